@@ -1,0 +1,27 @@
+package adapter;
+
+import java.util.List;
+
+public class ListAdapter<T> implements g3.a_2 {
+
+    public List<T> items;
+
+    public ListAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int index) {
+        if (index >= 0 && index < items.size()) {
+            return items.get(index);
+        }
+        return "";
+    }
+
+
+}

@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.StoreTypeModel;
+
+import java.util.List;
+
+/**
+ * Lists category children and highlights the chosen one.
+ */
+public class CateGoodsAdapter extends b_2<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, CateGoodsAdapter.CateGoodsViewHolder> {
+
+    public CateGoodsAdapter(int layoutResId, List<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(CateGoodsViewHolder helper, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
+        helper.nameView.setText(item.getName());
+        // Both branches set all three colours, so a recycled row does not keep the other state's
+        // colours.
+        if (item.isChose()) {
+            helper.container.setBackgroundColor(z.getResources().getColor(2131099756));
+            helper.nameView.setTextColor(z.getResources().getColor(2131099683));
+            helper.nameView.setBackgroundColor(z.getResources().getColor(2131099756));
+        } else {
+            helper.nameView.setTextColor(z.getResources().getColor(2131099757));
+            helper.nameView.setBackgroundColor(z.getResources().getColor(2131099758));
+            helper.container.setBackgroundColor(z.getResources().getColor(2131099758));
+        }
+    }
+
+    public class CateGoodsViewHolder extends c_2 {
+        public ConstraintLayout container;
+        public TextView nameView;
+
+        public CateGoodsViewHolder(View view) {
+            super(view);
+            container = view.findViewById(R.id.c_cate_child_container);
+            nameView = view.findViewById(R.id.tv_name);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.bumptech.glide.Glide;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.OrderGoodsInfoModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+import com.weltavel.towncashierdesk.utils.dialog.GoodsPictureDialogFragment;
+
+import java.util.List;
+
+import app.screenshot.DecimalMath;
+import n2.i_2;
+import n2.z_2;
+import yc.q_2;
+
+/**
+ * Binds one ordered goods line: the name with refund marks, the count, the line total, the
+ * attributes and a thumbnail.
+ */
+public final class GoodsOrderAdapter extends b_2<OrderGoodsInfoModel.DataBean, c_2> {
+
+    public GoodsOrderAdapter(List<OrderGoodsInfoModel.DataBean> data) {
+        super(2131558715, data);
+    }
+
+    @Override
+    public void R(c_2 helper, OrderGoodsInfoModel.DataBean item) {
+        BabushkaText nameView = helper.T(R.id.btv_name);
+        TextView countView = helper.T(R.id.tv_count);
+        TextView priceView = helper.T(2131363660);
+        final TextView attrView = helper.T(2131363659);
+
+        nameView.clear();
+
+        // Null counts are treated as 0.
+        int number = item.getGoods_number() == null ? 0 : item.getGoods_number();
+        int discountCount = item.getDiscount_count() == null ? 0 : item.getDiscount_count();
+
+        // A null price, or a null result from q_2.i, counts as 0.0.
+        double discountAmount = item.getDiscount_price() != null && q_2.i(item.getDiscount_price()) != null
+                ? q_2.i(item.getDiscount_price()) : 0.0;
+        double price = item.getGoods_price() != null && q_2.i(item.getGoods_price()) != null
+                ? q_2.i(item.getGoods_price()) : 0.0;
+
+          countView.setText("[x" + number + "]");
+          // Line total = (number − discountCount) × price + discountCount × discountAmount. For
+          // example, 3 units at 10.0 with 1 discounted at 8.0 give 2×10 + 8 = 28.0. String.valueOf
+          // applies no fixed decimal format.
+          String finalAmount = String.valueOf(
+                  DecimalMath.add(DecimalMath.multiply(DecimalMath.subtract(number, discountCount), price),
+                          DecimalMath.multiply(discountCount, discountAmount)));
+        // A fully refunded line (is_refund == 1) is struck through and greyed, with a refunded
+        // suffix.
+        if (item.getIs_refund() != null && item.getIs_refund() == 1) {
+            nameView.addSpan(new BabushkaText.Span.Builder(item.getGoods_name() == null ? "" : item.getGoods_name())
+                    .setForegroundColor(z.getResources().getColor(2131099675))
+                    .build());
+            nameView.addSpan(new BabushkaText.Span.Builder("(已退款)")
+                    .setForegroundColor(z.getResources().getColor(2131099907))
+                    .build());
+
+            priceView.setText("¥" + finalAmount);
+
+            // The strike flag is ORed into the paint. The other branch masks it out, because
+            // recycled views keep their paint flags.
+            nameView.getPaint().setFlags((nameView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
+            priceView.getPaint().setFlags((priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
+            countView.getPaint().setFlags((countView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
+
+            priceView.setTextColor(this.z.getResources().getColor(2131099675));
+            countView.setTextColor(z.getResources().getColor(2131099675));
+
+        } else {
+
+            nameView.addSpan(new BabushkaText.Span.Builder(item.getGoods_name() == null ? "" : item.getGoods_name())
+                    .setForegroundColor(z.getResources().getColor(2131099685))
+                    .build());
+            // The partial refund suffix appears only for a non-zero refund_num. A null value
+            // counts as 0.
+            if ((item.getRefund_num() == null ? 0 : item.getRefund_num()) != 0) {
+                nameView.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)")
+                        .setForegroundColor(z.getResources().getColor(2131099907))
+                        .build());
+            }
+
+            // More than one unit gets a distinct count colour.
+            if (number > 1) {
+                countView.setTextColor(z.getResources().getColor(2131099981));
+            } else {
+                countView.setTextColor(z.getResources().getColor(2131099685));
+            }
+
+            nameView.getPaint().setFlags((nameView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
+            priceView.getPaint().setFlags((priceView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
+            countView.getPaint().setFlags((countView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
+
+            priceView.setTextColor(z.getResources().getColor(2131099685));
+            priceView.setText("¥" + finalAmount);
+        }
+
+        nameView.updateText();
+
+        final String attr = item.getGoods_attr() == null ? "" : item.getGoods_attr();
+        // A null attribute was mapped to "", so both null and empty hide the view.
+        if (TextUtils.isEmpty(attr)) {
+            attrView.setVisibility(View.GONE);
+        } else {
+            attrView.setVisibility(View.VISIBLE);
+            attrView.setText(attr);
+        }
+
+        final ImageView imageView = helper.T(R.id.iv_preview);
+        final String imgUrl = item.getGoods_img();
+
+        if (TextUtils.isEmpty(imgUrl)) {
+            // Clears the drawable so a recycled row does not show the previous goods image.
+            imageView.setImageDrawable(null);
+            imageView.setVisibility(View.GONE);
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            Glide.with(z)
+                    .load(imgUrl)
+                    .transform(new i_2(),
+                            new z_2(KeyboardUtils.dp2px(z, 6f)))
+                    .into(imageView);
+        }
+
+        // A row tap opens the full picture only when there is an image URL and the context is a
+        // FragmentActivity. Otherwise the tap does nothing.
+        helper.a.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(imgUrl)) {
+                Context context = this.z;
+                FragmentManager fragmentManager;
+                FragmentActivity fragmentActivity = context instanceof FragmentActivity ? ((FragmentActivity) context) : null;
+                fragmentManager = fragmentActivity != null ? fragmentActivity.getSupportFragmentManager() : null;
+                if (fragmentManager != null) {
+                    new GoodsPictureDialogFragment(imgUrl).show(fragmentManager, "GoodsPictureDialog");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,72 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.callback.PhotoTapListener;
+
+import com.bumptech.glide.Glide;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+
+import java.util.ArrayList;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.c_2;
+
+/**
+ * A pager with one zoomable PhotoView per image path.
+ */
+public class PhotoPagerAdapter extends a1.a_2 {
+    public ArrayList<String> paths = null;
+    public PhotoTapListener tapListener;
+    public Context context;
+
+
+    public PhotoPagerAdapter(Context context, ArrayList<String> paths) {
+        this.paths = paths;
+        this.context = context;
+    }
+
+    @Override
+    public int e() {
+        // paths must be non-null here.
+        return this.paths.size();
+    }
+
+    @Override
+    public boolean k(View view, Object o) {
+        // The page key is the view itself, as returned by j.
+        return view == o;
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public View j(ViewGroup container, final int position) {
+        // A new view is built for every page and removed again in b, so nothing is reused.
+        PhotoView photoView = new PhotoView(container.getContext());
+
+        // Glide is bound to the stored context rather than the container's.
+        Glide.with(this.context).load(paths.get(position)).apply(KeyboardUtils.getRequestOptions()).into(photoView);
+        photoView.setOnViewTapListener(new c_2.i_2() {
+            @Override
+            public void a(View view, float v, float v1) {
+                if (tapListener != null) {
+                    // Reports the position captured when the page was created.
+                    tapListener.onTap(position, view);
+                }
+            }
+        });
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        return photoView;
+    }
+
+    public void setTapListener(PhotoTapListener tapListener) {
+        this.tapListener = tapListener;
+    }
+}

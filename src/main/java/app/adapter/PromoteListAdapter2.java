@@ -1,0 +1,47 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.PromoteListModel;
+
+import java.util.List;
+
+public class PromoteListAdapter2 extends b_2<PromoteListModel.DataBean.DataDTO, PromoteListAdapter2.PromoteViewHolder> {
+
+    public PromoteListAdapter2(int layoutResId, List<PromoteListModel.DataBean.DataDTO> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(PromoteViewHolder helper, PromoteListModel.DataBean.DataDTO item) {
+        helper.nameView.setText(item.getG_name());
+        // Visibility is set on every call, either way, so the check icon always follows isChose()
+        // of the item passed in.
+        if (item.isChose()) {
+            helper.checkIcon.setVisibility(View.VISIBLE);
+        } else {
+            helper.checkIcon.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Looks up the name text and check icon once per row view.
+     */
+    public class PromoteViewHolder extends c_2 {
+
+        public TextView nameView;
+        public ImageView checkIcon;
+
+        public PromoteViewHolder(View view) {
+            super(view);
+            nameView = view.findViewById(R.id.tv_name);
+            checkIcon = view.findViewById(R.id.iv_check);
+        }
+    }
+}

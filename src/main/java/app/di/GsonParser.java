@@ -1,0 +1,30 @@
+package app.di;
+
+import app.toast.ToastUtils;
+
+import com.weltavel.towncashierdesk.app.App;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import rc.k_2;
+
+/**
+ * gson解析为实体
+ */
+public final class GsonParser {
+    public static final GsonParser instance = new GsonParser();
+
+    public final <T> T fromJson(String str, Class<T> tClass) {
+        k_2.f(str, "<this>");
+        k_2.f(tClass, "tClass");
+
+        Gson gson = new Gson();
+        T t = null;
+        try {
+            t = gson.fromJson(str, tClass);
+        } catch (JsonSyntaxException e) {
+            ToastUtils.show(App.getInstance(), "数据解析失败");
+        }
+        return t;
+    }
+}

@@ -1,0 +1,4 @@
+package app.media;
+
+public final class SimpleException extends Exception {
+}

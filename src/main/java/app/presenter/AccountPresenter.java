@@ -1,0 +1,172 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.VerificationInfoModel;
+
+import callback.HttpCallback2;
+import app.di.ApiServiceProvider;
+import id.d0_2;
+import id.f0_2;
+import id.y_2;
+import id.z_2;
+import je.d_2;
+import je.t_2;
+import mapper.VerificationInfoMapper;
+import rc.k_2;
+import unnamed.ApiService;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter whose requests all report to one view. Each success wraps the response string in an
+ * HttpModel with its own first argument: 0 for upload, 1 for save, 2 for detail and 3 for list.
+ * Keep the numbers distinct when adding a request.
+ */
+public final class AccountPresenter {
+   public final HttpCallback2<HttpModel> view;
+   public final ApiService api;
+
+   public AccountPresenter(Context context, HttpCallback2<HttpModel> view) {
+      k_2.f(context, "context");
+      k_2.f(view, "view");
+      this.view = view;
+      this.api = ApiServiceProvider.Companion.getApiService();
+   }
+
+   /**
+    * The handler is static, so the lambda passes the presenter in explicitly. hideLoading runs
+    * before it.string() is called, so the indicator is already hidden even if reading the body
+    * throws.
+    */
+   public static final void onGetSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
+      k_2.f(presenter, "this$0");
+      presenter.view.hideLoading();
+      presenter.view.onSuccess(new HttpModel(2, it.string()));
+   }
+
+   public static final void onGetError(AccountPresenter presenter, Throwable e) {
+      k_2.f(presenter, "this$0");
+      presenter.view.hideLoading();
+      presenter.view.onError();
+   }
+
+   public static final void onLoadSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
+      k_2.f(presenter, "this$0");
+      presenter.view.hideLoading();
+      presenter.view.onSuccess(new HttpModel(3, it.string()));
+   }
+
+   public static final void onLoadError(AccountPresenter presenter, Throwable e) {
+      k_2.f(presenter, "this$0");
+      presenter.view.hideLoading();
+      presenter.view.onError();
+   }
+
+   public static final void onSaveSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
+      k_2.f(presenter, "this$0");
+      presenter.view.hideLoading();
+      presenter.view.onSuccess(new HttpModel(1, it.string()));
+   }
+
+   public static final void onSaveError(AccountPresenter presenter, Throwable e) {
+      k_2.f(presenter, "this$0");
+      presenter.view.hideLoading();
+      presenter.view.onError();
+   }
+
+   public final void loadDetail(String id) {
+      k_2.f(id, "id");
+      HttpCallback2<HttpModel> view = this.view;
+      k_2.d(view);
+      view.showLoading();
+      Map map = new HashMap();
+      map.put("id", id);
+      ApiService api = this.api;
+      AccountPresenter presenter = this;
+      api.getActiveOne(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onGetSuccess(presenter, it), e -> onGetError(presenter, e));
+   }
+
+   public final void loadAll() {
+      HttpCallback2<HttpModel> view = this.view;
+      k_2.d(view);
+      view.showLoading();
+      Map map = new HashMap();
+      ApiService api = this.api;
+      AccountPresenter presenter = this;
+      api.getGroupTags(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onLoadSuccess(presenter, it), e -> onLoadError(presenter, e));
+   }
+
+   public final HttpCallback2<HttpModel> getView() {
+      return this.view;
+   }
+
+   public final void submitVerification(VerificationInfoModel model) {
+      k_2.f(model, "model");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.putAll(VerificationInfoMapper.Companion.toMap(model));
+      ApiService api = this.api;
+      AccountPresenter presenter = this;
+      api.upActiveExt(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onSaveSuccess(presenter, it), e -> onSaveError(presenter, e));
+   }
+
+   public final void uploadFile(String path) {
+      this.view.showLoading();
+      File file = new File(path);
+      d0_2.a_2 requestBodyFactory = d0_2.a;
+      y_2.a_2 mediaTypeFactory = y_2.f;
+      // Both the file and the plain "1" value below are sent with the multipart/form-data media
+      // type.
+      d0_2 fileBody = requestBodyFactory.a(mediaTypeFactory.b("multipart/form-data"), file);
+      // The part is named "file_name" and carries the file's own name. The path is not checked for
+      // existence before this.
+      z_2.c_2 filePart = z_2.c_2.c.b("file_name", file.getName(), fileBody);
+      d0_2 typeBody = requestBodyFactory.b(mediaTypeFactory.b("multipart/form-data"), "1");
+      ApiService api = this.api;
+      // This call uses a callback object instead of the chain the other requests use. Neither of
+      // its methods calls hideLoading.
+      api.uploadPicture(filePart, typeBody).c(new d_2<f0_2>() {
+         @Override
+         public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+            try {
+               k_2.f(call, "call");
+               k_2.f(response, "response");
+               // The view is told nothing in two cases: this check passes but the body is null, or
+               // it fails and d() returns null.
+               if (response.e()) {
+                  f0_2 body = response.a();
+                  if (body != null) {
+                     AccountPresenter.this.getView().onSuccess(new HttpModel(0, body.string()));
+                  }
+               } else if (response.d() != null) {
+                  AccountPresenter.this.getView().onUploadError();
+               }
+            } catch (Throwable thrown) {
+               // rethrowUnchecked never returns, so this throw exists only to satisfy the
+               // compiler. Whatever was caught, including an IOException from body.string(),
+               // leaves this method unwrapped.
+               throw rethrowUnchecked(thrown);
+            }
+         }
+
+         @Override
+         public void c(je.b_2<f0_2> call, Throwable t) {
+            k_2.f(call, "call");
+            k_2.f(t, "t");
+            AccountPresenter.this.getView().onUploadError();
+         }
+
+         // Rethrows a checked exception without declaring it.
+         private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            // The cast to T is unchecked and erased. T is inferred as RuntimeException at the call
+            // site, so no checked type has to be declared.
+            throw (T) thrown;
+         }
+      });
+   }
+}

@@ -1,0 +1,77 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import app.di.ApiServiceProvider;
+
+import id.f0_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import callback.HttpCallback5;
+
+import unnamed.ApiService;
+
+/**
+ * Presenter for promotions. Result code 0 comes from submitActive and 1 from loadActive.
+ */
+public final class ActivePresenter {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public ActivePresenter(Context context, HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    public static final void onSubmitActiveSuccess(ActivePresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(0, it.string()));
+    }
+
+    public static final void onSubmitActiveError(ActivePresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onLoadActiveSuccess(ActivePresenter this$0, f0_2 it) throws JSONException, IOException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(1, it.string()));
+    }
+
+    public static final void onLoadActiveError(ActivePresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    /**
+     * The caller's map is handed straight to the request and this method adds no keys, so it must
+     * already hold every needed parameter.
+     */
+    public final void submitActive(HashMap<String, String> params) {
+        this.view.showLoading();
+        this.api.promotionOperate(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onSubmitActiveSuccess(this, it), e -> onSubmitActiveError(this, e));
+    }
+
+    /**
+     * The id is sent under "id" as given, even when null or empty.
+     */
+    public final void loadActive(String activeId) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("id", activeId);
+        this.api.promotionDelete(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadActiveSuccess(this, it), e -> onLoadActiveError(this, e));
+    }
+}

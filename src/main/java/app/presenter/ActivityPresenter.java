@@ -1,0 +1,79 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import app.di.ApiServiceProvider;
+
+import id.f0_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import callback.HttpCallback5;
+
+import unnamed.ApiService;
+
+/**
+ * Presenter for activities. Code 1 is a detail result and 0 a close result.
+ */
+public final class ActivityPresenter {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public ActivityPresenter(Context context, HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    public static final void onLoadActivityDetailSuccess(ActivityPresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(1, it.string()));
+    }
+
+    public static final void onLoadActivityDetailError(ActivityPresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onCloseActivitySuccess(ActivityPresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(0, it.string()));
+    }
+
+    public static final void onCloseActivityError(ActivityPresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    /**
+     * The id is sent under "activity_id" as given, even when null or empty.
+     */
+    public final void loadActivityDetail(String activityId) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("activity_id", activityId);
+        this.api.activitySignUp(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadActivityDetailSuccess(this, it), e -> onLoadActivityDetailError(this, e));
+    }
+
+    /**
+     * This uses the same "activity_id" key as loadActivityDetail; only the result code (0) differs
+     * in what the view receives.
+     */
+    public final void closeActivity(String activityId) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("activity_id", activityId);
+        this.api.getActivityDetail(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onCloseActivitySuccess(this, it), e -> onCloseActivityError(this, e));
+    }
+}

@@ -1,0 +1,114 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import callback.HttpCallback5;
+import app.di.ApiServiceProvider;
+import id.f0_2;
+import rc.k_2;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Presenter for three lookups sharing one view. Successes are tagged 1 for loadCities, 0 for
+ * loadBanks and 2 for saveBank.
+ */
+public final class BankPresenter {
+   public final HttpCallback5<HttpModel> view;
+   public final ApiService api;
+
+   public BankPresenter(Context context, HttpCallback5<HttpModel> view) {
+      k_2.f(context, "context");
+      k_2.f(view, "view");
+      this.view = view;
+      this.api = ApiServiceProvider.Companion.getApiService();
+   }
+
+   /**
+    * Every handler hides the loading indicator before reading the body, so a failed read still
+    * leaves it hidden.
+    */
+   public static final void onProvinceSuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(bankPresenter, "this$0");
+      bankPresenter.view.hideLoading();
+      bankPresenter.view.onSuccess(new HttpModel(1, it.string()));
+   }
+
+   public static final void onProvinceError(BankPresenter bankPresenter, Throwable e) {
+      k_2.f(bankPresenter, "this$0");
+      bankPresenter.view.hideLoading();
+      bankPresenter.view.onError();
+   }
+
+   public static final void onCitySuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(bankPresenter, "this$0");
+      bankPresenter.view.hideLoading();
+      bankPresenter.view.onSuccess(new HttpModel(0, it.string()));
+   }
+
+   public static final void onCityError(BankPresenter bankPresenter, Throwable e) {
+      k_2.f(bankPresenter, "this$0");
+      bankPresenter.view.hideLoading();
+      bankPresenter.view.onError();
+   }
+
+   public static final void onBankSuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(bankPresenter, "this$0");
+      bankPresenter.view.hideLoading();
+      bankPresenter.view.onSuccess(new HttpModel(2, it.string()));
+   }
+
+   public static final void onBankError(BankPresenter bankPresenter, Throwable e) {
+      k_2.f(bankPresenter, "this$0");
+      bankPresenter.view.hideLoading();
+      bankPresenter.view.onError();
+   }
+
+   /**
+    * Results of getCities arrive with tag 1, through onProvinceSuccess and onProvinceError.
+    */
+   public final void loadCities(String provinceCode) {
+      k_2.f(provinceCode, "provinceCode");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("province_code", provinceCode);
+      ApiService api = this.api;
+      BankPresenter presenter = this;
+      api.getCities(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onProvinceSuccess(presenter, it), e -> onProvinceError(presenter, e));
+   }
+
+   /**
+    * No parameters are sent. Results of getProvinces arrive with tag 0, through onCitySuccess and
+    * onCityError.
+    */
+   public final void loadBanks() {
+      this.view.showLoading();
+      Map map = new HashMap();
+      ApiService api = this.api;
+      BankPresenter presenter = this;
+      api.getProvinces(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCitySuccess(presenter, it), e -> onCityError(presenter, e));
+   }
+
+   /**
+    * city_code and bank_name both go to getSubBranch, and results arrive with tag 2. Nothing is
+    * stored by this method itself.
+    */
+   public final void saveBank(String cityCode, String bankName) {
+      k_2.f(cityCode, "cityCode");
+      k_2.f(bankName, "bankName");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("city_code", cityCode);
+      map.put("bank_name", bankName);
+      ApiService api = this.api;
+      BankPresenter presenter = this;
+      api.getSubBranch(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onBankSuccess(presenter, it), e -> onBankError(presenter, e));
+   }
+}

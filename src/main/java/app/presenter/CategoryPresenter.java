@@ -1,0 +1,121 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import contract.HttpCallback5;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+
+import id.f0_2;
+
+import dc.a_2;
+
+import mb.b_2;
+
+/**
+ * Presenter for category editing. Successes are tagged 0 for save, 1 for status change and 2 for
+ * the goods list, and every failure goes to onFailure.
+ */
+public final class CategoryPresenter {
+    public final ApiService api;
+    public final HttpCallback5<HttpModel> view;
+
+    public CategoryPresenter(Context context, HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    /**
+     * Always sends status "2" for the given cat_id; unlike
+     * CategoryStatusPresenter.updateCategoryStatus, the caller cannot choose the value.
+     */
+    public void setCategoryStatus(final String cat_id) {
+        view.showLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("status", "2");
+        map.put("cat_id", cat_id);
+        api.setCategoryStatus(map)
+                .e(a_2.b())
+                .b(b_2.c())
+                .c(
+                        this::onCategoryStatusSet,
+                        this::onCategoryStatusSetFailed
+                );
+    }
+
+    private void onCategoryStatusSet(f0_2 response) throws IOException, JSONException {
+        view.hideLoading();
+        view.onSuccess(new HttpModel(1,response.string()));
+    }
+
+    private void onCategoryStatusSetFailed(Throwable throwable) {
+        view.hideLoading();
+        view.onFailure();
+    }
+
+    /**
+     * goods_type is put even when null or empty; there is no filter here.
+     */
+    public void loadGoodsByType(String goodsType) {
+        view.showLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("goods_type", goodsType);
+        api.getGoodsByType(map)
+                .e(a_2.b())
+                .b(b_2.c())
+                .c(
+                        this::onGoodsByTypeLoaded,
+                        this::onGoodsByTypeFailed
+                );
+    }
+
+    private void onGoodsByTypeLoaded(f0_2 response) throws IOException, JSONException {
+        view.hideLoading();
+        view.onSuccess(new HttpModel(2,response.string()));
+    }
+
+    private void onGoodsByTypeFailed(Throwable throwable) {
+        view.hideLoading();
+        view.onFailure();
+    }
+
+    /**
+     * Parameter names differ from the request keys: goodsCat is sent as cat_id and setcat as attr.
+     * All four values are put even when null.
+     */
+    public void saveCategory(String goodsCat, String catName, String enabled, String setcat) {
+        view.showLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("cat_id", goodsCat);
+        map.put("cat_name", catName);
+        map.put("enabled", enabled);
+        map.put("attr", setcat);
+        api.saveCategory(map)
+                .e(a_2.b())
+                .b(b_2.c())
+                .c(
+                        this::onCategorySaved,
+                        this::onCategorySaveFailed
+                );
+    }
+
+    private void onCategorySaved(f0_2 response) throws IOException, JSONException {
+        view.hideLoading();
+        view.onSuccess(new HttpModel(0,response.string()));
+    }
+
+    private void onCategorySaveFailed(Throwable throwable) {
+        view.hideLoading();
+        view.onFailure();
+    }
+}

@@ -1,0 +1,216 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import app.di.ApiServiceProvider;
+import dc.Schedulers;
+import id.ResponseBody;
+import mb.AndroidSchedulers;
+import rc.Intrinsics;
+import unnamed.ApiService;
+
+/**
+ * Every reply reaches the one view callback as an HttpModel whose first argument marks the
+ * request: 0 first categories, 1 save, 2 loadCategory, 3 loadCategoryById, 4 child categories.
+ */
+public final class CategoryPresenter2 {
+
+
+    public final q3.HttpCallback5<HttpModel> view;
+
+    public final ApiService api;
+
+    /**
+     * context is only checked, never stored; the presenter keeps just the view and the shared
+     * ApiService.
+     */
+    public CategoryPresenter2(Context context, q3.HttpCallback5<HttpModel> view) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(view, "view");
+        this.view = view;
+        api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    /**
+     * Sends the id to delGoodsCategory; the reply is tagged 2.
+     */
+    public final void loadCategory(String id) {
+        Intrinsics.f(id, "catId");
+        view.showLoading();
+        Map map = new HashMap();
+        map.put("id", id);
+        CategoryPresenter2 me = this;
+        api.delGoodsCategory(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onCategoryLoaded(me,response) ,
+                        throwable -> onCategoryLoadFailed(me,throwable)
+                );
+    }
+
+    /**
+     * The body is read here, after the switch to the main thread, and loading is hidden before the
+     * view gets the result.
+     */
+    public static final void onCategoryLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(2, responseBody.string()));
+    }
+
+    public static final void onCategoryLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+
+    /**
+     * Same endpoint as ItemPresenter.loadItem, but the reply is tagged 3 here instead of 2.
+     */
+    public final void loadCategoryById(String cId) {
+        Intrinsics.f(cId, "cId");
+        view.showLoading();
+        Map map = new HashMap();
+        map.put("id", cId);
+        CategoryPresenter2 me = this;
+        api.getHelpDetail(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onCategoryByIdLoaded(me,response) ,
+                        throwable -> onCategoryByIdLoadFailed(me,throwable)
+                );
+    }
+
+    public static final void onCategoryByIdLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(3, responseBody.string()));
+    }
+
+    public static final void onCategoryByIdLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+
+    // 获取一级分类列表
+    public final void loadFirstCategories(String cId) {
+        Intrinsics.f(cId, "catId");
+        view.showLoading();
+        Map map = new HashMap();
+        // An empty cId leaves cate_id out instead of sending a blank value; is_first is always
+        // "1".
+        if (!TextUtils.isEmpty(cId)) {
+            map.put("cate_id", cId);
+        }
+        map.put("is_first", "1");
+        CategoryPresenter2 me = this;
+        api.getGoodsCate(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onFirstCategoriesLoaded(me,response) ,
+                        throwable -> onFirstCategoriesLoadFailed(me,throwable)
+                );
+    }
+
+    public static final void onFirstCategoriesLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(0, responseBody.string()));
+    }
+
+    public static final void onFirstCategoriesLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+
+    public final void loadChildCategories(String cId) {
+        Intrinsics.f(cId, "catId");
+        view.showLoading();
+        Map map = new HashMap();
+        // With an empty cId the request goes out with no parameters at all.
+        if (!TextUtils.isEmpty(cId)) {
+            map.put("id", cId);
+        }
+        CategoryPresenter2 me = this;
+        api.getRelationCategory(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onChildCategoriesLoaded(me,response) ,
+                        throwable -> onChildCategoriesLoadFailed(me,throwable)
+                );
+    }
+
+    public static final void onChildCategoriesLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(4, responseBody.string()));
+    }
+
+    public static final void onChildCategoriesLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+
+    public final void saveCategory(String id, String pid, String name, String is_show, String is_order, String status, String relationType, String typeId) {
+        Intrinsics.f(id, "id");
+        Intrinsics.f(pid, "pid");
+        Intrinsics.f(name, "name");
+        Intrinsics.f(is_show, "is_show");
+        Intrinsics.f(is_order, "is_order");
+        Intrinsics.f(status, "status");
+        Intrinsics.f(relationType, "relationType");
+        Intrinsics.f(typeId, "typeId");
+        view.showLoading();
+        Map map = new HashMap();
+        // An empty id or pid leaves its key out, so the server never receives a blank value for
+        // either.
+        if (!TextUtils.isEmpty(id)) {
+            map.put("id", id);
+        }
+        if (!TextUtils.isEmpty(pid)) {
+            map.put("pid", pid);
+        }
+        map.put("name", name);
+        map.put("is_show", is_show);
+        // is_order is sent under the key "sort".
+        map.put("sort", is_order);
+        map.put("status", status);
+        map.put("relation_type", relationType);
+        // typeId goes out as category_ids only on this branch; for any other relationType it is
+        // dropped, even when it is not empty.
+        if (Intrinsics.b(relationType, "1")) {
+            map.put("category_ids", typeId);
+        }
+        CategoryPresenter2 me = this;
+        api.goodsCateOperate(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onCategorySaved(me,response) ,
+                        throwable -> onCategorySaveFailed(me,throwable)
+                );
+    }
+
+    public static final void onCategorySaved(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(1, responseBody.string()));
+    }
+
+    public static final void onCategorySaveFailed(CategoryPresenter2 me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+}

@@ -1,0 +1,79 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import app.view.BaseView;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+
+/**
+ * Tags: 0 for the comment list, 1 for a submitted reply.
+ */
+public final class CommentPresenter {
+    public final BaseView<HttpModel> baseView;
+    public final ApiService apiService;
+
+    public CommentPresenter(Context context, BaseView<HttpModel> baseView) {
+        this.baseView = baseView;
+        apiService = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    /**
+     * Parameter names and keys differ: type is sent as status, trim as type, and index as page.
+     * Keep this mapping when renaming arguments.
+     */
+    public void loadComments(int type, int trim, int index) {
+        baseView.showLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("status", String.valueOf(type));
+        map.put("page", String.valueOf(index));
+        map.put("type", String.valueOf(trim));
+        apiService.commentList(map)
+                .e(dc.a_2.b())
+                .b(mb.b_2.c())
+                .c(this::onCommentsLoaded, this::onCommentsError);
+    }
+
+    private void onCommentsLoaded(id.f0_2 response) throws IOException, JSONException {
+        baseView.hideLoading();
+        baseView.onSuccess(new HttpModel(0, response.string()));
+    }
+
+    private void onCommentsError(Throwable error) {
+        baseView.hideLoading();
+        baseView.onFailure();
+    }
+
+    public void submitComment(String id, String comment, int type) {
+        baseView.showLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("content", comment);
+        // type is sent as decimal text; for example, 2 becomes "2".
+        map.put("type", String.valueOf(type));
+        apiService.reply(map)
+                .e(dc.a_2.b())
+                .b(mb.b_2.c())
+                .c(this::onSubmitSuccess, this::onSubmitError);
+    }
+
+    private void onSubmitSuccess(id.f0_2 response) throws IOException, JSONException {
+        baseView.hideLoading();
+        baseView.onSuccess(new HttpModel(1, response.string()));
+    }
+
+    private void onSubmitError(Throwable error) {
+        baseView.hideLoading();
+        baseView.onFailure();
+    }
+}

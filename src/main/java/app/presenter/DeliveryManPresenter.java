@@ -1,0 +1,129 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import app.di.ApiServiceProvider;
+
+import id.f0_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import callback.HttpCallback5;
+
+import unnamed.ApiService;
+
+/**
+ * Presenter for delivery staff. Result codes are shared: 0 covers both update and list results,
+ * and 1 covers both a single load and a status change. The view cannot tell those pairs apart by
+ * code alone.
+ */
+public final class DeliveryManPresenter {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public DeliveryManPresenter(Context context, HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    public static final void onLoadDeliveryManSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(1, it.string()));
+    }
+
+    public static final void onLoadDeliveryManError(DeliveryManPresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onUpdateDeliveryManSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(0, it.string()));
+    }
+
+    public static final void onUpdateDeliveryManError(DeliveryManPresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onLoadDeliveryManListSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(0, it.string()));
+    }
+
+    public static final void onLoadDeliveryManListError(DeliveryManPresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onUpdateDeliveryManStatusSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(1, it.string()));
+    }
+
+    public static final void onUpdateDeliveryManStatusError(DeliveryManPresenter this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    /**
+     * The id is sent as given, even when null or empty.
+     */
+    public final void loadDeliveryMan(String deliveryManId) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("id", deliveryManId);
+        this.api.delDelivery(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadDeliveryManSuccess(this, it), e -> onLoadDeliveryManError(this, e));
+    }
+
+    /**
+     * When the id is empty, no "id" key is sent at all. The name, phone and status are always
+     * sent, even when null.
+     */
+    public final void updateDeliveryMan(String deliveryManId, String deliveryManName, String deliveryManPhone, String deliveryManStatus) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        if (!TextUtils.isEmpty(deliveryManId)) {
+            hashMap.put("id", deliveryManId);
+        }
+        hashMap.put("dm_name", deliveryManName);
+        hashMap.put("dm_mobile", deliveryManPhone);
+        hashMap.put("status", deliveryManStatus);
+        this.api.editDelivery(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onUpdateDeliveryManSuccess(this, it), e -> onUpdateDeliveryManError(this, e));
+    }
+
+    public final void loadDeliveryManList() {
+        this.view.showLoading();
+        this.api.getDeliveryList(new HashMap())
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadDeliveryManListSuccess(this, it), e -> onLoadDeliveryManListError(this, e));
+    }
+
+    /**
+     * The int status is sent as its decimal string; for example, 1 becomes "1".
+     */
+    public final void updateDeliveryManStatus(int status, String deliveryManId) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("status", String.valueOf(status));
+        hashMap.put("id", deliveryManId);
+        this.api.updateDeliveryStatus(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onUpdateDeliveryManStatusSuccess(this, it), e -> onUpdateDeliveryManStatusError(this, e));
+    }
+}

@@ -1,0 +1,377 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.callback.HttpCallback5;
+import app.di.ApiServiceProvider;
+
+import com.weltavel.towncashierdesk.model.AddDishMessageModel;
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import id.MediaType;
+import id.MultipartBody;
+import id.RequestBody;
+import id.ResponseBody;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+import je.Call;
+import je.Callback;
+import je.Response;
+
+import org.json.JSONException;
+
+import rc.Intrinsics;
+
+import unnamed.ApiService;
+
+/**
+ * Each request calls showLoading first, then reports through view with an HttpModel whose first
+ * argument tags the request. The tags are 0 updateCategory, 1 fetchCategories, 2 fetchGoodsByType,
+ * 3 fetchSaleTypes, 4 uploadImage, 5 saveDish, 6 fetchGoodsDetail and 7 updateGoodsStatus. The
+ * view tells responses apart only by this code, so the codes must stay unique.
+ */
+public final class GoodsPresenter {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService apiService;
+
+    /**
+     * context is not stored; only view and the shared api service are kept.
+     */
+    public GoodsPresenter(Context context, HttpCallback5<HttpModel> view) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(view, "view");
+        this.view = view;
+        this.apiService = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    /**
+     * hideLoading runs before the body is read. If string() throws, loading is already hidden and
+     * neither onSuccess nor onError is called. The same holds for every success handler below.
+     */
+    public static final void fetchCategories$lambda0(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(1, responseBody.string()));
+    }
+
+    /**
+     * The throwable is dropped, so the view only learns that the request failed.
+     */
+    public static final void fetchCategories$lambda1(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static final void fetchGoodsByType$lambda8(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(2, responseBody.string()));
+    }
+
+    public static final void fetchGoodsByType$lambda9(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static final void fetchGoodsDetail$lambda12(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(6, responseBody.string()));
+    }
+
+    public static final void fetchGoodsDetail$lambda13(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static final void fetchSaleTypes$lambda2(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(3, responseBody.string()));
+    }
+
+    public static final void fetchSaleTypes$lambda3(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static final void saveDish$lambda4(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(5, responseBody.string()));
+    }
+
+    public static final void saveDish$lambda5(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static final void updateCategory$lambda10(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(0, responseBody.string()));
+    }
+
+    public static final void updateCategory$lambda11(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static final void updateGoodsStatus$lambda6(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(7, responseBody.string()));
+    }
+
+    public static final void updateGoodsStatus$lambda7(GoodsPresenter this$0, Throwable th) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public final void fetchCategories() {
+        this.view.showLoading();
+        this.apiService.getGoodsType(new HashMap()).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchCategories$lambda0(this, responseBody), th -> fetchCategories$lambda1(this, th));
+    }
+
+    public final void fetchGoodsByType(String cateId) {
+        Intrinsics.f(cateId, "cateId");
+        this.view.showLoading();
+        HashMap map = new HashMap();
+        map.put("goods_type", cateId);
+        this.apiService.getGoodsAttr(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchGoodsByType$lambda8(this, responseBody), th -> fetchGoodsByType$lambda9(this, th));
+    }
+
+    public final void fetchGoodsDetail(String goodId) {
+        Intrinsics.f(goodId, "goodId");
+        this.view.showLoading();
+        HashMap map = new HashMap();
+        map.put("good_id", goodId);
+        this.apiService.getGoodsDetail(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchGoodsDetail$lambda12(this, responseBody), th -> fetchGoodsDetail$lambda13(this, th));
+    }
+
+    public final void fetchSaleTypes() {
+        this.view.showLoading();
+        this.apiService.getTagList(new HashMap()).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchSaleTypes$lambda2(this, responseBody), th -> fetchSaleTypes$lambda3(this, th));
+    }
+
+    public final HttpCallback5<HttpModel> getView() {
+        return this.view;
+    }
+
+    public final void saveDish(AddDishMessageModel model) {
+        Intrinsics.f(model, "model");
+        this.view.showLoading();
+        HashMap map = new HashMap();
+        // Several server keys differ from the model names. is_shangjia is sent as is_listing,
+        // g_renqi as g_popularity, is_order as sort, day_kucun as day_stock, dabao_price as
+        // parking_price and time_interval_btime as interval_time.
+        String is_shangjia = model.getIs_shangjia();
+        Intrinsics.e(is_shangjia, "model.is_shangjia");
+        map.put("is_listing", is_shangjia);
+        // id is sent only when non-empty; otherwise the key is left out.
+        if (!TextUtils.isEmpty(model.getId())) {
+            String id2 = model.getId();
+            Intrinsics.e(id2, "model.id");
+            map.put("id", id2);
+        }
+        String cate_id = model.getCate_id();
+        Intrinsics.e(cate_id, "model.cate_id");
+        map.put("cate_id", cate_id);
+        // An empty or null sub-category is sent as "0" instead of being omitted.
+        if (!TextUtils.isEmpty(model.getCate_c_id())) {
+            String cate_c_id = model.getCate_c_id();
+            Intrinsics.e(cate_c_id, "model.cate_c_id");
+            map.put("cate_c_id", cate_c_id);
+        } else {
+            map.put("cate_c_id", "0");
+        }
+        if (!TextUtils.isEmpty(model.getG_renqi())) {
+            String g_renqi = model.getG_renqi();
+            Intrinsics.e(g_renqi, "model.g_renqi");
+            map.put("g_popularity", g_renqi);
+        }
+        if (!TextUtils.isEmpty(model.getIs_order())) {
+            String is_order = model.getIs_order();
+            Intrinsics.e(is_order, "model.is_order");
+            map.put("sort", is_order);
+        }
+        if (!TextUtils.isEmpty(model.getMin_bnum())) {
+            String min_bnum = model.getMin_bnum();
+            Intrinsics.e(min_bnum, "model.min_bnum");
+            map.put("min_bnum", min_bnum);
+        }
+        String g_name = model.getG_name();
+        Intrinsics.e(g_name, "model.g_name");
+        map.put("g_name", g_name);
+        String g_img = model.getG_img();
+        Intrinsics.e(g_img, "model.g_img");
+        map.put("g_img", g_img);
+        String shop_price = model.getShop_price();
+        Intrinsics.e(shop_price, "model.shop_price");
+        map.put("shop_price", shop_price);
+        String day_kucun = model.getDay_kucun();
+        Intrinsics.e(day_kucun, "model.day_kucun");
+        map.put("day_stock", day_kucun);
+        String is_discount = model.getIs_discount();
+        Intrinsics.e(is_discount, "model.is_discount");
+        map.put("is_discount", is_discount);
+        // Discount fields are sent only when isDiscount() holds. t_price below depends only on
+        // is_discount being "2", independent of this check.
+        if (model.isDiscount()) {
+            String discount = model.getDiscount();
+            Intrinsics.e(discount, "model.discount");
+            map.put("discount", discount);
+            String discount_price = model.getDiscount_price();
+            Intrinsics.e(discount_price, "model.discount_price");
+            map.put("discount_price", discount_price);
+            String buy_count = model.getBuy_count();
+            Intrinsics.e(buy_count, "model.buy_count");
+            map.put("buy_count", buy_count);
+        }
+        if (Intrinsics.b("2", model.getIs_discount())) {
+            String t_price = model.getT_price();
+            Intrinsics.e(t_price, "model.t_price");
+            map.put("t_price", t_price);
+        }
+        if (!TextUtils.isEmpty(model.getDabao_price())) {
+            String dabao_price = model.getDabao_price();
+            Intrinsics.e(dabao_price, "model.dabao_price");
+            map.put("parking_price", dabao_price);
+        }
+        if (!TextUtils.isEmpty(model.getAll_stock())) {
+            String all_stock = model.getAll_stock();
+            Intrinsics.e(all_stock, "model.all_stock");
+            map.put("all_stock", all_stock);
+        }
+        // goods_type and goods_attr_list are sent together or not at all; the same goes for week
+        // and interval_time below.
+        if (model.isDishTypesAttr()) {
+            String goods_type = model.getGoods_type();
+            Intrinsics.e(goods_type, "model.goods_type");
+            map.put("goods_type", goods_type);
+            String goods_attr_list = model.getGoods_attr_list();
+            Intrinsics.e(goods_attr_list, "model.goods_attr_list");
+            map.put("goods_attr_list", goods_attr_list);
+        }
+        String sale_type = model.getSale_type();
+        Intrinsics.e(sale_type, "model.sale_type");
+        map.put("sale_type", sale_type);
+        if (model.isSellDayTime()) {
+            String week = model.getWeek();
+            Intrinsics.e(week, "model.week");
+            map.put("week", week);
+            String time_interval_btime = model.getTime_interval_btime();
+            Intrinsics.e(time_interval_btime, "model.time_interval_btime");
+            map.put("interval_time", time_interval_btime);
+        }
+        if (!TextUtils.isEmpty(model.getG_print_tag())) {
+            String g_print_tag = model.getG_print_tag();
+            Intrinsics.e(g_print_tag, "model.g_print_tag");
+            map.put("g_print_tag", g_print_tag);
+        }
+        if (!TextUtils.isEmpty(model.getIs_order())) {
+            String is_order2 = model.getIs_order();
+            Intrinsics.e(is_order2, "model.is_order");
+            map.put("sort", is_order2);
+        }
+        if (!TextUtils.isEmpty(model.getG_description())) {
+            String g_description = model.getG_description();
+            Intrinsics.e(g_description, "model.g_description");
+            map.put("g_description", g_description);
+        }
+        // Joins the list with commas, so [a, b, c] becomes "a,b,c". Leading empty items are
+        // dropped while joined is still empty. A later empty item leaves a doubled or trailing
+        // comma, so [a, "", c] gives "a,,c". A null or empty list omits the key.
+        if (model.getGoods_content() != null && model.getGoods_content().size() != 0) {
+            String joined = "";
+            for (String item : model.getGoods_content()) {
+                if (TextUtils.isEmpty(joined)) {
+                    Intrinsics.e(item, "{\n                    item\n                }");
+                } else {
+                    item = joined + ',' + item;
+                }
+                joined = item;
+            }
+            map.put("goods_content", joined);
+        }
+        this.apiService.getGoodsInfo(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> saveDish$lambda4(this, responseBody), th -> saveDish$lambda5(this, th));
+    }
+
+    public final void updateCategory(String cateId, String cateCid) {
+        Intrinsics.f(cateId, "cateId");
+        Intrinsics.f(cateCid, "cateCid");
+        this.view.showLoading();
+        HashMap map = new HashMap();
+        map.put("cate_id", cateId);
+        map.put("cate_c_id", cateCid);
+        this.apiService.getGoodsCateForGoods(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> updateCategory$lambda10(this, responseBody), th -> updateCategory$lambda11(this, th));
+    }
+
+    public final void updateGoodsStatus(String actionType, String idStr) {
+        Intrinsics.f(actionType, "actionType");
+        Intrinsics.f(idStr, "idStr");
+        this.view.showLoading();
+        HashMap map = new HashMap();
+        map.put("opt", actionType);
+        map.put("idstr", idStr);
+        this.apiService.batchOperateGoods(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> updateGoodsStatus$lambda6(this, responseBody), th -> updateGoodsStatus$lambda7(this, th));
+    }
+
+    /**
+     * Uses an enqueued call instead of the chain used above. A null path throws from the File
+     * constructor after showLoading has already run. The file is sent in part file_name under its
+     * own name, and the second body is the literal "1".
+     */
+    public final void uploadImage(String imagePath) {
+        this.view.showLoading();
+        File file = new File(imagePath);
+        MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), RequestBody.Companion.create(MediaType.Companion.b("multipart/form-data"), file));
+        RequestBody requestBodyCreate = RequestBody.Companion.create(MediaType.Companion.b("multipart/form-data"), "1");
+        this.apiService.uploadPicture(partCreateFormData, requestBodyCreate).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    Intrinsics.f(call, "call");
+                    Intrinsics.f(response, "response");
+                    // This path never calls hideLoading; only onFailure does.
+                    if (response.e()) {
+                        ResponseBody body = response.a();
+                        if (body != null) {
+                            GoodsPresenter.this.getView().onSuccess(new HttpModel(4, body.string()));
+                        }
+                    } else if (response.d() != null) {
+                        GoodsPresenter.this.getView().onError();
+                    }
+                } catch (Throwable error) {
+                    // Exceptions from reading the body, including the checked IOException, leave
+                    // onResponse unwrapped.
+                    throw rethrow(error);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Intrinsics.f(call, "call");
+                Intrinsics.f(t, "t");
+                GoodsPresenter.this.getView().hideLoading();
+            }
+
+            // Rethrows checked exceptions from reading the body without wrapping them.
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+}

@@ -1,0 +1,326 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.SupermarketGoodsMessageModel;
+import com.google.gson.Gson;
+
+import contract.HttpCallback5;
+import id.d0_2;
+import id.f0_2;
+import id.y_2;
+import id.z_2;
+import je.b_2;
+import je.d_2;
+import je.t_2;
+import app.di.ApiServiceProvider;
+import unnamed.ApiService;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * Goods requests for the view. Each outcome carries an HttpModel tag the view switches on: 0 by
+ * category, 1 list, 4 upload, 5 save, 6 detail, 7 status update.
+ */
+public final class GoodsPresenter2 {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public GoodsPresenter2(final Context context, final HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.Companion.getApiService();
+    }
+
+    public static void onUpdateGoodsStatusResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(7, response.string()));
+    }
+
+    public static void onUpdateGoodsStatusError(final GoodsPresenter2 this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static void onLoadGoodsByCategoryResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    }
+
+    public static void onLoadGoodsByCategoryError(final GoodsPresenter2 this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static void onLoadGoodsDetailResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(6, response.string()));
+    }
+
+    public static void onLoadGoodsDetailError(final GoodsPresenter2 this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static void onLoadGoodsListResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(1, response.string()));
+    }
+
+    public static void onLoadGoodsListError(final GoodsPresenter2 this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static void onSaveGoodsResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(5, response.string()));
+    }
+
+    public static void onSaveGoodsError(final GoodsPresenter2 this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public final HttpCallback5<HttpModel> getView() {
+        return this.view;
+    }
+
+    /**
+     * Uploads the file at path as a multipart part named "file_name", under the file's own name,
+     * together with a plain part holding "1". This request takes a callback object instead of the
+     * two lambdas.
+     */
+    public final void uploadFile(final String path) {
+        this.view.showLoading();
+        var file = new File(path);
+        var requestBody = d0_2.a.a(y_2.f.b("multipart/form-data"), file);
+        var part = z_2.c_2.c.b("file_name", file.getName(), requestBody);
+        var requestBody2 = d0_2.a.b(y_2.f.b("multipart/form-data"), "1");
+        this.api.uploadFile(part, requestBody2).c(new d_2<f0_2>() {
+            @Override
+            public void b(final b_2<f0_2> call, final t_2<f0_2> response) {
+                // body.string() throws a checked IOException that this override cannot declare, so
+                // anything thrown is rethrown unchanged through sneakyThrow.
+                try {
+                    if (response.e()) {
+                        var body = response.a();
+                        // A successful response with a null body reports nothing to the view.
+                        if (body != null) {
+                            getView().onSuccess(new HttpModel(4, body.string()));
+                        }
+                    } else if (response.d() != null) {
+                        getView().onError();
+                    }
+                } catch (Throwable thrown) {
+                    throw sneakyThrow(thrown);
+                }
+            }
+
+            @Override
+            public void c(final b_2<f0_2> call, final Throwable t) {
+                // The failure callback hides the loading indicator without calling onError.
+                getView().hideLoading();
+            }
+
+            // Rethrows checked exceptions unchanged without declaring them
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+
+    /**
+     * actionType goes out as "opt" and idStr as "idstr". Both are put even when null.
+     */
+    public final void updateGoodsStatus(final String actionType, final String idStr) {
+        this.view.showLoading();
+        var map = new HashMap();
+        map.put("opt", actionType);
+        map.put("idstr", idStr);
+        this.api.updateGoodsStatus(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onUpdateGoodsStatusResult(this, response),
+                throwable -> onUpdateGoodsStatusError(this, throwable)
+        );
+    }
+
+    public final void loadGoodsByCategory(final String cateId, final String cateCid) {
+        this.view.showLoading();
+        var map = new HashMap();
+        map.put("cate_id", cateId);
+        map.put("cate_c_id", cateCid);
+        this.api.getGoodsByCategory(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onLoadGoodsByCategoryResult(this, response),
+                throwable -> onLoadGoodsByCategoryError(this, throwable)
+        );
+    }
+
+    public final void loadGoodsDetail(final String goodId) {
+        this.view.showLoading();
+        var map = new HashMap();
+        map.put("id", goodId);
+        this.api.getGoodsDetail(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onLoadGoodsDetailResult(this, response),
+                throwable -> onLoadGoodsDetailError(this, throwable)
+        );
+    }
+
+    public final void loadGoodsList() {
+        this.view.showLoading();
+        var map = new HashMap();
+        this.api.getGoodsList(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onLoadGoodsListResult(this, response),
+                throwable -> onLoadGoodsListError(this, throwable)
+        );
+    }
+
+    /**
+     * Several request keys differ from the model's field names. For example, is_shangjia goes out
+     * as "is_listing" and dabao_price as "parking_price", and the key strings are what the request
+     * carries. Optional text fields are left out entirely when TextUtils.isEmpty reports null or
+     * "".
+     */
+    public final void saveGoods(final SupermarketGoodsMessageModel model) {
+        this.view.showLoading();
+        var map = new HashMap();
+        var is_shangjia = model.getIs_shangjia();
+        map.put("is_listing", is_shangjia);
+
+        if (!TextUtils.isEmpty(model.getId())) {
+            var id = model.getId();
+            map.put("id", id);
+        }
+
+        var cate_id = model.getCate_id();
+        map.put("cate_id", cate_id);
+
+        // An empty subcategory is sent as "0" rather than omitted, so cate_c_id is always present.
+        if (!TextUtils.isEmpty(model.getCate_c_id())) {
+            var cate_c_id = model.getCate_c_id();
+            map.put("cate_c_id", cate_c_id);
+        } else {
+            map.put("cate_c_id", "0");
+        }
+
+        if (!TextUtils.isEmpty(model.getG_renqi())) {
+            var g_renqi = model.getG_renqi();
+            map.put("g_popularity", g_renqi);
+        }
+
+        if (!TextUtils.isEmpty(model.getIs_order())) {
+            var is_order = model.getIs_order();
+            map.put("sort", is_order);
+        }
+
+        if (!TextUtils.isEmpty(model.getMin_bnum())) {
+            var min_bnum = model.getMin_bnum();
+            map.put("min_bnum", min_bnum);
+        }
+
+        var g_name = model.getG_name();
+        map.put("g_name", g_name);
+        var g_img = model.getG_img();
+        map.put("g_img", g_img);
+        var shop_price = model.getShop_price();
+        map.put("shop_price", shop_price);
+        var is_discount = model.getIs_discount();
+        map.put("is_discount", is_discount);
+
+        // The discount fields go out only when isDiscount() holds and the rc.k_2.b check of the
+        // spec type against "0" passes. Otherwise none of the three keys is sent.
+        if (model.isDiscount() && rc.k_2.b(model.getSpec_type(), "0")) {
+            var discount = model.getDiscount();
+            map.put("discount", discount);
+            var discount_price = model.getDiscount_price();
+            map.put("discount_price", discount_price);
+            var buy_count = model.getBuy_count();
+            map.put("buy_count", buy_count);
+        }
+
+        // t_price depends only on the rc.k_2.b check of is_discount against "2", regardless of
+        // isDiscount() above.
+        if (rc.k_2.b("2", model.getIs_discount())) {
+            var t_price = model.getT_price();
+            map.put("t_price", t_price);
+        }
+
+        if (!TextUtils.isEmpty(model.getDabao_price())) {
+            var dabao_price = model.getDabao_price();
+            map.put("parking_price", dabao_price);
+        }
+
+        if (!TextUtils.isEmpty(model.getAll_stock())) {
+            var all_stock = model.getAll_stock();
+            map.put("all_stock", all_stock);
+        }
+
+        var spec_type = model.getSpec_type();
+        map.put("spec_type", spec_type);
+
+        // The spec template and SKUs are sent only under the check against "1". spec_type itself
+        // is always sent.
+        if (rc.k_2.b(model.getSpec_type(), "1")) {
+            var spec_template = model.getSpec_template();
+            map.put("spec_template", spec_template);
+            var goods_skus = model.getGoods_skus();
+            map.put("goods_skus", goods_skus);
+        }
+
+        var sale_type = model.getSale_type();
+        map.put("sale_type", sale_type);
+
+        // Weekday and time window are sent only when isSellDayTime() is true. time_interval_btime
+        // goes out as "interval_time".
+        if (model.isSellDayTime()) {
+            var week = model.getWeek();
+            map.put("week", week);
+            var time_interval_btime = model.getTime_interval_btime();
+            map.put("interval_time", time_interval_btime);
+        }
+
+        if (!TextUtils.isEmpty(model.getG_print_tag())) {
+            var g_print_tag = model.getG_print_tag();
+            map.put("g_print_tag", g_print_tag);
+        }
+
+        // This has the same condition and value as the earlier "sort" put, so the map still ends
+        // with one identical entry.
+        if (!TextUtils.isEmpty(model.getIs_order())) {
+            var is_order = model.getIs_order();
+            map.put("sort", is_order);
+        }
+
+        if (!TextUtils.isEmpty(model.getG_description())) {
+            var g_description = model.getG_description();
+            map.put("g_description", g_description);
+        }
+
+        if (!TextUtils.isEmpty(model.getBarcode())) {
+            var barcode = model.getBarcode();
+            map.put("bar_code", barcode);
+        }
+
+        if (!TextUtils.isEmpty(model.getProductCode())) {
+            var productCode = model.getProductCode();
+            map.put("sku_code", productCode);
+        }
+
+        // goods_content is serialised to a JSON string with Gson. A null or empty list sends no
+        // key at all.
+        if (model.getGoods_content() != null && model.getGoods_content().size() != 0) {
+            var json = new Gson().toJson(model.getGoods_content());
+            map.put("goods_content", json);
+        }
+
+        this.api.saveGoods(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onSaveGoodsResult(this, response),
+                throwable -> onSaveGoodsError(this, throwable)
+        );
+    }
+}

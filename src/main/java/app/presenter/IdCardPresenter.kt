@@ -1,0 +1,156 @@
+package app.presenter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import app.di.ApiServiceProvider
+import app.view.HttpCallback
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.IdCardModel
+import id.d0_2
+import id.f0_2
+import id.y_2
+import id.z_2
+import je.d_2
+import je.t_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/**
+ * Every callback reports through view with an HttpModel code that tells the view which request
+ * answered: 0 status, 1 detection, 2 back image, 3 face image, 4 submission.
+ */
+class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
+    private val api = ApiServiceProvider.instance.getApiService()
+
+    // 查询证件状态
+    fun checkStatus() {
+        view.showLoading()
+        val paramMap = HashMap<String, String>()
+        api.getCommerceIdCardInfo(paramMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onStatusLoaded, ::onStatusError)
+    }
+    private fun onStatusLoaded(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(0, body.string()))
+    }
+    private fun onStatusError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    // 身份证信息提交
+    fun submitIdCard(idCardModel: IdCardModel) {
+        view.showLoading()
+        val paramMap = HashMap<String, String>()
+        idCardModel.idCardPositivePictureId.apply { paramMap["id_card_copy"] = this }
+        idCardModel.idCardNegativePictureId.apply { paramMap["id_card_national"] = this }
+        idCardModel.idCardName.apply { paramMap["id_card_name"] = this }
+        idCardModel.idCardNumber.apply { paramMap["id_card_number"] = this }
+        idCardModel.idCardStartTime.apply { paramMap["id_card_valid_time_begin"] = this }
+        idCardModel.idCardTimeIsLong.apply { paramMap["is_long"] = this }
+        // id_card_valid_time is sent only when is_long is exactly "0". Any other value leaves it
+        // out.
+        if (idCardModel.idCardTimeIsLong == "0") {
+            idCardModel.idCardEffectiveYear.apply { paramMap["id_card_valid_time"] = this }
+        }
+        api.modifyIdCard(paramMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onIdCardSubmitted, ::onIdCardSubmitError)
+    }
+    private fun onIdCardSubmitted(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(4, body.string()))
+    }
+    private fun onIdCardSubmitError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    // 上传人脸
+    fun uploadFaceImage(imagePath: String?) {
+        view.showLoading()
+        // imagePath must not be null, because File rejects a null path before any request is made.
+        val file = File(imagePath)
+        val body = d0_2.a.a(y_2.f.b("multipart/form-data"), file)
+        val part = z_2.c_2.c.b("file_name", file.name, body)
+        // The face and back uploads both send the fixed type "0". Only the HttpModel code (3 or 2)
+        // tells them apart.
+        val type = d0_2.a.b(y_2.f.b("multipart/form-data"),
+            "0")
+        api.uploadPicture(part, type).c(object: d_2<f0_2> {
+            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+                view.showUploadError()
+            }
+            override fun b(call: je.b_2<f0_2>, response: t_2<f0_2>) {
+                if (response.e()) {
+                    // When a() yields null on success, nothing is shown.
+                    response.a()?.let { view.showResult(HttpModel(3, it.string())) }
+                } else response.d()?.let { view.showUploadError() }
+            }
+        })
+    }
+
+    // 上传身份证反面
+    fun uploadBackImage(imagePath: String?) {
+        view.showLoading()
+        val file = File(imagePath)
+        val body = d0_2.a.a(y_2.f.b("multipart/form-data"), file)
+        val part = z_2.c_2.c.b("file_name", file.name, body)
+        val type = d0_2.a.b(y_2.f.b("multipart/form-data"),
+            "0")
+        api.uploadPicture(part, type).c(object: d_2<f0_2> {
+            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+                view.showUploadError()
+            }
+            override fun b(call: je.b_2<f0_2>, response: t_2<f0_2>) {
+                if (response.e()) {
+                    response.a()?.let { view.showResult(HttpModel(2, it.string())) }
+                } else response.d()?.let { view.showUploadError() }
+            }
+        })
+    }
+
+    // 身份证识别
+    fun detectIdCard(storeId: String, idCardType: String, imagePath: String) {
+        view.showLoading()
+        val params = HashMap<String, String>()
+        try {
+            val bitmap = BitmapFactory.decodeFile(imagePath)
+            val baos = ByteArrayOutputStream()
+            // decodeFile returns null for a missing or undecodable file, which skips the image.
+            // The bytes are always PNG, and quality 100 has no effect on PNG.
+            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)) {
+                var header = "data:image/"
+                val array = imagePath.split("\\.".toRegex()).toTypedArray()
+                // The header takes the text after the last dot, so "/tmp/card.jpeg" gives
+                // "data:image/jpeg;base64,". split always returns at least one element.
+                if (array.isNotEmpty()) header = header + array[array.size - 1] + ";base64,"
+                // NO_WRAP keeps the Base64 text on one line, with no newlines inside the field
+                // value.
+                val base64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
+                params["image"] = header + base64
+            }
+        } catch (ignored: Exception) { }
+        params["app_user_id"] = storeId
+        params["user_type"] = "1"
+        params["id_card_side"] = idCardType
+        params["detect_direction"] = "true"
+        api.idcardDiscern(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onIdCardDetected, ::onIdCardDetectError)
+    }
+    private fun onIdCardDetected(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(1, body.string()))
+    }
+    private fun onIdCardDetectError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+}

@@ -1,0 +1,101 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import app.view.BaseView;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+
+/**
+ * Order presenter. All three requests report to the same view, so the first HttpModel argument
+ * tells the view which call produced the body.
+ */
+public final class OrderListPresenter {
+    public final BaseView<HttpModel> baseView;
+    public final ApiService apiService;
+
+    public OrderListPresenter(Context context, BaseView<HttpModel> baseView) {
+        this.baseView = baseView;
+        apiService = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    public void loadOrder(String id) {
+        baseView.showLoading();
+        Map<String, String> lookup = new HashMap<>();
+        lookup.put("id",id);
+        apiService.articleDetail(lookup)
+                .e(dc.a_2.b())
+                .b(mb.b_2.c())
+                .c(this::onOrderLoaded, this::onOrderError);
+    }
+
+    /**
+     * Handlers hide the loading indicator before delivering the body, so the view's success code
+     * runs with loading already dismissed.
+     */
+    private void onOrderLoaded(id.f0_2 response) throws IOException, JSONException {
+        baseView.hideLoading();
+        // Tag 0 is shared with the category list, so the view cannot tell these two results apart
+        // by tag.
+        baseView.onSuccess(new HttpModel(0, response.string()));
+    }
+
+    private void onOrderError(Throwable error) {
+        baseView.hideLoading();
+        baseView.onFailure();
+    }
+
+    public void loadOrdersByCategory(String cateId, int page) {
+        baseView.showLoading();
+        Map<String, String> lookup = new HashMap<>();
+        lookup.put("cate_id",cateId);
+        // The page is sent as decimal text; for example, 2 becomes "2".
+        lookup.put("page",String.valueOf(page));
+        apiService.getArticleList(lookup)
+                .e(dc.a_2.b())
+                .b(mb.b_2.c())
+                .c(this::onCategoryLoaded, this::onCategoryError);
+    }
+
+    private void onCategoryLoaded(id.f0_2 response) throws IOException, JSONException {
+        baseView.hideLoading();
+        baseView.onSuccess(new HttpModel(0, response.string()));
+
+    }
+
+    private void onCategoryError(Throwable error) {
+        baseView.hideLoading();
+        baseView.onFailure();
+    }
+
+    public void loadOrdersByStatus(int it) {
+        baseView.showLoading();
+        Map<String, String> lookup = new HashMap<>();
+        lookup.put("status",String.valueOf(it));
+        apiService.setAudioType(lookup)
+                .e(dc.a_2.b())
+                .b(mb.b_2.c())
+                .c(this::onStatusLoaded, this::onStatusError);
+    }
+
+    private void onStatusLoaded(id.f0_2 response) throws IOException, JSONException {
+        baseView.hideLoading();
+        // Tag 1 marks the status-filtered list.
+        baseView.onSuccess(new HttpModel(1, response.string()));
+    }
+
+    private void onStatusError(Throwable error) {
+        baseView.hideLoading();
+        baseView.onFailure();
+    }
+}

@@ -1,0 +1,49 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import contract.HttpCallback5;
+import id.f0_2;
+import app.di.ApiServiceProvider;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * Loads one page of orders filtered by status and reports the result to the view with tag 0.
+ */
+public final class OrderListPresenter2 {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public OrderListPresenter2(final Context context, final HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.Companion.getApiService();
+    }
+
+    public static void onLoadOrdersByPageResult(final OrderListPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    }
+
+    public static void onLoadOrdersByPageError(final OrderListPresenter2 this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public final void loadOrdersByPage(final int page, final String status) {
+        var map = new HashMap();
+        // The page number is sent as its decimal string, and status goes out under the key "type".
+        map.put("page", String.valueOf(page));
+        map.put("type", status);
+        this.api.getOrderList(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onLoadOrdersByPageResult(this, response),
+                throwable -> onLoadOrdersByPageError(this, throwable)
+        );
+    }
+}

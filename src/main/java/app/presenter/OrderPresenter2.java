@@ -1,0 +1,80 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import id.f0_2;
+
+import ui.HttpCallback5;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+
+/**
+ * Two group-order calls share one view. refundOrder replies are tagged 1 and confirmOrder replies
+ * are tagged 0.
+ */
+public final class OrderPresenter2 {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public OrderPresenter2(Context context, HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    /**
+     * Posts to groupOrderRefundAmount with the same keys as confirmOrder. Only the endpoint and
+     * the reply tag distinguish the two.
+     */
+    public void refundOrder(String orderSn, String number) {
+        view.showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("order_sn", orderSn);
+        params.put("num", number);
+        api.groupOrderRefundAmount(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                t -> onRefundSuccess(OrderPresenter2.this, t),
+                t -> onRefundError(OrderPresenter2.this, t));
+    }
+
+    public static void onRefundSuccess(OrderPresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
+    }
+
+    public static void onRefundError(OrderPresenter2 presenter, Throwable th) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
+    }
+
+    /**
+     * The id argument goes out under "order_sn", the same key refundOrder fills from orderSn.
+     */
+    public void confirmOrder(String id, String number) {
+        view.showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("order_sn", id);
+        params.put("num", number);
+        api.groupOrderRefund(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                t -> onConfirmSuccess(OrderPresenter2.this, t),
+                t -> onConfirmError(OrderPresenter2.this, t));
+    }
+
+    public static void onConfirmSuccess(OrderPresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
+    }
+
+    public static void onConfirmError(OrderPresenter2 presenter, Throwable th) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
+    }
+}

@@ -1,0 +1,55 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import q3.HttpCallback5;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+
+import dc.Schedulers;
+
+import mb.AndroidSchedulers;
+
+public final class OrderPresenter3 {
+
+    public final ApiService api;
+    public final HttpCallback5<HttpModel> view;
+
+    public OrderPresenter3(Context context, HttpCallback5<HttpModel> callback) {
+        this.view = callback;
+        api = ApiServiceProvider.Companion.getApiService();
+    }
+
+    public void loadActive(String activeId){
+        view.showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", activeId);
+        api.promotionDelete(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> {
+            view.hideLoading();
+            view.onSuccess(new HttpModel(1, responseBody.string()));
+        }, throwable -> {
+            view.hideLoading();
+            view.onError();
+        });
+    }
+    public void loadOrdersByStatus(int status, int page) {
+        view.showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("status", String.valueOf(status));
+        params.put("page", String.valueOf(page));
+        api.promotion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> {
+            view.hideLoading();
+            view.onSuccess(new HttpModel(0, responseBody.string()));
+        }, throwable -> {
+            view.hideLoading();
+            view.onError();
+        });
+    }
+}

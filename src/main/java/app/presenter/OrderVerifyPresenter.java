@@ -1,0 +1,116 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import callback.HttpCallback5;
+import app.di.ApiServiceProvider;
+import id.f0_2;
+import rc.k_2;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Presenter for three requests sharing one view. Successes are tagged 0 for verify, 1 for
+ * submitOrder and 2 for loadPage, and all three reach the same onSuccess.
+ */
+public final class OrderVerifyPresenter {
+   public final HttpCallback5<HttpModel> view;
+   public final ApiService api;
+
+   public OrderVerifyPresenter(Context context, HttpCallback5<HttpModel> view) {
+      k_2.f(context, "context");
+      k_2.f(view, "view");
+      this.view = view;
+      this.api = ApiServiceProvider.Companion.getApiService();
+   }
+
+   /**
+    * hideLoading comes before it.string(), so the indicator is hidden even if reading the body
+    * throws.
+    */
+   public static final void onVerifySuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(orderVerifyPresenter, "this$0");
+      orderVerifyPresenter.view.hideLoading();
+      orderVerifyPresenter.view.onSuccess(new HttpModel(0, it.string()));
+   }
+
+   public static final void onVerifyError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
+      k_2.f(orderVerifyPresenter, "this$0");
+      orderVerifyPresenter.view.hideLoading();
+      orderVerifyPresenter.view.onError();
+   }
+
+   public static final void onOrderSuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(orderVerifyPresenter, "this$0");
+      orderVerifyPresenter.view.hideLoading();
+      orderVerifyPresenter.view.onSuccess(new HttpModel(1, it.string()));
+   }
+
+   public static final void onOrderError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
+      k_2.f(orderVerifyPresenter, "this$0");
+      orderVerifyPresenter.view.hideLoading();
+      orderVerifyPresenter.view.onError();
+   }
+
+   public static final void onPageSuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(orderVerifyPresenter, "this$0");
+      orderVerifyPresenter.view.hideLoading();
+      orderVerifyPresenter.view.onSuccess(new HttpModel(2, it.string()));
+   }
+
+   public static final void onPageError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
+      k_2.f(orderVerifyPresenter, "this$0");
+      orderVerifyPresenter.view.hideLoading();
+      orderVerifyPresenter.view.onError();
+   }
+
+   /**
+    * The code is sent unchanged under "verification_code". No format or emptiness check is made
+    * here.
+    */
+   public final void verify(String verificationCode) {
+      k_2.f(verificationCode, "verificationCode");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("verification_code", verificationCode);
+      ApiService api = this.api;
+      OrderVerifyPresenter presenter = this;
+      api.getVerificationList(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onVerifySuccess(presenter, it), e -> onVerifyError(presenter, e));
+   }
+
+   /**
+    * Both values are passed as strings, with number sent under the key "num". No numeric check
+    * happens here.
+    */
+   public final void submitOrder(String orderId, String number) {
+      k_2.f(orderId, "orderId");
+      k_2.f(number, "number");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("order_id", orderId);
+      map.put("num", number);
+      ApiService api = this.api;
+      OrderVerifyPresenter presenter = this;
+      api.writeOff(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onOrderSuccess(presenter, it), e -> onOrderError(presenter, e));
+   }
+
+   /**
+    * page is a string and is sent as-is under "page".
+    */
+   public final void loadPage(String page) {
+      k_2.f(page, "page");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("page", page);
+      ApiService api = this.api;
+      OrderVerifyPresenter presenter = this;
+      api.writeOffRecord(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onPageSuccess(presenter, it), e -> onPageError(presenter, e));
+   }
+}

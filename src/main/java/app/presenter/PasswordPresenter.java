@@ -1,0 +1,59 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import contract.BaseView;
+import id.f0_2;
+import app.di.ApiServiceProvider;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Changes the password. Unlike the other presenters, it reports failure through onFailure on a
+ * BaseView.
+ */
+public final class PasswordPresenter {
+    public final BaseView<HttpModel> view;
+    public final ApiService api;
+
+    public PasswordPresenter(final Context context, final BaseView<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.Companion.getApiService();
+    }
+
+    /**
+     * A successful change is tagged 0.
+     */
+    public static void onChangePasswordResult(final PasswordPresenter this$0, final f0_2 response) throws IOException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    }
+
+    public static void onChangePasswordError(final PasswordPresenter this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onFailure();
+    }
+
+    /**
+     * password and trunpassword are always put, even when null or empty, because HashMap keeps
+     * null values.
+     */
+    public final void changePassword(final String oldPassword, final String password, final String trunpassword) {
+        this.view.showLoading();
+        var map = new HashMap();
+        // The old password is only sent when one was entered
+        if (oldPassword != null && oldPassword.length() != 0) {
+            map.put("old_password", oldPassword);
+        }
+        map.put("password", password);
+        map.put("trunpassword", trunpassword);
+        this.api.changePassword(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onChangePasswordResult(this, response),
+                throwable -> onChangePasswordError(this, throwable)
+        );
+    }
+}

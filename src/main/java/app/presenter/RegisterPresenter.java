@@ -1,0 +1,93 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import callback.BaseView;
+import app.di.ApiServiceProvider;
+import id.f0_2;
+import rc.k_2;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter built on BaseView. Successes are tagged 1 for register and 0 for checkAccount, and
+ * each request has its own error callback on the view.
+ */
+public final class RegisterPresenter {
+   public final BaseView<HttpModel> view;
+   public final ApiService api;
+
+   public RegisterPresenter(Context context, BaseView<HttpModel> view) {
+      k_2.f(context, "context");
+      k_2.f(view, "view");
+      this.view = view;
+      this.api = ApiServiceProvider.Companion.getApiService();
+   }
+
+   public static final void onRegisterSuccess(RegisterPresenter registerPresenter, f0_2 it) throws IOException {
+      k_2.f(registerPresenter, "this$0");
+      registerPresenter.view.hideLoading();
+      registerPresenter.view.onSuccess(new HttpModel(1, it.string()));
+   }
+
+   public static final void onRegisterError(RegisterPresenter registerPresenter, Throwable e) {
+      k_2.f(registerPresenter, "this$0");
+      registerPresenter.view.hideLoading();
+      registerPresenter.view.onRegisterError();
+   }
+
+   public static final void onCheckSuccess(RegisterPresenter registerPresenter, f0_2 it) throws IOException {
+      k_2.f(registerPresenter, "this$0");
+      registerPresenter.view.hideLoading();
+      registerPresenter.view.onSuccess(new HttpModel(0, it.string()));
+   }
+
+   public static final void onCheckError(RegisterPresenter registerPresenter, Throwable e) {
+      k_2.f(registerPresenter, "this$0");
+      registerPresenter.view.hideLoading();
+      registerPresenter.view.onCheckError();
+   }
+
+   /**
+    * All five values are sent as given, each under its own key. No comparison of password and
+    * trunpassword happens here.
+    */
+   public final void register(String userName, String phone, String verify, String password, String trunpassword) {
+      k_2.f(userName, "userName");
+      k_2.f(phone, "phone");
+      k_2.f(verify, "verify");
+      k_2.f(password, "password");
+      k_2.f(trunpassword, "trunpassword");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("username", userName);
+      map.put("phone", phone);
+      map.put("verify", verify);
+      map.put("password", password);
+      map.put("trunpassword", trunpassword);
+      ApiService api = this.api;
+      RegisterPresenter presenter = this;
+      // Failures of this request reach onRegisterError, not a generic onError.
+      api.resetPassword(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onRegisterSuccess(presenter, it), e -> onRegisterError(presenter, e));
+   }
+
+   /**
+    * username and phone are sent together, and failures reach onCheckError.
+    */
+   public final void checkAccount(String userName, String phone) {
+      k_2.f(userName, "userName");
+      k_2.f(phone, "phone");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("username", userName);
+      map.put("phone", phone);
+      ApiService api = this.api;
+      RegisterPresenter presenter = this;
+      api.resetPasswordSendMsg(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCheckSuccess(presenter, it), e -> onCheckError(presenter, e));
+   }
+}

@@ -1,0 +1,61 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import callback.HttpCallback5;
+import app.di.ApiServiceProvider;
+import id.f0_2;
+import rc.k_2;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Presenter for a single paged keyword search. A successful response is always tagged 0 in the
+ * HttpModel.
+ */
+public final class SearchPresenter2 {
+   public final HttpCallback5<HttpModel> view;
+   public final ApiService api;
+
+   public SearchPresenter2(Context context, HttpCallback5<HttpModel> view) {
+      k_2.f(context, "context");
+      k_2.f(view, "view");
+      this.view = view;
+      this.api = ApiServiceProvider.Companion.getApiService();
+   }
+
+   public static final void onSearchSuccess(SearchPresenter2 searchPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(searchPresenter, "this$0");
+      searchPresenter.view.hideLoading();
+      searchPresenter.view.onSuccess(new HttpModel(0, it.string()));
+   }
+
+   public static final void onSearchError(SearchPresenter2 searchPresenter, Throwable e) {
+      k_2.f(searchPresenter, "this$0");
+      searchPresenter.view.hideLoading();
+      searchPresenter.view.onError();
+   }
+
+   /**
+    * page and keyWord are sent as strings under "page" and "keywords". The loading indicator shown
+    * here is hidden by either handler.
+    */
+   public final void search(String page, String keyWord) {
+      k_2.f(page, "page");
+      k_2.f(keyWord, "keyWord");
+      this.view.showLoading();
+      Map map = new HashMap();
+      map.put("page", page);
+      map.put("keywords", keyWord);
+      ApiService api = this.api;
+      SearchPresenter2 presenter = this;
+      api.searchPic(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onSearchSuccess(presenter, it), e -> onSearchError(presenter, e));
+   }
+}

@@ -1,0 +1,71 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import contract.HttpCallback5;
+import id.f0_2;
+import app.di.ApiServiceProvider;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * Loads shop statistics and the shop overview. The view tells them apart by the HttpModel tag: 1
+ * for statistics and 0 for overview.
+ */
+public final class ShopDataPresenter {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public ShopDataPresenter(final Context context, final HttpCallback5<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.Companion.getApiService();
+    }
+
+    public static void onFetchStatisticsResult(final ShopDataPresenter this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(1, response.string()));
+    }
+
+    public static void onFetchStatisticsError(final ShopDataPresenter this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public static void onFetchOverviewResult(final ShopDataPresenter this$0, final f0_2 response) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    }
+
+    public static void onFetchOverviewError(final ShopDataPresenter this$0, final Throwable t) {
+        this$0.view.hideLoading();
+        this$0.view.onError();
+    }
+
+    public final void fetchStatistics() {
+        var map = new HashMap();
+        this.api.getShopStatistics(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onFetchStatisticsResult(this, response),
+                throwable -> onFetchStatisticsError(this, throwable)
+        );
+    }
+
+    /**
+     * Both overview handlers hide the loading indicator shown here, whether the request succeeds
+     * or fails.
+     */
+    public final void fetchOverview() {
+        this.view.showLoading();
+        var map = new HashMap();
+        // The request takes an empty parameter map.
+        this.api.getShopOverview(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+                response -> onFetchOverviewResult(this, response),
+                throwable -> onFetchOverviewError(this, throwable)
+        );
+    }
+}

@@ -1,0 +1,138 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import callback.HttpCallback5;
+import app.di.ApiServiceProvider;
+import id.f0_2;
+import rc.k_2;
+import unnamed.ApiService;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Presenter for four requests sharing one view. Successes carry tag 0 for loadList, 1 for
+ * updateStatus, 2 for loadStatus and 3 for loadCount.
+ */
+public final class StatusPresenter {
+   public final HttpCallback5<HttpModel> view;
+   public final ApiService api;
+
+   public StatusPresenter(Context context, HttpCallback5<HttpModel> view) {
+      k_2.f(context, "context");
+      k_2.f(view, "view");
+      this.view = view;
+      this.api = ApiServiceProvider.Companion.getApiService();
+   }
+
+   /**
+    * Every handler hides the loading indicator before reading the body, so a failed read still
+    * leaves it hidden.
+    */
+   public static final void onUpdateSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onSuccess(new HttpModel(1, it.string()));
+   }
+
+   public static final void onUpdateError(StatusPresenter statusPresenter, Throwable e) {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onError();
+   }
+
+   public static final void onListSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onSuccess(new HttpModel(0, it.string()));
+   }
+
+   public static final void onListError(StatusPresenter statusPresenter, Throwable e) {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onError();
+   }
+
+   public static final void onStatusSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onSuccess(new HttpModel(2, it.string()));
+   }
+
+   public static final void onStatusError(StatusPresenter statusPresenter, Throwable e) {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onError();
+   }
+
+   public static final void onCountSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onSuccess(new HttpModel(3, it.string()));
+   }
+
+   public static final void onCountError(StatusPresenter statusPresenter, Throwable e) {
+      k_2.f(statusPresenter, "this$0");
+      statusPresenter.view.hideLoading();
+      statusPresenter.view.onError();
+   }
+
+   /**
+    * No showLoading is called here, yet both handlers call hideLoading.
+    */
+   public final void updateStatus(String type, String states) {
+      k_2.f(type, "type");
+      k_2.f(states, "states");
+      Map map = new HashMap();
+      map.put("type", type);
+      // type is always sent. Depending on the k_2.b checks against "5" and "6", states is sent as
+      // base_pack_fee, as meal_time, or otherwise as status. Exactly one of the three keys is
+      // present.
+      if (k_2.b(type, "5")) {
+         map.put("base_pack_fee", states);
+      } else if (k_2.b(type, "6")) {
+         map.put("meal_time", states);
+      } else {
+         map.put("status", states);
+      }
+
+      ApiService api = this.api;
+      StatusPresenter presenter = this;
+      api.updateDishStatus(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onUpdateSuccess(presenter, it), e -> onUpdateError(presenter, e));
+   }
+
+   /**
+    * This request sends an empty map. As in updateStatus, no showLoading is called although both
+    * handlers call hideLoading.
+    */
+   public final void loadList() {
+      Map map = new HashMap();
+      ApiService api = this.api;
+      StatusPresenter presenter = this;
+      api.dishSetting(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onListSuccess(presenter, it), e -> onListError(presenter, e));
+   }
+
+   public final void loadStatus() {
+      this.view.showLoading();
+      Map map = new HashMap();
+      ApiService api = this.api;
+      StatusPresenter presenter = this;
+      api.getSubscribeCode(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onStatusSuccess(presenter, it), e -> onStatusError(presenter, e));
+   }
+
+   public final void loadCount() {
+      this.view.showLoading();
+      Map map = new HashMap();
+      // The "0" is fixed, so callers cannot choose another type for this request.
+      map.put("type", "0");
+      ApiService api = this.api;
+      StatusPresenter presenter = this;
+      api.businessHours(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCountSuccess(presenter, it), e -> onCountError(presenter, e));
+   }
+}

@@ -1,0 +1,274 @@
+package app.presenter
+
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.text.TextUtils
+import android.util.Base64
+import app.di.ApiServiceProvider
+import app.network.UriRequestBody
+import app.view.HttpCallback
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.RenewQualificationMessageModel
+import id.d0_2
+import id.f0_2
+import id.y_2
+import id.z_2
+import je.d_2
+import je.t_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+class StorePresenter(private val context: Context, val view: HttpCallback<HttpModel>) {
+    private val api = ApiServiceProvider.instance.getApiService()
+
+    // 集团节点接口
+    fun loadProfile() {
+        // No showLoading here, but both callbacks still call hideLoading.
+        val params = HashMap<String, String>()
+        api.getChainInfo(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onProfileLoaded , ::onProfileLoadError)
+    }
+    /**
+     * Result codes in this presenter: 1 upload, 2 qualification, 3 dish, 4 profile, 5 chain, 6
+     * search, 7 license.
+     */
+    private fun onProfileLoadError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+    private fun onProfileLoaded(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(4, body.string()))
+    }
+
+    // 菜品信息
+    fun loadDish(dishId: String?) {
+        view.showLoading()
+        val params = HashMap<String, String>()
+        // A null dishId throws at !! after showLoading, so no request is sent and loading is never
+        // hidden.
+        params["dish_id"] = dishId!!
+        api.getLicenseInfo(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onDishLoaded, ::onDishLoadError)
+    }
+    private fun onDishLoaded(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(3, body.string()))
+    }
+    private fun onDishLoadError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    // 根据关键字进行搜索
+    fun searchKeyword(keyword: String?) {
+        view.showLoading()
+        val params = HashMap<String, String>()
+        params["keyword"] = keyword!!
+        api.getBrandList(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onKeywordSearched, ::onKeywordSearchError)
+    }
+    private fun onKeywordSearched(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(6, body.string()))
+    }
+    private fun onKeywordSearchError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    // 商户保存或者连锁门店保存
+    fun saveChain(chainHandle: String?, chainDeadTime: String?, chainNum: String?, chainId: String?) {
+        view.showLoading()
+        val params = HashMap<String, String>()
+        // All four arguments must be non-null, because any null throws here before the request.
+        params["chain"] = chainHandle!!
+        params["chain_dead_time"] = chainDeadTime!!
+        params["chain_num"] = chainNum!!
+        params["chain_id"] = chainId!!
+        api.handleChain(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onChainSaved, ::onChainSaveError)
+    }
+    private fun onChainSaved(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(5, body.string()))
+    }
+    private fun onChainSaveError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    // 商户信息资质提交
+    fun submitStoreInfo(model: RenewQualificationMessageModel) {
+        view.showLoading()
+        val params = HashMap<String, String>()
+        model.companyName.apply { params["name"] = this }
+        model.workPlace.apply { params["place"] = this }
+        model.businessLicensePictureId.apply { params["license"] = this }
+        model.socialCreditCode.apply { params["license_no"] = this }
+        model.socialCreditTime.apply { params["license_time"] = this }
+        model.foodBusinessPictureId.apply { params["food_license"] = this }
+        model.foodBusinessCode.apply { params["food_license_no"] = this }
+        model.foodBusinessStartDate.apply { params["food_license_time"] = this }
+        model.foodBusinessEndDate.apply { params["food_license_vtime"] = this }
+        model.workRange.apply { params["scope"] = this }
+        model.workName.apply { params["manager"] = this }
+        model.workMobile.apply { params["mobile"] = this }
+        // These optional fields are sent only when non-empty. TextUtils.isEmpty is true for both
+        // null and "". The fields above are always sent.
+        if (!TextUtils.isEmpty(model.idCardNumber)) {
+            model.idCardNumber.apply { params["idcard"] = this }
+        }
+        if (!TextUtils.isEmpty(model.idCardPositivePictureId)) {
+            model.idCardPositivePictureId.apply { params["idcard_up"] = this }
+        }
+        if (!TextUtils.isEmpty(model.idCardNegativePictureId)) {
+            model.idCardNegativePictureId.apply { params["idcard_down"] = this }
+        }
+        if (!TextUtils.isEmpty(model.medicinePicture)) {
+            model.medicinePicture.apply { params["medicine_license"] = this }
+        }
+        api.handleLicense(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onStoreInfoSubmitted, ::onStoreInfoSubmitError)
+    }
+    private fun onStoreInfoSubmitted(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(2, body.string()))
+    }
+    private fun onStoreInfoSubmitError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    // 根据类型上传图片
+    fun uploadImage(imageUrl: String, pictureType: String) {
+        view.showLoading()
+        val file = File(imageUrl)
+        val body = d0_2.a.a(y_2.f.b("multipart/form-data"), file)
+        val part = z_2.c_2.c.b("file_name", file.name, body)
+        // pictureType is passed through unchanged as the type part.
+        val type = d0_2.a.b(y_2.f.b("multipart/form-data"), pictureType)
+        api.uploadPicture(part, type).c(object: d_2<f0_2> {
+            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+                view.showUploadError()
+            }
+            override fun b(
+                call: je.b_2<f0_2>,
+                response: t_2<f0_2>
+            ) {
+                if (response.e()) {
+                    response.a()?.let { view.showResult(HttpModel(1, it.string())) }
+                } else response.d()?.let { view.showUploadError() }
+            }
+        })
+    }
+
+    // 根据 Uri 上传图片
+    fun uploadImageFromUri(uriStr: String, pictureType: String) {
+        view.showLoading()
+        // The body is read through the ContentResolver from the Uri rather than from a file path.
+        val requestBody = UriRequestBody(
+            y_2.f.b("image/*"),
+            context.getContentResolver(),
+            Uri.parse(uriStr))
+        // "upload_image.jpg" is used when the query gives no cursor, no row, or a null display
+        // name.
+        val fileName = queryDisplayName(context.getContentResolver(),
+            Uri.parse(uriStr)) ?: "upload_image.jpg"
+        // The part name "file_name" matches uploadImage, so both paths post the same field.
+        val part = z_2.c_2.c.b("file_name", fileName, requestBody)
+        val type = d0_2.a.b(y_2.f.b("multipart/form-data"), pictureType)
+        api.uploadPicture(part, type).c(object: d_2<f0_2> {
+            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+                view.showUploadError()
+            }
+            override fun b(
+                call: je.b_2<f0_2>,
+                response: t_2<f0_2>
+            ) {
+                if (response.e()) {
+                    // Code 1 is shared with uploadImage, so the view handles both upload paths
+                    // alike.
+                    response.a()?.let { view.showResult(HttpModel(1, it.string())) }
+                } else response.d()?.let { view.showUploadError() }
+            }
+        })
+    }
+
+    // 证件主体识别
+    fun recognizeLicense(imagePath: String) {
+        view.showLoading()
+        val params = HashMap<String, String>()
+        try {
+            val bitmap = BitmapFactory.decodeFile(imagePath)
+            val baos = ByteArrayOutputStream()
+            // A null bitmap or a failed compress leaves "license" unset. The header extension
+            // comes from the path, while the bytes are PNG.
+            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)) {
+                var header = "data:image/"
+                val array = imagePath.split("\\.".toRegex()).toTypedArray()
+                if (array.isNotEmpty()) header = header + array[array.size - 1] + ";base64,"
+                val base64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
+                params["license"] = header + base64
+            }
+        } catch (ignored: Exception) { }
+        api.businessLicense(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onLicenseDetected, ::onLicenseDetectError)
+    }
+    private fun onLicenseDetected(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(7, body.string()))
+    }
+    private fun onLicenseDetectError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+    /**
+     * The caller supplies the encoded text as is. No showLoading is called, and the result shares
+     * code 7 with recognizeLicense.
+     */
+    fun submitLicenseBase64(imageBase64: String) {
+        val params = HashMap<String, String>()
+        params["license"] = imageBase64
+        api.businessLicense(params)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(::onLicenseSubmitted, ::onLicenseSubmitError)
+    }
+    private fun onLicenseSubmitted(body: f0_2) {
+        view.hideLoading()
+        view.showResult(HttpModel(7, body.string()))
+    }
+    private fun onLicenseSubmitError(throwable: Throwable) {
+        view.hideLoading()
+        view.showError()
+    }
+
+    /**
+     * Only the first row is read. Returns null when the query yields no cursor or no rows.
+     */
+    fun queryDisplayName(contentResolver: ContentResolver, uri: Uri): String? {
+        val cursor = contentResolver.query(uri, null, null, null, null)
+        // use closes the cursor even when reading throws.
+        return cursor?.use {
+            val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (it.moveToFirst()) it.getString(index) else null
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+import id.f0_2;
+
+import ui.HttpCallback5;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+
+/**
+ * Replies are tagged 0 for the store list and 2 for the detail call. No request here uses 1.
+ */
+public final class StorePresenter2 {
+    public final HttpCallback5<HttpModel> view;
+    public final ApiService api;
+
+    public StorePresenter2(Context context, HttpCallback5<HttpModel> view) {
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+        this.view = view;
+    }
+
+    /**
+     * The index request carries no parameters.
+     */
+    public void loadStores() {
+        view.showLoading();
+        Map<String, String> params = new HashMap<>();
+        api.index(params).e(dc.a_2.b()).b(mb.b_2.c()).c((t) -> {
+            StorePresenter2.onLoadStoresSuccess(StorePresenter2.this, t);
+        }, (t) -> {
+            StorePresenter2.onLoadStoresError(StorePresenter2.this, t);
+        });
+    }
+
+    public static void onLoadStoresSuccess(StorePresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
+    }
+
+    /**
+     * Loading is hidden first, and the view is told only that the call failed.
+     */
+    public static void onLoadStoresError(StorePresenter2 presenter, Throwable th) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
+    }
+
+    /**
+     * The store id goes out under the key "uid" through api.logout. Its reply is tagged 2.
+     */
+    public void loadStoreDetail(String storeId) {
+        view.showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", storeId);
+        api.logout(params).e(dc.a_2.b()).b(mb.b_2.c()).c((t) -> {
+            StorePresenter2.onDetailSuccess(StorePresenter2.this, t);
+        }, (t) -> {
+            StorePresenter2.onDetailError(StorePresenter2.this, t);
+        });
+    }
+
+    public static void onDetailSuccess(StorePresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
+    }
+
+    public static void onDetailError(StorePresenter2 presenter, Throwable th) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
+    }
+}

@@ -1,0 +1,208 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import app.di.ApiServiceProvider;
+
+import id.d0_2;
+import id.f0_2;
+import id.y_2;
+import id.z_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import je.d_2;
+import je.t_2;
+
+import org.json.JSONException;
+
+import callback.HttpCallback;
+
+import unnamed.ApiService;
+
+/**
+ * Presenter for store screens. Each result reaches the view as an HttpModel whose first argument
+ * tells the view which request produced it: 0 is a logo upload, 1 an update, 2 the list, 3 the
+ * info and 4 a picture upload. These codes must stay distinct within this class.
+ */
+public final class StorePresenter3 {
+    public final HttpCallback<HttpModel> view;
+    public final ApiService api;
+
+    public StorePresenter3(Context context, HttpCallback<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    /**
+     * Loading is hidden before the result is delivered, so the view receives the body with the
+     * indicator already off.
+     */
+    public static final void onLoadStoreInfoSuccess(StorePresenter3 this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(3, it.string()));
+    }
+
+    public static final void onLoadStoreInfoError(StorePresenter3 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onLoadStoreListSuccess(StorePresenter3 this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(2, it.string()));
+    }
+
+    public static final void onLoadStoreListError(StorePresenter3 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onUpdateStoreSuccess(StorePresenter3 this$0, f0_2 it) throws IOException, JSONException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(1, it.string()));
+    }
+
+    public static final void onUpdateStoreError(StorePresenter3 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public final void loadStoreInfo() {
+        this.view.showLoading();
+        this.api.getDishLiveAction(new HashMap())
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadStoreInfoSuccess(this, it), e -> onLoadStoreInfoError(this, e));
+    }
+
+    public final void loadStoreList() {
+        this.view.showLoading();
+        this.api.index(new HashMap())
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadStoreListSuccess(this, it), e -> onLoadStoreListError(this, e));
+    }
+
+    public final HttpCallback<HttpModel> getView() {
+        return this.view;
+    }
+
+    /**
+     * The logo and background id are sent only when non-empty; otherwise their keys are left out
+     * of the request. The name, phone and picture list are always sent, even when null or empty.
+     */
+    public final void updateStore(String image, String storeBgId, String storeName, String storePhone, String pictureList) {
+        Map hashMap = new HashMap();
+        if (!TextUtils.isEmpty(image)) {
+            hashMap.put("dish_logo", image);
+        }
+        if (!TextUtils.isEmpty(storeBgId)) {
+            hashMap.put("bg_image_id", storeBgId);
+        }
+        hashMap.put("name", storeName);
+        hashMap.put("dish_con_mobile", storePhone);
+        hashMap.put("dish_live_action", pictureList);
+        this.api.updateDishInfo(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onUpdateStoreSuccess(this, it), e -> onUpdateStoreError(this, e));
+    }
+
+    /**
+     * Uploads the file at path as a multipart part named "file_name" that carries the file's own
+     * name, plus a second form part with the value "0". A result arrives with code 0, and a failed
+     * call shows failure.
+     */
+    public final void uploadLogo(String path) {
+        this.view.showLoading();
+        File file = new File(path);
+        d0_2.a_2 companion = d0_2.a;
+        y_2.a_2 companion2 = y_2.f;
+        d0_2 create = companion.a(companion2.b("multipart/form-data"), file);
+        z_2.c_2 createFormData = z_2.c_2.c.b("file_name", file.getName(), create);
+        d0_2.a_2 companion3 = d0_2.a;
+        y_2.a_2 companion4 = y_2.f;
+        d0_2 create2 = companion3.b(companion4.b("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).c(new d_2<f0_2>() {
+            @Override
+            public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+                try {
+                    // An unsuccessful response reports failure only when d() is non-null. A
+                    // successful response with a null body reports nothing to the view.
+                    if (response.e()) {
+                        f0_2 body = response.a();
+                        if (body != null) {
+                            getView().showResult(new HttpModel(0, body.string()));
+                        }
+                    } else if (response.d() != null) {
+                        getView().showFailure();
+                    }
+                } catch (Throwable thrown) {
+                    // Reading the body can throw IOException, which this callback method cannot
+                    // declare. It propagates unwrapped.
+                    throw rethrow(thrown);
+                }
+            }
+
+            @Override
+            public void c(je.b_2<f0_2> call, Throwable t) {
+                getView().showFailure();
+            }
+
+            // Rethrows a checked exception without declaring it.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+
+    /**
+     * Uses the same multipart layout as uploadLogo but delivers code 4, so the view can tell
+     * picture uploads from logo uploads.
+     */
+    public final void uploadPicture(String path) {
+        this.view.showLoading();
+        File file = new File(path);
+        d0_2.a_2 companion = d0_2.a;
+        y_2.a_2 companion2 = y_2.f;
+        d0_2 create = companion.a(companion2.b("multipart/form-data"), file);
+        z_2.c_2 createFormData = z_2.c_2.c.b("file_name", file.getName(), create);
+        d0_2.a_2 companion3 = d0_2.a;
+        y_2.a_2 companion4 = y_2.f;
+        d0_2 create2 = companion3.b(companion4.b("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).c(new d_2<f0_2>() {
+            @Override
+            public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+                try {
+                    if (response.e()) {
+                        f0_2 body = response.a();
+                        if (body != null) {
+                            getView().showResult(new HttpModel(4, body.string()));
+                        }
+                    } else if (response.d() != null) {
+                        getView().showFailure();
+                    }
+                } catch (Throwable thrown) {
+                    throw rethrow(thrown);
+                }
+            }
+
+            @Override
+            public void c(je.b_2<f0_2> call, Throwable t) {
+                getView().showFailure();
+            }
+
+            // Rethrows a checked exception without declaring it.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+}

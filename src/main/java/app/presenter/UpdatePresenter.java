@@ -1,0 +1,257 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
+
+import id.MediaType;
+import id.MultipartBody;
+import id.RequestBody;
+import id.ResponseBody;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import je.Call;
+import je.Callback;
+import je.Response;
+
+import nb.Observer;
+
+import unnamed.ApiService;
+
+import app.di.ApiServiceProvider;
+import app.di.RetrofitClient;
+import dc.Schedulers;
+import mb.AndroidSchedulers;
+import rc.Intrinsics;
+
+/**
+ * Reply tags for the shared callback: 0 bind status, 1 agreement, 2 bind submit, 3 upload.
+ */
+public final class UpdatePresenter {
+
+    /**
+     * Set through setDialog. downloadApk hands it to the download client, and download errors are
+     * reported through it.
+     */
+    public ShowUpdateDialogFragment.DownloadCallback dialog;
+
+    public final q3.HttpCallback4<HttpModel> view;
+
+    public final ApiService api;
+
+    public UpdatePresenter(Context context, q3.HttpCallback4<HttpModel> view) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(view, "view");
+        this.view = view;
+        api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    public final q3.HttpCallback4<HttpModel> getView() {
+        return view;
+    }
+
+    public final void setDialog(ShowUpdateDialogFragment.DownloadCallback dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void loadAgreement() {
+        view.showLoading();
+        Map map = new HashMap();
+        map.put("type", "2");
+        UpdatePresenter me = this;
+        api.getCashCode(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onAgreementLoaded(me,response) ,
+                        throwable -> onAgreementLoadFailed(me,throwable)
+                );
+    }
+
+    public static final void onAgreementLoaded(UpdatePresenter me,ResponseBody responseBody) throws IOException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(1, responseBody.string()));
+    }
+
+    /**
+     * Agreement failures go to onRequestError; the other requests in this class use onError.
+     */
+    public static final void onAgreementLoadFailed(UpdatePresenter me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onRequestError();
+    }
+
+    public final void queryBindStatus(String merchantId) {
+        Intrinsics.f(merchantId, "subId");
+        view.showLoading();
+        Map map = new HashMap();
+        map.put("sub_mchid", merchantId);
+        UpdatePresenter me = this;
+        api.getSubMchidApplyInfo(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onSubMchidSubmitted(me,response) ,
+                        throwable -> onSubMchidSubmitFailed(me,throwable)
+                );
+    }
+
+    public static final void onSubMchidSubmitted(UpdatePresenter me,ResponseBody responseBody) throws IOException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(0, responseBody.string()));
+    }
+
+    public static final void onSubMchidSubmitFailed(UpdatePresenter me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+
+    public final void submitBindInfo(String pic, String code, String merchantId) {
+        Intrinsics.f(pic, "pic");
+        Intrinsics.f(code, "code");
+        Intrinsics.f(merchantId, "subId");
+        view.showLoading();
+        Map map = new HashMap();
+        map.put("application_media_sub_pic", pic);
+        map.put("verify_code", code);
+        map.put("sub_mchid", merchantId);
+        UpdatePresenter me = this;
+        api.cancelSubMchid(map)
+                .e(Schedulers.b()) // 切换到IO线程进行网络请求
+                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
+                .c(
+                        // 在主线程处理回调结果
+                        response -> onBindInfoSubmitted(me,response) ,
+                        throwable -> onBindInfoSubmitFailed(me,throwable)
+                );
+    }
+
+    public static final void onBindInfoSubmitted(UpdatePresenter me,ResponseBody responseBody) throws IOException {
+        me.view.hideLoading();
+        me.view.onSuccess(new HttpModel(2, responseBody.string()));
+    }
+
+    public static final void onBindInfoSubmitFailed(UpdatePresenter me,Throwable throwable) {
+        me.view.hideLoading();
+        me.view.onError();
+    }
+
+    public final void uploadFile(String path) {
+        view.showLoading();
+        File fileToUpload = new File(path);
+        // The file and the "0" field are both multipart/form-data parts. The file part is named
+        // file_name and carries the file's own name.
+        RequestBody fbody = RequestBody.a.a(MediaType.f.b("multipart/form-data"), fileToUpload);
+        MultipartBody.Part body = MultipartBody.Part.c.b("file_name", fileToUpload.getName(), fbody);
+        RequestBody type = RequestBody.a.b(MediaType.f.b("multipart/form-data"), "0");
+        api.uploadPicture(body, type).c(new Callback<ResponseBody>() {
+            @Override // je.Callback
+            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // body1.string() can throw IOException, which this callback method cannot declare,
+                // so sneakyThrow rethrows it unchecked.
+                try {
+                    ResponseBody body1;
+                    Intrinsics.f(call, "call");
+                    Intrinsics.f(response, "response");
+                    if (response.e()) {
+                        body1 = response.a();
+                        // A null body here ends the callback with neither onSuccess nor onError
+                        // called.
+                        if (body1 != null) {
+                            getView().onSuccess(new HttpModel(3, body1.string()));
+                        }
+                        return;
+                    }
+                    if (response.d() != null) {
+                        getView().onError();
+                    }
+                } catch (IOException e) {
+                    throw sneakyThrow(e);
+                }
+            }
+
+            @Override // je.Callback
+            public void c(Call<ResponseBody> call, Throwable t) {
+                Intrinsics.f(call, "call");
+                Intrinsics.f(t, "t");
+                getView().onError();
+            }
+
+            // rethrows a checked exception without declaring it
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                // The cast to T is erased at run time, so the original exception propagates as is;
+                // the declared RuntimeException is never actually returned.
+                throw (T) thrown;
+            }
+        });
+    }
+
+    public final void downloadApk(String downUrl, final long startPos, String downFilePath) {
+        Intrinsics.f(downUrl, "downUrl");
+        Intrinsics.f(downFilePath, "downFilePath");
+        RetrofitClient client = RetrofitClient.INSTANCE;
+        // The listener is captured once for the download client. A later setDialog call does not
+        // change that listener, but it does change where errors are reported.
+        ShowUpdateDialogFragment.DownloadCallback listener = this.dialog;
+        Intrinsics.d(listener);
+        // The Range value "bytes=N-" asks for byte offset N through the end. startPos 0 fetches
+        // the whole file; startPos 1048576 starts at the second MiB. downUrl is resolved against
+        // the fixed base here.
+        client.getDownloadClient("https://app.cashier.example/dish/", startPos, downFilePath, listener)
+                .b(ApiService.class)
+                .downloadFile(downUrl, "bytes=" + startPos + "-")
+                .J(Schedulers.b())
+                .C(Schedulers.b())
+                .o(responseBody -> onDownloadResponse(responseBody))
+                .n(throwable -> onDownloadError(throwable))
+                .C(AndroidSchedulers.c())
+                .a(new Observer<ResponseBody>() {
+
+            @Override
+            public void b(Throwable e) {
+                Intrinsics.f(e, "e");
+                // The dialog is read when the error arrives, so after setDialog(null) the error is
+                // silently dropped. The error text is passed through onStart.
+                ShowUpdateDialogFragment.DownloadCallback callback = UpdatePresenter.dialogOf(UpdatePresenter.this);
+                if (callback != null) {
+                    callback.onStart(e.toString());
+                }
+            }
+
+            @Override
+            public void h(ResponseBody t) {
+                Intrinsics.f(t, "t");
+            }
+
+            @Override
+            public void c(ob.Disposable d) {
+                Intrinsics.f(d, "d");
+            }
+
+            @Override
+            public void d() {
+            }
+        });
+    }
+
+    public static final void onDownloadResponse(ResponseBody responseBody) {
+    }
+
+    public static final void onDownloadError(Throwable throwable) {
+    }
+
+    /**
+     * Static accessor the anonymous Observer uses to read the current dialog field.
+     */
+    public static final ShowUpdateDialogFragment.DownloadCallback dialogOf(UpdatePresenter presenter) {
+        return presenter.dialog;
+    }
+}

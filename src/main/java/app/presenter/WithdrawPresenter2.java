@@ -1,0 +1,129 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+
+import app.di.ApiServiceProvider;
+
+import id.f0_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import callback.HttpCallback4;
+
+import unnamed.ApiService;
+
+/**
+ * Presenter for withdrawal settings. Result codes are 0 for an account update, 1 for bind info, 2
+ * for WeChat binding and 3 for records.
+ */
+public final class WithdrawPresenter2 {
+    public final HttpCallback4<HttpModel> view;
+    public final ApiService api;
+
+    public WithdrawPresenter2(Context context, HttpCallback4<HttpModel> view) {
+        this.view = view;
+        this.api = ApiServiceProvider.INSTANCE.getApiService();
+    }
+
+    public static final void onUpdateWithdrawAccountSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(0, it.string()));
+    }
+
+    public static final void onUpdateWithdrawAccountError(WithdrawPresenter2 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onLoadWithdrawRecordsSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(3, it.string()));
+    }
+
+    public static final void onLoadWithdrawRecordsError(WithdrawPresenter2 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    public static final void onLoadBindInfoSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(1, it.string()));
+    }
+
+    /**
+     * Unlike the other error handlers here, a bind info failure goes to showBindError, so the view
+     * can handle it separately.
+     */
+    public static final void onLoadBindInfoError(WithdrawPresenter2 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showBindError();
+    }
+
+    public static final void onBindWechatSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+        this$0.view.hideLoading();
+        this$0.view.showResult(new HttpModel(2, it.string()));
+    }
+
+    public static final void onBindWechatError(WithdrawPresenter2 this$0, Throwable it) {
+        this$0.view.hideLoading();
+        this$0.view.showError();
+    }
+
+    /**
+     * The true name and openid are included only when non-empty. The Alipay name, Alipay number
+     * and code are always sent, even when null or empty.
+     */
+    public final void updateWithdrawAccount(String cashTrueName, String cashUserOpenId, String cashAlipayName, String cashAlipayNumber, String code) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        if (!TextUtils.isEmpty(cashTrueName)) {
+            hashMap.put("cash_true_name", cashTrueName);
+        }
+        if (!TextUtils.isEmpty(cashUserOpenId)) {
+            hashMap.put("cash_user_openid", cashUserOpenId);
+        }
+        hashMap.put("cash_ali_username", cashAlipayName);
+        hashMap.put("cash_ali_num", cashAlipayNumber);
+        hashMap.put("yzm_code", code);
+        this.api.withdrawSetting(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onUpdateWithdrawAccountSuccess(this, it), e -> onUpdateWithdrawAccountError(this, e));
+    }
+
+    public final void loadWithdrawRecords() {
+        this.view.showLoading();
+        this.api.withdrawInfo(new HashMap())
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadWithdrawRecordsSuccess(this, it), e -> onLoadWithdrawRecordsError(this, e));
+    }
+
+    public final void loadBindInfo() {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("type", "0");
+        this.api.getCashCode(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onLoadBindInfoSuccess(this, it), e -> onLoadBindInfoError(this, e));
+    }
+
+    /**
+     * The name is sent under "wx_name", and the result arrives with code 2.
+     */
+    public final void bindWechat(String wechatName) {
+        this.view.showLoading();
+        Map hashMap = new HashMap();
+        hashMap.put("wx_name", wechatName);
+        this.api.getWxUserList(hashMap)
+            .e(dc.a_2.b())
+            .b(mb.b_2.c())
+            .c(it -> onBindWechatSuccess(this, it), e -> onBindWechatError(this, e));
+    }
+}

@@ -1,0 +1,32 @@
+package app.signature;
+
+import d2.c_2;
+
+import java.security.MessageDigest;
+
+/** A key implementation that always returns the same hash for a given key. */
+public final class EmptySignature implements c_2 {
+
+    /**
+     * equals is not overridden, so instances compare by identity; share this one.
+     */
+    public static final EmptySignature EMPTY = new EmptySignature();
+
+    /** Returns an empty signature object. */
+    public static EmptySignature getInstance() {
+        return EMPTY;
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+
+    /**
+     * Adds no bytes, so the digest is left unchanged.
+     */
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // Do nothing.
+    }
+}

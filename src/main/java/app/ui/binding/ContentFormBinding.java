@@ -1,0 +1,289 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import z0.a_2;
+
+/**
+ * Binding for one inflated layout whose root is a LinearLayout. It keeps the root and fourteen of
+ * the views, but bind requires all twenty-four of its lookups to succeed before any instance
+ * exists.
+ */
+public final class ContentFormBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout bottomPanel;
+
+    @NonNull
+    public final TextView actionLabel;
+
+    @NonNull
+    public final TextView countLabel;
+
+    @NonNull
+    public final TextView detailLabel;
+
+    @NonNull
+    public final TextView hintLabel;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final ConstraintLayout middlePanel;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final TextView statusLabel;
+
+    @NonNull
+    public final TextView subtitleLabel;
+
+    @NonNull
+    public final TextView titleLabel;
+
+    @NonNull
+    public final EditText titleInput;
+
+    @NonNull
+    public final ConstraintLayout topPanel;
+
+    @NonNull
+    public final TextView valueLabel;
+
+    /**
+     * Parameters follow bind's lookup order. No checks are made here, so a caller other than bind
+     * must pass views it already knows are non-null.
+     */
+    public ContentFormBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout topPanel, @NonNull
+    ConstraintLayout middlePanel, @NonNull ConstraintLayout bottomPanel, @NonNull
+    ConstraintLayout leftRail, @NonNull EditText titleInput, @NonNull EditText searchInput,
+    @NonNull ImageView iconImage, @NonNull ImageView headerIcon, @NonNull ImageView swatchOne,
+    @NonNull ImageView swatchTwo, @NonNull ImageView swatchThree, @NonNull ImageView swatchFour,
+    @NonNull TextView titleLabel, @NonNull TextView menuOne, @NonNull TextView subtitleLabel,
+    @NonNull TextView menuTwo, @NonNull TextView menuThree, @NonNull TextView valueLabel,
+    @NonNull TextView statusLabel, @NonNull TextView detailLabel, @NonNull TextView menuFour,
+    @NonNull TextView hintLabel, @NonNull TextView countLabel, @NonNull TextView actionLabel) {
+      this.rootView = rootView;
+      this.topPanel = topPanel;
+      this.middlePanel = middlePanel;
+      this.bottomPanel = bottomPanel;
+      this.titleInput = titleInput;
+      this.searchInput = searchInput;
+      this.iconImage = iconImage;
+      this.titleLabel = titleLabel;
+      this.subtitleLabel = subtitleLabel;
+      this.valueLabel = valueLabel;
+      this.statusLabel = statusLabel;
+      this.detailLabel = detailLabel;
+      this.hintLabel = hintLabel;
+      this.countLabel = countLabel;
+      this.actionLabel = actionLabel;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static ContentFormBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ContentFormBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      // The last argument is always false, so a given parent only supplies LayoutParams; attaching
+      // is done separately below.
+      View root = inflater.inflate(2131558494, parent, false);
+      // parent must be non-null when attachToParent is true, or addView throws
+      // NullPointerException.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      // bind runs after addView, so a missing view still throws while the root is already attached
+      // to parent.
+      return bind(root);
+    }
+
+    @NonNull
+    public static ContentFormBinding bind(@NonNull View rootView) {
+      // Breaks out with the id of the first required view that is missing.
+      int id;
+      // The lookups run in ascending id order and stop at the first null, so only the first
+      // missing view is reported and id holds its id when the block is left.
+      missingId: {
+        id = 2131362060;
+        // A non-null result of another view type fails this cast with ClassCastException, not with
+        // the missing-view message.
+        ConstraintLayout topPanel = (ConstraintLayout) a_2.a(rootView, id);
+        if (topPanel == null) {
+          break missingId;
+        }
+
+        id = 2131362062;
+        ConstraintLayout middlePanel = (ConstraintLayout) a_2.a(rootView, id);
+        if (middlePanel == null) {
+          break missingId;
+        }
+
+        id = 2131362205;
+        ConstraintLayout bottomPanel = (ConstraintLayout) a_2.a(rootView, id);
+        if (bottomPanel == null) {
+          break missingId;
+        }
+
+        id = 2131362213;
+        ConstraintLayout leftRail = (ConstraintLayout) a_2.a(rootView, id);
+        if (leftRail == null) {
+          break missingId;
+        }
+
+        id = 2131362320;
+        EditText titleInput = (EditText) a_2.a(rootView, id);
+        if (titleInput == null) {
+          break missingId;
+        }
+
+        id = 2131362328;
+        EditText searchInput = (EditText) a_2.a(rootView, id);
+        if (searchInput == null) {
+          break missingId;
+        }
+
+        id = 2131362572;
+        ImageView iconImage = (ImageView) a_2.a(rootView, id);
+        if (iconImage == null) {
+          break missingId;
+        }
+
+        id = 2131362573;
+        ImageView headerIcon = (ImageView) a_2.a(rootView, id);
+        if (headerIcon == null) {
+          break missingId;
+        }
+
+        id = 2131362575;
+        ImageView swatchOne = (ImageView) a_2.a(rootView, id);
+        if (swatchOne == null) {
+          break missingId;
+        }
+
+        id = 2131362576;
+        ImageView swatchTwo = (ImageView) a_2.a(rootView, id);
+        if (swatchTwo == null) {
+          break missingId;
+        }
+
+        id = 2131362739;
+        ImageView swatchThree = (ImageView) a_2.a(rootView, id);
+        if (swatchThree == null) {
+          break missingId;
+        }
+
+        id = 2131362740;
+        ImageView swatchFour = (ImageView) a_2.a(rootView, id);
+        if (swatchFour == null) {
+          break missingId;
+        }
+
+        id = 2131363444;
+        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        if (titleLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363445;
+        TextView menuOne = (TextView) a_2.a(rootView, id);
+        if (menuOne == null) {
+          break missingId;
+        }
+
+        id = 2131363447;
+        TextView subtitleLabel = (TextView) a_2.a(rootView, id);
+        if (subtitleLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363450;
+        TextView menuTwo = (TextView) a_2.a(rootView, id);
+        if (menuTwo == null) {
+          break missingId;
+        }
+
+        id = 2131363511;
+        TextView menuThree = (TextView) a_2.a(rootView, id);
+        if (menuThree == null) {
+          break missingId;
+        }
+
+        id = 2131363653;
+        TextView valueLabel = (TextView) a_2.a(rootView, id);
+        if (valueLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363667;
+        TextView statusLabel = (TextView) a_2.a(rootView, id);
+        if (statusLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363755;
+        TextView detailLabel = (TextView) a_2.a(rootView, id);
+        if (detailLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363907;
+        TextView menuFour = (TextView) a_2.a(rootView, id);
+        if (menuFour == null) {
+          break missingId;
+        }
+
+        id = 2131363913;
+        TextView hintLabel = (TextView) a_2.a(rootView, id);
+        if (hintLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363941;
+        TextView countLabel = (TextView) a_2.a(rootView, id);
+        if (countLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364015;
+        TextView actionLabel = (TextView) a_2.a(rootView, id);
+        if (actionLabel == null) {
+          break missingId;
+        }
+
+        // Reached only when all twenty-four lookups returned non-null. If the view given to bind
+        // is not a LinearLayout, this cast throws ClassCastException.
+        return new ContentFormBinding((LinearLayout) rootView, topPanel, middlePanel, bottomPanel,
+            leftRail, titleInput, searchInput, iconImage, headerIcon, swatchOne, swatchTwo,
+            swatchThree, swatchFour, titleLabel, menuOne, subtitleLabel, menuTwo, menuThree,
+            valueLabel, statusLabel, detailLabel, menuFour, hintLabel, countLabel, actionLabel);
+      }
+      // The name has the form "package:type/entry", such as "<package>:id/<entry>".
+      // getResourceName throws Resources.NotFoundException for an id these resources do not know.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,219 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of a list screen: a BabushkaText title, four layouts, images, a RecyclerView and
+ * labels under a LinearLayout root. bind requires 23 child views; the three extra images, the
+ * three extra labels and the divider get no field.
+ */
+public final class DetailListBinding {
+   public final ImageView imageOne;
+
+   public final ImageView imageTwo;
+
+   public final ConstraintLayout layoutFour;
+
+   public final LinearLayout root;
+
+   public final ImageView imageThree;
+
+   public final TextView labelOne;
+
+   public final ConstraintLayout layoutOne;
+
+   public final TextView labelTwo;
+
+   public final BabushkaText titleView;
+
+   public final RelativeLayout layoutTwo;
+
+   public final ConstraintLayout layoutThree;
+
+   public final RecyclerView list;
+
+   public final TextView labelThree;
+
+   public final TextView labelFour;
+
+   public final TextView labelFive;
+
+   public final TextView labelSix;
+
+   public final TextView labelSeven;
+
+   /**
+    * Takes 24 arguments, root first, then the rest in bind's lookup order. Many share a type (six
+    * ImageViews, ten TextViews), so a misordered call still compiles and silently assigns the
+    * wrong view to a field.
+    */
+   public DetailListBinding(LinearLayout root, BabushkaText titleView, ConstraintLayout layoutOne, RelativeLayout layoutTwo, ConstraintLayout layoutThree, ConstraintLayout layoutFour, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView extraImage1, ImageView extraImage2, ImageView extraImage3, RecyclerView list, TextView labelOne, TextView extraLabel1, TextView labelTwo, TextView labelThree, TextView labelFour, TextView extraLabel2, TextView labelFive, TextView labelSix, TextView labelSeven, TextView extraLabel3, View divider) {
+      this.root = root;
+      this.titleView = titleView;
+      this.layoutOne = layoutOne;
+      this.layoutTwo = layoutTwo;
+      this.layoutThree = layoutThree;
+      this.layoutFour = layoutFour;
+      this.imageOne = imageOne;
+      this.imageTwo = imageTwo;
+      this.imageThree = imageThree;
+      this.list = list;
+      this.labelOne = labelOne;
+      this.labelTwo = labelTwo;
+      this.labelThree = labelThree;
+      this.labelFour = labelFour;
+      this.labelFive = labelFive;
+      this.labelSix = labelSix;
+      this.labelSeven = labelSeven;
+   }
+
+   /**
+    * All-or-nothing: one absent view out of 23 makes the whole bind throw, even if every exposed
+    * view was found. Order only decides which ID the message reports. For example, with both
+    * imageThree and list missing, id stops at 2131362705 and only imageThree is named.
+    */
+   public static DetailListBinding bind(View rootView) {
+      // Reassigned before each lookup, so at the throw it equals the ID whose check failed.
+      int id = 2131361972;
+      BabushkaText titleView = (BabushkaText)ViewBindings.findChildViewById(rootView, 2131361972);
+      if (titleView != null) {
+         id = 2131362045;
+         ConstraintLayout layoutOne = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362045);
+         if (layoutOne != null) {
+            id = 2131362157;
+            RelativeLayout layoutTwo = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362157);
+            if (layoutTwo != null) {
+               id = 2131362173;
+               ConstraintLayout layoutThree = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362173);
+               if (layoutThree != null) {
+                  id = 2131362213;
+                  ConstraintLayout layoutFour = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362213);
+                  if (layoutFour != null) {
+                     id = 2131362572;
+                     ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, 2131362572);
+                     if (imageOne != null) {
+                        id = 2131362573;
+                        ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
+                        if (imageTwo != null) {
+                           id = 2131362705;
+                           ImageView imageThree = (ImageView)ViewBindings.findChildViewById(rootView, 2131362705);
+                           if (imageThree != null) {
+                              id = 2131362739;
+                              ImageView extraImage1 = (ImageView)ViewBindings.findChildViewById(rootView, 2131362739);
+                              if (extraImage1 != null) {
+                                 id = 2131362740;
+                                 ImageView extraImage2 = (ImageView)ViewBindings.findChildViewById(rootView, 2131362740);
+                                 if (extraImage2 != null) {
+                                    id = 2131362765;
+                                    ImageView extraImage3 = (ImageView)ViewBindings.findChildViewById(rootView, 2131362765);
+                                    if (extraImage3 != null) {
+                                       id = 2131363182;
+                                       RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363182);
+                                       if (list != null) {
+                                          id = 2131363731;
+                                          TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, 2131363731);
+                                          if (labelOne != null) {
+                                             id = 2131363732;
+                                             TextView extraLabel1 = (TextView)ViewBindings.findChildViewById(rootView, 2131363732);
+                                             if (extraLabel1 != null) {
+                                                id = 2131363773;
+                                                TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, 2131363773);
+                                                if (labelTwo != null) {
+                                                   id = 2131363799;
+                                                   TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, 2131363799);
+                                                   if (labelThree != null) {
+                                                      id = 2131363800;
+                                                      TextView labelFour = (TextView)ViewBindings.findChildViewById(rootView, 2131363800);
+                                                      if (labelFour != null) {
+                                                         id = 2131363907;
+                                                         TextView extraLabel2 = (TextView)ViewBindings.findChildViewById(rootView, 2131363907);
+                                                         if (extraLabel2 != null) {
+                                                            id = 2131363994;
+                                                            TextView labelFive = (TextView)ViewBindings.findChildViewById(rootView, 2131363994);
+                                                            if (labelFive != null) {
+                                                               id = 2131364015;
+                                                               TextView labelSix = (TextView)ViewBindings.findChildViewById(rootView, 2131364015);
+                                                               if (labelSix != null) {
+                                                                  id = 2131364074;
+                                                                  TextView labelSeven = (TextView)ViewBindings.findChildViewById(rootView, 2131364074);
+                                                                  if (labelSeven != null) {
+                                                                     id = 2131364091;
+                                                                     TextView extraLabel3 = (TextView)ViewBindings.findChildViewById(rootView, 2131364091);
+                                                                     if (extraLabel3 != null) {
+                                                                        id = 2131364214;
+                                                                        View divider = ViewBindings.findChildViewById(rootView, 2131364214);
+                                                                        if (divider != null) {
+                                                                           // The root cast happens only after all lookups
+                                                                           // succeed. A root of the wrong type with all
+                                                                           // children present throws ClassCastException, not
+                                                                           // the missing-view exception.
+                                                                           return new DetailListBinding((LinearLayout)rootView, titleView, layoutOne, layoutTwo, layoutThree, layoutFour, imageOne, imageTwo, imageThree, extraImage1, extraImage2, extraImage3, list, labelOne, extraLabel1, labelTwo, labelThree, labelFour, extraLabel2, labelFive, labelSix, labelSeven, extraLabel3, divider);
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only after a null lookup. The resource name gives a readable message where the raw
+      // ID would not.
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Without a parent, the root's layout_ attributes are not applied, so the caller must set
+    * layout params when adding the view.
+    */
+   public static DetailListBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   /**
+    * attachToParent true needs a non-null parent. The inflater is not told to attach, so it
+    * returns this layout's root; with attach it would return parent, and bind would search the
+    * wrong tree.
+    */
+   public static DetailListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(2131558524, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   public LinearLayout getRoot() {
+      return this.root;
+   }
+}

@@ -1,0 +1,231 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Holds views from one inflated layout. Only nine of the twenty-two views that bind looks up are
+ * kept as fields. The rest must still exist, so removing any of them from the layout makes bind
+ * throw even though no field refers to it.
+ */
+public final class FlexSearchBinding {
+  public final LinearLayout rootView;
+
+  public final EditText editText;
+
+  public final ImageView imageView;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView textView2;
+
+  public final TextView textView3;
+
+  public final TextView textView4;
+
+  public final TextView textView5;
+
+  public final TextView textView7;
+
+  /**
+   * Takes every required view in lookup order but stores only those with a matching field. The
+   * other parameters are dropped once construction ends.
+   */
+  public FlexSearchBinding(LinearLayout rootView, ConstraintLayout bottomLayout,
+      ConstraintLayout centerLayout, EditText editText, FlexboxLayout flexboxLayout,
+      ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4,
+      RelativeLayout middleLayout, RecyclerView recyclerView, TextView textView,
+      TextView textView10, TextView textView11, TextView textView12, TextView textView2,
+      TextView textView3, TextView textView4, TextView textView5, TextView textView6,
+      TextView textView7, TextView textView8) {
+    this.rootView = rootView;
+    this.editText = editText;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView7 = textView7;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With a null parent, the root tag's layout_ attributes have nothing to resolve against. The
+   * root then takes default layout params from whichever parent it is later added to.
+   */
+  public static FlexSearchBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FlexSearchBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // attachToRoot is always false so the returned View is the layout root, not the parent, and
+    // bind needs that root. Attaching is done by hand below.
+    View root = inflater.inflate(2131558465, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FlexSearchBinding bind(View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    // id always holds the id of the lookup in progress, so after a break it names exactly the view
+    // that came back null.
+    missingId: {
+      id = 2131362119;
+      ConstraintLayout bottomLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362213;
+      ConstraintLayout centerLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      if (centerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362351;
+      EditText editText = (EditText) z0.a_2.a(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131362485;
+      FlexboxLayout flexboxLayout = (FlexboxLayout) z0.a_2.a(rootView, id);
+      if (flexboxLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView imageView = (ImageView) z0.a_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView imageView2 = (ImageView) z0.a_2.a(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      ImageView imageView3 = (ImageView) z0.a_2.a(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      ImageView imageView4 = (ImageView) z0.a_2.a(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = 2131363148;
+      RelativeLayout middleLayout = (RelativeLayout) z0.a_2.a(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363181;
+      RecyclerView recyclerView = (RecyclerView) z0.a_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363502;
+      TextView textView = (TextView) z0.a_2.a(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131363569;
+      TextView textView10 = (TextView) z0.a_2.a(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = 2131363630;
+      TextView textView11 = (TextView) z0.a_2.a(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = 2131363830;
+      TextView textView12 = (TextView) z0.a_2.a(rootView, id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = 2131363873;
+      TextView textView2 = (TextView) z0.a_2.a(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363874;
+      TextView textView3 = (TextView) z0.a_2.a(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363875;
+      TextView textView4 = (TextView) z0.a_2.a(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131363876;
+      TextView textView5 = (TextView) z0.a_2.a(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131363907;
+      TextView textView6 = (TextView) z0.a_2.a(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131363999;
+      TextView textView7 = (TextView) z0.a_2.a(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView textView8 = (TextView) z0.a_2.a(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout. Any other root type throws ClassCastException
+      // here, after every child was already found.
+      return new FlexSearchBinding((LinearLayout) rootView, bottomLayout, centerLayout, editText,
+          flexboxLayout, imageView, imageView2, imageView3, imageView4, middleLayout, recyclerView,
+          textView, textView10, textView11, textView12, textView2, textView3, textView4, textView5,
+          textView6, textView7, textView8);
+    }
+    // This is reached only through a break, so id is the first missing one in lookup order.
+    // Resources.getResourceName turns it into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,378 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import z0.a_2;
+
+/**
+ * Binding for a layout rooted at a LinearLayout. It keeps twenty-six views, but bind requires all
+ * thirty of its lookups to be non-null.
+ */
+public final class FormRecyclerBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final TextView actionLabel;
+
+    @NonNull
+    public final TextView addressLabel;
+
+    @NonNull
+    public final EditText addressInput;
+
+    @NonNull
+    public final TextView countLabel;
+
+    @NonNull
+    public final TextView detailLabel;
+
+    @NonNull
+    public final EditText emailInput;
+
+    @NonNull
+    public final TextView emailLabel;
+
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final TextView hintLabel;
+
+    @NonNull
+    public final RecyclerView chipView;
+
+    @NonNull
+    public final RecyclerView gridView;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final TextView nameLabel;
+
+    @NonNull
+    public final EditText nameInput;
+
+    @NonNull
+    public final TextView noteLabel;
+
+    @NonNull
+    public final EditText noteInput;
+
+    @NonNull
+    public final TextView phoneLabel;
+
+    @NonNull
+    public final EditText phoneInput;
+
+    @NonNull
+    public final TextView statusLabel;
+
+    @NonNull
+    public final TextView subtitleLabel;
+
+    @NonNull
+    public final TextView titleLabel;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final TextView valueLabel;
+
+    /**
+     * Parameters follow bind's lookup order. The constructor does no checks of its own.
+     */
+    public FormRecyclerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout headerLayout,
+        @NonNull ConstraintLayout avatarPanel, @NonNull EditText nameInput,
+        @NonNull EditText phoneInput, @NonNull EditText emailInput, @NonNull EditText addressInput,
+        @NonNull EditText noteInput, @NonNull ImageView avatarImage, @NonNull ImageView addImage,
+        @NonNull ImageView addressImage, @NonNull LinearLayout profileCard,
+        @NonNull LinearLayout portraitCard, @NonNull ConstraintLayout topPanel,
+        @NonNull RecyclerView listView, @NonNull RecyclerView gridView, @NonNull RecyclerView chipView,
+        @NonNull TextView nameLabel, @NonNull TextView phoneLabel, @NonNull TextView emailLabel,
+        @NonNull TextView addressLabel, @NonNull TextView noteLabel, @NonNull TextView titleLabel,
+        @NonNull TextView subtitleLabel, @NonNull TextView valueLabel,
+        @NonNull TextView statusLabel, @NonNull TextView detailLabel, @NonNull TextView hintLabel,
+        @NonNull TextView countLabel, @NonNull TextView actionLabel, @NonNull View emptyView) {
+      this.rootView = rootView;
+      this.headerLayout = headerLayout;
+      this.nameInput = nameInput;
+      this.phoneInput = phoneInput;
+      this.emailInput = emailInput;
+      this.addressInput = addressInput;
+      this.noteInput = noteInput;
+      this.avatarImage = avatarImage;
+      // logoImage holds the view that bind looked up as addressImage.
+      this.logoImage = addressImage;
+      // footerLayout holds the view that bind looked up as portraitCard. The view looked up as
+      // profileCard is not kept.
+      this.footerLayout = portraitCard;
+      this.listView = listView;
+      this.gridView = gridView;
+      this.chipView = chipView;
+      this.nameLabel = nameLabel;
+      this.phoneLabel = phoneLabel;
+      this.emailLabel = emailLabel;
+      this.addressLabel = addressLabel;
+      this.noteLabel = noteLabel;
+      this.titleLabel = titleLabel;
+      this.subtitleLabel = subtitleLabel;
+      this.valueLabel = valueLabel;
+      this.statusLabel = statusLabel;
+      this.detailLabel = detailLabel;
+      this.hintLabel = hintLabel;
+      this.countLabel = countLabel;
+      this.actionLabel = actionLabel;
+      this.emptyView = emptyView;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FormRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FormRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      // attachToRoot stays false, so a given parent only contributes LayoutParams.
+      View root = inflater.inflate(2131558458, parent, false);
+      // parent must be non-null when attachToParent is true, or addView throws
+      // NullPointerException.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      // bind runs after attaching, so a missing view throws while the root is already in parent.
+      return bind(root);
+    }
+
+    @NonNull
+    public static FormRecyclerBinding bind(@NonNull View rootView) {
+      // Breaks out with the id of the first required view that is missing.
+      int id;
+      // Thirty lookups run in ascending id order. The first null ends the block, so id names the
+      // earliest missing view and later ones go unreported.
+      missingId: {
+        id = 2131362131;
+        // A non-null view of another type fails its cast with ClassCastException rather than the
+        // missing-view message.
+        ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+        if (headerLayout == null) {
+          break missingId;
+        }
+
+        id = 2131362213;
+        ConstraintLayout avatarPanel = (ConstraintLayout) a_2.a(rootView, id);
+        if (avatarPanel == null) {
+          break missingId;
+        }
+
+        id = 2131362310;
+        EditText nameInput = (EditText) a_2.a(rootView, id);
+        if (nameInput == null) {
+          break missingId;
+        }
+
+        id = 2131362311;
+        EditText phoneInput = (EditText) a_2.a(rootView, id);
+        if (phoneInput == null) {
+          break missingId;
+        }
+
+        id = 2131362320;
+        EditText emailInput = (EditText) a_2.a(rootView, id);
+        if (emailInput == null) {
+          break missingId;
+        }
+
+        id = 2131362355;
+        EditText addressInput = (EditText) a_2.a(rootView, id);
+        if (addressInput == null) {
+          break missingId;
+        }
+
+        id = 2131362364;
+        EditText noteInput = (EditText) a_2.a(rootView, id);
+        if (noteInput == null) {
+          break missingId;
+        }
+
+        id = 2131362572;
+        ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+        if (avatarImage == null) {
+          break missingId;
+        }
+
+        id = 2131362573;
+        ImageView addImage = (ImageView) a_2.a(rootView, id);
+        if (addImage == null) {
+          break missingId;
+        }
+
+        id = 2131362759;
+        ImageView addressImage = (ImageView) a_2.a(rootView, id);
+        if (addressImage == null) {
+          break missingId;
+        }
+
+        id = 2131362901;
+        LinearLayout profileCard = (LinearLayout) a_2.a(rootView, id);
+        if (profileCard == null) {
+          break missingId;
+        }
+
+        id = 2131362902;
+        LinearLayout portraitCard = (LinearLayout) a_2.a(rootView, id);
+        if (portraitCard == null) {
+          break missingId;
+        }
+
+        id = 2131363139;
+        ConstraintLayout topPanel = (ConstraintLayout) a_2.a(rootView, id);
+        if (topPanel == null) {
+          break missingId;
+        }
+
+        id = 2131363174;
+        RecyclerView listView = (RecyclerView) a_2.a(rootView, id);
+        if (listView == null) {
+          break missingId;
+        }
+
+        id = 2131363175;
+        RecyclerView gridView = (RecyclerView) a_2.a(rootView, id);
+        if (gridView == null) {
+          break missingId;
+        }
+
+        id = 2131363180;
+        RecyclerView chipView = (RecyclerView) a_2.a(rootView, id);
+        if (chipView == null) {
+          break missingId;
+        }
+
+        id = 2131363365;
+        TextView nameLabel = (TextView) a_2.a(rootView, id);
+        if (nameLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363366;
+        TextView phoneLabel = (TextView) a_2.a(rootView, id);
+        if (phoneLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363371;
+        TextView emailLabel = (TextView) a_2.a(rootView, id);
+        if (emailLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363372;
+        TextView addressLabel = (TextView) a_2.a(rootView, id);
+        if (addressLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363404;
+        TextView noteLabel = (TextView) a_2.a(rootView, id);
+        if (noteLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363609;
+        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        if (titleLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363644;
+        TextView subtitleLabel = (TextView) a_2.a(rootView, id);
+        if (subtitleLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363692;
+        TextView valueLabel = (TextView) a_2.a(rootView, id);
+        if (valueLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363695;
+        TextView statusLabel = (TextView) a_2.a(rootView, id);
+        if (statusLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363927;
+        TextView detailLabel = (TextView) a_2.a(rootView, id);
+        if (detailLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363959;
+        TextView hintLabel = (TextView) a_2.a(rootView, id);
+        if (hintLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363999;
+        TextView countLabel = (TextView) a_2.a(rootView, id);
+        if (countLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364015;
+        TextView actionLabel = (TextView) a_2.a(rootView, id);
+        if (actionLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364194;
+        // emptyView is kept as a plain View with no cast, so any view type with this id passes.
+        View emptyView = a_2.a(rootView, id);
+        if (emptyView == null) {
+          break missingId;
+        }
+
+        // Reached only when every lookup was non-null. A root that is not a LinearLayout throws
+        // ClassCastException here.
+        return new FormRecyclerBinding((LinearLayout) rootView, headerLayout, avatarPanel, nameInput,
+            phoneInput, emailInput, addressInput, noteInput, avatarImage, addImage, addressImage,
+            profileCard, portraitCard, topPanel, listView, gridView, chipView, nameLabel, phoneLabel,
+            emailLabel, addressLabel, noteLabel, titleLabel, subtitleLabel, valueLabel, statusLabel,
+            detailLabel, hintLabel, countLabel, actionLabel, emptyView);
+      }
+      // The name comes out as "package:type/entry". An id unknown to these resources throws
+      // Resources.NotFoundException instead.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,642 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a layout whose root is a LinearLayout. Every view looked up in bind must exist, and
+ * only some of them are kept as fields.
+ */
+public final class FormScrollBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cl1;
+
+  @NonNull
+  public final ConstraintLayout cl2;
+
+  @NonNull
+  public final EditText et1;
+
+  @NonNull
+  public final EditText et2;
+
+  @NonNull
+  public final EditText et3;
+
+  @NonNull
+  public final EditText et4;
+
+  @NonNull
+  public final EditText et5;
+
+  @NonNull
+  public final EditText et6;
+
+  @NonNull
+  public final EditText et7;
+
+  @NonNull
+  public final EditText et8;
+
+  @NonNull
+  public final ImageView ivCpu;
+
+  @NonNull
+  public final ImageView ivWeb;
+
+  @NonNull
+  public final ImageView ivNode;
+
+  @NonNull
+  public final ImageView ivVideo;
+
+  @NonNull
+  public final ImageView ivScr;
+
+  @NonNull
+  public final ImageView ivUA;
+
+  @NonNull
+  public final ImageView ivFont;
+
+  @NonNull
+  public final ImageView ivMem;
+
+  @NonNull
+  public final ImageView ivThread;
+
+  @NonNull
+  public final ImageView ivDevice;
+
+  @NonNull
+  public final ImageView ivProfile;
+
+  @NonNull
+  public final ImageView ivAction;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final TextView tvDp;
+
+  @NonNull
+  public final TextView tvFlag;
+
+  @NonNull
+  public final TextView tvLocation;
+
+  @NonNull
+  public final TextView tvCategoryAlternate;
+
+  @NonNull
+  public final TextView tvCategoryBasic;
+
+  @NonNull
+  public final TextView tvCategoryFingerprint;
+
+  @NonNull
+  public final TextView tvCategoryHardware;
+
+  @NonNull
+  public final TextView tvCategoryNetwork;
+
+  @NonNull
+  public final TextView tvCategoryPrivacy;
+
+  @NonNull
+  public final TextView tvCategoryTimezone;
+
+  @NonNull
+  public final TextView tvCategorySensor;
+
+  @NonNull
+  public final TextView tvCategoryTelephony;
+
+  @NonNull
+  public final TextView tvSockets;
+
+  @NonNull
+  public final TextView tvVeLevel;
+
+  @NonNull
+  public final TextView tvRegion;
+
+  @NonNull
+  public final TextView tvCategoryAlternateTip;
+
+  @NonNull
+  public final TextView tvCategoryBasicTip;
+
+  @NonNull
+  public final TextView tvCategoryFingerprintTip;
+
+  @NonNull
+  public final TextView tvCategoryHardwareTip;
+
+  @NonNull
+  public final TextView tvCategoryNetworkTip;
+
+  @NonNull
+  public final TextView tvCategoryOtherTip;
+
+  @NonNull
+  public final View vDivider;
+
+  /**
+   * Parameters follow the same order as the lookups in bind. Inserting a view means changing the
+   * signature, the lookup and the call at the end of bind together, because many parameters share
+   * a type and a swap would still compile.
+   */
+  public FormScrollBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl1,
+      @NonNull ConstraintLayout cl2, @NonNull EditText et1, @NonNull EditText et2,
+      @NonNull EditText et3, @NonNull EditText et4, @NonNull EditText et5, @NonNull EditText et6,
+      @NonNull EditText et7, @NonNull EditText et8, @NonNull ImageView ivCpu,
+      @NonNull ImageView ivWeb, @NonNull ImageView ivNode, @NonNull ImageView ivVideo,
+      @NonNull ImageView ivScr, @NonNull ImageView ivUA, @NonNull ImageView ivFont,
+      @NonNull ImageView ivMem, @NonNull ImageView ivThread, @NonNull ImageView ivDevice,
+      @NonNull ImageView ivMore, @NonNull ImageView ivVia, @NonNull ImageView ivProfile,
+      @NonNull ImageView ivAction, @NonNull LinearLayout llDp, @NonNull LinearLayout llFlag,
+      @NonNull LinearLayout llLocation, @NonNull LinearLayout llMoreHooks,
+      @NonNull LinearLayout llSockets, @NonNull LinearLayout llVeLevel,
+      @NonNull NestedScrollView nestedScrollView, @NonNull TextView tv,
+      @NonNull TextView tvMemTip, @NonNull TextView tvThreadTip, @NonNull TextView tvDp,
+      @NonNull TextView tvFlag, @NonNull TextView tvLocation,
+      @NonNull TextView tvCategoryAlternate, @NonNull TextView tvCategoryBasic,
+      @NonNull TextView tvCategoryFingerprint, @NonNull TextView tvCategoryHardware,
+      @NonNull TextView tvCategoryNetwork, @NonNull TextView tvCategoryOther,
+      @NonNull TextView tvCategoryPrivacy, @NonNull TextView tvCategoryTimezone,
+      @NonNull TextView tvCategorySensor, @NonNull TextView tvCategoryTelephony,
+      @NonNull TextView tvSockets, @NonNull TextView tvVeLevel, @NonNull TextView tvRegion,
+      @NonNull TextView tvCategoryAlternateTip, @NonNull TextView tvCategoryBasicTip,
+      @NonNull TextView tvCategoryFingerprintTip, @NonNull TextView tvCategoryHardwareTip,
+      @NonNull TextView tvCategoryNetworkTip, @NonNull TextView tvCategoryOtherTip,
+      @NonNull View vDivider) {
+    this.rootView = rootView;
+    this.cl1 = cl1;
+    this.cl2 = cl2;
+    this.et1 = et1;
+    this.et2 = et2;
+    this.et3 = et3;
+    this.et4 = et4;
+    this.et5 = et5;
+    this.et6 = et6;
+    this.et7 = et7;
+    this.et8 = et8;
+    this.ivCpu = ivCpu;
+    this.ivWeb = ivWeb;
+    this.ivNode = ivNode;
+    this.ivVideo = ivVideo;
+    this.ivScr = ivScr;
+    this.ivUA = ivUA;
+    this.ivFont = ivFont;
+    this.ivMem = ivMem;
+    this.ivThread = ivThread;
+    this.ivDevice = ivDevice;
+    this.ivProfile = ivProfile;
+    this.ivAction = ivAction;
+    this.tv = tv;
+    this.tvDp = tvDp;
+    this.tvFlag = tvFlag;
+    this.tvLocation = tvLocation;
+    this.tvCategoryAlternate = tvCategoryAlternate;
+    this.tvCategoryBasic = tvCategoryBasic;
+    this.tvCategoryFingerprint = tvCategoryFingerprint;
+    this.tvCategoryHardware = tvCategoryHardware;
+    this.tvCategoryNetwork = tvCategoryNetwork;
+    this.tvCategoryPrivacy = tvCategoryPrivacy;
+    this.tvCategoryTimezone = tvCategoryTimezone;
+    this.tvCategorySensor = tvCategorySensor;
+    this.tvCategoryTelephony = tvCategoryTelephony;
+    this.tvSockets = tvSockets;
+    this.tvVeLevel = tvVeLevel;
+    this.tvRegion = tvRegion;
+    this.tvCategoryAlternateTip = tvCategoryAlternateTip;
+    this.tvCategoryBasicTip = tvCategoryBasicTip;
+    this.tvCategoryFingerprintTip = tvCategoryFingerprintTip;
+    this.tvCategoryHardwareTip = tvCategoryHardwareTip;
+    this.tvCategoryNetworkTip = tvCategoryNetworkTip;
+    this.tvCategoryOtherTip = tvCategoryOtherTip;
+    this.vDivider = vDivider;
+  }
+
+  /**
+   * Returns the LinearLayout passed to bind. It is the only view the caller needs to attach.
+   */
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FormScrollBinding inflate(@NonNull LayoutInflater inflater) {
+    // Equivalent to inflating with no parent and no attaching, so the root's own layout params
+    // from the layout file are not applied by a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FormScrollBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent without attaching lets the parent build the root's layout
+    // params. The explicit addView below then does the attaching only on request.
+    View root = inflater.inflate(2131558490, parent, false);
+    // A true attachToParent with a null parent fails on the addView call.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required view under rootView and throws if any one is absent. This works on a
+   * view inflated here or elsewhere, as long as it has the same ids.
+   */
+  @NonNull
+  public static FormScrollBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a missing view is reported by its resource name.
+    int id;
+    // Any break leaves this block with id still set to the failing lookup. The return is skipped,
+    // and control falls through to the throw.
+    missingId: {
+      id = 2131362036;
+      ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
+      if (cl1 == null) {
+        break missingId;
+      }
+
+      id = 2131362213;
+      ConstraintLayout cl2 = ViewBindings.findChildViewById(rootView, id);
+      if (cl2 == null) {
+        break missingId;
+      }
+
+      id = 2131362330;
+      // The eight edit fields are looked up in a fixed order. Reordering the lookups only changes
+      // which id is reported first when several are missing.
+      EditText et1 = ViewBindings.findChildViewById(rootView, id);
+      if (et1 == null) {
+        break missingId;
+      }
+
+      id = 2131362354;
+      EditText et2 = ViewBindings.findChildViewById(rootView, id);
+      if (et2 == null) {
+        break missingId;
+      }
+
+      id = 2131362359;
+      EditText et3 = ViewBindings.findChildViewById(rootView, id);
+      if (et3 == null) {
+        break missingId;
+      }
+
+      id = 2131362392;
+      EditText et4 = ViewBindings.findChildViewById(rootView, id);
+      if (et4 == null) {
+        break missingId;
+      }
+
+      id = 2131362415;
+      EditText et5 = ViewBindings.findChildViewById(rootView, id);
+      if (et5 == null) {
+        break missingId;
+      }
+
+      id = 2131362416;
+      EditText et6 = ViewBindings.findChildViewById(rootView, id);
+      if (et6 == null) {
+        break missingId;
+      }
+
+      id = 2131362417;
+      EditText et7 = ViewBindings.findChildViewById(rootView, id);
+      if (et7 == null) {
+        break missingId;
+      }
+
+      id = 2131362418;
+      EditText et8 = ViewBindings.findChildViewById(rootView, id);
+      if (et8 == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView ivCpu = ViewBindings.findChildViewById(rootView, id);
+      if (ivCpu == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView ivWeb = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeb == null) {
+        break missingId;
+      }
+
+      id = 2131362590;
+      ImageView ivNode = ViewBindings.findChildViewById(rootView, id);
+      if (ivNode == null) {
+        break missingId;
+      }
+
+      id = 2131362591;
+      ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideo == null) {
+        break missingId;
+      }
+
+      id = 2131362647;
+      ImageView ivScr = ViewBindings.findChildViewById(rootView, id);
+      if (ivScr == null) {
+        break missingId;
+      }
+
+      id = 2131362648;
+      ImageView ivUA = ViewBindings.findChildViewById(rootView, id);
+      if (ivUA == null) {
+        break missingId;
+      }
+
+      id = 2131362657;
+      ImageView ivFont = ViewBindings.findChildViewById(rootView, id);
+      if (ivFont == null) {
+        break missingId;
+      }
+
+      id = 2131362658;
+      ImageView ivMem = ViewBindings.findChildViewById(rootView, id);
+      if (ivMem == null) {
+        break missingId;
+      }
+
+      id = 2131362659;
+      ImageView ivThread = ViewBindings.findChildViewById(rootView, id);
+      if (ivThread == null) {
+        break missingId;
+      }
+
+      id = 2131362660;
+      ImageView ivDevice = ViewBindings.findChildViewById(rootView, id);
+      if (ivDevice == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      ImageView ivVia = ViewBindings.findChildViewById(rootView, id);
+      if (ivVia == null) {
+        break missingId;
+      }
+
+      id = 2131362792;
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = 2131362793;
+      ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivAction == null) {
+        break missingId;
+      }
+
+      id = 2131362861;
+      // The declared type is enforced at the assignment. A view with this id that is not a
+      // LinearLayout throws ClassCastException instead of the missing-view exception.
+      LinearLayout llDp = ViewBindings.findChildViewById(rootView, id);
+      if (llDp == null) {
+        break missingId;
+      }
+
+      id = 2131362901;
+      LinearLayout llFlag = ViewBindings.findChildViewById(rootView, id);
+      if (llFlag == null) {
+        break missingId;
+      }
+
+      id = 2131362951;
+      LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
+      if (llLocation == null) {
+        break missingId;
+      }
+
+      id = 2131362952;
+      LinearLayout llMoreHooks = ViewBindings.findChildViewById(rootView, id);
+      if (llMoreHooks == null) {
+        break missingId;
+      }
+
+      id = 2131362954;
+      LinearLayout llSockets = ViewBindings.findChildViewById(rootView, id);
+      if (llSockets == null) {
+        break missingId;
+      }
+
+      id = 2131362955;
+      LinearLayout llVeLevel = ViewBindings.findChildViewById(rootView, id);
+      if (llVeLevel == null) {
+        break missingId;
+      }
+
+      id = 2131363294;
+      // Looked up only to require its presence. It is passed to the constructor but kept in no
+      // field.
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = 2131363475;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      id = 2131363476;
+      TextView tvMemTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvMemTip == null) {
+        break missingId;
+      }
+
+      id = 2131363477;
+      TextView tvThreadTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvThreadTip == null) {
+        break missingId;
+      }
+
+      id = 2131363513;
+      TextView tvDp = ViewBindings.findChildViewById(rootView, id);
+      if (tvDp == null) {
+        break missingId;
+      }
+
+      id = 2131363639;
+      TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
+      if (tvFlag == null) {
+        break missingId;
+      }
+
+      id = 2131363640;
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
+        break missingId;
+      }
+
+      id = 2131363641;
+      TextView tvCategoryAlternate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryAlternate == null) {
+        break missingId;
+      }
+
+      id = 2131363642;
+      TextView tvCategoryBasic = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryBasic == null) {
+        break missingId;
+      }
+
+      id = 2131363643;
+      TextView tvCategoryFingerprint = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryFingerprint == null) {
+        break missingId;
+      }
+
+      id = 2131363676;
+      TextView tvCategoryHardware = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryHardware == null) {
+        break missingId;
+      }
+
+      id = 2131363897;
+      TextView tvCategoryNetwork = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryNetwork == null) {
+        break missingId;
+      }
+
+      id = 2131363907;
+      TextView tvCategoryOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryOther == null) {
+        break missingId;
+      }
+
+      id = 2131363967;
+      TextView tvCategoryPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryPrivacy == null) {
+        break missingId;
+      }
+
+      id = 2131363968;
+      TextView tvCategoryTimezone = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryTimezone == null) {
+        break missingId;
+      }
+
+      id = 2131363969;
+      TextView tvCategorySensor = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategorySensor == null) {
+        break missingId;
+      }
+
+      id = 2131364001;
+      TextView tvCategoryTelephony = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryTelephony == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView tvSockets = ViewBindings.findChildViewById(rootView, id);
+      if (tvSockets == null) {
+        break missingId;
+      }
+
+      id = 2131364054;
+      TextView tvVeLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvVeLevel == null) {
+        break missingId;
+      }
+
+      id = 2131364055;
+      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegion == null) {
+        break missingId;
+      }
+
+      id = 2131364059;
+      TextView tvCategoryAlternateTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryAlternateTip == null) {
+        break missingId;
+      }
+
+      id = 2131364060;
+      TextView tvCategoryBasicTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryBasicTip == null) {
+        break missingId;
+      }
+
+      id = 2131364146;
+      TextView tvCategoryFingerprintTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryFingerprintTip == null) {
+        break missingId;
+      }
+
+      id = 2131364147;
+      TextView tvCategoryHardwareTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryHardwareTip == null) {
+        break missingId;
+      }
+
+      id = 2131364148;
+      TextView tvCategoryNetworkTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryNetworkTip == null) {
+        break missingId;
+      }
+
+      id = 2131364149;
+      TextView tvCategoryOtherTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryOtherTip == null) {
+        break missingId;
+      }
+
+      id = 2131364194;
+      // Declared as a plain View, so any view class with this id satisfies the lookup.
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
+      if (vDivider == null) {
+        break missingId;
+      }
+
+      // rootView must itself be a LinearLayout. If it is not, this cast throws after all lookups
+      // have already succeeded.
+      return new FormScrollBinding((LinearLayout) rootView, cl1, cl2, et1, et2, et3, et4, et5, et6,
+          et7, et8, ivCpu, ivWeb, ivNode, ivVideo, ivScr, ivUA, ivFont, ivMem, ivThread, ivDevice,
+          ivMore, ivVia, ivProfile, ivAction, llDp, llFlag, llLocation, llMoreHooks, llSockets,
+          llVeLevel, nestedScrollView, tv, tvMemTip, tvThreadTip, tvDp, tvFlag, tvLocation,
+          tvCategoryAlternate, tvCategoryBasic, tvCategoryFingerprint, tvCategoryHardware,
+          tvCategoryNetwork, tvCategoryOther, tvCategoryPrivacy, tvCategoryTimezone,
+          tvCategorySensor, tvCategoryTelephony, tvSockets, tvVeLevel, tvRegion,
+          tvCategoryAlternateTip, tvCategoryBasicTip, tvCategoryFingerprintTip,
+          tvCategoryHardwareTip, tvCategoryNetworkTip, tvCategoryOtherTip, vDivider);
+    }
+    // Only the first missing id is reported. After adding that view, bind may still fail on a
+    // later one.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import z0.a_2;
+
+/**
+ * Holds the views of one inflated card item. The root itself is a ConstraintLayout.
+ */
+public final class ItemCardBinding {
+
+  @NonNull public final ConstraintLayout rootView;
+
+  @NonNull public final TextView hotItemCommentText;
+
+  @NonNull public final TextView hotItemDescText;
+
+  @NonNull public final TextView hotItemLikeText;
+
+  @NonNull public final TextView hotItemTitleText;
+
+  @NonNull public final TextView itemAuthorTempText;
+
+  @NonNull public final TextView trailingText;
+
+  /**
+   * bind passes the same ConstraintLayout as both rootView and rootLayout.
+   */
+  public ItemCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout, @NonNull TextView leadingText,
+      @NonNull TextView hotItemCommentText, @NonNull TextView hotItemDescText,
+      @NonNull TextView hotItemLikeText, @NonNull TextView hotItemTitleText,
+      @NonNull TextView itemAuthorTempText, @NonNull TextView trailingText) {
+    this.rootView = rootView;
+    this.hotItemCommentText = hotItemCommentText;
+    this.hotItemDescText = hotItemDescText;
+    this.hotItemLikeText = hotItemLikeText;
+    this.hotItemTitleText = hotItemTitleText;
+    this.itemAuthorTempText = itemAuthorTempText;
+    this.trailingText = trailingText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so bind gets the new root rather than the parent. The view is added below
+    // only when requested.
+    View root = inflater.inflate(2131558580, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCardBinding bind(@NonNull View rootView) {
+    // The id being looked up is kept so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // The root is cast before any lookup. A root that is not a ConstraintLayout throws
+      // ClassCastException even if children are also missing.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      // The first null lookup leaves the block, and its id is the one named in the exception.
+      id = 2131363628;
+      TextView leadingText = (TextView) a_2.a(rootView, id);
+      if (leadingText == null) {
+        break missingId;
+      }
+
+      id = 2131363746;
+      TextView hotItemCommentText = (TextView) a_2.a(rootView, id);
+      if (hotItemCommentText == null) {
+        break missingId;
+      }
+
+      id = 2131363750;
+      TextView hotItemDescText = (TextView) a_2.a(rootView, id);
+      if (hotItemDescText == null) {
+        break missingId;
+      }
+
+      id = 2131364018;
+      TextView hotItemLikeText = (TextView) a_2.a(rootView, id);
+      if (hotItemLikeText == null) {
+        break missingId;
+      }
+
+      id = 2131364025;
+      TextView hotItemTitleText = (TextView) a_2.a(rootView, id);
+      if (hotItemTitleText == null) {
+        break missingId;
+      }
+
+      id = 2131364026;
+      TextView itemAuthorTempText = (TextView) a_2.a(rootView, id);
+      if (itemAuthorTempText == null) {
+        break missingId;
+      }
+
+      id = 2131364157;
+      TextView trailingText = (TextView) a_2.a(rootView, id);
+      if (trailingText == null) {
+        break missingId;
+      }
+
+      return new ItemCardBinding(rootLayout, rootLayout, leadingText, hotItemCommentText,
+          hotItemDescText, hotItemLikeText, hotItemTitleText, itemAuthorTempText, trailingText);
+    }
+    // An id unknown to these resources makes getResourceName throw Resources.NotFoundException
+    // instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds views from one inflated card layout. Fields keep only the three inner layouts, the three
+ * images, the title and the subtitle. The other constructor arguments are required by bind but are
+ * not stored.
+ */
+public final class ItemCardBinding2 {
+   public final ImageView imageOne;
+
+   public final ImageView imageThree;
+
+   public final ImageView imageTwo;
+
+   public final ConstraintLayout root;
+
+   public final ConstraintLayout headerLayout;
+
+   public final ConstraintLayout bodyLayout;
+
+   public final ConstraintLayout footerLayout;
+
+   public final TextView titleText;
+
+   public final TextView subtitleText;
+
+   public ItemCardBinding2(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, ImageView imageOne, ImageView imageTwo, ImageView imageThree, TextView firstText, TextView secondText, TextView titleText, TextView subtitleText, TextView thirdText, TextView fourthText, View divider) {
+      this.root = root;
+      this.headerLayout = headerLayout;
+      this.bodyLayout = bodyLayout;
+      this.footerLayout = footerLayout;
+      this.imageOne = imageOne;
+      this.imageTwo = imageTwo;
+      this.imageThree = imageThree;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+   }
+
+   /**
+    * Looks up every child in a fixed order and stops at the first one that is absent. All thirteen
+    * child views must exist under rootView, whether or not a field keeps them.
+    */
+   public static ItemCardBinding2 bind(View rootView) {
+      // Set before each lookup, so after a failed check it holds the ID of the missing view for
+      // the message below.
+      int id = 2131362049;
+      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362049);
+      if (headerLayout != null) {
+         id = 2131362085;
+         ConstraintLayout bodyLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362085);
+         if (bodyLayout != null) {
+            id = 2131362152;
+            ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362152);
+            if (footerLayout != null) {
+               id = 2131362558;
+               ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, 2131362558);
+               if (imageOne != null) {
+                  id = 2131362594;
+                  ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362594);
+                  if (imageTwo != null) {
+                     id = 2131362702;
+                     ImageView imageThree = (ImageView)ViewBindings.findChildViewById(rootView, 2131362702);
+                     if (imageThree != null) {
+                        id = 2131363405;
+                        TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131363405);
+                        if (firstText != null) {
+                           id = 2131363490;
+                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131363490);
+                           if (secondText != null) {
+                              id = 2131363496;
+                              TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, 2131363496);
+                              if (titleText != null) {
+                                 id = 2131363515;
+                                 TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, 2131363515);
+                                 if (subtitleText != null) {
+                                    id = 2131363757;
+                                    TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, 2131363757);
+                                    if (thirdText != null) {
+                                       id = 2131363778;
+                                       TextView fourthText = (TextView)ViewBindings.findChildViewById(rootView, 2131363778);
+                                       if (fourthText != null) {
+                                          id = 2131364214;
+                                          View divider = ViewBindings.findChildViewById(rootView, 2131364214);
+                                          if (divider != null) {
+                                             // The root cast runs only after every lookup
+                                             // succeeds. If rootView is not a ConstraintLayout,
+                                             // this throws ClassCastException instead of the
+                                             // missing-view exception.
+                                             return new ItemCardBinding2((ConstraintLayout)rootView, headerLayout, bodyLayout, footerLayout, imageOne, imageTwo, imageThree, firstText, secondText, titleText, subtitleText, thirdText, fourthText, divider);
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup returned null. The message shows the resource name rather than
+      // the raw number.
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * With no parent, the root's layout_ attributes have nothing to be resolved against, so the
+    * caller must supply layout params when adding the view.
+    */
+   public static ItemCardBinding2 inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   /**
+    * The inflater is never told to attach. It then returns this layout's root, not parent, and
+    * bind needs that root. Passing attachToParent true with a null parent throws
+    * NullPointerException at addView.
+    */
+   public static ItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(2131558593, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   public ConstraintLayout getRoot() {
+      return this.root;
+   }
+}

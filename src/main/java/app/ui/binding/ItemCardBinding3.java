@@ -1,0 +1,147 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import z0.a_2;
+
+/**
+ * Same binding pattern for a layout whose root must be a LinearLayout; otherwise the cast on
+ * return throws ClassCastException.
+ */
+public final class ItemCardBinding3 {
+	@NonNull
+	public final LinearLayout rootView;
+
+	@NonNull
+	public final ConstraintLayout item;
+
+	@NonNull
+	public final ImageView ivSortAsc;
+
+	@NonNull
+	public final ImageView ivSortDsc;
+
+	@NonNull
+	public final ImageView ivSortSize;
+
+	@NonNull
+	public final TextView tvGroupId;
+
+	@NonNull
+	public final TextView tvGroupPackage;
+
+	/**
+	 * Positional arguments include five ImageViews and three TextViews in a row, so a swapped pair
+	 * compiles but binds the wrong view. Nothing is null-checked here; only bind supplies that
+	 * guarantee.
+	 */
+	public ItemCardBinding3(@NonNull LinearLayout rootView,
+	                        @NonNull ConstraintLayout item,
+	                        @NonNull ImageView ivSortAsc, @NonNull ImageView ivSortDsc,
+	                        @NonNull ImageView ivSortApp, @NonNull ImageView ivSortPackage,
+	                        @NonNull ImageView ivSortSize,
+	                        @NonNull TextView tvAppId,
+	                        @NonNull TextView tvGroupId, @NonNull TextView tvGroupPackage) {
+		this.rootView = rootView;
+		this.item = item;
+		this.ivSortAsc = ivSortAsc;
+		this.ivSortDsc = ivSortDsc;
+		this.ivSortSize = ivSortSize;
+		this.tvGroupId = tvGroupId;
+		this.tvGroupPackage = tvGroupPackage;
+	}
+
+	@NonNull
+	public LinearLayout getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater,
+	                                       @Nullable ViewGroup parent, boolean attachToParent) {
+		// Inflated against parent but not attached, so the root gets parent's layout params and
+		// the root itself is what bind receives.
+		View root = inflater.inflate(2131558525, parent, false);
+		// parent must be non-null when attachToParent is true.
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	/**
+	 * Lookups stop at the first null result and only that id is reported. bind requires every view
+	 * checked below, not only those kept as fields.
+	 */
+	@NonNull
+	public static ItemCardBinding3 bind(@NonNull View rootView) {
+		// id holds the view being looked up, so a missing one can be named in the exception.
+		int id;
+		missingId:
+		{
+			id = 2131362213;
+			ConstraintLayout item = (ConstraintLayout) a_2.a(rootView, 2131362213);
+			if (item != null) {
+				id = 2131362572;
+				ImageView ivSortAsc = (ImageView) a_2.a(rootView, 2131362572);
+				if (ivSortAsc != null) {
+					id = 2131362573;
+					ImageView ivSortDsc = (ImageView) a_2.a(rootView, 2131362573);
+					if (ivSortDsc != null) {
+						id = 2131362739;
+						ImageView ivSortApp = (ImageView) a_2.a(rootView, 2131362739);
+						if (ivSortApp != null) {
+							id = 2131362740;
+							ImageView ivSortPackage = (ImageView) a_2.a(rootView, 2131362740);
+							if (ivSortPackage != null) {
+								id = 2131362802;
+								ImageView ivSortSize = (ImageView) a_2.a(rootView, 2131362802);
+								if (ivSortSize != null) {
+									id = 2131363907;
+									TextView tvAppId = (TextView) a_2.a(rootView, 2131363907);
+									if (tvAppId != null) {
+										id = 2131364015;
+										TextView tvGroupId = (TextView) a_2.a(rootView, 2131364015);
+										if (tvGroupId != null) {
+											id = 2131364101;
+											TextView tvGroupPackage = (TextView) a_2.a(rootView, 2131364101);
+											if (tvGroupPackage != null) {
+												return new ItemCardBinding3((LinearLayout) rootView,
+														item,
+														ivSortAsc,
+														ivSortDsc,
+														ivSortApp,
+														ivSortPackage,
+														ivSortSize,
+														tvAppId,
+														tvGroupId,
+														tvGroupPackage);
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+			break missingId;
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

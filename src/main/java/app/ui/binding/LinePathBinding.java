@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.weltavel.towncashierdesk.utils.custom_view.LinePathView;
+
+/**
+ * Binding for a ConstraintLayout root holding a LinePathView and three text views.
+ */
+public final class LinePathBinding {
+    public final ConstraintLayout root;
+    public final LinePathView linePath;
+    public final TextView text1;
+    public final TextView text2;
+    public final TextView text3;
+
+    public LinePathBinding(
+            ConstraintLayout root,
+            LinePathView linePath,
+            TextView text1,
+            TextView text2,
+            TextView text3
+    ) {
+        this.root = root;
+        this.linePath = linePath;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+    }
+
+    public static LinePathBinding inflate(LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    public static LinePathBinding inflateWithParent(
+            LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
+        // The layout is inflated detached and then optionally attached. parent must be non-null
+        // when attachTo is true.
+        View root = inflater.inflate(2131558473, parent, false);
+        if (attachTo) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The LinePathView is checked first, so a layout missing both it and a text view reports the
+     * LinePathView's id.
+     */
+    public static LinePathBinding bind(View root) {
+        int id;
+        // Any missing view breaks out to the error below.
+        missingId:
+        {
+            id = 2131362972;
+            LinePathView linePath = (LinePathView) ViewBindings.findChildViewById(root, id);
+            if (linePath == null) {
+                break missingId;
+            }
+            id = 2131363507;
+            TextView text_1 = (TextView) ViewBindings.findChildViewById(root, id);
+            if (text_1 == null) {
+                break missingId;
+            }
+            id = 2131363903;
+            TextView text_2 = (TextView) ViewBindings.findChildViewById(root, id);
+            if (text_2 == null) {
+                break missingId;
+            }
+            id = 2131363913;
+            TextView text_3 = (TextView) ViewBindings.findChildViewById(root, id);
+            if (text_3 == null) {
+                break missingId;
+            }
+            // The root cast runs last. A root of another type throws ClassCastException after all
+            // four children are found.
+            return new LinePathBinding(
+                    (ConstraintLayout) root,
+                    linePath,
+                    text_1,
+                    text_2,
+                    text_3);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import z0.a_2;
+
+/**
+ * Holds the views of one inflated list page with a LinearLayout root.
+ */
+public final class ListPageBinding {
+
+  @NonNull public final LinearLayout rootView;
+
+  @NonNull public final ImageView backImageView;
+
+  @NonNull public final RecyclerView listRecyclerView;
+
+  @NonNull public final TextView listDescText;
+
+  /**
+   * bind fills every argument from a successful lookup, in the same order as the parameters.
+   */
+  public ListPageBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout listNavLayout,
+      @NonNull ImageView backImageView, @NonNull ImageView actionImageView,
+      @NonNull RecyclerView listRecyclerView, @NonNull TextView listDescText,
+      @NonNull TextView listTitleText) {
+    this.rootView = rootView;
+    this.backImageView = backImageView;
+    this.listRecyclerView = listRecyclerView;
+    this.listDescText = listDescText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so bind receives the new root, not the parent.
+    View root = inflater.inflate(2131558447, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListPageBinding bind(@NonNull View rootView) {
+    // The id being looked up is kept so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // The navigation layout is checked first. When it and later views are both missing, this id
+      // is the one reported.
+      id = 2131362213;
+      ConstraintLayout listNavLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (listNavLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView backImageView = (ImageView) a_2.a(rootView, id);
+      if (backImageView == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView actionImageView = (ImageView) a_2.a(rootView, id);
+      if (actionImageView == null) {
+        break missingId;
+      }
+
+      id = 2131363168;
+      RecyclerView listRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      if (listRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363397;
+      TextView listDescText = (TextView) a_2.a(rootView, id);
+      if (listDescText == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView listTitleText = (TextView) a_2.a(rootView, id);
+      if (listTitleText == null) {
+        break missingId;
+      }
+
+      // Casting the root after the lookups means a non-LinearLayout root is detected only once all
+      // children exist.
+      return new ListPageBinding((LinearLayout) rootView, listNavLayout, backImageView,
+          actionImageView, listRecyclerView, listDescText, listTitleText);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

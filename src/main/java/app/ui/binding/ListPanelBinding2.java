@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+public final class ListPanelBinding2 {
+    /**
+     * Arguments are matched by position. labelLeft, labelMiddle and labelRight take the three
+     * LinearLayouts in lookup order, and listDetail takes the RecyclerView. infoPanel, image2,
+     * text1 and text2 must exist for bind to succeed, though no field keeps them.
+     */
+    public ListPanelBinding2(LinearLayout root, ConstraintLayout infoPanel, ImageView image1, ImageView image2, LinearLayout labelLeft, LinearLayout labelMiddle, LinearLayout labelRight, RecyclerView listDetail, TextView text1, TextView text2) {
+        this.rootView = root;
+        this.image1 = image1;
+        this.labelLeft = labelLeft;
+        this.labelMiddle = labelMiddle;
+        this.labelRight = labelRight;
+        this.listDetail = listDetail;
+    }
+
+    @NonNull
+    public static ListPanelBinding2 bind(@NonNull View rootView) {
+        // Each lookup overwrites i first, so the exception reports the first missing ID in this
+        // order. The IDs checked for infoPanel and for the last TextView are also required by
+        // RecyclerPanelBinding2 and PaymentPanelBinding.
+        int i = 2131362213;
+        ConstraintLayout infoPanel = ViewBindings.findChildViewById(rootView, i);
+        if (infoPanel != null) {
+            i = 2131362572;
+            ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
+            if (imageView1 != null) {
+                i = 2131362573;
+                ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
+                if (imageView2 != null) {
+                    i = 2131362846;
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, i);
+                    if (linearLayout != null) {
+                        i = 2131362850;
+                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, i);
+                        if (linearLayout2 != null) {
+                            i = 2131362880;
+                            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, i);
+                            if (linearLayout3 != null) {
+                                i = 2131363172;
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
+                                if (recyclerView != null) {
+                                    i = 2131363907;
+                                    TextView textView = ViewBindings.findChildViewById(rootView, i);
+                                    if (textView != null) {
+                                        i = 2131364015;
+                                        TextView textView2 = ViewBindings.findChildViewById(rootView, i);
+                                        if (textView2 != null) {
+                                            return new ListPanelBinding2((LinearLayout) rootView, infoPanel, imageView1, imageView2, linearLayout, linearLayout2, linearLayout3, recyclerView, textView, textView2);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown instead of returning null. The message carries the resource name of ID i.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ListPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used only for layout params. Attaching below needs a non-null parent and
+        // happens before bind, so a failed bind leaves the view attached.
+        View root = inflater.inflate(2131558515, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView image1;
+
+    @NonNull
+    public final LinearLayout labelLeft;
+
+    @NonNull
+    public final LinearLayout labelMiddle;
+
+    @NonNull
+    public final LinearLayout labelRight;
+
+    @NonNull
+    public final RecyclerView listDetail;
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.weltavel.towncashierdesk.utils.custom_view.BaseBottomBar;
+import com.weltavel.towncashierdesk.utils.custom_view.SlideViewPager;
+
+public final class MainPagerBinding {
+    public MainPagerBinding(LinearLayout root, BaseBottomBar bBar, SlideViewPager pager) {
+        this.rootView = root;
+        this.bBar = bBar;
+        this.pager = pager;
+    }
+
+    @NonNull
+    public static MainPagerBinding bind(@NonNull View rootView) {
+        // i tracks the current ID, so the exception below reports whichever of the two views was
+        // missing. bBar is checked first.
+        int i = 2131361925;
+        BaseBottomBar bBar = ViewBindings.findChildViewById(rootView, i);
+        if (bBar != null) {
+            i = 2131363295;
+            SlideViewPager pager = ViewBindings.findChildViewById(rootView, i);
+            if (pager != null) {
+                // rootView must itself be a LinearLayout, or this cast throws ClassCastException.
+                return new MainPagerBinding((LinearLayout) rootView, bBar, pager);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static MainPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MainPagerBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params here. Attaching happens below and needs a
+        // non-null parent.
+        View root = inflater.inflate(2131558479, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final BaseBottomBar bBar;
+
+    @NonNull
+    public final SlideViewPager pager;
+}

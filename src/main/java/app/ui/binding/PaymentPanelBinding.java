@@ -1,0 +1,257 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of one inflated layout. Every field is non-null once bind returns, because bind
+ * throws instead of constructing with a missing view.
+ */
+public final class PaymentPanelBinding {
+    /**
+     * Parameters land in fields by position and under other names: wlan becomes labelWlan, sign
+     * labelSetting, billHotel labelStart, billSign labelSign, card labelPay, billGroup labelSus.
+     * Field image2 therefore holds the third image found in bind, because secondImage takes the
+     * second.
+     */
+    public PaymentPanelBinding(LinearLayout root, ConstraintLayout paymentPanelHotel, ConstraintLayout paymentPanelRight, EditText text1, ImageView image1, ImageView secondImage, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, ImageView image7, LinearLayout lay1, TextView wlan, TextView sign, TextView billHotel, TextView billSign, TextView card, TextView billGroup, TextView labelText, TextView labelNoGroup, TextView dCardText, TextView sManageText, TextView cAddressText, TextView btnSure) {
+        this.rootView = root;
+        // paymentPanelLeft receives the view passed as paymentPanelHotel, which is the first
+        // ConstraintLayout looked up in bind.
+        this.paymentPanelLeft = paymentPanelHotel;
+        this.text1 = text1;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.image5 = image5;
+        this.image6 = image6;
+        this.image7 = image7;
+        this.lay1 = lay1;
+        this.labelWlan = wlan;
+        this.labelSetting = sign;
+        this.labelStart = billHotel;
+        this.labelSign = billSign;
+        this.labelPay = card;
+        this.labelSus = billGroup;
+        this.labelText = labelText;
+        this.labelDCard = dCardText;
+        this.labelSManage = sManageText;
+        this.labelCAddress = cAddressText;
+    }
+
+    /**
+     * Looks up each required child beneath rootView, not rootView itself. A rootView that is not a
+     * ViewGroup has no children, so the first lookup already fails.
+     */
+    @NonNull
+    public static PaymentPanelBinding bind(@NonNull View rootView) {
+        // i is overwritten before every lookup, so when a check fails the exception names the ID
+        // that was not found. Reordering the lookups changes which missing ID is reported first.
+        int i = 2131362141;
+        ConstraintLayout hotel = ViewBindings.findChildViewById(rootView, i);
+        if (hotel != null) {
+            i = 2131362213;
+            ConstraintLayout right = ViewBindings.findChildViewById(rootView, i);
+            if (right != null) {
+                i = 2131362328;
+                EditText editText1 = ViewBindings.findChildViewById(rootView, i);
+                if (editText1 != null) {
+                    i = 2131362572;
+                    ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
+                    if (imageView1 != null) {
+                        i = 2131362573;
+                        ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
+                        if (imageView2 != null) {
+                            i = 2131362610;
+                            ImageView imageView3 = ViewBindings.findChildViewById(rootView, i);
+                            if (imageView3 != null) {
+                                i = 2131362611;
+                                ImageView imageView4 = ViewBindings.findChildViewById(rootView, i);
+                                if (imageView4 != null) {
+                                    i = 2131362613;
+                                    ImageView imageView5 = ViewBindings.findChildViewById(rootView, i);
+                                    if (imageView5 != null) {
+                                        i = 2131362688;
+                                        ImageView imageView6 = ViewBindings.findChildViewById(rootView, i);
+                                        if (imageView6 != null) {
+                                            i = 2131362689;
+                                            ImageView imageView7 = ViewBindings.findChildViewById(rootView, i);
+                                            if (imageView7 != null) {
+                                                i = 2131362759;
+                                                ImageView imageView8 = ViewBindings.findChildViewById(rootView, i);
+                                                if (imageView8 != null) {
+                                                    i = 2131362865;
+                                                    LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, i);
+                                                    if (linearLayout != null) {
+                                                        i = 2131363605;
+                                                        TextView textView = ViewBindings.findChildViewById(rootView, i);
+                                                        if (textView != null) {
+                                                            i = 2131363606;
+                                                            TextView textView1 = ViewBindings.findChildViewById(rootView, i);
+                                                            if (textView1 != null) {
+                                                                i = 2131363734;
+                                                                TextView textView2 = ViewBindings.findChildViewById(rootView, i);
+                                                                if (textView2 != null) {
+                                                                    i = 2131363735;
+                                                                    TextView textView3 = ViewBindings.findChildViewById(rootView, i);
+                                                                    if (textView3 != null) {
+                                                                        i = 2131363736;
+                                                                        TextView textView4 = ViewBindings.findChildViewById(rootView, i);
+                                                                        if (textView4 != null) {
+                                                                            i = 2131363824;
+                                                                            TextView textView5 = ViewBindings.findChildViewById(rootView, i);
+                                                                            if (textView5 != null) {
+                                                                                i = 2131363869;
+                                                                                TextView textView6 = ViewBindings.findChildViewById(rootView, i);
+                                                                                if (textView6 != null) {
+                                                                                    i = 2131363870;
+                                                                                    TextView textView7 = ViewBindings.findChildViewById(rootView, i);
+                                                                                    if (textView7 != null) {
+                                                                                        i = 2131363939;
+                                                                                        TextView textView8 = ViewBindings.findChildViewById(rootView, i);
+                                                                                        if (textView8 != null) {
+                                                                                            i = 2131363981;
+                                                                                            TextView textView9 = ViewBindings.findChildViewById(rootView, i);
+                                                                                            if (textView9 != null) {
+                                                                                                i = 2131363999;
+                                                                                                TextView textView10 = ViewBindings.findChildViewById(rootView, i);
+                                                                                                if (textView10 != null) {
+                                                                                                    i = 2131364015;
+                                                                                                    TextView textView11 = ViewBindings.findChildViewById(rootView, i);
+                                                                                                    if (textView11 != null) {
+                                                                                                        // Arguments are matched by position, so the eight
+                                                                                                        // image lookups fill image1, secondImage, image2
+                                                                                                        // through image7 in that order. The cast requires
+                                                                                                        // rootView itself to be a LinearLayout; any other
+                                                                                                        // type throws ClassCastException even after every
+                                                                                                        // child was found.
+                                                                                                        return new PaymentPanelBinding((LinearLayout) rootView, hotel, right, editText1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, linearLayout, textView, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11);
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null, and i still holds that view's ID. A missing
+        // view fails here with NullPointerException instead of a null return. getResourceName
+        // turns the ID into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static PaymentPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root gets no layout params from a container and is never attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PaymentPanelBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is passed only so the root gets layout params that fit it. Attaching is done
+        // separately below.
+        View root = inflater.inflate(2131558443, parent, false);
+        if (attachToParent) {
+            // parent must be non-null whenever attachToParent is true. The view is added before
+            // bind runs, so a bind that throws leaves it attached.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout paymentPanelLeft;
+
+    @NonNull
+    public final EditText text1;
+
+    @NonNull
+    public final ImageView image1;
+
+    @NonNull
+    public final ImageView image2;
+
+    @NonNull
+    public final ImageView image3;
+
+    @NonNull
+    public final ImageView image4;
+
+    @NonNull
+    public final ImageView image5;
+
+    @NonNull
+    public final ImageView image6;
+
+    @NonNull
+    public final ImageView image7;
+
+    @NonNull
+    public final LinearLayout lay1;
+
+    @NonNull
+    public final TextView labelCAddress;
+
+    @NonNull
+    public final TextView labelDCard;
+
+    @NonNull
+    public final TextView labelPay;
+
+    @NonNull
+    public final TextView labelSManage;
+
+    @NonNull
+    public final TextView labelSetting;
+
+    @NonNull
+    public final TextView labelSign;
+
+    @NonNull
+    public final TextView labelStart;
+
+    @NonNull
+    public final TextView labelSus;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView labelWlan;
+}

@@ -1,0 +1,283 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import z0.a_2;
+
+/**
+ * Holds typed references to the views of one inflated picker panel layout. Instances come from
+ * inflate() or bind(), which throw before construction if any required view is absent, so every
+ * field is non-null.
+ */
+public final class PickerPanelBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final ConstraintLayout toolbarLayout;
+
+    @NonNull
+    public final ImageView centerIcon;
+
+    @NonNull
+    public final ImageView leftIcon;
+
+    @NonNull
+    public final ImageView rightIcon;
+
+    @NonNull
+    public final RelativeLayout centerPanel;
+
+    @NonNull
+    public final RelativeLayout leftPanel;
+
+    @NonNull
+    public final RelativeLayout rightPanel;
+
+    /**
+     * Only eleven of the arguments are kept as fields. The rest are still required, because bind()
+     * looks each one up and throws if it is absent. Deleting such a view from the layout therefore
+     * breaks binding even though no field exposes it.
+     */
+    public PickerPanelBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout,
+            @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout bodyLayout,
+            @NonNull ConstraintLayout headerLayout,
+            @NonNull ConstraintLayout toolbarLayout, @NonNull ImageView centerIcon,
+            @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull ImageView icYear,
+            @NonNull RelativeLayout centerPanel, @NonNull RelativeLayout leftPanel,
+            @NonNull RelativeLayout rightPanel, @NonNull TextView textView10,
+            @NonNull TextView textView12, @NonNull TextView textView13,
+            @NonNull TextView textView14, @NonNull TextView textView17,
+            @NonNull TextView textView27, @NonNull TextView textView28,
+            @NonNull TextView textView3, @NonNull TextView textView30,
+            @NonNull ImageView leftArrow, @NonNull ImageView centerArrow,
+            @NonNull ImageView rightArrow) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.headerLayout = headerLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.centerIcon = centerIcon;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.centerPanel = centerPanel;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PickerPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        // With a null parent, the root's layout_ attributes are not turned into LayoutParams, so
+        // the caller supplies them when adding the view.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PickerPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // When a parent is given, it only builds the root's LayoutParams. Attaching happens
+        // separately below, so the returned root is always the inflated view itself and never the
+        // parent.
+        View root = inflater.inflate(2131558513, parent, false);
+        // Passing attachToParent as true with a null parent throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds an already inflated view tree. The root must be a LinearLayout, and each looked-up
+     * view must match its cast type or a ClassCastException is thrown.
+     */
+    @NonNull
+    public static PickerPanelBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up so a missing one can be reported by its resource name.
+        int id;
+        // A null lookup result breaks out of this block to the shared error path below. The block
+        // ends in a return, so control reaches the throw only through a break.
+        missingId: {
+            // Lookups run in this order, so when several views are absent only the first one
+            // listed here is reported.
+            id = 2131362058;
+            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362070;
+            ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362148;
+            ConstraintLayout bodyLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (bodyLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362149;
+            ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362209;
+            ConstraintLayout toolbarLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362671;
+            ImageView centerIcon = (ImageView) a_2.a(rootView, id);
+            if (centerIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362672;
+            ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362677;
+            ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362678;
+            ImageView icYear = (ImageView) a_2.a(rootView, id);
+            if (icYear == null) {
+                break missingId;
+            }
+
+            id = 2131363138;
+            RelativeLayout centerPanel = (RelativeLayout) a_2.a(rootView, id);
+            if (centerPanel == null) {
+                break missingId;
+            }
+
+            id = 2131363141;
+            RelativeLayout leftPanel = (RelativeLayout) a_2.a(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
+
+            id = 2131363142;
+            RelativeLayout rightPanel = (RelativeLayout) a_2.a(rootView, id);
+            if (rightPanel == null) {
+                break missingId;
+            }
+
+            id = 2131363440;
+            TextView textView10 = (TextView) a_2.a(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+
+            id = 2131363441;
+            TextView textView12 = (TextView) a_2.a(rootView, id);
+            if (textView12 == null) {
+                break missingId;
+            }
+
+            id = 2131363463;
+            TextView textView13 = (TextView) a_2.a(rootView, id);
+            if (textView13 == null) {
+                break missingId;
+            }
+
+            id = 2131363769;
+            TextView textView14 = (TextView) a_2.a(rootView, id);
+            if (textView14 == null) {
+                break missingId;
+            }
+
+            id = 2131363771;
+            TextView textView17 = (TextView) a_2.a(rootView, id);
+            if (textView17 == null) {
+                break missingId;
+            }
+
+            id = 2131363772;
+            TextView textView27 = (TextView) a_2.a(rootView, id);
+            if (textView27 == null) {
+                break missingId;
+            }
+
+            id = 2131363948;
+            TextView textView28 = (TextView) a_2.a(rootView, id);
+            if (textView28 == null) {
+                break missingId;
+            }
+
+            id = 2131364003;
+            TextView textView3 = (TextView) a_2.a(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = 2131364004;
+            TextView textView30 = (TextView) a_2.a(rootView, id);
+            if (textView30 == null) {
+                break missingId;
+            }
+
+            id = 2131364193;
+            ImageView leftArrow = (ImageView) a_2.a(rootView, id);
+            if (leftArrow == null) {
+                break missingId;
+            }
+
+            id = 2131364218;
+            ImageView centerArrow = (ImageView) a_2.a(rootView, id);
+            if (centerArrow == null) {
+                break missingId;
+            }
+
+            id = 2131364228;
+            ImageView rightArrow = (ImageView) a_2.a(rootView, id);
+            if (rightArrow == null) {
+                break missingId;
+            }
+
+            // The root is cast only after every lookup succeeds, so a missing view is reported
+            // before a wrong root type.
+            return new PickerPanelBinding((LinearLayout) rootView, contentLayout, footerLayout,
+                    bodyLayout, headerLayout, toolbarLayout, centerIcon, leftIcon, rightIcon, icYear,
+                    centerPanel, leftPanel, rightPanel, textView10, textView12, textView13,
+                    textView14, textView17, textView27, textView28, textView3, textView30,
+                    leftArrow, centerArrow, rightArrow);
+        }
+        // The message names the resource rather than the bare number, so the failing layout entry
+        // can be recognised.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

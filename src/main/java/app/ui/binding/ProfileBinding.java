@@ -1,0 +1,286 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weltavel.towncashierdesk.utils.custom_view.RoundImageView;
+
+import z0.ViewBindings;
+
+/**
+ * Typed view references for the profile layout. Unlike the other bindings here it has no inflate
+ * method, so callers inflate the layout themselves and hand the root to bind.
+ */
+public final class ProfileBinding {
+  /**
+   * bind casts the root to RelativeLayout, so the layout's top-level element must be one.
+   */
+  public final RelativeLayout rootView;
+
+  public final ConstraintLayout headerLayout;
+
+  public final ConstraintLayout infoLayout;
+
+  public final ConstraintLayout orderLayout;
+
+  public final ConstraintLayout walletLayout;
+
+  /**
+   * RoundImageView is a custom view, so the cast in bind only passes if the layout declares this
+   * id on that class or a subclass.
+   */
+  public final RoundImageView avatarImage;
+
+  public final LinearLayout couponLayout;
+
+  public final LinearLayout logoutLayout;
+
+  public final LinearLayout profileAddressLayout;
+
+  public final LinearLayout profileFavoriteLayout;
+
+  public final LinearLayout rechargeLayout;
+
+  public final LinearLayout settingLayout;
+
+  public final LinearLayout sharedLayout;
+
+  public final TextView balanceText;
+
+  public final TextView levelText;
+
+  public final TextView nameText;
+
+  public final TextView phoneText;
+
+  public final TextView pointsText;
+
+  public final TextView profileCouponCount;
+
+  public final TextView rechargePrice;
+
+  /**
+   * Accepts every view without checking. Null or mismatched arguments are only caught when the
+   * binding is built through bind.
+   */
+  public ProfileBinding(RelativeLayout rootView, ConstraintLayout headerLayout,
+      ConstraintLayout infoLayout, ConstraintLayout orderLayout, ConstraintLayout walletLayout,
+      ImageView couponTips, ImageView logoutTips, ImageView orderTips, ImageView profileOrder,
+      ImageView rechargeTips, ImageView settingTips, ImageView sharedTips,
+      RoundImageView avatarImage, LinearLayout couponLayout, LinearLayout logoutLayout,
+      LinearLayout profileAddressLayout, LinearLayout profileFavoriteLayout,
+      LinearLayout rechargeLayout, LinearLayout settingLayout, LinearLayout sharedLayout,
+      TextView balanceText, TextView levelText, TextView nameText, TextView phoneText,
+      TextView pointsText, TextView profileCouponCount, TextView rechargePrice) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.infoLayout = infoLayout;
+    this.orderLayout = orderLayout;
+    this.walletLayout = walletLayout;
+    this.avatarImage = avatarImage;
+    this.couponLayout = couponLayout;
+    this.logoutLayout = logoutLayout;
+    this.profileAddressLayout = profileAddressLayout;
+    this.profileFavoriteLayout = profileFavoriteLayout;
+    this.rechargeLayout = rechargeLayout;
+    this.settingLayout = settingLayout;
+    this.sharedLayout = sharedLayout;
+    this.balanceText = balanceText;
+    this.levelText = levelText;
+    this.nameText = nameText;
+    this.phoneText = phoneText;
+    this.pointsText = pointsText;
+    this.profileCouponCount = profileCouponCount;
+    this.rechargePrice = rechargePrice;
+  }
+
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires all twenty-six children to be present under rootView. Lookups run in a fixed order
+   * and only the first missing id is reported, so fixing one may reveal the next on the following
+   * run.
+   */
+  public static ProfileBinding bind(View rootView) {
+    int id;
+    // break skips the return, and id keeps the value set just before the failed lookup.
+    missingId: {
+      // Setting id before each lookup is what lets the error message name the right view.
+      id = 2131362087;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362178;
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362180;
+      ConstraintLayout orderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (orderLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362208;
+      ConstraintLayout walletLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (walletLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362565;
+      ImageView couponTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (couponTips == null) {
+        break missingId;
+      }
+
+      id = 2131362566;
+      ImageView logoutTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (logoutTips == null) {
+        break missingId;
+      }
+
+      id = 2131362568;
+      ImageView orderTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (orderTips == null) {
+        break missingId;
+      }
+
+      id = 2131362569;
+      ImageView profileOrder = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (profileOrder == null) {
+        break missingId;
+      }
+
+      id = 2131362598;
+      ImageView rechargeTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (rechargeTips == null) {
+        break missingId;
+      }
+
+      id = 2131362737;
+      ImageView settingTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (settingTips == null) {
+        break missingId;
+      }
+
+      id = 2131362738;
+      ImageView sharedTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (sharedTips == null) {
+        break missingId;
+      }
+
+      id = 2131362772;
+      RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131362851;
+      LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (couponLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362862;
+      LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (logoutLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362876;
+      LinearLayout profileAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (profileAddressLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362894;
+      LinearLayout profileFavoriteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (profileFavoriteLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362910;
+      LinearLayout rechargeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rechargeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362930;
+      LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (settingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362931;
+      LinearLayout sharedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sharedLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363446;
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
+        break missingId;
+      }
+
+      id = 2131363481;
+      TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (levelText == null) {
+        break missingId;
+      }
+
+      id = 2131363718;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131363898;
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = 2131363902;
+      TextView pointsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (pointsText == null) {
+        break missingId;
+      }
+
+      id = 2131363994;
+      TextView profileCouponCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (profileCouponCount == null) {
+        break missingId;
+      }
+
+      id = 2131364109;
+      TextView rechargePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (rechargePrice == null) {
+        break missingId;
+      }
+
+      // A root that is not a RelativeLayout passes all lookups and fails only at this cast, with
+      // ClassCastException rather than the missing-view message.
+      return new ProfileBinding((RelativeLayout) rootView, headerLayout, infoLayout, orderLayout,
+          walletLayout, couponTips, logoutTips, orderTips, profileOrder, rechargeTips,
+          settingTips, sharedTips, avatarImage, couponLayout, logoutLayout, profileAddressLayout,
+          profileFavoriteLayout, rechargeLayout, settingLayout, sharedLayout, balanceText,
+          levelText, nameText, phoneText, pointsText, profileCouponCount, rechargePrice);
+    }
+    // getResourceName throws Resources.NotFoundException for an id these resources do not define,
+    // so that exception can replace the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name of the missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,580 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import z0.a_2;
+
+/**
+ * Holds typed references to the views of one inflated profile form layout. Instances come from
+ * inflate or bind. Every field is set once in the constructor and never reassigned, so a binding
+ * stays tied to the view tree it was built from.
+ */
+public final class ProfileFormBinding {
+  public final LinearLayout rootView;
+
+  public final ConstraintLayout bodyLayout;
+
+  public final ConstraintLayout footerLayout;
+
+  public final ConstraintLayout headerLayout;
+
+  public final ConstraintLayout sectionOneLayout;
+
+  public final ConstraintLayout sectionTwoLayout;
+
+  public final EditText nameInput;
+
+  public final EditText firstInput;
+
+  public final EditText secondInput;
+
+  public final EditText thirdInput;
+
+  public final EditText fourthInput;
+
+  public final EditText titleInput;
+
+  public final ImageView avatarImage;
+
+  public final ImageView badgeImage;
+
+  public final ImageView photoImage;
+
+  public final ImageView previewImage;
+
+  public final LinearLayout contentLayout;
+
+  public final TextView captionText;
+
+  public final TextView dateText;
+
+  public final TextView detailText;
+
+  public final TextView errorText;
+
+  public final TextView footnoteText;
+
+  public final TextView helpText;
+
+  public final TextView hintText;
+
+  public final TextView messageText;
+
+  public final TextView noteText;
+
+  public final TextView priceText;
+
+  public final TextView statusText;
+
+  public final TextView subtitleText;
+
+  public final TextView summaryText;
+
+  public final TextView timeText;
+
+  public final TextView valueText;
+
+  public final TextView tagText;
+
+  /**
+   * Receives every view that bind resolved, in the same order bind passes them, but keeps only
+   * those exposed as fields. Adding a field means adding a parameter here and a lookup in bind in
+   * matching positions. Many neighbouring parameters share a type, so a swap would still compile.
+   */
+  public ProfileFormBinding(LinearLayout rootView, ConstraintLayout bodyLayout,
+      ConstraintLayout footerLayout, ConstraintLayout headerLayout, ConstraintLayout innerLayout,
+      ConstraintLayout panelLayout, ConstraintLayout sectionOneLayout,
+      ConstraintLayout sectionTwoLayout, ConstraintLayout toolbarLayout, EditText nameInput,
+      EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput,
+      EditText titleInput, ImageView avatarImage, ImageView backImage, ImageView badgeImage,
+      ImageView closeImage, ImageView iconImage1, ImageView iconImage2, ImageView iconImage3,
+      ImageView iconImage4, ImageView iconImage5, ImageView iconImage6, ImageView iconImage7,
+      ImageView iconImage8, ImageView markerImage, ImageView menuImage, ImageView photoImage,
+      ImageView previewImage, LinearLayout contentLayout, TextView addressText,
+      TextView captionText, TextView dateText, TextView detailText, TextView errorText,
+      TextView footnoteText, TextView label1Text, TextView label2Text, TextView label3Text,
+      TextView helpText, TextView label4Text, TextView label5Text, TextView label6Text,
+      TextView label7Text, TextView label8Text, TextView label9Text, TextView label10Text,
+      TextView label11Text, TextView label12Text, TextView hintText, TextView messageText,
+      TextView noteText, TextView priceText, TextView statusText, TextView subtitleText,
+      TextView summaryText, TextView timeText, TextView valueText, TextView tagText,
+      TextView titleText) {
+    this.rootView = rootView;
+    this.bodyLayout = bodyLayout;
+    this.footerLayout = footerLayout;
+    this.headerLayout = headerLayout;
+    this.sectionOneLayout = sectionOneLayout;
+    this.sectionTwoLayout = sectionTwoLayout;
+    this.nameInput = nameInput;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.thirdInput = thirdInput;
+    this.fourthInput = fourthInput;
+    this.titleInput = titleInput;
+    this.avatarImage = avatarImage;
+    this.badgeImage = badgeImage;
+    this.photoImage = photoImage;
+    this.previewImage = previewImage;
+    this.contentLayout = contentLayout;
+    this.captionText = captionText;
+    this.dateText = dateText;
+    this.detailText = detailText;
+    this.errorText = errorText;
+    this.footnoteText = footnoteText;
+    this.helpText = helpText;
+    this.hintText = hintText;
+    this.messageText = messageText;
+    this.noteText = noteText;
+    this.priceText = priceText;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.summaryText = summaryText;
+    this.timeText = timeText;
+    this.valueText = valueText;
+    this.tagText = tagText;
+  }
+
+  /**
+   * Returns the root passed to the constructor. After an attached inflate, this is the child that
+   * was added, not the parent.
+   */
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container and is attached
+   * nowhere. The caller must add it to a hierarchy.
+   */
+  public static ProfileFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflation always passes false for attaching, so the inflated root itself is returned and can
+   * be bound; attaching happens afterwards. Passing the parent still lets the inflater build
+   * layout params suited to it. When attachToParent is true, parent must be non-null, or addView
+   * throws NullPointerException.
+   */
+  public static ProfileFormBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558501, parent, false);
+    if (attachToParent) {
+      // Adding happens before bind, so if a view is missing, the exception is thrown after the
+      // root is already in the parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Resolves every required view below rootView and builds the binding. The root must be a
+   * LinearLayout, or the cast in the return throws ClassCastException. Lookups run in the listed
+   * order, and the first null stops the rest. The exception therefore names only that first
+   * missing view, even if several are absent.
+   */
+  public static ProfileFormBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    // Breaking out of this block is the only way to reach the throw below, since the block itself
+    // always ends in a return.
+    missingId: {
+      // Every lookup is required, including those not stored as fields; a single missing view
+      // fails the whole bind.
+      id = 2131362135;
+      ConstraintLayout bodyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362162;
+      ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362163;
+      ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362164;
+      ConstraintLayout innerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362165;
+      ConstraintLayout panelLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (panelLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362166;
+      ConstraintLayout sectionOneLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (sectionOneLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362167;
+      ConstraintLayout sectionTwoLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (sectionTwoLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362213;
+      ConstraintLayout toolbarLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362325;
+      EditText nameInput = (EditText) a_2.a(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = 2131362382;
+      EditText firstInput = (EditText) a_2.a(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = 2131362383;
+      EditText secondInput = (EditText) a_2.a(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = 2131362384;
+      EditText thirdInput = (EditText) a_2.a(rootView, id);
+      if (thirdInput == null) {
+        break missingId;
+      }
+
+      id = 2131362385;
+      EditText fourthInput = (EditText) a_2.a(rootView, id);
+      if (fourthInput == null) {
+        break missingId;
+      }
+
+      id = 2131362399;
+      EditText titleInput = (EditText) a_2.a(rootView, id);
+      if (titleInput == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView backImage = (ImageView) a_2.a(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131362676;
+      ImageView badgeImage = (ImageView) a_2.a(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = 2131362697;
+      ImageView closeImage = (ImageView) a_2.a(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = 2131362720;
+      ImageView iconImage1 = (ImageView) a_2.a(rootView, id);
+      if (iconImage1 == null) {
+        break missingId;
+      }
+
+      id = 2131362721;
+      ImageView iconImage2 = (ImageView) a_2.a(rootView, id);
+      if (iconImage2 == null) {
+        break missingId;
+      }
+
+      id = 2131362722;
+      ImageView iconImage3 = (ImageView) a_2.a(rootView, id);
+      if (iconImage3 == null) {
+        break missingId;
+      }
+
+      id = 2131362723;
+      ImageView iconImage4 = (ImageView) a_2.a(rootView, id);
+      if (iconImage4 == null) {
+        break missingId;
+      }
+
+      id = 2131362724;
+      ImageView iconImage5 = (ImageView) a_2.a(rootView, id);
+      if (iconImage5 == null) {
+        break missingId;
+      }
+
+      id = 2131362725;
+      ImageView iconImage6 = (ImageView) a_2.a(rootView, id);
+      if (iconImage6 == null) {
+        break missingId;
+      }
+
+      id = 2131362726;
+      ImageView iconImage7 = (ImageView) a_2.a(rootView, id);
+      if (iconImage7 == null) {
+        break missingId;
+      }
+
+      id = 2131362727;
+      ImageView iconImage8 = (ImageView) a_2.a(rootView, id);
+      if (iconImage8 == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      ImageView markerImage = (ImageView) a_2.a(rootView, id);
+      if (markerImage == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      ImageView menuImage = (ImageView) a_2.a(rootView, id);
+      if (menuImage == null) {
+        break missingId;
+      }
+
+      id = 2131362742;
+      ImageView photoImage = (ImageView) a_2.a(rootView, id);
+      if (photoImage == null) {
+        break missingId;
+      }
+
+      id = 2131362743;
+      ImageView previewImage = (ImageView) a_2.a(rootView, id);
+      if (previewImage == null) {
+        break missingId;
+      }
+
+      id = 2131362933;
+      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363473;
+      TextView addressText = (TextView) a_2.a(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = 2131363514;
+      TextView captionText = (TextView) a_2.a(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = 2131363546;
+      TextView dateText = (TextView) a_2.a(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363712;
+      TextView detailText = (TextView) a_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131363739;
+      TextView errorText = (TextView) a_2.a(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = 2131363767;
+      TextView footnoteText = (TextView) a_2.a(rootView, id);
+      if (footnoteText == null) {
+        break missingId;
+      }
+
+      id = 2131363843;
+      TextView label1Text = (TextView) a_2.a(rootView, id);
+      if (label1Text == null) {
+        break missingId;
+      }
+
+      id = 2131363844;
+      TextView label2Text = (TextView) a_2.a(rootView, id);
+      if (label2Text == null) {
+        break missingId;
+      }
+
+      id = 2131363845;
+      TextView label3Text = (TextView) a_2.a(rootView, id);
+      if (label3Text == null) {
+        break missingId;
+      }
+
+      id = 2131363846;
+      TextView helpText = (TextView) a_2.a(rootView, id);
+      if (helpText == null) {
+        break missingId;
+      }
+
+      id = 2131363847;
+      TextView label4Text = (TextView) a_2.a(rootView, id);
+      if (label4Text == null) {
+        break missingId;
+      }
+
+      id = 2131363850;
+      TextView label5Text = (TextView) a_2.a(rootView, id);
+      if (label5Text == null) {
+        break missingId;
+      }
+
+      id = 2131363851;
+      TextView label6Text = (TextView) a_2.a(rootView, id);
+      if (label6Text == null) {
+        break missingId;
+      }
+
+      id = 2131363853;
+      TextView label7Text = (TextView) a_2.a(rootView, id);
+      if (label7Text == null) {
+        break missingId;
+      }
+
+      id = 2131363854;
+      TextView label8Text = (TextView) a_2.a(rootView, id);
+      if (label8Text == null) {
+        break missingId;
+      }
+
+      id = 2131363855;
+      TextView label9Text = (TextView) a_2.a(rootView, id);
+      if (label9Text == null) {
+        break missingId;
+      }
+
+      id = 2131363856;
+      TextView label10Text = (TextView) a_2.a(rootView, id);
+      if (label10Text == null) {
+        break missingId;
+      }
+
+      id = 2131363857;
+      TextView label11Text = (TextView) a_2.a(rootView, id);
+      if (label11Text == null) {
+        break missingId;
+      }
+
+      id = 2131363858;
+      TextView label12Text = (TextView) a_2.a(rootView, id);
+      if (label12Text == null) {
+        break missingId;
+      }
+
+      id = 2131363859;
+      TextView hintText = (TextView) a_2.a(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131363889;
+      TextView messageText = (TextView) a_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = 2131363907;
+      TextView noteText = (TextView) a_2.a(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131363943;
+      TextView priceText = (TextView) a_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363966;
+      TextView statusText = (TextView) a_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363986;
+      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363990;
+      TextView summaryText = (TextView) a_2.a(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = 2131363993;
+      TextView timeText = (TextView) a_2.a(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131363998;
+      TextView valueText = (TextView) a_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      // The same id is looked up as tagText in ListPanelBinding and BadgeItemBinding, so changing
+      // it affects all three.
+      id = 2131364015;
+      TextView tagText = (TextView) a_2.a(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      id = 2131364030;
+      TextView titleText = (TextView) a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned non-null.
+      return new ProfileFormBinding((LinearLayout) rootView, bodyLayout, footerLayout,
+          headerLayout, innerLayout, panelLayout, sectionOneLayout, sectionTwoLayout,
+          toolbarLayout, nameInput, firstInput, secondInput, thirdInput, fourthInput, titleInput,
+          avatarImage, backImage, badgeImage, closeImage, iconImage1, iconImage2, iconImage3,
+          iconImage4, iconImage5, iconImage6, iconImage7, iconImage8, markerImage, menuImage,
+          photoImage, previewImage, contentLayout, addressText, captionText, dateText,
+          detailText, errorText, footnoteText, label1Text, label2Text, label3Text, helpText,
+          label4Text, label5Text, label6Text, label7Text, label8Text, label9Text, label10Text,
+          label11Text, label12Text, hintText, messageText, noteText, priceText, statusText,
+          subtitleText, summaryText, timeText, valueText, tagText, titleText);
+    }
+    // id still holds the value of the lookup that failed. getResourceName throws
+    // Resources.NotFoundException if that id is unknown to the app's resources, which replaces the
+    // intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The exception is unchecked, so callers are not forced to handle it. A layout lacking any
+    // listed view fails here at bind time rather than on first use of that view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+public final class RecyclerPanelBinding2 {
+    /**
+     * Only image1 and listDetail are kept. infoPanel, image2 and placeholder must still exist for
+     * bind to succeed.
+     */
+    public RecyclerPanelBinding2(LinearLayout root, ConstraintLayout infoPanel, ImageView image1, ImageView image2, RecyclerView listDetail, TextView placeholder) {
+        this.rootView = root;
+        this.image1 = image1;
+        this.listDetail = listDetail;
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding2 bind(@NonNull View rootView) {
+        // Same lookup order as ListPanelBinding2, but with a different RecyclerView ID and no
+        // LinearLayouts. i holds the ID of the first missing view when the exception is thrown.
+        int i = 2131362213;
+        ConstraintLayout infoPanel = ViewBindings.findChildViewById(rootView, i);
+        if (infoPanel != null) {
+            i = 2131362572;
+            ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
+            if (imageView1 != null) {
+                i = 2131362573;
+                ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
+                if (imageView2 != null) {
+                    i = 2131363127;
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
+                    if (recyclerView != null) {
+                        i = 2131364015;
+                        TextView textView = ViewBindings.findChildViewById(rootView, i);
+                        if (textView != null) {
+                            return new RecyclerPanelBinding2((LinearLayout) rootView, infoPanel, imageView1, imageView2, recyclerView, textView);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params. Attaching below needs a non-null parent and
+        // happens before bind, so a failed bind leaves the view attached.
+        View root = inflater.inflate(2131558444, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView image1;
+
+    @NonNull
+    public final RecyclerView listDetail;
+}

@@ -1,0 +1,404 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import z0.a_2;
+
+/**
+ * Typed view references for the refresh list layout. This class has no inflate(), so the layout is
+ * inflated elsewhere and handed to bind().
+ */
+public final class RefreshListBinding2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final ConstraintLayout header;
+
+    @NonNull
+    public final View line;
+
+    @NonNull
+    public final ImageView img1;
+
+    @NonNull
+    public final ImageView img2;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView refreshRecyclerview;
+
+    @NonNull
+    public final EditText reportInput;
+
+    @NonNull
+    public final TextView reportLocation;
+
+    @NonNull
+    public final TextView reportName;
+
+    @NonNull
+    public final TextView reportNumber;
+
+    @NonNull
+    public final TextView phoneText;
+
+    @NonNull
+    public final TextView reportPrice;
+
+    @NonNull
+    public final LinearLayout searchLayout;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView dateTitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView remarkText;
+
+    @NonNull
+    public final TextView unitText;
+
+    @NonNull
+    public final TextView labelText;
+
+    /**
+     * Twenty-six of the thirty-seven arguments become fields. contentLayout, inNoCard, empty,
+     * amountText, emailText, noteText, nameText, totalText, customerTextView, item1 and item2 are
+     * not kept. bind() still throws if any of them is absent from the layout.
+     */
+    public RefreshListBinding2(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout contentLayout,
+            @NonNull ConstraintLayout header, @NonNull CardView inNoCard,
+            @NonNull EditText reportInput, @NonNull ImageView img1, @NonNull ImageView img2,
+            @NonNull LinearLayout empty, @NonNull LinearLayout searchLayout,
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView refreshRecyclerview,
+            @NonNull TextView actionText, @NonNull TextView addressText,
+            @NonNull TextView amountText, @NonNull TextView countText,
+            @NonNull TextView emailText, @NonNull TextView footerText,
+            @NonNull TextView noteText, @NonNull TextView nameText,
+            @NonNull TextView reportLocation, @NonNull TextView reportName,
+            @NonNull TextView reportNumber, @NonNull TextView phoneText,
+            @NonNull TextView reportPrice, @NonNull TextView statusText,
+            @NonNull TextView dateTitleText, @NonNull TextView titleText,
+            @NonNull TextView timeText, @NonNull TextView totalText,
+            @NonNull TextView customerTextView, @NonNull TextView remarkText,
+            @NonNull TextView unitText, @NonNull TextView labelText,
+            @NonNull View item1, @NonNull View item2, @NonNull View line) {
+        this.rootView = rootView;
+        this.actionText = actionText;
+        this.addressText = addressText;
+        this.bottomLayout = bottomLayout;
+        this.countText = countText;
+        this.footerText = footerText;
+        this.header = header;
+        this.line = line;
+        this.img1 = img1;
+        this.img2 = img2;
+        this.refreshLayout = refreshLayout;
+        this.refreshRecyclerview = refreshRecyclerview;
+        this.reportInput = reportInput;
+        this.reportLocation = reportLocation;
+        this.reportName = reportName;
+        this.reportNumber = reportNumber;
+        this.phoneText = phoneText;
+        this.reportPrice = reportPrice;
+        this.searchLayout = searchLayout;
+        this.statusText = statusText;
+        this.dateTitleText = dateTitleText;
+        this.titleText = titleText;
+        this.timeText = timeText;
+        this.remarkText = remarkText;
+        this.unitText = unitText;
+        this.labelText = labelText;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The root must be a ConstraintLayout, and it is cast only after all thirty-six lookups
+     * succeed. Each looked-up view must match its cast type or a ClassCastException is thrown.
+     */
+    @NonNull
+    public static RefreshListBinding2 bind(@NonNull View rootView) {
+        // id holds the view being looked up so a missing one can be reported by its resource name.
+        int id;
+        // Every null result jumps to the error path after this block. Reaching the return at its
+        // end means all views were found.
+        missingId: {
+            // Lookup order decides which ID is named when several views are missing: the first
+            // absent one in this sequence.
+            id = 2131362146;
+            ConstraintLayout bottomLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362215;
+            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362238;
+            ConstraintLayout header = (ConstraintLayout) a_2.a(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = 2131362266;
+            CardView inNoCard = (CardView) a_2.a(rootView, id);
+            if (inNoCard == null) {
+                break missingId;
+            }
+
+            id = 2131362413;
+            EditText reportInput = (EditText) a_2.a(rootView, id);
+            if (reportInput == null) {
+                break missingId;
+            }
+
+            id = 2131362572;
+            ImageView img1 = (ImageView) a_2.a(rootView, id);
+            if (img1 == null) {
+                break missingId;
+            }
+
+            id = 2131362810;
+            ImageView img2 = (ImageView) a_2.a(rootView, id);
+            if (img2 == null) {
+                break missingId;
+            }
+
+            id = 2131362947;
+            LinearLayout empty = (LinearLayout) a_2.a(rootView, id);
+            if (empty == null) {
+                break missingId;
+            }
+
+            id = 2131362964;
+            LinearLayout searchLayout = (LinearLayout) a_2.a(rootView, id);
+            if (searchLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363128;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363181;
+            RecyclerView refreshRecyclerview = (RecyclerView) a_2.a(rootView, id);
+            if (refreshRecyclerview == null) {
+                break missingId;
+            }
+
+            id = 2131363415;
+            TextView actionText = (TextView) a_2.a(rootView, id);
+            if (actionText == null) {
+                break missingId;
+            }
+
+            id = 2131363418;
+            TextView addressText = (TextView) a_2.a(rootView, id);
+            if (addressText == null) {
+                break missingId;
+            }
+
+            id = 2131363419;
+            TextView amountText = (TextView) a_2.a(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+
+            id = 2131363434;
+            TextView countText = (TextView) a_2.a(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = 2131363435;
+            TextView emailText = (TextView) a_2.a(rootView, id);
+            if (emailText == null) {
+                break missingId;
+            }
+
+            id = 2131363493;
+            TextView footerText = (TextView) a_2.a(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = 2131363495;
+            TextView noteText = (TextView) a_2.a(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+
+            id = 2131363743;
+            TextView nameText = (TextView) a_2.a(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = 2131363761;
+            TextView reportLocation = (TextView) a_2.a(rootView, id);
+            if (reportLocation == null) {
+                break missingId;
+            }
+
+            id = 2131363929;
+            TextView reportName = (TextView) a_2.a(rootView, id);
+            if (reportName == null) {
+                break missingId;
+            }
+
+            id = 2131363952;
+            TextView reportNumber = (TextView) a_2.a(rootView, id);
+            if (reportNumber == null) {
+                break missingId;
+            }
+
+            id = 2131363953;
+            TextView phoneText = (TextView) a_2.a(rootView, id);
+            if (phoneText == null) {
+                break missingId;
+            }
+
+            id = 2131364115;
+            TextView reportPrice = (TextView) a_2.a(rootView, id);
+            if (reportPrice == null) {
+                break missingId;
+            }
+
+            id = 2131364125;
+            TextView statusText = (TextView) a_2.a(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = 2131364126;
+            TextView dateTitleText = (TextView) a_2.a(rootView, id);
+            if (dateTitleText == null) {
+                break missingId;
+            }
+
+            id = 2131364128;
+            TextView titleText = (TextView) a_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131364133;
+            TextView timeText = (TextView) a_2.a(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            id = 2131364135;
+            TextView totalText = (TextView) a_2.a(rootView, id);
+            if (totalText == null) {
+                break missingId;
+            }
+
+            id = 2131364136;
+            TextView customerTextView = (TextView) a_2.a(rootView, id);
+            if (customerTextView == null) {
+                break missingId;
+            }
+
+            id = 2131364140;
+            TextView remarkText = (TextView) a_2.a(rootView, id);
+            if (remarkText == null) {
+                break missingId;
+            }
+
+            id = 2131364141;
+            TextView unitText = (TextView) a_2.a(rootView, id);
+            if (unitText == null) {
+                break missingId;
+            }
+
+            id = 2131364143;
+            TextView labelText = (TextView) a_2.a(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            // item1, item2 and line are taken as plain View, so they carry no type requirement
+            // beyond being present.
+            id = 2131364214;
+            View item1 = a_2.a(rootView, id);
+            if (item1 == null) {
+                break missingId;
+            }
+
+            id = 2131364251;
+            View item2 = a_2.a(rootView, id);
+            if (item2 == null) {
+                break missingId;
+            }
+
+            id = 2131364252;
+            View line = a_2.a(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            // Arguments are positional and many are TextView. Two swapped neighbours still compile
+            // and silently attach the wrong views to fields, so this list must follow the
+            // constructor's parameter order.
+            return new RefreshListBinding2((ConstraintLayout) rootView, bottomLayout,
+                    contentLayout, header, inNoCard, reportInput, img1, img2, empty,
+                    searchLayout, refreshLayout, refreshRecyclerview, actionText, addressText,
+                    amountText, countText, emailText, footerText, noteText, nameText,
+                    reportLocation, reportName, reportNumber, phoneText, reportPrice,
+                    statusText, dateTitleText, titleText, timeText, totalText, customerTextView,
+                    remarkText, unitText, labelText, item1, item2, line);
+        }
+        // getResourceName turns the failing ID into its package:type/entry name for the exception
+        // message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

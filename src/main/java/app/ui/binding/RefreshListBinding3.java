@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import z0.ViewBindings;
+
+/**
+ * Offers only bind, so the caller supplies an already inflated tree whose root must be a
+ * LinearLayout.
+ */
+public final class RefreshListBinding3 {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public RefreshListBinding3(@NonNull LinearLayout rootView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+    this.root = rootView;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Both views must be found. The refresh layout is looked up first, so it is the one reported
+   * when both are missing.
+   */
+  @NonNull
+  public static RefreshListBinding3 bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = 2131363128;
+      SmartRefreshLayout refreshLayout =
+          (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363181;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new RefreshListBinding3((LinearLayout) rootView, refreshLayout, recyclerView);
+    }
+    // Reached only after a break, so id is the lookup that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,182 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for a layout with two ConstraintLayout bars, image views, a SmartRefreshLayout and a
+ * RecyclerView. ivRignt2, ivRignt3, ivRignt4 and titleRight must exist for bind to succeed, but
+ * they are not exposed.
+ */
+public final class RefreshListBinding6 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout ctSearch;
+
+  @NonNull
+  public final ConstraintLayout ctTitle;
+
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivRignt1;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvKeyword;
+
+  @NonNull
+  public final TextView tvLink;
+
+  /**
+   * The constructor only stores references and checks nothing; only bind ties these views to one
+   * inflated layout.
+   */
+  public RefreshListBinding6(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctSearch,
+      @NonNull ConstraintLayout ctTitle, @NonNull ImageView ivLeft,
+      @NonNull ImageView ivRignt1, @NonNull ImageView ivRignt2, @NonNull ImageView ivRignt3,
+      @NonNull ImageView ivRignt4, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvKeyword, @NonNull TextView tvLink,
+      @NonNull TextView titleRight) {
+    this.rootView = rootView;
+    this.ctSearch = ctSearch;
+    this.ctTitle = ctTitle;
+    this.ivLeft = ivLeft;
+    this.ivRignt1 = ivRignt1;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.tvKeyword = tvKeyword;
+    this.tvLink = tvLink;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is always false here so the returned view is the layout root, which bind needs.
+    View root = inflater.inflate(2131558488, parent, false);
+    // A true attachToParent with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RefreshListBinding6 bind(@NonNull View rootView) {
+    // Required views are looked up in order; the first missing one is reported by name.
+    int id;
+    // Twelve lookups run in fixed order. A break leaves id at the failed one, whose resource name
+    // goes into the exception.
+    missingId: {
+      id = 2131362181;
+      ConstraintLayout ctSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ctSearch == null) {
+        break missingId;
+      }
+
+      id = 2131362213;
+      ConstraintLayout ctTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ctTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362550;
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView ivRignt1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivRignt1 == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView ivRignt2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivRignt2 == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      ImageView ivRignt3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivRignt3 == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      ImageView ivRignt4 = ViewBindings.findChildViewById(rootView, id);
+      if (ivRignt4 == null) {
+        break missingId;
+      }
+
+      id = 2131363128;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363181;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363390;
+      TextView tvKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (tvKeyword == null) {
+        break missingId;
+      }
+
+      id = 2131363397;
+      TextView tvLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvLink == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView titleRight = ViewBindings.findChildViewById(rootView, id);
+      if (titleRight == null) {
+        break missingId;
+      }
+
+      // Built only after every lookup returned non-null, so each stored field is non-null; the
+      // cast needs a LinearLayout root.
+      return new RefreshListBinding6((LinearLayout) rootView, ctSearch, ctTitle, ivLeft, ivRignt1,
+          ivRignt2, ivRignt3, ivRignt4, refreshLayout, recyclerView, tvKeyword, tvLink, titleRight);
+    }
+    // getResourceName throws Resources.NotFoundException for an ID these resources do not know.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,195 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for a layout with a SmartRefreshLayout and a RecyclerView. Fifteen views are required,
+ * but only nine references, including the root, are kept.
+ */
+public final class RefreshListBinding7 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cl;
+
+  @NonNull
+  public final ConstraintLayout cl2;
+
+  @NonNull
+  public final ImageView ivAdjust;
+
+  @NonNull
+  public final ImageView ivApp;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  /**
+   * The argument order must match the call at the end of bind. Many parameters share ImageView or
+   * TextView, so a swapped order would still compile.
+   */
+  public RefreshListBinding7(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl,
+      @NonNull ConstraintLayout cl2, @NonNull ImageView ivAdjust, @NonNull ImageView ivApp,
+      @NonNull ImageView ivClear, @NonNull ImageView ivExport, @NonNull ImageView ivMore,
+      @NonNull ImageView ivOption, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView rv, @NonNull TextView tv1, @NonNull TextView tv2,
+      @NonNull TextView tvRight, @NonNull TextView tvService) {
+    this.rootView = rootView;
+    this.cl = cl;
+    this.cl2 = cl2;
+    this.ivAdjust = ivAdjust;
+    this.ivApp = ivApp;
+    this.refreshLayout = refreshLayout;
+    this.rv = rv;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RefreshListBinding7 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RefreshListBinding7 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only to resolve the root's layout params. Attaching happens separately
+    // and only when asked.
+    View root = inflater.inflate(2131558523, parent, false);
+    // attachToParent true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RefreshListBinding7 bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a missing view is reported by its resource name.
+    int id;
+    // Lookups stop at the first null. That id is carried to the throw, and later views are not
+    // checked.
+    missingId: {
+      id = 2131362181;
+      ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
+      if (cl == null) {
+        break missingId;
+      }
+
+      id = 2131362213;
+      ConstraintLayout cl2 = ViewBindings.findChildViewById(rootView, id);
+      if (cl2 == null) {
+        break missingId;
+      }
+
+      id = 2131362545;
+      ImageView ivAdjust = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdjust == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView ivApp = ViewBindings.findChildViewById(rootView, id);
+      if (ivApp == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = 2131362700;
+      ImageView ivExport = ViewBindings.findChildViewById(rootView, id);
+      if (ivExport == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
+      if (ivOption == null) {
+        break missingId;
+      }
+
+      id = 2131363128;
+      // The view with this id must be a SmartRefreshLayout, or the assignment throws
+      // ClassCastException rather than reporting a missing view.
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363181;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = 2131363383;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131363397;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = 2131363766;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView tvService = ViewBindings.findChildViewById(rootView, id);
+      if (tvService == null) {
+        break missingId;
+      }
+
+      // The cast requires the root to be a LinearLayout even when all children were found.
+      return new RefreshListBinding7((LinearLayout) rootView, cl, cl2, ivAdjust, ivApp, ivClear,
+          ivExport, ivMore, ivOption, refreshLayout, rv, tv1, tv2, tvRight, tvService);
+    }
+    // Only reachable through a break, with id naming the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding over a RelativeLayout root with a bottom ConstraintLayout, a RecyclerView and text and
+ * image views. bind needs topBar, cbAll, ivLeft, tv1 and titleBar to be present, but they are not
+ * kept.
+ */
+public final class RelativeListBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout bottom;
+
+  @NonNull
+  public final ImageView cbOk;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tvRight;
+
+  public RelativeListBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout bottom,
+      @NonNull ConstraintLayout topBar, @NonNull ImageView cbAll, @NonNull ImageView cbOk,
+      @NonNull ImageView ivLeft, @NonNull RecyclerView recyclerView, @NonNull TextView tv1,
+      @NonNull TextView tv2, @NonNull TextView tvRight, @NonNull TextView titleBar) {
+    this.rootView = rootView;
+    this.bottom = bottom;
+    this.cbOk = cbOk;
+    this.recyclerView = recyclerView;
+    this.tv2 = tv2;
+    this.tvRight = tvRight;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RelativeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RelativeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives the layout root rather than the parent.
+    View root = inflater.inflate(2131558521, parent, false);
+    // Needs a non-null parent when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RelativeListBinding bind(@NonNull View rootView) {
+    // Required views are looked up in order; the first missing one is reported by name.
+    int id;
+    // Ten lookups run in this order. The first null breaks here with id set to it, so only that
+    // one view is named in the error.
+    missingId: {
+      id = 2131362048;
+      ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
+      if (bottom == null) {
+        break missingId;
+      }
+
+      id = 2131362213;
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = 2131362556;
+      ImageView cbAll = ViewBindings.findChildViewById(rootView, id);
+      if (cbAll == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView cbOk = ViewBindings.findChildViewById(rootView, id);
+      if (cbOk == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = 2131363199;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363401;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131363903;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = 2131363999;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // The cast requires the root to be a RelativeLayout; any other root type throws
+      // ClassCastException after all lookups pass.
+      return new RelativeListBinding((RelativeLayout) rootView, bottom, topBar, cbAll, cbOk,
+          ivLeft, recyclerView, tv1, tv2, tvRight, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import me.jingbin.richeditor.bottomlayout.LuBottomMenu;
+import me.jingbin.richeditor.editrichview.SimpleRichEditor;
+
+import z0.a_2;
+
+/**
+ * Holds the views of one inflated rich-text editor page. The root is a RelativeLayout.
+ */
+public final class RichEditorBinding {
+
+  @NonNull public final RelativeLayout rootView;
+
+  @NonNull public final ImageView currentEditImageView;
+
+  @NonNull public final LuBottomMenu luBottomMenu;
+
+  @NonNull public final SimpleRichEditor richEditor;
+
+  @NonNull public final TextView creatorText;
+
+  /**
+   * Argument order must match the call in bind. The two ImageViews and the two TextViews are
+   * adjacent pairs, so swapping either pair compiles but binds the wrong view.
+   */
+  public RichEditorBinding(@NonNull RelativeLayout rootView,
+      @NonNull ConstraintLayout titleToolbar, @NonNull ImageView currentEditImageView,
+      @NonNull ImageView actionImageView, @NonNull LuBottomMenu luBottomMenu,
+      @NonNull SimpleRichEditor richEditor, @NonNull TextView creatorText,
+      @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.currentEditImageView = currentEditImageView;
+    this.luBottomMenu = luBottomMenu;
+    this.richEditor = richEditor;
+    this.creatorText = creatorText;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RichEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RichEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false because inflate with attach true returns the parent instead of this root.
+    View root = inflater.inflate(2131558449, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RichEditorBinding bind(@NonNull View rootView) {
+    // The id being looked up is kept so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // The toolbar is checked first, so it is reported whenever it is missing.
+      id = 2131362213;
+      ConstraintLayout titleToolbar = (ConstraintLayout) a_2.a(rootView, id);
+      if (titleToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      ImageView currentEditImageView = (ImageView) a_2.a(rootView, id);
+      if (currentEditImageView == null) {
+        break missingId;
+      }
+
+      id = 2131362573;
+      ImageView actionImageView = (ImageView) a_2.a(rootView, id);
+      if (actionImageView == null) {
+        break missingId;
+      }
+
+      id = 2131362973;
+      // The layout must use LuBottomMenu and SimpleRichEditor or their subclasses at these ids.
+      // Otherwise the cast throws ClassCastException before the null check.
+      LuBottomMenu luBottomMenu = (LuBottomMenu) a_2.a(rootView, id);
+      if (luBottomMenu == null) {
+        break missingId;
+      }
+
+      id = 2131363131;
+      SimpleRichEditor richEditor = (SimpleRichEditor) a_2.a(rootView, id);
+      if (richEditor == null) {
+        break missingId;
+      }
+
+      id = 2131363907;
+      TextView creatorText = (TextView) a_2.a(rootView, id);
+      if (creatorText == null) {
+        break missingId;
+      }
+
+      id = 2131364015;
+      TextView titleTextView = (TextView) a_2.a(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. The cast is reached only after all seven children were
+      // found.
+      return new RichEditorBinding((RelativeLayout) rootView, titleToolbar, currentEditImageView,
+          actionImageView, luBottomMenu, richEditor, creatorText, titleTextView);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import me.jingbin.richeditor.bottomlayout.LuBottomMenu;
+import me.jingbin.richeditor.editrichview.SimpleRichEditor;
+
+import z0.a_2;
+
+/**
+ * Binding for a layout rooted at a RelativeLayout. It keeps four views, but bind needs all seven
+ * of its lookups to be non-null.
+ */
+public final class RichEditorBinding2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final LuBottomMenu bottomMenu;
+
+    @NonNull
+    public final ImageView toolbarIcon;
+
+    @NonNull
+    public final SimpleRichEditor richEditor;
+
+    @NonNull
+    public final TextView titleLabel;
+
+    public RichEditorBinding2(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout appBar,
+        @NonNull ImageView titleIcon, @NonNull ImageView footerIcon, @NonNull LuBottomMenu bottomMenu,
+        @NonNull SimpleRichEditor richEditor, @NonNull TextView titleLabel,
+        @NonNull TextView footerLabel) {
+      this.rootView = rootView;
+      // toolbarIcon holds the view that bind looked up as titleIcon.
+      this.toolbarIcon = titleIcon;
+      this.bottomMenu = bottomMenu;
+      this.richEditor = richEditor;
+      this.titleLabel = titleLabel;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static RichEditorBinding2 inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RichEditorBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      // The parent only supplies LayoutParams here; attaching happens below, and only on request.
+      View root = inflater.inflate(2131558526, parent, false);
+      // A null parent with attachToParent true throws NullPointerException at addView.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static RichEditorBinding2 bind(@NonNull View rootView) {
+      // Breaks out with the id of the first required view that is missing.
+      int id;
+      // Seven lookups in ascending id order; the first null ends the block with id set to that
+      // lookup's id.
+      missingId: {
+        id = 2131362213;
+        ConstraintLayout appBar = (ConstraintLayout) a_2.a(rootView, id);
+        if (appBar == null) {
+          break missingId;
+        }
+
+        id = 2131362572;
+        ImageView titleIcon = (ImageView) a_2.a(rootView, id);
+        if (titleIcon == null) {
+          break missingId;
+        }
+
+        id = 2131362573;
+        ImageView footerIcon = (ImageView) a_2.a(rootView, id);
+        if (footerIcon == null) {
+          break missingId;
+        }
+
+        id = 2131362973;
+        LuBottomMenu bottomMenu = (LuBottomMenu) a_2.a(rootView, id);
+        if (bottomMenu == null) {
+          break missingId;
+        }
+
+        id = 2131363131;
+        SimpleRichEditor richEditor = (SimpleRichEditor) a_2.a(rootView, id);
+        if (richEditor == null) {
+          break missingId;
+        }
+
+        id = 2131363907;
+        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        if (titleLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364015;
+        TextView footerLabel = (TextView) a_2.a(rootView, id);
+        if (footerLabel == null) {
+          break missingId;
+        }
+
+        // The cast throws ClassCastException when the view given to bind is not a RelativeLayout.
+        return new RichEditorBinding2((RelativeLayout) rootView, appBar, titleIcon, footerIcon,
+            bottomMenu, richEditor, titleLabel, footerLabel);
+      }
+      // Resources.NotFoundException is thrown instead if id has no name in these resources.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+public final class SearchBarBinding {
+    /**
+     * searchLayout and vLine are checked by bind but not stored. btn1 through btn5 keep the lookup
+     * order of the five TextViews.
+     */
+    public SearchBarBinding(RelativeLayout root, EditText input, LinearLayout searchLayout, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, View vLine) {
+        this.rootView = root;
+        this.input = input;
+        this.btn1 = btn1;
+        this.btn2 = btn2;
+        this.btn3 = btn3;
+        this.btn4 = btn4;
+        this.btn5 = btn5;
+    }
+
+    @NonNull
+    public static SearchBarBinding bind(@NonNull View rootView) {
+        // i is overwritten before every lookup so the exception names the first missing view,
+        // starting with the EditText.
+        int i = 2131362332;
+        EditText input = ViewBindings.findChildViewById(rootView, i);
+        if (input != null) {
+            i = 2131362890;
+            LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, i);
+            if (searchLayout != null) {
+                i = 2131363496;
+                TextView btn1 = ViewBindings.findChildViewById(rootView, i);
+                if (btn1 != null) {
+                    i = 2131363515;
+                    TextView btn2 = ViewBindings.findChildViewById(rootView, i);
+                    if (btn2 != null) {
+                        i = 2131363612;
+                        TextView btn3 = ViewBindings.findChildViewById(rootView, i);
+                        if (btn3 != null) {
+                            i = 2131363614;
+                            TextView btn4 = ViewBindings.findChildViewById(rootView, i);
+                            if (btn4 != null) {
+                                i = 2131363665;
+                                TextView btn5 = ViewBindings.findChildViewById(rootView, i);
+                                if (btn5 != null) {
+                                    i = 2131364214;
+                                    // vLine is looked up as a plain View, so any view type under
+                                    // this ID passes. It is the last required child checked.
+                                    View vLine = ViewBindings.findChildViewById(rootView, i);
+                                    if (vLine != null) {
+                                        // Unlike the other bindings here, the root must be a
+                                        // RelativeLayout, otherwise this cast throws
+                                        // ClassCastException.
+                                        return new SearchBarBinding((RelativeLayout) rootView, input, searchLayout, btn1, btn2, btn3, btn4, btn5, vLine);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params. Attaching below needs a non-null parent and
+        // occurs before bind checks the children.
+        View root = inflater.inflate(2131558576, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final TextView btn1;
+
+    @NonNull
+    public final TextView btn2;
+
+    @NonNull
+    public final TextView btn3;
+
+    @NonNull
+    public final TextView btn4;
+
+    @NonNull
+    public final TextView btn5;
+
+    @NonNull
+    public final EditText input;
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import z0.a_2;
+
+/**
+ * Offers only bind, so the root must already be inflated. It has to be a LinearLayout holding the
+ * search field, refresh layout, list and hint.
+ */
+public final class SearchBarBinding2 {
+
+  @NonNull public final LinearLayout rootView;
+
+  @NonNull public final EditText searchEdittext;
+
+  @NonNull public final SmartRefreshLayout homeSmartRefreshLayout;
+
+  @NonNull public final RecyclerView contentRecyclerView;
+
+  @NonNull public final TextView searchHintText;
+
+  public SearchBarBinding2(@NonNull LinearLayout rootView, @NonNull EditText searchEdittext,
+      @NonNull SmartRefreshLayout homeSmartRefreshLayout,
+      @NonNull RecyclerView contentRecyclerView, @NonNull TextView searchHintText) {
+    this.rootView = rootView;
+    this.searchEdittext = searchEdittext;
+    this.homeSmartRefreshLayout = homeSmartRefreshLayout;
+    this.contentRecyclerView = contentRecyclerView;
+    this.searchHintText = searchHintText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchBarBinding2 bind(@NonNull View rootView) {
+    // The id being looked up is kept so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // The search field is checked first. When several views are missing, the earliest in this
+      // order is named.
+      id = 2131362376;
+      EditText searchEdittext = (EditText) a_2.a(rootView, id);
+      if (searchEdittext == null) {
+        break missingId;
+      }
+
+      id = 2131363128;
+      // A non-null view at this id that is not a SmartRefreshLayout throws ClassCastException
+      // before the null check.
+      SmartRefreshLayout homeSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      if (homeSmartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363181;
+      RecyclerView contentRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      if (contentRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363921;
+      TextView searchHintText = (TextView) a_2.a(rootView, id);
+      if (searchHintText == null) {
+        break missingId;
+      }
+
+      // The root is cast after all lookups, so a wrong root type surfaces only once every child
+      // exists.
+      return new SearchBarBinding2((LinearLayout) rootView, searchEdittext, homeSmartRefreshLayout,
+          contentRecyclerView, searchHintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,188 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import z0.a_2;
+
+/**
+ * This binding has no inflate method. Callers inflate the layout themselves and pass the result to
+ * bind, whose root must be a LinearLayout.
+ */
+public final class SettingsRowBinding {
+  public final LinearLayout rootView;
+
+  public final EditText firstInput;
+
+  public final EditText secondInput;
+
+  public final ImageView leftIcon;
+
+  public final ImageView centerIcon;
+
+  public final ImageView rightIcon;
+
+  /**
+   * Declared as a LinearLayout, so the layout must use that type for this id, or the cast in bind
+   * fails.
+   */
+  public final LinearLayout optionsList;
+
+  public final LinearLayout actionsLayout;
+
+  public final LinearLayout detailsLayout;
+
+  public final RecyclerView itemsList;
+
+  public final TextView subtitleText;
+
+  public final TextView hintText;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  /**
+   * Parameters follow bind's lookup order. footerLayout and noteText are required there but are
+   * not reachable afterwards. Neighbouring parameters often share a type, so a reordering would
+   * still compile.
+   */
+  public SettingsRowBinding(LinearLayout rootView, EditText firstInput,
+      EditText secondInput, ImageView leftIcon, ImageView centerIcon, ImageView rightIcon,
+      LinearLayout optionsList, LinearLayout actionsLayout, LinearLayout detailsLayout,
+      LinearLayout footerLayout, RecyclerView itemsList, TextView subtitleText,
+      TextView hintText, TextView noteText, TextView titleText, TextView valueText) {
+    this.rootView = rootView;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.leftIcon = leftIcon;
+    this.centerIcon = centerIcon;
+    this.rightIcon = rightIcon;
+    this.optionsList = optionsList;
+    this.actionsLayout = actionsLayout;
+    this.detailsLayout = detailsLayout;
+    this.itemsList = itemsList;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first view, in the order below, whose lookup returns
+   * null. Later lookups are not attempted.
+   */
+  public static SettingsRowBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = 2131362335;
+      EditText firstInput = (EditText) a_2.a(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = 2131362362;
+      EditText secondInput = (EditText) a_2.a(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = 2131362614;
+      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362813;
+      ImageView centerIcon = (ImageView) a_2.a(rootView, id);
+      if (centerIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362815;
+      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362873;
+      LinearLayout optionsList = (LinearLayout) a_2.a(rootView, id);
+      if (optionsList == null) {
+        break missingId;
+      }
+
+      id = 2131362874;
+      LinearLayout actionsLayout = (LinearLayout) a_2.a(rootView, id);
+      if (actionsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362936;
+      LinearLayout detailsLayout = (LinearLayout) a_2.a(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      // Required like the others, even though the binding exposes no field for it.
+      id = 2131362964;
+      LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363200;
+      RecyclerView itemsList = (RecyclerView) a_2.a(rootView, id);
+      if (itemsList == null) {
+        break missingId;
+      }
+
+      id = 2131363537;
+      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363544;
+      TextView hintText = (TextView) a_2.a(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131363720;
+      TextView noteText = (TextView) a_2.a(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131363999;
+      TextView titleText = (TextView) a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131364129;
+      TextView valueText = (TextView) a_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new SettingsRowBinding((LinearLayout) rootView, firstInput, secondInput, leftIcon,
+          centerIcon, rightIcon, optionsList, actionsLayout, detailsLayout, footerLayout,
+          itemsList, subtitleText, hintText, noteText, titleText, valueText);
+    }
+    // The name is looked up in the app's resources. An id they do not define makes getResourceName
+    // throw Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.weltavel.towncashierdesk.utils.custom_view.SlideViewPager;
+
+import z0.a_2;
+
+/**
+ * Binding for a layout rooted at a LinearLayout. It keeps four views, but all nine of bind's
+ * lookups must be non-null.
+ */
+public final class SlidePagerBinding2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView firstImage;
+
+    @NonNull
+    public final SlideViewPager slideViewPager;
+
+    @NonNull
+    public final XTabLayout tabLayout;
+
+    @NonNull
+    public final TextView titleLabel;
+
+    public SlidePagerBinding2(@NonNull LinearLayout rootView, @NonNull ConstraintLayout banner,
+        @NonNull ImageView bannerStart, @NonNull ImageView bannerEnd,
+        @NonNull ImageView bannerTopEnd, @NonNull ImageView bannerBottom,
+        @NonNull SlideViewPager slideViewPager, @NonNull XTabLayout tabLayout,
+        @NonNull TextView footerLabel, @NonNull TextView titleLabel) {
+      this.rootView = rootView;
+      // firstImage holds the view that bind looked up as bannerStart.
+      this.firstImage = bannerStart;
+      this.slideViewPager = slideViewPager;
+      this.tabLayout = tabLayout;
+      // titleLabel is the last lookup in bind. The view looked up just before it, as footerLabel,
+      // is not kept.
+      this.titleLabel = titleLabel;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static SlidePagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SlidePagerBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      // parent only supplies LayoutParams here; attaching is done below on request.
+      View root = inflater.inflate(2131558495, parent, false);
+      // A null parent with attachToParent true throws NullPointerException.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static SlidePagerBinding2 bind(@NonNull View rootView) {
+      // Breaks out with the id of the first required view that is missing.
+      int id;
+      // Nine lookups run in ascending id order; the first null stops the block with id set to that
+      // lookup's id.
+      missingId: {
+        id = 2131362213;
+        ConstraintLayout banner = (ConstraintLayout) a_2.a(rootView, id);
+        if (banner == null) {
+          break missingId;
+        }
+
+        id = 2131362572;
+        ImageView bannerStart = (ImageView) a_2.a(rootView, id);
+        if (bannerStart == null) {
+          break missingId;
+        }
+
+        id = 2131362573;
+        ImageView bannerEnd = (ImageView) a_2.a(rootView, id);
+        if (bannerEnd == null) {
+          break missingId;
+        }
+
+        id = 2131362739;
+        ImageView bannerTopEnd = (ImageView) a_2.a(rootView, id);
+        if (bannerTopEnd == null) {
+          break missingId;
+        }
+
+        id = 2131362740;
+        ImageView bannerBottom = (ImageView) a_2.a(rootView, id);
+        if (bannerBottom == null) {
+          break missingId;
+        }
+
+        id = 2131363295;
+        SlideViewPager slideViewPager = (SlideViewPager) a_2.a(rootView, id);
+        if (slideViewPager == null) {
+          break missingId;
+        }
+
+        id = 2131363343;
+        XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, id);
+        if (tabLayout == null) {
+          break missingId;
+        }
+
+        id = 2131363907;
+        TextView footerLabel = (TextView) a_2.a(rootView, id);
+        if (footerLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364015;
+        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        if (titleLabel == null) {
+          break missingId;
+        }
+
+        // If the root is not a LinearLayout, this cast throws ClassCastException.
+        return new SlidePagerBinding2((LinearLayout) rootView, banner, bannerStart, bannerEnd,
+            bannerTopEnd, bannerBottom, slideViewPager, tabLayout, footerLabel, titleLabel);
+      }
+      // getResourceName throws Resources.NotFoundException when id has no name in these resources.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

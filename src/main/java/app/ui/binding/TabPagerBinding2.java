@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds an icon, a TabLayout and a ViewPager2 on a LinearLayout root. The RelativeLayout is
+ * required by bind but not stored.
+ */
+public final class TabPagerBinding2 {
+   public final ImageView icon;
+
+   public final LinearLayout root;
+
+   public final ViewPager2 viewPager;
+
+   public final TabLayout tabLayout;
+
+   public TabPagerBinding2(LinearLayout root, ImageView icon, RelativeLayout relativeLayout, TabLayout tabLayout, ViewPager2 viewPager) {
+      this.root = root;
+      this.icon = icon;
+      this.tabLayout = tabLayout;
+      this.viewPager = viewPager;
+   }
+
+   /**
+    * All four lookups must succeed, in this order. The first null ends the chain, and id then
+    * names that view in the exception. A root that is not a LinearLayout fails the cast.
+    */
+   public static TabPagerBinding2 bind(View rootView) {
+      int id = 2131362718;
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, 2131362718);
+      if (icon != null) {
+         id = 2131363150;
+         RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363150);
+         if (relativeLayout != null) {
+            id = 2131363311;
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, 2131363311);
+            if (tabLayout != null) {
+               id = 2131364269;
+               ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131364269);
+               if (viewPager != null) {
+                  return new TabPagerBinding2((LinearLayout)rootView, icon, relativeLayout, tabLayout, viewPager);
+               }
+            }
+         }
+      }
+
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   /**
+    * parent only supplies layout params. The view is added by hand afterwards, so bind always
+    * receives the inflated root. parent must be non-null when attachToParent is true.
+    */
+   public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(2131558647, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   public LinearLayout getRoot() {
+      return this.root;
+   }
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import z0.a_2;
+
+/**
+ * The root must be a LinearLayout. Only the tab layout and pager are exposed, but bind also
+ * requires the view looked up as tabLayoutStroke.
+ */
+public final class TabPagerBinding3 {
+	@NonNull
+	public final LinearLayout rootView;
+
+	@NonNull
+	public final XTabLayout tabLayout;
+
+	@NonNull
+	public final ViewPager2 viewPager;
+
+	public TabPagerBinding3(@NonNull LinearLayout rootView,
+	                        @NonNull XTabLayout tabLayout, @NonNull View tabLayoutStroke,
+	                        @NonNull ViewPager2 viewPager) {
+		this.rootView = rootView;
+		this.tabLayout = tabLayout;
+		this.viewPager = viewPager;
+	}
+
+	@NonNull
+	public LinearLayout getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
+	                                       @Nullable ViewGroup parent, boolean attachToParent) {
+		// Inflated against parent without attaching; bind receives the root itself, not parent.
+		View root = inflater.inflate(2131558649, parent, false);
+		// parent must be non-null when attachToParent is true.
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static TabPagerBinding3 bind(@NonNull View rootView) {
+		// id holds the view being looked up, so a missing one can be named in the exception.
+		int id;
+		missingId:
+		{
+			id = 2131363342;
+			XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, 2131363342);
+			if (tabLayout != null) {
+				id = 2131364242;
+				// There is no cast here, so any view type with this id passes; only its presence
+				// is checked.
+				View tabLayoutStroke = a_2.a(rootView, 2131364242);
+				if (tabLayoutStroke != null) {
+					id = 2131364268;
+					ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, 2131364268);
+					if (viewPager != null) {
+						return new TabPagerBinding3((LinearLayout) rootView,
+								tabLayout,
+								tabLayoutStroke,
+								viewPager);
+					}
+				}
+			}
+			break missingId;
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import z0.a_2;
+
+/**
+ * Binding for a layout rooted at a LinearLayout. It exposes the tab layout and the pager, and bind
+ * requires three lookups.
+ */
+public final class TabPagerBinding4 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final XTabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    public TabPagerBinding4(@NonNull LinearLayout rootView, @NonNull XTabLayout tabLayout,
+        @NonNull View tabDivider, @NonNull ViewPager2 viewPager) {
+      this.rootView = rootView;
+      this.tabLayout = tabLayout;
+      this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      // parent only supplies LayoutParams; attaching is decided below.
+      View root = inflater.inflate(2131558650, parent, false);
+      // A null parent with attachToParent true throws NullPointerException.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static TabPagerBinding4 bind(@NonNull View rootView) {
+      // Breaks out with the id of the first required view that is missing.
+      int id;
+      missingId: {
+        id = 2131363342;
+        XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, id);
+        if (tabLayout == null) {
+          break missingId;
+        }
+
+        id = 2131364242;
+        // There is no cast, so any view type with this id is accepted.
+        View tabDivider = a_2.a(rootView, id);
+        if (tabDivider == null) {
+          break missingId;
+        }
+
+        id = 2131364268;
+        ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+        if (viewPager == null) {
+          break missingId;
+        }
+
+        // If the root is not a LinearLayout, this cast throws ClassCastException.
+        return new TabPagerBinding4((LinearLayout) rootView, tabLayout, tabDivider, viewPager);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.contrarywind.view.WheelView;
+
+import z0.a_2;
+
+/**
+ * Typed view references for the wheel dialog layout, whose root also serves as its container.
+ */
+public final class WheelDialogBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView confirmText;
+
+    @NonNull
+    public final WheelView hourWheel;
+
+    @NonNull
+    public final WheelView minuteWheel;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * bind() passes the root as both rootView and container. container and view are not kept as
+     * fields, but bind() still requires view to be present.
+     */
+    public WheelDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+            @NonNull TextView confirmText, @NonNull TextView titleText, @NonNull View view,
+            @NonNull WheelView hourWheel, @NonNull WheelView minuteWheel) {
+        this.rootView = rootView;
+        this.confirmText = confirmText;
+        this.hourWheel = hourWheel;
+        this.minuteWheel = minuteWheel;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static WheelDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WheelDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so the result is the dialog root itself; the parent, if any, only
+        // supplies LayoutParams.
+        View root = inflater.inflate(2131558575, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WheelDialogBinding bind(@NonNull View rootView) {
+        // The root is cast before any lookup, so a root that is not a ConstraintLayout throws
+        // ClassCastException before a missing view can be reported.
+        ConstraintLayout container = (ConstraintLayout) rootView;
+        // id holds the view being looked up so a missing one can be reported by its resource name.
+        int id;
+        missingId: {
+            id = 2131363496;
+            TextView confirmText = (TextView) a_2.a(rootView, id);
+            if (confirmText == null) {
+                break missingId;
+            }
+
+            id = 2131363515;
+            TextView titleText = (TextView) a_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131364214;
+            View view = a_2.a(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+
+            id = 2131364288;
+            WheelView hourWheel = (WheelView) a_2.a(rootView, id);
+            if (hourWheel == null) {
+                break missingId;
+            }
+
+            id = 2131364291;
+            WheelView minuteWheel = (WheelView) a_2.a(rootView, id);
+            if (minuteWheel == null) {
+                break missingId;
+            }
+
+            return new WheelDialogBinding(container, container, confirmText, titleText, view,
+                    hourWheel, minuteWheel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.contrarywind.view.WheelView;
+
+import z0.a_2;
+
+/**
+ * Binding for a layout rooted at a ConstraintLayout. It exposes the three labels and the wheel,
+ * and requires five lookups in total.
+ */
+public final class WheelPickerBinding2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView firstLabel;
+
+    @NonNull
+    public final TextView secondLabel;
+
+    @NonNull
+    public final TextView thirdLabel;
+
+    @NonNull
+    public final WheelView wheelView;
+
+    public WheelPickerBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout dialogRoot,
+        @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
+        @NonNull View actionArea, @NonNull WheelView wheelView) {
+      this.rootView = rootView;
+      this.firstLabel = firstLabel;
+      this.secondLabel = secondLabel;
+      this.thirdLabel = thirdLabel;
+      this.wheelView = wheelView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static WheelPickerBinding2 inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WheelPickerBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      // The last argument is false so that parent only supplies LayoutParams.
+      View root = inflater.inflate(2131558597, parent, false);
+      // parent must be non-null whenever attachToParent is true.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static WheelPickerBinding2 bind(@NonNull View rootView) {
+      // Breaks out with the id of the first required view that is missing.
+      int id;
+      missingId: {
+        // The root itself serves as dialogRoot with no lookup, so it can never be the missing
+        // view. A root of another type throws ClassCastException before any lookup runs.
+        ConstraintLayout dialogRoot = (ConstraintLayout) rootView;
+
+        id = 2131363496;
+        TextView firstLabel = (TextView) a_2.a(rootView, id);
+        if (firstLabel == null) {
+          break missingId;
+        }
+
+        id = 2131363515;
+        TextView secondLabel = (TextView) a_2.a(rootView, id);
+        if (secondLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364015;
+        TextView thirdLabel = (TextView) a_2.a(rootView, id);
+        if (thirdLabel == null) {
+          break missingId;
+        }
+
+        id = 2131364214;
+        // There is no cast, so a view of any type with this id is accepted.
+        View actionArea = a_2.a(rootView, id);
+        if (actionArea == null) {
+          break missingId;
+        }
+
+        id = 2131364287;
+        WheelView wheelView = (WheelView) a_2.a(rootView, id);
+        if (wheelView == null) {
+          break missingId;
+        }
+
+        return new WheelPickerBinding2((ConstraintLayout) rootView, dialogRoot, firstLabel,
+            secondLabel, thirdLabel, actionArea, wheelView);
+      }
+      // id is the first of the five ids whose lookup returned null.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

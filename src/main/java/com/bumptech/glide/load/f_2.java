@@ -1,0 +1,18 @@
+package com.bumptech.glide.load;
+
+import config.Options;
+
+import engine.Resource;
+
+import java.io.IOException;
+
+/**
+ * Generic over source type T and result type Z. Both methods may throw IOException.
+ */
+public interface f_2<T, Z> {
+
+    boolean a(T source, Options options) throws IOException;
+
+    Resource<Z> b(T source, int width, int height,
+                           Options options) throws IOException;
+}

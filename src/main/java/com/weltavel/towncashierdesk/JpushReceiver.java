@@ -1,0 +1,6 @@
+package com.weltavel.towncashierdesk;
+
+/**
+ * Declares no members, so this class does nothing by itself.
+ */
+public class JpushReceiver {}

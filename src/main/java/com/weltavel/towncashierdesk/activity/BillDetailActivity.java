@@ -1,0 +1,369 @@
+package com.weltavel.towncashierdesk.activity;
+
+import a4.a_2;
+
+import app.adapter.BillDetailAdapter;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.adapter.BillDetailDropMenuAdapter;
+import com.weltavel.towncashierdesk.model.BillDetailListModel;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.tencent.mmkv.MMKV;
+
+import http.HttpCallback5;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.json.JSONObject;
+
+import pa.j_2;
+
+import app.presenter.AccountRecordPresenter;
+
+import statusbar.StatusBarUtils;
+
+import ta.b_2;
+import ta.d_2;
+
+import toast.ToastUtils;
+
+import y1.g_2;
+
+/**
+ * Bill detail screen: shows account records filtered by type and a date range, paged through
+ * pull-to-refresh and load-more. Responses reach this class through onResponse.
+ */
+public class BillDetailActivity extends MvpBaseActivity implements View.OnClickListener, d_2, b_2, HttpCallback5<HttpModel> {
+    private String queryType;
+    /**
+     * startDate and endDate stay null until the user picks them, and the labels show today in that
+     * case. tempStartDate holds the previous start so that a rejected end date can roll the start
+     * back.
+     */
+    private Date startDate, endDate, today, tempStartDate;
+    private a_2 popupWindow;
+    /**
+     * Page 1 means a fresh query: its response replaces the list and the total. Any higher page is
+     * appended to the list.
+     */
+    private int page;
+    private ConstraintLayout typeLayout;
+    private ArrayList<BillDetailListModel.DataBean.ListDataBean> dataList;
+    private TextView typeTextView, startDateText, endDateText, totalAmountText, titleText,emptyText;
+    private BillDetailAdapter billAdapter;
+    private ImageView backButton,emptyImage;
+    private LinearLayout filterBar;
+    private RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+
+    @Override
+    public int createContentView() {
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary));
+        return R.layout.activity_bill_detail;
+    }
+
+    @Override
+    public void initData() {
+        typeTextView = (TextView) findViewById(R.id.type_textview);
+        recyclerView = (RecyclerView) findViewById(R.id.bill_list_recyclerview);
+        backButton = (ImageView) findViewById(R.id.back_btn);
+        titleText = (TextView) findViewById(R.id.title_text);
+        filterBar = (LinearLayout) findViewById(R.id.filter_bar);
+        typeLayout = (ConstraintLayout) findViewById(R.id.type_layout);
+        startDateText = (TextView) findViewById(R.id.start_date_textview);
+        totalAmountText = (TextView) findViewById(R.id.total_textview);
+        endDateText = (TextView) findViewById(R.id.end_date_textview);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        emptyImage=findViewById(R.id.empty_image);
+        emptyText=findViewById(R.id.empty_text);
+    }
+
+    @Override
+    public void initPresenter(boolean isInstanceStateNotNull) {
+        new AccountRecordPresenter(this, this);
+    }
+
+    @Override
+    public void initViews() {
+        today = new Date();
+        page = 1;
+        MMKV mmkv = MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
+        mmkv.f("userId", "");
+        dataList = new ArrayList<>();
+        titleText.setTextColor(getResources().getColor(R.color.white));
+        titleText.setText("账单明细");
+        startDateText.setText(KeyboardUtils.formatDate(today));
+        endDateText.setText(KeyboardUtils.formatDate(today));
+        typeLayout.setOnClickListener(this);
+        startDateText.setOnClickListener(this);
+        endDateText.setOnClickListener(this);
+        billAdapter = new BillDetailAdapter(R.layout.item_bill_detail, dataList);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));//设置分割线
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(billAdapter);
+        ClassicsHeader mClassicsHeader = new ClassicsHeader(this);
+        refreshLayout.W(mClassicsHeader);
+        ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
+        refreshLayout.U(mClassicsFooter);
+        refreshLayout.T(this);
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+        backButton.setOnClickListener(this);
+    }
+
+    private void parseBillList(String data) {
+        try {
+            JSONObject object = new JSONObject(data);
+            int code = object.optInt("code");
+            // A code of 1 marks success. Any other code only shows the server's "info" message,
+            // and the list is left untouched.
+            if (code == 1) {
+                BillDetailListModel billListModel = new Gson().fromJson(data, BillDetailListModel.class);
+                // The total amount is taken only from the first page's response.
+                if (page == 1) {
+                    totalAmountText.setText("¥"+billListModel.getData().getTotal_amount() + "元");
+                    dataList.clear();
+                    refreshLayout.D();
+                } else {
+                    refreshLayout.y();
+                }
+                dataList.addAll(billListModel.getData().getList_data());
+                billAdapter.l();
+                // This check runs after the merge, so the empty hint reflects the whole list, not
+                // just the latest page.
+                if(dataList.size()==0)
+                {
+                    emptyText.setVisibility(View.VISIBLE);
+                    emptyImage.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    emptyText.setVisibility(View.GONE);
+                    emptyImage.setVisibility(View.GONE);
+                }
+            } else {
+                ToastUtils.show(this, object.optString("info"));
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * Returns dateTwo minus dateOne in whole days. The result is negative when dateTwo is earlier.
+     */
+    private double getDaysBetween(Date dateOne, Date dateTwo) {
+        Calendar gregorianCalendarOne = new GregorianCalendar();
+        Calendar gregorianCalendarTwo = new GregorianCalendar();
+        gregorianCalendarOne.setTime(dateOne);
+        gregorianCalendarTwo.setTime(dateTwo);
+        long timeOne = gregorianCalendarTwo.getTimeInMillis();
+        long timeTwo = gregorianCalendarOne.getTimeInMillis();
+        long oneDay = 60 * 60 * 24 * 1000;
+        // This is long division, so partial days are truncated before widening to double. For
+        // example, 31 days and 23 hours gives 2,761,200,000 / 86,400,000 = 31, which does not
+        // exceed 31.
+        return (timeOne - timeTwo) / oneDay;
+    }
+
+    private void showTypeDropMenu(View view) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("所有类型");
+        list.add("结算收入");
+        list.add("结算支出");
+        RecyclerView menuList = (RecyclerView) view.findViewById(R.id.drop_list);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.I2(LinearLayoutManager.VERTICAL);
+        menuList.setLayoutManager(layoutManager);
+        BillDetailDropMenuAdapter adapter = new BillDetailDropMenuAdapter(R.layout.item_drop_menu, list);
+        menuList.setAdapter(adapter);
+        adapter.I0(new c3.b_2.g_2() {
+            @Override
+            public void f0(c3.b_2 adapter, View view, int position) {
+                popupWindow.i();
+                // The query type is the row index as a string: "0" for all types, "1" for income,
+                // "2" for expense. Reordering the list changes the values sent.
+                queryType = String.valueOf(position);
+                typeTextView.setText(list.get(position));
+                page = 1;
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(HttpModel response) {
+        String json = validateJson(response.getResult());
+        parseBillList(json);
+    }
+
+    @Override
+    public void B(j_2 refreshLayout) {
+        // Moves to the next page, so the next parsed response is appended.
+        page++;
+    }
+
+    @Override
+    public void q(j_2 refreshLayout) {
+        // Resets to the first page, so the next parsed response replaces the list and the total.
+        page = 1;
+    }
+
+    /**
+     * A type of 0 picks the start date and 1 picks the end date. currentDate, when not null, sets
+     * the picker's initial selection.
+     */
+    private void showDatePicker(final String hint, final int type, Date currentDate) {
+        KeyboardUtils.hideKeyboard(this);
+        final Calendar calendar = Calendar.getInstance();// 获取日期对象
+        if (currentDate != null) {
+            calendar.setTime(currentDate);
+        }
+        new w1.b_2(this, new g_2() {
+            @Override
+            public void a(Date date, View v) {
+                if (type == 0) {
+                    // The old start is saved before it is overwritten, so the end-date checks
+                    // below can restore it.
+                    tempStartDate = startDate;
+                    startDate = date;
+                    startDateText.setText(KeyboardUtils.formatDate(date));
+                    // Choosing a start date always chains straight into the end-date picker,
+                    // preset to the current endDate.
+                    showDatePicker("请选择结束时间", 1, endDate);//选择完开始日期之后弹出选择结束日期dialog
+                } else {
+                    // Both times are compared in 1,000,000 ms buckets, about 16.7 minutes each. A
+                    // start and end inside the same bucket are not treated as reversed.
+                    if (startDate != null && (startDate.getTime() / 1000000) > (date.getTime() / 1000000)) {
+                        startDate = tempStartDate;
+                        if (startDate == null) {
+                            // A restored null date is shown as today, matching the initial label.
+                            startDateText.setText(KeyboardUtils.formatDate(today));
+                        } else {
+                            startDateText.setText(KeyboardUtils.formatDate(startDate));
+                        }
+                        if (endDate == null) {
+                            endDateText.setText(KeyboardUtils.formatDate(today));
+                        } else {
+                            endDateText.setText(KeyboardUtils.formatDate(endDate));
+                        }
+                        ToastUtils.show(BillDetailActivity.this, "结束时间不能小于开始时间");
+                    } else {
+                        // The end date is accepted only when a start date exists and is strictly
+                        // earlier than the picked date.
+                        if (startDate != null && startDate.getTime() < date.getTime()) {
+                            // The range limit is 31 whole days, counted with truncation by
+                            // getDaysBetween.
+                            if (getDaysBetween(startDate, date) > 31) {
+                                startDate = tempStartDate;
+                                if (startDate == null) {
+                                    startDateText.setText(KeyboardUtils.formatDate(today));
+                                } else {
+                                    startDateText.setText(KeyboardUtils.formatDate(startDate));
+                                }
+                                if (endDate == null) {
+                                    endDateText.setText(KeyboardUtils.formatDate(today));
+                                } else {
+                                    endDateText.setText(KeyboardUtils.formatDate(endDate));
+                                }
+                                ToastUtils.show(BillDetailActivity.this, "最大查询时间不能大于31天");
+                            } else {
+                                endDate = date;
+                                endDateText.setText(KeyboardUtils.formatDate(date));
+                                // A new valid range restarts paging from the first page.
+                                page = 1;
+                            }
+                        }
+                    }
+                }
+            }
+        }).v(new boolean[]{true, true, true, false, false, false})
+                .f("取消")
+                .p("确定")
+                .t(14)
+                .n(14)
+                .s(getResources().getColor(R.color.colorPrimary))
+                .o(getResources().getColor(R.color.colorPrimary))
+                .e(getResources().getColor(R.color.colorPrimary))
+                .u(hint)
+                .m(null, Calendar.getInstance())
+                .l(false)
+                .b(false)
+                .k(new Float(2))
+                .i(getResources().getColor(R.color.divider))
+                .q(Color.BLACK)
+                .g(18)
+                .h(calendar)
+                .r(getResources().getColor(R.color.white))
+                .d(getResources().getColor(R.color.white))
+                .j("年", "月", "日", "时", "分", null)
+                .c(false)
+                .a()
+                .u();
+    }
+
+    private void showFilterPopup() {
+        View popView = LayoutInflater.from(this).inflate(R.layout.drop_down_menu, null);
+        showTypeDropMenu(popView);
+        popupWindow = new a_2.b_2(this)
+                .c(popView)
+                .d(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .a().j(filterBar, 0, 5);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_btn:
+                finish();
+                break;
+            case R.id.start_date_textview:
+                showDatePicker("请选择开始时间", 0, startDate);
+                break;
+            case R.id.end_date_textview:
+                showDatePicker("请选择开始时间", 0, startDate);
+                break;
+            case R.id.type_layout:
+                showFilterPopup();
+                break;
+        }
+    }
+}

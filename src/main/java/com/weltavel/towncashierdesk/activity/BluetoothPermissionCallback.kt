@@ -1,0 +1,29 @@
+package com.weltavel.towncashierdesk.activity
+
+import android.content.Intent
+import m3.ToastUtils
+import qb.c_2
+
+/**
+ * Outcome of the three-permission request used on API 31+. Action 0 enables Bluetooth, 1 opens
+ * BluetoothSettingActivity.
+ */
+internal class BluetoothPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
+    c_2<Any?> {
+    override fun a(granted: Any?) {
+        this.handlePermissionResult((granted as Boolean?)!!)
+    }
+
+    fun handlePermissionResult(granted: Boolean) {
+        if (granted) {
+            if (this.action == 0) {
+                activity.enableBluetooth()
+            }
+            if (this.action == 1) {
+                activity.startActivity(Intent(activity, BluetoothSettingActivity::class.java))
+            }
+        } else {
+            ToastUtils.show(activity, "请同意对应权限")
+        }
+    }
+}

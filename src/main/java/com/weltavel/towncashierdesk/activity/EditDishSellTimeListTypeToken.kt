@@ -1,0 +1,9 @@
+package com.weltavel.towncashierdesk.activity
+
+import com.weltavel.towncashierdesk.model.SellTimeModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic list type for Gson deserialization. Null elements are allowed.
+ */
+class EditDishSellTimeListTypeToken : TypeToken<ArrayList<SellTimeModel?>?>()

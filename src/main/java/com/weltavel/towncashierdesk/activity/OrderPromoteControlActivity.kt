@@ -1,0 +1,305 @@
+package com.weltavel.towncashierdesk.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dialog.LoadingDialog
+import app.presenter.OrderPresenter3
+import app.ui.binding.RefreshListBinding6
+import c3.b_2
+import callback.DialogCallback
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.adapter.PromoteListAdapter
+import com.weltavel.towncashierdesk.adapter.PromotePopupListAdapter
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.PromoteListModel
+import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment
+import com.google.gson.Gson
+import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import util.ToastUtils
+import statusbar.StatusBarUtils
+import org.json.JSONObject
+import popup.PopupBuilder
+import pa.j_2
+import mvp.HttpCallback5
+import ta.d_2
+
+/**
+ * Paged list of promotions filtered by a status code, with edit and delete on each row. Both list
+ * pages and delete results come back through onResponse.
+ */
+class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
+    b_2.f_2,
+    d_2, ta.b_2, HttpCallback5<HttpModel> {
+
+    companion object Launcher {
+
+        fun createIntent(context: Context) = Intent(context, OrderPromoteControlActivity::class.java)
+    }
+
+    private lateinit var binding: RefreshListBinding6
+
+    private lateinit var presenter: OrderPresenter3
+
+    private lateinit var listAdapter: PromoteListAdapter
+
+    private lateinit var popupWindow: PopupBuilder
+
+    private var loadingDialog: LoadingDialog? = null
+
+    /**
+     * The adapter is given this same list instance. It is cleared for page 1 and appended to for
+     * later pages.
+     */
+    private var promoteList = mutableListOf<PromoteListModel.DataBean>()
+
+    /**
+     * Status code sent with each list request. The first popup option maps to 3, so the screen
+     * opens on that filter.
+     */
+    private var statusFilter = 3
+
+    private var pageIndex = 1
+
+    /**
+     * Set when a row's delete icon is tapped and read again on confirm and when the delete result
+     * arrives, so it must still point at the same row.
+     */
+    private var deletePosition: Int = 0
+
+    override fun createContentView(): View {
+        binding = RefreshListBinding6.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun preInit() {
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.main_color))
+    }
+
+    override fun requestActiveInfo(starState: Boolean) {
+        // Created here. Refresh, load-more, filter changes and delete confirmation all go through
+        // this presenter.
+        presenter = OrderPresenter3(this, this)
+        presenter.loadOrdersByStatus(statusFilter, pageIndex)
+    }
+
+    override fun initViews() {
+        loadingDialog = LoadingDialog(this)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.custom_empty_layout, null, false)
+        emptyView.findViewById<TextView>(R.id.tv_tips).text = "暂无数据"
+        listAdapter = PromoteListAdapter(R.layout.item_promotes, promoteList)
+        binding.g.layoutManager = LinearLayoutManager(this)
+        binding.g.adapter = listAdapter
+        binding.g.isNestedScrollingEnabled = false
+        binding.i.setOnClickListener(this)
+        binding.b.setOnClickListener(this)
+        binding.e.setOnClickListener(this)
+        listAdapter.G0(this)
+        binding.f.W(MaterialHeader(this))
+        binding.f.U(ClassicsFooter(this))
+        binding.f.T(this)
+        binding.f.S(this)
+        binding.f.P(true)
+        listAdapter.D0(emptyView)
+    }
+
+    override fun onResponse(json: HttpModel?) {
+        // Type 0 is a list page and type 1 a delete result. A null model or any other type is
+        // dropped.
+        if (json != null && json.type == 0) {
+            parseListData(json.result)
+        } else if (json != null && json.type == 1) {
+            parseDeleteData(json.result)
+        }
+    }
+
+    private fun parseDeleteData(result: String) {
+        try {
+            val json = JSONObject(result)
+            if (json.optInt("code", -1) == 1) {
+                // The bounds check keeps removeAt from throwing if the list shrank after the
+                // delete was confirmed.
+                if (promoteList.size > deletePosition) {
+                    promoteList.removeAt(deletePosition)
+                    listAdapter.F0(promoteList)
+                }
+            } else {
+                ToastUtils.show(this, json.optString("info"))
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    private fun parseListData(result: String) {
+        try {
+            val json = JSONObject(result)
+            // When the code is not 1 or parsing throws, the list stays as it was.
+            if (json.optInt("code") == 1) {
+                val listModel = Gson().fromJson(result, PromoteListModel::class.java)
+                // Page 1 replaces the list. Any later page is appended after the rows already
+                // shown.
+                if (pageIndex == 1) {
+                    promoteList.clear()
+                    binding.f.D()
+                } else {
+                    binding.f.y()
+                }
+                promoteList.addAll(listModel.data)
+                listAdapter.F0(promoteList)
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun R(adapter: b_2<*, *>?, view: View?, position: Int) {
+        when (view?.id) {
+            R.id.iv_edit -> {
+                // The editor receives the whole row serialized as JSON.
+                val json = Gson().toJson(promoteList[position])
+                startActivity(EditPromoteActivity.createIntent(this, json))
+            }
+
+            R.id.iv_delete -> {
+                deletePosition = position
+                showDeleteConfirm()
+            }
+        }
+    }
+
+    private fun showDeleteConfirm() {
+        // Touching outside does not dismiss the dialog, so only its buttons close it.
+        val messageFragment =
+            DefaultHintMessageDialogFragment("确定删除该活动？").setCanceledOnTouchOutside(false)
+                .setCallback(object : DialogCallback {
+
+                    override fun onConfirm(data: Any?) {
+                        // The row is looked up from deletePosition when the user confirms, not
+                        // when the dialog opened.
+                        val promoteId = promoteList[deletePosition].id
+                        presenter.loadActive(promoteId)
+                    }
+
+                    override fun onCancel(data: Any?) {
+                    }
+                })
+        messageFragment.show(supportFragmentManager, "confirmDialogFragment")
+    }
+
+    private fun showStatusPopup() {
+        binding.d.setImageResource(R.mipmap.icon_arrows_up)
+        val popContainer =
+            LayoutInflater.from(this).inflate(R.layout.item_popup_promote, null)
+        setupPopupList(popContainer)
+        // Dims the screen while the popup is open. onPopupDismissed restores full opacity.
+        setWindowAlpha(0.5f)
+        // A width of -1 is MATCH_PARENT, so the popup spans the screen. It drops 5 px below
+        // binding.c.
+        val popup = PopupBuilder.Builder(this).setContentView(popContainer)
+            .setOnDismissListener(this::onPopupDismissed).setSize(-1, WRAP_CONTENT).build()
+        popupWindow = popup.showAsDropDown(binding.c, 0, 5)
+    }
+
+    private fun setupPopupList(popContainer: View) {
+        // Order matters, because onStatusSelected maps these positions to status codes.
+        val options = arrayListOf("全部", "进行中", "未开始", "已结束")
+        val recyclerView = popContainer.findViewById<View>(R.id.rv_type) as RecyclerView
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        recyclerView.layoutManager = layoutManager
+        val adapter = PromotePopupListAdapter(R.layout.item_popup_list, options)
+        adapter.setSelectedStatus(statusFilter)
+        recyclerView.adapter = adapter
+        adapter.I0 { itemAdapter, view, position ->
+            onStatusSelected(options, itemAdapter, view, position)
+        }
+    }
+
+    /**
+     * Example mapping: position 0 sends 3, position 1 sends 1, position 2 sends 0 and position 3
+     * sends 2.
+     */
+    private fun onStatusSelected(options: ArrayList<String>, itemAdapter: b_2<*, *>, view: View, position: Int) {
+        // popupWindow is assigned in showStatusPopup, which is the only way this handler is
+        // reached.
+        popupWindow.dismiss()
+        // Popup position to the status code sent with the list request
+        statusFilter = if (position == 0) 3 else if (position == 1) 1 else if (position == 2) 0 else if (position == 3) 2 else position
+        setWindowAlpha(1f)
+        binding.d.setImageResource(R.mipmap.icon_arrows_down)
+        binding.h.text = options[position]
+        // Resetting to page 1 makes parseListData replace the list instead of appending the new
+        // filter's rows to the old ones.
+        pageIndex = 1
+        presenter.loadOrdersByStatus(statusFilter, pageIndex)
+    }
+
+    private fun setWindowAlpha(alpha: Float) {
+        val window = window
+        val layoutParams = window.attributes
+        layoutParams.alpha = alpha
+        // Reassigning the attributes is what applies the changed alpha to the window.
+        window.attributes = layoutParams
+    }
+
+    private fun onPopupDismissed() {
+        setWindowAlpha(1f)
+    }
+
+    override fun showLoading() {
+        // Checking isShowing means repeated calls neither show the dialog twice nor dismiss a
+        // hidden one.
+        loadingDialog?.let {
+            if (!it.isShowing) {
+                it.show()
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        loadingDialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        val id = v!!.id
+        if (id == R.id.iv_add_cate) {
+            startActivity(EditPromoteActivity.createIntent(this, ""))
+        } else if (id == R.id.iv_back) {
+            finish()
+        } else if (id == R.id.iv_arrow) {
+            showStatusPopup()
+        }
+    }
+
+    override fun onFinish() {
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.j { binding.f.v() }
+    }
+
+    override fun q(refreshLayout: j_2) {
+        // Pull-to-refresh restarts at page 1 so the list is replaced.
+        pageIndex = 1
+        presenter.loadOrdersByStatus(statusFilter, pageIndex)
+    }
+
+    override fun B(refreshLayout: j_2) {
+        // The page number is advanced before the request, so the response goes to the append
+        // branch of parseListData.
+        pageIndex++
+        presenter.loadOrdersByStatus(statusFilter, pageIndex)
+    }
+}

@@ -1,0 +1,267 @@
+package com.weltavel.towncashierdesk.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import c3.b_2
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.adapter.PointTicketListAdapter
+import com.weltavel.towncashierdesk.adapter.PointTicketPopupListAdapter
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.PointTicketListModel
+import com.google.gson.Gson
+import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import app.ui.binding.RefreshListBinding4
+import dialog.LoadingDialog
+import http.HttpCallback5
+import app.presenter.TicketSubmitPresenter
+import org.json.JSONObject
+import pa.j_2
+import popupwindow.PopupBuilder
+import statusbar.StatusBarUtils
+import util.ToastUtils
+
+/**
+ * 积分劵列表
+ * */
+class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener, b_2.f_2, ta.d_2, ta.b_2 {
+
+    companion object {
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, PointTicketListActivity::class.java)
+        }
+
+    }
+
+
+    private var pageNo = 0
+
+    private var loadingDialog: LoadingDialog? = null
+    private lateinit var popup: PopupBuilder
+    private lateinit var adapter: PointTicketListAdapter
+    private var presenter: TicketSubmitPresenter? = null
+    private lateinit var binding: RefreshListBinding4
+    /**
+     * 3 is the status code the filter menu uses for "全部", so the list starts unfiltered.
+     */
+    private var status: Int = 3
+    private val dataList = ArrayList<PointTicketListModel.DataBean.ListDataBean>()
+
+    override fun createContentView(): View {
+        binding = RefreshListBinding4.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun preInit() {
+        StatusBarUtils.setColor(this, resources.getColor(R.color.background_color))
+    }
+
+    override fun requestActiveInfo(active: Boolean) {
+        presenter = TicketSubmitPresenter(this, this)
+        presenter!!.loadRecords(status.toString(), pageNo)
+    }
+
+    override fun initViews() {
+        // Pages are counted from 1.
+        pageNo = 1
+        loadingDialog = LoadingDialog(this)
+        val view = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
+        val textView = view.findViewById<TextView>(R.id.text_view)
+        textView.text = "暂无数据"
+        adapter = PointTicketListAdapter(R.layout.item_point_ticket_layout, dataList)
+        adapter.D0(view)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.subtitleText.setOnClickListener(this)
+        binding.topLayout.setOnClickListener(this)
+        binding.imageTwo.setOnClickListener(this)
+        adapter.G0(this)
+
+        binding.refreshLayout.W(MaterialHeader(this))
+        binding.refreshLayout.U(ClassicsFooter(this))
+        binding.refreshLayout.T(this)
+        binding.refreshLayout.S(this)
+        binding.refreshLayout.P(true)
+    }
+
+
+    override fun onDataEmpty() {
+    }
+
+    /**
+     * Loading more requests the next page with the current filter. The presenter must already
+     * exist, because requestActiveInfo creates it.
+     */
+    override fun B(refreshLayout: j_2) {
+        pageNo++
+        presenter!!.loadRecords(status.toString(), pageNo)
+    }
+
+    private fun handleListResult(result: String) {
+        try {
+            val json = JSONObject(result)
+            // Only code 1 counts as success; any other code shows the server's "info" text. Parse
+            // errors are swallowed, so the list stays unchanged.
+            val code = json.optInt("code", -1)
+            if (code == 1) {
+                val model = Gson().fromJson(result, PointTicketListModel::class.java)
+                // Page 1 replaces the list and any later page appends to it. Every reload that
+                // starts over must therefore set pageNo to 1 first.
+                if (pageNo == 1) {
+                    dataList.clear()
+                    binding.refreshLayout.D()
+                }
+                binding.refreshLayout.y()
+                // When data is null, the list keeps its current rows, and the adapter is still
+                // refreshed.
+                model.data?.let {
+                    dataList.addAll(it)
+                }
+                adapter.F0(dataList)
+            } else {
+                ToastUtils.show(this, json.optString("info"))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun setupPopupList(view: View) {
+        val list = ArrayList<String>()
+        list.add("全部")
+        list.add("进行中")
+        list.add("未开始")
+        list.add("已结束")
+        val popupRecyclerView = view.findViewById<RecyclerView>(R.id.popup_recyclerView)
+        val linearLayoutManager = LinearLayoutManager(this)
+        linearLayoutManager.I2(1)
+        popupRecyclerView.layoutManager = linearLayoutManager
+        val pointTicketPopupListAdapter = PointTicketPopupListAdapter(R.layout.item_ticket_popup_list_layout, list)
+        pointTicketPopupListAdapter.setSelected(status)
+        popupRecyclerView.adapter = pointTicketPopupListAdapter
+
+        pointTicketPopupListAdapter.I0 { adapter, view, position ->
+            popup.dismiss()
+            this.status = position
+            // Maps the menu position to the status code sent to the server: 0 "全部" → 3, 1 "进行中" →
+            // 0, 2 "未开始" → 1, 3 "已结束" → 2. The assignment above is always overwritten, because the
+            // menu has exactly these four rows.
+            when (position) {
+                0 -> {
+                    this.status = 3
+                }
+                1 -> {
+                    this.status = 0
+                }
+                2 -> {
+                    this.status = 1
+                }
+                3 -> {
+                    this.status = 2
+                }
+            }
+            setWindowAlpha(1f)
+            binding.imageOne.setImageResource(R.drawable.sharp_keyboard_arrow_down_24)
+            binding.titleText.text = list[position]
+            // Resets to page 1 so the results for the new filter replace the old rows instead of
+            // being appended.
+            pageNo = 1
+            presenter!!.loadRecords(status.toString(), pageNo)
+        }
+    }
+
+    private fun setWindowAlpha(alpha: Float) {
+        val attributes = window.attributes
+        attributes.alpha = alpha
+        window.attributes = attributes
+    }
+
+    override fun onResult(model: HttpModel?) {
+        val result = model!!.result
+        handleListResult(result)
+    }
+
+    override fun R(adapter: b_2<*, *>?, view: View?, position: Int) {
+        if (view!!.id == R.id.edit_btn) {
+            // The edit button passes the row as JSON. A tap anywhere else on the row opens its
+            // statistics instead.
+            startActivity(EditPointTicketActivity.LAUNCHER.createIntent(this, Gson().toJson(dataList[position])))
+        } else {
+            startActivity(TicketStatisticActivity.createIntent(this, dataList[position].id))
+        }
+    }
+
+    private fun showPopup() {
+        binding.imageOne.setImageResource(R.drawable.sharp_keyboard_arrow_up_24)
+
+        val popupView = LayoutInflater.from(this).inflate(R.layout.popup_ticket_list_layout, null)
+        setupPopupList(popupView)
+        // Dims the window while the popup is shown. The dismiss listener and an item click both
+        // restore full opacity.
+        setWindowAlpha(0.5f)
+
+        val createdPopup = PopupBuilder.Builder(this)
+                .setContentView(popupView)
+                .setOnDismissListener {
+                    setWindowAlpha(1f)
+                }
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .build()
+
+        popup = createdPopup.showAsDropDown(binding.bottomLayout, 0, 5)
+    }
+
+
+    override fun showLoading() {
+        // Skips when the activity is finishing or the dialog is already showing, so it is never
+        // shown twice or on a dying window.
+        if (!isFinishing && loadingDialog != null && !loadingDialog!!.isShowing) {
+            loadingDialog!!.show()
+        }
+    }
+
+    override fun hideLoading() {
+        if (!isFinishing && loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog!!.dismiss()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            R.id.top_layout -> {
+                showPopup()
+            }
+            R.id.image_two -> {
+                finish()
+            }
+            R.id.subtitle_text -> {
+                // An empty string is passed here, where editing an item passes the row's JSON.
+                startActivity(EditPointTicketActivity.LAUNCHER.createIntent(this, ""))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.j {
+            binding.refreshLayout.v()
+        }
+    }
+
+    /**
+     * Pull-to-refresh starts over from page 1 with the current filter.
+     */
+    override fun q(refreshLayout: j_2) {
+        pageNo = 1
+        presenter!!.loadRecords(status.toString(), pageNo)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.weltavel.towncashierdesk.activity
+
+import android.content.Intent
+import m3.ToastUtils
+import qb.c_2
+
+/**
+ * Outcome of the location request. Action 0 starts the test print, 1 enables Bluetooth, and 2
+ * opens BluetoothSettingActivity.
+ */
+internal class PrintPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
+    c_2<Any?> {
+    override fun a(granted: Any?) {
+        this.handlePermissionResult((granted as Boolean?)!!)
+    }
+
+    /**
+     * Any other action code does nothing even when permission is granted.
+     */
+    fun handlePermissionResult(granted: Boolean) {
+        if (granted) {
+            if (this.action == 0) {
+                activity.startPrintService()
+            }
+            if (this.action == 1) {
+                activity.enableBluetooth()
+            }
+            if (this.action == 2) {
+                activity.startActivity(Intent(activity, BluetoothSettingActivity::class.java))
+            }
+        } else {
+            ToastUtils.show(activity, "请同意对应权限")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltavel.towncashierdesk.activity
+
+import m3.ToastUtils
+import qb.c_2
+
+/**
+ * Outcome of the scan request used on API 31+. Only action 0 is handled, and it starts the test
+ * print.
+ */
+internal class ScanPermissionCallback(
+    private val action: Int,
+    private val activity: PrintDeviceListActivity
+) : c_2<Any?> {
+
+    override fun a(granted: Any?) {
+        handlePermissionResult(granted as Boolean)
+    }
+
+    private fun handlePermissionResult(granted: Boolean) {
+        if (granted) {
+            if (action == 0) {
+                activity.startPrintService()
+            }
+        } else {
+            ToastUtils.show(activity, "请同意对应权限")
+        }
+    }
+}

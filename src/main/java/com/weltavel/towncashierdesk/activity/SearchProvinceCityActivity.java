@@ -1,0 +1,214 @@
+package com.weltavel.towncashierdesk.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dialog.LoadingDialog;
+
+import c3.b_2;
+
+import com.weltavel.towncashierdesk.adapter.ProvinceCityNameListAdapter;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.ProvinceCityListModel;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.binding.RecyclerSearchBinding;
+
+import app.presenter.BankCardPresenter2;
+
+import yc.t_2;
+
+import toast.ToastUtils;
+
+import statusbar.StatusBarUtils;
+
+import http.HttpCallback;
+
+/**
+ * Lets the user search a province or city list loaded from the server. A tap returns
+ * "locationCode" and "locationName" with RESULT_OK.
+ */
+public final class SearchProvinceCityActivity extends KtMvpBaseActivity implements HttpCallback<HttpModel> {
+    public ProvinceCityNameListAdapter adapter;
+    public RecyclerSearchBinding binding;
+    public LoadingDialog loadingDialog;
+    public BankCardPresenter2 presenter;
+    /**
+     * Filled only by onSuccess. Each successful response appends, so a repeated response would add
+     * duplicate entries.
+     */
+    public ArrayList<ProvinceCityListModel.DataBean> allCities = new ArrayList<>();
+    /**
+     * The adapter is built on this same list instance. filterCities clears and refills it in place
+     * rather than replacing it.
+     */
+    public ArrayList<ProvinceCityListModel.DataBean> filteredCities = new ArrayList<>();
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public View createContentView() {
+        RecyclerSearchBinding inflate = RecyclerSearchBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        ConstraintLayout root = inflate.getRoot();
+        return root;
+    }
+
+    @Override
+    public void preInit() {
+        StatusBarUtils.setColor(this, getResources().getColor(2131099907));
+    }
+
+    @Override
+    public void requestActiveInfo(boolean refresh) {
+        // The activity is its own HttpCallback, so the presenter's responses arrive in onSuccess.
+        BankCardPresenter2 bankCardPresenter2 = new BankCardPresenter2(this, this);
+        this.presenter = bankCardPresenter2;
+        bankCardPresenter2.initSettings();
+    }
+
+    @Override
+    public void initViews() {
+        this.loadingDialog = new LoadingDialog(this);
+        // 1 is LinearLayoutManager.VERTICAL, and false means the list is not reversed.
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.adapter = new ProvinceCityNameListAdapter(2131558728, this.filteredCities);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
+        if (provinceCityNameListAdapter != null) {
+            provinceCityNameListAdapter.I0((baseAdapter, view, position) ->
+                    SearchProvinceCityActivity.onCityItemClick(SearchProvinceCityActivity.this, baseAdapter, view, position));
+        }
+        this.binding.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchProvinceCityActivity.onBackClick(SearchProvinceCityActivity.this, view);
+            }
+        });
+        this.binding.clearWriteEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // An empty box returns early, so clearing the search keeps the last filtered list
+                // on screen instead of emptying it.
+                if (String.valueOf(editable).length() == 0) {
+                    return;
+                }
+                SearchProvinceCityActivity.this.filterCities(String.valueOf(editable));
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            }
+        });
+    }
+
+    public static final void onCityItemClick(SearchProvinceCityActivity searchProvinceCityActivity, b_2 baseAdapter, View view, int position) {
+        // The launching intent is reused as the result, so the caller's own extras come back too.
+        Intent intent = searchProvinceCityActivity.getIntent();
+        // position indexes filteredCities, which is the list the adapter displays. A tap always
+        // maps to the currently shown match.
+        intent.putExtra("locationCode", searchProvinceCityActivity.filteredCities.get(position).getArea_code());
+        intent.putExtra("locationName", searchProvinceCityActivity.filteredCities.get(position).getArea_name());
+        searchProvinceCityActivity.setResult(-1, intent);
+        searchProvinceCityActivity.finish();
+    }
+
+    public static final void onBackClick(SearchProvinceCityActivity searchProvinceCityActivity, View view) {
+        searchProvinceCityActivity.finish();
+    }
+
+    public final void filterCities(String query) {
+        // This clears the whole list before refilling it, so stale matches from an earlier query
+        // never remain.
+        this.filteredCities.clear();
+        Iterator<ProvinceCityListModel.DataBean> it = this.allCities.iterator();
+        while (it.hasNext()) {
+            ProvinceCityListModel.DataBean next = it.next();
+            String area_name = next.getArea_name();
+            if (t_2.H(area_name, query, false, 2, null)) {
+                this.filteredCities.add(next);
+            }
+        }
+        // Show the list when there are matches, otherwise the empty view.
+        if (this.filteredCities.size() != 0) {
+            // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the list and the empty view is
+            // shown at a time.
+            this.binding.recyclerView.setVisibility(0);
+            this.binding.linearLayout.setVisibility(8);
+        } else {
+            this.binding.recyclerView.setVisibility(8);
+            this.binding.linearLayout.setVisibility(0);
+        }
+        ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
+        if (provinceCityNameListAdapter == null) {
+            return;
+        }
+        provinceCityNameListAdapter.F0(this.filteredCities);
+    }
+
+    @Override
+    public void onSuccess(HttpModel httpModel) throws JSONException {
+        JSONObject jSONObject = new JSONObject(httpModel == null ? null : httpModel.getResult());
+        // Only code 1 counts as success. A missing code falls back to -1 and is treated as
+        // failure, showing the "info" message.
+        if (jSONObject.optInt("code", -1) == 1) {
+            Object fromJson = new Gson().fromJson(httpModel == null ? null : httpModel.getResult(), ProvinceCityListModel.class);
+            // This does not touch filteredCities, so nothing appears in the list until the user
+            // types a query.
+            this.allCities.addAll(((ProvinceCityListModel) fromJson).getData());
+            return;
+        }
+        ToastUtils.show(this, jSONObject.optString("info"));
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void showLoading() {
+        // Skips the call while finishing, before initViews creates the dialog, or when the dialog
+        // is already showing, so show is never called twice.
+        if (isFinishing() || this.loadingDialog == null || this.loadingDialog.isShowing()) {
+            return;
+        }
+        this.loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Mirrors showLoading, so dismiss is called only on a dialog that exists and is showing.
+        if (isFinishing() || this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+            return;
+        }
+        this.loadingDialog.dismiss();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final Intent createIntent(Context context) {
+            return new Intent(context, SearchProvinceCityActivity.class);
+        }
+    }
+}

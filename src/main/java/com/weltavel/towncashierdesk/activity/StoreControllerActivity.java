@@ -1,0 +1,399 @@
+package com.weltavel.towncashierdesk.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DishCateAdapter;
+import app.adapter.GoodsAdapter;
+import dialog.LoadingDialog;
+import app.presenter.DishPresenter;
+
+import c3.b_2;
+
+import view.LoadingView2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.DishTypeChildModel;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.StoreTypeModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.weltavel.towncashierdesk.utils.custom_view.BottomBarViewLayout;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import toast.ToastUtils;
+import statusbar.StatusBarUtils;
+
+import org.json.JSONObject;
+
+import http.HttpCallback5;
+
+/**
+ * 商品管理
+ */
+public class StoreControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, b_2.f_2, View.OnClickListener, LoadingView2, TextView.OnEditorActionListener {
+    public ConstraintLayout headerLayout;
+    public RecyclerView categoryList;
+    public RecyclerView goodsList;
+    public ImageView leftIcon;
+    public TextView titleView;
+    public TextView manageView;
+    public BottomBarViewLayout bottomBar;
+    public ImageView closeIcon;
+    public TextView selectedNameView;
+    public ImageView actionIcon;
+    public EditText searchEdit;//搜索
+
+    public DishCateAdapter categoryAdapter;
+    public GoodsAdapter goodsAdapter;
+    public List<StoreTypeModel.DataBean.DishCateBean> dishCates;
+    public List<StoreTypeModel.DataBean.FirstCateGoodsBean> goods;
+    /**
+     * Starts at 0, matching the first category that onCategoriesResult marks as chosen; set to -1
+     * after a search.
+     */
+    public int selectedCateIndex;
+    /**
+     * Index into the child list of dishCates.get(selectedCateIndex); -1 means no child is
+     * selected.
+     */
+    public int selectedGoodsIndex;
+    public DishPresenter presenter;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public int createContentView() {
+
+        return R.layout.activity_store_controller;
+    }
+
+    @Override
+    public void initData() {
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_F6F5F5));
+        searchEdit = findViewById(R.id.search_edit);
+        headerLayout = findViewById(R.id.header_layout);
+        titleView = findViewById(R.id.title_view);
+        leftIcon = findViewById(R.id.back_iv);
+        closeIcon = findViewById(R.id.close_icon);
+    }
+
+    @Override
+    public void initPresenter(boolean initData) {
+        presenter = new DishPresenter(this, this);
+        presenter.loadDishCategories();
+    }
+
+    @Override
+    public void initViews() {
+        // No child is selected until the user picks one.
+        selectedGoodsIndex = -1;
+        titleView.setText("商品管理");
+        titleView.setTextColor(getResources().getColor(R.color.color_FFFFFF));
+        headerLayout.setBackgroundColor(getResources().getColor(R.color.color_F6F5F5));
+        leftIcon.setImageResource(R.mipmap.more_icon);
+        dishCates = new ArrayList<>();
+        goods = new ArrayList<>();
+        // The screen opens in browse mode.
+        bottomBar.selectPosition(0);
+
+        loadingDialog = new LoadingDialog(this);
+        categoryAdapter = new DishCateAdapter(R.layout.item_dish_category, dishCates);
+        goodsAdapter = new GoodsAdapter(R.layout.item_dish_controll_goods, goods);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        goodsList.setLayoutManager(new LinearLayoutManager(this));
+        categoryList.setAdapter(categoryAdapter);
+        goodsList.setAdapter(goodsAdapter);
+
+
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, null, false);
+        goodsAdapter.D0(emptyView);
+        manageView.setOnClickListener(this);
+        bottomBar.setListener(this);
+        actionIcon.setOnClickListener(this);
+        categoryAdapter.setListener(this);
+        goodsAdapter.G0(this);
+        searchEdit.setOnEditorActionListener(this);
+        closeIcon.setOnClickListener(this);
+    }
+
+    @Override
+    public void onCateSelected(int parentIndex, int cateIndex, int childIndex) {
+        // childIndex -1 means a first-level category was picked; any other value is a second-level
+        // child of cateIndex.
+        if (childIndex == -1) {
+            selectedNameView.setText(dishCates.get(cateIndex).getName());
+            // The old child flag is looked up through selectedCateIndex, so it has to be cleared
+            // before selectedCateIndex is overwritten below.
+            if (selectedCateIndex != -1) {
+                //包含之前选中的二级菜单  也要考虑仅选中一级菜单
+                dishCates.get(selectedCateIndex).setChose(false);
+                // selectedGoodsIndex indexes the child list of the selected category, not the
+                // goods list.
+                if (selectedGoodsIndex != -1) {
+                    dishCates.get(selectedCateIndex).getChild_list().get(selectedGoodsIndex).setChose(false);
+                    selectedGoodsIndex = -1;
+                }
+            }
+            selectedCateIndex = cateIndex;
+            dishCates.get(cateIndex).setChose(true);
+            categoryAdapter.l();
+
+        } else {//选中二级分类
+            // A second-level pick only records the child index and its name; no chose flag is set
+            // and the first-level selection stays as it is.
+            selectedGoodsIndex = childIndex;
+            selectedNameView.setText((dishCates.get(cateIndex).getChild_list().get(childIndex).getName()));
+        }
+    }
+
+    public final void onStatusResult(String s) {
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            // Code 1 means success; any other code shows the server's "info" text.
+            if (jsonObject.optInt("code") == 1) {
+                // On success, batch mode is left with the same steps as the back button's exit
+                // branch.
+                actionIcon.setVisibility(View.GONE);
+                bottomBar.selectPosition(0);
+                actionIcon.setImageResource(R.mipmap.setting_icon);
+                actionIcon.setVisibility(View.GONE);
+                manageView.setVisibility(View.VISIBLE);
+                goodsAdapter.setEditMode(false);
+
+
+            } else {
+                ToastUtils.showToast(this, jsonObject.optString("info"));
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public final void onCategoriesResult(String s) {
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            if (jsonObject.optInt("code") == 1) {
+                StoreTypeModel parses = new Gson().fromJson(s, StoreTypeModel.class);
+                categoryAdapter.X().clear();
+                categoryAdapter.X().addAll(parses.getData().getDish_cate());
+                if (categoryAdapter.X().size() != 0) {
+                    // Pre-marks the first category, in line with selectedCateIndex starting at 0;
+                    // an empty category list leaves nothing chosen.
+                    categoryAdapter.X().get(0).setChose(true);
+                }
+                categoryAdapter.l();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public final void onGoodsResult(String s) {
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            if (jsonObject.optInt("code") == 1) {
+                DishTypeChildModel parse = new Gson().fromJson(s, DishTypeChildModel.class);
+                goods.clear();
+                goods.addAll(parse.getInfo());
+                goodsAdapter.l();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onHttpResult(HttpModel model) {
+        // Type 0 is the category list, 1 is the goods list and 2 is the result of an up, down or
+        // delete request.
+        switch (model.getType()) {
+            case 0:
+                onCategoriesResult(validateJson(model.getResult()));
+                break;
+            case 1:
+                onGoodsResult(validateJson(model.getResult()));
+                break;
+            case 2:
+                String s = validateJson(model.getResult());
+                onStatusResult(s);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void R(b_2 adapter, View view, int position) {
+        // A tap can point past the end of the goods list, so it is ignored.
+        if (goods.size() <= position) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.update_goods:
+                //编辑商品
+                startActivityForResult(EditDishActivity.companion.newIntent(this, goods.get(position).getId().toString(), -1), 1001);
+                break;
+
+            case R.id.goods_status:
+                // "1" means the item is listed, so the tap takes it down; any other value puts it
+                // up.
+                if ("1".equals(goods.get(position).getIs_listing())) {
+                    //下架
+                    presenter.updateDishStatus("down", goods.get(position).getId().toString());
+                } else {
+                    presenter.updateDishStatus("up", goods.get(position).getId().toString());
+                }
+                break;
+
+            case R.id.goods_icon:
+                startActivityForResult(EditDishActivity.companion.newIntent(this, goods.get(position).getId().toString(), -1), 1001);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // The isFinishing check keeps the dialog from being shown or dismissed on a window that is
+        // being torn down.
+        if (!isFinishing() && loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (!isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onEmptyAction() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            if (selectedGoodsIndex != -1 && dishCates.size() > selectedCateIndex && dishCates.get(selectedCateIndex).getChild_list().size() > selectedGoodsIndex) {
+                return;
+            }
+            if (selectedCateIndex != -1) {
+                dishCates.size();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_view:
+                if (bottomBar.getCurrentPosition() == 0) {
+                    finish();
+                } else {//退出编辑模式
+                    bottomBar.selectPosition(0);
+                    actionIcon.setImageResource(R.mipmap.setting_icon);
+                    actionIcon.setVisibility(View.GONE);
+                    manageView.setVisibility(View.VISIBLE);
+                    goodsAdapter.setEditMode(false);
+                }
+                break;
+
+            case R.id.add_view:
+                // Position 0 is browse mode, where the buttons open screens; any other position is
+                // edit mode, where they act on the checked goods.
+                if (bottomBar.getCurrentPosition() == 0) {
+                    // An empty id opens the editor for a new dish.
+                    startActivityForResult(EditDishActivity.companion.newIntent(this, "", -1), 1001);
+                } else {
+                    // Comma-joined ids of the checked goods; for example, ids 5 and 9 give "5,9".
+                    // With nothing checked, the request is still sent with an empty string.
+                    String ids = "";
+                    for (int i = 0; i < goods.size(); i++) {
+                        if (goods.get(i).isChose()) {
+                            ids = TextUtils.isEmpty(ids) ? goods.get(i).getId().toString() : ids + "," + goods.get(i).getId();
+                        }
+                    }
+                    presenter.updateDishStatus("del", ids);
+                }
+                break;
+
+            case R.id.status_view:
+                if (bottomBar.getCurrentPosition() == 0) {
+                    startActivityForResult(new Intent(this, TypeControllerActivity.class), 1002);
+                } else {
+                    String ids = "";
+                    for (int i = 0; i < goods.size(); i++) {
+                        if (goods.get(i).isChose()) {
+                            ids = TextUtils.isEmpty(ids) ? goods.get(i).getId().toString() : ids + "," + goods.get(i).getId();
+                        }
+                    }
+                    presenter.updateDishStatus("down", ids);
+                }
+                break;
+
+            case R.id.print_view:
+                if (bottomBar.getCurrentPosition() == 0) {
+                    startActivity(new Intent(this, AttrControllerActivity.class));
+                } else {
+                    String ids = "";
+                    for (int i = 0; i < goods.size(); i++) {
+                        if (goods.get(i).isChose()) {
+                            ids = TextUtils.isEmpty(ids) ? goods.get(i).getId().toString() : ids + "," + goods.get(i).getId();
+                        }
+                    }
+                    presenter.updateDishStatus("up", ids);
+                }
+                break;
+
+            case R.id.close_icon:
+                finish();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Only the Enter key's ACTION_DOWN is handled; editor actions that come with a null event
+        // are ignored.
+        if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+            KeyboardUtils.hideSoftInput(this);
+            searchEdit.getText().toString();
+            searchEdit.setText("");
+            //点击搜索  重置所有选中的状态
+            if (selectedCateIndex != -1 && dishCates.size() > selectedCateIndex) {
+                dishCates.get(selectedCateIndex).setChose(false);
+                categoryAdapter.l();
+            }
+            // Both indices are reset to -1 even when no category flag was cleared.
+            selectedCateIndex = -1;
+            selectedGoodsIndex = -1;
+        }
+        // Returning false leaves the event unconsumed, so the default handling still runs.
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,377 @@
+package com.weltavel.towncashierdesk.activity;
+
+import engine.ImageEngineFactory;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.dialog.IntCallback;
+import dialog.LoadingDialog;
+
+import app.presenter.FileUploadPresenter;
+import app.screenshot.ImageCompressEngine;
+import app.screenshot.ImageCompressor;
+import tools.ScreenshotMonitor;
+import app.ui.binding.RichEditorBinding2;
+
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.PictureSelectDialogFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+
+import java.util.ArrayList;
+
+import me.jingbin.richeditor.editrichview.SimpleRichEditor;
+import me.jingbin.richeditor.editrichview.base.RichEditor;
+
+import org.json.JSONObject;
+
+import http.HttpCallback5;
+
+import r9.j_2;
+
+import s9.e_2;
+
+import toast.ToastUtils;
+
+import y9.b0_2;
+
+/**
+ * Rich-text editor screen. It pre-fills the editor from the "richText" extra and uploads picked
+ * images through FileUploadPresenter. On finish it hands the text back to the caller with result
+ * code 1001.
+ */
+public final class VerificationRichTextActivity extends KtMvpBaseActivity implements RichEditor.g_2, SimpleRichEditor.r, HttpCallback5<HttpModel> {
+    public static final Companion Companion = new Companion();
+
+    public RichEditorBinding2 binding;
+    public LoadingDialog loadingDialog;
+    public FileUploadPresenter presenter;
+
+    /**
+     * These static bridges let the anonymous callbacks and RationaleConfirmCallback reach instance
+     * methods, with the activity passed in explicitly.
+     */
+    public static final void checkAndRequestPermissionsFrom(final VerificationRichTextActivity vrt, final String msg, final int code) {
+        vrt.checkAndRequestPermissions(msg, code);
+    }
+
+    public static final void retrySingleSelect(final VerificationRichTextActivity vrt) {
+        vrt.requestSingleSelectPermissions();
+    }
+
+    /**
+     * Receives the permission result. The Boolean is unboxed, so it must not be null. Only true
+     * starts the picker.
+     */
+    public static final void onSingleSelectPermissionResult(final VerificationRichTextActivity vrt, final Boolean aBoolean) {
+        if (aBoolean.booleanValue()) {
+            // This chain differs from the one in onPickPermissionResult only by the extra e(1) and
+            // d(...) calls.
+            j_2.b(vrt).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createEngine()).c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+                @Override
+                public void b(ArrayList<LocalMedia> arrayList) {
+                    FileUploadPresenter presenter1 = VerificationRichTextActivity.getPresenter(vrt);
+                    // Only the first selected item is uploaded, so get(0) needs at least one item
+                    // in the list.
+                    presenter1.uploadFile(arrayList.get(0).e());
+                }
+
+                @Override
+                public void a() {
+
+                }
+            });
+        } else {
+            // A denial only shows a toast. The user has to start the flow again to be asked again.
+            ToastUtils.show(vrt, "请同意对应权限");
+        }
+    }
+
+    /**
+     * Returns null until requestActiveInfo has run, so picker callbacks rely on that having
+     * happened.
+     */
+    public static final FileUploadPresenter getPresenter(final VerificationRichTextActivity vrt) {
+        return vrt.presenter;
+    }
+
+
+   public static final void retryPick(final VerificationRichTextActivity vrt) {
+        vrt.requestPickPermissions();
+    }
+
+    /**
+     * Same flow as onSingleSelectPermissionResult, built with the shorter chain.
+     */
+    public static final void onPickPermissionResult(final VerificationRichTextActivity vrt, final Boolean aBoolean) {
+        if (aBoolean.booleanValue()) {
+            j_2.b(vrt).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+                @Override
+                public void b(ArrayList<LocalMedia> arrayList) {
+                    FileUploadPresenter presenter1 = VerificationRichTextActivity.getPresenter(vrt);
+                    presenter1.uploadFile(arrayList.get(0).e());
+                }
+
+                @Override
+                public void a() {
+
+                }
+            });
+        } else {
+            ToastUtils.show(vrt, "请同意对应权限");
+        }
+    }
+
+    public static final void onBackClick(final VerificationRichTextActivity vrt, final View v) {
+        vrt.finish();
+    }
+
+    /**
+     * Wired to the title label click in initViews.
+     */
+    public static final void onClearClick(final VerificationRichTextActivity vrt, final View v) {
+        RichEditorBinding2 richEditorBinding2 = vrt.binding;
+        richEditorBinding2.richEditor.l();
+    }
+
+    @Override
+    public View createContentView() {
+        // The binding is stored here because preInit and initViews dereference it.
+        RichEditorBinding2 richEditorBinding2 = RichEditorBinding2.inflate(this.getLayoutInflater());
+        this.binding = richEditorBinding2;
+        RelativeLayout root = richEditorBinding2.getRoot();
+        return root;
+    }
+
+
+    @Override
+    public void preInit() {
+        m9.a_2.c(this, this.getResources().getColor(2131099907));
+        // The editor is pre-filled only when the extra exists. Companion.createIntent leaves it
+        // out for a null text.
+        String richTextIntentData = this.getIntent().getStringExtra("richText");
+        if (richTextIntentData != null) {
+            RichEditorBinding2 richEditorBinding2 = this.binding;
+            richEditorBinding2.richEditor.k("", richTextIntentData);
+        }
+        // showLoading and hideLoading both tolerate this being null before this point.
+        this.loadingDialog = new LoadingDialog(this);
+    }
+
+
+    @Override
+    public void requestActiveInfo(final boolean flag) {
+        // This activity is both context and callback for uploads. onResult receives every upload
+        // response.
+        this.presenter = new FileUploadPresenter(this, this);
+    }
+
+
+    @Override
+    public void initViews() {
+        RichEditorBinding2 richEditorBinding2 = this.binding;
+        richEditorBinding2.richEditor.setOnOutHandleListener(this);
+        final SimpleRichEditor simpleRichEditor = this.binding.richEditor;
+        simpleRichEditor.setLuBottomMenu(this.binding.bottomMenu);
+        this.binding.richEditor.setOnButtonClickListener(this);
+        this.binding.toolbarIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackClick(VerificationRichTextActivity.this, v);
+            }
+        });
+        this.binding.titleLabel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClearClick(VerificationRichTextActivity.this, v);
+            }
+        });
+        ScreenshotMonitor.with(this).start();
+    }
+
+    /**
+     * n picks the flow: 0 means single select, any other value means pick. When both checks pass,
+     * the request runs directly; otherwise the rationale dialog is shown first.
+     */
+    public final void checkAndRequestPermissions(final String s, final int n) {
+        if (new RxPermissions(this).h("android.permission.CAMERA") && new RxPermissions(this).h("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (n == 0) {
+                this.requestSingleSelectPermissions();
+            } else {
+                this.requestPickPermissions();
+            }
+        } else {
+            this.showPermissionRationaleDialog(s, n);
+        }
+    }
+
+    /**
+     * Inserts the image only when code is 1. Example: {"code":1,"data":{"pic_url":"x"}} passes
+     * "x". A missing "data" passes null, and a missing "pic_url" passes "". Any other code, or a
+     * parse error, changes nothing.
+     */
+    public final void handleUploadResponse(final String s) {
+        try {
+            final JSONObject jsonObject = new JSONObject(s);
+            if (jsonObject.optInt("code") == 1) {
+                final JSONObject optJSONObject = jsonObject.optJSONObject("data");
+                String pic_url = null;
+                final RichEditorBinding2 binding = this.binding;
+                final SimpleRichEditor richEditor = binding.richEditor;
+                if (optJSONObject != null) {
+                    pic_url = optJSONObject.optString("pic_url");
+                }
+                richEditor.j(pic_url);
+            }
+        }
+        catch (Exception obj) {
+            return;
+        }
+    }
+
+
+    /**
+     * Requests the same two permissions as requestSingleSelectPermissions. The two differ only in
+     * which result handler runs.
+     */
+    public final void requestPickPermissions() {
+        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onPickPermissionResult(this, aBoolean));
+    }
+
+    public final void requestSingleSelectPermissions() {
+        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onSingleSelectPermissionResult(this, aBoolean));
+    }
+
+
+    /**
+     * Every result is treated as an upload response.
+     */
+    @Override
+    public void onResult(final HttpModel t) {
+        final String result = t.getResult();
+        this.handleUploadResponse(result);
+    }
+
+    @Override
+    public void showLoading() {
+        // Skips showing while finishing, or when the dialog is already visible.
+        if (!this.isFinishing()) {
+            final LoadingDialog loadingDialog = this.loadingDialog;
+            if (loadingDialog != null) {
+                if (!loadingDialog.isShowing()) {
+                    final LoadingDialog loadingDialog2 = this.loadingDialog;
+                    loadingDialog2.show();
+                }
+            }
+        }
+    }
+
+    /**
+     * actionId 0 starts the single-select flow and 1 the pick flow. 2 opens DishPictureActivity.
+     * Other values do nothing.
+     */
+    public final void showPictureSelectDialog() {
+        new PictureSelectDialogFragment().withCanceledOnTouchOutside(true).setCallback(new IntCallback() {
+            @Override
+            public void onSelected(int actionId) {
+                if (actionId != 0) {
+                    if (actionId != 1) {
+                        if (actionId == 2) {
+                            // Request code 1001 must match the check in onActivityResult.
+                            VerificationRichTextActivity.this.startActivityForResult(DishPictureActivity.Companion.createIntent(VerificationRichTextActivity.this, ""), 1001);
+                        }
+                    } else {
+                        VerificationRichTextActivity.checkAndRequestPermissionsFrom(VerificationRichTextActivity.this, "我们将申请相机和相册还有存储的使用权限用于上传商品图片", 1);
+                    }
+                } else {
+                    VerificationRichTextActivity.checkAndRequestPermissionsFrom(VerificationRichTextActivity.this, "我们将申请相机和相册还有存储的使用权限用于上传商品图片", 0);
+                }
+            }
+        }).P2(this.w0(), "pictureSelectDialog");
+    }
+
+
+    @Override
+    public void hideLoading() {
+        if(!this.isFinishing()){
+            if (loadingDialog != null) {
+                if(loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    /**
+     * Touching outside cannot dismiss the dialog. Confirm re-runs the permission request for mode
+     * n.
+     */
+    public final void showPermissionRationaleDialog(final String s, final int n) {
+        new DefaultHintMessageDialogFragment(s).setCanceledOnTouchOutside(false).setCallback(new RationaleConfirmCallback(n, this)).P2(this.w0(), "requestPermissionDialog");
+    }
+    /**
+     * The first argument is ignored. The text returns in "richText" on the launching intent, with
+     * result code 1001 rather than RESULT_OK.
+     */
+    @Override
+    public void m(final String s, final String stringExtra) {
+        KeyboardUtils.hideKeyboard(this);
+        final Intent intent = this.getIntent();
+        intent.putExtra("richText", stringExtra);
+        this.setResult(1001, intent);
+        this.finish();
+    }
+
+    @Override
+    public void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        // The result code is not checked. Any return with a non-null intent inserts "imageurl",
+        // which is null when that extra is absent.
+        if (n == 1001 && intent != null) {
+            final RichEditorBinding2 binding = this.binding;
+            binding.richEditor.j(intent.getStringExtra("imageurl"));
+        }
+    }
+
+    /**
+     * Hides the keyboard, then shows the image source chooser.
+     */
+    @Override
+    public void w() {
+        KeyboardUtils.hideKeyboard(this);
+        this.showPictureSelectDialog();
+    }
+
+    @Override
+    public void O() {
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void l0() {
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * A null richText leaves the extra out, so preInit leaves the editor empty.
+         */
+        public final Intent createIntent(final Context context, final String richText) {
+            final Intent intent = new Intent(context, VerificationRichTextActivity.class);
+            if (richText != null) {
+                intent.putExtra("richText", richText);
+            }
+            return intent;
+        }
+    }
+}

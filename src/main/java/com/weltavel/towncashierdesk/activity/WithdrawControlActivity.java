@@ -1,0 +1,447 @@
+package com.weltavel.towncashierdesk.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.DismissDialog;
+import dialog.LoadingDialog;
+
+import presenter.WithdrawPresenter;
+
+import com.weltavel.towncashierdesk.adapter.WithdrawLogListAdapter;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.WithdrawLogModel;
+import com.weltavel.towncashierdesk.model.WithdrawMessageModel;
+import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import pa.j_2;
+
+import http.HttpCallback5;
+
+import ta.b_2;
+
+import callback.DialogCallback;
+
+import toast.ToastUtils;
+
+/**
+ * Withdrawal screen. It shows the balance and limits from the summary response and a paged log
+ * list. It checks the typed amount against those limits.
+ */
+public class WithdrawControlActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, b_2, View.OnClickListener, TextWatcher {
+    public TextView accountTypeButton;
+    public TextView daiCountView;
+    public RecyclerView logRecyclerView;
+    public TextView wanCountView;
+    public TextView settleAccountView;
+    public View settleAccountDivider;
+    public TextView settleAccountLabel;
+    public TextView withdrawAllButton;
+    public EditText amountInput;
+    public ImageView backButton;
+    public SmartRefreshLayout refreshLayout;
+    public TextView titleView;
+    public TextView feeTipView;
+    public ImageView helpIcon;
+    public LoadingDialog loadingDialog;
+    public TextView submitButton;
+    public ArrayList<WithdrawLogModel.DataBean> logItems;
+    public String amount;
+    public String channelType;
+    public TextView balanceView;
+    public DismissDialog helpDialog;
+
+    public WithdrawPresenter presenter;
+    public WithdrawLogListAdapter logAdapter;
+
+    public String withdrawType;
+    /**
+     * Starts at 1 and is reset to 1 on reload. Only page 1 replaces the log list; higher pages
+     * append.
+     */
+    public int pageIndex;
+    /**
+     * validBalance and minAmount stay null until a summary response with code 1 arrives.
+     */
+    public String validBalance;
+    public String minAmount;
+
+    /**
+     * Advancing the page makes the next log response append instead of replacing the list.
+     */
+    @Override
+    public void B(j_2 refreshLayout) {
+        this.pageIndex++;
+    }
+
+    @Override
+    public void initData() {
+        m9.a_2.c(this, this.getResources().getColor(2131099907));
+        this.backButton = (ImageView) this.findViewById(2131362572);
+        this.balanceView = (TextView) this.findViewById(2131363492);
+        this.daiCountView = (TextView) this.findViewById(2131363434);
+        this.wanCountView = (TextView) this.findViewById(2131363418);
+        this.amountInput = (EditText) this.findViewById(2131362413);
+        this.feeTipView = (TextView) this.findViewById(2131364133);
+        this.submitButton = (TextView) this.findViewById(2131364125);
+        this.accountTypeButton = (TextView) this.findViewById(2131364115);
+        this.logRecyclerView = (RecyclerView) this.findViewById(2131363181);
+        this.refreshLayout = (SmartRefreshLayout) this.findViewById(2131363128);
+        this.settleAccountView = (TextView) this.findViewById(2131363952);
+        this.settleAccountDivider = this.findViewById(2131364252);
+        this.settleAccountLabel = (TextView) this.findViewById(2131363953);
+        this.titleView = (TextView) this.findViewById(2131364143);
+        this.withdrawAllButton = (TextView) this.findViewById(2131363415);
+        this.helpIcon = (ImageView) this.findViewById(2131362810);
+
+    }
+
+    /**
+     * Reads withdrawType and channelType, which initViews sets from the intent extras.
+     */
+    @Override
+    public void initPresenter(boolean b) {
+        (this.presenter = new WithdrawPresenter(this, this)).loadWithdrawSummary(this.withdrawType, this.channelType);
+    }
+
+    @Override
+    public void initViews() {
+        this.pageIndex = 1;
+        this.withdrawType = this.getIntent().getStringExtra("type");
+        MMKV.r("store", 2).f("userId", "");
+        this.channelType = this.getIntent().getStringExtra("ctype");
+        // A missing or empty "ctype" becomes "1". Only "2" shows the account toggle.
+        if (TextUtils.isEmpty(channelType)) {
+            channelType = "1";
+        }
+        this.logItems = new ArrayList<>();
+        this.loadingDialog = new LoadingDialog(this);
+        // "0" gets the bank-card title. Any other value, null included, gets the Alipay title.
+        if ("0".equals(withdrawType)) {
+            this.titleView.setText("银行卡提现");
+        } else {
+            this.titleView.setText("支付宝提现");
+        }
+        if ("2".equals(channelType)) {
+            accountTypeButton.setVisibility(View.VISIBLE);
+        } else {
+            accountTypeButton.setVisibility(View.GONE);
+        }
+        helpDialog = new DismissDialog(this);
+        refreshLayout.W(new ClassicsHeader(this));
+        refreshLayout.U(new ClassicsFooter(this));
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+        refreshLayout.e(false);
+        logAdapter = new WithdrawLogListAdapter(2131558755, this.logItems);
+        final View tips = LayoutInflater.from(this).inflate(2131558858, null, false);
+        ((TextView)tips.findViewById(2131363766)).setText("暂无记录");
+        logAdapter.D0(tips);
+        logRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        logRecyclerView.setAdapter(logAdapter);
+        logRecyclerView.setNestedScrollingEnabled(false);
+        submitButton.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
+        this.accountTypeButton.setOnClickListener(this);
+        this.amountInput.addTextChangedListener(this);
+        this.helpIcon.setOnClickListener(this);
+        this.withdrawAllButton.setOnClickListener(this);
+    }
+
+    /**
+     * Runs after every edit. With more than two digits after the first '.', it deletes one
+     * character at index+3. Example: "12.345" has '.' at 2, so index 5 is removed, giving "12.34".
+     * The deletion fires afterTextChanged again, so a pasted "1.2345" is trimmed down to "1.23".
+     */
+    public final void limitDecimalPlaces(final Editable editable) {
+        final String trim = editable.toString().trim();
+        final int index = trim.indexOf(".");
+        if (index >= 0) {
+            if (trim.length() - index - 1 > 2) {
+                editable.delete(index + 3, index + 4);
+            }
+        }
+    }
+
+    @Override
+    public int createContentView() {
+        return 2131558529;
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+
+    /**
+     * Empty input fails. Input without a '.' is accepted as-is. With a '.', split must give
+     * exactly two parts, a non-empty integer part and at most two decimals. Examples: "12.5"
+     * passes. ".5" fails. "12." fails because split drops the trailing empty part. "1.2.3" fails.
+     */
+    public final boolean validateAmount() {
+        if (TextUtils.isEmpty(this.amountInput.getText().toString())) {
+            ToastUtils.show(this, "请输入提现金额");
+            return false;
+        }
+        // Cleared first, so a rejected input never leaves the previous amount behind.
+        this.amount = "";
+        final String string = this.amountInput.getText().toString();
+        if (string.contains(".")) {
+            String[] split = string.split("\\.");
+            if (split.length != 2) {
+                ToastUtils.show(this, "提现金额格式错误");
+                return false;
+            }
+            if (!TextUtils.isEmpty(split[0])) {
+                if (split[1].length() <= 2) {
+                    this.amount = string;
+                    return true;
+                }
+            }
+            ToastUtils.show(this, "提现金额格式错误");
+            return false;
+        }
+        this.amount = string;
+        return true;
+    }
+
+    /**
+     * Responses without code 1, and parse failures, leave the list unchanged.
+     */
+    public final void handleLogListResponse(final String s) {
+        try {
+            if (new JSONObject(s).optInt("code") == 1) {
+                final WithdrawLogModel withdrawLogModel = new Gson().fromJson(s, WithdrawLogModel.class);
+                if (this.pageIndex == 1) {
+                    this.logItems.clear();
+                } else {
+                    this.refreshLayout.y();
+                }
+                this.logItems.addAll(withdrawLogModel.getData());
+                this.logAdapter.F0(this.logItems);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Submit is re-enabled only on code 1. Balance, hint and validBalance update only when
+     * cash_limit_jiner is non-empty. The three settle-account views are always shown or hidden
+     * together.
+     */
+    public final void handleWithdrawInfoResponse(final String s) {
+        try {
+            if (new JSONObject(s).optInt("code") == 1) {
+                this.submitButton.setEnabled(true);
+                final WithdrawMessageModel withdrawMessageModel = new Gson().fromJson(s, WithdrawMessageModel.class);
+                if (!TextUtils.isEmpty(withdrawMessageModel.getData().getCash_limit_jiner())) {
+                    this.balanceView.setText(withdrawMessageModel.getData().getVaild_balance());
+                    this.amountInput.setHint("最多" + withdrawMessageModel.getData().getVaild_balance() + "元");
+                    this.validBalance = withdrawMessageModel.getData().getVaild_balance();
+                }
+                if (!TextUtils.isEmpty(withdrawMessageModel.getData().getCash_dai_count())) {
+                    this.daiCountView.setText(withdrawMessageModel.getData().getCash_dai_count());
+                }
+                if (!TextUtils.isEmpty(withdrawMessageModel.getData().getCash_wan_count())) {
+                    this.wanCountView.setText(withdrawMessageModel.getData().getCash_wan_count());
+                }
+                if (!TextUtils.isEmpty(withdrawMessageModel.getData().getSettle_account())) {
+                    this.settleAccountLabel.setVisibility(View.VISIBLE);
+                    this.settleAccountView.setVisibility(View.VISIBLE);
+                    this.settleAccountDivider.setVisibility(View.VISIBLE);
+                    this.settleAccountView.setText(withdrawMessageModel.getData().getSettle_account());
+                } else {
+                    this.settleAccountView.setVisibility(View.GONE);
+                    this.settleAccountDivider.setVisibility(View.GONE);
+                    this.settleAccountLabel.setVisibility(View.GONE);
+                }
+                withdrawMessageModel.getData().getVersion();
+                final String cash_fee = withdrawMessageModel.getData().getCash_fee();
+                // Example: limit "10" and fee "0.6" give "最低提现金额为10元,手续费为0.6%".
+                this.feeTipView.setText("最低提现金额为" + withdrawMessageModel.getData().getCash_limit_jiner() + "元,手续费为" + cash_fee + "%");
+                this.minAmount = withdrawMessageModel.getData().getCash_limit_jiner();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Uses a default of -1, so a missing code counts as failure. Success resets paging, reloads
+     * the summary and toasts "info". Failure shows "info" in a confirm dialog.
+     */
+    public final void handleWithdrawResponse(final String s) {
+        try {
+            final JSONObject jsonObject = new JSONObject(s);
+            if (jsonObject.optInt("code", -1) == 1) {
+                this.pageIndex = 1;
+                this.presenter.loadWithdrawSummary(this.withdrawType, this.channelType);
+                ToastUtils.show(this, jsonObject.optString("info"));
+            } else {
+                this.showConfirmDialog(jsonObject.optString("info"));
+            }
+            // Reached on both outcomes. It is skipped only when parsing throws.
+            this.submitButton.setEnabled(true);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void showConfirmDialog(final String msg) {
+        ConfirmMessageDialogFragment dialog = new ConfirmMessageDialogFragment(msg);
+        dialog.setCanceledOnTouchOutside(false).setCallback(new DialogCallback() {
+            @Override
+            public void onCancel(Object data) {
+            }
+
+            @Override
+            public void onConfirm(Object data) {
+            }
+        }).P2(this.w0(), "confirmMessageDialog");
+    }
+
+    /**
+     * Type 0 is the summary, 1 the log list and 2 the withdrawal result. Other types are ignored.
+     */
+    @Override
+    public void onResult(final HttpModel httpModel) {
+        switch (httpModel.getType()) {
+            case 0: {
+                this.handleWithdrawInfoResponse(validateJson(httpModel.getResult()));
+                break;
+            }
+            case 1: {
+                this.handleLogListResponse(validateJson(httpModel.getResult()));
+                break;
+            }
+            case 2: {
+                this.handleWithdrawResponse(validateJson(httpModel.getResult()));
+                break;
+            }
+        }
+    }
+
+    /**
+     * Requires amount set by validateAmount. An unloaded validBalance counts as over the limit.
+     * Example: balance "100" with amount "150" fails; minimum "10" with amount "5" fails. On
+     * success the input is cleared and submit stays disabled.
+     */
+    public final void checkWithdrawLimit() {
+        if (TextUtils.isEmpty(this.amountInput.getText().toString())) {
+            ToastUtils.show(this, "请输入提现金额");
+            this.submitButton.setEnabled(true);
+            return;
+        }
+        if (TextUtils.isEmpty(this.validBalance) || Double.valueOf(this.validBalance) < Double.valueOf(this.amount)) {
+            ToastUtils.show(this, "超出最大提现金额");
+            this.submitButton.setEnabled(true);
+            return;
+        }
+        if (Double.valueOf(this.minAmount) > Double.valueOf(this.amount)) {
+            ToastUtils.show(this, "小于最小提现金额");
+            this.submitButton.setEnabled(true);
+        } else {
+            this.amountInput.setText("");
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
+            this.loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void afterTextChanged(final Editable editable) {
+        this.limitDecimalPlaces(editable);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (!this.isFinishing() && this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (view.getId()) {
+            case 2131364125: {
+                // Disabled before validation to block repeat taps. Every failing path re-enables
+                // it.
+                this.submitButton.setEnabled(false);
+                if (this.validateAmount()) {
+                    this.checkWithdrawLimit();
+                    break;
+                } else {
+                    this.submitButton.setEnabled(true);
+                    break;
+                }
+            }
+            case 2131363415: {
+                // Copies the displayed balance. afterTextChanged then limits it to two decimals.
+                this.amountInput.setText(this.balanceView.getText().toString());
+                break;
+            }
+            case 2131364115: {
+                // Flips channelType between "1" and "2", resets paging and reloads. The label
+                // names the account type that another tap switches to.
+                if ("2".equals(this.channelType)) {
+                    this.channelType = "1";
+                    this.pageIndex = 1;
+                    this.accountTypeButton.setText("查看银行卡账户");
+                    this.presenter.loadWithdrawSummary(this.withdrawType, this.channelType);
+                    break;
+                } else {
+                    this.channelType = "2";
+                    this.pageIndex = 1;
+                    this.accountTypeButton.setText("查看微信账户");
+                    this.presenter.loadWithdrawSummary(this.withdrawType, this.channelType);
+                    break;
+                }
+            }
+            case 2131362572: {
+                this.finish();
+                break;
+            }
+            case 2131362810: {
+                // Shown only when not already visible.
+                if (this.helpDialog != null && !this.helpDialog.isShowing()) {
+                    this.helpDialog.show();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,67 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c3.b_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.ActiveStatisticListModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+
+import java.util.List;
+
+import app.screenshot.q_2;
+
+/**
+ * Binds one task-progress row per item: nickname, avatar, end time, and a progress line built from
+ * three styled spans.
+ */
+public class ActiveStatisticListAdapter extends b_2<ActiveStatisticListModel.DataBean, ActiveStatisticListAdapter.ViewHolder> {
+    public ActiveStatisticListAdapter(int layoutResId, List<ActiveStatisticListModel.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    public class ViewHolder extends c3.c_2 {
+        public TextView nickname;
+        public ImageView avatar;
+        public BabushkaText progressText;
+        public TextView expireTime;
+
+        public ViewHolder(View inflate) {
+            super(inflate);
+            nickname = inflate.findViewById(R.id.tv_nickname);
+            avatar = inflate.findViewById(R.id.iv_avatar);
+            progressText = inflate.findViewById(R.id.bt_progress_text);
+            expireTime = inflate.findViewById(R.id.tv_expire_time);
+        }
+    }
+
+    @Override
+    public void R(ViewHolder helper, ActiveStatisticListModel.DataBean item) {
+        helper.nickname.setText(item.getNickname());
+        helper.expireTime.setText("到期时间：" + item.getEnd_time());
+        q_2.c(z, item.getHeadimgurl(), helper.avatar);
+        // Spans are added between g() and e() in display order, each sized 15dp through dp2px. For
+        // order_count 3 and max_order_count 10, the line reads the label, then "3" in the accent
+        // color, then "/10单".
+        helper.progressText.g();
+        helper.progressText.c(new BabushkaText.a_2.a_3("任务进度：")
+                .n(KeyboardUtils.dp2px(z, 15.0F))
+                .m(z.getResources().getColor(R.color.color_333333))
+                .k());
+        helper.progressText.c(new BabushkaText.a_2.a_3(String.valueOf(item.getOrder_count()))
+                .n(KeyboardUtils.dp2px(z, 15.0F))
+                .m(z.getResources().getColor(R.color.color_FF5722))
+                .k());
+        helper.progressText.c(new BabushkaText.a_2.a_3("/" + item.getMax_order_count() + "单")
+                .n(KeyboardUtils.dp2px(z, 15.0F))
+                .m(z.getResources().getColor(R.color.color_333333))
+                .k());
+        helper.progressText.e();
+    }
+
+
+}

@@ -1,0 +1,95 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.StoreTypeModel;
+
+import java.util.List;
+
+/**
+ * Rows for the second-level categories nested under one first-level category.
+ */
+public final class DishSecondTypeControlAdapter extends b_2<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, DishSecondTypeControlAdapter.ViewHolder> {
+    /**
+     * Whether the parent category is chosen. It picks the background of every row, while each
+     * child's own isChose flag picks only the text colour.
+     */
+    public boolean selected;
+
+    public DishSecondTypeControlAdapter(int layoutResId, List<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder holder, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
+        if (holder != null) {
+            holder.getNameView().setText(item.getName());
+            // Both branches always set a colour, so a recycled row never keeps the previous
+            // background.
+            if (this.selected) {
+                holder.getContainer().setBackgroundColor(z.getResources().getColor(2131100026));
+            } else {
+                holder.getContainer().setBackgroundColor(z.getResources().getColor(2131099782));
+            }
+
+            if (item.isChose()) {
+                holder.getNameView().setTextColor(z.getResources().getColor(2131099981));
+            } else {
+                holder.getNameView().setTextColor(z.getResources().getColor(2131099783));
+            }
+
+            // 最后一项不显示分隔线
+            if (holder.k() == g() - 1) {
+                holder.getDivider().setVisibility(View.GONE);
+            } else {
+                holder.getDivider().setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+    /**
+     * Only stores the flag. Call it before the rows are bound, since changing it later does not
+     * redraw anything by itself.
+     */
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public static final class ViewHolder extends c_2 {
+        public final ConstraintLayout container;
+        public final TextView nameView;
+        public final View divider;
+
+        public final ConstraintLayout getContainer() {
+            return this.container;
+        }
+
+        public final TextView getNameView() {
+            return this.nameView;
+        }
+
+        public final View getDivider() {
+            return this.divider;
+        }
+
+        public ViewHolder(View view) {
+            super(view);
+
+            this.container = (ConstraintLayout) view.findViewById(R.id.container);
+
+            this.nameView = (TextView) view.findViewById(2131363580);
+
+            view.findViewById(2131364209);
+            view.findViewById(2131364249);
+            this.divider = view.findViewById(2131364248);
+        }
+    }
+}

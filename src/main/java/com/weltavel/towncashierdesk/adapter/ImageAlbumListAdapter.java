@@ -1,0 +1,51 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.bumptech.glide.Glide;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.ImageAlbumModel;
+import com.weltavel.towncashierdesk.utils.custom_view.RectangleImageView;
+
+import java.util.List;
+
+/**
+ * Album photos, each with a check icon that reflects the item's chose flag.
+ */
+public class ImageAlbumListAdapter extends b_2<ImageAlbumModel.DataBean,ImageAlbumListAdapter.ViewHolder> {
+
+    public ImageAlbumListAdapter(int layoutResId, List<ImageAlbumModel.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder holder, ImageAlbumModel.DataBean item) {
+        Glide.with(z).load(item.getUrl()).into(holder.photoView);
+        // Both icon states are set on purpose, so a recycled row never shows the previous photo's
+        // checked mark.
+        if(item.isChose()){
+            holder.checkIcon.setImageResource(R.mipmap.icon_checked);
+        }else {
+            holder.checkIcon.setImageResource(R.mipmap.icon_no_check);
+        }
+    }
+
+    /**
+     * A non-static inner class, so every holder keeps a reference to its adapter instance.
+     */
+    public class ViewHolder extends c_2{
+
+        public ImageView checkIcon;
+        public RectangleImageView photoView;
+
+        public ViewHolder(View view) {
+            super(view);
+            checkIcon = (ImageView)view.findViewById(R.id.iv_check);
+            photoView = (RectangleImageView) view.findViewById(R.id.iv_photo);
+        }
+    }
+}

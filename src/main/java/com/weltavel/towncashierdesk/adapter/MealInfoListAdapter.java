@@ -1,0 +1,48 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.MealInfoListModel;
+
+import java.util.List;
+
+/**
+ * Dish rows inside one meal category: price, portion count and name.
+ */
+public class MealInfoListAdapter extends b_2<MealInfoListModel.DataBean.DishesDataBean.ChildBean, MealInfoListAdapter.ViewHolder> {
+
+    public MealInfoListAdapter(int layoutResId, List<MealInfoListModel.DataBean.DishesDataBean.ChildBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder holder, MealInfoListModel.DataBean.DishesDataBean.ChildBean item) {
+        // String.valueOf renders the raw value. For example, price 12.5 shows as "￥12.5" and count
+        // 2 as "(2份)". A null object shows as "null".
+        holder.priceText.setText("￥"+String.valueOf(item.getDishes_price()));
+        holder.numText.setText("("+String.valueOf(item.getDishes_num())+"份)");
+        holder.nameText.setText(item.getDishes_name());
+    }
+
+    /**
+     * A non-static inner class, so each holder keeps a reference to its adapter.
+     */
+    public class ViewHolder extends c_2{
+
+        public TextView priceText;
+        public TextView numText;
+        public TextView nameText;
+
+        public ViewHolder(View view){
+            super(view);
+            priceText = (TextView) view.findViewById(R.id.tv_symtom_price);
+            numText = (TextView) view.findViewById(R.id.tv_symptom_num);
+            nameText = (TextView) view.findViewById(R.id.tv_symptom_name);
+        }
+    }
+}

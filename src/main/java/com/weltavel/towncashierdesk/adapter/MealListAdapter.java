@@ -1,0 +1,50 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.MealInfoListModel;
+
+import java.util.List;
+
+/**
+ * Meal categories, each with a nested list of its dishes.
+ */
+public class MealListAdapter extends b_2<MealInfoListModel.DataBean.DishesDataBean,MealListAdapter.ViewHolder> {
+
+    public MealListAdapter(int layoutResId, List<MealInfoListModel.DataBean.DishesDataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder holder, MealInfoListModel.DataBean.DishesDataBean item) {
+        holder.typeNameText.setText(item.getType_name());
+        // A new layout manager and child adapter are made on every bind. The nested list always
+        // shows this item's child list, at the cost of allocating on each bind.
+        holder.childRecyclerView.setLayoutManager(new LinearLayoutManager(z));
+        // item_meal_list_symptom must contain tv_symtom_price, tv_symptom_num and tv_symptom_name.
+        // Otherwise the child holder's fields are null and binding throws.
+        MealInfoListAdapter adapter = new MealInfoListAdapter(R.layout.item_meal_list_symptom,item.getChild());
+        holder.childRecyclerView.setAdapter(adapter);
+    }
+
+    public class ViewHolder extends c_2{
+
+        public TextView typeNameText;
+        public RecyclerView childRecyclerView;
+
+        public ViewHolder(View view){
+            super(view);
+            typeNameText = (TextView)view.findViewById(R.id.tv_meal_type_title);
+            childRecyclerView = (RecyclerView)view.findViewById(R.id.rv_meal_info);
+        }
+
+    }
+}

@@ -1,0 +1,143 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.graphics.Paint;
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.GoodsOrderAdapter;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.model.OrderGoodsInfoModel;
+import com.weltavel.towncashierdesk.model.OrderPacketModel;
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+
+import gc.l_2;
+import gc.t_2;
+
+import java.util.List;
+
+/**
+ * One row per packet: packet number, packing-fee line, and a nested list of that packet's goods.
+ * The layout is fixed in the constructor.
+ */
+public final class OrderGoodsInfoAdapter extends b_2<OrderPacketModel, OrderGoodsInfoAdapter.ViewHolder> {
+    public OrderGoodsInfoAdapter(List<OrderPacketModel> data) {
+        super(2131558716, data);
+    }
+
+    @Override
+    public void R(ViewHolder helper, OrderPacketModel item) {
+        Integer packet = item.getPacket();
+        // A null packet shows as 0, e.g. "口袋:0".
+        String packetLabel = "口袋:" + (packet == null ? 0 : packet.intValue());
+        TextView packetText = helper.getPacketText();
+        if (packetText != null) {
+            packetText.setText(packetLabel);
+        }
+        BabushkaText titleText = helper.getTitleText();
+        if (titleText != null) {
+            // Cleared first, so this bind's spans start from empty before the fee label is added.
+            titleText.clear();
+        }
+        TextView feeText = helper.getFeeText();
+        if (feeText != null) {
+            String packFee = item.getPackFee();
+            // A null fee shows as "¥0".
+            feeText.setText("¥" + (packFee == null ? "0" : packFee));
+        }
+        if (!item.isNoRefund()) {
+            // packing fee refunded: mark it and strike it through
+            if (titleText != null) {
+                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099675)).build());
+            }
+            if (titleText != null) {
+                titleText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(this.z.getResources().getColor(2131099981)).build());
+            }
+            TextPaint titlePaint = titleText != null ? titleText.getPaint() : null;
+            if (titlePaint != null) {
+                // OR-ing in the strike bit keeps the paint's other flags.
+                titlePaint.setFlags(titlePaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+            TextPaint feePaint = feeText != null ? feeText.getPaint() : null;
+            if (feePaint != null) {
+                feePaint.setFlags(feePaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+            if (feeText != null) {
+                feeText.setTextColor(this.z.getResources().getColor(2131099675));
+            }
+        } else {
+            if (titleText != null) {
+                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099685)).build());
+            }
+            if (feeText != null) {
+                feeText.setTextColor(this.z.getResources().getColor(2131099685));
+            }
+            TextPaint titlePaint = titleText != null ? titleText.getPaint() : null;
+            if (titlePaint != null) {
+                // The strike bit must be cleared explicitly. The paint keeps it from an earlier
+                // bind where the fee was refunded.
+                titlePaint.setFlags(titlePaint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+            TextPaint feePaint = feeText != null ? feeText.getPaint() : null;
+            if (feePaint != null) {
+                feePaint.setFlags(feePaint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+        }
+        if (titleText != null) {
+            // Applies the spans added above, so it must come after both branches.
+            titleText.updateText();
+        }
+        RecyclerView goodsList = helper.getGoodsList();
+        // The layout manager and the nested-scroll setting are applied once per list view, only
+        // while it has no manager yet.
+        if (goodsList != null && goodsList.getLayoutManager() == null) {
+            goodsList.setLayoutManager(new LinearLayoutManager(this.z));
+            goodsList.setNestedScrollingEnabled(false);
+        }
+        List<OrderGoodsInfoModel.DataBean> goodsInfoList = item.getGoodsInfoList();
+        if (goodsInfoList == null) {
+            // A null goods list is replaced through l_2.g(), so t_2.Y never receives null.
+            goodsInfoList = l_2.g();
+        }
+        if (goodsList != null) {
+            goodsList.setAdapter(new GoodsOrderAdapter(t_2.Y(goodsInfoList)));
+        }
+    }
+
+    public static final class ViewHolder extends c_2 {
+        public final TextView packetText;
+        public final TextView feeText;
+        public final BabushkaText titleText;
+        public final RecyclerView goodsList;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.packetText = (TextView) view.findViewById(2131363833);
+            this.feeText = (TextView) view.findViewById(2131363818);
+            this.titleText = (BabushkaText) view.findViewById(2131361983);
+            this.goodsList = (RecyclerView) view.findViewById(2131363177);
+        }
+
+        public final TextView getPacketText() {
+            return this.packetText;
+        }
+
+        public final TextView getFeeText() {
+            return this.feeText;
+        }
+
+        public final BabushkaText getTitleText() {
+            return this.titleText;
+        }
+
+        public final RecyclerView getGoodsList() {
+            return this.goodsList;
+        }
+    }
+}

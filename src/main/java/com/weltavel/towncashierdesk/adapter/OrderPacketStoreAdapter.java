@@ -1,0 +1,192 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.model.OrderListModel;
+import com.weltavel.towncashierdesk.model.OrderPacketStoreModel;
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+
+import java.util.List;
+
+/**
+ * Packet rows for store orders: pocket number, packing-fee label and price, and a nested goods
+ * list.
+ */
+public final class OrderPacketStoreAdapter extends b_2<OrderPacketStoreModel, OrderPacketStoreAdapter.ViewHolder> {
+    @Override
+    public void R(ViewHolder holder, OrderPacketStoreModel item) {
+        // Every holder access is null-guarded, because the holder's fields are null when it was
+        // built with a null view.
+        if (holder != null){
+            BabushkaText feeText = holder.getFeeText();
+            if (feeText != null) {
+                feeText.clear();
+            }
+        }
+
+        if (holder != null){
+            TextView priceText = holder.getPriceText();
+            if (priceText != null) {
+                // The pack fee is concatenated as is, so a null item or fee prints as "¥null".
+                priceText.setText("¥" + (item != null ? item.getPack_fee() : null));
+            }
+        }
+
+
+        Boolean noRefund = item != null ? item.isNoRefund() : null;
+        // Unboxing requires a non-null item with a non-null isNoRefund. Otherwise a
+        // NullPointerException is thrown here.
+        boolean isNoRefund = noRefund.booleanValue();
+        if (!isNoRefund) {
+            if (holder != null){
+                BabushkaText feeText = holder.getFeeText();
+                if (feeText != null) {
+                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099675)).build());
+                }
+            }
+
+            if (holder != null){
+                BabushkaText feeText = holder.getFeeText();
+                if (feeText != null) {
+                    feeText.addSpan((new BabushkaText.Span.Builder("(已退款)")).setForegroundColor(this.z.getResources().getColor(2131099981)).build());
+                }
+            }
+
+            if (holder != null){
+                TextView feeText = holder.getFeeText();
+                if (feeText != null) {
+                    TextPaint paint = feeText.getPaint();
+                    if (paint != null) {
+                        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces the whole flag set
+                        // rather than adding to it.
+                        paint.setFlags(16);
+                    }
+                }
+            }
+
+            if (holder != null){
+                TextView priceText = holder.getPriceText();
+                if (priceText != null) {
+                    TextPaint paint = priceText.getPaint();
+                    if (paint != null) {
+                        paint.setFlags(16);
+                    }
+                }
+            }
+
+            if (holder != null){
+                TextView priceText = holder.getPriceText();
+                if (priceText != null) {
+                    priceText.setTextColor(this.z.getResources().getColor(2131099675));
+                }
+            }
+        } else {
+            if (holder != null){
+                BabushkaText feeText = holder.getFeeText();
+                if (feeText != null) {
+                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099685)).build());
+                }
+            }
+
+            if (holder != null){
+                TextView priceText = holder.getPriceText();
+                if (priceText != null) {
+                    priceText.setTextColor(this.z.getResources().getColor(2131099685));
+                }
+            }
+        }
+
+        if (holder != null){
+            TextView priceText = holder.getPriceText();
+            if (priceText != null) {
+                // The price is written again with the same value as before the branch.
+                priceText.setText("¥" + (item != null ? item.getPack_fee() : null));
+            }
+        }
+
+        if (holder != null){
+            BabushkaText feeText = holder.getFeeText();
+            if (feeText != null) {
+                // Applies the spans added above, so it must follow both branches.
+                feeText.updateText();
+            }
+        }
+
+        if (holder != null){
+            TextView packetText = holder.getPacketText();
+            if (packetText != null) {
+                // No separator after the label: pocket 3 shows as "口袋3".
+                packetText.setText("口袋" + (item != null ? item.getPocket() : null));
+            }
+        }
+
+        // Reached only with a non-null item, since the unboxing above would already have thrown.
+        List<OrderListModel.DataBean.ListDataBean.OrderGoodsBean> goodsInfo = item.getGoods_info();
+        // A new adapter, layout manager and nested-scroll setting are applied on every bind.
+        OrderStoreAdapter storeAdapter = new OrderStoreAdapter(2131558712, goodsInfo);
+        if (holder != null){
+            RecyclerView goodsList = holder.getGoodsList();
+            if (goodsList != null) {
+                goodsList.setLayoutManager(new LinearLayoutManager(this.z));
+            }
+        }
+
+        if (holder != null){
+            RecyclerView goodsList = holder.getGoodsList();
+            if (goodsList != null) {
+                goodsList.setNestedScrollingEnabled(false);
+            }
+        }
+
+        if (holder != null){
+            RecyclerView goodsList = holder.getGoodsList();
+            if (goodsList != null) {
+                goodsList.setAdapter(storeAdapter);
+            }
+        }
+    }
+
+    public OrderPacketStoreAdapter(int layoutResId, List<OrderPacketStoreModel> data) {
+        super(layoutResId, data);
+    }
+
+    public static final class ViewHolder extends c_2 {
+        public final TextView packetText;
+        public final BabushkaText feeText;
+        public final RecyclerView goodsList;
+        public final TextView priceText;
+
+        public ViewHolder(View view) {
+            super(view);
+            // A null view leaves all four fields null.
+            this.packetText = view != null ? (TextView)view.findViewById(2131363819) : null;
+            this.feeText = view != null ? (BabushkaText)view.findViewById(2131361983) : null;
+            this.goodsList = view != null ? (RecyclerView)view.findViewById(2131363177) : null;
+            this.priceText = view != null ? (TextView)view.findViewById(2131363820) : null;
+        }
+
+        public final TextView getPacketText() {
+            return this.packetText;
+        }
+
+        public final BabushkaText getFeeText() {
+            return this.feeText;
+        }
+
+        public final RecyclerView getGoodsList() {
+            return this.goodsList;
+        }
+
+        public final TextView getPriceText() {
+            return this.priceText;
+        }
+    }
+}

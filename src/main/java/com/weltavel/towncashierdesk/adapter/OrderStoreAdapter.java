@@ -1,0 +1,88 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.TextView;
+
+import c3.b_2;
+import c3.c_2;
+
+import app.screenshot.DecimalMath;
+
+import com.weltavel.towncashierdesk.model.OrderListModel;
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+
+import java.util.List;
+
+public class OrderStoreAdapter extends b_2<OrderListModel.DataBean.ListDataBean.OrderGoodsBean, OrderStoreAdapter.ViewHolder> {
+    public OrderStoreAdapter(int layoutResId, List<OrderListModel.DataBean.ListDataBean.OrderGoodsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder helper, OrderListModel.DataBean.ListDataBean.OrderGoodsBean item) {
+        helper.nameText.setText(item.getGoods_name());
+        // The name is rebuilt from the spans below and applied by updateText at the end.
+        helper.nameText.clear();
+        // goods_number, discount_count, discount_price and goods_price must be numeric strings.
+        // Null or non-numeric input throws here.
+        int goodsNumber = Integer.parseInt(item.getGoods_number());
+        int discount_count = Integer.parseInt(item.getDiscount_count());
+        double discount_price = Double.parseDouble(item.getDiscount_price());
+        double goods_price = Double.parseDouble(item.getGoods_price());
+        helper.quantityText.setText("x" + goodsNumber);
+
+        // (number - discounted) * price + discounted * discount price
+        String totalPrice = String.valueOf(DecimalMath.add2(
+                DecimalMath.multiply2(DecimalMath.subtract2(goodsNumber, discount_count), goods_price),
+                DecimalMath.multiply2(discount_count, discount_price)
+        ));
+        // Only is_refund "1" counts as refunded. Example total: 5 items, 2 discounted, price 10,
+        // discount price 8 gives (5-2)*10 + 2*8 = 46.
+        if ("1".equals(item.getIs_refund())) {
+            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(z.getResources().getColor(2131099675)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(z.getResources().getColor(2131099907)).build());
+            helper.priceText.setText("¥" + totalPrice);
+            // setFlags replaces each paint's flags with strike-through alone.
+            helper.nameText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.quantityText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.priceText.setTextColor(z.getResources().getColor(2131099675));
+            helper.quantityText.setTextColor(z.getResources().getColor(2131099675));
+        } else {
+            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(z.getResources().getColor(2131099685)).build());
+            // A partial refund count is appended only when non-zero, e.g. "(已退2份)".
+            if (item.getRefund_num() != 0) {
+                helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)").setForegroundColor(z.getResources().getColor(2131099907)).build());
+            }
+            helper.priceText.setTextColor(z.getResources().getColor(2131099685));
+            // The quantity gets a different color when more than one item is ordered.
+            if (goodsNumber > 1) {
+                helper.quantityText.setTextColor(z.getResources().getColor(2131099981));
+            } else {
+                helper.quantityText.setTextColor(z.getResources().getColor(2131099685));
+            }
+            // This later color overrides the one set above.
+            helper.priceText.setTextColor(z.getResources().getColor(2131099683));
+            helper.priceText.setText("¥" + totalPrice);
+        }
+        helper.nameText.updateText();
+        // The discount tag is always hidden.
+        helper.discountTag.setVisibility(View.GONE);
+    }
+
+    public class ViewHolder extends c_2 {
+        public BabushkaText nameText;
+        public TextView quantityText;
+        public TextView priceText;
+        public TextView discountTag;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(2131361982);
+            quantityText = itemView.findViewById(2131363812);
+            priceText = itemView.findViewById(2131363996);
+            discountTag = itemView.findViewById(2131363811);
+        }
+    }
+}

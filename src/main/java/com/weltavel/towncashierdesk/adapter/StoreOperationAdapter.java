@@ -1,0 +1,46 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.bumptech.glide.Glide;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.StoreOperationModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+
+import java.util.List;
+
+/**
+ * Binds StoreOperationModel list entries to rows showing a cover image and a title.
+ */
+public class StoreOperationAdapter extends b_2<StoreOperationModel.DataBean.ListDataBean, StoreOperationAdapter.ViewHolder> {
+    public StoreOperationAdapter(int layoutResId, List<StoreOperationModel.DataBean.ListDataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder viewHolder, StoreOperationModel.DataBean.ListDataBean item) {
+        // The cover is requested from Glide with the options from
+        // KeyboardUtils.getRequestOptions().
+        Glide.with(z).load(item.getCover()).apply(KeyboardUtils.getRequestOptions()).into(viewHolder.coverImage);
+        // A null or empty title leaves the text view's current content unchanged.
+        if (!TextUtils.isEmpty(item.getTitle())){
+            viewHolder.titleView.setText(item.getTitle());
+        }
+    }
+
+    public class ViewHolder extends c_2 {
+        public ImageView coverImage;
+        public TextView titleView;
+        public ViewHolder(View view) {
+            super(view);
+            coverImage=view.findViewById(R.id.coverImage);
+            titleView=view.findViewById(R.id.tvTitle);
+        }
+    }
+}

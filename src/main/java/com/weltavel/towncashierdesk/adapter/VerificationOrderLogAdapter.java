@@ -1,0 +1,66 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.bumptech.glide.Glide;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.VerificationOrderLogModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+
+import java.util.List;
+
+import n2.z_2;
+import w2.f_2;
+
+/**
+ * Shows verification log entries: order number, package, count, update time, operator and an
+ * optional image.
+ */
+public class VerificationOrderLogAdapter extends b_2<VerificationOrderLogModel.DataBean, VerificationOrderLogAdapter.ViewHolder> {
+    public VerificationOrderLogAdapter(int layoutResId, List<VerificationOrderLogModel.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void R(ViewHolder viewHolder, VerificationOrderLogModel.DataBean item) {
+        viewHolder.orderSnView.setText(item.getOrder_sn());
+        viewHolder.packageNameView.setText(item.getPackage_name());
+        viewHolder.numView.setText(item.getNum());
+        viewHolder.updatedAtView.setText(item.getUpdated_at());
+        viewHolder.writeOffUserView.setText(item.getWrite_off_user());
+        // No image is requested when the URL is null or empty.
+        if (!TextUtils.isEmpty(item.getWrite_off_img())) {
+            // The image gets a transformation built from 4 dp converted by KeyboardUtils.dp2px,
+            // with ic_img_default set through i().
+            Glide.with(z).load(item.getWrite_off_img())
+                    .apply(f_2.m0(new z_2(KeyboardUtils.dp2px(z, 4.0F))))
+                    .i(R.mipmap.ic_img_default)
+                    .into(viewHolder.writeOffImageView);
+        }
+    }
+
+    public class ViewHolder extends c_2 {
+        public TextView orderSnView;
+        public TextView packageNameView;
+        public TextView numView;
+        public TextView updatedAtView;
+        public TextView writeOffUserView;
+        public ImageView writeOffImageView;
+
+        public ViewHolder(View view) {
+            super(view);
+            orderSnView=view.findViewById(R.id.tvOrderSn);
+            packageNameView=view.findViewById(R.id.tvPackageName);
+            numView=view.findViewById(R.id.tvNum);
+            updatedAtView=view.findViewById(R.id.tvUpdatedAt);
+            writeOffUserView=view.findViewById(R.id.tvWriteOffUser);
+            writeOffImageView=view.findViewById(R.id.ivWriteOffImage);
+        }
+    }
+}

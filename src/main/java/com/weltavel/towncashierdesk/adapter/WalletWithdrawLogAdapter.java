@@ -1,0 +1,37 @@
+package com.weltavel.towncashierdesk.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c3.b_2;
+import c3.c_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.model.ScanWithdrawLogModel;
+import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
+
+/**
+ * Declares a row holder for withdrawal log entries and does not override R.
+ */
+public class WalletWithdrawLogAdapter extends b_2<ScanWithdrawLogModel.DataBean, WalletWithdrawLogAdapter.ViewHolder> {
+
+    /**
+     * Protected and passes null to the super constructor.
+     */
+    protected WalletWithdrawLogAdapter() {
+        super(null);
+    }
+
+    public class ViewHolder extends c_2 {
+        public ViewHolder(View view) {
+            super(view);
+            TextView tvTitle = view.findViewById(2131364130);
+            BabushkaText tvDescription = view.findViewById(R.id.tvDescription);
+            TextView tvTime = view.findViewById(2131364137);
+            TextView tvAmount = view.findViewById(R.id.tvAmount);
+            TextView tvStatus = view.findViewById(2131363497);
+            ImageView ivStatus = view.findViewById(2131362597);
+        }
+    }
+}

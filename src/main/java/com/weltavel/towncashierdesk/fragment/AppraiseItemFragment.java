@@ -1,0 +1,268 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialog.CommentDialog;
+import app.dialog.LoadingDialog;
+
+import c3.BaseQuickAdapter;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
+import com.weltavel.towncashierdesk.model.CommentListModel;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import pa.RefreshLayout;
+
+import q3.HttpCallback5;
+
+import app.ui.binding.FragmentAllCommentListBinding;
+
+import rc.DefaultConstructorMarker;
+
+import ta.b_2;
+import ta.d_2;
+
+import app.presenter.CommentPresenter;
+
+/**
+ * One tab of AppraiseTypeFragment. The status comes from arguments and is parsed on every request;
+ * empty state is an adapter view, not toggled images.
+ */
+public final class AppraiseItemFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel>,
+        BaseQuickAdapter.OnItemChildClickListener, CommentDialog.OnSendClickListener, d_2, b_2 {
+
+    public static final Factory factory = new Factory(null);
+    public CommentListAdapter adapter;
+    public FragmentAllCommentListBinding binding;
+    public LoadingDialog loadingDialog;
+    public String replyContent;
+    public CommentDialog replyDialog;
+    public int replyPosition;
+    public CommentPresenter presenter;
+    public int appraiseType = 1;
+    public int page = 1;
+    /**
+     * Must hold a decimal integer before initViews, q or B run, because each passes it to
+     * Integer.parseInt.
+     */
+    public String appraiseStatus = "";
+
+    /**
+     * This same list is handed to the adapter, and the handlers mutate it in place.
+     */
+    public List<CommentListModel.DataBean.ListDataBean> comments = new ArrayList<>();
+
+    @Override
+    public void onError(String error) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public View bindLayout(View view) {
+        binding = FragmentAllCommentListBinding.bind(view);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initViews(boolean lazyLoad) {
+        presenter = new CommentPresenter(Z1(), this);
+        presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
+    }
+
+    @Override
+    public void loadData() {
+        // Reads what Factory.newInstance stored.
+        Bundle arguments = H();
+        appraiseStatus = arguments != null ? arguments.getString("appraiseStatus") : null;
+        Bundle typeArguments = H();
+        Integer type = typeArguments != null ? typeArguments.getInt("appraiseType") : null;
+        appraiseType = type;
+        // Inflated without a parent; its label is set before it is passed to the adapter.
+        View v = LayoutInflater.from(a2()).inflate(R.layout.view_empty_layout, null, false);
+
+        loadingDialog = new LoadingDialog(A());
+        adapter = new CommentListAdapter(R.layout.help_comment_item, comments);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        binding.recyclerView.setAdapter(adapter);
+        ((TextView) (v.findViewById(R.id.tv_empty))).setText("暂无数据");
+        adapter.D0(v);
+        adapter.G0(this);
+        binding.refreshLayout.W(new ClassicsHeader(A()));
+        binding.refreshLayout.U(new ClassicsFooter(A()));
+        binding.refreshLayout.T(this);
+        binding.refreshLayout.S(this);
+        binding.refreshLayout.P(true);
+    }
+
+    @Override
+    public void B(RefreshLayout refreshLayout) {
+        // page advances before the request, so handleCommentList appends instead of replacing.
+        page++;
+        presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
+    }
+
+    @Override
+    public void q(RefreshLayout refreshLayout) {
+        page = 1;
+        presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
+    }
+
+    /**
+     * The response is used without checkResponse. A code other than 1, or any parse error, leaves
+     * the list untouched.
+     */
+    public final void handleCommentList(String result) {
+        try {
+            Gson gson = new Gson();
+            CommentListModel model = gson.fromJson(result, CommentListModel.class);
+            if (model.getCode() == 1) {
+                // Page 1 replaces the list and ends the refresh; later pages append and end the
+                // load-more.
+                if (page == 1) {
+                    comments.clear();
+                    binding.refreshLayout.D();
+                } else {
+                    binding.refreshLayout.y();
+                }
+                comments.addAll(model.getData());
+                adapter.F0(comments);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final void handleReplySuccess(String result) {
+        try {
+            JSONObject object = new JSONObject(result);
+            int code = object.optInt("code", -1);
+            if (code == 1) {
+                // replyPosition must still index the comment the reply was sent for.
+                comments.get(replyPosition).setReply_content(replyContent);
+                adapter.l();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onHttpResult(HttpModel t) {
+        Integer type;
+        // A null result is ignored. Type 0 is a list response and type 1 a reply result; anything
+        // else is dropped.
+        if (t != null) {
+            type = t.getType();
+        } else {
+            type = null;
+        }
+        if (type != null && type == 0) {
+            String result = t.getResult();
+            handleCommentList(result);
+        } else if (type != null && type == 1) {
+            String result = t.getResult();
+            handleReplySuccess(result);
+        }
+    }
+
+    @Override
+    public void R(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Integer id;
+        if (view != null) {
+            id = view.getId();
+        } else {
+            id = null;
+        }
+        // Only the reply button opens the dialog; the position is kept for onClick and
+        // handleReplySuccess.
+        if (id != null && id == R.id.tv_reply) {
+            replyPosition = position;
+            replyDialog = CommentDialog.create(A());
+            if (replyDialog != null) {
+                replyDialog.show("评论", false);
+            }
+            if (replyDialog != null) {
+                replyDialog.setOnSendClickListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null) {
+            if (!loadingDialog.isShowing()) {
+                if (loadingDialog != null) {
+                    loadingDialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_Send) {
+            replyContent = replyDialog.getContent();
+            replyDialog.close();
+            // Empty text closes the dialog without submitting.
+            if (!TextUtils.isEmpty(replyContent)) {
+                presenter.submitComment(comments.get(replyPosition).getId(), replyContent, appraiseType);
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_all_comment;
+    }
+
+
+    public static final class Factory {
+
+        public Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * appraiseStatus must parse as an integer; both values are read back in loadData.
+         */
+        public final AppraiseItemFragment newInstance(String appraiseStatus, int appraiseType) {
+            AppraiseItemFragment fragment = new AppraiseItemFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("appraiseStatus", appraiseStatus);
+            bundle.putInt("appraiseType", appraiseType);
+            fragment.i2(bundle);
+            return fragment;
+        }
+    }
+
+}

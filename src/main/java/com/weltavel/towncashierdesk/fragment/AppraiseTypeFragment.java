@@ -1,0 +1,118 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.weltavel.towncashierdesk.R;
+
+import gc.l_2;
+
+import java.util.List;
+
+import app.adapter.OrderFragmentPagerAdapter;
+
+import app.ui.binding.ViewPagerTabsBinding2;
+
+import rc.DefaultConstructorMarker;
+import rc.Intrinsics;
+
+/**
+ * Hosts four AppraiseItemFragment tabs sharing one appraiseType, shown in a ViewPager with an
+ * XTabLayout.
+ */
+public final class AppraiseTypeFragment extends KtMvpBaseFragment {
+    public static final Factory1 factory = new Factory1(null);
+    public ViewPagerTabsBinding2 binding;
+    public int appraiseType = 1;
+
+
+    public static final class Factory1 {
+        public Factory1() {
+        }
+
+        public Factory1(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final AppraiseTypeFragment newInstance(int appraiseType) {
+            AppraiseTypeFragment fragment = new AppraiseTypeFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("appraiseType", appraiseType);
+            fragment.i2(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_pager_tabs;
+    }
+
+    @Override
+    public View bindLayout(View view) {
+        Intrinsics.f(view, "view");
+        ViewPagerTabsBinding2 viewBinding = ViewPagerTabsBinding2.bind(view);
+        Intrinsics.e(viewBinding, "bind(view)");
+        this.binding = viewBinding;
+        if (viewBinding == null) {
+            Intrinsics.r("binding");
+            viewBinding = null;
+        }
+        LinearLayout root = viewBinding.getRoot();
+        Intrinsics.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void loadData() {
+        Bundle arguments = H();
+        if (arguments != null) {
+            // Without arguments, appraiseType keeps its default of 1.
+            this.appraiseType = arguments.getInt("appraiseType");
+        }
+        // Titles and pages pair by index: the first tab uses status "3" (the value
+        // AllCommentFragment requests), then "0", "1" and "2".
+        List tabs = l_2.l(new String[]{"全部", "好评", "一般", "差评"});
+        KtMvpBaseFragment[] fragments = new KtMvpBaseFragment[4];
+        AppraiseItemFragment.Factory itemFactory = AppraiseItemFragment.factory;
+        fragments[0] = itemFactory.newInstance("3", this.appraiseType);
+        fragments[1] = itemFactory.newInstance("0", this.appraiseType);
+        fragments[2] = itemFactory.newInstance("1", this.appraiseType);
+        fragments[3] = itemFactory.newInstance("2", this.appraiseType);
+        List pages = l_2.j(fragments);
+        OrderFragmentPagerAdapter pagerAdapter = new OrderFragmentPagerAdapter(pages, K(), tabs);
+        ViewPagerTabsBinding2 adapterBinding = this.binding;
+        if (adapterBinding == null) {
+            Intrinsics.r("binding");
+            adapterBinding = null;
+        }
+        // The adapter is attached before setupWithViewPager so the tab strip is built from it.
+        adapterBinding.viewPager.setAdapter(pagerAdapter);
+        ViewPagerTabsBinding2 tabsBinding = this.binding;
+        if (tabsBinding == null) {
+            Intrinsics.r("binding");
+            tabsBinding = null;
+        }
+        XTabLayout tabLayout = tabsBinding.tabLayout;
+        ViewPagerTabsBinding2 pagerBinding = this.binding;
+        if (pagerBinding == null) {
+            Intrinsics.r("binding");
+            pagerBinding = null;
+        }
+        tabLayout.setupWithViewPager(pagerBinding.viewPager);
+        ViewPagerTabsBinding2 limitBinding = this.binding;
+        if (limitBinding == null) {
+            Intrinsics.r("binding");
+            limitBinding = null;
+        }
+        // A limit of 4 with four pages keeps every page alive, so switching tabs doesn't recreate
+        // them and reload.
+        limitBinding.viewPager.setOffscreenPageLimit(4);
+    }
+
+    @Override
+    public void initViews(boolean lazyLoad) {
+    }
+}

@@ -1,0 +1,242 @@
+package com.weltavel.towncashierdesk.fragment
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import click.ViewClickHelper
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.activity.EditInsuranceActivity
+import com.weltavel.towncashierdesk.adapter.InsuranceLogAdapter
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.InsuranceLogModel
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import app.ui.binding.SearchBarBinding2
+import app.screenshot.SpacingDividerDecoration
+import dialog.LoadingDialog
+import http.HttpCallback5
+import app.di.GsonParser
+import org.json.JSONObject
+import pa.j_2
+import app.presenter.SearchPresenter
+import toast.ToastUtils
+
+/**
+ * Paged insurance log list with keyword search, pull-to-refresh and load-more. Row taps copy
+ * numbers or open the edit screen.
+ */
+class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>, ta.d_2,
+    ta.b_2, c3.b_2.f_2 {
+
+    private lateinit var binding: SearchBarBinding2
+
+    private var loadingDialog: LoadingDialog? = null
+    private var adapter: InsuranceLogAdapter? = null
+    private var presenter: SearchPresenter? = null
+    /**
+     * Accumulates all loaded pages. The adapter shows this same list, so click positions index
+     * into it directly.
+     */
+    private var logList: MutableList<InsuranceLogModel.DataBean.LogDataBean> = mutableListOf()
+    /**
+     * 1-based. Page 1 replaces the list; higher pages append to it.
+     */
+    private var pageNum = 1
+    private var searchKeyword = ""
+
+    companion object {
+        fun newInstance(): FoodInsuranceListFragment {
+            val args = Bundle()
+            val fragment = FoodInsuranceListFragment()
+            fragment.i2(args)
+            return fragment
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_get_insurance
+
+    override fun bindLayout(view: View): View {
+        binding = SearchBarBinding2.bind(view)
+        return binding.root
+    }
+
+    override fun initViews(reload: Boolean) {
+        presenter = SearchPresenter(requireActivity(), this)
+        // The first fetch uses page 1 and an empty keyword.
+        presenter!!.searchGoods(pageNum, searchKeyword)
+    }
+
+    override fun loadData() {
+        //设置 Header 为 经典 样式
+        binding.refreshLayout.W(ClassicsHeader(A()))
+        //设置 Footer 为 经典 样式
+        binding.refreshLayout.U(ClassicsFooter(A()))
+
+        binding.refreshLayout.P(true)
+        binding.refreshLayout.e(true)
+        binding.refreshLayout.O(true)
+        binding.refreshLayout.N(true)
+        binding.refreshLayout?.f(false)
+        binding.refreshLayout.Q(false)
+
+        adapter = InsuranceLogAdapter(R.layout.adapter_foods_confirm_order_item, logList)
+        //  线性布局
+        binding.recyclerView.layoutManager = LinearLayoutManager(A())
+        //特殊分割线
+        binding.recyclerView.addItemDecoration(SpacingDividerDecoration(A()))
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.isNestedScrollingEnabled = false
+
+        val emptyView = LayoutInflater.from(A())
+            .inflate(R.layout.layout_empty_view, null, false)
+        val tvNoOrder = emptyView.findViewById<TextView>(R.id.tv_no_order)
+        tvNoOrder.text = "暂无数据"
+        adapter!!.D0(emptyView)
+
+        // A new search restarts at page 1 so its results replace the old list instead of
+        // appending.
+        ViewClickHelper.click(binding.tvSearch) {
+            searchKeyword = binding.searchInput.text.toString()
+            pageNum = 1
+            presenter?.searchGoods(pageNum, searchKeyword)
+        }
+
+        adapter!!.G0(this)
+        binding.refreshLayout.T(this as ta.d_2)
+        binding.refreshLayout.S(this as ta.b_2)
+    }
+
+    override fun onSuccess(model: HttpModel?) {
+        val json: String = model!!.result
+        this.handleLogResult(json)
+    }
+
+    fun handleLogResult(result: String) {
+        try {
+            val jsonObject = JSONObject(result)
+            // Which refresh-layout call runs depends on pageNum. It runs before the code check, so
+            // it also happens for non-success replies.
+            if (pageNum == 1) {
+                binding.refreshLayout.D()
+            } else {
+                binding.refreshLayout.y()
+            }
+            // Only code 1 is treated as success; any other code shows the server's "info" text.
+            if (jsonObject.optInt("code") == 1) {
+                val model: InsuranceLogModel? =
+                    GsonParser.fromJson(result, InsuranceLogModel::class.java)
+                if (pageNum == 1) {
+                    logList.clear()
+                }
+                // A null model or missing data throws here. The catch below swallows it and the
+                // list stays unchanged.
+                val list: MutableList<InsuranceLogModel.DataBean.LogDataBean> = model!!.data.data
+                logList.addAll(list)
+                adapter?.F0(logList)
+            } else {
+                ToastUtils.show(requireActivity(), jsonObject.optString("info"))
+            }
+
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Requests the next page with the current keyword.
+     */
+    override fun B(refreshLayout: j_2) {
+        pageNum += 1
+        presenter?.searchGoods(pageNum, searchKeyword)
+    }
+
+    /**
+     * Clears both the keyword and the search box, then reloads from page 1.
+     */
+    override fun q(refreshLayout: j_2) {
+        searchKeyword = ""
+        binding.searchInput.setText("")
+        pageNum = 1
+        presenter?.searchGoods(pageNum, searchKeyword)
+    }
+
+    /**
+     * Ends whichever refresh-layout state the current page started, then reports the failure.
+     */
+    override fun onError() {
+        if (pageNum == 1) {
+            binding.refreshLayout.D()
+        } else {
+            binding.refreshLayout.y()
+        }
+        ToastUtils.show(A(), "网络异常 请重试")
+    }
+
+    /**
+     * Re-requests the current page with the current keyword.
+     */
+    override fun r1() {
+        super.r1()
+        presenter?.searchGoods(pageNum, searchKeyword)
+    }
+
+    override fun R(
+        adapter: c3.b_2<*, *>?,
+        view: View?,
+        position: Int
+    ) {
+        when (view?.id) {
+            R.id.value_tv_status, R.id.idno_tv -> {
+                val clipboardManager =
+                    A()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // order_sn is copied for either the status or the id view.
+                val clipData = ClipData.newPlainText("url", logList[position].order_sn)
+                clipboardManager.setPrimaryClip(clipData)
+                ToastUtils.show(A(),  "订单号已复制到剪切板")
+            }
+
+            R.id.depart_time_tv, R.id.birthDate_tv -> {
+                val clipboardManager =
+                    A()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // policy_no is copied for either the time or the birth date view.
+                val clipData = ClipData.newPlainText("url", logList[position].policy_no)
+                clipboardManager.setPrimaryClip(clipData)
+                ToastUtils.show(A(),  "保单号已复制到剪切板")
+            }
+
+            R.id.iv_right -> {
+                requireActivity().let {
+                    // Opens the edit screen with an empty first argument and this entry's id.
+                    val intent = EditInsuranceActivity.createIntent(it, "",
+                        logList[position].id!!.toString())
+                    this@FoodInsuranceListFragment.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override fun showLoading() {
+        // Touches the dialog only while attached and the activity is not finishing.
+        if (A() != null && !requireActivity().isFinishing) {
+            loadingDialog?.let {
+                if (!it.isShowing) {
+                    it.show()
+                }
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        if (A() != null && !requireActivity().isFinishing) {
+            loadingDialog?.let {
+                if (it.isShowing) {
+                    it.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.b_2;
+
+import callback.HttpCallback5;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
+import com.weltavel.towncashierdesk.model.CommentListModel;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import app.dialog.CommentDialog;
+
+import dialog.LoadingDialog;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.presenter.CommentPresenter;
+
+import ta.d_2;
+
+import app.screenshot.SpacingDividerDecoration;
+
+public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, b_2.f_2, d_2, ta.b_2, CommentDialog.OnSendClickListener {
+
+    public ArrayList<CommentListModel.DataBean.ListDataBean> dataList;
+    public CommentListAdapter adapter;
+    public int pageNum;
+    public LoadingDialog loadingDialog;
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    public ImageView emptyImage;
+    public TextView emptyText;
+
+    /**
+     * Defaults to 1. It is passed to every load and submit, so changing it switches which comments
+     * are fetched and replied to.
+     */
+    public int type = 1;
+    public String replyContent;
+    public int position;
+    public CommentDialog replyDialog;
+    public CommentPresenter presenter;
+
+    @Override
+    public void bindViews(View v) {
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycle_view);
+        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refresh_layout);
+        emptyImage = (ImageView) v.findViewById(R.id.emptyImage);
+        emptyText = (TextView) v.findViewById(R.id.emptyText);
+    }
+
+    @Override
+    public void loadData(boolean z) {
+        presenter = new CommentPresenter(A(), this);
+        presenter.loadComments(0, type, pageNum); // 使用 Presenter 加载数据
+    }
+
+    @Override
+    public void setupViews() {
+        dataList = new ArrayList<>();
+        pageNum = 1;
+
+        loadingDialog = new LoadingDialog(A());
+        adapter = new CommentListAdapter(2131558692, dataList);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new SpacingDividerDecoration(A()));
+
+        adapter.G0(this);
+
+        refreshLayout.W(new ClassicsHeader(A()));
+        refreshLayout.U(new ClassicsFooter(A()));
+        refreshLayout.T(this);
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+    }
+
+    /**
+     * 处理评论列表
+     */
+    public final void handleCommentList(String result) {
+        try {
+            CommentListModel model = new Gson().fromJson(result, CommentListModel.class);
+            if (model.getCode() == 1) {
+                // Page 1 replaces the list, and later pages append to it. A later page with no
+                // items keeps what is already shown.
+                if (pageNum == 1) {
+                    dataList.clear();
+                    refreshLayout.D();
+                } else {
+                    refreshLayout.y();
+                }
+                dataList.addAll(model.getData());
+                adapter.F0(dataList);
+
+                // The empty state depends on the whole list, not on the last page.
+                if (dataList.size() == 0) {
+                    emptyImage.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                } else {
+                    emptyImage.setVisibility(View.GONE);
+                    emptyText.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * 处理回复结果
+     */
+    public final void handleReplyResult(String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            int code = json.optInt("code", -1);
+            if (code == 1) {
+                // position and replyContent were stored when the reply was opened and sent. The
+                // reply is written into that local item, so the list is not reloaded, and the item
+                // must still sit at the same index when the response arrives.
+                dataList.get(position).setReply_content(replyContent);
+                adapter.l();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void setType(int type) {
+        this.type = type;
+        // setType may be called before bindViews has set refreshLayout.
+        if (refreshLayout != null) {
+            refreshLayout.v();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558639;
+    }
+
+    @Override
+    public void onSuccess(HttpModel t) {
+        // Responses are routed by type: 0 is handled as a comment list, 1 as a reply result, and
+        // any other type is ignored.
+        switch (t.getType()) {
+            case 0:
+                String commentList = checkResponse(t.getResult());
+                handleCommentList(commentList);
+                break;
+            case 1:
+                String replyResult = checkResponse(t.getResult());
+                handleReplyResult(replyResult);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    public void onReplySuccess(String result) {
+    }
+
+    @Override
+    public void R(b_2 adapter, View view, int id) {
+        switch (view.getId()) {
+            case R.id.tv_comment_do:
+                // The clicked index is kept for onClick and handleReplyResult.
+                position = id;
+                replyDialog = CommentDialog.create(A());
+                replyDialog.setHint("评论", false);
+                replyDialog.setOnSendClickListener(this);
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.tv_reply) {
+            replyContent = replyDialog.getContent();
+            replyDialog.dismiss();
+            // An empty reply sends nothing, but the dialog is still dismissed.
+            if (!TextUtils.isEmpty(replyContent)) {
+                presenter.submitComment(dataList.get(position).getId(), replyContent, type); // 使用 Presenter 提交评论
+            }
+        }
+    }
+
+    // 下拉刷新
+    @Override
+    public void q(pa.j_2 layout) {
+        // Resetting to 1 makes handleCommentList clear the old items when this response arrives.
+        pageNum = 1;
+        presenter.loadComments(0, type, 1);
+    }
+
+    // 上拉加载更多
+    @Override
+    public void B(pa.j_2 layout) {
+        // The page is raised before the request so handleCommentList treats the response as an
+        // appended page.
+        pageNum++;
+        presenter.loadComments(0, type, pageNum); // 使用 Presenter 加载更多数据
+    }
+}

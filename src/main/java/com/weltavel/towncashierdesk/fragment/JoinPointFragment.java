@@ -1,0 +1,190 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dialog.LoadingDialog;
+
+import app.screenshot.SpacingDividerDecoration;
+
+import c3.b_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
+import com.weltavel.towncashierdesk.adapter.StoreOperationAdapter;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.StoreOperationModel;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import app.presenter.OrderListPresenter;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import callback.HttpCallback5;
+
+import ta.d_2;
+
+/**
+ * Paged list of store-operation entries with pull-to-refresh and load-more; tapping a row opens
+ * its detail screen.
+ */
+public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, b_2.f_2, d_2, ta.b_2, b_2.g_2 {
+
+    public ArrayList<StoreOperationModel.DataBean.ListDataBean> dataList;
+    public StoreOperationAdapter adapter;
+    public int pageNum;
+    public String type;
+    public LoadingDialog loadingDialog;
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+
+    public ImageView emptyImage;
+    public TextView emptyText;
+    public OrderListPresenter presenter;
+
+    @Override
+    public void bindViews(View v) {
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycle_view);
+        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refresh_layout);
+        emptyImage = (ImageView) v.findViewById(R.id.emptyImage);
+        emptyText = (TextView) v.findViewById(R.id.emptyText);
+    }
+
+    @Override
+    public void loadData(boolean z) {
+        presenter = new OrderListPresenter(A(), this);
+        // Uses the type and page number set in setupViews.
+        presenter.loadOrdersByCategory(type, pageNum);
+    }
+
+    @Override
+    public void setupViews() {
+        dataList = new ArrayList<>();
+        pageNum = 1;
+        // The category is fixed at "3" and is used for every load in this fragment.
+        type = "3";
+
+        loadingDialog = new LoadingDialog(A());
+        adapter = new StoreOperationAdapter(2131558737, dataList);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.h(new SpacingDividerDecoration(L(), 2, 2131099819));
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
+
+        adapter.I0(this);
+
+        refreshLayout.W(new ClassicsHeader(A()));
+        refreshLayout.U(new ClassicsFooter(A()));
+        refreshLayout.T(this);
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+    }
+
+    public final void handleStoreList(String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            // The code is checked on the raw JSON before Gson parses the full model. Any other
+            // code, or a parse failure, leaves the list and refresh state untouched.
+            if (json.optInt("code") == 1) {
+                StoreOperationModel model = new Gson().fromJson(result, StoreOperationModel.class);
+
+                // Page 1 replaces the list, and later pages append to it. An empty later page
+                // leaves the current items in place.
+                if (pageNum == 1) {
+                    dataList.clear();
+                    refreshLayout.D();
+                } else {
+                    refreshLayout.y();
+                }
+                dataList.addAll(model.getData());
+                adapter.l();
+                // The empty state reflects the whole accumulated list, not the last page alone.
+                if (dataList.size() == 0) {
+                    emptyImage.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                } else {
+                    emptyImage.setVisibility(View.GONE);
+                    emptyText.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558668;
+    }
+
+    @Override
+    public void onSuccess(HttpModel t) {
+        // Only type 0 responses are handled; any other type is ignored.
+        switch (t.getType()) {
+            case 0:
+                String storeList = checkResponse(t.getResult());
+                handleStoreList(storeList);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void R(b_2 adapter, View view, int position) {
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    // 下拉刷新
+    @Override
+    public void q(pa.j_2 layout) {
+        // Resetting to 1 makes handleStoreList clear the old items when the response arrives.
+        pageNum = 1;
+        presenter.loadOrdersByCategory(type, 1);
+    }
+
+    // 上拉加载更多
+    @Override
+    public void B(pa.j_2 layout) {
+        // The page is raised before the request so handleStoreList treats the response as an
+        // appended page.
+        pageNum++;
+        presenter.loadOrdersByCategory(type, pageNum);
+    }
+
+    @Override
+    public void f0(b_2 adapter, View view, int position) {
+        Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
+        // position indexes dataList, the same list the adapter shows, so the id matches the tapped
+        // row.
+        intent.putExtra("id", dataList.get(position).getId());
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,236 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.b_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
+import com.weltavel.towncashierdesk.model.CommentListModel;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import app.dialog.CommentDialog;
+import dialog.LoadingDialog;
+
+import http.HttpCallback5;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.presenter.CommentPresenter;
+
+import app.screenshot.SpacingDividerDecoration;
+
+import ta.d_2;
+
+/**
+ * Comment list; setKind changes the kind and triggers a refresh.
+ */
+public class KindCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+        b_2.f_2, d_2, ta.b_2, CommentDialog.OnSendClickListener {
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    public LoadingDialog loadingDialog;
+    public CommentPresenter presenter;
+    public CommentListAdapter adapter;
+    public ArrayList<CommentListModel.DataBean.ListDataBean> comments;
+    public CommentDialog replyDialog;
+    /**
+     * Index of the row whose reply button was tapped. It is held across the reply round trip, and
+     * handleReplyResult writes into whatever entry sits at this index when the response arrives.
+     */
+    public int position;
+    public int page;
+    /**
+     * Defaults to 1 and is sent with every list load and with submitComment.
+     */
+    public int kind = 1;
+    /**
+     * Kept from send time so the accepted reply can be written into the local row without
+     * reloading the list.
+     */
+    public String replyContent;
+    public ImageView emptyImage;
+    public TextView emptyText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_comment;
+    }
+
+    @Override
+    public void bindViews(View v) {
+        recyclerView = v.findViewById(R.id.recycler);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
+        emptyImage = v.findViewById(R.id.empty_image);
+        emptyText = v.findViewById(R.id.empty_text);
+    }
+
+    @Override
+    public void loadData(boolean isTablet) {
+        // The base class runs setupViews before loadData, so comments and page (1) already exist
+        // for this first request.
+        presenter = new CommentPresenter(A(), this);
+        presenter.loadComments(1, kind, page);
+    }
+
+    @Override
+    public void setupViews() {
+        comments = new ArrayList<>();
+        page = 1;
+        loadingDialog = new LoadingDialog(A());
+        adapter = new CommentListAdapter(R.layout.item_comment, comments);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new SpacingDividerDecoration(A()));
+        adapter.G0(this);
+
+        refreshLayout.W(new ClassicsHeader(A()));
+        refreshLayout.U(new ClassicsFooter(A()));
+        refreshLayout.T(this);
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+    }
+
+    /**
+     * Page 1 replaces the list and later pages append to it. A non-1 code or a parse failure
+     * leaves the list and the empty views as they were.
+     */
+    public final void handleCommentList(String result) {
+        try {
+            JSONObject object = new JSONObject(result);
+            // optInt returns 0 when "code" is absent, so a reply without a code is handled like a
+            // failure.
+            if (object.optInt("code") == 1) {
+                Gson gson = new Gson();
+                CommentListModel model = gson.fromJson(result, CommentListModel.class);
+                if (page == 1) {
+                    comments.clear();
+                    refreshLayout.D();
+                } else {
+                    refreshLayout.y();
+                }
+                comments.addAll(model.getData());
+                adapter.F0(comments);
+                // The empty views are decided on the whole accumulated list, so an empty later
+                // page still shows the rows already loaded.
+                if (comments.size() == 0) {
+                    emptyImage.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                } else {
+                    emptyImage.setVisibility(View.GONE);
+                    emptyText.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {}
+    }
+
+    public final void handleReplyResult(String result) {
+        try {
+            JSONObject object = new JSONObject(result);
+            // Only code 1 counts as accepted. The row is updated locally rather than re-fetched.
+            if (object.optInt("code", -1) == 1) {
+                comments.get(position).setReply_content(replyContent);
+                adapter.l();
+            }
+        } catch (Exception e) {}
+    }
+
+    /**
+     * May be called before the view exists. The null check covers that case, and the stored kind
+     * is then used by the first loadData.
+     */
+    public void setKind(int kind) {
+        this.kind = kind;
+        if (this.refreshLayout != null) {
+            this.refreshLayout.v();
+        }
+    }
+
+    @Override
+    public void onResponse(HttpModel value) {
+        // Type 0 is a list page and type 1 is a reply result. Other types are ignored.
+        // checkResponse only shows messages or redirects, and returns the string unchanged.
+        switch (value.getType()) {
+            case 0:
+                handleCommentList(checkResponse(value.getResult()));
+                break;
+            case 1:
+                handleReplyResult(checkResponse(value.getResult()));
+                break;
+        }
+    }
+
+    @Override
+    public void R(b_2 adapter, View view, int position) {
+        // Only taps on the reply control open the dialog, and the row index is saved for
+        // onSendClick.
+        if (view.getId() == R.id.tv_reply) {
+            this.position = position;
+            replyDialog = CommentDialog.create(A());
+            replyDialog.setHint("评论", false);
+            replyDialog.setOnSendClickListener(this);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null && !loadingDialog.isShowing()) loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+    }
+
+    public void onFailure(String msg) {
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+
+    @Override
+    public void onSendClick(View view) {
+        if (view.getId() == R.id.text_send) {
+            replyContent = replyDialog.getContent();
+            replyDialog.dismiss();
+            // Blank input closes the dialog without sending anything.
+            if (!TextUtils.isEmpty(replyContent)) {
+                presenter.submitComment(comments.get(position).getId(), replyContent, kind);
+            }
+        }
+    }
+
+    @Override
+    public void B(pa.j_2 refreshLayout) {
+        // page is advanced before the request, and handleCommentList then appends.
+        page++;
+        presenter.loadComments(1, kind, page);
+    }
+
+    @Override
+    public void q(pa.j_2 refreshLayout) {
+        // Resetting to 1 makes handleCommentList clear the list before adding the response.
+        page = 1;
+        presenter.loadComments(1, kind, page);
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+}

@@ -1,0 +1,210 @@
+package com.weltavel.towncashierdesk.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.HttpCallback5
+import app.callback.UnreadCountCallback
+import app.presenter.OrderListPresenter2
+import app.ui.binding.RecyclerRefreshBinding
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.activity.UpdateNotificationDetailActivity
+import com.weltavel.towncashierdesk.adapter.NotificationListAdapter
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.NotificationMessageModel
+import com.google.gson.Gson
+import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import org.json.JSONObject
+
+/**
+ * Paged list of notification messages for one status. messageList is the same list handed to the
+ * adapter, so it is the one source for what rows show and for click positions.
+ */
+class MessageItemFragment : KtMvpBaseFragment(),
+    ta.d_2, ta.b_2,
+    c3.b_2.g_2,
+    HttpCallback5<HttpModel> {
+    lateinit var binding: RecyclerRefreshBinding
+    var adapter: NotificationListAdapter? = null
+    private var presenter: OrderListPresenter2? = null
+    private var messageStatus: String = "0"
+    private var messageList: MutableList<NotificationMessageModel.DataBean.MessageDataBean>? = ArrayList()
+    /**
+     * Page 1 means the response replaces the list; any higher page appends to it.
+     */
+    private var pageIndex = 1
+    private var unreadCountCallback: UnreadCountCallback? = null
+
+    override fun bindLayout(root: View): View {
+        binding = RecyclerRefreshBinding.bind(root)
+        return binding.root
+    }
+
+    override fun initViews(reload: Boolean) {
+        presenter = OrderListPresenter2(requireContext(), this)
+        presenter!!.loadOrdersByPage(pageIndex, messageStatus)
+
+    }
+
+    override fun loadData() {
+        // 接收参数
+        arguments?.let {
+            // Throws if the Bundle lacks this key; newInstance always puts it.
+            messageStatus = it.getString(MESSAGE_STATUS)!!
+        }
+
+        adapter = NotificationListAdapter(R.layout.adapter_update_notification, messageList)
+
+        val inflate = LayoutInflater.from(requireContext())
+            .inflate(R.layout.empty_view, null, false)
+        val text = inflate.findViewById<TextView>(R.id.value)
+        text.text = "暂无消息"
+        adapter?.D0(inflate)
+        adapter?.I0(this)
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.adapter = adapter
+        //设置刷新
+        setupRefreshLayout()
+
+
+    }
+
+    private fun handleMessageResponse(response: String) {
+        try {
+            val jsonObject = JSONObject(response)
+            // Only code 1 changes anything; any other code or a parse failure leaves the list and
+            // unread count as they were.
+            if (jsonObject.optInt("code") == 1) {
+                val fromJson = Gson().fromJson<NotificationMessageModel>(
+                    response,
+                    NotificationMessageModel::class.java
+                )
+                unreadCountCallback?.onUnreadCountChanged(fromJson.data.unread_count.toInt())
+                    // The first page clears first, so refreshing never duplicates rows. Example: a
+                    // refresh then two load-mores show pages 1, 2 and 3 one after another.
+                    if (pageIndex == 1) {
+                        messageList?.clear()
+                        binding.refreshLayout.D()
+                    } else {
+                        binding.refreshLayout.y()
+                    }
+                    messageList?.addAll(fromJson.data.data)
+                    adapter?.F0(messageList)
+
+            }
+        } catch (e: Exception) {
+            // 忽略解析异常
+        }
+    }
+
+    private fun setupRefreshLayout() {
+        binding.refreshLayout.W(MaterialHeader(requireContext()))
+        binding.refreshLayout.U(ClassicsFooter(requireContext()))
+        binding.refreshLayout.T(this)
+        binding.refreshLayout.S(this)
+        binding.refreshLayout.O(true)
+        binding.refreshLayout.N(true)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_order_list
+    }
+
+    /**
+     * Back to page 1 so the response replaces the list.
+     */
+    override fun q(refreshLayout: pa.j_2) {
+        pageIndex = 1
+        presenter?.loadOrdersByPage(pageIndex, messageStatus)
+    }
+
+    /**
+     * The counter moves before the request, so the response takes the append branch.
+     */
+    override fun B(refreshLayout: pa.j_2) {
+        pageIndex++
+        presenter?.loadOrdersByPage(pageIndex, messageStatus)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        lifecycleScope.j {
+            // Each time the fragment becomes visible, the first page is reloaded.
+            if (isVisibleToUser) {
+                pageIndex = 1
+                presenter?.loadOrdersByPage(pageIndex, messageStatus)
+            }
+        }
+    }
+
+    override fun r1() {
+        super.r1()
+    }
+
+    fun setUnreadCountCallback(callback: UnreadCountCallback) {
+        this.unreadCountCallback = callback
+    }
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        lifecycleScope.j { //重新刷新列表 协程
+            // Only the switch to hidden reloads; becoming shown runs nothing.
+            if (!hidden) {
+                //从隐藏到显示
+            } else {
+                //从显示到隐藏
+
+                pageIndex = 1
+                presenter?.loadOrdersByPage(pageIndex, messageStatus)
+            }
+        }
+    }
+
+    override fun onNetworkError() {
+    }
+
+    override fun onResponse(arg: HttpModel?) {
+        // Throws on a null model.
+        val httpModel = arg!!
+        val result = httpModel.result
+
+
+        handleMessageResponse(result)
+    }
+
+    override fun onLoadStart() {
+    }
+
+    override fun onLoadSuccess() {
+    }
+
+    override fun f0(baseQuickAdapter: c3.b_2<*, *>?, view: View?, position: Int) {
+
+        // Position indexes messageList, the list the adapter shows, so a row maps to its message
+        // id.
+        val intent = (UpdateNotificationDetailActivity.createIntent(
+            requireContext(),
+            messageList!![position].id,
+            messageStatus
+        ))
+        startActivity(intent)
+
+    }
+
+    companion object {
+        const val MESSAGE_STATUS = "messageStatus"
+        /**
+         * The status goes under MESSAGE_STATUS, which loadData reads back.
+         */
+        fun newInstance(messageStatus: String): MessageItemFragment {
+            val fragment = MessageItemFragment()
+            val args = Bundle()
+            args.putString(MESSAGE_STATUS, messageStatus)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

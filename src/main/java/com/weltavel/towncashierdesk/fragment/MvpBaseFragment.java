@@ -1,0 +1,88 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.weltavel.towncashierdesk.activity.NavLoginActivity;
+import com.weltavel.towncashierdesk.activity.ToLoginActivity;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+
+import org.json.JSONObject;
+
+import app.screenshot.DeviceUtils2;
+
+import util.ToastUtils;
+
+/**
+ * onCreateView runs bindViews, then setupViews, then loadData. setupViews relies on the views
+ * bound first, and loadData runs last so lists and paging exist before the first request.
+ */
+public abstract class MvpBaseFragment extends Fragment  {
+    /**
+     * Used for side effects only: the result is always returned unchanged. Code 0 shows "info",
+     * and code -5 goes to login. Non-JSON input is ignored.
+     */
+    public String checkResponse(String result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.optInt("code") != 1) {
+                // JSON without a "code" field reads as 0 and takes this branch.
+                if (jsonObject.optInt("code") == 0) {
+                    ToastUtils.show(A(), jsonObject.optString("info"));
+                }
+                else if (jsonObject.optInt("code") == -5) {
+                    redirectToLogin();
+                }
+            }
+        } catch (Exception e) {}
+        return result;
+    }
+
+    public void redirectToLogin() {
+        // No redirect while KeyboardUtils.isTopActivity reports NavLoginActivity, which avoids
+        // stacking login screens.
+        if (!KeyboardUtils.isTopActivity(A(), NavLoginActivity.class.getName())) {
+            Intent mIntent = new Intent(A(), ToLoginActivity.class);
+            startActivity(mIntent);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With a null parent, layout params on the XML root are not applied.
+        View contentView = View.inflate(A(), getLayoutId(), null);
+        bindViews(contentView);
+        setupViews();
+        loadData(DeviceUtils2.isTablet(A()));
+        return contentView;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+        System.gc();
+    }
+
+    @Override
+    public void m1() {
+        super.m1();
+    }
+
+    @Override
+    public void r1() {
+        super.r1();
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void bindViews(View view);
+
+    public abstract void loadData(boolean isTablet);
+
+    public abstract void setupViews();
+}

@@ -1,0 +1,250 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import callback.DialogCallback;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.NavLoginActivity;
+import com.weltavel.towncashierdesk.activity.StoreMessageActivity;
+import com.weltavel.towncashierdesk.activity.StoreSettingActivity;
+import com.weltavel.towncashierdesk.app.App;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.StoreInfoModel;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.weltavel.towncashierdesk.utils.custom_view.RoundImageView;
+import com.weltavel.towncashierdesk.utils.dialog.OutdatedDialogFragment;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+import com.umeng.message.api.UPushAliasCallback;
+
+import dialog.LoadingDialog;
+
+import http.HttpCallback5;
+
+import app.presenter.StorePresenter2;
+
+import app.screenshot.ImageLoadersKt;
+
+import util.ToastUtils;
+
+/**
+ * Store profile screen, with status and settings entry points and logout.
+ */
+public class MyFragment extends MvpBaseFragment implements View.OnClickListener, HttpCallback5<HttpModel> {
+    public ConstraintLayout storeInfoRow, messageRow, settingRow, profileRow;
+    public RoundImageView avatar;
+    public TextView nameText, statusText, versionText, logoutButton;
+
+    public StorePresenter2 storePresenter;
+    public String storeId, storeName, storePhone, storeLogo, renewStatus;
+    public MMKV store;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        avatar = view.findViewById(R.id.avatar);
+        nameText = view.findViewById(R.id.tv_name);
+        statusText = view.findViewById(R.id.tv_status);
+        profileRow = view.findViewById(R.id.store_profile_row);
+    }
+
+    @Override
+    public void loadData(boolean isTablet) {
+        store = MMKV.r("store", 2);
+        store.e("userToken");
+        store.e("townIsDisable");
+        // Cached here. onClick re-reads it from store if it is still empty.
+        renewStatus = store.f("renewStatus", "");
+        versionText.setText("v" + KeyboardUtils.getVersionName(A()));
+        storePresenter = new StorePresenter2(A(), this);
+        storePresenter.loadStores();
+    }
+
+    @Override
+    public void setupViews() {
+        new LoadingDialog(A());
+        logoutButton.setOnClickListener(this);
+        storeInfoRow.setOnClickListener(this);
+        messageRow.setOnClickListener(this);
+        statusText.setOnClickListener(this);
+        settingRow.setOnClickListener(this);
+        avatar.setOnClickListener(this);
+        profileRow.setOnClickListener(this);
+    }
+
+    /**
+     * The result string is not inspected. Push aliases and stored session values are cleared, then
+     * the login screen is opened.
+     */
+    public final void handleLogout(String result) {
+        try {
+            // Alias is "dish_" + storeId; with storeId 12 it is "dish_12".
+            PushAgent.getInstance(A()).deleteAlias("dish_" + storeId, "boat_android", new UPushAliasCallback() {
+                @Override
+                public void onMessage(boolean isSuccess, String message) {
+                }
+            });
+            JPushInterface.deleteAlias(A(), 2);
+            store.j("userType", "");
+            store.j("userId", "");
+            store.j("userToken", "");
+            store.j("userScanCode", "");
+            store.j("randKey", "");
+            App.getInstance().setRandKey("");
+            Intent intent = new Intent(A(), NavLoginActivity.class);
+            startActivity(intent);
+            // Finishing the host activity keeps Back from returning to the signed-in screens.
+            A().finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Logo, name text and phone are updated only when non-empty, so earlier values stay. storeName
+     * is always assigned, and an empty value blocks the profile click.
+     */
+    public final void handleStoreInfo(String result) {
+        try {
+            Gson gson = new Gson();
+            StoreInfoModel bean = gson.fromJson(result, StoreInfoModel.class);
+            if (!TextUtils.isEmpty(bean.getData().getDish_logo())) {
+                ImageLoadersKt.loadImage(A(), bean.getData().getDish_logo(), this.avatar);
+                this.storeLogo = bean.getData().getDish_logo();
+            }
+            if (!TextUtils.isEmpty(bean.getData().getDish_name())) {
+                this.nameText.setText(bean.getData().getDish_name());
+            }
+            this.storeName = bean.getData().getDish_name();
+            // Only status 1 shows the first label. Any other value, including a missing one, shows
+            // the second.
+            if (1 == bean.getData().getIs_yingye_status()) {
+                this.statusText.setText("营业中");
+            } else {
+                this.statusText.setText("休息中");
+            }
+            if (!TextUtils.isEmpty(bean.getData().getContact_phone())) {
+                bean.getData().getContact_phone();
+            }
+            if (!TextUtils.isEmpty(bean.getData().getDish_con_mobile())) {
+                storePhone = bean.getData().getDish_con_mobile();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showLoading() { }
+
+    @Override
+    public void hideLoading() { }
+
+    @Override
+    public void onResponse(HttpModel value) {
+        // Type 0 is store info and type 2 is logout. Other types are ignored.
+        switch (value.getType()) {
+            case 0:
+                handleStoreInfo(checkResponse(value.getResult()));
+                break;
+            case 2:
+                handleLogout(checkResponse(value.getResult()));
+                break;
+        }
+    }
+
+    /**
+     * Returns true when townIsDisable is "1", after showing a dialog that an outside touch does
+     * not cancel. Callers stop there. Both callbacks do nothing.
+     */
+    public final boolean checkTownDisabled() {
+        String townIsDisable = store.e("townIsDisable");
+        if ("1".equals(townIsDisable)) {
+            OutdatedDialogFragment dialog = new OutdatedDialogFragment();
+            dialog.withCanceledOnTouchOutside(false).setCallback(new DialogCallback() {
+                @Override
+                public void onConfirm(Object obj) {
+                }
+
+                @Override
+                public void onCancel(Object obj) {
+                }
+            }).P2(getChildFragmentManager(), "OutdatedDialog");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.store_profile_row:
+            case R.id.avatar:
+                // Needs a store name from handleStoreInfo first. The editor is started with
+                // request code 1001.
+                if (TextUtils.isEmpty(storeName)) {
+                    ToastUtils.show(A(), "请先完善门店信息");
+                    return;
+                }
+                final Intent intent2 = new Intent(A(), StoreMessageActivity.class);
+                intent2.putExtra("storeName", storeName);
+                intent2.putExtra("storePhone", storePhone);
+                intent2.putExtra("storeHeadUrl", storeLogo);
+                startActivityForResult(intent2, 1001);
+                return;
+            case R.id.tv_status:
+                // A disabled town blocks this before renewStatus is checked.
+                if (checkTownDisabled()) return;
+                if (TextUtils.isEmpty(this.renewStatus)) {
+                    this.renewStatus = this.store.e("renewStatus");
+                }
+                // Still empty after the store fallback means no navigation.
+                if (TextUtils.isEmpty(this.renewStatus)) {
+                    return;
+                }
+                final Intent intent = new Intent(A(), StoreSettingActivity.class);
+                intent.putExtra("dishId", this.storeId);
+                intent.putExtra("renewStatus", this.renewStatus);
+                startActivity(intent);
+                return;
+            case R.id.btn_logout:
+                // Only sends a request. Nothing is cleared here.
+                this.storePresenter.loadStoreDetail(this.storeId);
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void r1() {
+        super.r1();
+        // Store info is reloaded every time this runs. presenter is null until loadData.
+        if (storePresenter != null) storePresenter.loadStores();
+    }
+
+    @Override
+    public void t2(boolean isVisibleToUser) {
+        super.t2(isVisibleToUser);
+        // Reloads only when becoming visible and after loadData has created the presenter.
+        if (isVisibleToUser && storePresenter != null) storePresenter.loadStores();
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+}

@@ -1,0 +1,182 @@
+package com.weltavel.towncashierdesk.fragment
+
+import app.adapter.OrderFragmentStateAdapter
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.screenshot.BroadcastManager
+import com.androidkun.xtablayout.XTabLayout
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.app.App
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.OrderDifState
+import com.weltavel.towncashierdesk.model.OrderNumberModel
+import com.google.gson.Gson
+import app.ui.binding.TabPagerBinding4
+import http.HttpCallback3
+import org.json.JSONObject
+
+class NavOrderVerificationItemFragment :
+    KtMvpBaseFragment(),
+    View.OnClickListener,
+    HttpCallback3<HttpModel>,
+    ta.d_2,
+    ta.b_2,
+    c3.b_2.f_2 {
+
+    private lateinit var pageAdapter: OrderFragmentStateAdapter
+    lateinit var binding: TabPagerBinding4
+    /**
+     * The order must match the tabs added in loadData, because the selected tab position is used
+     * directly as the page index.
+     */
+    private val fragments = listOf(
+        VerificationOrderItemFragment.newInstance("0"),
+        VerificationOrderItemFragment.newInstance("1"),
+        VerificationOrderItemFragment.newInstance("2")
+    )
+    private val titles = listOf(
+        OrderDifState.OrderVerificationWaiting(),
+        OrderDifState.OrderVerificationFinish(),
+        OrderDifState.OrderVerificationDrawback()
+    )
+
+    // Receives order-list results and refreshes the pending count shown on the first tab
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            var originResult = intent?.getStringExtra("String")
+            // A missing extra becomes "--", which is not valid JSON, so parsing throws and the tab
+            // label keeps its current text.
+            if (originResult == null) originResult = "--"
+            updateWaitingCount(originResult)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.tab_pager4
+
+    override fun bindLayout(view: View): View {
+        binding = TabPagerBinding4.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun loadData() {
+        pageAdapter = OrderFragmentStateAdapter(fragments, childFragmentManager, lifecycle)
+        binding.viewPager.adapter = pageAdapter
+        // With swiping off, pages change only through tab selection.
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = 1
+        binding.tabLayout.F(binding.tabLayout.T().s("待核销"))
+        binding.tabLayout.F(binding.tabLayout.T().s("已核销"))
+        binding.tabLayout.F(binding.tabLayout.T().s("已退款"))
+
+        binding.tabLayout.E(object : XTabLayout.d_2 {
+            override fun a(tab: XTabLayout.g_2?) {
+                // Jumps to the page without smooth scrolling.
+                binding.viewPager.setCurrentItem(tab?.j()!!, false)
+            }
+
+            override fun b(tab: XTabLayout.g_2?) {}
+
+            override fun c(tab: XTabLayout.g_2?) {}
+        })
+        loadOrderList()
+    }
+
+    fun updateWaitingCount(originResult: String) {
+        try {
+            val jo = JSONObject(originResult)
+            val code = jo.optInt("code")
+            // Only responses with code 1 change the label; any other code leaves it unchanged.
+            if (code == 1) {
+                val orderNumberModel = Gson().fromJson(originResult, OrderNumberModel::class.java)
+                val tab = binding.tabLayout.S(0)
+                if (tab != null) {
+                    // A count of "0" shows the bare label; any other value is appended, e.g. "5"
+                    // gives "待核销(5)".
+                    if ("0" == orderNumberModel.getData().getDai_count()) {
+                        tab.s("待核销")
+                    } else {
+                        tab.s("待核销(" + orderNumberModel.getData().getDai_count() + ")")
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onResult(result: HttpModel?) {
+        // Only results of type 4 carry the count; others are ignored.
+        if (result != null && result.getType() == 4) {
+            updateWaitingCount(result.getResult())
+        }
+    }
+
+    fun loadOrderList() {
+        // The URL string is the key for this receiver and must equal the one passed to
+        // unregisterReceiver.
+        BroadcastManager.getInstance(Z1())
+            .registerReceiver("https://app.cashier.example/dish/orderList", receiver)
+    }
+
+    fun refreshOrderList() {
+        lifecycleScope.j {
+            // Only the page currently shown is refreshed; the others keep their data.
+            val fragment = fragments.get(binding.viewPager.currentItem)
+            if (fragment is VerificationOrderItemFragment) {
+                fragment.refreshOrderList()
+            }
+        }
+    }
+
+    override fun b1() {
+        // Unregisters with the same URL key used in loadOrderList, before the fragments are
+        // cleared.
+        BroadcastManager.getInstance(App.getContext())
+            .unregisterReceiver("https://app.cashier.example/dish/orderList", receiver)
+        pageAdapter.clearFragments()
+        super.b1()
+    }
+
+    override fun onVisibleChanged(visible: Boolean) {
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun onDataEmpty() {
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onError(ErrorCode: Int, ErrorMsg: String?) {
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onClick(view: View?) {
+    }
+
+    override fun B(refreshLayout: pa.j_2) {
+    }
+
+    override fun q(refreshLayout: pa.j_2) {
+    }
+
+    override fun R(adapter: c3.b_2<*, *>?, view: View?, position: Int) {
+    }
+
+    companion object {
+        fun newInstance(apiUrl: String): NavOrderVerificationItemFragment {
+            val args = Bundle()
+            args.putString("apiVerificationUrl", apiUrl)
+            val fragment = NavOrderVerificationItemFragment()
+            fragment.i2(args)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.b_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.PointTicketEditActivity;
+import com.weltavel.towncashierdesk.adapter.PointTicketListAdapter;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.PointTicketListModel;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import dialog.LoadingDialog;
+
+import http.HttpCallback5;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.presenter.TicketSubmitPresenter;
+
+import app.screenshot.SpacingDividerDecoration;
+
+import ta.d_2;
+
+import util.ToastUtils;
+
+/**
+ * Paged ticket list filtered by the status argument. A row tap opens the editor.
+ */
+public class PointTicketItemFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+        b_2.f_2, d_2, ta.b_2 {
+
+    public ArrayList<PointTicketListModel.DataBean.ListDataBean> items;
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+
+    public PointTicketListAdapter adapter;
+    public TicketSubmitPresenter presenter;
+    public LoadingDialog loadingDialog;
+
+    public int page;
+    public String storeId;
+    public String status;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_point_ticket_item;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        // storeId and status are read once here, before setupViews and loadData use them.
+        storeId = H().getString("storeId");
+        status = H().getString("status");
+        recyclerView = view.findViewById(R.id.recycler);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        ImageView emptyImage = view.findViewById(R.id.empty_image);
+        TextView emptyText = view.findViewById(R.id.empty_text);
+    }
+
+    @Override
+    public void loadData(boolean isTablet) {
+        presenter = new TicketSubmitPresenter(L(), this);
+        // page is already 1 because setupViews ran first.
+        presenter.loadRecords(status, page);
+    }
+
+    @Override
+    public void setupViews() {
+        items = new ArrayList<>();
+        page = 1;
+        loadingDialog = new LoadingDialog(A());
+        adapter = new PointTicketListAdapter(R.layout.item_point_ticket_list, items);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new SpacingDividerDecoration(A()));
+        adapter.G0(this);
+
+        refreshLayout.W(new ClassicsHeader(A()));
+        refreshLayout.U(new ClassicsFooter(A()));
+        refreshLayout.T(this);
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+    }
+
+    /**
+     * Page 1 clears the list. A null data field keeps the rows already shown. A non-1 code shows
+     * "info".
+     */
+    public final void handleListResult(String result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            // The default of -1 sends a reply without a code to the message branch.
+            if (jsonObject.optInt("code", -1) == 1) {
+                Gson gson = new Gson();
+                PointTicketListModel bean = gson.fromJson(result, PointTicketListModel.class);
+                if (page == 1) {
+                    items.clear();
+                    refreshLayout.D();
+                }
+                refreshLayout.y();
+                if (bean.getData() != null) {
+                    items.addAll(bean.getData());
+                }
+                adapter.F0(items);
+            } else {
+                ToastUtils.show(L(), jsonObject.optString("info"));
+            }
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public void onResponse(HttpModel value) {
+        // The return value is ignored because checkResponse only shows messages or redirects. The
+        // same raw string is parsed below.
+        checkResponse(value.getResult());
+        handleListResult(value.getResult());
+    }
+
+    @Override
+    public void R(b_2 adapter, View view, int position) {
+        Intent intent = new Intent(A(), PointTicketEditActivity.class);
+        // The "id" extra carries storeId, not the item's id. The item itself travels as Gson JSON.
+        intent.putExtra("id", storeId);
+        intent.putExtra("jsonModel", new Gson().toJson(items.get(position)));
+        startActivity(intent);
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null && !loadingDialog.isShowing()) loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+    }
+
+    @Override
+    public void q(pa.j_2 refreshLayout) {
+        // Resetting to 1 makes handleListResult clear the list.
+        page = 1;
+        presenter.loadRecords(status, page);
+    }
+
+    @Override
+    public void B(pa.j_2 refreshLayout) {
+        // page is advanced before the request, and results are appended.
+        page++;
+        presenter.loadRecords(status, page);
+    }
+
+    @Override
+    public void r1() {
+        super.r1();
+        // The list is refreshed each time this runs. refreshLayout is null until bindViews.
+        if (this.refreshLayout != null) this.refreshLayout.v();
+    }
+
+    @Override
+    public void t2(boolean isVisibleToUser) {
+        super.t2(isVisibleToUser);
+        // Refreshes only when becoming visible with views bound.
+        if (isVisibleToUser && this.refreshLayout != null) {
+            this.refreshLayout.v();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+}

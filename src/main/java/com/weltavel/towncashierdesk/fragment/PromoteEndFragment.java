@@ -1,0 +1,235 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dialog.LoadingDialog;
+
+import c3.b_2;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.PromoteEditActivity;
+import com.weltavel.towncashierdesk.adapter.PromoteListAdapter;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.PromoteListModel;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import pa.j_2;
+
+import callback.HttpCallback5;
+
+import ta.d_2;
+
+import app.presenter.OrderPresenter3;
+
+import app.screenshot.SpacingDividerDecoration;
+
+/**
+ * Paged promotion list. Responses arrive through onResponse, type 0 for a page and type 1 for a
+ * delete; row taps arrive through R.
+ */
+public class PromoteEndFragment extends MvpBaseFragment implements b_2.f_2, d_2,
+        ta.b_2, HttpCallback5<HttpModel> {
+
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public ImageView emptyImage;
+    public TextView emptyText;
+
+    public int pageSize;
+    public int pageNum;
+    public boolean hasResumed;
+    /**
+     * Row index of the last delete request; onDeleteResult removes this row once the server
+     * answers with code 1.
+     */
+    public int selectedPosition;
+
+    public PromoteListAdapter adapter;
+    public ArrayList<PromoteListModel.DataBean> dataList;
+
+    public LoadingDialog loadingDialog;
+
+    public OrderPresenter3 presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.promote_fragment_recycler_view_layout;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        emptyImage = view.findViewById(R.id.order_empty_iv);
+        emptyText = view.findViewById(R.id.order_empty_tv);
+    }
+
+    @Override
+    public void loadData(boolean isVisibleToUser) {
+        // The presenter is created here, so B, q and r1 all depend on this having run first.
+        presenter = new OrderPresenter3(A(), this);
+        presenter.loadOrdersByStatus(pageSize, pageNum);
+    }
+
+    @Override
+    public void setupViews() {
+        dataList = new ArrayList<>();
+
+        // Two rows per request: page 1 holds rows 1-2 and page 3 holds rows 5-6.
+        pageSize = 2;
+        pageNum = 1;
+
+        loadingDialog = new LoadingDialog(A());
+
+        adapter = new PromoteListAdapter(R.layout.promote_list_item_layout, dataList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new SpacingDividerDecoration(A()));
+        adapter.G0(this);
+
+        refreshLayout.W(new ClassicsHeader(A()));
+        refreshLayout.U(new ClassicsFooter(A()));
+        refreshLayout.T(this);
+        refreshLayout.S(this);
+        refreshLayout.P(true);
+    }
+
+    @Override
+    public void B(j_2 refreshLayout) {
+        // Moves to the next page, so onListResult appends instead of replacing.
+        pageNum++;
+        presenter.loadOrdersByStatus(pageSize, pageNum);
+    }
+
+    @Override
+    public void q(j_2 refreshLayout) {
+        // Back to page 1, so the next list result clears the old rows first.
+        pageNum = 1;
+        presenter.loadOrdersByStatus(pageSize, pageNum);
+    }
+
+    @Override
+    public void onEmpty() {
+
+    }
+
+    /**
+     * Only code 1 changes anything. Page 1 replaces the list and later pages append: 2 rows, then
+     * 2 more, gives 4. Any parse error is swallowed and leaves the list as it was.
+     */
+    public final void onListResult(String result) {
+        try {
+            PromoteListModel model = new Gson().fromJson(result, PromoteListModel.class);
+            if (model.getCode() == 1) {
+                if (pageNum == 1) {
+                    dataList.clear();
+                    refreshLayout.D();
+                } else {
+                    refreshLayout.y();
+                }
+                dataList.addAll(model.getData());
+                adapter.F0(dataList);
+                if (dataList.size() == 0) {
+                    emptyImage.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                } else {
+                    emptyImage.setVisibility(View.GONE);
+                    emptyText.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {}
+    }
+
+    public final void onDeleteResult(String result) {
+        try {
+            JSONObject object = new JSONObject(result);
+            int status = object.optInt("code", -1);
+            if (status == 1) {
+                // The list may have been reloaded and shrunk since the tap; this bound keeps
+                // remove from throwing.
+                if (dataList.size() > selectedPosition) {
+                    dataList.remove(selectedPosition);
+                    adapter.F0(dataList);
+                    if (dataList.size() == 0) {
+                        emptyImage.setVisibility(View.VISIBLE);
+                        emptyText.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyImage.setVisibility(View.GONE);
+                        emptyText.setVisibility(View.GONE);
+                    }
+                }
+            }
+        } catch (Exception e) {}
+    }
+
+    @Override
+    public void onResponse(HttpModel model) {
+        // Any other response type is ignored.
+        switch (model.getType()) {
+            case 0:
+                onListResult(decodeResult(model.getResult()));
+                break;
+            case 1:
+                onDeleteResult(decodeResult(model.getResult()));
+                break;
+        }
+    }
+
+    @Override
+    public void R(b_2 adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.promote_manage_tv:
+                // Saved before the request so the later result knows which row to drop.
+                selectedPosition = position;
+                presenter.deletePromote(dataList.get(position).getId());
+                break;
+            case R.id.promote_edit_tv:
+                Intent intent = new Intent(A(), PromoteEditActivity.class);
+                // The whole row goes to the editor as JSON under the "model" key.
+                intent.putExtra("model", new Gson().toJson(dataList.get(position)));
+                v2(intent);
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // These checks make repeated show or hide calls harmless, and calls made before setupViews
+        // do nothing.
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    // The first call only sets the flag; every later one reloads the first page.
+    @Override
+    public void r1() {
+        super.r1();
+        if (!hasResumed) {
+            hasResumed = true;
+        } else {
+            pageNum = 1;
+            presenter.loadOrdersByStatus(pageSize, pageNum);
+        }
+    }
+}

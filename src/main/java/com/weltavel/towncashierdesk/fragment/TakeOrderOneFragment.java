@@ -1,0 +1,207 @@
+package com.weltavel.towncashierdesk.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.adapter.StoreOrderAdapter;
+import com.weltavel.towncashierdesk.contract.DataContract;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.model.OrderListModel;
+import com.weltavel.towncashierdesk.presenter.OrderTabTwoPresenter;
+import com.weltavel.towncashierdesk.utils.SpacesItemDecoration;
+import com.weltavel.towncashierdesk.utils.dialog.ProcessDialog;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+
+/**
+ * Order list requested with status 0, since the field is never assigned. It is paged by load-more
+ * only; pull-to-refresh is turned off in setListener.
+ */
+public class TakeOrderOneFragment extends MvpBaseFragment implements DataContract.View<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener {
+
+    private int page;
+    private int status;
+    private  String storeId;
+    private OrderTabTwoPresenter mPresenter;
+    private ImageView iv_no_order;
+    private RecyclerView rv_list;
+    private SmartRefreshLayout mSmartRefreshLayout;
+    private ProcessDialog mProcessDialog;
+    private StoreOrderAdapter mAdapter;
+    private ArrayList<OrderListModel.DataBean.ListDataBean> mList;
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_take_order_one;
+    }
+
+    @Override
+    protected void getView(View view) {
+        rv_list = view.findViewById(R.id.rv_list);
+        iv_no_order = view.findViewById(R.id.iv_no_order);
+        mSmartRefreshLayout = view.findViewById(R.id.refreshLayout);
+
+    }
+
+    /**
+     * The first request uses the page value from setListener, which sets it to 1.
+     */
+    @Override
+    protected void setData(boolean init) {
+        //初始化presenter
+        mPresenter = new OrderTabTwoPresenter(getActivity(),this);
+        mPresenter.getOrderList(storeId,status,page);
+    }
+
+
+    @Override
+    protected void setListener() {
+        page = 1;
+        mList = new ArrayList<>();
+        mProcessDialog = new ProcessDialog(getActivity());
+        mAdapter = new StoreOrderAdapter(R.layout.item_rv_order,mList);
+        rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_list.addItemDecoration(new SpacesItemDecoration(getActivity(), 10, R.color.line));
+        rv_list.setAdapter(mAdapter);
+        rv_list.setNestedScrollingEnabled(false);
+        mAdapter.setOnItemChildClickListener(this);
+
+        //加载更多刷新器
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableRefresh(false);
+
+    }
+
+    @Override
+    public void showLoading() {
+        if (!getActivity().isFinishing()){
+            if (mProcessDialog!=null&&!mProcessDialog.isShowing()){
+                mProcessDialog.show();
+            }
+        }
+
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (!getActivity().isFinishing()){
+            if (mProcessDialog!=null&&mProcessDialog.isShowing()){
+                mProcessDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void showDataInfo(HttpModel mHttpModel) {
+        if (mHttpModel.getType() == 0){
+            dealOrderList(baseDealResult(mHttpModel.getResult()));
+        }
+    }
+
+
+    /**
+     * Only code 1 counts as success here. Page 1 replaces the list, and later pages append and
+     * close the load-more footer. A different code, or an exception swallowed below, leaves the
+     * list and footer as they were.
+     */
+    private void dealOrderList(String result) {
+        try {
+            OrderListModel orderListModel = new Gson().fromJson(result, OrderListModel.class);
+            if (orderListModel.getCode()==1){
+                if (page == 1){
+                    mList.clear();
+                }else {
+                    mSmartRefreshLayout.finishLoadMore();
+                }
+                mList.addAll(orderListModel.getData().getList_data());
+                mAdapter.setNewData(mList);
+                // The empty image depends on the combined list, so it only shows when no page has
+                // returned any order.
+                if (mList.size() == 0){
+                    iv_no_order.setVisibility(View.VISIBLE);
+                }else {
+                    iv_no_order.setVisibility(View.GONE);
+                }
+
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * position indexes mList, which is the list the adapter was built on. The action string
+     * "queren" is sent as is.
+     */
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()){
+            case R.id.tv_take_order:
+                mPresenter.takeOrder(storeId,"queren",mList.get(position).getId());
+                break;
+
+            case R.id.tv_drawback:
+                mPresenter.orderDrawBack(mList.get(position).getId());
+                break;
+
+            case R.id.tv_print_order:
+                mPresenter.printOrder(storeId,mList.get(position).getId());
+                break;
+        }
+    }
+
+    @Override
+    public String loadUserToken() {
+        return null;
+    }
+
+    @Override
+    public String loadSessionToken() {
+        return null;
+    }
+
+    @Override
+    public void setPresenter(DataContract.Presenter presenter) {
+
+    }
+
+    public void setStoreId(String favoritesPosition) {
+        storeId = favoritesPosition;
+    }
+
+    /**
+     * Coming back into view restarts from page 1, so the reply clears and refills the list instead
+     * of appending.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden){
+            page = 1;
+            mPresenter.getOrderList(storeId,status,page);
+        }
+    }
+
+
+    /**
+     * page advances before the reply arrives. dealOrderList reads it to choose between append and
+     * replace, so it must not be reset while a request is pending.
+     */
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        page += 1;
+        mPresenter.getOrderList(storeId,status,page);
+    }
+}

@@ -1,0 +1,355 @@
+package com.weltavel.towncashierdesk.fragment
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.activity.VerificationDrawbackActivity
+import com.weltavel.towncashierdesk.adapter.NavVerificationOrderAdapter
+import com.weltavel.towncashierdesk.app.App
+import com.weltavel.towncashierdesk.model.HttpModel
+import com.weltavel.towncashierdesk.model.VerificationOrderListModel
+import com.weltavel.towncashierdesk.utils.dialog.VerificationOrderInfoDialogFragment
+import com.google.gson.Gson
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import app.ui.binding.RefreshListBinding
+import dialog.LoadingDialog
+import http.HttpCallback3
+import org.json.JSONObject
+import app.presenter.OrderPresenter
+import quickadapter.BaseQuickAdapter
+import refreshapi.RefreshLayout
+import refreshlistener.LoadingView
+import refreshlistener.OnRefreshListener
+import toast.ToastUtils
+import app.screenshot.AppConstants
+import app.screenshot.BroadcastManager
+import app.screenshot.DecimalMath
+import app.screenshot.SoundPlayer
+import app.screenshot.SpacingDividerDecoration
+
+class VerificationOrderItemFragment : KtMvpBaseFragment(),
+    BaseQuickAdapter.OnItemChildClickListener,
+    OnRefreshListener,
+    LoadingView,
+    HttpCallback3<HttpModel> {
+    /**
+     * This default applies only until loadData reads the fragment argument.
+     */
+    var orderStatus = "1"
+    /**
+     * The adapter is built on this same list, so click positions index straight into it.
+     */
+    var orderList: MutableList<VerificationOrderListModel.DataBean> = ArrayList()
+    var pageIndex = 1
+    private var orderAdapter: NavVerificationOrderAdapter? = null
+    private var loadingDialog: LoadingDialog? = null
+    private var presenter: OrderPresenter? = null
+    private var emptyImageView: ImageView? = null
+    private var emptyTextView: TextView? = null
+    private lateinit var binding: RefreshListBinding
+
+    override fun getLayoutId(): Int {
+        return R.layout.refresh_list
+    }
+
+    override fun bindLayout(view: View): View {
+        binding = RefreshListBinding.bind(view)
+        return binding.root
+    }
+
+    override fun initViews(initialLoad: Boolean) {
+        presenter = OrderPresenter(requireActivity(), this)
+        // orderStatus must be a numeric string, or toInt() throws NumberFormatException.
+        presenter!!.loadOrderPage(orderStatus.toInt(), pageIndex)
+    }
+
+    override fun loadData() {
+        arguments?.let {
+            // The argument is required, and getString(...)!! throws if it is missing; newInstance
+            // always sets it.
+            orderStatus = it.getString("orderStatus")!!
+        }
+        loadingDialog = LoadingDialog(activity)
+        orderAdapter = NavVerificationOrderAdapter(R.layout.item_verification_order, orderList)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.h(SpacingDividerDecoration(activity))
+        binding.recyclerView.adapter = orderAdapter
+        binding.recyclerView.isNestedScrollingEnabled = false
+        val emptyView =
+            LayoutInflater.from(activity).inflate(R.layout.item_empty_view, null, false)
+        emptyImageView = emptyView.findViewById(R.id.mImageView)
+        emptyTextView = emptyView.findViewById(R.id.mTextView)
+        orderAdapter?.D0(emptyView)
+        orderAdapter?.G0(this)
+        setupRefreshLayout()
+    }
+
+    private fun handleOrderListResponse(result: String) {
+        try {
+            val orderListReceiptModel = Gson().fromJson(
+                result,
+                VerificationOrderListModel::class.java
+            )
+            // Only code 1 touches the list; any other code leaves the shown orders unchanged.
+            if (orderListReceiptModel.code != null && orderListReceiptModel.code == 1) {
+                // Page 1 replaces the list and later pages append to it, so onRefresh must reset
+                // pageIndex to 1 before requesting.
+                if (pageIndex == 1) {
+                    // Page 1 ends the refresh and later pages end the load-more, matching the
+                    // request that produced this response.
+                    binding.refreshLayout.D()
+                    orderList.clear()
+                } else {
+                    binding.refreshLayout.y()
+                }
+                orderList.addAll(orderListReceiptModel.data)
+                orderAdapter!!.F0(orderList)
+
+                // The empty-state text is set only after a successful response leaves the list
+                // empty.
+                if (orderList.size == 0) {
+                    emptyTextView?.text = "暂无订单"
+                    emptyImageView?.setImageResource(R.mipmap.empty_null)
+
+                }
+            }
+        } catch (e: Exception) {
+            // 解析失败时不做处理
+        }
+    }
+
+    private fun reportOrderList(result: String) {
+        try {
+            val jsonObject = JSONObject(result)
+            val code = jsonObject.optInt("code")
+            // The raw response is rebroadcast only when its code is 1.
+            if (code == 1) {
+                val broadcastManager = BroadcastManager.getInstance(App.getInstance())
+                broadcastManager.sendBroadcast(
+                    "https://app.cashier.example/dish/orderList",
+                    result,
+                    null
+                )
+            }
+        } catch (e: Exception) {
+            // 解析失败时不做处理
+        }
+    }
+
+    private fun setupRefreshLayout() {
+        binding.refreshLayout.W(ClassicsHeader(activity))
+        binding.refreshLayout.U(ClassicsFooter(activity))
+        binding.refreshLayout.P(true)
+        binding.refreshLayout.e(true)
+        binding.refreshLayout.O(true)
+        binding.refreshLayout.N(true)
+        binding.refreshLayout.f(false)
+        binding.refreshLayout.Q(false)
+        binding.refreshLayout.T(this)
+        binding.refreshLayout.S(this)
+    }
+
+    /** 刷新订单列表 */
+    fun refreshOrderList() {
+        lifecycleScope.j { binding.refreshLayout.v() }
+    }
+
+    override fun onHttpResult(httpModel: HttpModel?) {
+        // Type 0 is the list request and type 4 the upload; other types and a null model are
+        // ignored.
+        when (httpModel?.type) {
+            0 -> {
+                //订单列表
+                handleOrderListResponse(httpModel.result)
+            }
+
+            4 -> {
+                //上传订单列表
+                reportOrderList(httpModel.result)
+            }
+        }
+    }
+
+    private fun showProfitInfoDialog(
+        rate: String,
+        orderAmount: String,
+        deliveryMoney: String,
+        townCoupon: String,
+        storeDeliveryIncome: String
+    ) {
+        val profitParams = HashMap<String, String>()
+        profitParams["rate"] = rate
+        profitParams["orderAmount"] = orderAmount
+        profitParams["deliveryMoney"] = deliveryMoney
+        profitParams["townCoupon"] = townCoupon
+        profitParams["storeDeliveryIncome"] = storeDeliveryIncome
+
+        // These keys are the names the profit dialog reads its values by.
+        VerificationOrderInfoDialogFragment(profitParams)
+            .setCancelableOnTouchOutside(true)
+            .P2(K(), "orderMoneyInfoDialogFragment")
+    }
+
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val id = view?.id
+        if (id == R.id.tv_verification_order_receipt_profit) {
+
+            // 收益按钮点击事件
+            val profitInfo = orderList[position].profit_info
+
+            showProfitInfoDialog(
+                profitInfo.d_rate,
+                profitInfo.goods_amount,
+                profitInfo.shipping_fee,
+                profitInfo.town_coupon,
+                profitInfo.dish_income
+            )
+
+        } else if (id == R.id.ivOrderPhone) {
+            //电话(联系顾客)
+            val dialIntent = Intent(
+                Intent.ACTION_DIAL,
+                Uri.parse("tel:" + orderList[position].mobile)
+            )
+            // The dial screen opens in a new task rather than on this activity's stack.
+            dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(dialIntent)
+
+
+        } else if (id == R.id.tvOrderOrderId || id == R.id.ivOrderCopy) {
+            //订单编号
+            val clipboardManager =
+                activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            // This copies the order number, labelled "url", to the system clipboard.
+            val clipData = ClipData.newPlainText("url", orderList[position].order_sn)
+            clipboardManager.setPrimaryClip(clipData)
+            ToastUtils.show(activity, "订单号已复制到剪切板")
+
+        } else if (id == R.id.tv_drawback) {
+
+            // Refundable quantity is bought minus used minus already refunded, truncated to a
+            // whole number; e.g. g_num 5, use_num 2, refund_num 1 gives i = 2.
+            val f = DecimalMath.subtract(
+                orderList[position].g_num.toDouble(),
+                orderList[position].use_num.toDouble()
+            )
+            val i = DecimalMath.subtract(f, orderList[position].refund_num.toDouble()).toInt()
+            // Refund amount is refundable quantity times unit price; e.g. i = 2 and g_price 9.9
+            // gives p = 19.8.
+            val p = DecimalMath.multiply(i.toDouble(), orderList[position].g_price.toDouble())
+
+
+            startActivity(
+                VerificationDrawbackActivity.createIntent(
+                    requireContext(),
+                    orderList[position].order_sn,//订单号
+                    orderList[position].name,//商品名称
+                    p.toString(),//实际退款金额
+                    i.toString(),//可退数量
+                    orderList[position].g_price//商品单价
+                )
+            )
+        }
+    }
+
+    override fun showLoading() {
+        // Checking activity first keeps requireActivity() from throwing when the fragment is
+        // detached, and a finishing activity never gets a dialog.
+        if (activity != null && !requireActivity().isFinishing) {
+            if (loadingDialog != null) {
+                if (!loadingDialog!!.isShowing) {
+                    loadingDialog!!.show()
+                }
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        // The same guards apply here, so a finishing activity's dialog is never dismissed.
+        if (activity != null && !requireActivity().isFinishing) {
+            if (loadingDialog != null) {
+                if (loadingDialog!!.isShowing) {
+                    loadingDialog!!.dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onNetworkError() {
+        ToastUtils.show(activity, "网络异常 请重试")
+    }
+
+    override fun onResponseFailed(code: Int, errorMsg: String?) {}
+
+    override fun g1(isVisible: Boolean) {
+        super.g1(isVisible)
+        if (isVisible)
+            binding.refreshLayout.v()
+    }
+
+    override fun showNetworkErrorView() {
+        ToastUtils.show(activity, "网络异常 请重试")
+        // Both completions are called because a failed request may be either a refresh or a
+        // load-more.
+        binding.refreshLayout.D()
+        binding.refreshLayout.y()
+        emptyTextView?.text = "网络有点小问题哦~ 请刷新重试"
+        emptyImageView?.setImageResource(R.mipmap.empty_net)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // The page is advanced before the request, so the response is handled as a later page and
+        // appended.
+        pageIndex++
+        presenter?.loadOrderPage(orderStatus.toInt(), pageIndex)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        pageIndex = 1
+        SoundPlayer.play(
+            requireContext(),
+            AppConstants.New_Voice,
+            -1
+        )
+        presenter?.refreshData()
+        presenter?.loadOrderPage(orderStatus.toInt(), pageIndex)
+    }
+
+    override fun r1() {
+        super.r1()
+        binding.refreshLayout.v()
+    }
+
+    override fun t2(isVisible: Boolean) {
+        super.t2(isVisible)
+        if (isVisible)
+            binding.refreshLayout.v()
+    }
+
+    companion object {
+        /**
+         * The status travels in the arguments, so it survives fragment recreation.
+         */
+        fun newInstance(orderStatus: String): VerificationOrderItemFragment {
+            val fragment = VerificationOrderItemFragment()
+            val bundle = Bundle()
+            bundle.putString("orderStatus", orderStatus)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+
+}

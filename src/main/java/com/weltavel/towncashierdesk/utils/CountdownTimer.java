@@ -1,0 +1,92 @@
+package com.weltavel.towncashierdesk.utils;
+
+import java.util.concurrent.TimeUnit;
+
+import nb.e_2;
+import nb.h_2;
+
+import ob.c_2;
+
+import qb.d_2;
+
+/**
+ * Static state: only the most recent countdown's subscription is kept, shared by all callers.
+ */
+public class CountdownTimer {
+
+    public static c_2 subscription;
+
+    public static c_2 setSubscription(c_2 sub) {
+        CountdownTimer.subscription = sub;
+        return CountdownTimer.subscription;
+    }
+
+    public interface CountdownListener {
+        void onTick(String remainTime);
+        void onFinish();
+    }
+    /**
+     * Leaves the field set; cancel() also clears it.
+     */
+    public static void cancelIfActive() {
+        if (subscription != null && !subscription.e()) {
+            subscription.a();
+        }
+    }
+
+    public static void cancel() {
+        if (subscription != null) {
+            subscription.a();
+            subscription = null;
+        }
+    }
+
+    public static void startCountdown(final int seconds, final CountdownListener listener) {
+        e_2.x(0, 1, TimeUnit.SECONDS)
+                .K(seconds + 1)
+                .A(new d_2<Long, Long>() {
+                    @Override
+                    public Long apply(Long aLong) throws Exception {
+                        // Count n maps to seconds - n: with seconds = 5, n = 0 gives 5 and n = 5
+                        // gives 0.
+                        return seconds - aLong; // 从seconds开始倒数
+                    }
+                })
+                .J(dc.a_2.b())
+                .C(mb.b_2.c())
+                .a(new h_2<Long>() {
+                    @Override
+                    public void c(c_2 d) {
+                        CountdownTimer.setSubscription(d);
+                    }
+
+                    @Override
+                    public void h(Long value) {
+                        // A null listener gets no ticks, and cancel() at the end is also skipped,
+                        // so the field stays set.
+                        if (listener != null) {
+                            Boolean countTimeIng =  true;
+                            // Passed as a decimal string, e.g. "5".
+                            listener.onTick("" + value);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        // Takes a Throwable; the listener is not told and the subscription field
+                        // is left as is.
+                        Boolean countTimeIng =  false;
+                    }
+
+                    @Override
+                    public void d() {
+                        if (listener != null) {
+                            Boolean countTimeIng =  false;
+                            listener.onFinish();
+                            // Runs after onFinish and clears the static field.
+                            cancel();
+                        }
+                    }
+                });
+    }
+}

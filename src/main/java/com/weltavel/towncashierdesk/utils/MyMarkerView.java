@@ -1,0 +1,70 @@
+package com.weltavel.towncashierdesk.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.weltavel.towncashierdesk.R;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+import j4.d_2;
+
+import java.util.List;
+
+import p4.f_2;
+import p4.j_2;
+
+@SuppressLint("ViewConstructor")
+public class MyMarkerView extends MarkerView {
+
+    public final TextView dateTextView;
+    public final TextView valueTextView;
+    public List<String> timeStrings;
+    public String hintText;
+
+    public MyMarkerView(Context context, int layoutResource) {
+        super(context, layoutResource);
+
+        dateTextView =  findViewById(R.id.date_tv);
+        valueTextView =  findViewById(R.id.value_tv);
+    }
+
+    // 每次MarkerView重新绘制的时候会调用
+    @Override
+    public void b(Entry e, d_2 highlight) {
+
+        // The candle branch updates only the date text, and valueTextView keeps its previous text
+        // in every branch except the middle one.
+        if (e instanceof CandleEntry) {
+            CandleEntry ce = (CandleEntry) e;
+            dateTextView.setText(j_2.h(ce.i(),
+                    0, true));
+        } else if (timeStrings != null && timeStrings.size() > (int)e.g()) {
+            dateTextView.setText("日期:"+ timeStrings.get((int) e.g()));
+            valueTextView.setText(hintText+":"+z3.j_2.a(e.d()));
+        } else {
+
+            dateTextView.setText(j_2.h(e.g(), 0, true) +"-"+
+                    j_2.h(e.d(), 0, true));
+        }
+
+
+        super.b(e, highlight);
+    }
+
+    @Override
+    public f_2 getOffset() {
+        // 设置 MarkerView 位置居中显示
+        return new f_2(-(getWidth() / 2),-getHeight());
+    }
+
+    public void setHintText(String hintText) {
+        this.hintText = hintText;
+    }
+
+    public void setTimeStrList(List<String> timeStrings) {
+        this.timeStrings = timeStrings;
+    }
+}

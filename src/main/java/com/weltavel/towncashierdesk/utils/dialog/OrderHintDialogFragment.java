@@ -1,0 +1,110 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import callback.DialogCallback;
+
+import app.ui.binding.TripleTextBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OrderHintDialogFragment extends DialogFragment {
+
+    @NonNull
+    public final String titleText;
+    @NonNull
+    public final String confirmText;
+    @NonNull
+    public final String confirmButtonText;
+    public TripleTextBinding binding;
+    public boolean canceledOnTouchOutside;
+    @Nullable
+    public DialogCallback callback;
+    public int themeResId = 2131951858;
+
+    public OrderHintDialogFragment(@NonNull String titleText, @NonNull String confirmText, @NonNull String confirmButtonText) {
+        Intrinsics.checkNotNullParameter(titleText, "titleText");
+        Intrinsics.checkNotNullParameter(confirmText, "confirmText");
+        Intrinsics.checkNotNullParameter(confirmButtonText, "confirmButtonText");
+        this.titleText = titleText;
+        this.confirmText = confirmText;
+        this.confirmButtonText = confirmButtonText;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        binding = TripleTextBinding.inflate(requireActivity().getLayoutInflater());
+        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        if (binding != null) {
+            ViewGroup view = binding.getRoot();
+            if (view != null) {
+                ViewParent viewParent = view.getParent();
+                ViewGroup viewGroup = viewParent instanceof ViewGroup ? (ViewGroup) viewParent : null;
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+                builder.setView(view);
+            }
+        }
+        bindViews();
+        AlertDialog dialog = builder.create();
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> isBackKey(dialogInterface, keyCode, event));
+        return dialog;
+    }
+
+    // Consumes the back key so it does not close the dialog.
+    public static final boolean isBackKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK;
+    }
+
+    public final void bindViews() {
+        if (binding != null) {
+            if (TextUtils.isEmpty(titleText)) {
+                binding.text3.setText(confirmText);
+                binding.text2.setVisibility(View.GONE);
+            } else {
+                binding.text3.setText(titleText);
+                binding.text2.setText(confirmText);
+                binding.text2.setVisibility(View.VISIBLE);
+            }
+            binding.text1.setText(confirmButtonText);
+            binding.text1.setOnClickListener(view -> onConfirmClick(OrderHintDialogFragment.this, view));
+        }
+    }
+
+    public static final void onConfirmClick(@NonNull OrderHintDialogFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
+        if (this$0.callback != null) {
+            DialogCallback.DefaultImpls.onConfirm$default(this$0.callback, null, 1, null);
+        }
+    }
+
+    @NonNull
+    public final OrderHintDialogFragment setCanceledOnTouchOutside(boolean z) {
+        canceledOnTouchOutside = z;
+        return this;
+    }
+
+    @NonNull
+    public final DialogFragment setCallback(@NonNull DialogCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
+        return this;
+    }
+}

@@ -1,0 +1,153 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.HashMap;
+
+import app.ui.binding.SevenTextBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import yc.s_2;
+
+/**
+ * Shows the store's income breakdown. mode 0 uses the formula with the freight subsidy term and
+ * the fee note, and any other value drops both. Every key read in fillViews except
+ * activeStoreMoney must be present and non-null.
+ */
+public final class OrderMoneyInfoDialogFragment extends DialogFragment {
+   public int theme = 2131951859;
+   public boolean canceledOnTouchOutside = true;
+   public final HashMap<String, String> orderInfo;
+   public final int mode;
+   public SevenTextBinding binding;
+
+   @Override
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      // A new binding is inflated on every call, so fillViews has to run after this assignment,
+      // and it rebinds every view each time.
+      this.binding = SevenTextBinding.inflate(this.b0());
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.a2(), this.theme);
+      SevenTextBinding currentBinding = this.binding;
+      if (currentBinding != null) {
+         ViewGroup v = currentBinding.getRoot();
+         if (v != null) {
+            ViewParent parent = v.getParent();
+            ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup)parent : null;
+            // detach the root view from any previous parent before reusing it
+            if (parentGroup != null) {
+               parentGroup.removeAllViews();
+            }
+
+            builder.setView((View)v);
+         }
+      }
+
+      this.fillViews();
+      AlertDialog dialog = builder.create();
+      dialog.setCancelable(false);
+      // Passing true here turns cancelable back on despite the line above, so outside taps still
+      // cancel. The key listener is what keeps the back key from closing the dialog.
+      dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+      dialog.setOnKeyListener(OrderMoneyInfoDialogFragment::onCreateDialog$lambda$2);
+      return (Dialog)dialog;
+   }
+
+   public final void fillViews() {
+      // Only mode 0 is tested, and every other value takes the shorter formulas. In both branches,
+      // a missing or empty activeStoreMoney leaves out the activity subsidy term.
+      String formula = this.mode == 0 ? (TextUtils.isEmpty((CharSequence)this.orderInfo.get("activeStoreMoney")) ? "商家实际收入 ≈(商品金额×0.69-运费补贴)*0.994(每笔订单收取0.6%的支付手续费，因此收益最终需要乘以0.994)" : "商家实际收入 ≈(商品金额×0.69-运费补贴-商家活动补贴)*0.994(每笔订单收取0.6%的支付手续费，因此收益最终需要乘以0.994)") : (TextUtils.isEmpty((CharSequence)this.orderInfo.get("activeStoreMoney")) ? "商家实际收入 ≈(商品金额×0.69)*0.994" : "商家实际收入 ≈(商品金额×0.69-商家活动补贴)*0.994");
+      SevenTextBinding binding = this.binding;
+      if (binding != null) {
+         String rate = this.orderInfo.get("rate");
+         // Each checkNotNull throws before any view is updated if its key is absent or null, and
+         // the exception propagates out of onCreateDialog.
+         Intrinsics.checkNotNull(rate);
+         // The formula text contains the literal 0.69, which is passed here together with rate.
+         // Each template below contains 0.01, passed with its own value.
+         String profitHint = s_2.y(formula, "0.69", rate, false, 4, null);
+         String value = this.orderInfo.get("orderAmount");
+         Intrinsics.checkNotNull(value);
+         String amountPayHint = s_2.y("实际支付金额：¥0.01", "0.01", value, false, 4, null);
+         value = this.orderInfo.get("deliveryMoney");
+         Intrinsics.checkNotNull(value);
+         String deliveryHint = s_2.y("配送费：¥0.01", "0.01", value, false, 4, null);
+         value = this.orderInfo.get("townCoupon");
+         Intrinsics.checkNotNull(value);
+         String couponMoneyHint = s_2.y("小镇优惠券：¥0.01", "0.01", value, false, 4, null);
+         value = this.orderInfo.get("goods_amount");
+         Intrinsics.checkNotNull(value);
+         String goodsMoneyHint = s_2.y("商品金额：¥0.01", "0.01", value, false, 4, null);
+         value = this.orderInfo.get("storeDeliveryIncome");
+         Intrinsics.checkNotNull(value);
+         String storeDeliverySubsidyHint = s_2.y("商家运费补贴：¥0.01", "0.01", value, false, 4, null);
+         String storeActiveSubsidyHint;
+         if (!TextUtils.isEmpty((CharSequence)this.orderInfo.get("activeStoreMoney"))) {
+            value = this.orderInfo.get("activeStoreMoney");
+            Intrinsics.checkNotNull(value);
+            storeActiveSubsidyHint = s_2.y("商家活动补贴金额：¥0.01", "0.01", value, false, 4, null);
+         } else {
+            storeActiveSubsidyHint = "";
+         }
+
+         if (!TextUtils.isEmpty((CharSequence)storeActiveSubsidyHint)) {
+            binding.activeStoreMoney.setVisibility(0);
+            binding.activeStoreMoney.setText((CharSequence)storeActiveSubsidyHint);
+         } else {
+            // Visibility stays as the layout sets it here; only the text is reset to a zero
+            // amount.
+            binding.activeStoreMoney.setText((CharSequence)"商家活动补贴金额：¥0.00");
+         }
+
+         // Unlike the delivery variant, this one leaves the deliveryMoney and storeDeliveryIncome
+         // visibility as the layout sets it.
+         binding.incomeFormula.setText((CharSequence)profitHint);
+         binding.orderAmount.setText((CharSequence)amountPayHint);
+         binding.deliveryMoney.setText((CharSequence)deliveryHint);
+         binding.townCoupon.setText((CharSequence)couponMoneyHint);
+         binding.storeDeliveryIncome.setText((CharSequence)storeDeliverySubsidyHint);
+         binding.goodsAmount.setText((CharSequence)goodsMoneyHint);
+         View.OnClickListener closeListener = (view) -> {
+            onCloseButtonClick$lambda$5(this, view);
+         };
+         binding.close.setOnClickListener(closeListener);
+      }
+
+   }
+
+   /**
+    * Takes effect only if called before onCreateDialog. Returns this so calls can be chained.
+    */
+   public final OrderMoneyInfoDialogFragment withCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+      this.canceledOnTouchOutside = canceledOnTouchOutside;
+      return this;
+   }
+
+   // consumes the back key so it does not close the dialog
+   public static final boolean onCreateDialog$lambda$2(DialogInterface di, int keyCode, KeyEvent event) {
+      return keyCode == 4;
+   }
+
+   public static final void onCloseButtonClick$lambda$5(OrderMoneyInfoDialogFragment this$0, View it) {
+      this$0.D2();
+   }
+
+   /**
+    * The map is kept by reference and read when the dialog is created.
+    */
+   public OrderMoneyInfoDialogFragment(HashMap<String, String> orderInfoMap, int mode) {
+      super();
+      this.orderInfo = orderInfoMap;
+      this.mode = mode;
+   }
+}

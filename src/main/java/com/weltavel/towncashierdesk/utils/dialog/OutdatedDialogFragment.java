@@ -1,0 +1,103 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import callback.DialogCallback;
+
+/**
+ * Notice with a single exit button. Outside taps do not cancel it unless
+ * withCanceledOnTouchOutside(true) is called first, and the back key is consumed.
+ */
+public final class OutdatedDialogFragment extends DialogFragment {
+   public int theme = 2131951859;
+   public boolean canceledOnTouchOutside;
+   public DialogCallback exitCallback;
+   public View rootView;
+   public String hintText = "";
+
+   @Override
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.A(), this.theme);
+      View inflated = LayoutInflater.from(this.L()).inflate(2131558589, null);
+      this.rootView = inflated;
+      // bindViews reads rootView, so it must come after the assignment above. It runs before the
+      // view is handed to the builder.
+      this.bindViews();
+      View v = this.rootView;
+      if (v != null) {
+         ViewParent parent = v.getParent();
+         ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup)parent : null;
+         // detach the root view from any previous parent before reusing it
+         if (parentGroup != null) {
+            parentGroup.removeAllViews();
+         }
+
+         builder.setView(v);
+      }
+
+      AlertDialog dialog = builder.create();
+      dialog.setCancelable(false);
+      dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+      dialog.setOnKeyListener(OutdatedDialogFragment::onCreateDialog$lambda$2);
+      return (Dialog)dialog;
+   }
+
+   public final void bindViews() {
+      View it = this.rootView;
+      if (it != null) {
+         TextView hintTextView = (TextView)it.findViewById(2131364000);
+         // An empty hintText keeps the text the layout defines.
+         if (!TextUtils.isEmpty((CharSequence)this.hintText)) {
+            hintTextView.setText((CharSequence)this.hintText);
+         }
+
+         TextView exit = (TextView)it.findViewById(2131363627);
+         View.OnClickListener exitListener = (v) -> {
+            onExitClick$lambda$3(this, v);
+         };
+         exit.setOnClickListener(exitListener);
+      }
+
+   }
+
+   public final OutdatedDialogFragment withCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+      this.canceledOnTouchOutside = canceledOnTouchOutside;
+      return this;
+   }
+
+   /**
+    * Must be set before the exit button is clicked. Returns this so calls can be chained.
+    */
+   public final OutdatedDialogFragment withExitCallback(DialogCallback callback) {
+      this.exitCallback = callback;
+      return this;
+   }
+
+   // consumes the back key so it does not close the dialog
+   public static final boolean onCreateDialog$lambda$2(DialogInterface di, int keyCode, KeyEvent event) {
+      return keyCode == 4;
+   }
+
+   public static final void onExitClick$lambda$3(OutdatedDialogFragment this$0, View v) {
+      // The callback runs before D2. With no callback, the button only calls D2.
+      DialogCallback callback = this$0.exitCallback;
+      if (callback != null) {
+         // invokes the callback with its default argument
+         DialogCallback.DefaultImpls.onCallback$default(callback, null, 1, null);
+      }
+
+      this$0.D2();
+   }
+}

@@ -1,0 +1,126 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import app.dialog.IntCallback;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Bottom sheet offering three picture sources. The listener receives 0 for album, 1 for camera and
+ * 2 for image album, and cancel reports nothing.
+ */
+public final class PictureSelectDialogFragment extends BottomSheetDialogFragment {
+   public int theme = 2131951859;
+   public boolean canceledOnTouchOutside = true;
+   public IntCallback listener;
+   public View rootView;
+
+   @Override
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      BottomSheetDialog dialog = new BottomSheetDialog(this.a2(), this.theme);
+      View inflated = LayoutInflater.from(this.L()).inflate(2131558568, null);
+      this.rootView = inflated;
+      // Unlike the other dialogs here, cancelable is not turned off and no key listener is set, so
+      // back closes the sheet.
+      dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+      // bindViews reads rootView, so it must come after the assignment above.
+      this.bindViews();
+      View v = this.rootView;
+      if (v != null) {
+         ViewParent parent = v.getParent();
+         ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup)parent : null;
+         // detach the root view from any previous parent before reusing it
+         if (parentGroup != null) {
+            parentGroup.removeAllViews();
+         }
+
+         dialog.setContentView(v);
+      }
+
+      return (Dialog)dialog;
+   }
+
+   public final void bindViews() {
+      View it = this.rootView;
+      if (it != null) {
+         TextView album = (TextView)it.findViewById(2131363405);
+         TextView camera = (TextView)it.findViewById(2131363490);
+         TextView cancel = (TextView)it.findViewById(2131363496);
+         TextView imageAlbum = (TextView)it.findViewById(2131363681);
+         View.OnClickListener clickListener = (v) -> {
+            onAlbumClick$lambda$4(this, v);
+         };
+         album.setOnClickListener(clickListener);
+         clickListener = (v) -> {
+            onCameraClick$lambda$5(this, v);
+         };
+         camera.setOnClickListener(clickListener);
+         clickListener = (v) -> {
+            onImageAlbumClick$lambda$6(this, v);
+         };
+         imageAlbum.setOnClickListener(clickListener);
+         clickListener = (v) -> {
+            onCancelClick$lambda$7(this, v);
+         };
+         cancel.setOnClickListener(clickListener);
+      }
+
+   }
+
+   public final PictureSelectDialogFragment withCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+      this.canceledOnTouchOutside = canceledOnTouchOutside;
+      return this;
+   }
+
+   /**
+    * Returns this so calls can be chained. The listener may stay null.
+    */
+   public final PictureSelectDialogFragment withListener(IntCallback callback) {
+      this.listener = callback;
+      return this;
+   }
+
+   public static final void onAlbumClick$lambda$4(PictureSelectDialogFragment this$0, View v) {
+      // A null listener is allowed, and the click then only calls D2.
+      IntCallback callback = this$0.listener;
+      if (callback != null) {
+         callback.onSelected(0);
+      }
+
+      this$0.D2();
+   }
+
+   public static final void onCameraClick$lambda$5(PictureSelectDialogFragment this$0, View v) {
+      IntCallback callback = this$0.listener;
+      if (callback != null) {
+         callback.onSelected(1);
+      }
+
+      this$0.D2();
+   }
+
+   public static final void onImageAlbumClick$lambda$6(PictureSelectDialogFragment this$0, View v) {
+      IntCallback callback = this$0.listener;
+      if (callback != null) {
+         callback.onSelected(2);
+      }
+
+      this$0.D2();
+   }
+
+   /**
+    * Cancel never calls the listener, so the caller cannot tell it apart from closing by back or
+    * an outside tap.
+    */
+   public static final void onCancelClick$lambda$7(PictureSelectDialogFragment this$0, View v) {
+      this$0.D2();
+   }
+}

@@ -1,0 +1,141 @@
+package com.weltavel.towncashierdesk.utils.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import c3.b_2
+import com.weltavel.towncashierdesk.R
+import com.weltavel.towncashierdesk.adapter.SearchBrandStoreListAdapter
+import com.weltavel.towncashierdesk.model.BrandStoreNameListModel.BrandData
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.binding.SearchListBinding2
+import listener.OnBrandSelectedListener
+import toast.ToastUtils
+
+/**
+ * Bottom sheet for choosing a chain store. Searching is delegated to the callback, and results
+ * come back through setSearchResult.
+ */
+class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
+    private var binding: SearchListBinding2? = null
+    private var callback: OnBrandSelectedListener? = null
+    var adapter: SearchBrandStoreListAdapter? = null
+    var brandList = ArrayList<BrandData>()
+    var dialogTheme: Int = R.style.BottomSheetDialogTheme
+    private var cancelOnOutside = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = SearchListBinding2.inflate(Z1().layoutInflater)
+        val dialog: Dialog = BottomSheetDialog(a2(), dialogTheme)
+        binding?.root?.parent.let {
+            if (it is ViewGroup) {
+                it.removeAllViews()
+            }
+        }
+        binding?.root?.let { dialog.setContentView(it) }
+        dialog.setCanceledOnTouchOutside(cancelOnOutside)
+        initViews()
+        return dialog
+    }
+
+    private fun initViews() {
+        binding?.let { viewBinding ->
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(L(), LinearLayoutManager.VERTICAL, false)
+            // The adapter holds brandList itself, so click positions index into it.
+            adapter = SearchBrandStoreListAdapter(R.layout.whole_automatic_order_item, brandList)
+            val emptyView = LayoutInflater.from(L()).inflate(R.layout.base_empty_view, null, false)
+            val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)
+            replaceTextView.setText("暂无数据")
+            adapter?.D0(emptyView)
+            viewBinding.recyclerView.adapter = adapter
+            viewBinding.labelOne.setOnClickListener {
+                D2()
+            }
+            viewBinding.labelThree.setOnClickListener {
+                // 隐藏键盘
+                val imm = L()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0)
+                // Unlike the bank dialog, the keyboard is hidden even when the query is empty.
+                if (binding?.searchInput?.text.isNullOrEmpty()) {
+                    ToastUtils.show(L(), "搜索内容不能为空")
+                    return@setOnClickListener
+                }
+                // Results are not filtered here; the caller must supply them via setSearchResult.
+                callback?.onSearch(binding?.searchInput?.text.toString())
+            }
+        }
+        binding?.labelTwo?.setOnClickListener { confirmSelection() }
+        adapter?.I0(object : b_2.g_2 {
+            override fun f0(adapter: b_2<*, *>?, view: View?, position: Int) {
+                selectItem(
+                    position
+                )
+            }
+        })
+    }
+
+    private fun selectItem(position: Int) {
+        for (type in brandList) {
+            type.isClickStatus = false
+        }
+        brandList[position].isClickStatus = true
+        adapter?.F0(brandList)
+    }
+
+    private fun confirmSelection() {
+        var selectedName = ""
+        var selectedId = ""
+        // If more than one item is flagged, the last one in the list wins.
+        for (type in brandList) {
+            if (type.isClickStatus) {
+                selectedName = type.name
+                selectedId = type.id.toString()
+            }
+        }
+        // Selection is detected by selectedId staying empty, not by the name.
+        if (TextUtils.isEmpty(selectedId)) {
+            ToastUtils.show(L(), "请选择连锁店")
+            return
+        }
+        callback?.onBrandSelected(selectedName, selectedId)
+        D2()
+    }
+
+    fun setSearchResult(searchResultList: List<BrandData>) {
+        // When O0() returns false, new results are appended to the existing list instead of
+        // replacing it.
+        if (O0()) {
+            brandList.clear()
+        }
+        adapter?.X()?.clear()
+        brandList.addAll(searchResultList)
+        adapter?.F0(brandList)
+    }
+
+    fun clearSearch() {
+        binding?.searchInput?.setText("")
+        // Clears any selection as well, since the flagged items are dropped.
+        brandList.clear()
+        adapter?.X()?.clear()
+        adapter?.F0(brandList)
+    }
+
+    fun setCallback(callback: OnBrandSelectedListener): DialogFragment {
+        this.callback = callback
+        return this
+    }
+
+    fun setCancelOnOutside(cancelOnOutside: Boolean): SearchBrandStoreListDialogFragment {
+        this.cancelOnOutside = cancelOnOutside
+        return this
+    }
+}

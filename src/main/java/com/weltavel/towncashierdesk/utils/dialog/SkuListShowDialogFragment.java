@@ -1,0 +1,104 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.SkuDetailAdapter;
+import binding.SkuListDialogBinding;
+
+import com.weltavel.towncashierdesk.model.SkuBean;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.zzhoujay.richtext.R;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
+    public final List<SkuBean> skuList;
+    public SkuListDialogBinding binding;
+
+    @SuppressWarnings("unchecked")
+    public SkuListShowDialogFragment(List<? extends SkuBean> skuList) {
+        // The list is kept as given, not copied, so later changes by the caller show up when the
+        // adapter is built.
+        this.skuList = (List<SkuBean>) skuList;
+    }
+
+    @Override
+    public void W0(@Nullable Bundle savedInstanceState) {
+        super.W0(savedInstanceState);
+        N2(0, 2131951851);
+    }
+
+    @Nullable
+    @Override
+    public View a1(@NonNull LayoutInflater inflater,
+                    @Nullable ViewGroup container,
+                    @Nullable Bundle savedInstanceState) {
+        binding = SkuListDialogBinding.inflate(inflater, container, false);
+        // A null binding yields no view, and setupRecyclerView then skips all wiring.
+        return binding != null ? binding.getRoot() : null;
+    }
+
+    @Override
+    public void t1() {
+        super.t1();
+        Dialog dialog = G2();
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+            View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            if (bottomSheet != null) {
+                ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+                int screenHeight = q0().getDisplayMetrics().heightPixels;
+                // Integer division comes first: a 1000-pixel screen gives 333 * 2 = 666, and 1920
+                // gives 1280.
+                int targetHeight = (screenHeight / 3) * 2;
+                layoutParams.height = targetHeight;
+                // The behavior gets the same height as the sheet so it opens fully at two thirds
+                // of the screen.
+                BottomSheetBehavior<View> behavior = BottomSheetBehavior.V(bottomSheet);
+                behavior.l0(targetHeight);
+                behavior.p0(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        }
+    }
+
+    @Override
+    public void v1(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.v1(view, savedInstanceState);
+        setupRecyclerView();
+    }
+
+    public final void setupRecyclerView() {
+        if (binding != null) {
+            // Both buttons only dismiss; nothing is reported back.
+            binding.confirmButton.setOnClickListener(v -> {
+                D2();
+            });
+            binding.dismissButton.setOnClickListener(v -> {
+                D2();
+            });
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(L()));
+
+            // Only SKUs with a shop price are listed
+            SkuDetailAdapter adapter = new SkuDetailAdapter(2131558735,
+                    skuList.stream()
+                            .filter(sku -> !TextUtils.isEmpty(sku.getShop_price()))
+                            .collect(Collectors.toList())
+            );
+            // The adapter holds a filtered copy, so skuList itself is unchanged. Entries with a
+            // null shop price are dropped too, and a null skuList throws.
+            binding.recyclerView.setAdapter(adapter);
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.zzhoujay.richtext.R;
+
+import common.DialogCallback;
+import app.ui.binding.QuadWheelBinding;
+
+import gc.l_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import adapter.a_2;
+
+import yc.t_2;
+
+/**
+ * Bottom sheet with start/end hour and minute wheels. Confirm reports each time as hour + ":" +
+ * minute through the callback.
+ */
+public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
+    public final String startTime;
+    public final String endTime;
+    public QuadWheelBinding binding;
+    public boolean canceledOnTouchOutside;
+    public DialogCallback callback;
+    public int themeResId = 2131951859;
+
+    /**
+     * Each time must yield an hour entry at index 0 and, unless the hour is the last one, a minute
+     * entry at index 1. These must match items in KeyboardUtils' hour and minute lists. Outside
+     * taps dismiss by default.
+     */
+    public WorkTimeDialogFragment(String startTime, String endTime) {
+        super();
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.canceledOnTouchOutside = true;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.binding = QuadWheelBinding.inflate(requireActivity().getLayoutInflater());
+        BottomSheetDialog builder = new BottomSheetDialog(requireContext(), themeResId);
+        // setupWheels only touches the binding's views, which exist as soon as the binding is
+        // inflated, so it can run before setContentView.
+        setupWheels();
+        QuadWheelBinding binding = this.binding;
+        if (binding != null) {
+            ViewGroup root = binding.getRoot();
+            if (root != null) {
+                ViewParent parent = root.getParent();
+                ViewGroup pview = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+                if (pview != null) {
+                    pview.removeAllViews();
+                }
+                builder.setContentView(root);
+                builder.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+            }
+        }
+        return builder;
+    }
+
+    public final void setupWheels() {
+        List<String> minutes = l_2.l(new String[]{"00"});
+        ArrayList<String> list = KeyboardUtils.getHourList();
+        ArrayList<String> data2 = KeyboardUtils.getMinuteList();
+        // Start and end wheels get their own adapters over the shared lists. adapter5 is the
+        // one-item "00" list swapped in when the last hour is picked.
+        a_2 adapter = new a_2<String>(list);
+        a_2 adapter2 = new a_2<String>(data2);
+        a_2 adapter3 = new a_2<String>(list);
+        a_2 adapter4 = new a_2<String>(data2);
+        a_2 adapter5 = new a_2<String>(minutes);
+        QuadWheelBinding binding = this.binding;
+        if (binding != null) {
+            binding.wheelStartHour.setAdapter(adapter);
+            binding.wheelStartMinute.setAdapter(adapter2);
+            binding.wheelEndHour.setAdapter(adapter3);
+            binding.wheelEndMinute.setAdapter(adapter4);
+            List startTimes = t_2.o0(this.startTime, new String[]{":"}, false, 0, 6, null);
+            List endTimes = t_2.o0(this.endTime, new String[]{":"}, false, 0, 6, null);
+            binding.wheelStartHour.setCurrentItem(list.indexOf(startTimes.get(0)));
+            binding.wheelEndHour.setCurrentItem(list.indexOf(endTimes.get(0)));
+            // Hour "24" only allows minute "00"
+            if (list.indexOf(startTimes.get(0)) == list.size() - 1) {
+                // With the last hour selected, the minute wheel shows only "00" and the given
+                // minute is ignored.
+                binding.wheelStartMinute.setAdapter(adapter5);
+            } else {
+                binding.wheelStartMinute.setCurrentItem(data2.indexOf(startTimes.get(1)));
+            }
+            if (list.indexOf(endTimes.get(0)) == list.size() - 1) {
+                binding.wheelEndMinute.setAdapter(adapter5);
+            } else {
+                binding.wheelEndMinute.setCurrentItem(data2.indexOf(endTimes.get(1)));
+            }
+            // Non-cyclic wheels stop at their ends, so scrolling never wraps from the last hour
+            // back to the first.
+            binding.wheelStartHour.setCyclic(false);
+            binding.wheelStartMinute.setCyclic(false);
+            binding.wheelEndHour.setCyclic(false);
+            binding.wheelEndMinute.setCyclic(false);
+            binding.wheelStartHour.setOnItemSelectedListener(i -> onStartHourChanged(binding, adapter5, adapter2, i));
+            binding.wheelEndHour.setOnItemSelectedListener(i -> onEndHourChanged(binding, adapter5, adapter4, i));
+            binding.btnCancel.setOnClickListener(v -> onCancelClicked(this, v));
+            binding.btnConfirm.setOnClickListener(v -> onConfirmClicked(this, list, data2, v));
+        }
+    }
+
+    /**
+     * Position 24 is the last index of a 25-entry hour list, the same case setupWheels finds with
+     * list.size() - 1. The full minute adapter is restored only when the wheel holds the one-item
+     * list (count 1). Any other hour change leaves the minute list untouched.
+     */
+    public static final void onStartHourChanged(QuadWheelBinding binding, a_2 adapter5, a_2 adapter2, int pos) {
+        if (pos == 24) {
+            binding.wheelStartMinute.setAdapter(adapter5);
+        } else if (binding.wheelStartMinute.getItemsCount() == 1) {
+            binding.wheelStartMinute.setAdapter(adapter2);
+        }
+    }
+
+    public static final void onEndHourChanged(QuadWheelBinding binding, a_2 adapter5, a_2 adapter4, int pos) {
+        if (pos == 24) {
+            binding.wheelEndMinute.setAdapter(adapter5);
+        } else if (binding.wheelEndMinute.getItemsCount() == 1) {
+            binding.wheelEndMinute.setAdapter(adapter4);
+        }
+    }
+
+    public static final void onCancelClicked(WorkTimeDialogFragment fragment, View v) {
+        fragment.dismiss();
+    }
+
+    /**
+     * Hour index 24 is reported as "24:00" without reading the minute wheel, whose index then
+     * points into the one-item list, not data2. The callback gets a map with "startTime" and
+     * "endTime". The dialog is dismissed whether or not a callback is set, and the end is never
+     * checked against the start.
+     */
+    public static final void onConfirmClicked(WorkTimeDialogFragment workTimeDialogFragment, ArrayList<String> list, ArrayList<String> data2, View it) {
+        WorkTimeDialogFragment dialog = workTimeDialogFragment;
+        QuadWheelBinding binding7 = dialog.binding;
+        String start = (binding7 != null && binding7.wheelStartHour.getCurrentItem() == 24) ? "24:00" : list.get(dialog.binding.wheelStartHour.getCurrentItem()) + ":" + data2.get(dialog.binding.wheelStartMinute.getCurrentItem());
+        String str;
+        QuadWheelBinding quadWheelBinding4 = dialog.binding;
+        if (quadWheelBinding4 != null && quadWheelBinding4.wheelEndHour.getCurrentItem() == 24) {
+            str = "24:00";
+        } else {
+            str = list.get(dialog.binding.wheelEndHour.getCurrentItem()) + ":" + data2.get(dialog.binding.wheelEndMinute.getCurrentItem());
+        }
+        Map param = new HashMap();
+        param.put("startTime", start);
+        param.put("endTime", str);
+        DialogCallback dialogCallback = dialog.callback;
+        if (dialogCallback != null) {
+            dialogCallback.onResult(param);
+        }
+        dialog.dismiss();
+    }
+
+    public final WorkTimeDialogFragment setCanceledOnTouchOutside(boolean value) {
+        this.canceledOnTouchOutside = value;
+        return this;
+    }
+
+    /**
+     * May stay null; confirm then only dismisses.
+     */
+    public final WorkTimeDialogFragment setCallback(DialogCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog2 = getDialog();
+        // super.onStart() has already shown the dialog, so the design_bottom_sheet container
+        // exists by now. If getDialog() or that view is null, the behavior is left as is.
+        View findViewById = dialog2 != null ? dialog2.findViewById(R.id.design_bottom_sheet) : null;
+        View it = findViewById;
+        if (it != null) {
+            View view = it;
+            BottomSheetBehavior from = BottomSheetBehavior.from(view);
+            from.k0(false);
+            from.o0(true);
+            from.p0(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}
