@@ -25,7 +25,7 @@ import java.util.List;
 import app.screenshot.DecimalMath;
 import n2.i_2;
 import n2.z_2;
-import yc.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one ordered goods line: the name with refund marks, the count, the line total, the
@@ -50,11 +50,11 @@ public final class GoodsOrderAdapter extends b_2<OrderGoodsInfoModel.DataBean, c
         int number = item.getGoods_number() == null ? 0 : item.getGoods_number();
         int discountCount = item.getDiscount_count() == null ? 0 : item.getDiscount_count();
 
-        // A null price, or a null result from q_2.i, counts as 0.0.
-        double discountAmount = item.getDiscount_price() != null && q_2.i(item.getDiscount_price()) != null
-                ? q_2.i(item.getDiscount_price()) : 0.0;
-        double price = item.getGoods_price() != null && q_2.i(item.getGoods_price()) != null
-                ? q_2.i(item.getGoods_price()) : 0.0;
+        // A null price, or a null result from StringsKt.toDoubleOrNull, counts as 0.0.
+        double discountAmount = item.getDiscount_price() != null && StringsKt.toDoubleOrNull(item.getDiscount_price()) != null
+                ? StringsKt.toDoubleOrNull(item.getDiscount_price()) : 0.0;
+        double price = item.getGoods_price() != null && StringsKt.toDoubleOrNull(item.getGoods_price()) != null
+                ? StringsKt.toDoubleOrNull(item.getGoods_price()) : 0.0;
 
           countView.setText("[x" + number + "]");
           // Line total = (number − discountCount) × price + discountCount × discountAmount. For

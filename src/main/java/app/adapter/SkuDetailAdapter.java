@@ -36,7 +36,7 @@ public final class SkuDetailAdapter extends b_2<SkuBean, c_2> {
                 list.add(new SkuDetailBean(entry.getKey(), entry.getValue()));
             }
         } else {
-            list = gc.l_2.g();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         spec.setAdapter(new SkuDetailAdapter2(list));
         // --- 1. 售价 ---

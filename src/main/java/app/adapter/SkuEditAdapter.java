@@ -21,7 +21,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.SkuBean;
 import com.weltavel.towncashierdesk.model.SkuDetailBean;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
                 list.add(new SkuDetailBean(entry.getKey(), entry.getValue()));
             }
         } else {
-            list = gc.l_2.g();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         rvSpecs.setAdapter(new SpecNameAdapter(list));
         // ================= 售价 =================
@@ -184,7 +184,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
     public final void bindEditText(c_2 helper,
                               int textViewId,
                               String value,
-                              qc.l_2<String, p_2> valueListener,
+                              kotlin.jvm.functions.Function1<String, Unit> valueListener,
                               Integer tagKey,
                               boolean enableDecimalFilter,
                               boolean numberOnly) {
@@ -222,11 +222,11 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
     private static class TextChangeWatcher implements TextWatcher {
         private final boolean numberOnly;
         private final EditText et;
-        private final qc.l_2<String, p_2> valueListener;
+        private final kotlin.jvm.functions.Function1<String, Unit> valueListener;
 
         TextChangeWatcher(boolean numberOnly,
                           EditText et,
-                          qc.l_2<String, p_2> valueListener) {
+                          kotlin.jvm.functions.Function1<String, Unit> valueListener) {
             this.numberOnly = numberOnly;
             this.et = et;
             this.valueListener = valueListener;
@@ -265,7 +265,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
     /**
      * 售价
      */
-    private static class ShopPriceListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class ShopPriceListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         /**
          * Stores the sale price. When the discount is on, it recomputes the discount price from
          * the stored rate, so the rate stays fixed when the price changes.
@@ -282,7 +282,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String shopPrice = s;
             bean.setShop_price(shopPrice);
 
@@ -292,14 +292,14 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
                 EditText etDiscountPrice = helper.T(R.id.et_discount_price);
                 adapter.calcDiscountPrice(bean, etPrice, etDiscountPrice);
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 总库存
      */
-    private static class AllStockListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class AllStockListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         /**
          * Stores the text as typed, including "".
          */
@@ -311,17 +311,17 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String v = s;
             bean.setAll_stock(v);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 条形码
      */
-    private static class BarCodeListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class BarCodeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         private final SkuBean bean;
 
         BarCodeListener(SkuBean bean) {
@@ -330,17 +330,17 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String v = s;
             bean.setBar_code(v);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * SKU编码
      */
-    private static class SkuCodeListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class SkuCodeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         private final SkuBean bean;
 
         SkuCodeListener(SkuBean bean) {
@@ -349,17 +349,17 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String v = s;
             bean.setSku_code(v);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 购买数量
      */
-    private static class BuyCountListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class BuyCountListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         private final SkuBean bean;
 
         BuyCountListener(SkuBean bean) {
@@ -368,17 +368,17 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String v = s;
             bean.setBuy_count(v);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 折扣率
      */
-    private static class DiscountRateListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class DiscountRateListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         private final EditText rateEdit;
         private final SkuBean bean;
         private final SkuEditAdapter adapter;
@@ -396,11 +396,11 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String v = s;
             // Without focus the change came from setText, either on bind or from calcDiscountRate.
             // Returning here stops a rate-to-price-to-rate loop.
-            if (!rateEdit.hasFocus()) return p_2.a;
+            if (!rateEdit.hasFocus()) return Unit.INSTANCE;
 
             // clampRate gives replacement text when the input must change, and null when it is
             // kept as typed. The setText runs this listener again with the corrected text, and
@@ -415,14 +415,14 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
             }
             // 触发折扣价计算
             adapter.calcDiscountPrice(bean, priceEdit, discountPriceEdit);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 折扣价
      */
-    private static class DiscountPriceListener extends rc.l_2 implements qc.l_2<String, p_2> {
+    private static class DiscountPriceListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         private final EditText discountPriceEdit;
         private final EditText priceEdit;
         private final SkuBean bean;
@@ -440,10 +440,10 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
         }
 
         @Override
-        public p_2 invoke(String s) {
+        public Unit invoke(String s) {
             String v = s;
             // Same focus guard as the rate listener. It ignores text written by calcDiscountPrice.
-            if (!discountPriceEdit.hasFocus()) return p_2.a;
+            if (!discountPriceEdit.hasFocus()) return Unit.INSTANCE;
 
             String price = priceEdit.getText().toString();
             // The typed discount price is checked against the current sale price text. null means
@@ -458,7 +458,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
             }
             // 触发折扣率计算
             adapter.calcDiscountRate(bean, priceEdit, rateEdit);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

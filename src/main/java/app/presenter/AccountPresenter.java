@@ -14,7 +14,7 @@ import id.z_2;
 import je.d_2;
 import je.t_2;
 import mapper.VerificationInfoMapper;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.File;
@@ -32,8 +32,8 @@ public final class AccountPresenter {
    public final ApiService api;
 
    public AccountPresenter(Context context, HttpCallback2<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
@@ -44,45 +44,45 @@ public final class AccountPresenter {
     * throws.
     */
    public static final void onGetSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
-      k_2.f(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onGetError(AccountPresenter presenter, Throwable e) {
-      k_2.f(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onError();
    }
 
    public static final void onLoadSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
-      k_2.f(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(3, it.string()));
    }
 
    public static final void onLoadError(AccountPresenter presenter, Throwable e) {
-      k_2.f(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onError();
    }
 
    public static final void onSaveSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
-      k_2.f(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onSaveError(AccountPresenter presenter, Throwable e) {
-      k_2.f(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onError();
    }
 
    public final void loadDetail(String id) {
-      k_2.f(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       HttpCallback2<HttpModel> view = this.view;
-      k_2.d(view);
+      Intrinsics.checkNotNull(view);
       view.showLoading();
       Map map = new HashMap();
       map.put("id", id);
@@ -93,7 +93,7 @@ public final class AccountPresenter {
 
    public final void loadAll() {
       HttpCallback2<HttpModel> view = this.view;
-      k_2.d(view);
+      Intrinsics.checkNotNull(view);
       view.showLoading();
       Map map = new HashMap();
       ApiService api = this.api;
@@ -106,7 +106,7 @@ public final class AccountPresenter {
    }
 
    public final void submitVerification(VerificationInfoModel model) {
-      k_2.f(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       this.view.showLoading();
       Map map = new HashMap();
       map.putAll(VerificationInfoMapper.Companion.toMap(model));
@@ -134,8 +134,8 @@ public final class AccountPresenter {
          @Override
          public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
             try {
-               k_2.f(call, "call");
-               k_2.f(response, "response");
+               Intrinsics.checkNotNullParameter(call, "call");
+               Intrinsics.checkNotNullParameter(response, "response");
                // The view is told nothing in two cases: this check passes but the body is null, or
                // it fails and d() returns null.
                if (response.e()) {
@@ -156,8 +156,8 @@ public final class AccountPresenter {
 
          @Override
          public void c(je.b_2<f0_2> call, Throwable t) {
-            k_2.f(call, "call");
-            k_2.f(t, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             AccountPresenter.this.getView().onUploadError();
          }
 

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
 import id.f0_2;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
@@ -25,8 +25,8 @@ public final class BankPresenter {
    public final ApiService api;
 
    public BankPresenter(Context context, HttpCallback5<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
@@ -36,37 +36,37 @@ public final class BankPresenter {
     * leaves it hidden.
     */
    public static final void onProvinceSuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onProvinceError(BankPresenter bankPresenter, Throwable e) {
-      k_2.f(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onError();
    }
 
    public static final void onCitySuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onCityError(BankPresenter bankPresenter, Throwable e) {
-      k_2.f(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onError();
    }
 
    public static final void onBankSuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onBankError(BankPresenter bankPresenter, Throwable e) {
-      k_2.f(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onError();
    }
@@ -75,7 +75,7 @@ public final class BankPresenter {
     * Results of getCities arrive with tag 1, through onProvinceSuccess and onProvinceError.
     */
    public final void loadCities(String provinceCode) {
-      k_2.f(provinceCode, "provinceCode");
+      Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("province_code", provinceCode);
@@ -101,8 +101,8 @@ public final class BankPresenter {
     * stored by this method itself.
     */
    public final void saveBank(String cityCode, String bankName) {
-      k_2.f(cityCode, "cityCode");
-      k_2.f(bankName, "bankName");
+      Intrinsics.checkNotNullParameter(cityCode, "cityCode");
+      Intrinsics.checkNotNullParameter(bankName, "bankName");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("city_code", cityCode);

@@ -15,7 +15,7 @@ import app.di.ApiServiceProvider;
 import dc.Schedulers;
 import id.ResponseBody;
 import mb.AndroidSchedulers;
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 /**
@@ -34,8 +34,8 @@ public final class CategoryPresenter2 {
      * ApiService.
      */
     public CategoryPresenter2(Context context, q3.HttpCallback5<HttpModel> view) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -44,7 +44,7 @@ public final class CategoryPresenter2 {
      * Sends the id to delGoodsCategory; the reply is tagged 2.
      */
     public final void loadCategory(String id) {
-        Intrinsics.f(id, "catId");
+        Intrinsics.checkNotNullParameter(id, "catId");
         view.showLoading();
         Map map = new HashMap();
         map.put("id", id);
@@ -77,7 +77,7 @@ public final class CategoryPresenter2 {
      * Same endpoint as ItemPresenter.loadItem, but the reply is tagged 3 here instead of 2.
      */
     public final void loadCategoryById(String cId) {
-        Intrinsics.f(cId, "cId");
+        Intrinsics.checkNotNullParameter(cId, "cId");
         view.showLoading();
         Map map = new HashMap();
         map.put("id", cId);
@@ -104,7 +104,7 @@ public final class CategoryPresenter2 {
 
     // 获取一级分类列表
     public final void loadFirstCategories(String cId) {
-        Intrinsics.f(cId, "catId");
+        Intrinsics.checkNotNullParameter(cId, "catId");
         view.showLoading();
         Map map = new HashMap();
         // An empty cId leaves cate_id out instead of sending a blank value; is_first is always
@@ -135,7 +135,7 @@ public final class CategoryPresenter2 {
     }
 
     public final void loadChildCategories(String cId) {
-        Intrinsics.f(cId, "catId");
+        Intrinsics.checkNotNullParameter(cId, "catId");
         view.showLoading();
         Map map = new HashMap();
         // With an empty cId the request goes out with no parameters at all.
@@ -164,14 +164,14 @@ public final class CategoryPresenter2 {
     }
 
     public final void saveCategory(String id, String pid, String name, String is_show, String is_order, String status, String relationType, String typeId) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(pid, "pid");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(is_show, "is_show");
-        Intrinsics.f(is_order, "is_order");
-        Intrinsics.f(status, "status");
-        Intrinsics.f(relationType, "relationType");
-        Intrinsics.f(typeId, "typeId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(pid, "pid");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(is_show, "is_show");
+        Intrinsics.checkNotNullParameter(is_order, "is_order");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(relationType, "relationType");
+        Intrinsics.checkNotNullParameter(typeId, "typeId");
         view.showLoading();
         Map map = new HashMap();
         // An empty id or pid leaves its key out, so the server never receives a blank value for
@@ -190,7 +190,7 @@ public final class CategoryPresenter2 {
         map.put("relation_type", relationType);
         // typeId goes out as category_ids only on this branch; for any other relationType it is
         // dropped, even when it is not empty.
-        if (Intrinsics.b(relationType, "1")) {
+        if (Intrinsics.areEqual(relationType, "1")) {
             map.put("category_ids", typeId);
         }
         CategoryPresenter2 me = this;

@@ -15,7 +15,7 @@ import app.di.ApiServiceProvider;
 import dc.Schedulers;
 import id.ResponseBody;
 import mb.AndroidSchedulers;
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 /**
@@ -29,8 +29,8 @@ public final class DishPresenter {
     public final ApiService api;
 
     public DishPresenter(Context context, q3.HttpCallback5<HttpModel> view) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -62,10 +62,10 @@ public final class DishPresenter {
     }
 
     public final void searchDishes(String cate_id, String cate_c_id, String queryText, String cate_is_listing) {
-        Intrinsics.f(cate_id, "cate_id");
-        Intrinsics.f(cate_c_id, "cate_c_id");
-        Intrinsics.f(queryText, "keywords");
-        Intrinsics.f(cate_is_listing, "dishStatus");
+        Intrinsics.checkNotNullParameter(cate_id, "cate_id");
+        Intrinsics.checkNotNullParameter(cate_c_id, "cate_c_id");
+        Intrinsics.checkNotNullParameter(queryText, "keywords");
+        Intrinsics.checkNotNullParameter(cate_is_listing, "dishStatus");
         view.showLoading();
         Map map = new HashMap();
         // An empty cate_id or cate_c_id leaves its key out, but keywords and is_listing are always
@@ -134,8 +134,8 @@ public final class DishPresenter {
      * @param idstr 菜品ID
      */
     public final void updateDishStatus(String opt, String idstr) {
-        Intrinsics.f(opt, "actionType");
-        Intrinsics.f(idstr, "idStr");
+        Intrinsics.checkNotNullParameter(opt, "actionType");
+        Intrinsics.checkNotNullParameter(idstr, "idStr");
         view.showLoading();
         Map map = new HashMap();
         // opt and idstr are sent exactly as given; idstr is not split or validated here.

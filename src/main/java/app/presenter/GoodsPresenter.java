@@ -24,7 +24,7 @@ import je.Response;
 
 import org.json.JSONException;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiService;
 
@@ -42,8 +42,8 @@ public final class GoodsPresenter {
      * context is not stored; only view and the shared api service are kept.
      */
     public GoodsPresenter(Context context, HttpCallback5<HttpModel> view) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.apiService = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -53,7 +53,7 @@ public final class GoodsPresenter {
      * neither onSuccess nor onError is called. The same holds for every success handler below.
      */
     public static final void fetchCategories$lambda0(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
@@ -62,79 +62,79 @@ public final class GoodsPresenter {
      * The throwable is dropped, so the view only learns that the request failed.
      */
     public static final void fetchCategories$lambda1(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
     public static final void fetchGoodsByType$lambda8(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
     public static final void fetchGoodsByType$lambda9(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
     public static final void fetchGoodsDetail$lambda12(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(6, responseBody.string()));
     }
 
     public static final void fetchGoodsDetail$lambda13(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
     public static final void fetchSaleTypes$lambda2(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(3, responseBody.string()));
     }
 
     public static final void fetchSaleTypes$lambda3(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
     public static final void saveDish$lambda4(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(5, responseBody.string()));
     }
 
     public static final void saveDish$lambda5(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
     public static final void updateCategory$lambda10(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
 
     public static final void updateCategory$lambda11(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
     public static final void updateGoodsStatus$lambda6(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(7, responseBody.string()));
     }
 
     public static final void updateGoodsStatus$lambda7(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
@@ -145,7 +145,7 @@ public final class GoodsPresenter {
     }
 
     public final void fetchGoodsByType(String cateId) {
-        Intrinsics.f(cateId, "cateId");
+        Intrinsics.checkNotNullParameter(cateId, "cateId");
         this.view.showLoading();
         HashMap map = new HashMap();
         map.put("goods_type", cateId);
@@ -153,7 +153,7 @@ public final class GoodsPresenter {
     }
 
     public final void fetchGoodsDetail(String goodId) {
-        Intrinsics.f(goodId, "goodId");
+        Intrinsics.checkNotNullParameter(goodId, "goodId");
         this.view.showLoading();
         HashMap map = new HashMap();
         map.put("good_id", goodId);
@@ -170,124 +170,124 @@ public final class GoodsPresenter {
     }
 
     public final void saveDish(AddDishMessageModel model) {
-        Intrinsics.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.view.showLoading();
         HashMap map = new HashMap();
         // Several server keys differ from the model names. is_shangjia is sent as is_listing,
         // g_renqi as g_popularity, is_order as sort, day_kucun as day_stock, dabao_price as
         // parking_price and time_interval_btime as interval_time.
         String is_shangjia = model.getIs_shangjia();
-        Intrinsics.e(is_shangjia, "model.is_shangjia");
+        Intrinsics.checkNotNullExpressionValue(is_shangjia, "model.is_shangjia");
         map.put("is_listing", is_shangjia);
         // id is sent only when non-empty; otherwise the key is left out.
         if (!TextUtils.isEmpty(model.getId())) {
             String id2 = model.getId();
-            Intrinsics.e(id2, "model.id");
+            Intrinsics.checkNotNullExpressionValue(id2, "model.id");
             map.put("id", id2);
         }
         String cate_id = model.getCate_id();
-        Intrinsics.e(cate_id, "model.cate_id");
+        Intrinsics.checkNotNullExpressionValue(cate_id, "model.cate_id");
         map.put("cate_id", cate_id);
         // An empty or null sub-category is sent as "0" instead of being omitted.
         if (!TextUtils.isEmpty(model.getCate_c_id())) {
             String cate_c_id = model.getCate_c_id();
-            Intrinsics.e(cate_c_id, "model.cate_c_id");
+            Intrinsics.checkNotNullExpressionValue(cate_c_id, "model.cate_c_id");
             map.put("cate_c_id", cate_c_id);
         } else {
             map.put("cate_c_id", "0");
         }
         if (!TextUtils.isEmpty(model.getG_renqi())) {
             String g_renqi = model.getG_renqi();
-            Intrinsics.e(g_renqi, "model.g_renqi");
+            Intrinsics.checkNotNullExpressionValue(g_renqi, "model.g_renqi");
             map.put("g_popularity", g_renqi);
         }
         if (!TextUtils.isEmpty(model.getIs_order())) {
             String is_order = model.getIs_order();
-            Intrinsics.e(is_order, "model.is_order");
+            Intrinsics.checkNotNullExpressionValue(is_order, "model.is_order");
             map.put("sort", is_order);
         }
         if (!TextUtils.isEmpty(model.getMin_bnum())) {
             String min_bnum = model.getMin_bnum();
-            Intrinsics.e(min_bnum, "model.min_bnum");
+            Intrinsics.checkNotNullExpressionValue(min_bnum, "model.min_bnum");
             map.put("min_bnum", min_bnum);
         }
         String g_name = model.getG_name();
-        Intrinsics.e(g_name, "model.g_name");
+        Intrinsics.checkNotNullExpressionValue(g_name, "model.g_name");
         map.put("g_name", g_name);
         String g_img = model.getG_img();
-        Intrinsics.e(g_img, "model.g_img");
+        Intrinsics.checkNotNullExpressionValue(g_img, "model.g_img");
         map.put("g_img", g_img);
         String shop_price = model.getShop_price();
-        Intrinsics.e(shop_price, "model.shop_price");
+        Intrinsics.checkNotNullExpressionValue(shop_price, "model.shop_price");
         map.put("shop_price", shop_price);
         String day_kucun = model.getDay_kucun();
-        Intrinsics.e(day_kucun, "model.day_kucun");
+        Intrinsics.checkNotNullExpressionValue(day_kucun, "model.day_kucun");
         map.put("day_stock", day_kucun);
         String is_discount = model.getIs_discount();
-        Intrinsics.e(is_discount, "model.is_discount");
+        Intrinsics.checkNotNullExpressionValue(is_discount, "model.is_discount");
         map.put("is_discount", is_discount);
         // Discount fields are sent only when isDiscount() holds. t_price below depends only on
         // is_discount being "2", independent of this check.
         if (model.isDiscount()) {
             String discount = model.getDiscount();
-            Intrinsics.e(discount, "model.discount");
+            Intrinsics.checkNotNullExpressionValue(discount, "model.discount");
             map.put("discount", discount);
             String discount_price = model.getDiscount_price();
-            Intrinsics.e(discount_price, "model.discount_price");
+            Intrinsics.checkNotNullExpressionValue(discount_price, "model.discount_price");
             map.put("discount_price", discount_price);
             String buy_count = model.getBuy_count();
-            Intrinsics.e(buy_count, "model.buy_count");
+            Intrinsics.checkNotNullExpressionValue(buy_count, "model.buy_count");
             map.put("buy_count", buy_count);
         }
-        if (Intrinsics.b("2", model.getIs_discount())) {
+        if (Intrinsics.areEqual("2", model.getIs_discount())) {
             String t_price = model.getT_price();
-            Intrinsics.e(t_price, "model.t_price");
+            Intrinsics.checkNotNullExpressionValue(t_price, "model.t_price");
             map.put("t_price", t_price);
         }
         if (!TextUtils.isEmpty(model.getDabao_price())) {
             String dabao_price = model.getDabao_price();
-            Intrinsics.e(dabao_price, "model.dabao_price");
+            Intrinsics.checkNotNullExpressionValue(dabao_price, "model.dabao_price");
             map.put("parking_price", dabao_price);
         }
         if (!TextUtils.isEmpty(model.getAll_stock())) {
             String all_stock = model.getAll_stock();
-            Intrinsics.e(all_stock, "model.all_stock");
+            Intrinsics.checkNotNullExpressionValue(all_stock, "model.all_stock");
             map.put("all_stock", all_stock);
         }
         // goods_type and goods_attr_list are sent together or not at all; the same goes for week
         // and interval_time below.
         if (model.isDishTypesAttr()) {
             String goods_type = model.getGoods_type();
-            Intrinsics.e(goods_type, "model.goods_type");
+            Intrinsics.checkNotNullExpressionValue(goods_type, "model.goods_type");
             map.put("goods_type", goods_type);
             String goods_attr_list = model.getGoods_attr_list();
-            Intrinsics.e(goods_attr_list, "model.goods_attr_list");
+            Intrinsics.checkNotNullExpressionValue(goods_attr_list, "model.goods_attr_list");
             map.put("goods_attr_list", goods_attr_list);
         }
         String sale_type = model.getSale_type();
-        Intrinsics.e(sale_type, "model.sale_type");
+        Intrinsics.checkNotNullExpressionValue(sale_type, "model.sale_type");
         map.put("sale_type", sale_type);
         if (model.isSellDayTime()) {
             String week = model.getWeek();
-            Intrinsics.e(week, "model.week");
+            Intrinsics.checkNotNullExpressionValue(week, "model.week");
             map.put("week", week);
             String time_interval_btime = model.getTime_interval_btime();
-            Intrinsics.e(time_interval_btime, "model.time_interval_btime");
+            Intrinsics.checkNotNullExpressionValue(time_interval_btime, "model.time_interval_btime");
             map.put("interval_time", time_interval_btime);
         }
         if (!TextUtils.isEmpty(model.getG_print_tag())) {
             String g_print_tag = model.getG_print_tag();
-            Intrinsics.e(g_print_tag, "model.g_print_tag");
+            Intrinsics.checkNotNullExpressionValue(g_print_tag, "model.g_print_tag");
             map.put("g_print_tag", g_print_tag);
         }
         if (!TextUtils.isEmpty(model.getIs_order())) {
             String is_order2 = model.getIs_order();
-            Intrinsics.e(is_order2, "model.is_order");
+            Intrinsics.checkNotNullExpressionValue(is_order2, "model.is_order");
             map.put("sort", is_order2);
         }
         if (!TextUtils.isEmpty(model.getG_description())) {
             String g_description = model.getG_description();
-            Intrinsics.e(g_description, "model.g_description");
+            Intrinsics.checkNotNullExpressionValue(g_description, "model.g_description");
             map.put("g_description", g_description);
         }
         // Joins the list with commas, so [a, b, c] becomes "a,b,c". Leading empty items are
@@ -297,7 +297,7 @@ public final class GoodsPresenter {
             String joined = "";
             for (String item : model.getGoods_content()) {
                 if (TextUtils.isEmpty(joined)) {
-                    Intrinsics.e(item, "{\n                    item\n                }");
+                    Intrinsics.checkNotNullExpressionValue(item, "{\n                    item\n                }");
                 } else {
                     item = joined + ',' + item;
                 }
@@ -309,8 +309,8 @@ public final class GoodsPresenter {
     }
 
     public final void updateCategory(String cateId, String cateCid) {
-        Intrinsics.f(cateId, "cateId");
-        Intrinsics.f(cateCid, "cateCid");
+        Intrinsics.checkNotNullParameter(cateId, "cateId");
+        Intrinsics.checkNotNullParameter(cateCid, "cateCid");
         this.view.showLoading();
         HashMap map = new HashMap();
         map.put("cate_id", cateId);
@@ -319,8 +319,8 @@ public final class GoodsPresenter {
     }
 
     public final void updateGoodsStatus(String actionType, String idStr) {
-        Intrinsics.f(actionType, "actionType");
-        Intrinsics.f(idStr, "idStr");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(idStr, "idStr");
         this.view.showLoading();
         HashMap map = new HashMap();
         map.put("opt", actionType);
@@ -342,8 +342,8 @@ public final class GoodsPresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    Intrinsics.f(call, "call");
-                    Intrinsics.f(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // This path never calls hideLoading; only onFailure does.
                     if (response.e()) {
                         ResponseBody body = response.a();
@@ -362,8 +362,8 @@ public final class GoodsPresenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.f(call, "call");
-                Intrinsics.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 GoodsPresenter.this.getView().hideLoading();
             }
 

@@ -232,9 +232,9 @@ public final class GoodsPresenter2 {
         var is_discount = model.getIs_discount();
         map.put("is_discount", is_discount);
 
-        // The discount fields go out only when isDiscount() holds and the rc.k_2.b check of the
+        // The discount fields go out only when isDiscount() holds and the kotlin.jvm.internal.Intrinsics.b check of the
         // spec type against "0" passes. Otherwise none of the three keys is sent.
-        if (model.isDiscount() && rc.k_2.b(model.getSpec_type(), "0")) {
+        if (model.isDiscount() && kotlin.jvm.internal.Intrinsics.areEqual(model.getSpec_type(), "0")) {
             var discount = model.getDiscount();
             map.put("discount", discount);
             var discount_price = model.getDiscount_price();
@@ -243,9 +243,9 @@ public final class GoodsPresenter2 {
             map.put("buy_count", buy_count);
         }
 
-        // t_price depends only on the rc.k_2.b check of is_discount against "2", regardless of
+        // t_price depends only on the kotlin.jvm.internal.Intrinsics.b check of is_discount against "2", regardless of
         // isDiscount() above.
-        if (rc.k_2.b("2", model.getIs_discount())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("2", model.getIs_discount())) {
             var t_price = model.getT_price();
             map.put("t_price", t_price);
         }
@@ -265,7 +265,7 @@ public final class GoodsPresenter2 {
 
         // The spec template and SKUs are sent only under the check against "1". spec_type itself
         // is always sent.
-        if (rc.k_2.b(model.getSpec_type(), "1")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(model.getSpec_type(), "1")) {
             var spec_template = model.getSpec_template();
             map.put("spec_template", spec_template);
             var goods_skus = model.getGoods_skus();

@@ -14,7 +14,7 @@ import app.di.ApiServiceProvider;
 import dc.Schedulers;
 import id.ResponseBody;
 import mb.AndroidSchedulers;
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 /**
@@ -28,8 +28,8 @@ public final class ItemPresenter {
     public final ApiService api;
 
     public ItemPresenter(Context context, q3.HttpCallback5<HttpModel> view) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -38,7 +38,7 @@ public final class ItemPresenter {
      * Same endpoint as CategoryPresenter2.loadCategoryById, tagged 2 here.
      */
     public final void loadItem(String cId) {
-        Intrinsics.f(cId, "cId");
+        Intrinsics.checkNotNullParameter(cId, "cId");
         view.showLoading();
         Map map = new HashMap();
         map.put("id", cId);
@@ -69,7 +69,7 @@ public final class ItemPresenter {
 
     // 获取文章列表
     public final void loadItemPage(int page, String cId) {
-        Intrinsics.f(cId, "cId");
+        Intrinsics.checkNotNullParameter(cId, "cId");
         view.showLoading();
         Map map = new HashMap();
         // page is sent as its decimal string, so 3 becomes "3". The page size is fixed at "100"

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
 import id.f0_2;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
@@ -25,8 +25,8 @@ public final class OrderVerifyPresenter {
    public final ApiService api;
 
    public OrderVerifyPresenter(Context context, HttpCallback5<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
@@ -36,37 +36,37 @@ public final class OrderVerifyPresenter {
     * throws.
     */
    public static final void onVerifySuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onVerifyError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
-      k_2.f(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onError();
    }
 
    public static final void onOrderSuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onOrderError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
-      k_2.f(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onError();
    }
 
    public static final void onPageSuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onPageError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
-      k_2.f(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onError();
    }
@@ -76,7 +76,7 @@ public final class OrderVerifyPresenter {
     * here.
     */
    public final void verify(String verificationCode) {
-      k_2.f(verificationCode, "verificationCode");
+      Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("verification_code", verificationCode);
@@ -90,8 +90,8 @@ public final class OrderVerifyPresenter {
     * happens here.
     */
    public final void submitOrder(String orderId, String number) {
-      k_2.f(orderId, "orderId");
-      k_2.f(number, "number");
+      Intrinsics.checkNotNullParameter(orderId, "orderId");
+      Intrinsics.checkNotNullParameter(number, "number");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("order_id", orderId);
@@ -105,7 +105,7 @@ public final class OrderVerifyPresenter {
     * page is a string and is sent as-is under "page".
     */
    public final void loadPage(String page) {
-      k_2.f(page, "page");
+      Intrinsics.checkNotNullParameter(page, "page");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("page", page);

@@ -8,7 +8,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import callback.HttpCallback4;
 import app.di.ApiServiceProvider;
 import id.f0_2;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
@@ -24,38 +24,38 @@ public final class PhonePresenter {
    public final ApiService api;
 
    public PhonePresenter(Context context, HttpCallback4<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
    public static final void onDetailSuccess(PhonePresenter phonePresenter, f0_2 it) throws IOException {
-      k_2.f(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onDetailError(PhonePresenter phonePresenter, Throwable e) {
-      k_2.f(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onError();
    }
 
    public static final void onPhoneSuccess(PhonePresenter phonePresenter, f0_2 it) throws IOException {
-      k_2.f(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onPhoneError(PhonePresenter phonePresenter, Throwable e) {
-      k_2.f(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onError();
    }
 
    public static final void onCodeSuccess(PhonePresenter phonePresenter, f0_2 it) throws IOException {
-      k_2.f(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
@@ -65,7 +65,7 @@ public final class PhonePresenter {
     * requests.
     */
    public static final void onCodeError(PhonePresenter phonePresenter, Throwable e) {
-      k_2.f(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSendCodeError();
    }
@@ -75,7 +75,7 @@ public final class PhonePresenter {
     * call hideLoading.
     */
    public final void loadDish(String dishId) {
-      k_2.f(dishId, "dishId");
+      Intrinsics.checkNotNullParameter(dishId, "dishId");
       Map map = new HashMap();
       map.put("dish_id", dishId);
       ApiService api = this.api;
@@ -88,10 +88,10 @@ public final class PhonePresenter {
     * new phone and its code as new_auth_phone and new_sms_code.
     */
    public final void changePhone(String mobile, String newMobile, String code, String newCode) {
-      k_2.f(mobile, "mobile");
-      k_2.f(newMobile, "newMobile");
-      k_2.f(code, "code");
-      k_2.f(newCode, "newCode");
+      Intrinsics.checkNotNullParameter(mobile, "mobile");
+      Intrinsics.checkNotNullParameter(newMobile, "newMobile");
+      Intrinsics.checkNotNullParameter(code, "code");
+      Intrinsics.checkNotNullParameter(newCode, "newCode");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("sms_code", code);
@@ -104,9 +104,9 @@ public final class PhonePresenter {
    }
 
    public final void sendCode(int type, String mobile, String securePhone, String code) {
-      k_2.f(mobile, "mobile");
-      k_2.f(securePhone, "securePhone");
-      k_2.f(code, "code");
+      Intrinsics.checkNotNullParameter(mobile, "mobile");
+      Intrinsics.checkNotNullParameter(securePhone, "securePhone");
+      Intrinsics.checkNotNullParameter(code, "code");
       this.view.showLoading();
       Map map = new HashMap();
       // type is sent as its decimal string, so 2 becomes "2".

@@ -80,7 +80,7 @@ public final class RefundPresenter {
         map.put("refund_info", refundOrderInfo);
         // position is added only when the check against "4" passes. Otherwise the key is absent,
         // not sent with another value.
-        if (rc.k_2.b(orderStatus, "4")){
+        if (kotlin.jvm.internal.Intrinsics.areEqual(orderStatus, "4")){
             map.put("position", "0");
         }
         apiService.orderPartialRefund(map)

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import callback.BaseView;
 import app.di.ApiServiceProvider;
 import id.f0_2;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
@@ -23,32 +23,32 @@ public final class RegisterPresenter {
    public final ApiService api;
 
    public RegisterPresenter(Context context, BaseView<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
    public static final void onRegisterSuccess(RegisterPresenter registerPresenter, f0_2 it) throws IOException {
-      k_2.f(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onRegisterError(RegisterPresenter registerPresenter, Throwable e) {
-      k_2.f(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onRegisterError();
    }
 
    public static final void onCheckSuccess(RegisterPresenter registerPresenter, f0_2 it) throws IOException {
-      k_2.f(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onCheckError(RegisterPresenter registerPresenter, Throwable e) {
-      k_2.f(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onCheckError();
    }
@@ -58,11 +58,11 @@ public final class RegisterPresenter {
     * trunpassword happens here.
     */
    public final void register(String userName, String phone, String verify, String password, String trunpassword) {
-      k_2.f(userName, "userName");
-      k_2.f(phone, "phone");
-      k_2.f(verify, "verify");
-      k_2.f(password, "password");
-      k_2.f(trunpassword, "trunpassword");
+      Intrinsics.checkNotNullParameter(userName, "userName");
+      Intrinsics.checkNotNullParameter(phone, "phone");
+      Intrinsics.checkNotNullParameter(verify, "verify");
+      Intrinsics.checkNotNullParameter(password, "password");
+      Intrinsics.checkNotNullParameter(trunpassword, "trunpassword");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("username", userName);
@@ -80,8 +80,8 @@ public final class RegisterPresenter {
     * username and phone are sent together, and failures reach onCheckError.
     */
    public final void checkAccount(String userName, String phone) {
-      k_2.f(userName, "userName");
-      k_2.f(phone, "phone");
+      Intrinsics.checkNotNullParameter(userName, "userName");
+      Intrinsics.checkNotNullParameter(phone, "phone");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("username", userName);

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
 import id.f0_2;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
@@ -25,20 +25,20 @@ public final class SearchPresenter2 {
    public final ApiService api;
 
    public SearchPresenter2(Context context, HttpCallback5<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
    public static final void onSearchSuccess(SearchPresenter2 searchPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(searchPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onSearchError(SearchPresenter2 searchPresenter, Throwable e) {
-      k_2.f(searchPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onError();
    }
@@ -48,8 +48,8 @@ public final class SearchPresenter2 {
     * here is hidden by either handler.
     */
    public final void search(String page, String keyWord) {
-      k_2.f(page, "page");
-      k_2.f(keyWord, "keyWord");
+      Intrinsics.checkNotNullParameter(page, "page");
+      Intrinsics.checkNotNullParameter(keyWord, "keyWord");
       this.view.showLoading();
       Map map = new HashMap();
       map.put("page", page);

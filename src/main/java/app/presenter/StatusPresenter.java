@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
 import id.f0_2;
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
@@ -25,8 +25,8 @@ public final class StatusPresenter {
    public final ApiService api;
 
    public StatusPresenter(Context context, HttpCallback5<HttpModel> view) {
-      k_2.f(context, "context");
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
@@ -36,49 +36,49 @@ public final class StatusPresenter {
     * leaves it hidden.
     */
    public static final void onUpdateSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onUpdateError(StatusPresenter statusPresenter, Throwable e) {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
 
    public static final void onListSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onListError(StatusPresenter statusPresenter, Throwable e) {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
 
    public static final void onStatusSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onStatusError(StatusPresenter statusPresenter, Throwable e) {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
 
    public static final void onCountSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(3, it.string()));
    }
 
    public static final void onCountError(StatusPresenter statusPresenter, Throwable e) {
-      k_2.f(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
@@ -87,16 +87,16 @@ public final class StatusPresenter {
     * No showLoading is called here, yet both handlers call hideLoading.
     */
    public final void updateStatus(String type, String states) {
-      k_2.f(type, "type");
-      k_2.f(states, "states");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(states, "states");
       Map map = new HashMap();
       map.put("type", type);
-      // type is always sent. Depending on the k_2.b checks against "5" and "6", states is sent as
+      // type is always sent. Depending on the Intrinsics.b checks against "5" and "6", states is sent as
       // base_pack_fee, as meal_time, or otherwise as status. Exactly one of the three keys is
       // present.
-      if (k_2.b(type, "5")) {
+      if (Intrinsics.areEqual(type, "5")) {
          map.put("base_pack_fee", states);
-      } else if (k_2.b(type, "6")) {
+      } else if (Intrinsics.areEqual(type, "6")) {
          map.put("meal_time", states);
       } else {
          map.put("status", states);

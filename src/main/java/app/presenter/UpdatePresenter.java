@@ -27,7 +27,7 @@ import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;
 import dc.Schedulers;
 import mb.AndroidSchedulers;
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply tags for the shared callback: 0 bind status, 1 agreement, 2 bind submit, 3 upload.
@@ -45,8 +45,8 @@ public final class UpdatePresenter {
     public final ApiService api;
 
     public UpdatePresenter(Context context, q3.HttpCallback4<HttpModel> view) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -88,7 +88,7 @@ public final class UpdatePresenter {
     }
 
     public final void queryBindStatus(String merchantId) {
-        Intrinsics.f(merchantId, "subId");
+        Intrinsics.checkNotNullParameter(merchantId, "subId");
         view.showLoading();
         Map map = new HashMap();
         map.put("sub_mchid", merchantId);
@@ -114,9 +114,9 @@ public final class UpdatePresenter {
     }
 
     public final void submitBindInfo(String pic, String code, String merchantId) {
-        Intrinsics.f(pic, "pic");
-        Intrinsics.f(code, "code");
-        Intrinsics.f(merchantId, "subId");
+        Intrinsics.checkNotNullParameter(pic, "pic");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(merchantId, "subId");
         view.showLoading();
         Map map = new HashMap();
         map.put("application_media_sub_pic", pic);
@@ -158,8 +158,8 @@ public final class UpdatePresenter {
                 // so sneakyThrow rethrows it unchecked.
                 try {
                     ResponseBody body1;
-                    Intrinsics.f(call, "call");
-                    Intrinsics.f(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     if (response.e()) {
                         body1 = response.a();
                         // A null body here ends the callback with neither onSuccess nor onError
@@ -179,8 +179,8 @@ public final class UpdatePresenter {
 
             @Override // je.Callback
             public void c(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.f(call, "call");
-                Intrinsics.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 getView().onError();
             }
 
@@ -195,13 +195,13 @@ public final class UpdatePresenter {
     }
 
     public final void downloadApk(String downUrl, final long startPos, String downFilePath) {
-        Intrinsics.f(downUrl, "downUrl");
-        Intrinsics.f(downFilePath, "downFilePath");
+        Intrinsics.checkNotNullParameter(downUrl, "downUrl");
+        Intrinsics.checkNotNullParameter(downFilePath, "downFilePath");
         RetrofitClient client = RetrofitClient.INSTANCE;
         // The listener is captured once for the download client. A later setDialog call does not
         // change that listener, but it does change where errors are reported.
         ShowUpdateDialogFragment.DownloadCallback listener = this.dialog;
-        Intrinsics.d(listener);
+        Intrinsics.checkNotNull(listener);
         // The Range value "bytes=N-" asks for byte offset N through the end. startPos 0 fetches
         // the whole file; startPos 1048576 starts at the second MiB. downUrl is resolved against
         // the fixed base here.
@@ -217,7 +217,7 @@ public final class UpdatePresenter {
 
             @Override
             public void b(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // The dialog is read when the error arrives, so after setDialog(null) the error is
                 // silently dropped. The error text is passed through onStart.
                 ShowUpdateDialogFragment.DownloadCallback callback = UpdatePresenter.dialogOf(UpdatePresenter.this);
@@ -228,12 +228,12 @@ public final class UpdatePresenter {
 
             @Override
             public void h(ResponseBody t) {
-                Intrinsics.f(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
             }
 
             @Override
             public void c(ob.Disposable d) {
-                Intrinsics.f(d, "d");
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override

@@ -15,7 +15,7 @@ import app.di.ApiServiceProvider;
 import dc.Schedulers;
 import id.ResponseBody;
 import mb.AndroidSchedulers;
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 /**
@@ -29,8 +29,8 @@ public final class WithdrawPresenter {
     public final ApiService api;
 
     public WithdrawPresenter(Context context, q3.HttpCallback5<HttpModel> view) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -39,8 +39,8 @@ public final class WithdrawPresenter {
      * source and ctype are passed through unchanged. This request does not show the loading state.
      */
     public final void loadWithdrawSummary(String source, String ctype) {
-        Intrinsics.f(source, "type");
-        Intrinsics.f(ctype, "ctype");
+        Intrinsics.checkNotNullParameter(source, "type");
+        Intrinsics.checkNotNullParameter(ctype, "ctype");
         Map map = new HashMap();
         map.put("source", source);
         map.put("ctype", ctype);
@@ -67,8 +67,8 @@ public final class WithdrawPresenter {
 
     // 获取提现记录
     public final void loadWithdrawRecords(int page, String source, String ctype) {
-        Intrinsics.f(source, "type");
-        Intrinsics.f(ctype, "ctype");
+        Intrinsics.checkNotNullParameter(source, "type");
+        Intrinsics.checkNotNullParameter(ctype, "ctype");
         Map map = new HashMap();
         map.put("source", source);
         map.put("ctype", ctype);
@@ -97,10 +97,10 @@ public final class WithdrawPresenter {
 
     // 提交提现
     public final void submitWithdraw(String version, String source, String amount, String ctype) {
-        Intrinsics.f(version, "version");
-        Intrinsics.f(source, "type");
-        Intrinsics.f(amount, "withdrawMoney");
-        Intrinsics.f(ctype, "ctype");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(source, "type");
+        Intrinsics.checkNotNullParameter(amount, "withdrawMoney");
+        Intrinsics.checkNotNullParameter(ctype, "ctype");
         view.showLoading();
         Map map = new HashMap();
         map.put("source", source);
@@ -157,7 +157,7 @@ public final class WithdrawPresenter {
 
     // 刷新提现详情
     public final void loadWithdrawDetail(String withdrawId) {
-        Intrinsics.f(withdrawId, "withdrawId");
+        Intrinsics.checkNotNullParameter(withdrawId, "withdrawId");
         view.showLoading();
         Map map = new HashMap();
         // withdrawId is sent as "id" to refreshWithdrawStatus; the reply is tagged 3.
@@ -185,16 +185,16 @@ public final class WithdrawPresenter {
 
     // 保存自动结算设置
     public final void saveSettlementSetting(String isOpen, String cycle, String day, String minAmount) {
-        Intrinsics.f(isOpen, "isOpen");
-        Intrinsics.f(cycle, "cycle");
-        Intrinsics.f(day, "day");
-        Intrinsics.f(minAmount, "minAmount");
+        Intrinsics.checkNotNullParameter(isOpen, "isOpen");
+        Intrinsics.checkNotNullParameter(cycle, "cycle");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(minAmount, "minAmount");
         view.showLoading();
         Map map = new HashMap();
         map.put("is_open", isOpen);
         // On the isOpen "1" branch, the caller's cycle, day and minAmount are sent. Otherwise
         // fixed values replace them, cycle "0" and min_amount "1", and days is never sent.
-        if (Intrinsics.b(isOpen, "1")) {
+        if (Intrinsics.areEqual(isOpen, "1")) {
             map.put("cycle", cycle);
             // An empty day leaves days out even on the enabled branch.
             if (!TextUtils.isEmpty(day)) {

@@ -1,7 +1,7 @@
 package app.tabbadge;
 
-import rc.DefaultConstructorMarker;
-import rc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for one badge's appearance. equals and hashCode read all 21 fields. Changing a
@@ -102,7 +102,7 @@ public final class TabBadgeConfig {
             return false;
         }
         TabBadgeConfig tabBadgeConfig = (TabBadgeConfig) other;
-        if (!Intrinsics.b(this.badgeText, tabBadgeConfig.badgeText)) {
+        if (!Intrinsics.areEqual(this.badgeText, tabBadgeConfig.badgeText)) {
             return false;
         }
         if (this.badgeGravity != tabBadgeConfig.badgeGravity) {
@@ -120,7 +120,7 @@ public final class TabBadgeConfig {
         if (this.badgeTextColor != tabBadgeConfig.badgeTextColor) {
             return false;
         }
-        if (!Intrinsics.b(this.badgeTextSize, tabBadgeConfig.badgeTextSize)) {
+        if (!Intrinsics.areEqual(this.badgeTextSize, tabBadgeConfig.badgeTextSize)) {
             return false;
         }
         if (this.badgeCircleRadius != tabBadgeConfig.badgeCircleRadius) {

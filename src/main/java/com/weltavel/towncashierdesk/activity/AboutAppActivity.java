@@ -30,8 +30,8 @@ import org.json.JSONObject;
 
 import app.presenter.UpdateChecker;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarUtils;
 

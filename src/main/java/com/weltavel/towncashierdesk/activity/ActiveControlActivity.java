@@ -9,7 +9,7 @@ import app.ui.binding.ConstraintListBinding;
 import com.weltavel.towncashierdesk.R;
 import com.tencent.mmkv.MMKV;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarUtils;
 

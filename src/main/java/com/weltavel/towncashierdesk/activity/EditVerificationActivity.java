@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,14 +55,14 @@ import org.json.JSONObject;
 
 import r9.j_2;
 
-import rc.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import s9.e_2;
 
 import y9.b0_2;
 
-import yc.q_2;
-import yc.r;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 编辑核销
@@ -1267,8 +1267,8 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
 
         try {
             // A null result from the parse is treated as a missing price.
-            Double price = verificationInfo != null ? q_2.i(verificationInfo.getPrice()) : null;
-            Double crossedPrice = verificationInfo != null ? q_2.i(verificationInfo.getCrossed_price()) : null;
+            Double price = verificationInfo != null ? StringsKt.toDoubleOrNull(verificationInfo.getPrice()) : null;
+            Double crossedPrice = verificationInfo != null ? StringsKt.toDoubleOrNull(verificationInfo.getCrossed_price()) : null;
             if ((price == null) || (crossedPrice == null)) {
                 ToastUtils.showToast(this, "请完善套餐价格");
                 return;
@@ -1327,10 +1327,10 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                 ToastUtils.showToast(this, "请完善套餐有效期");
                 return;
             }
-            if (r.k(verificationInfo != null ? verificationInfo.getLifespan() : null) == null) {
+            if (StringsKt.toIntOrNull(verificationInfo != null ? verificationInfo.getLifespan() : null) == null) {
                 ToastUtils.showToast(this, "有效期格式异常");
                 return;
-            } else if (r.k(verificationInfo != null ? verificationInfo.getLifespan() : null).intValue() > 150) {
+            } else if (StringsKt.toIntOrNull(verificationInfo != null ? verificationInfo.getLifespan() : null).intValue() > 150) {
                 ToastUtils.showToast(this, "有效期不能大于150天");
                 return;
             }
@@ -1405,7 +1405,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      * Adapter for the click helper's one-argument listener. invoke passes the view on and closes
      * the screen.
      */
-    private final class ReturnClickHandler extends l_2 implements qc.l_2 {
+    private final class ReturnClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
         public ReturnClickHandler() {
             super(1);
         }
@@ -1417,14 +1417,14 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         @Override
         public Object invoke(Object p1) {
             handleClick((View) p1);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same adapter shape, but the click starts validateAndSubmit.
      */
-    private final class SubmitClickHandler extends l_2 implements qc.l_2 {
+    private final class SubmitClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
         public SubmitClickHandler() {
             super(1);
         }
@@ -1436,7 +1436,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         @Override
         public Object invoke(Object p1) {
             handleClick((View) p1);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
     }
 

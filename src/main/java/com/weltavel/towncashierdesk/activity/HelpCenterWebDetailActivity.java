@@ -25,11 +25,11 @@ import app.ui.binding.WebPanelBinding;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import qc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one help-center entry: its HTML description in webView1 and, when the entry has a video
@@ -198,11 +198,11 @@ public final class HelpCenterWebDetailActivity extends KtMvpBaseActivity impleme
         });
         ViewClickHelper viewClickHelper = ViewClickHelper.INSTANCE;
         RelativeLayout rlBack = binding.rlBack;
-        viewClickHelper.setOnClick(rlBack, new l_2() {
+        viewClickHelper.setOnClick(rlBack, new Function1() {
             @Override
             public Object invoke(Object it) {
                 HelpCenterWebDetailActivity.this.finish();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

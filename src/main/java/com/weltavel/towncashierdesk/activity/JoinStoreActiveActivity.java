@@ -33,18 +33,18 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import qc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rc.DefaultConstructorMarker;
-import rc.Intrinsics;
-import rc.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for one store activity: shows its area, dates, HTML content and rules, and lets the store

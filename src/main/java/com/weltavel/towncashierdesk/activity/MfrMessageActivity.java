@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.message.UmengNotifyClick;
 import com.umeng.message.entity.UMessage;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opened from a push-notification click. It hands the intent to the Umeng click handler, then

@@ -23,7 +23,7 @@ import databinding.OrderGiftBinding;
 
 import dialog.LoadingDialog;
 
-import gc.l_2;
+import kotlin.collections.CollectionsKt;
 
 import http.HttpCallback5;
 
@@ -78,7 +78,7 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
      * them by index, so the list must keep this size. A stored promotion with more than five rules
      * makes set() throw; fillRules swallows that and leaves every row unfilled.
      */
-    public List<EnoughMoneyModel> ruleList = l_2.l(new EnoughMoneyModel[]{
+    public List<EnoughMoneyModel> ruleList = CollectionsKt.mutableListOf(new EnoughMoneyModel[]{
             new EnoughMoneyModel("", ""),
             new EnoughMoneyModel("", ""),
             new EnoughMoneyModel("", ""),

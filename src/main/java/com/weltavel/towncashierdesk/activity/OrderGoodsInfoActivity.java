@@ -28,7 +28,7 @@ import databinding.OrderGoodsInfoBinding;
 
 import app.presenter.OrderDetailPresenter;
 
-import yc.q_2;
+import kotlin.text.StringsKt;
 
 import app.screenshot.DecimalMath;
 
@@ -129,7 +129,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
                      // A null fee string, or a null parse result, counts as 0.
                      double baseFee = 0.0;
                      if (basePackFee != null) {
-                        Double parsed = q_2.i(basePackFee);
+                        Double parsed = StringsKt.toDoubleOrNull(basePackFee);
                         if (parsed != null) {
                            baseFee = parsed;
                         }
@@ -137,7 +137,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
                      double packFee = 0.0;
                      String goodsPackFee = goodsInfo.getPack_fee();
                      if (goodsPackFee != null) {
-                        Double parsed = q_2.i(goodsPackFee);
+                        Double parsed = StringsKt.toDoubleOrNull(goodsPackFee);
                         if (parsed != null) {
                            packFee = parsed;
                         }
@@ -173,7 +173,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
                   double packFee = 0.0;
                   String goodsPackFee = goodsInfo.getPack_fee();
                   if (goodsPackFee != null) {
-                     Double parsed = q_2.i(goodsPackFee);
+                     Double parsed = StringsKt.toDoubleOrNull(goodsPackFee);
                      if (parsed != null) {
                         packFee = parsed;
                      }
@@ -182,7 +182,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
                   if (existing != null) {
                      String existingPackFee = existing.getPackFee();
                      if (existingPackFee != null) {
-                        Double parsed = q_2.i(existingPackFee);
+                        Double parsed = StringsKt.toDoubleOrNull(existingPackFee);
                         if (parsed != null) {
                            existingFee = parsed;
                         }

@@ -18,8 +18,8 @@ import com.weltavel.towncashierdesk.fragment.RenewQualificationFragment;
 
 import app.util.StatusBarUtils;
 
-import rc.DefaultConstructorMarker;
-import rc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 资质认证与品牌授权

@@ -11,7 +11,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import app.ui.binding.ScanQrCodeBinding;
 
-import yc.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Scans one code. It either returns the code to the caller or opens the order verification screen,
@@ -108,14 +108,14 @@ public final class ScanQrCodeActivity extends AppCompatActivity implements QRCod
         if (isDark) {
             // The hint text must be the same in the check, the append and the cut below. Otherwise
             // removing it would no longer match what was appended.
-            if (t_2.H(tipText, "\n环境过暗，请打开闪光灯", false, 2, null)) {
+            if (StringsKt.contains(tipText, "\n环境过暗，请打开闪光灯", false)) {
                 return;
             }
             this.binding.zxingview.getScanBoxView().setTipText(tipText + "\n环境过暗，请打开闪光灯");
             return;
         }
-        if (t_2.H(tipText, "\n环境过暗，请打开闪光灯", false, 2, null)) {
-            String substring = tipText.substring(0, t_2.S(tipText, "\n环境过暗，请打开闪光灯", 0, false, 6, null));
+        if (StringsKt.contains(tipText, "\n环境过暗，请打开闪光灯", false)) {
+            String substring = tipText.substring(0, StringsKt.indexOf(tipText, "\n环境过暗，请打开闪光灯", 0, false));
             this.binding.zxingview.getScanBoxView().setTipText(substring);
         }
     }

@@ -28,7 +28,7 @@ import app.ui.binding.RecyclerSearchBinding;
 
 import app.presenter.BankCardPresenter2;
 
-import yc.t_2;
+import kotlin.text.StringsKt;
 
 import toast.ToastUtils;
 
@@ -140,7 +140,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         while (it.hasNext()) {
             ProvinceCityListModel.DataBean next = it.next();
             String area_name = next.getArea_name();
-            if (t_2.H(area_name, query, false, 2, null)) {
+            if (StringsKt.contains(area_name, query, false)) {
                 this.filteredCities.add(next);
             }
         }

@@ -30,13 +30,13 @@ import http.HttpCallback5;
 
 import app.ui.binding.RecyclerPanelBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.presenter.ShowHidePresenter;
 
 import entity.MultiItemEntity;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import statusbar.StatusBarUtils;
 

@@ -22,7 +22,7 @@ import app.screenshot.AppConstants;
 import app.ui.binding.ImageOnlyBinding;
 import app.push.PushManager;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarUtils;
 
@@ -39,9 +39,9 @@ public final class StartActivity extends KtMvpBaseActivity {
     @Override
     public View createContentView() {
         binding = ImageOnlyBinding.inflate(getLayoutInflater());
-        k_2.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         RelativeLayout root = binding.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

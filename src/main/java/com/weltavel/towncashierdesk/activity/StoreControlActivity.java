@@ -24,12 +24,12 @@ import app.screenshot.AppConstants;
 import app.screenshot.BroadcastManager;
 import app.ui.binding.TabPanelBinding;
 
-import gc.l_2;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
-import rc.f_2;
-import rc.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarUtils;
 
@@ -48,10 +48,10 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
      * The fragments are built with "0", "1", "2", matching the positions of tabTitles. currentTab
      * indexes into this list.
      */
-    public final List<StoreControlItemFragment> itemFragments = l_2.c(new StoreControlItemFragment[]{StoreControlItemFragment.Companion.newInstance("0"), StoreControlItemFragment.Companion.newInstance("1"), StoreControlItemFragment.Companion.newInstance("2")});
+    public final List<StoreControlItemFragment> itemFragments = CollectionsKt.arrayListOf(new StoreControlItemFragment[]{StoreControlItemFragment.Companion.newInstance("0"), StoreControlItemFragment.Companion.newInstance("1"), StoreControlItemFragment.Companion.newInstance("2")});
     public OrderFragmentPagerAdapter pagerAdapter;
     public int currentTab;
-    public final List<String> tabTitles = l_2.c(new String[]{"全部", "已上架", "已下架"});
+    public final List<String> tabTitles = CollectionsKt.arrayListOf(new String[]{"全部", "已上架", "已下架"});
     public BroadcastReceiver countReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -66,9 +66,9 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
     @Override
     public View createContentView() {
         binding = TabPanelBinding.inflate(getLayoutInflater());
-        k_2.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         LinearLayout root = binding.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -90,7 +90,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         businessType = mmkv.d("businessType", 1);
         TabPanelBinding tabPanelBinding = binding;
         if (tabPanelBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding = null;
         }
         XTabLayout xTabLayout = tabPanelBinding.tabLayout;
@@ -100,7 +100,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
 
         TabPanelBinding tabPanelBinding2 = binding;
         if (tabPanelBinding2 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding2 = null;
         }
         tabPanelBinding2.tabLayout.E(new XTabLayout.d_2() {
@@ -126,29 +126,29 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
 
         List<StoreControlItemFragment> list = itemFragments;
         FragmentManager fragmentManager = w0();
-        k_2.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         pagerAdapter = new OrderFragmentPagerAdapter(list, fragmentManager, tabTitles);
         TabPanelBinding tabPanelBinding3 = binding;
         if (tabPanelBinding3 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding3 = null;
         }
         tabPanelBinding3.viewPager.setAdapter(pagerAdapter);
         TabPanelBinding tabPanelBinding4 = binding;
         if (tabPanelBinding4 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding4 = null;
         }
         XTabLayout xTabLayout2 = tabPanelBinding4.tabLayout;
         TabPanelBinding tabPanelBinding5 = binding;
         if (tabPanelBinding5 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding5 = null;
         }
         xTabLayout2.setupWithViewPager(tabPanelBinding5.viewPager);
         TabPanelBinding tabPanelBinding6 = binding;
         if (tabPanelBinding6 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding6 = null;
         }
         // The limit equals the page count (3), so all three fragments stay retained and the one
@@ -159,45 +159,45 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         if (businessType == 2) {
             TabPanelBinding tabPanelBinding7 = binding;
             if (tabPanelBinding7 == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 tabPanelBinding7 = null;
             }
             tabPanelBinding7.layout2.setVisibility(8);
         } else {
             TabPanelBinding tabPanelBinding8 = binding;
             if (tabPanelBinding8 == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 tabPanelBinding8 = null;
             }
             tabPanelBinding8.layout2.setOnClickListener(this);
         }
         TabPanelBinding tabPanelBinding9 = binding;
         if (tabPanelBinding9 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding9 = null;
         }
         tabPanelBinding9.searchInput.setOnEditorActionListener(this);
         TabPanelBinding tabPanelBinding10 = binding;
         if (tabPanelBinding10 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding10 = null;
         }
         tabPanelBinding10.icon.setOnClickListener(this);
         TabPanelBinding tabPanelBinding11 = binding;
         if (tabPanelBinding11 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding11 = null;
         }
         tabPanelBinding11.layout3.setOnClickListener(this);
         TabPanelBinding tabPanelBinding12 = binding;
         if (tabPanelBinding12 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding12 = null;
         }
         tabPanelBinding12.layout1.setOnClickListener(this);
         TabPanelBinding tabPanelBinding13 = binding;
         if (tabPanelBinding13 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding13 = null;
         }
         tabPanelBinding13.layout4.setOnClickListener(this);
@@ -222,7 +222,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 TabPanelBinding tabPanelBinding = binding;
                 TabPanelBinding tabPanelBinding2 = null;
                 if (tabPanelBinding == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     tabPanelBinding = null;
                 }
                 XTabLayout.g_2 allTab = tabPanelBinding.tabLayout.S(0);
@@ -231,7 +231,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 }
                 TabPanelBinding tabPanelBinding3 = binding;
                 if (tabPanelBinding3 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     tabPanelBinding3 = null;
                 }
                 XTabLayout.g_2 upTab = tabPanelBinding3.tabLayout.S(1);
@@ -240,7 +240,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 }
                 TabPanelBinding tabPanelBinding4 = binding;
                 if (tabPanelBinding4 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     tabPanelBinding2 = tabPanelBinding4;
                 }
@@ -259,7 +259,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         TabPanelBinding tabPanelBinding = binding;
         TabPanelBinding tabPanelBinding2 = null;
         if (tabPanelBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding = null;
         }
         int id2 = tabPanelBinding.layout3.getId();
@@ -269,7 +269,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         }
         TabPanelBinding tabPanelBinding3 = binding;
         if (tabPanelBinding3 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding3 = null;
         }
         int id3 = tabPanelBinding3.icon.getId();
@@ -279,7 +279,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         }
         TabPanelBinding tabPanelBinding4 = binding;
         if (tabPanelBinding4 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding4 = null;
         }
         int id4 = tabPanelBinding4.layout1.getId();
@@ -291,7 +291,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         } else {
             TabPanelBinding tabPanelBinding5 = binding;
             if (tabPanelBinding5 == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 tabPanelBinding5 = null;
             }
             int id5 = tabPanelBinding5.layout4.getId();
@@ -301,7 +301,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             }
             TabPanelBinding tabPanelBinding6 = binding;
             if (tabPanelBinding6 == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 tabPanelBinding2 = tabPanelBinding6;
             }
@@ -329,7 +329,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             KeyboardUtils.hideKeyboard(this);
             TabPanelBinding tabPanelBinding = binding;
             if (tabPanelBinding == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 tabPanelBinding = null;
             }
             String query = tabPanelBinding.searchInput.getText().toString();
@@ -344,18 +344,18 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
     }
 
     /**
-     * Intent factory for this screen. The f_2 constructor only delegates to the no-argument one.
+     * Intent factory for this screen. The DefaultConstructorMarker constructor only delegates to the no-argument one.
      */
     public static final class Launcher {
         public Launcher() {
         }
 
-        public Launcher(f_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Intent createIntent(Context context) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, StoreControlActivity.class);
         }
     }

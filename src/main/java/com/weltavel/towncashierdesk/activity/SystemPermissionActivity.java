@@ -13,7 +13,7 @@ import click.ViewClickHelper;
 
 import app.ui.binding.ProfileCardBinding;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import helper.SuspendWindowHelper;
 
@@ -48,27 +48,27 @@ public final class SystemPermissionActivity extends KtMvpBaseActivity {
         ViewClickHelper clickHelper = ViewClickHelper.INSTANCE;
         clickHelper.setOnClick(binding.relativeContainer, it -> {
             finish();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.sectionOne, it -> {
             requestCallPhone();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.sectionFour, it -> {
             requestUsageAccess();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.sectionTwo, it -> {
             requestCamera();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.sectionFive, it -> {
             requestWriteStorage();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.sectionThree, it -> {
             openStorageManagerSettings();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         // Sets every label once from the current state on entry. Afterwards labels change only
         // through the request callbacks and onResume.
@@ -158,7 +158,7 @@ public final class SystemPermissionActivity extends KtMvpBaseActivity {
         // re-check.
         SuspendWindowHelper.INSTANCE.requestPermission(this, () -> {
             binding.textFour.setText("已开启");
-            return p_2.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -12,7 +12,7 @@ import click.ViewClickHelper;
 
 import app.ui.binding.PickerPanelBinding;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import helper.EventDispatcher;
 import helper.SuspendWindowHelper;
@@ -71,31 +71,31 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
                 storage.encode("isNotificationOpen", notificationOpen);
             }
             refreshNotificationIcon();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.leftPanel, it -> {
             startActivity(HelpCenterActivity.Companion.createIntent(this, "33"));
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.rightPanel, it -> {
             startActivity(HelpCenterActivity.Companion.createIntent(this, "32"));
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.footerLayout, it -> {
             openAppDetailSettings();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.headerLayout, it -> {
             EditSupermarketGoodsBinding.openSettings(EditSupermarketGoodsBinding.getDefault(), this);
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.contentLayout, it -> {
             EditSupermarketGoodsBinding.openSettings(EditSupermarketGoodsBinding.getDefault(), this);
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.centerPanel, it -> {
             finish();
-            return p_2.a;
+            return Unit.INSTANCE;
         });
         binding.toolbarLayout.setOnClickListener(view -> toggleSuspendWindow());
     }
@@ -126,7 +126,7 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
             } else {
                 EventDispatcher.Companion.suspendWindowEvent().post(Boolean.FALSE);
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -35,8 +35,8 @@ import refresh.RefreshLayout;
 
 import http.HttpCallback5;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.LoadingView;
 import listener.OnRefreshListener;

@@ -14,7 +14,7 @@ import com.weltavel.towncashierdesk.model.VerificationTypeModel;
 import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.google.gson.Gson;
 
-import gc.g_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import m9.StatusBarUtils;
 
 import app.ui.binding.RelativeListBinding;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 核销套餐信息编辑界面。
@@ -46,14 +46,14 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
     @Override
     public View createContentView() {
         RelativeListBinding it = RelativeListBinding.inflate(getLayoutInflater());
-        k_2.e(it, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(it, "inflate(layoutInflater)");
         this.binding = it;
         if (it == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         RelativeLayout root = it.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -69,10 +69,10 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
         // until that item is filled.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("verificationList"))) {
             VerificationTypeModel[] parsed = (VerificationTypeModel[]) new Gson().fromJson(getIntent().getStringExtra("verificationList"), VerificationTypeModel[].class);
-            k_2.e(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
             // The parsed result replaces the initial empty list. The default package is added only
             // in the else branch.
-            this.verificationTypes = g_2.x(parsed);
+            this.verificationTypes = ArraysKt.toMutableList(parsed);
         } else {
             this.verificationTypes.add(new VerificationTypeModel());
             this.verificationTypes.get(0).setChild(new ArrayList<VerificationTypeInfoModel>());
@@ -83,19 +83,19 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
         RelativeListBinding binding = this.binding;
         RelativeListBinding relativeListBinding = null;
         if (binding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         RelativeListBinding binding2 = this.binding;
         if (binding2 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.list.setAdapter(adapter);
         RelativeListBinding binding3 = this.binding;
         if (binding3 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.list.setNestedScrollingEnabled(false);
@@ -123,7 +123,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
 
         RelativeListBinding binding4 = this.binding;
         if (binding4 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
 
@@ -140,7 +140,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
 
         RelativeListBinding binding5 = this.binding;
         if (binding5 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
 
@@ -162,7 +162,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
 
         RelativeListBinding binding6 = this.binding;
         if (binding6 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
 
@@ -173,7 +173,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
 
         RelativeListBinding binding7 = this.binding;
         if (binding7 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             relativeListBinding = binding7;
         }
@@ -206,7 +206,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
             // Iterates getChild() directly, so every package needs a non-null child list. The add
             // paths always create one; parsed JSON has to supply it.
             Iterable<VerificationTypeInfoModel> iterable = it.getChild();
-            k_2.e(iterable, "it.child");
+            Intrinsics.checkNotNullExpressionValue(iterable, "it.child");
             Iterator<VerificationTypeInfoModel> childIterator = iterable.iterator();
             while (childIterator.hasNext()) {
                 VerificationTypeInfoModel type = childIterator.next();
@@ -234,7 +234,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
          * 带着已有 JSON 打开核销配置页时使用的 Intent。
          */
         public final Intent createIntent(Context context, String verificationList) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, VerificationInfoActivity.class);
             // With a null list the extra is left out, and initViews treats that the same as an
             // empty string.

@@ -34,7 +34,7 @@ import app.ui.binding.EditorBinding;
 
 import r9.j_2;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s9.e_2;
 
@@ -67,14 +67,14 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
     @Override
     public View createContentView() {
         EditorBinding it = EditorBinding.inflate(getLayoutInflater());
-        k_2.e(it, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(it, "inflate(layoutInflater)");
         this.binding = it;
         if (it == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         RelativeLayout root = it.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -88,7 +88,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         if (stringExtra != null) {
             binding = this.binding;
             if (binding == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             binding.richEditor.k("", stringExtra);
@@ -108,34 +108,34 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         EditorBinding binding = this.binding;
         EditorBinding editorBinding = null;
         if (binding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.richEditor.setOnOutHandleListener(this);
 
         EditorBinding binding2 = this.binding;
         if (binding2 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
 
         SimpleRichEditor richEditor = binding2.richEditor;
         EditorBinding binding3 = this.binding;
         if (binding3 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         richEditor.setLuBottomMenu(binding3.bottomMenu);
         EditorBinding binding4 = this.binding;
         if (binding4 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.richEditor.setOnButtonClickListener(this);
 
         EditorBinding binding5 = this.binding;
         if (binding5 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
 
@@ -145,7 +145,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
 
         EditorBinding binding6 = this.binding;
         if (binding6 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             editorBinding = binding6;
         }
@@ -153,7 +153,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         editorBinding.statusText.setOnClickListener((view) -> {
             EditorBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
 
@@ -192,7 +192,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 EditorBinding binding = this.binding;
                 String picUrl = null;
                 if (binding == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
 
@@ -216,7 +216,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         // so denying either one shows the toast.
         rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                 .G((aBoolean) -> {
-                    k_2.e(aBoolean, "aBoolean");
+                    Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
                     if (aBoolean) {
                         j_2.b(this).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.create())
                                 .c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
@@ -226,9 +226,9 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
 
                                     @Override
                                     public void b(ArrayList<LocalMedia> result) {
-                                        k_2.f(result, "result");
+                                        Intrinsics.checkNotNullParameter(result, "result");
                                         FileUploadPresenter imageUploader = VerificationKnowRichTextActivity.this.imageUploader;
-                                        k_2.d(imageUploader);
+                                        Intrinsics.checkNotNull(imageUploader);
                                         // Only the first selected item is uploaded.
                                         imageUploader.uploadFile(result.get(0).e());
                                     }
@@ -245,7 +245,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         // The album path requests the same permission pair as the camera path, including CAMERA.
         rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                 .G((aBoolean) -> {
-                    k_2.e(aBoolean, "aBoolean");
+                    Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
                     if (aBoolean) {
                         j_2.b(this).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor())
                                 .a(new b0_2<LocalMedia>() {
@@ -255,9 +255,9 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
 
                                     @Override
                                     public void b(ArrayList<LocalMedia> result) {
-                                        k_2.f(result, "result");
+                                        Intrinsics.checkNotNullParameter(result, "result");
                                         FileUploadPresenter imageUploader = VerificationKnowRichTextActivity.this.imageUploader;
-                                        k_2.d(imageUploader);
+                                        Intrinsics.checkNotNull(imageUploader);
                                         imageUploader.uploadFile(result.get(0).e());
                                     }
                                 });
@@ -276,9 +276,9 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
     @Override
     public void onResponse(HttpModel t) {
         // The raw response text is handed to handleUploadResponse for parsing.
-        k_2.d(t);
+        Intrinsics.checkNotNull(t);
         String result = t.getResult();
-        k_2.e(result, "t!!.result");
+        Intrinsics.checkNotNullExpressionValue(result, "t!!.result");
         this.handleUploadResponse(result);
     }
 
@@ -292,10 +292,10 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         if (!this.isFinishing()) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
-                k_2.d(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (!dialog.isShowing()) {
                     dialog = (Dialog) this.loadingDialog;
-                    k_2.d(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     ((LoadingDialog) dialog).show();
                 }
             }
@@ -338,10 +338,10 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         if (!this.isFinishing()) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
-                k_2.d(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
                     dialog = (Dialog) this.loadingDialog;
-                    k_2.d(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     ((LoadingDialog) dialog).dismiss();
                 }
             }
@@ -379,7 +379,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         if (requestCode == 1001 && data != null) {
             EditorBinding binding = this.binding;
             if (binding == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
@@ -412,7 +412,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         }
 
         public final Intent createIntent(Context context, String richText) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, VerificationKnowRichTextActivity.class);
             if (richText != null) {
                 intent.putExtra("richText", richText);

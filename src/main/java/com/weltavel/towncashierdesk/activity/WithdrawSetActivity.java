@@ -40,7 +40,7 @@ import toast.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for setting withdrawal accounts. Server replies arrive through onHttpResult and are
@@ -79,8 +79,8 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
          * preInit reads this extra to decide whether the WeChat status row is shown.
          */
         public final Intent createIntent(Context context, String showWechatStatus) {
-            k_2.f(context, "context");
-            k_2.f(showWechatStatus, "showWechatStatus");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(showWechatStatus, "showWechatStatus");
             Intent intent = new Intent(context, WithdrawSetActivity.class);
             intent.putExtra("showWechatStatus", showWechatStatus);
             return intent;
@@ -90,14 +90,14 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
     @Override
     public View createContentView() {
         WithdrawSetBinding viewBinding = WithdrawSetBinding.inflate(getLayoutInflater());
-        k_2.e(viewBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
         binding = viewBinding;
         if (viewBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         LinearLayout root = viewBinding.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -107,7 +107,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
         // Must be reset before any picture list arrives, or f0 would clear a stale index.
         selectedPosition = -1;
         // 是否显示微信收款状态
-        if (k_2.b(getIntent().getStringExtra("showWechatStatus"), "1")) {
+        if (Intrinsics.areEqual(getIntent().getStringExtra("showWechatStatus"), "1")) {
             binding.llWechatStatus.setVisibility(View.VISIBLE);
         } else {
             binding.llWechatStatus.setVisibility(View.GONE);
@@ -163,24 +163,24 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
                 if (type == null || type.intValue() != 2) {
                     if (type != null && type.intValue() == 3) {
                         String result = httpModel.getResult();
-                        k_2.e(result, "t.getResult()");
+                        Intrinsics.checkNotNullExpressionValue(result, "t.getResult()");
                         handleWithdrawSettingResponse(result);
                         return;
                     }
                     return;
                 }
                 String result2 = httpModel.getResult();
-                k_2.e(result2, "t.getResult()");
+                Intrinsics.checkNotNullExpressionValue(result2, "t.getResult()");
                 handlePictureListResponse(result2);
                 return;
             }
             String result3 = httpModel.getResult();
-            k_2.e(result3, "t.getResult()");
+            Intrinsics.checkNotNullExpressionValue(result3, "t.getResult()");
             handleCodeResponse(result3);
             return;
         }
         String result4 = httpModel.getResult();
-        k_2.e(result4, "t.getResult()");
+        Intrinsics.checkNotNullExpressionValue(result4, "t.getResult()");
         handleSubmitResponse(result4);
     }
 
@@ -193,7 +193,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
                 showConfirmDialog("提交成功", jsonObject.optInt("code"));
             } else {
                 String optString = jsonObject.optString("info");
-                k_2.e(optString, "jsonObject.optString(\"info\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"info\")");
                 showConfirmDialog(optString, jsonObject.optInt("code"));
             }
         } catch (Exception ignored) {
@@ -225,17 +225,17 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
             // A non-1 code leaves the current list and selection untouched.
             if (withdrawPictureListModel.getCode() == 1) {
                 List<WithdrawPictureListModel.DataDTO> list = this.pictureList;
-                k_2.d(list);
+                Intrinsics.checkNotNull(list);
                 // Cleared and refilled in place, so the adapter's list stays in step with this
                 // one.
                 list.clear();
                 List<WithdrawPictureListModel.DataDTO> list2 = this.pictureList;
-                k_2.d(list2);
+                Intrinsics.checkNotNull(list2);
                 List<WithdrawPictureListModel.DataDTO> data = withdrawPictureListModel.getData();
-                k_2.e(data, "model.data");
+                Intrinsics.checkNotNullExpressionValue(data, "model.data");
                 list2.addAll(data);
                 List<WithdrawPictureListModel.DataDTO> list3 = this.pictureList;
-                k_2.d(list3);
+                Intrinsics.checkNotNull(list3);
                 // An empty result hides the list and tells the user that no account was found.
                 if (list3.size() != 0) {
                     binding.llPictureList.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
                     ToastUtils.show(this, "未能查询到相关账号");
                 }
                 b_2 adapter = this.pictureAdapter;
-                k_2.d(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.F0(this.pictureList);
             }
         } catch (Exception ignored) {
@@ -262,7 +262,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
                 // overwrite what is already shown.
                 if (!TextUtils.isEmpty(withdrawSettingModel.getData().getCash_user_openid())) {
                     String cash_user_openid = withdrawSettingModel.getData().getCash_user_openid();
-                    k_2.e(cash_user_openid, "model.data.cash_user_openid");
+                    Intrinsics.checkNotNullExpressionValue(cash_user_openid, "model.data.cash_user_openid");
                     openId = cash_user_openid;
                 }
                 if (!TextUtils.isEmpty(withdrawSettingModel.getData().getCash_true_name())) {
@@ -298,7 +298,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
             return;
         }
         WithdrawPresenter2 withdrawPresenter2 = this.presenter;
-        k_2.d(withdrawPresenter2);
+        Intrinsics.checkNotNull(withdrawPresenter2);
         withdrawPresenter2.bindWechat(binding.etWechatSearch.getText().toString());
     }
 
@@ -316,7 +316,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
             ToastUtils.show(this, "请输入验证码");
         } else if (TextUtils.isEmpty(alipayName) || !TextUtils.isEmpty(alipayAccount)) {
             WithdrawPresenter2 withdrawPresenter2 = this.presenter;
-            k_2.d(withdrawPresenter2);
+            Intrinsics.checkNotNull(withdrawPresenter2);
             withdrawPresenter2.updateWithdrawAccount(realName, openId, alipayName, alipayAccount, binding.etVerifyCode.getText().toString());
         } else {
             ToastUtils.show(this, "请填写支付宝提现信息");
@@ -336,38 +336,38 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
         int previous = this.selectedPosition;
         if (previous != -1) {
             List<WithdrawPictureListModel.DataDTO> list = this.pictureList;
-            k_2.d(list);
+            Intrinsics.checkNotNull(list);
             if (list.size() > previous) {
                 List<WithdrawPictureListModel.DataDTO> list2 = this.pictureList;
-                k_2.d(list2);
+                Intrinsics.checkNotNull(list2);
                 list2.get(previous).setCurrentType(0);
             }
         }
         List<WithdrawPictureListModel.DataDTO> list3 = this.pictureList;
-        k_2.d(list3);
+        Intrinsics.checkNotNull(list3);
         // Tapping the already selected item first resets it above and then selects it again here,
         // so it stays selected.
         if (list3.get(position).getCurrentType() == 0) {
             selectedPosition = position;
             List<WithdrawPictureListModel.DataDTO> list4 = this.pictureList;
-            k_2.d(list4);
+            Intrinsics.checkNotNull(list4);
             list4.get(position).setCurrentType(1);
             b_2 listAdapter = this.pictureAdapter;
-            k_2.d(listAdapter);
+            Intrinsics.checkNotNull(listAdapter);
             listAdapter.F0(this.pictureList);
             List<WithdrawPictureListModel.DataDTO> list5 = this.pictureList;
-            k_2.d(list5);
+            Intrinsics.checkNotNull(list5);
             // The tapped account replaces any openid loaded from the saved settings.
             String openid = list5.get(position).getOpenid();
-            k_2.e(openid, "mList!![position].openid");
+            Intrinsics.checkNotNullExpressionValue(openid, "mList!![position].openid");
             openId = openid;
             TextView textView = binding.tvWechatName;
             List<WithdrawPictureListModel.DataDTO> list6 = this.pictureList;
-            k_2.d(list6);
+            Intrinsics.checkNotNull(list6);
             textView.setText(list6.get(position).getNickname());
             RequestManager with = Glide.with(this);
             List<WithdrawPictureListModel.DataDTO> list7 = this.pictureList;
-            k_2.d(list7);
+            Intrinsics.checkNotNull(list7);
             with.load(list7.get(position).getHeadimgurl()).apply(w2.f_2.m0(new n2.k_2())).into(binding.ivWechatAvatar);
         }
     }
@@ -382,10 +382,10 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
         // The isShowing checks make repeated show and hide calls harmless.
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
-            k_2.d(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (!dialog.isShowing()) {
                 LoadingDialog loadingDialog = this.loadingDialog;
-                k_2.d(loadingDialog);
+                Intrinsics.checkNotNull(loadingDialog);
                 loadingDialog.show();
             }
         }
@@ -395,10 +395,10 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
     public void hideLoading() {
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
-            k_2.d(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 LoadingDialog loadingDialog = this.loadingDialog;
-                k_2.d(loadingDialog);
+                Intrinsics.checkNotNull(loadingDialog);
                 loadingDialog.dismiss();
             }
         }
@@ -406,7 +406,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
 
     @Override
     public void onClick(View view) {
-        k_2.d(view);
+        Intrinsics.checkNotNull(view);
         switch (view.getId()) {
             case 2131362572:
                 finish();
@@ -416,7 +416,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
                 // handleCodeResponse on failure or onFinish after the countdown turns it back on.
                 binding.tvGetCode.setEnabled(false);
                 WithdrawPresenter2 withdrawPresenter2 = this.presenter;
-                k_2.d(withdrawPresenter2);
+                Intrinsics.checkNotNull(withdrawPresenter2);
                 withdrawPresenter2.loadBindInfo();
                 break;
             case 2131362559:

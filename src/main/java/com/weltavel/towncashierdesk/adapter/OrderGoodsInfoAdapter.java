@@ -17,8 +17,8 @@ import com.weltavel.towncashierdesk.model.OrderGoodsInfoModel;
 import com.weltavel.towncashierdesk.model.OrderPacketModel;
 import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 
-import gc.l_2;
-import gc.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public final class OrderGoodsInfoAdapter extends b_2<OrderPacketModel, OrderGood
         }
         List<OrderGoodsInfoModel.DataBean> goodsInfoList = item.getGoodsInfoList();
         if (goodsInfoList == null) {
-            // A null goods list is replaced through l_2.g(), so t_2.Y never receives null.
-            goodsInfoList = l_2.g();
+            // A null goods list is replaced through CollectionsKt.emptyList(), so CollectionsKt.Y never receives null.
+            goodsInfoList = CollectionsKt.emptyList();
         }
         if (goodsList != null) {
-            goodsList.setAdapter(new GoodsOrderAdapter(t_2.Y(goodsInfoList)));
+            goodsList.setAdapter(new GoodsOrderAdapter(CollectionsKt.toMutableList(goodsInfoList)));
         }
     }
 

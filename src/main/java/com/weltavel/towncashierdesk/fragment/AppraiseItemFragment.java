@@ -32,7 +32,7 @@ import q3.HttpCallback5;
 
 import app.ui.binding.FragmentAllCommentListBinding;
 
-import rc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ta.b_2;
 import ta.d_2;

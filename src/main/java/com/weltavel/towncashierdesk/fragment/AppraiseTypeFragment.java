@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.androidkun.xtablayout.XTabLayout;
 import com.weltavel.towncashierdesk.R;
 
-import gc.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import app.adapter.OrderFragmentPagerAdapter;
 
 import app.ui.binding.ViewPagerTabsBinding2;
 
-import rc.DefaultConstructorMarker;
-import rc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts four AppraiseItemFragment tabs sharing one appraiseType, shown in a ViewPager with an
@@ -52,16 +52,16 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
 
     @Override
     public View bindLayout(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewPagerTabsBinding2 viewBinding = ViewPagerTabsBinding2.bind(view);
-        Intrinsics.e(viewBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
         this.binding = viewBinding;
         if (viewBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         LinearLayout root = viewBinding.getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -74,37 +74,37 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
         }
         // Titles and pages pair by index: the first tab uses status "3" (the value
         // AllCommentFragment requests), then "0", "1" and "2".
-        List tabs = l_2.l(new String[]{"全部", "好评", "一般", "差评"});
+        List tabs = CollectionsKt.mutableListOf(new String[]{"全部", "好评", "一般", "差评"});
         KtMvpBaseFragment[] fragments = new KtMvpBaseFragment[4];
         AppraiseItemFragment.Factory itemFactory = AppraiseItemFragment.factory;
         fragments[0] = itemFactory.newInstance("3", this.appraiseType);
         fragments[1] = itemFactory.newInstance("0", this.appraiseType);
         fragments[2] = itemFactory.newInstance("1", this.appraiseType);
         fragments[3] = itemFactory.newInstance("2", this.appraiseType);
-        List pages = l_2.j(fragments);
+        List pages = CollectionsKt.listOf(fragments);
         OrderFragmentPagerAdapter pagerAdapter = new OrderFragmentPagerAdapter(pages, K(), tabs);
         ViewPagerTabsBinding2 adapterBinding = this.binding;
         if (adapterBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         // The adapter is attached before setupWithViewPager so the tab strip is built from it.
         adapterBinding.viewPager.setAdapter(pagerAdapter);
         ViewPagerTabsBinding2 tabsBinding = this.binding;
         if (tabsBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabsBinding = null;
         }
         XTabLayout tabLayout = tabsBinding.tabLayout;
         ViewPagerTabsBinding2 pagerBinding = this.binding;
         if (pagerBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         tabLayout.setupWithViewPager(pagerBinding.viewPager);
         ViewPagerTabsBinding2 limitBinding = this.binding;
         if (limitBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             limitBinding = null;
         }
         // A limit of 4 with four pages keeps every page alive, so switching tabs doesn't recreate

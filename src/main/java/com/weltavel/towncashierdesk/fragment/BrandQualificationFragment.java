@@ -23,7 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.mmkv.MMKV;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,14 +36,14 @@ import org.json.JSONObject;
 
 import q3.HttpCallback;
 
-import qc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.FragmentBrandQualificationBinding;
 
 import r9.PictureSelector;
 
-import rc.DefaultConstructorMarker;
-import rc.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import s9.e_2;
 

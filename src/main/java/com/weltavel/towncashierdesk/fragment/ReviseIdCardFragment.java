@@ -28,7 +28,7 @@ import app.screenshot.ImageCompressor;
 
 import databinding.FragmentReviseIdCardBinding;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import http.HttpCallback;
 import http.HttpViewCallback;
@@ -44,9 +44,9 @@ import app.presenter.IdCardPresenter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rc.f_2;
-import rc.k_2;
-import rc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s9.e_2;
 
@@ -107,13 +107,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * to handleSelectedMedia.
      */
     public static final void onCameraPermissionResult(ReviseIdCardFragment fragment, Boolean aBoolean) {
-        k_2.f(fragment, "this$0");
-        k_2.e(aBoolean, "aBoolean");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
         if (aBoolean) {
             r9.j_2.a(fragment).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createImageEngine()).c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
                 @Override
                 public void b(ArrayList<LocalMedia> result) {
-                    k_2.f(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     onMediaSelected(fragment, result);
                 }
 
@@ -135,18 +135,18 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
 
     @Override
     public View bindLayout(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding is stored before the root is returned, because every later handler reads its
         // views through this field.
         FragmentReviseIdCardBinding target = FragmentReviseIdCardBinding.bind(view);
-        k_2.e(target, "view.let { FragmentReviseIdCardBinding.bind(it) }");
+        Intrinsics.checkNotNullExpressionValue(target, "view.let { FragmentReviseIdCardBinding.bind(it) }");
         binding = target;
         if (target == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             target = null;
         }
         LinearLayout layout = target.getRoot();
-        k_2.e(layout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
         return layout;
     }
 
@@ -155,7 +155,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         // The presenter is given this fragment, which implements both HTTP interfaces. Handlers
         // below null-check presenter before they use it.
         Context context = a2();
-        k_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         presenter = new IdCardPresenter(context, this);
         IdCardPresenter idCardPresenter = presenter;
         idCardPresenter.checkStatus();
@@ -168,47 +168,47 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding1 = null;
         if (fragmentReviseIdCardBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding = null;
         }
         fragmentReviseIdCardBinding.ivIdCardPositive.setOnClickListener(this);
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding2 = binding;
         if (fragmentReviseIdCardBinding2 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding2 = null;
         }
         fragmentReviseIdCardBinding2.ivIdCardNegative.setOnClickListener(this);
         FragmentReviseIdCardBinding binding2 = binding;
         if (binding2 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.tvLongTerm.setOnClickListener(this);
         FragmentReviseIdCardBinding binding3 = binding;
         if (binding3 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.tvEffectiveTime.setOnClickListener(this);
         FragmentReviseIdCardBinding binding4 = binding;
         if (binding4 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.tvStartTime.setOnClickListener(this);
         FragmentReviseIdCardBinding binding5 = binding;
         if (binding5 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.tvPendingMessage.setOnClickListener(this);
         FragmentReviseIdCardBinding binding6 = binding;
         if (binding6 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         TextView idCardNumberView = binding6.etIdCardNumber;
-        k_2.e(idCardNumberView, "binding.etIdCardNumber");
+        Intrinsics.checkNotNullExpressionValue(idCardNumberView, "binding.etIdCardNumber");
         // These watchers keep idCardModel in step with the two edit fields, including text that
         // code sets. fillIdCardInfo relies on this: for the name and number it only calls setText.
         idCardNumberView.addTextChangedListener(new TextWatcher() {
@@ -227,11 +227,11 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         });
         FragmentReviseIdCardBinding binding7 = binding;
         if (binding7 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         TextView idCardNameView = binding7.etIdCardName;
-        k_2.e(idCardNameView, "binding.etIdCardName");
+        Intrinsics.checkNotNullExpressionValue(idCardNameView, "binding.etIdCardName");
         idCardNameView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -249,23 +249,23 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         ViewClickHelper clickHelper = ViewClickHelper.INSTANCE;
         FragmentReviseIdCardBinding binding8 = binding;
         if (binding8 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             fragmentReviseIdCardBinding1 = binding8;
         }
         TextView view = fragmentReviseIdCardBinding1.tvSubmitMessage;
-        k_2.e(view, "binding.tvSubmitMessage");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.tvSubmitMessage");
         // Click action for the submit button
-        final class SubmitClickAction extends l_2 implements qc.l_2 {
+        final class SubmitClickAction extends Lambda implements kotlin.jvm.functions.Function1 {
             public final void onSubmitClick(View it) {
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ReviseIdCardFragment.this.validateAndSubmit();
             }
 
             @Override
             public Object invoke(Object o) {
                 onSubmitClick((View) o);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
 
             public SubmitClickAction() {
@@ -292,7 +292,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             if (i == 0) {
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
                 if (fragmentReviseIdCardBinding == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding = null;
                 }
                 fragmentReviseIdCardBinding.etIdCardName.setText(name);
@@ -305,7 +305,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             if (!z) {
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding2 = binding;
                 if (fragmentReviseIdCardBinding2 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding2 = null;
                 }
                 fragmentReviseIdCardBinding2.etIdCardNumber.setText(number);
@@ -314,7 +314,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 idCardModel.setIdCardStartTime(startTime);
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding3 = binding;
                 if (fragmentReviseIdCardBinding3 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding3 = null;
                 }
                 fragmentReviseIdCardBinding3.tvStartTime.setText(idCardModel.getIdCardStartTime());
@@ -327,13 +327,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 idCardModel.setIdCardEffectiveYear(effectiveYear);
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding4 = binding;
                 if (fragmentReviseIdCardBinding4 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding4 = null;
                 }
                 fragmentReviseIdCardBinding4.tvEffectiveTime.setText(idCardModel.getIdCardEffectiveYear());
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding5 = binding;
                 if (fragmentReviseIdCardBinding5 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding5 = null;
                 }
                 // The two options always get opposite colors from the same pair. The long-term
@@ -341,7 +341,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 fragmentReviseIdCardBinding5.tvEffectiveTime.setTextColor(q0().getColor(2131099907));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                 if (fragmentReviseIdCardBinding6 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding6 = null;
                 }
                 fragmentReviseIdCardBinding6.tvLongTerm.setTextColor(q0().getColor(2131099806));
@@ -353,23 +353,23 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             }
             // The long-term marker resets the date text to its placeholder and sets the flag to
             // "1". The model then stores "长期" as the expiry value.
-            if (!z && k_2.b((Object) effectiveYear, (Object) "长期")) {
+            if (!z && Intrinsics.areEqual((Object) effectiveYear, (Object) "长期")) {
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding7 = binding;
                 if (fragmentReviseIdCardBinding7 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding7 = null;
                 }
                 fragmentReviseIdCardBinding7.tvEffectiveTime.setText("请选择日期");
                 idCardModel.setIdCardTimeIsLong("1");
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding8 = binding;
                 if (fragmentReviseIdCardBinding8 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding8 = null;
                 }
                 fragmentReviseIdCardBinding8.tvLongTerm.setTextColor(q0().getColor(2131099907));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                 if (fragmentReviseIdCardBinding9 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding9 = null;
                 }
                 fragmentReviseIdCardBinding9.tvEffectiveTime.setTextColor(q0().getColor(2131099806));
@@ -385,24 +385,24 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * change nothing. An exception partway through keeps whatever was already set.
      */
     public final void handleIdCardInfo(String result) {
-        k_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         try {
             if (new JSONObject(result).optInt("code") == 1) {
                 IdCardInfoModel model = new Gson().fromJson(result, IdCardInfoModel.class);
                 Number status = model.getData().getStatus();
-                k_2.e(status, "model.data.status");
+                Intrinsics.checkNotNullExpressionValue(status, "model.data.status");
                 applyStatus = status.intValue();
                 IdCardInfoModel.DataBean.ApplyInfoBean apply_info = model.getData().getApply_info();
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding2 = null;
                 if (fragmentReviseIdCardBinding == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding = null;
                 }
                 fragmentReviseIdCardBinding.etIdCardName.setText(apply_info.getId_card_name());
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding3 = binding;
                 if (fragmentReviseIdCardBinding3 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding3 = null;
                 }
                 fragmentReviseIdCardBinding3.etIdCardNumber.setText(apply_info.getId_card_number());
@@ -410,7 +410,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 idCardModel.setIdCardNumber(apply_info.getId_card_number());
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding4 = binding;
                 if (fragmentReviseIdCardBinding4 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding4 = null;
                 }
                 fragmentReviseIdCardBinding4.tvStartTime.setText(apply_info.getId_card_valid_time_begin());
@@ -421,14 +421,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 RequestBuilder<Drawable> copyBuilder = Glide.with(this).load(apply_info.getId_card_copy_url());
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding5 = binding;
                 if (fragmentReviseIdCardBinding5 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding5 = null;
                 }
                 copyBuilder.into(fragmentReviseIdCardBinding5.ivIdCardPositive);
                 RequestBuilder<Drawable> nationalBuilder = Glide.with(this).load(apply_info.getId_card_national_url());
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                 if (fragmentReviseIdCardBinding6 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding6 = null;
                 }
                 nationalBuilder.into(fragmentReviseIdCardBinding6.ivIdCardNegative);
@@ -440,14 +440,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 idCardModel.setIdCardNegativePictureId(String.valueOf(apply_info.getId_card_national()));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding7 = binding;
                 if (fragmentReviseIdCardBinding7 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding7 = null;
                 }
                 // Both hint layouts are hidden, as handleSelectedMedia does after a pick.
                 fragmentReviseIdCardBinding7.layoutPositiveHint.setVisibility(8);
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding8 = binding;
                 if (fragmentReviseIdCardBinding8 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding8 = null;
                 }
                 fragmentReviseIdCardBinding8.layoutNegativeHint.setVisibility(8);
@@ -457,13 +457,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 if (is_long == null || is_long.intValue() != 0) {
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                     if (fragmentReviseIdCardBinding9 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding9 = null;
                     }
                     fragmentReviseIdCardBinding9.tvLongTerm.setTextColor(q0().getColor(2131099907));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding10 = binding;
                     if (fragmentReviseIdCardBinding10 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding10 = null;
                     }
                     fragmentReviseIdCardBinding10.tvEffectiveTime.setTextColor(q0().getColor(2131099806));
@@ -472,19 +472,19 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 } else {
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding11 = binding;
                     if (fragmentReviseIdCardBinding11 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding11 = null;
                     }
                     fragmentReviseIdCardBinding11.tvEffectiveTime.setTextColor(q0().getColor(2131099907));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding12 = binding;
                     if (fragmentReviseIdCardBinding12 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding12 = null;
                     }
                     fragmentReviseIdCardBinding12.tvLongTerm.setTextColor(q0().getColor(2131099806));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding13 = binding;
                     if (fragmentReviseIdCardBinding13 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding13 = null;
                     }
                     fragmentReviseIdCardBinding13.tvEffectiveTime.setText(apply_info.getId_card_valid_time());
@@ -496,33 +496,33 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 if (applyStatus == 0) {
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding14 = binding;
                     if (fragmentReviseIdCardBinding14 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding14 = null;
                     }
                     fragmentReviseIdCardBinding14.tvSubmitMessage.setVisibility(8);
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding15 = binding;
                     if (fragmentReviseIdCardBinding15 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding15 = null;
                     }
                     fragmentReviseIdCardBinding15.tvPendingMessage.setVisibility(0);
                 } else {
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding16 = binding;
                     if (fragmentReviseIdCardBinding16 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding16 = null;
                     }
                     fragmentReviseIdCardBinding16.tvSubmitMessage.setVisibility(0);
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding17 = binding;
                     if (fragmentReviseIdCardBinding17 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding17 = null;
                     }
                     fragmentReviseIdCardBinding17.tvPendingMessage.setVisibility(8);
                 }
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding18 = binding;
                 if (fragmentReviseIdCardBinding18 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding18;
                 }
@@ -551,21 +551,21 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(path);
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding2 = binding;
                     if (fragmentReviseIdCardBinding2 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding2 = null;
                     }
                     requestBuilder.into(fragmentReviseIdCardBinding2.ivIdCardNegative);
                     IdCardPresenter idCardPresenter = presenter;
                     if (idCardPresenter != null) {
                         String str = userId;
-                        k_2.d(str);
+                        Intrinsics.checkNotNull(str);
                         String idCardNegativePicturePath = idCardModel.getIdCardNegativePicturePath();
-                        k_2.e(idCardNegativePicturePath, "idCardModel.idCardNegativePicturePath");
+                        Intrinsics.checkNotNullExpressionValue(idCardNegativePicturePath, "idCardModel.idCardNegativePicturePath");
                         idCardPresenter.detectIdCard(str, "1", idCardNegativePicturePath);
                     }
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding3 = binding;
                     if (fragmentReviseIdCardBinding3 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         fragmentReviseIdCardBinding = fragmentReviseIdCardBinding3;
                     }
@@ -576,21 +576,21 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 RequestBuilder<Drawable> requestBuilder2 = Glide.with(this).load(path);
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding4 = binding;
                 if (fragmentReviseIdCardBinding4 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding4 = null;
                 }
                 requestBuilder2.into(fragmentReviseIdCardBinding4.ivIdCardPositive);
                 IdCardPresenter idCardPresenter2 = presenter;
                 if (idCardPresenter2 != null) {
                     String str2 = userId;
-                    k_2.d(str2);
+                    Intrinsics.checkNotNull(str2);
                     String idCardPositivePicturePath = idCardModel.getIdCardPositivePicturePath();
-                    k_2.e(idCardPositivePicturePath, "idCardModel.idCardPositivePicturePath");
+                    Intrinsics.checkNotNullExpressionValue(idCardPositivePicturePath, "idCardModel.idCardPositivePicturePath");
                     idCardPresenter2.detectIdCard(str2, "0", idCardPositivePicturePath);
                 }
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding5 = binding;
                 if (fragmentReviseIdCardBinding5 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     fragmentReviseIdCardBinding = fragmentReviseIdCardBinding5;
                 }
@@ -615,22 +615,22 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 if (jsonResult.optInt("id_card_side") == 0) {
                     int idCardSide = jsonResult.optInt("id_card_side");
                     String optString = jsonResult.optString("name");
-                    k_2.e(optString, "jsonResult.optString(\"name\")");
+                    Intrinsics.checkNotNullExpressionValue(optString, "jsonResult.optString(\"name\")");
                     String optString2 = jsonResult.optString("idcard");
-                    k_2.e(optString2, "jsonResult.optString(\"idcard\")");
+                    Intrinsics.checkNotNullExpressionValue(optString2, "jsonResult.optString(\"idcard\")");
                     fillIdCardInfo(idCardSide, optString, optString2, "", "");
                     return;
                 }
                 int idCardSide2 = jsonResult.optInt("id_card_side");
                 String optString3 = jsonResult.optString("begin_time");
-                k_2.e(optString3, "jsonResult.optString(\"begin_time\")");
+                Intrinsics.checkNotNullExpressionValue(optString3, "jsonResult.optString(\"begin_time\")");
                 String optString4 = jsonResult.optString("end_time");
-                k_2.e(optString4, "jsonResult.optString(\"end_time\")");
+                Intrinsics.checkNotNullExpressionValue(optString4, "jsonResult.optString(\"end_time\")");
                 fillIdCardInfo(idCardSide2, "", "", optString3, optString4);
                 return;
             }
             String optString5 = resultJSONObject.optString("info");
-            k_2.e(optString5, "resultJSONObject.optString(\"info\")");
+            Intrinsics.checkNotNullExpressionValue(optString5, "resultJSONObject.optString(\"info\")");
             showErrorDialog(optString5);
         } catch (Exception e) {
         }
@@ -644,7 +644,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         JSONObject jsonObject = new JSONObject(result);
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         if (fragmentReviseIdCardBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding = null;
         }
         fragmentReviseIdCardBinding.tvSubmitMessage.setEnabled(true);
@@ -654,7 +654,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             return;
         }
         String optString = jsonObject.optString("info");
-        k_2.e(optString, "jsonObject.optString(\"info\")");
+        Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"info\")");
         showSubmitDialog(optString, jsonObject.optInt("code", -1));
     }
 
@@ -734,29 +734,29 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     if (type == null || type.intValue() != 3) {
                         if (type != null && type.intValue() == 4) {
                             String result = t.getResult();
-                            k_2.e(result, "t.result");
+                            Intrinsics.checkNotNullExpressionValue(result, "t.result");
                             handleSubmitResult(result);
                             return;
                         }
                         return;
                     }
                     String result2 = t.getResult();
-                    k_2.e(result2, "t.result");
+                    Intrinsics.checkNotNullExpressionValue(result2, "t.result");
                     handleNegativeUploadResult(result2);
                     return;
                 }
                 String result3 = t.getResult();
-                k_2.e(result3, "t.result");
+                Intrinsics.checkNotNullExpressionValue(result3, "t.result");
                 handlePositiveUploadResult(result3);
                 return;
             }
             String result4 = t.getResult();
-            k_2.e(result4, "t.result");
+            Intrinsics.checkNotNullExpressionValue(result4, "t.result");
             handleOcrResult(result4);
             return;
         }
         String result5 = t.getResult();
-        k_2.e(result5, "t.result");
+        Intrinsics.checkNotNullExpressionValue(result5, "t.result");
         handleIdCardInfo(result5);
     }
 
@@ -777,7 +777,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * one is set to close on an outside touch.
      */
     public final void showSubmitDialog(String content, int mode) {
-        k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         new ConfirmMessageDialogFragment(content).setCanceledOnTouchOutside(true).setCallback(new ReturnResultCallback(mode, this)).P2(K(), "submitMessageDialog");
     }
 
@@ -801,14 +801,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * with "0" or "长期" with "1". The model and the view get the same formatted text.
      */
     public static final void onDatePicked(int type, ReviseIdCardFragment this$0, Date date, View v) {
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding2;
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding3 = null;
         if (type == 0) {
             this$0.idCardModel.setIdCardStartTime(KeyboardUtils.formatDate(date));
             fragmentReviseIdCardBinding2 = this$0.binding;
             if (fragmentReviseIdCardBinding2 == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 fragmentReviseIdCardBinding3 = fragmentReviseIdCardBinding2;
             }
@@ -819,7 +819,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         this$0.idCardModel.setIdCardEffectiveYear(KeyboardUtils.formatDate(date));
         fragmentReviseIdCardBinding2 = this$0.binding;
         if (fragmentReviseIdCardBinding2 == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding2 = null;
         }
         fragmentReviseIdCardBinding2.tvEffectiveTime.setText(KeyboardUtils.formatDate(date));
@@ -880,7 +880,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
     public void showLoading() {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             LoadingDialog loadingDialog2 = loadingDialog;
-            k_2.d(loadingDialog2);
+            Intrinsics.checkNotNull(loadingDialog2);
             loadingDialog2.show();
         }
     }
@@ -889,7 +889,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             LoadingDialog loadingDialog2 = loadingDialog;
-            k_2.d(loadingDialog2);
+            Intrinsics.checkNotNull(loadingDialog2);
             loadingDialog2.dismiss();
         }
     }
@@ -902,7 +902,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         ToastUtils.show(a2(), "网络请求出错，请重试~");
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         if (fragmentReviseIdCardBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding = null;
         }
         fragmentReviseIdCardBinding.tvSubmitMessage.setEnabled(true);
@@ -917,7 +917,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding2 = null;
         if (fragmentReviseIdCardBinding == null) {
-            k_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding = null;
         }
         int id2 = fragmentReviseIdCardBinding.ivIdCardPositive.getId();
@@ -931,7 +931,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         } else {
             FragmentReviseIdCardBinding fragmentReviseIdCardBinding3 = binding;
             if (fragmentReviseIdCardBinding3 == null) {
-                k_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentReviseIdCardBinding3 = null;
             }
             int id3 = fragmentReviseIdCardBinding3.ivIdCardNegative.getId();
@@ -943,7 +943,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             } else {
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding4 = binding;
                 if (fragmentReviseIdCardBinding4 == null) {
-                    k_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding4 = null;
                 }
                 int id4 = fragmentReviseIdCardBinding4.tvLongTerm.getId();
@@ -953,13 +953,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     if (applyStatus != 0) {
                         FragmentReviseIdCardBinding fragmentReviseIdCardBinding5 = binding;
                         if (fragmentReviseIdCardBinding5 == null) {
-                            k_2.r("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentReviseIdCardBinding5 = null;
                         }
                         fragmentReviseIdCardBinding5.tvLongTerm.setTextColor(q0().getColor(2131099907));
                         FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                         if (fragmentReviseIdCardBinding6 == null) {
-                            k_2.r("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding6;
                         }
@@ -970,7 +970,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 } else {
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding7 = binding;
                     if (fragmentReviseIdCardBinding7 == null) {
-                        k_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding7 = null;
                     }
                     int id5 = fragmentReviseIdCardBinding7.tvEffectiveTime.getId();
@@ -980,13 +980,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         if (applyStatus != 0) {
                             FragmentReviseIdCardBinding fragmentReviseIdCardBinding8 = binding;
                             if (fragmentReviseIdCardBinding8 == null) {
-                                k_2.r("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 fragmentReviseIdCardBinding8 = null;
                             }
                             fragmentReviseIdCardBinding8.tvEffectiveTime.setTextColor(q0().getColor(2131099907));
                             FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                             if (fragmentReviseIdCardBinding9 == null) {
-                                k_2.r("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding9;
                             }
@@ -996,7 +996,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     } else {
                         FragmentReviseIdCardBinding fragmentReviseIdCardBinding10 = binding;
                         if (fragmentReviseIdCardBinding10 == null) {
-                            k_2.r("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentReviseIdCardBinding10 = null;
                         }
                         int id6 = fragmentReviseIdCardBinding10.tvStartTime.getId();
@@ -1007,7 +1007,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         } else {
                             FragmentReviseIdCardBinding fragmentReviseIdCardBinding11 = binding;
                             if (fragmentReviseIdCardBinding11 == null) {
-                                k_2.r("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding11;
                             }
@@ -1037,7 +1037,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
          * The extra parameter is ignored, and this overload delegates to the no-argument
          * constructor.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

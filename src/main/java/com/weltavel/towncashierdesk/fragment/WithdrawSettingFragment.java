@@ -26,7 +26,7 @@ import com.weltavel.towncashierdesk.model.WithdrawCycleModel;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.WithdrawSettingHintDialogFragment;
 
-import gc.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
      * Order matters: cycleIndex 0, 1 and 2 index this list directly and are sent as the cycle
      * value. The first entry starts selected, matching cycleIndex's default of 0.
      */
-    public List<WithdrawCycleModel> cycleList = l_2.l(new WithdrawCycleModel[]{new WithdrawCycleModel("每天", true), new WithdrawCycleModel("每周", false), new WithdrawCycleModel("每月", false)});
+    public List<WithdrawCycleModel> cycleList = CollectionsKt.mutableListOf(new WithdrawCycleModel[]{new WithdrawCycleModel("每天", true), new WithdrawCycleModel("每周", false), new WithdrawCycleModel("每月", false)});
     public WithdrawCycleListAdapter cycleAdapter;
     // 3 stands for a custom number of days
     public int cycleIndex;

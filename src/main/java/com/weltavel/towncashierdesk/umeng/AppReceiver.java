@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.tencent.mmkv.MMKV;
 
-import gc.l_2;
-import gc.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.GsonParser;
 
@@ -41,23 +41,23 @@ public final class AppReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (k_2.b(action, AppConstants.voiceUrlKey)) {
+        if (Intrinsics.areEqual(action, AppConstants.voiceUrlKey)) {
             int isKeep = kvStore.d("isKeep", 1);
             String voiceUrl = intent.getStringExtra("String");
-            k_2.d(voiceUrl);
+            Intrinsics.checkNotNull(voiceUrl);
             SoundPlayer.instance.play(context, voiceUrl, isKeep);
-        } else if (k_2.b(action, AppConstants.forcedOfflineKey)) {
+        } else if (Intrinsics.areEqual(action, AppConstants.forcedOfflineKey)) {
             Intent intent1 = new Intent(context, ToLoginActivity.class);
             intent1.addFlags(268435456);
             context.startActivity(intent1);
-        } else if (k_2.b(action, AppConstants.saveScreenshotAction)) {
+        } else if (Intrinsics.areEqual(action, AppConstants.saveScreenshotAction)) {
             String orderId = intent.getStringExtra("String");
             String screen = kvStore.e("screen");
             List orderidListCat;
             // With nothing stored yet, only the new ID is added, and it is then saved as a
             // one-element list.
             if (TextUtils.isEmpty(screen)) {
-                k_2.d(orderId);
+                Intrinsics.checkNotNull(orderId);
                 pendingPrintIds.add(orderId);
             } else {
                 Set pendingPrintIds = AppReceiver.this.pendingPrintIds;
@@ -69,14 +69,14 @@ public final class AppReceiver extends BroadcastReceiver {
                     orderidListCat = (List) parsed;
                 } catch (JsonSyntaxException e) {
                     // Keeps a malformed stored value from aborting the receiver.
-                    orderidListCat = l_2.g();
+                    orderidListCat = CollectionsKt.emptyList();
                 }
 
                 // Merges the stored IDs into the in-memory set. Repeats are dropped, so the set
                 // grows only by new IDs.
                 pendingPrintIds.addAll(orderidListCat);
-                if (!t_2.x(AppReceiver.this.pendingPrintIds, orderId)) {
-                    k_2.d(orderId);
+                if (!CollectionsKt.contains(AppReceiver.this.pendingPrintIds, orderId)) {
+                    Intrinsics.checkNotNull(orderId);
                     AppReceiver.this.pendingPrintIds.add(orderId);
                     Log.e("AppReceiver", "添加到list" + orderId);
                 } else {

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import callback.DialogCallback;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,18 +79,18 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
     binding.footerView.setText(this.title);
     ViewClickHelper.INSTANCE.setClickListener(
         binding.tvCancel,
-        new qc.l_2() {
+        new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object view) {
             if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
             D2();
-            return p_2.a;
+            return Unit.INSTANCE;
           }
         }
     );
     ViewClickHelper.INSTANCE.setClickListener(
         binding.tvConfirm,
-        new qc.l_2() {
+        new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object view) {
             // The result holds just the index under "position". For a three-item list it is 0 to
@@ -102,7 +102,7 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
             result.put("position", binding.wheelView.getCurrentItem());
             if (callback != null) callback.onConfirm(result);
             D2();
-            return p_2.a;
+            return Unit.INSTANCE;
           }
         }
     );

@@ -19,9 +19,9 @@ import app.ui.binding.ItemBinding;
 
 import callback.DialogCallback;
 
-import fc.p_2;
+import kotlin.Unit;
 
-import rc.n_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import helper.ViewClickHelper;
 
@@ -69,18 +69,18 @@ public final class BusinessLicencePictureSelectDialogFragment extends BottomShee
   public final void bindViews() {
     // Selection state shared by the three listeners. -1 means nothing chosen, 0 the header option
     // and 1 the footer option.
-    n_2 selected = new n_2();
-    selected.a = -1;
+    IntRef selected = new IntRef();
+    selected.element = -1;
     if (binding == null) return;
     TextView titleView = binding.titleText;
     if (titleView != null) {
-      ViewClickHelper.INSTANCE.setClickListener(titleView, new qc.l_2() {
+      ViewClickHelper.INSTANCE.setClickListener(titleView, new kotlin.jvm.functions.Function1() {
         @Override
         public Object invoke(Object view) {
           // The title text acts as the cancel button.
           if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
           D2();
-          return p_2.a;
+          return Unit.INSTANCE;
         }
       });
     }

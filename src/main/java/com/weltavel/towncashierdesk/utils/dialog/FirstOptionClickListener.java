@@ -11,24 +11,24 @@ import callback.DialogCallback;
 
 import com.weltavel.towncashierdesk.R;
 
-import fc.p_2;
+import kotlin.Unit;
 
-import rc.l_2;
-import rc.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Header option. It marks index 0, highlights the header, shows iconImage, resets the footer and
  * hides avatarImage. It mirrors SecondOptionClickListener, so the two must change together.
  */
 public final class FirstOptionClickListener
-    extends l_2
-    implements qc.l_2 {
+    extends Lambda
+    implements kotlin.jvm.functions.Function1 {
 
     private final BusinessLicencePictureSelectDialogFragment fragment;
-    private final n_2 selected;
+    private final IntRef selected;
 
     FirstOptionClickListener(
-        n_2 selected,
+        IntRef selected,
         BusinessLicencePictureSelectDialogFragment fragment) {
         super(1);
         this.selected = selected;
@@ -37,7 +37,7 @@ public final class FirstOptionClickListener
 
     public final void onClick(View view) {
         // Set before the callback runs so onConfirm receives 0.
-        selected.a = 0;
+        selected.element = 0;
         if (BusinessLicencePictureSelectDialogFragment.getBinding(fragment) != null) {
             ItemBinding binding = BusinessLicencePictureSelectDialogFragment.getBinding(fragment);
             ConstraintLayout constraintLayout = null;
@@ -84,7 +84,7 @@ public final class FirstOptionClickListener
         if (BusinessLicencePictureSelectDialogFragment.getCallback(fragment) != null) {
             DialogCallback callback = BusinessLicencePictureSelectDialogFragment.getCallback(fragment);
             if (callback != null) {
-                callback.onConfirm(selected.a);
+                callback.onConfirm(selected.element);
             }
         };
         fragment.D2();
@@ -93,6 +93,6 @@ public final class FirstOptionClickListener
     @Override
     public Object invoke(Object p1) {
         onClick((View) p1);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.ui.binding.SevenTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yc.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the store's income breakdown. mode 0 uses the formula with the freight subsidy term and
@@ -75,27 +75,27 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
          Intrinsics.checkNotNull(rate);
          // The formula text contains the literal 0.69, which is passed here together with rate.
          // Each template below contains 0.01, passed with its own value.
-         String profitHint = s_2.y(formula, "0.69", rate, false, 4, null);
+         String profitHint = StringsKt.replace(formula, "0.69", rate, false);
          String value = this.orderInfo.get("orderAmount");
          Intrinsics.checkNotNull(value);
-         String amountPayHint = s_2.y("实际支付金额：¥0.01", "0.01", value, false, 4, null);
+         String amountPayHint = StringsKt.replace("实际支付金额：¥0.01", "0.01", value, false);
          value = this.orderInfo.get("deliveryMoney");
          Intrinsics.checkNotNull(value);
-         String deliveryHint = s_2.y("配送费：¥0.01", "0.01", value, false, 4, null);
+         String deliveryHint = StringsKt.replace("配送费：¥0.01", "0.01", value, false);
          value = this.orderInfo.get("townCoupon");
          Intrinsics.checkNotNull(value);
-         String couponMoneyHint = s_2.y("小镇优惠券：¥0.01", "0.01", value, false, 4, null);
+         String couponMoneyHint = StringsKt.replace("小镇优惠券：¥0.01", "0.01", value, false);
          value = this.orderInfo.get("goods_amount");
          Intrinsics.checkNotNull(value);
-         String goodsMoneyHint = s_2.y("商品金额：¥0.01", "0.01", value, false, 4, null);
+         String goodsMoneyHint = StringsKt.replace("商品金额：¥0.01", "0.01", value, false);
          value = this.orderInfo.get("storeDeliveryIncome");
          Intrinsics.checkNotNull(value);
-         String storeDeliverySubsidyHint = s_2.y("商家运费补贴：¥0.01", "0.01", value, false, 4, null);
+         String storeDeliverySubsidyHint = StringsKt.replace("商家运费补贴：¥0.01", "0.01", value, false);
          String storeActiveSubsidyHint;
          if (!TextUtils.isEmpty((CharSequence)this.orderInfo.get("activeStoreMoney"))) {
             value = this.orderInfo.get("activeStoreMoney");
             Intrinsics.checkNotNull(value);
-            storeActiveSubsidyHint = s_2.y("商家活动补贴金额：¥0.01", "0.01", value, false, 4, null);
+            storeActiveSubsidyHint = StringsKt.replace("商家活动补贴金额：¥0.01", "0.01", value, false);
          } else {
             storeActiveSubsidyHint = "";
          }

@@ -11,24 +11,24 @@ import callback.DialogCallback;
 
 import com.weltavel.towncashierdesk.R;
 
-import fc.p_2;
+import kotlin.Unit;
 
-import rc.l_2;
-import rc.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Footer option. It marks index 1, highlights the footer, shows avatarImage, resets the header and
  * hides iconImage. It mirrors FirstOptionClickListener, so the two must change together.
  */
 public final class SecondOptionClickListener
-    extends l_2
-    implements qc.l_2 {
+    extends Lambda
+    implements kotlin.jvm.functions.Function1 {
 
     private final BusinessLicencePictureSelectDialogFragment fragment;
-    private final n_2 selected;
+    private final IntRef selected;
 
     SecondOptionClickListener(
-        n_2 selected,
+        IntRef selected,
         BusinessLicencePictureSelectDialogFragment fragment) {
         super(1);
         this.selected = selected;
@@ -37,7 +37,7 @@ public final class SecondOptionClickListener
 
     public final void onClick(View view) {
         // Set before the callback runs so onConfirm receives 1.
-        selected.a = 1;
+        selected.element = 1;
         if (BusinessLicencePictureSelectDialogFragment.getBinding(fragment) != null) {
             ItemBinding binding = BusinessLicencePictureSelectDialogFragment.getBinding(fragment);
             ConstraintLayout constraintLayout = null;
@@ -83,7 +83,7 @@ public final class SecondOptionClickListener
         if (BusinessLicencePictureSelectDialogFragment.getCallback(fragment) != null) {
             DialogCallback callback = BusinessLicencePictureSelectDialogFragment.getCallback(fragment);
             if (callback != null) {
-                callback.onConfirm(selected.a);
+                callback.onConfirm(selected.element);
             }
         };
         fragment.D2();
@@ -92,6 +92,6 @@ public final class SecondOptionClickListener
     @Override
     public Object invoke(Object p1) {
         onClick((View) p1);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.weltavel.towncashierdesk.utils.custom_view.NumberProgressBar;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import fc.p_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                         } else {
                             startDownload();
                         }
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     });
                 }
             }

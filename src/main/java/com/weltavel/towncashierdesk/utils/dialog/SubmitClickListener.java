@@ -4,20 +4,20 @@ import android.view.View;
 
 import callback.DialogCallback;
 
-import fc.p_2;
+import kotlin.Unit;
 
-import rc.l_2;
-import rc.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class SubmitClickListener
-    extends l_2
-    implements qc.l_2 {
+    extends Lambda
+    implements kotlin.jvm.functions.Function1 {
 
     private final BusinessLicencePictureSelectDialogFragment fragment;
-    private final n_2 selected;
+    private final IntRef selected;
 
     SubmitClickListener(
-        n_2 selected,
+        IntRef selected,
         BusinessLicencePictureSelectDialogFragment fragment) {
         super(1);
         this.selected = selected;
@@ -25,15 +25,15 @@ public final class SubmitClickListener
     }
 
     /**
-     * Taps are ignored while selected.a is still -1. Otherwise the chosen index, 0 or 1, goes to
+     * Taps are ignored while selected.element is still -1. Otherwise the chosen index, 0 or 1, goes to
      * onConfirm.
      */
     public final void onClick(View view) {
-        if (selected.a == -1)  return;
+        if (selected.element == -1)  return;
         if (BusinessLicencePictureSelectDialogFragment.getCallback(fragment) != null) {
             DialogCallback callback = BusinessLicencePictureSelectDialogFragment.getCallback(fragment);
             if (callback != null) {
-                callback.onConfirm(selected.a);
+                callback.onConfirm(selected.element);
             }
         };
         fragment.D2();
@@ -45,6 +45,6 @@ public final class SubmitClickListener
     @Override
     public Object invoke(Object p1) {
         onClick((View) p1);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.zzhoujay.richtext.R;
 import common.DialogCallback;
 import app.ui.binding.QuadWheelBinding;
 
-import gc.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import adapter.a_2;
 
-import yc.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet with start/end hour and minute wheels. Confirm reports each time as hour + ":" +
@@ -74,7 +74,7 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void setupWheels() {
-        List<String> minutes = l_2.l(new String[]{"00"});
+        List<String> minutes = CollectionsKt.mutableListOf(new String[]{"00"});
         ArrayList<String> list = KeyboardUtils.getHourList();
         ArrayList<String> data2 = KeyboardUtils.getMinuteList();
         // Start and end wheels get their own adapters over the shared lists. adapter5 is the
@@ -90,8 +90,8 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
             binding.wheelStartMinute.setAdapter(adapter2);
             binding.wheelEndHour.setAdapter(adapter3);
             binding.wheelEndMinute.setAdapter(adapter4);
-            List startTimes = t_2.o0(this.startTime, new String[]{":"}, false, 0, 6, null);
-            List endTimes = t_2.o0(this.endTime, new String[]{":"}, false, 0, 6, null);
+            List startTimes = StringsKt.split(this.startTime, new String[]{":"}, false, 0);
+            List endTimes = StringsKt.split(this.endTime, new String[]{":"}, false, 0);
             binding.wheelStartHour.setCurrentItem(list.indexOf(startTimes.get(0)));
             binding.wheelEndHour.setCurrentItem(list.indexOf(endTimes.get(0)));
             // Hour "24" only allows minute "00"
