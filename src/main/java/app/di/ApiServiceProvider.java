@@ -1,6 +1,6 @@
 package app.di;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiService;
 
@@ -9,11 +9,17 @@ import unnamed.ApiService;
  */
 public final class ApiServiceProvider {
     public static final ApiServiceProvider instance = new ApiServiceProvider();
+    public static final ApiServiceProvider INSTANCE = instance;
+    public static final ApiServiceProvider Companion = instance;
+
+    public static ApiService getInstance() {
+        return instance.getApiService();
+    }
 
     public final ApiService getApiService() {
         ApiService apiService = RetrofitClient.instance.getClient("https://app.service.example/dish/")
-                .b(ApiService.class);
-        k_2.e(apiService, "RetrofitClient.getClient…e(ApiService::class.java)");
+                .create(ApiService.class);
+        Intrinsics.checkNotNullExpressionValue(apiService, "RetrofitClient.getClient…e(ApiService::class.java)");
         return apiService;
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
 
-import qc.p_2;
-
-import rc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 下载进度监听回调
  */
-public final class DownloadProgressListener extends l_2 implements p_2<Long, Long, fc.p_2> {
+public final class DownloadProgressListener extends Lambda<Unit> implements Function2<Long, Long, Unit> {
     public final ShowUpdateDialogFragment.DownloadCallback downloadCallback;
 
     public final void onProgress(long read, long count) {
@@ -24,8 +24,8 @@ public final class DownloadProgressListener extends l_2 implements p_2<Long, Lon
     }
 
     @Override
-    public fc.p_2 invoke(Long l, Long l2) {
+    public Unit invoke(Long l, Long l2) {
         onProgress(l.longValue(), l2.longValue());
-        return fc.p_2.a;
+        return Unit.INSTANCE;
     }
 }

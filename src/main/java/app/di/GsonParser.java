@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.app.App;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * gson解析为实体
@@ -15,8 +15,8 @@ public final class GsonParser {
     public static final GsonParser instance = new GsonParser();
 
     public final <T> T fromJson(String str, Class<T> tClass) {
-        k_2.f(str, "<this>");
-        k_2.f(tClass, "tClass");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(tClass, "tClass");
 
         Gson gson = new Gson();
         T t = null;

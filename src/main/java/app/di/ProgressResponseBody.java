@@ -1,31 +1,34 @@
 package app.di;
 
-import id.f0_2;
-import id.y_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import qc.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import wd.a0_2;
-import wd.j_2;
-import wd.o_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public final class ProgressResponseBody extends f0_2 {
-    public final f0_2 responseBody;
-    public final p_2<Long, Long, fc.p_2> progressListener;
+public final class ProgressResponseBody extends ResponseBody {
+    public final ResponseBody responseBody;
+    public final Function2<Long, Long, Unit> progressListener;
 
-    public wd.g_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     public ProgressResponseBody(
-            f0_2 responseBody,
-            p_2<? super Long, ? super Long, fc.p_2> progressListener) {
-        k_2.f(responseBody, "responseBody");
-        k_2.f(progressListener, "progressListener");
+            ResponseBody responseBody,
+            Function2<? super Long, ? super Long, Unit> progressListener) {
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(progressListener, "progressListener");
         this.responseBody = responseBody;
-        this.progressListener = (p_2<Long, Long, fc.p_2>) progressListener;
+        this.progressListener = (Function2<Long, Long, Unit>) progressListener;
     }
 
     @Override
@@ -34,19 +37,19 @@ public final class ProgressResponseBody extends f0_2 {
     }
 
     @Override
-    public y_2 contentType() {
+    public MediaType contentType() {
         return this.responseBody.contentType();
     }
 
     // Wraps the source so every read reports the running byte count to the progress listener.
-    public final a0_2 wrapSource(a0_2 source) {
-        return new j_2(source) {
+    public final Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             private long totalBytesRead;
 
             @Override
-            public long d(wd.e_2 sink, long byteCount) throws IOException {
-                k_2.f(sink, "sink");
-                long bytesRead = super.d(sink, byteCount);
+            public long read(Buffer sink, long byteCount) throws IOException {
+                Intrinsics.checkNotNullParameter(sink, "sink");
+                long bytesRead = super.read(sink, byteCount);
                 this.totalBytesRead += bytesRead != -1L ? bytesRead : 0L;
                 ProgressResponseBody.this.progressListener.invoke(
                         this.totalBytesRead,
@@ -57,13 +60,13 @@ public final class ProgressResponseBody extends f0_2 {
     }
 
     @Override
-    public wd.g_2 source() {
+    public BufferedSource source() {
 
         if (this.bufferedSource == null) {
-            this.bufferedSource = o_2.b(wrapSource(this.responseBody.source()));
+            this.bufferedSource = Okio.buffer(wrapSource(this.responseBody.source()));
         }
-        wd.g_2 source = this.bufferedSource;
-        k_2.d(source);
+        BufferedSource source = this.bufferedSource;
+        Intrinsics.checkNotNull(source);
         return source;
     }
 }

@@ -2,77 +2,91 @@ package app.di;
 
 import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
 
-import id.a0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import je.u_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ke.h_2;
-
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * retrofit实例化与提供
  */
 public final class RetrofitClient {
-    public static u_2 client;
-    public static u_2 downloadClient;
+    public static Retrofit client;
+    public static Retrofit downloadClient;
     public static final RetrofitClient instance = new RetrofitClient();
+    public static final RetrofitClient INSTANCE = instance;
 
-    public final u_2 getClient(String baseUrl) {
-        k_2.f(baseUrl, "baseUrl");
+    /**
+     * The system property shop.baseUrl (e.g. http://127.0.0.1:8080/), when set, takes the place of the
+     * scheme and host of the given address; without it the address stays as the code wrote it.
+     */
+    public static String localUrl(String url) {
+        String base = System.getProperty("shop.baseUrl");
+        if (base == null || base.isEmpty()) return url;
+        return url.replaceFirst("^https?://[^/]+/", base.endsWith("/") ? base : base + "/");
+    }
+
+    public final Retrofit getClient(String baseUrl) {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        baseUrl = localUrl(baseUrl);
         if (client == null) {
             //添加OkHttp的日志拦截器  用于打印retrofit的body  log
-            vd.a_2 logging = new vd.a_2(null, 1, null);
-            logging.c(vd.a_2.a_3.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            a0_2 client = new a0_2.a_2()
-                    .a(new UserTokenInterceptor())
-                    .a(new SignatureInterceptor())
-                    .a(logging)
-                    .c();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new UserTokenInterceptor())
+                    .addInterceptor(new SignatureInterceptor())
+                    .addInterceptor(logging)
+                    .build();
 
-            RetrofitClient.client = new u_2.b_2()
-                    .d(baseUrl)
-                    .g(client)
-                    .b(le.a_2.f())
-                    .a(h_2.d())
-                    .e();
+            RetrofitClient.client = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
 
-        k_2.d(client);
+        Intrinsics.checkNotNull(client);
         return client;
     }
 
-    public final u_2 getDownloadClient(
+    public final Retrofit getDownloadClient(
             String baseUrl,
             long startOffset,
             String downFilePath, ShowUpdateDialogFragment.DownloadCallback downloadListener) {
 
-        k_2.f(baseUrl, "baseUrl");
-        k_2.f(downFilePath, "downFilePath");
-        k_2.f(downloadListener, "downloadListener");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(downFilePath, "downFilePath");
+        Intrinsics.checkNotNullParameter(downloadListener, "downloadListener");
+        baseUrl = localUrl(baseUrl);
 
-        vd.a_2 logging = new vd.a_2(null, 1, null);
-        logging.c(vd.a_2.a_3.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        a0_2 client = new a0_2.a_2()
-                .a(new ProgressInterceptor(
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ProgressInterceptor(
                         startOffset,
                         downFilePath,
                         downloadListener,
                         new DownloadProgressListener(downloadListener))
                 )
-                .c();
+                .build();
 
-        u_2 downloadClient = new u_2.b_2()
-                .d(baseUrl)
-                .g(client)
-                .b(le.a_2.f())
-                .a(h_2.d())
-                .e();
+        Retrofit downloadClient = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
 
         RetrofitClient.downloadClient = downloadClient;
-        k_2.d(downloadClient);
+        Intrinsics.checkNotNull(downloadClient);
         return downloadClient;
     }
 }

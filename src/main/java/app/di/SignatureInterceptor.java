@@ -11,11 +11,13 @@ import com.weltavel.towncashierdesk.app.App;
 import com.weltavel.towncashierdesk.umeng.AppReceiver;
 import com.tencent.mmkv.MMKV;
 
-import id.c0_2;
-import id.d0_2;
-import id.e0_2;
-import id.f0_2;
-import id.x_2;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -25,24 +27,23 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.s_2;
-import yc.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * 签名拦截器
  */
-public final class SignatureInterceptor implements x_2 {
+public final class SignatureInterceptor implements Interceptor {
     public SignatureInterceptor() {
-        MMKV.r("store", 2);
+        MMKV.mmkvWithID("store", 2);
     }
 
     public final String urlEncode(String str) {
         try {
             str = URLEncoder.encode(str, "UTF-8");
-            k_2.e(str, "encode(str, \"UTF-8\")");
-            str = s_2.y(str, "*", "%2A", false, 4, null);
+            Intrinsics.checkNotNullExpressionValue(str, "encode(str, \"UTF-8\")");
+            str = StringsKt.replace(str, "*", "%2A", false);
         } catch (Exception unused) {
             str = "";
         }
@@ -50,12 +51,12 @@ public final class SignatureInterceptor implements x_2 {
     }
 
     public final HashMap<String, String> buildSignedParams(TreeMap<String, String> paramMap) {
-        k_2.f(paramMap, "paramMap");
+        Intrinsics.checkNotNullParameter(paramMap, "paramMap");
         StringBuilder stringBuilder = new StringBuilder();
         HashMap signParamMap = new HashMap();
 
         String pathInfo = paramMap.get("pathinfo");
-        k_2.d(pathInfo);
+        Intrinsics.checkNotNull(pathInfo);
         signParamMap.put("pathinfo", pathInfo);
         signParamMap.put("signType", "2");
 
@@ -63,7 +64,7 @@ public final class SignatureInterceptor implements x_2 {
         for (Map.Entry<String, String> entry : paramMap.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            if (!TextUtils.isEmpty(t_2.E0(value).toString())) {
+            if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) value).toString())) {
                 stringBuilder.append(key).append("=").append(urlEncode(value.trim())).append("&");
             }
         }
@@ -80,7 +81,7 @@ public final class SignatureInterceptor implements x_2 {
                     signParamMap.put("signType", "0");
                 }
                 String result = CryptoUtils.hashEncrypt(stringBuilder + CryptoUtils.buildSignKey(extendSignKey), "MD5");
-                k_2.e(result, "hashEncrypt(\n           …ASH_MD5\n                )");
+                Intrinsics.checkNotNullExpressionValue(result, "hashEncrypt(\n           …ASH_MD5\n                )");
                 signParamMap.put("sign", result);
             }
         } catch (Exception unused) {
@@ -89,75 +90,75 @@ public final class SignatureInterceptor implements x_2 {
     }
 
     @Override
-    public e0_2 intercept(x_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            k_2.f(chain, "chain");
-            c0_2 originalRequest = chain.S();
+            Intrinsics.checkNotNullParameter(chain, "chain");
+            Request originalRequest = chain.request();
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-            if (k_2.b(originalRequest.g(), "POST")) {
-                d0_2 oldParams = originalRequest.a();
-                String pathUrl = s_2.y(originalRequest.j().toString(),
-                        "https://app.service.example/dish/", "/dish/", false, 4, null);
+            if (Intrinsics.areEqual(originalRequest.method(), "POST")) {
+                RequestBody oldParams = originalRequest.body();
+                String pathUrl = StringsKt.replace(originalRequest.url().toString(),
+                        RetrofitClient.localUrl("https://app.service.example/dish/"), "/dish/", false);
                 String token;
-                if (!TextUtils.isEmpty(originalRequest.e().b("token"))) {
-                    token = String.valueOf(originalRequest.e().b("token"));
+                if (!TextUtils.isEmpty(originalRequest.headers().get("token"))) {
+                    token = String.valueOf(originalRequest.headers().get("token"));
                 } else {
                     token = "";
                 }
                 TreeMap<String, String> map = new TreeMap<>();
-                d0_2 newParams = oldParams;
-                if (oldParams instanceof id.t_2) {
-                    id.t_2.a_2 body = new id.t_2.a_2(null, 1, null);
-                    id.t_2 oldForm = (id.t_2) oldParams;
-                    int size = oldForm.m();
+                RequestBody newParams = oldParams;
+                if (oldParams instanceof FormBody) {
+                    FormBody.Builder body = new FormBody.Builder();
+                    FormBody oldForm = (FormBody) oldParams;
+                    int size = oldForm.size();
                     for (int i = 0; i < size; i++) {
-                        body.a(oldForm.l(i), oldForm.n(i));
-                        map.put(oldForm.l(i), oldForm.n(i));
+                        body.add(oldForm.name(i), oldForm.value(i));
+                        map.put(oldForm.name(i), oldForm.value(i));
                     }
                     map.put("pathinfo", pathUrl);
                     map.put("timestamp", timestamp);
                     if (!TextUtils.isEmpty(token)) {
                         map.put("token", token);
                     }
-                    newParams = body.c();
+                    newParams = body.build();
                 } else if (oldParams == null) {
-                    newParams = d0_2.a.b(null, "");//拼接一个空的body
+                    newParams = RequestBody.create((MediaType) null, "");//拼接一个空的body
                 }
 
                 if (map.get("pathinfo") != null) {
                     HashMap<String, String> hashMap = buildSignedParams(map);
                     String signType = hashMap.get("signType");
-                    k_2.d(signType);
+                    Intrinsics.checkNotNull(signType);
                     String sign = hashMap.get("sign");
-                    k_2.d(sign);
-                    e0_2 response = chain.b(originalRequest
-                            .h()
-                            .e(originalRequest.g(), newParams)
-                            .a("sign-type", signType)
-                            .a("sign", sign)
-                            .a("timestamp", timestamp)
-                            .b());
+                    Intrinsics.checkNotNull(sign);
+                    Response response = chain.proceed(originalRequest
+                            .newBuilder()
+                            .method(originalRequest.method(), newParams)
+                            .addHeader("sign-type", signType)
+                            .addHeader("sign", sign)
+                            .addHeader("timestamp", timestamp)
+                            .build());
                     String bodyString = null;
-                    f0_2 responseBody = response.i();
+                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         bodyString = responseBody.string();
                     }
-                    if (response.C() && bodyString != null) {
+                    if (response.isSuccessful() && bodyString != null) {
                         JSONObject jsonObject = new JSONObject(bodyString);
                         if (jsonObject.optInt("code") == 401) {
                             BroadcastManager.getInstance(App.getInstance()).sendBroadcast(AppConstants.forcedOfflineKey, "",
                                     new ComponentName(App.getInstance(), AppReceiver.class));
                         }
-                        f0_2 newBody = f0_2.Companion.b(responseBody.contentType(), bodyString);
-                        return response.I().b(newBody).c();
+                        ResponseBody newBody = ResponseBody.create(responseBody.contentType(), bodyString);
+                        return response.newBuilder().body(newBody).build();
                     } else {
                         return response;
                     }
                 } else {
-                    return chain.b(originalRequest);
+                    return chain.proceed(originalRequest);
                 }
             }
-            return chain.b(originalRequest);
+            return chain.proceed(originalRequest);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -6,52 +6,52 @@ import android.text.TextUtils;
 import com.weltavel.towncashierdesk.app.App;
 import com.tencent.mmkv.MMKV;
 
-import id.c0_2;
-import id.e0_2;
-import id.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screenshot.DeviceUtils;
 
 /**
  * 登录信息拦截器
  */
-public final class UserTokenInterceptor implements x_2 {
-    public final MMKV storage = MMKV.r("store", 2);
+public final class UserTokenInterceptor implements Interceptor {
+    public final MMKV storage = MMKV.mmkvWithID("store", 2);
 
     @Override
-    public e0_2 intercept(x_2.a_2 chain) throws IOException {
-        k_2.f(chain, "chain");
-        c0_2 request = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
 
-        String userToken = storage.e("userToken");
+        String userToken = storage.decodeString("userToken");
         String brand = Build.BRAND;
-        k_2.e(brand, "BRAND");
+        Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
         String upperCase = brand.toUpperCase();
-        k_2.e(upperCase, "this as java.lang.String).toUpperCase()");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
 
         String deviceType = upperCase;
         deviceType += Build.MODEL;
         if (TextUtils.isEmpty(deviceType)) deviceType = "null";
 
-        e0_2 response = null;
+        Response response = null;
         if (!TextUtils.isEmpty(userToken)) {
-            k_2.e(userToken, "token");
-            response = chain.b(request.h().a("token", userToken)
-                    .a("Accept-Encoding", "identity")
-                    .a("device-type", deviceType)
-                    .a("version", String.valueOf(DeviceUtils.getAppVersionCode(App.getInstance())))
-                    .b());
+            Intrinsics.checkNotNullExpressionValue(userToken, "token");
+            response = chain.proceed(request.newBuilder().addHeader("token", userToken)
+                    .addHeader("Accept-Encoding", "identity")
+                    .addHeader("device-type", deviceType)
+                    .addHeader("version", String.valueOf(DeviceUtils.getAppVersionCode(App.getInstance())))
+                    .build());
         } else {
-            response = chain.b(request
-                    .h()
-                    .a("Accept-Encoding", "identity")
-                    .a("device-type", deviceType)
-                    .a("version", String.valueOf(DeviceUtils.getAppVersionCode(App.getInstance())))
-                    .b());
+            response = chain.proceed(request
+                    .newBuilder()
+                    .addHeader("Accept-Encoding", "identity")
+                    .addHeader("device-type", deviceType)
+                    .addHeader("version", String.valueOf(DeviceUtils.getAppVersionCode(App.getInstance())))
+                    .build());
         }
 
         return response;

@@ -11,6 +11,11 @@ import java.util.Map;
 
 import app.view.LoginView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
@@ -33,12 +38,12 @@ public final class LoginPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("code", code);
         apiService.getWeixinUserInfo(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onCodeLoginSuccess, this::onCodeLoginError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCodeLoginSuccess, this::onCodeLoginError);
     }
 
-    private void onCodeLoginSuccess(id.f0_2 response) throws IOException {
+    private void onCodeLoginSuccess(ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(3, response.string()));
     }
@@ -64,12 +69,12 @@ public final class LoginPresenter {
         map.put("registration_id", registerId);
         map.put("device_id", deviceId);
         apiService.login(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onOpenIdLoginSuccess, this::onOpenIdLoginError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOpenIdLoginSuccess, this::onOpenIdLoginError);
     }
 
-    private void onOpenIdLoginSuccess(id.f0_2 response) throws IOException {
+    private void onOpenIdLoginSuccess(ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(2, response.string()));
 
@@ -108,12 +113,12 @@ public final class LoginPresenter {
             map.put("password", password);
         }
         apiService.login(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onRegisterSuccess, this::onRegisterError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRegisterSuccess, this::onRegisterError);
     }
 
-    private void onRegisterSuccess(id.f0_2 response) throws IOException {
+    private void onRegisterSuccess(ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(1, response.string()));
 
@@ -131,12 +136,12 @@ public final class LoginPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("username", userName);
         apiService.getAccountCode(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onResetSuccess, this::onResetError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onResetSuccess, this::onResetError);
     }
 
-    private void onResetSuccess(id.f0_2 response) throws IOException {
+    private void onResetSuccess(ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }

@@ -2,7 +2,7 @@ package com.weltavel.towncashierdesk.utils;
 
 public class Constant {
 
-    public static String BaseUrl = "";
+    public static String BaseUrl = System.getProperty("shop.baseUrl", "");
 
     public static String localUrl = "";
 
