@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import o3.BitmapToEscPos;
 import o3.EscPosCommands;
 import o3.PrintDataManager;
-import p3.TextToEscPos;
+
+import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
 
 /**
  * Runs each intent on the service's single worker thread, one at a time; the action picks text,
@@ -70,9 +71,9 @@ public class BtService extends IntentService {
 
     public final void printText(String text) {
         // getStringExtra yields null when the "print" extra is absent, and that null reaches
-        // convert() as is.
-        TextToEscPos textToEscPos = new TextToEscPos(this, "", 58, 255);
-        ArrayList<byte[]> printDataList = (ArrayList<byte[]>) textToEscPos.convert(58, text);
+        // getPrintData() as is.
+        PrintOrderDataMaker printOrderDataMaker = new PrintOrderDataMaker(this, "", 58, 255);
+        ArrayList<byte[]> printDataList = (ArrayList<byte[]>) printOrderDataMaker.getPrintData(58, text);
         PrintDataManager.getInstance(getApplicationContext()).printList(printDataList);
     }
 

@@ -16,12 +16,14 @@ import android.util.Log;
 
 import java.util.Vector;
 
+import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
+
 import y3.b_2;
 
 /**
  * IntentService that, for each intent, registers for USB permission and detach broadcasts and asks
- * permission for printer devices. Opening or printing only happens later, in usbReceiver, once a
- * grant arrives.
+ * permission for printer devices. Opening and printing (the test page, or else the order in
+ * printContent) only happen later, in usbReceiver, once a grant arrives.
  */
 public class PrinterService extends IntentService {
     private static final String ACTION_USB_PERMISSION = "com.usb.printer.USB_PERMISSION";
@@ -52,6 +54,7 @@ public class PrinterService extends IntentService {
                             printTestPage();
                         }else {
                             openUsbConnection();
+                            printOrder();
                         }
                     }
                 }
@@ -118,6 +121,27 @@ public class PrinterService extends IntentService {
                     // force = true detaches any kernel driver bound to the interface before
                     // claiming it.
                     con.claimInterface(usbInterface, true);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sends the receipt built from printContent, the order's JSON, to the bulk OUT endpoint of the
+     * connection that openUsbConnection claimed.
+     */
+    public final void printOrder() {
+        if (connection == null) {
+            return;
+        }
+        UsbInterface usbInterface = usbDevice.getInterface(0);
+        for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
+            UsbEndpoint usbEndpoint = usbInterface.getEndpoint(i);
+            if (usbEndpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && usbEndpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                for (byte[] data : new PrintOrderDataMaker(context, "", 58, 255).getPrintData(58, printContent)) {
+                    int b = connection.bulkTransfer(usbEndpoint, data, data.length, 3000);
+                    Log.i("Return Status", "b-->" + b);
                 }
                 break;
             }
