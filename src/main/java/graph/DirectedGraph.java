@@ -1,17 +1,15 @@
 package graph;
 
-import i0.e_2;
-import i0.f_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import l.g_2;
-
 public final class DirectedGraph<T> {
-    public final e_2<ArrayList<T>> listPool = new f_2<>(10);
-    public final g_2<T, ArrayList<T>> adjacency = new g_2<>();
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     public final ArrayList<T> sortedResult = new ArrayList<>();
     public final HashSet<T> visited = new HashSet<>();
 
@@ -36,7 +34,7 @@ public final class DirectedGraph<T> {
     public void clear() {
         int size = adjacency.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edgeList = adjacency.n(i);
+            ArrayList<T> edgeList = adjacency.valueAt(i);
             if (edgeList != null) {
                 clearAndRecycle(edgeList);
             }
@@ -71,7 +69,7 @@ public final class DirectedGraph<T> {
 
     // Takes a list from the pool, or a new one if the pool is empty.
     public final ArrayList<T> obtainList() {
-        ArrayList<T> list = listPool.b();
+        ArrayList<T> list = listPool.acquire();
         return list != null ? list : new ArrayList<>();
     }
 
@@ -83,12 +81,12 @@ public final class DirectedGraph<T> {
         int size = adjacency.size();
         ArrayList<T> sources = null;
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = adjacency.n(i);
+            ArrayList<T> edges = adjacency.valueAt(i);
             if (edges != null && edges.contains(target)) {
                 if (sources == null) {
                     sources = new ArrayList<>();
                 }
-                sources.add(adjacency.j(i));
+                sources.add(adjacency.keyAt(i));
             }
         }
         return sources;
@@ -99,7 +97,7 @@ public final class DirectedGraph<T> {
         visited.clear();
         int size = adjacency.size();
         for (int i = 0; i < size; i++) {
-            T node = adjacency.j(i);
+            T node = adjacency.keyAt(i);
             visit(node, sortedResult, visited);
         }
         return sortedResult;
@@ -108,7 +106,7 @@ public final class DirectedGraph<T> {
     public boolean hasIncoming(T node) {
         int size = adjacency.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = adjacency.n(i);
+            ArrayList<T> edges = adjacency.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 return true;
             }
@@ -118,6 +116,6 @@ public final class DirectedGraph<T> {
 
     public final void clearAndRecycle(ArrayList<T> edges) {
         edges.clear();
-        listPool.a(edges);
+        listPool.release(edges);
     }
 }

@@ -1,22 +1,24 @@
 package registry;
 
-import a3.i_2;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class DecodePathCache {
-    public final AtomicReference<i_2> reusableKey = new AtomicReference<>();
-    public final l.a_2<i_2, List<Class<?>>> cache =
-            new l.a_2<i_2, List<Class<?>>>();
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache =
+            new ArrayMap<MultiClassKey, List<Class<?>>>();
 
     public List<Class<?>> get(Class<?> dataClass, Class<?> resourceClass,
                                              Class<?> transcodeClass) {
-        i_2 key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new i_2(dataClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         } else {
-            key.a(dataClass, resourceClass, transcodeClass);
+            key.set(dataClass, resourceClass, transcodeClass);
         }
 
         List<Class<?>> result;
@@ -31,7 +33,7 @@ public class DecodePathCache {
     public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
                            List<Class<?>> decodePaths) {
         synchronized (cache) {
-            cache.put(new i_2(dataClass, resourceClass, transcodeClass), decodePaths);
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), decodePaths);
         }
     }
 }

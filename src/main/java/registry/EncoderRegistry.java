@@ -1,6 +1,6 @@
 package registry;
 
-import d2.g_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,17 +8,17 @@ import java.util.List;
 public class EncoderRegistry {
     public final List<EncoderEntry<?>> encoders = new ArrayList<>();
 
-    public synchronized <Z> void register(Class<Z> dataClass, g_2<Z> encoder) {
+    public synchronized <Z> void register(Class<Z> dataClass, ResourceEncoder<Z> encoder) {
         encoders.add(new EncoderEntry<Z>(dataClass, encoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <Z> g_2<Z> getEncoder(Class<Z> dataClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> dataClass) {
         int size = encoders.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry<?> entry = encoders.get(i);
             if (entry.handles(dataClass)) {
-                return (g_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -26,9 +26,9 @@ public class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> dataClass;
-        public final g_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public EncoderEntry(Class<T> dataClass, g_2<T> encoder) {
+        public EncoderEntry(Class<T> dataClass, ResourceEncoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

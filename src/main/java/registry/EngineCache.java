@@ -1,54 +1,56 @@
 package registry;
 
-import g2.i_2;
-import g2.t_2;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s2.g_2;
-
 public class EngineCache {
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static final t_2<?, ?, ?> emptyEngine = new t_2(Object.class, Object.class,
+    public static final LoadPath<?, ?, ?> emptyEngine = new LoadPath(Object.class, Object.class,
             Object.class,
-            Collections.singletonList(new i_2(Object.class,
+            Collections.singletonList(new DecodePath(Object.class,
                     Object.class, Object.class,
-                    Collections.emptyList(), new g_2<>(), null)),
+                    Collections.emptyList(), new UnitTranscoder<>(), null)),
             null);
 
-    public final AtomicReference<a3.i_2> reusableKey = new AtomicReference<>();
-    public final l.a_2<a3.i_2, t_2<?, ?, ?>>
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>>
             cache =
-            new l.a_2<a3.i_2, t_2<?, ?, ?>>();
+            new ArrayMap<MultiClassKey, LoadPath<?, ?, ?>>();
 
     @SuppressWarnings("unchecked")
-    public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> getEngine(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> getEngine(
             Class<Data> dataClass,
             Class<TResource> resourceClass,
             Class<Transcode> transcodeClass) {
-        a3.i_2 key = getKey(dataClass, resourceClass, transcodeClass);
-        t_2<?, ?, ?> result;
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
+        LoadPath<?, ?, ?> result;
         synchronized (cache) {
             result = cache.get(key);
         }
         reusableKey.set(key);
 
-        return (t_2<Data, TResource, Transcode>) result;
+        return (LoadPath<Data, TResource, Transcode>) result;
     }
 
-    public final a3.i_2 getKey(
+    public final MultiClassKey getKey(
             Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-        a3.i_2 key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new a3.i_2();
+            key = new MultiClassKey();
         }
 
-        key.a(dataClass, resourceClass, transcodeClass);
+        key.set(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
-    public boolean isEmptyEngine(t_2<?, ?, ?> engine) {
+    public boolean isEmptyEngine(LoadPath<?, ?, ?> engine) {
         return emptyEngine.equals(engine);
     }
 
@@ -57,11 +59,11 @@ public class EngineCache {
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            t_2<?, ?, ?> engine) {
+            LoadPath<?, ?, ?> engine) {
         synchronized (cache) {
             cache.put(
-                    new a3.i_2(dataClass, resourceClass, transcodeClass),
-                    engine == null ? (t_2) emptyEngine : engine);
+                    new MultiClassKey(dataClass, resourceClass, transcodeClass),
+                    engine == null ? (LoadPath) emptyEngine : engine);
         }
     }
 }

@@ -10,7 +10,7 @@ public class ModelLoaderRegistry {
     public final Map<String, List<ModelLoaderEntry<?, ?>>> buckets = new HashMap<String, List<ModelLoaderEntry<?, ?>>>();
 
     public synchronized <T, R> void append(
-            String bucket, com.bumptech.glide.load.f_2<T, R> modelLoader, Class<T> modelClass,
+            String bucket, com.bumptech.glide.load.ResourceDecoder<T, R> modelLoader, Class<T> modelClass,
             Class<R> resourceClass) {
         List<ModelLoaderEntry<?, ?>> entries = getBucket(bucket);
         entries.add(
@@ -18,9 +18,9 @@ public class ModelLoaderRegistry {
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> List<com.bumptech.glide.load.f_2<T, R>> getModelLoaders(Class<T> modelClass,
+    public synchronized <T, R> List<com.bumptech.glide.load.ResourceDecoder<T, R>> getModelLoaders(Class<T> modelClass,
                                                                         Class<R> resourceClass) {
-        List<com.bumptech.glide.load.f_2<T, R>> result = new ArrayList<>();
+        List<com.bumptech.glide.load.ResourceDecoder<T, R>> result = new ArrayList<>();
         for (String bucket : bucketNames) {
             List<ModelLoaderEntry<?, ?>> entries = buckets.get(bucket);
             if (entries == null) {
@@ -28,7 +28,7 @@ public class ModelLoaderRegistry {
             }
             for (ModelLoaderEntry<?, ?> entry : entries) {
                 if (entry.handles(modelClass, resourceClass)) {
-                    result.add((com.bumptech.glide.load.f_2<T, R>) entry.loader);
+                    result.add((com.bumptech.glide.load.ResourceDecoder<T, R>) entry.loader);
                 }
             }
         }
@@ -83,12 +83,12 @@ public class ModelLoaderRegistry {
     public static class ModelLoaderEntry<Model, Data> {
         public final Class<Model> modelClass;
         public final Class<Data> resourceClass;
-        public final com.bumptech.glide.load.f_2<Model, Data> loader;
+        public final com.bumptech.glide.load.ResourceDecoder<Model, Data> loader;
 
         public ModelLoaderEntry(
                 Class<Model> modelClass,
                 Class<Data> resourceClass,
-                com.bumptech.glide.load.f_2<Model, Data> loader) {
+                com.bumptech.glide.load.ResourceDecoder<Model, Data> loader) {
             this.modelClass = modelClass;
             this.resourceClass = resourceClass;
             this.loader = loader;

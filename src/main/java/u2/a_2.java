@@ -2,12 +2,12 @@ package u2;
 
 import android.content.Context;
 
-public abstract class a_2 extends d_2 implements b_2 {
+public abstract class a_2 extends com.bumptech.glide.module.AppGlideModule {
     /**
      * Does nothing unless overridden.
      */
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
     }
 
     /**

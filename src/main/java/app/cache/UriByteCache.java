@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n6.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class UriByteCache {
 

@@ -2,7 +2,7 @@ package app.media;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import p5.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * DRM事件帮助类

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import m6.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class HttpLoadException extends IOException {
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d2.c_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,20 +18,20 @@ public final class AppVersionSignature {
     /**
      * Holds one signature per package name for the life of the process.
      */
-    public static final ConcurrentMap<String, c_2> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     /**
      * Returns a signature containing the current package version.
      */
-    public static c_2 getVersionSignature(Context context) {
+    public static Key getVersionSignature(Context context) {
         String packageName = context.getPackageName();
 
-        c_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createVersionSignature(context);
             // putIfAbsent makes racing callers all return whichever signature was stored first, so
             // repeated lookups yield the same instance.
-            c_2 alreadyCached = signatureCache.putIfAbsent(packageName, result);
+            Key alreadyCached = signatureCache.putIfAbsent(packageName, result);
             if (alreadyCached != null) {
                 result = alreadyCached;
             }
@@ -40,7 +40,7 @@ public final class AppVersionSignature {
         return result;
     }
 
-    public static c_2 createVersionSignature(Context context) {
+    public static Key createVersionSignature(Context context) {
         PackageInfo packageInfo = getPackageInfo(context);
         String versionCode = getVersionString(packageInfo);
 

@@ -1,11 +1,11 @@
 package app.signature;
 
-import d2.c_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** A key implementation that always returns the same hash for a given key. */
-public final class EmptySignature implements c_2 {
+public final class EmptySignature implements Key {
 
     /**
      * equals is not overridden, so instances compare by identity; share this one.
@@ -26,7 +26,7 @@ public final class EmptySignature implements c_2 {
      * Adds no bytes, so the digest is left unchanged.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 }

@@ -1,7 +1,7 @@
 package app.signature;
 
-import a3.j_2;
-import d2.c_2;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
 import androidx.annotation.NonNull;
 
@@ -15,18 +15,18 @@ import java.security.MessageDigest;
  * Object#toString()}s for different values of the given {@link Object} type will result in
  * collisions of cache entries.
  */
-public final class ObjectKey implements c_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = j_2.d(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses toString() while equals uses object.equals(): Integer 1 and String "1"
         // are unequal keys yet feed identical bytes.
-        messageDigest.update(object.toString().getBytes(c_2.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

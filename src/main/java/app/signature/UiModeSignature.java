@@ -1,7 +1,7 @@
 package app.signature;
 
-import a3.k_2;
-import d2.c_2;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class UiModeSignature implements c_2 {
+public final class UiModeSignature implements Key {
     public final int uiMode;
-    public final c_2 signature;
+    public final Key signature;
 
-    public UiModeSignature(int uiMode, c_2 signature) {
+    public UiModeSignature(int uiMode, Key signature) {
         this.uiMode = uiMode;
         this.signature = signature;
     }
@@ -25,8 +25,8 @@ public final class UiModeSignature implements c_2 {
      *
      * @param context Any Context for the application.
      */
-    public static c_2 create(@NonNull Context context) {
-        c_2 signature = AppVersionSignature.getVersionSignature(context);
+    public static Key create(@NonNull Context context) {
+        Key signature = AppVersionSignature.getVersionSignature(context);
         // Only the night-mode bits are kept, so switching between day and night changes the key
         // while other ui-mode changes leave it the same.
         int orientation = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -34,10 +34,10 @@ public final class UiModeSignature implements c_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Version bytes go in before the four big-endian ui-mode bytes; reordering them changes
         // every digest this key produces.
-        signature.a(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
 
         byte[] uiModeBytes =
                 ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(uiMode).array();
@@ -55,6 +55,6 @@ public final class UiModeSignature implements c_2 {
 
     @Override
     public int hashCode() {
-        return k_2.n(signature, uiMode);
+        return Util.hashCode(signature, uiMode);
     }
 }

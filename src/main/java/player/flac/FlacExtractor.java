@@ -4,22 +4,23 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.io.IOException;
 
-import n6.c0_2;
-import n6.p0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-import v4.a0_2;
-import v4.a_2;
-import v4.i_2;
-import v4.j_2;
-import v4.k_2;
-import v4.o_2;
-import v4.p_2;
-import v4.q_2;
-import v4.r;
-import v4.w_2;
-import v4.x_2;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacSeekTableSeekMap;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class FlacExtractor implements i_2 {
+public final class FlacExtractor implements Extractor {
 
     /**
      * Flag to disable parsing of ID3 metadata.
@@ -34,17 +35,17 @@ public final class FlacExtractor implements i_2 {
     private static final int STATE_READ_FRAMES = 5;
 
     public final boolean id3Disabled;
-    public final o_2.a_2 frameHeaderHolder;
+    public final FlacFrameReader.SampleNumberHolder frameHeaderHolder;
     /**
-     * Filled at stream start and later passed to streamInfo.h when the track format is set.
+     * Filled at stream start and later passed to streamInfo.getFormat when the track format is set.
      */
     public final byte[] streamInfoBytes = new byte[42];
-    public final c0_2 buffer = new c0_2(new byte[32768], 0);
+    public final ParsableByteArray buffer = new ParsableByteArray(new byte[32768], 0);
 
-    public k_2 output;
-    public a0_2 trackOutput;
+    public ExtractorOutput output;
+    public TrackOutput trackOutput;
     public int state;
-    public r streamInfo;
+    public FlacStreamMetadata streamInfo;
     public int firstFrameOffset;
     public int minFrameSize;
     public Metadata metadata;
@@ -65,27 +66,27 @@ public final class FlacExtractor implements i_2 {
      */
     public FlacExtractor(int flags) {
         id3Disabled = (flags & FLAG_DISABLE_ID3_METADATA) != 0;
-        frameHeaderHolder = new o_2.a_2();
+        frameHeaderHolder = new FlacFrameReader.SampleNumberHolder();
         state = STATE_GET_ID3_DATA;
     }
 
     @Override
-    public boolean g(j_2 input) throws IOException {
-        p_2.c(input, false);
-        return p_2.a(input);
+    public boolean sniff(ExtractorInput input) throws IOException {
+        FlacMetadataReader.peekId3Metadata(input, false);
+        return FlacMetadataReader.checkAndPeekStreamMarker(input);
     }
 
     @Override
-    public void c(k_2 output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
-        trackOutput = output.a(0, 1);
-        output.j();
+        trackOutput = output.track(0, 1);
+        output.endTracks();
     }
 
     @Override
-    public int f(j_2 input, w_2 seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         // Each state does one step, moves to the next state and returns 0 so it is called again.
-        // The order is ID3, 42 bytes, p_2.j, metadata blocks, seek map, then frames.
+        // The order is ID3, 42 bytes, readStreamMarker, metadata blocks, seek map, then frames.
         switch (state) {
             case STATE_GET_ID3_DATA:
                 readId3Metadata(input);
@@ -114,15 +115,15 @@ public final class FlacExtractor implements i_2 {
      * readFrames first resolves the sample number of the frame at the new position.
      */
     @Override
-    public void a(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         if (position == 0) {
             state = STATE_GET_ID3_DATA;
         } else if (seekMap != null) {
-            seekMap.h(timeUs);
+            seekMap.setSeekTargetUs(timeUs);
         }
         frameStartPosition = timeUs != 0 ? -1 : 0;
         pendingBytes = 0;
-        buffer.L(0);
+        buffer.reset(0);
     }
 
     @Override
@@ -135,135 +136,135 @@ public final class FlacExtractor implements i_2 {
      * leaving the position at that header, or -1 if none is found. Before end of input, scanning
      * stops 16 bytes short of the limit so a header is never checked against partial data.
      */
-    public final long findNextFrame(c0_2 buffer, boolean endOfInput) {
-        n6.a_2.e(streamInfo);
-        int originalPosition = buffer.e();
+    public final long findNextFrame(ParsableByteArray buffer, boolean endOfInput) {
+        Assertions.checkNotNull(streamInfo);
+        int originalPosition = buffer.getPosition();
         int frameStartOffset = originalPosition;
         for (;
-             frameStartOffset <= buffer.f() - 16;
+             frameStartOffset <= buffer.limit() - 16;
              frameStartOffset++) {
-            buffer.P(frameStartOffset);
-            if (o_2.d(buffer, streamInfo, firstFrameOffset, frameHeaderHolder)) {
-                // o_2.d may have moved the position, so it is reset to the frame start.
-                buffer.P(frameStartOffset);
-                return frameHeaderHolder.a;
+            buffer.setPosition(frameStartOffset);
+            if (FlacFrameReader.checkAndReadFrameHeader(buffer, streamInfo, firstFrameOffset, frameHeaderHolder)) {
+                // checkAndReadFrameHeader may have moved the position, so it is reset to the frame start.
+                buffer.setPosition(frameStartOffset);
+                return frameHeaderHolder.sampleNumber;
             }
         }
         // Read until end of buffer.
         if (endOfInput) {
-            while (frameStartOffset <= buffer.f() - minFrameSize) {
-                buffer.P(frameStartOffset);
+            while (frameStartOffset <= buffer.limit() - minFrameSize) {
+                buffer.setPosition(frameStartOffset);
                 boolean foundFrame;
                 try {
                     foundFrame =
-                            o_2.d(buffer, streamInfo, firstFrameOffset, frameHeaderHolder)
-                                    && buffer.e() <= buffer.f();
+                            FlacFrameReader.checkAndReadFrameHeader(buffer, streamInfo, firstFrameOffset, frameHeaderHolder)
+                                    && buffer.getPosition() <= buffer.limit();
                 } catch (IndexOutOfBoundsException e) {
                     // Reading the frame may run past the end of the buffer.
                     foundFrame = false;
                 }
                 if (foundFrame) {
-                    buffer.P(frameStartOffset);
-                    return frameHeaderHolder.a;
+                    buffer.setPosition(frameStartOffset);
+                    return frameHeaderHolder.sampleNumber;
                 }
                 frameStartOffset++;
             }
             // With no header found, all remaining bytes belong to the current frame.
-            buffer.P(buffer.f());
+            buffer.setPosition(buffer.limit());
         } else {
-            buffer.P(frameStartOffset);
+            buffer.setPosition(frameStartOffset);
         }
 
         return -1;
     }
 
-    public final void readId3Metadata(j_2 input) throws IOException {
-        metadata = p_2.d(input, !id3Disabled);
+    public final void readId3Metadata(ExtractorInput input) throws IOException {
+        metadata = FlacMetadataReader.readId3Metadata(input, !id3Disabled);
         state = STATE_GET_STREAM_HEADER;
     }
 
-    public final void readStreamInfoBytes(j_2 input) throws IOException {
-        input.s(streamInfoBytes, 0, streamInfoBytes.length);
-        input.o();
+    public final void readStreamInfoBytes(ExtractorInput input) throws IOException {
+        input.peekFully(streamInfoBytes, 0, streamInfoBytes.length);
+        input.resetPeekPosition();
         state = STATE_GET_STREAM_INFO_BYTES;
     }
 
-    public final void readMetadataBlocks(j_2 input) throws IOException {
-        p_2.j(input);
+    public final void readMetadataBlocks(ExtractorInput input) throws IOException {
+        FlacMetadataReader.readStreamMarker(input);
         state = STATE_GET_FLAC_HEADER;
     }
 
-    public final void readFlacHeader(j_2 input) throws IOException {
-        p_2.a_2 metadataHolder = new p_2.a_2(streamInfo);
+    public final void readFlacHeader(ExtractorInput input) throws IOException {
+        FlacMetadataReader.FlacStreamMetadataHolder metadataHolder = new FlacMetadataReader.FlacStreamMetadataHolder(streamInfo);
         boolean lastMetadataBlock = false;
         // Reads blocks until the one flagged as last, refreshing streamInfo after each block.
         while (!lastMetadataBlock) {
-            lastMetadataBlock = p_2.e(input, metadataHolder);
+            lastMetadataBlock = FlacMetadataReader.readMetadataBlock(input, metadataHolder);
             // Save frame sampling parameters.
-            streamInfo = p0_2.j(metadataHolder.a);
+            streamInfo = Util.castNonNull(metadataHolder.flacStreamMetadata);
         }
-        n6.a_2.e(streamInfo);
-        // Floored at 6 bytes even when streamInfo.c is smaller.
-        minFrameSize = Math.max(streamInfo.c, 6);
-        p0_2.j(trackOutput).f(streamInfo.h(streamInfoBytes, metadata));
+        Assertions.checkNotNull(streamInfo);
+        // Floored at 6 bytes even when streamInfo.minFrameSize is smaller.
+        minFrameSize = Math.max(streamInfo.minFrameSize, 6);
+        Util.castNonNull(trackOutput).format(streamInfo.getFormat(streamInfoBytes, metadata));
         state = STATE_READ_METADATA_BLOCKS;
     }
 
-    public final void readStreamInfo(j_2 input) throws IOException {
-        firstFrameOffset = p_2.b(input);
+    public final void readStreamInfo(ExtractorInput input) throws IOException {
+        firstFrameOffset = FlacMetadataReader.getFrameStartMarker(input);
         // The current position, now at the first frame, is passed as streamLength.
-        p0_2.j(output).q(buildSeekMap(input.getPosition(), input.getLength()));
+        Util.castNonNull(output).seekMap(buildSeekMap(input.getPosition(), input.getLength()));
         state = STATE_READ_FRAMES;
     }
 
-    public final int readFrames(j_2 input, w_2 seekPosition) throws IOException {
-        n6.a_2.e(trackOutput);
-        n6.a_2.e(streamInfo);
-        a_2 seekMap = this.seekMap;
+    public final int readFrames(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        Assertions.checkNotNull(trackOutput);
+        Assertions.checkNotNull(streamInfo);
+        BinarySearchSeeker seekMap = this.seekMap;
         // While the seek map has a seek pending, it drives the input instead of frame reading.
-        if (seekMap != null && seekMap.d()) {
-            return seekMap.c(input, seekPosition);
+        if (seekMap != null && seekMap.isSeeking()) {
+            return seekMap.handlePendingSeek(input, seekPosition);
         }
         if (frameStartPosition == -1) {
-            frameStartPosition = o_2.i(input, streamInfo);
+            frameStartPosition = FlacFrameReader.getFirstSampleNumber(input, streamInfo);
             return 0;
         }
-        int leftOverBytes = buffer.f();
+        int leftOverBytes = buffer.limit();
         boolean readEnded = false;
         // Tops the buffer up to 32768 bytes, appending after the leftover data.
         if (leftOverBytes < 32768) {
             int read =
-                    input.a(
-                            buffer.d(),
+                    input.read(
+                            buffer.getData(),
                             leftOverBytes,
                             32768 - leftOverBytes);
             readEnded = read == -1;
             if (!readEnded) {
-                buffer.O(leftOverBytes + read);
+                buffer.setLimit(leftOverBytes + read);
             } else {
                 // At end of input with nothing unread, the last frame is flushed and -1 ends
                 // extraction.
-                if (buffer.a() == 0) {
+                if (buffer.bytesLeft() == 0) {
                     outputSample();
                     return -1;
                 }
             }
         }
 
-        int bufferSize = buffer.e();
+        int bufferSize = buffer.getPosition();
         // Skipping at least minFrameSize bytes of the current frame stops its own header being
         // found as the next one. For example, minFrameSize 6 and pendingBytes 0 skip 6 bytes, or
         // fewer if fewer are available.
         if (pendingBytes < minFrameSize) {
-            buffer.Q(Math.min(minFrameSize - pendingBytes, buffer.a()));
+            buffer.skipBytes(Math.min(minFrameSize - pendingBytes, buffer.bytesLeft()));
         }
 
         long nextFrameFirstSampleNumber = findNextFrame(buffer, readEnded);
         // Counts bytes, not samples. Everything from the saved position to where the search
         // stopped belongs to the current frame, so it is rewound and written to the track.
-        int samplesToAppend = buffer.e() - bufferSize;
-        buffer.P(bufferSize);
-        trackOutput.a(buffer, samplesToAppend);
+        int samplesToAppend = buffer.getPosition() - bufferSize;
+        buffer.setPosition(bufferSize);
+        trackOutput.sampleData(buffer, samplesToAppend);
         pendingBytes += samplesToAppend;
 
         // Finding a new header completes the current frame. It is emitted with its own start time
@@ -276,12 +277,12 @@ public final class FlacExtractor implements i_2 {
 
         // Compacting keeps room for the next read. For example, 8 bytes left at position 32760
         // move to 0, leaving 32760 bytes to fill.
-        if (buffer.a() < 16) {
-            int bytesRemaining = buffer.a();
+        if (buffer.bytesLeft() < 16) {
+            int bytesRemaining = buffer.bytesLeft();
             // Move remaining data to the beginning of the buffer.
-            System.arraycopy(buffer.d(), buffer.e(), buffer.d(), 0, bytesRemaining);
-            buffer.P(0);
-            buffer.O(bytesRemaining);
+            System.arraycopy(buffer.getData(), buffer.getPosition(), buffer.getData(), 0, bytesRemaining);
+            buffer.setPosition(0);
+            buffer.setLimit(bytesRemaining);
         }
 
         return 0;
@@ -289,33 +290,33 @@ public final class FlacExtractor implements i_2 {
 
     public final void outputSample() {
         // Multiplies before dividing to keep precision. For example, frameStartPosition 88200 and
-        // streamInfo.e 44100 give 2,000,000.
+        // streamInfo.sampleRate 44100 give 2,000,000.
         long timeUs =
-                frameStartPosition * 1000000L / p0_2.j(streamInfo).e;
-        p0_2.j(trackOutput).b(timeUs, 1, pendingBytes, 0, null);
+                frameStartPosition * 1000000L / Util.castNonNull(streamInfo).sampleRate;
+        Util.castNonNull(trackOutput).sampleMetadata(timeUs, 1, pendingBytes, 0, null);
     }
 
     /**
-     * Only the last branch stores seekMap. So a() and readFrames use it only when the input length
-     * and streamInfo.j are known and streamInfo.k is null.
+     * Only the last branch stores seekMap. So seek() and readFrames use it only when the input length
+     * and streamInfo.totalSamples are known and streamInfo.seekTable is null.
      */
-    public final x_2 buildSeekMap(long streamLength, long inputLength) {
-        n6.a_2.e(streamInfo);
-        if (streamInfo.k != null) {
-            return new q_2(streamInfo, streamLength);
-        } else if (inputLength == -1 || streamInfo.j <= 0) {
-            return new x_2.b_2(streamInfo.g());
+    public final SeekMap buildSeekMap(long streamLength, long inputLength) {
+        Assertions.checkNotNull(streamInfo);
+        if (streamInfo.seekTable != null) {
+            return new FlacSeekTableSeekMap(streamInfo, streamLength);
+        } else if (inputLength == -1 || streamInfo.totalSamples <= 0) {
+            return new SeekMap.Unseekable(streamInfo.getDurationUs());
         } else {
             seekMap = new FlacSeekMap(streamInfo, firstFrameOffset, streamLength, inputLength);
-            return seekMap.b();
+            return seekMap.getSeekMap();
         }
     }
 
-    public static i_2[] createExtractors() {
-        return new i_2[] {new FlacExtractor()};
+    public static Extractor[] createExtractors() {
+        return new Extractor[] {new FlacExtractor()};
     }
 
-    public static i_2[] newExtractors() {
+    public static Extractor[] newExtractors() {
         return createExtractors();
     }
 }

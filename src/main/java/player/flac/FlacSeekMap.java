@@ -2,42 +2,42 @@ package player.flac;
 
 import java.io.IOException;
 
-import v4.a_2;
-import v4.j_2;
-import v4.o_2;
-import v4.r;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-public final class FlacSeekMap extends a_2 {
+public final class FlacSeekMap extends BinarySearchSeeker {
 
     public FlacSeekMap(
-            r streamInfo,
+            FlacStreamMetadata streamInfo,
             int firstFrameOffset,
             long streamLength,
             long inputLength) {
         // The last argument is floored at 6, the same minimum frame size the extractor uses.
         super(
-                streamInfo::j,
+                streamInfo::getSampleNumber,
                 new FrameSeeker(streamInfo, firstFrameOffset),
-                streamInfo.g(),
+                streamInfo.getDurationUs(),
                 0,
-                streamInfo.j,
+                streamInfo.totalSamples,
                 streamLength,
                 inputLength,
-                streamInfo.e(),
-                Math.max(6, streamInfo.c));
+                streamInfo.getApproxBytesPerFrame(),
+                Math.max(6, streamInfo.minFrameSize));
     }
 
     /** Locates the frame that holds a target sample. */
-    public static final class FrameSeeker implements a_2.f_2 {
+    public static final class FrameSeeker implements BinarySearchSeeker.TimestampSeeker {
 
-        public final r streamInfo;
-        public final o_2.a_2 frameHeader;
+        public final FlacStreamMetadata streamInfo;
+        public final FlacFrameReader.SampleNumberHolder frameHeader;
         public final int frameSizeHint;
 
-        public FrameSeeker(r streamInfo, int frameSizeHint) {
+        public FrameSeeker(FlacStreamMetadata streamInfo, int frameSizeHint) {
             this.streamInfo = streamInfo;
             this.frameSizeHint = frameSizeHint;
-            this.frameHeader = new o_2.a_2();
+            this.frameHeader = new FlacFrameReader.SampleNumberHolder();
         }
 
         /**
@@ -46,25 +46,25 @@ public final class FlacSeekMap extends a_2 {
          * values hold peek positions.
          */
         @Override
-        public e_2 a(j_2 input, long targetSample) throws IOException {
+        public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSample) throws IOException {
             long beforeSeekPosition = input.getPosition();
             long frameOffset = findFrame(input);
-            long frameOffsetEnd = input.j();
+            long frameOffsetEnd = input.getPeekPosition();
 
             // Moving at least 6 bytes forward keeps the second search from matching the first
             // frame's header again.
-            input.l(Math.max(6, streamInfo.c));
+            input.advancePeekPosition(Math.max(6, streamInfo.minFrameSize));
             long secondFrameOffset = findFrame(input);
-            long secondFrameEnd = input.j();
+            long secondFrameEnd = input.getPeekPosition();
             if (frameOffset <= targetSample && secondFrameOffset > targetSample) {
                 // This is the correct frame.
-                return e_2.e(frameOffsetEnd);
+                return TimestampSearchResult.targetFoundResult(frameOffsetEnd);
             } else if (secondFrameOffset <= targetSample) {
                 // Seek one frame ahead.
-                return e_2.f(secondFrameOffset, secondFrameEnd);
+                return TimestampSearchResult.underestimatedResult(secondFrameOffset, secondFrameEnd);
             } else {
                 // Seek one frame back.
-                return e_2.d(frameOffset, beforeSeekPosition);
+                return TimestampSearchResult.overestimatedResult(frameOffset, beforeSeekPosition);
             }
         }
 
@@ -72,25 +72,25 @@ public final class FlacSeekMap extends a_2 {
          * Returns the first sample number of the next frame found from the peek position of
          * {@code input}, or the total sample count if the end of the input is reached.
          */
-        public final long findFrame(j_2 input) throws IOException {
+        public final long findFrame(ExtractorInput input) throws IOException {
             // Scans one byte at a time and stops 6 bytes before the end of the input.
-            while (input.j() < input.getLength() - 6
-                    && !o_2.h(input, streamInfo, frameSizeHint, frameHeader)) {
-                input.l(1);
+            while (input.getPeekPosition() < input.getLength() - 6
+                    && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamInfo, frameSizeHint, frameHeader)) {
+                input.advancePeekPosition(1);
             }
             // The end of the input was reached without finding a frame.
-            if (input.j() >= input.getLength() - 6) {
+            if (input.getPeekPosition() >= input.getLength() - 6) {
                 // Sets the peek position at the end of the stream.
-                input.l((int) (input.getLength() - input.j()));
+                input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
                 // Returns the total sample count.
-                return streamInfo.j;
+                return streamInfo.totalSamples;
             }
-            return frameHeader.a;
+            return frameHeader.sampleNumber;
         }
 
         @Override
-        public void b() {
-            v4.b_2.a(this);
+        public void onSeekFinished() {
+            BinarySearchSeeker.TimestampSeeker.super.onSeekFinished();
         }
     }
 }

@@ -8,11 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
-
-import rewind.ParcelFileDescriptorRewinder;
-
-import stream.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class d_2 {
 
@@ -34,7 +32,7 @@ public final class d_2 {
             public int a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewind().getFileDescriptor()), pool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                     return parser.getOrientation(is, pool);
                 } finally {
                     if (is != null) {
@@ -45,7 +43,7 @@ public final class d_2 {
                     }
                     // Rewinds again after the read so the descriptor is left at its start for the
                     // next parser or caller.
-                    rewinder.rewind();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -100,7 +98,7 @@ public final class d_2 {
             public ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewind().getFileDescriptor()), pool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                     return parser.getType(is);
                 } finally {
                     if (is != null) {
@@ -109,7 +107,7 @@ public final class d_2 {
                         } catch (IOException ignored) {
                         }
                     }
-                    rewinder.rewind();
+                    rewinder.rewindAndGet();
                 }
             }
         });

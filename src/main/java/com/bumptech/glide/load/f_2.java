@@ -1,8 +1,6 @@
 package com.bumptech.glide.load;
 
-import config.Options;
-
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
