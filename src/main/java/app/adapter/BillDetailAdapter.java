@@ -5,8 +5,8 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.BillDetailListModel;
@@ -16,14 +16,14 @@ import java.util.List;
 
 import y.a_2;
 
-public final class BillDetailAdapter extends b_2<BillDetailListModel.DataBean.ListDataBean, c_2> {
+public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListModel.DataBean.ListDataBean, BaseViewHolder> {
     public BillDetailAdapter(int layoutResId, List<? extends BillDetailListModel.DataBean.ListDataBean> data) {
         super(layoutResId, (List<BillDetailListModel.DataBean.ListDataBean>) data);
     }
 
 
     @Override
-    public void R(c_2 helper, BillDetailListModel.DataBean.ListDataBean item) {
+    public void R(BaseViewHolder helper, BillDetailListModel.DataBean.ListDataBean item) {
         Context context = helper.itemView.getContext();
         // Hidden by default; only act_type "1" and "7" show it again, though its text is still set
         // below for every type except "9".

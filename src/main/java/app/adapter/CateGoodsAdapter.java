@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.StoreTypeModel;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists category children and highlights the chosen one.
  */
-public class CateGoodsAdapter extends b_2<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, CateGoodsAdapter.CateGoodsViewHolder> {
+public class CateGoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, CateGoodsAdapter.CateGoodsViewHolder> {
 
     public CateGoodsAdapter(int layoutResId, List<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean> data) {
         super(layoutResId, data);
@@ -38,7 +38,7 @@ public class CateGoodsAdapter extends b_2<StoreTypeModel.DataBean.DishCateBean.C
         }
     }
 
-    public class CateGoodsViewHolder extends c_2 {
+    public class CateGoodsViewHolder extends BaseViewHolder {
         public ConstraintLayout container;
         public TextView nameView;
 

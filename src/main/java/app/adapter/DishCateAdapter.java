@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.BaseQuickAdapter;
-import c3.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.StoreTypeModel;

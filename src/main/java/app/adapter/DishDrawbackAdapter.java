@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.DishDrawbackListModel;
@@ -22,7 +22,7 @@ import app.screenshot.DecimalMath;
  * Binds one row of a per-dish refund selection, including the remaining quantity and the
  * refundable amount.
  */
-public class DishDrawbackAdapter extends b_2<DishDrawbackListModel.DataBean, DishDrawbackAdapter.DishDrawbackViewHolder> {
+public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.DataBean, DishDrawbackAdapter.DishDrawbackViewHolder> {
 
     public DishDrawbackAdapter(int layoutResId, List<DishDrawbackListModel.DataBean> data) {
         super(layoutResId, data);
@@ -141,7 +141,7 @@ public class DishDrawbackAdapter extends b_2<DishDrawbackListModel.DataBean, Dis
         helper.R(helper.refundLayout.getId());
     }
 
-    public class DishDrawbackViewHolder extends c_2 {
+    public class DishDrawbackViewHolder extends BaseViewHolder {
         public ImageView checkView;
         public TextView nameView;
         public TextView priceView;

@@ -5,7 +5,7 @@ import com.weltavel.towncashierdesk.R
 import e3.c_2
 
 internal class DishTypeAdapter(data: List<c_2>) :
-    c3.a_2<c_2, c3.c_2>(data) {
+    c3.a_2<c_2, com.chad.library.adapter.base.BaseViewHolder>(data) {
 
     companion object {
         const val TYPE_LEVEL_0: Int = 0
@@ -19,7 +19,7 @@ internal class DishTypeAdapter(data: List<c_2>) :
         L0(TYPE_LEVEL_1, R.layout.item_dish_type_body)
     }
 
-    public override fun R(helper: c3.c_2, item: c_2) {
+    public override fun R(helper: com.chad.library.adapter.base.BaseViewHolder, item: c_2) {
         when (helper.n()) {
             TYPE_LEVEL_0 -> {
                 val level0Item = item as CategoryLevel0Item

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
@@ -31,14 +31,14 @@ import kotlin.text.StringsKt;
  * Binds one ordered goods line: the name with refund marks, the count, the line total, the
  * attributes and a thumbnail.
  */
-public final class GoodsOrderAdapter extends b_2<OrderGoodsInfoModel.DataBean, c_2> {
+public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoModel.DataBean, BaseViewHolder> {
 
     public GoodsOrderAdapter(List<OrderGoodsInfoModel.DataBean> data) {
         super(2131558715, data);
     }
 
     @Override
-    public void R(c_2 helper, OrderGoodsInfoModel.DataBean item) {
+    public void R(BaseViewHolder helper, OrderGoodsInfoModel.DataBean item) {
         BabushkaText nameView = helper.T(R.id.btv_name);
         TextView countView = helper.T(R.id.tv_count);
         TextView priceView = helper.T(2131363660);

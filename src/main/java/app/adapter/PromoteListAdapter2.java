@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.PromoteListModel;
 
 import java.util.List;
 
-public class PromoteListAdapter2 extends b_2<PromoteListModel.DataBean.DataDTO, PromoteListAdapter2.PromoteViewHolder> {
+public class PromoteListAdapter2 extends BaseQuickAdapter<PromoteListModel.DataBean.DataDTO, PromoteListAdapter2.PromoteViewHolder> {
 
     public PromoteListAdapter2(int layoutResId, List<PromoteListModel.DataBean.DataDTO> data) {
         super(layoutResId, data);
@@ -33,7 +33,7 @@ public class PromoteListAdapter2 extends b_2<PromoteListModel.DataBean.DataDTO, 
     /**
      * Looks up the name text and check icon once per row view.
      */
-    public class PromoteViewHolder extends c_2 {
+    public class PromoteViewHolder extends BaseViewHolder {
 
         public TextView nameView;
         public ImageView checkIcon;

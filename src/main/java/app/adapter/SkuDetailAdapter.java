@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.SkuBean;
@@ -19,12 +19,12 @@ import java.util.Map;
 /**
  * Read-only view of a SKU. It shows the same fields that SkuEditAdapter edits.
  */
-public final class SkuDetailAdapter extends b_2<SkuBean, c_2> {
+public final class SkuDetailAdapter extends BaseQuickAdapter<SkuBean, BaseViewHolder> {
     public SkuDetailAdapter(int layoutResId, List<? extends SkuBean> data) {
         super(layoutResId, (List<SkuBean>) data);
     }
     @Override
-    public void R(c_2 holder, SkuBean item) {
+    public void R(BaseViewHolder holder, SkuBean item) {
         // 规格
         RecyclerView spec = holder.T(R.id.rvSpecs); // 规格列表
         spec.setLayoutManager(new LinearLayoutManager(z));

@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.text.TextUtils;
 
-import c3.BaseQuickAdapter;
-import c3.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.SkuDetailBean;

@@ -14,8 +14,8 @@ import app.screenshot.PriceUtils;
 
 import filter.DecimalInputFilter;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.SkuBean;
@@ -32,7 +32,7 @@ import java.util.Map;
  * always holds what was last typed. The discount rate and discount price are kept in step with
  * each other through the sale price.
  */
-public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
+public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHolder> {
 
     /**
      * plus is true for the increase icon and false for the decrease icon. position is read from
@@ -95,7 +95,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
      * the current item.
      */
     @Override
-    public void R(c_2 helper, SkuBean item) {
+    public void R(BaseViewHolder helper, SkuBean item) {
         // ================= 规格信息 =================
         RecyclerView rvSpecs = helper.T(R.id.rvSpecs);
         rvSpecs.setLayoutManager(new LinearLayoutManager(z));
@@ -181,7 +181,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
      * item's value into the old bean or fire the new listener on bind. The key must be a resource
      * id, as View.setTag(int, Object) requires.
      */
-    public final void bindEditText(c_2 helper,
+    public final void bindEditText(BaseViewHolder helper,
                               int textViewId,
                               String value,
                               kotlin.jvm.functions.Function1<String, Unit> valueListener,
@@ -255,7 +255,7 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
     }
 
     /** 根据折扣开关状态切换两个选项的图标 */
-    public final void updateDiscountLabels(c_2 helper, SkuBean item) {
+    public final void updateDiscountLabels(BaseViewHolder helper, SkuBean item) {
         // The two icons always show opposite states.
         boolean enabled = "1".equals(item.getIs_discount());
         helper.W(R.id.iv_discount_enable, enabled ? R.drawable.share_cb1 : R.drawable.share_cb2);
@@ -272,9 +272,9 @@ public final class SkuEditAdapter extends b_2<SkuBean, c_2> {
          */
         private final SkuBean bean;
         private final SkuEditAdapter adapter;
-        private final c_2 helper;
+        private final BaseViewHolder helper;
 
-        ShopPriceListener(SkuBean bean, SkuEditAdapter adapter, c_2 helper) {
+        ShopPriceListener(SkuBean bean, SkuEditAdapter adapter, BaseViewHolder helper) {
             super(1);
             this.bean = bean;
             this.adapter = adapter;

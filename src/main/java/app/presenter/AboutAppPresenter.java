@@ -8,9 +8,9 @@ import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import nb.Observer;
+import io.reactivex.Observer;
 
-import ob.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import q3.HttpResponseListener;
 
@@ -19,11 +19,11 @@ import unnamed.ApiService;
 import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;
 
-import id.ResponseBody;
+import okhttp3.ResponseBody;
 
-import dc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AboutAppPresenter {
 

@@ -7,12 +7,12 @@ import com.weltavel.towncashierdesk.model.VerificationInfoModel;
 
 import callback.HttpCallback2;
 import app.di.ApiServiceProvider;
-import id.d0_2;
-import id.f0_2;
-import id.y_2;
-import id.z_2;
-import je.d_2;
-import je.t_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import retrofit2.Callback;
+import retrofit2.Response;
 import mapper.VerificationInfoMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter whose requests all report to one view. Each success wraps the response string in an
@@ -43,7 +45,7 @@ public final class AccountPresenter {
     * before it.string() is called, so the indicator is already hidden even if reading the body
     * throws.
     */
-   public static final void onGetSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
+   public static final void onGetSuccess(AccountPresenter presenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(2, it.string()));
@@ -55,7 +57,7 @@ public final class AccountPresenter {
       presenter.view.onError();
    }
 
-   public static final void onLoadSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
+   public static final void onLoadSuccess(AccountPresenter presenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(3, it.string()));
@@ -67,7 +69,7 @@ public final class AccountPresenter {
       presenter.view.onError();
    }
 
-   public static final void onSaveSuccess(AccountPresenter presenter, f0_2 it) throws IOException {
+   public static final void onSaveSuccess(AccountPresenter presenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(1, it.string()));
@@ -88,7 +90,7 @@ public final class AccountPresenter {
       map.put("id", id);
       ApiService api = this.api;
       AccountPresenter presenter = this;
-      api.getActiveOne(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onGetSuccess(presenter, it), e -> onGetError(presenter, e));
+      api.getActiveOne(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onGetSuccess(presenter, it), e -> onGetError(presenter, e));
    }
 
    public final void loadAll() {
@@ -98,7 +100,7 @@ public final class AccountPresenter {
       Map map = new HashMap();
       ApiService api = this.api;
       AccountPresenter presenter = this;
-      api.getGroupTags(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onLoadSuccess(presenter, it), e -> onLoadError(presenter, e));
+      api.getGroupTags(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadSuccess(presenter, it), e -> onLoadError(presenter, e));
    }
 
    public final HttpCallback2<HttpModel> getView() {
@@ -112,34 +114,34 @@ public final class AccountPresenter {
       map.putAll(VerificationInfoMapper.Companion.toMap(model));
       ApiService api = this.api;
       AccountPresenter presenter = this;
-      api.upActiveExt(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onSaveSuccess(presenter, it), e -> onSaveError(presenter, e));
+      api.upActiveExt(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onSaveSuccess(presenter, it), e -> onSaveError(presenter, e));
    }
 
    public final void uploadFile(String path) {
       this.view.showLoading();
       File file = new File(path);
-      d0_2.a_2 requestBodyFactory = d0_2.a;
-      y_2.a_2 mediaTypeFactory = y_2.f;
+      RequestBody.Companion requestBodyFactory = RequestBody.Companion;
+      MediaType.Companion mediaTypeFactory = MediaType.Companion;
       // Both the file and the plain "1" value below are sent with the multipart/form-data media
       // type.
-      d0_2 fileBody = requestBodyFactory.a(mediaTypeFactory.b("multipart/form-data"), file);
+      RequestBody fileBody = requestBodyFactory.a(mediaTypeFactory.b("multipart/form-data"), file);
       // The part is named "file_name" and carries the file's own name. The path is not checked for
       // existence before this.
-      z_2.c_2 filePart = z_2.c_2.c.b("file_name", file.getName(), fileBody);
-      d0_2 typeBody = requestBodyFactory.b(mediaTypeFactory.b("multipart/form-data"), "1");
+      MultipartBody.Part filePart = MultipartBody.Part.c.b("file_name", file.getName(), fileBody);
+      RequestBody typeBody = requestBodyFactory.b(mediaTypeFactory.b("multipart/form-data"), "1");
       ApiService api = this.api;
       // This call uses a callback object instead of the chain the other requests use. Neither of
       // its methods calls hideLoading.
-      api.uploadPicture(filePart, typeBody).c(new d_2<f0_2>() {
+      api.uploadPicture(filePart, typeBody).c(new Callback<ResponseBody>() {
          @Override
-         public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+         public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                Intrinsics.checkNotNullParameter(call, "call");
                Intrinsics.checkNotNullParameter(response, "response");
                // The view is told nothing in two cases: this check passes but the body is null, or
                // it fails and d() returns null.
                if (response.e()) {
-                  f0_2 body = response.a();
+                  ResponseBody body = response.a();
                   if (body != null) {
                      AccountPresenter.this.getView().onSuccess(new HttpModel(0, body.string()));
                   }
@@ -155,7 +157,7 @@ public final class AccountPresenter {
          }
 
          @Override
-         public void c(je.b_2<f0_2> call, Throwable t) {
+         public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
             AccountPresenter.this.getView().onUploadError();

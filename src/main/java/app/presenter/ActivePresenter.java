@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.di.ApiServiceProvider;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,6 +17,8 @@ import org.json.JSONException;
 import callback.HttpCallback5;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for promotions. Result code 0 comes from submitActive and 1 from loadActive.
@@ -30,7 +32,7 @@ public final class ActivePresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onSubmitActiveSuccess(ActivePresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onSubmitActiveSuccess(ActivePresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(0, it.string()));
     }
@@ -40,7 +42,7 @@ public final class ActivePresenter {
         this$0.view.showError();
     }
 
-    public static final void onLoadActiveSuccess(ActivePresenter this$0, f0_2 it) throws JSONException, IOException {
+    public static final void onLoadActiveSuccess(ActivePresenter this$0, ResponseBody it) throws JSONException, IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -57,9 +59,9 @@ public final class ActivePresenter {
     public final void submitActive(HashMap<String, String> params) {
         this.view.showLoading();
         this.api.promotionOperate(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onSubmitActiveSuccess(this, it), e -> onSubmitActiveError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onSubmitActiveSuccess(this, it), e -> onSubmitActiveError(this, e));
     }
 
     /**
@@ -70,8 +72,8 @@ public final class ActivePresenter {
         Map hashMap = new HashMap();
         hashMap.put("id", activeId);
         this.api.promotionDelete(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadActiveSuccess(this, it), e -> onLoadActiveError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadActiveSuccess(this, it), e -> onLoadActiveError(this, e));
     }
 }

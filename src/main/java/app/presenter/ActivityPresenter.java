@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.di.ApiServiceProvider;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,6 +17,8 @@ import org.json.JSONException;
 import callback.HttpCallback5;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for activities. Code 1 is a detail result and 0 a close result.
@@ -30,7 +32,7 @@ public final class ActivityPresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onLoadActivityDetailSuccess(ActivityPresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onLoadActivityDetailSuccess(ActivityPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -40,7 +42,7 @@ public final class ActivityPresenter {
         this$0.view.showError();
     }
 
-    public static final void onCloseActivitySuccess(ActivityPresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onCloseActivitySuccess(ActivityPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(0, it.string()));
     }
@@ -58,9 +60,9 @@ public final class ActivityPresenter {
         Map hashMap = new HashMap();
         hashMap.put("activity_id", activityId);
         this.api.activitySignUp(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadActivityDetailSuccess(this, it), e -> onLoadActivityDetailError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadActivityDetailSuccess(this, it), e -> onLoadActivityDetailError(this, e));
     }
 
     /**
@@ -72,8 +74,8 @@ public final class ActivityPresenter {
         Map hashMap = new HashMap();
         hashMap.put("activity_id", activityId);
         this.api.getActivityDetail(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onCloseActivitySuccess(this, it), e -> onCloseActivityError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onCloseActivitySuccess(this, it), e -> onCloseActivityError(this, e));
     }
 }

@@ -14,6 +14,8 @@ import app.view.HttpCallback4;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bank card presenter. Bind and dish failures go to showActionFailed, while info and city list
@@ -33,12 +35,12 @@ public final class BankCardPresenter {
         Map<String, String> lookup = new HashMap<>();
         // The map stays empty, so the request carries no parameters.
         apiService.ecommPaypassInfo(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onBankInfoLoaded, this::onBankInfoError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBankInfoLoaded, this::onBankInfoError);
     }
 
-    private void onBankInfoLoaded(id.f0_2 response) throws IOException {
+    private void onBankInfoLoaded(okhttp3.ResponseBody response) throws IOException {
         baseView.hideLoading();
         // Tag 0. The other requests in this class use 1 for the city list, 3 for bind and 2 for
         // dish detail.
@@ -54,12 +56,12 @@ public final class BankCardPresenter {
         baseView.showLoading();
         Map<String, String> lookup = new HashMap<>();
         apiService.getWechatBank(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onCityListLoaded, this::onCityListError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCityListLoaded, this::onCityListError);
     }
 
-    private void onCityListLoaded(id.f0_2 response) throws IOException {
+    private void onCityListLoaded(okhttp3.ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(1, response.string()));
     }
@@ -82,12 +84,12 @@ public final class BankCardPresenter {
             lookup.put("bank_name", bankNameDetail);
         }
         apiService.upEcommPaypassBank(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onBindSuccess, this::onBindError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBindSuccess, this::onBindError);
     }
 
-    private void onBindSuccess(id.f0_2 response) throws IOException {
+    private void onBindSuccess(okhttp3.ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(3, response.string()));
 
@@ -107,12 +109,12 @@ public final class BankCardPresenter {
         lookup.put("dish_id", storeId);
         lookup.put("type", "1");
         apiService.getCashCode(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onDishLoaded, this::onDishError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDishLoaded, this::onDishError);
     }
 
-    private void onDishLoaded(id.f0_2 response) throws IOException {
+    private void onDishLoaded(okhttp3.ResponseBody response) throws IOException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(2, response.string()));
     }

@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for three lookups sharing one view. Successes are tagged 1 for loadCities, 0 for
@@ -35,7 +37,7 @@ public final class BankPresenter {
     * Every handler hides the loading indicator before reading the body, so a failed read still
     * leaves it hidden.
     */
-   public static final void onProvinceSuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onProvinceSuccess(BankPresenter bankPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(1, it.string()));
@@ -47,7 +49,7 @@ public final class BankPresenter {
       bankPresenter.view.onError();
    }
 
-   public static final void onCitySuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onCitySuccess(BankPresenter bankPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(0, it.string()));
@@ -59,7 +61,7 @@ public final class BankPresenter {
       bankPresenter.view.onError();
    }
 
-   public static final void onBankSuccess(BankPresenter bankPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onBankSuccess(BankPresenter bankPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(2, it.string()));
@@ -81,7 +83,7 @@ public final class BankPresenter {
       map.put("province_code", provinceCode);
       ApiService api = this.api;
       BankPresenter presenter = this;
-      api.getCities(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onProvinceSuccess(presenter, it), e -> onProvinceError(presenter, e));
+      api.getCities(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onProvinceSuccess(presenter, it), e -> onProvinceError(presenter, e));
    }
 
    /**
@@ -93,7 +95,7 @@ public final class BankPresenter {
       Map map = new HashMap();
       ApiService api = this.api;
       BankPresenter presenter = this;
-      api.getProvinces(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCitySuccess(presenter, it), e -> onCityError(presenter, e));
+      api.getProvinces(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onCitySuccess(presenter, it), e -> onCityError(presenter, e));
    }
 
    /**
@@ -109,6 +111,6 @@ public final class BankPresenter {
       map.put("bank_name", bankName);
       ApiService api = this.api;
       BankPresenter presenter = this;
-      api.getSubBranch(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onBankSuccess(presenter, it), e -> onBankError(presenter, e));
+      api.getSubBranch(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onBankSuccess(presenter, it), e -> onBankError(presenter, e));
    }
 }

@@ -16,11 +16,11 @@ import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
-import dc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import mb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for category editing. Successes are tagged 0 for save, 1 for status change and 2 for
@@ -45,15 +45,15 @@ public final class CategoryPresenter {
         map.put("status", "2");
         map.put("cat_id", cat_id);
         api.setCategoryStatus(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onCategoryStatusSet,
                         this::onCategoryStatusSetFailed
                 );
     }
 
-    private void onCategoryStatusSet(f0_2 response) throws IOException, JSONException {
+    private void onCategoryStatusSet(ResponseBody response) throws IOException, JSONException {
         view.hideLoading();
         view.onSuccess(new HttpModel(1,response.string()));
     }
@@ -71,15 +71,15 @@ public final class CategoryPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("goods_type", goodsType);
         api.getGoodsByType(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onGoodsByTypeLoaded,
                         this::onGoodsByTypeFailed
                 );
     }
 
-    private void onGoodsByTypeLoaded(f0_2 response) throws IOException, JSONException {
+    private void onGoodsByTypeLoaded(ResponseBody response) throws IOException, JSONException {
         view.hideLoading();
         view.onSuccess(new HttpModel(2,response.string()));
     }
@@ -101,15 +101,15 @@ public final class CategoryPresenter {
         map.put("enabled", enabled);
         map.put("attr", setcat);
         api.saveCategory(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onCategorySaved,
                         this::onCategorySaveFailed
                 );
     }
 
-    private void onCategorySaved(f0_2 response) throws IOException, JSONException {
+    private void onCategorySaved(ResponseBody response) throws IOException, JSONException {
         view.hideLoading();
         view.onSuccess(new HttpModel(0,response.string()));
     }

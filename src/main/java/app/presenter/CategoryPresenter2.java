@@ -12,9 +12,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.di.ApiServiceProvider;
-import dc.Schedulers;
-import id.ResponseBody;
-import mb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -50,9 +50,9 @@ public final class CategoryPresenter2 {
         map.put("id", id);
         CategoryPresenter2 me = this;
         api.delGoodsCategory(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onCategoryLoaded(me,response) ,
                         throwable -> onCategoryLoadFailed(me,throwable)
@@ -83,9 +83,9 @@ public final class CategoryPresenter2 {
         map.put("id", cId);
         CategoryPresenter2 me = this;
         api.getHelpDetail(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onCategoryByIdLoaded(me,response) ,
                         throwable -> onCategoryByIdLoadFailed(me,throwable)
@@ -115,9 +115,9 @@ public final class CategoryPresenter2 {
         map.put("is_first", "1");
         CategoryPresenter2 me = this;
         api.getGoodsCate(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onFirstCategoriesLoaded(me,response) ,
                         throwable -> onFirstCategoriesLoadFailed(me,throwable)
@@ -144,9 +144,9 @@ public final class CategoryPresenter2 {
         }
         CategoryPresenter2 me = this;
         api.getRelationCategory(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onChildCategoriesLoaded(me,response) ,
                         throwable -> onChildCategoriesLoadFailed(me,throwable)
@@ -195,9 +195,9 @@ public final class CategoryPresenter2 {
         }
         CategoryPresenter2 me = this;
         api.goodsCateOperate(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onCategorySaved(me,response) ,
                         throwable -> onCategorySaveFailed(me,throwable)

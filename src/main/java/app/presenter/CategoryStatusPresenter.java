@@ -16,11 +16,11 @@ import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
-import dc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import mb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for enabling or disabling categories. Both requests report through the view: updates
@@ -45,15 +45,15 @@ public final class CategoryStatusPresenter {
         map.put("cat_id", cat_id);
         map.put("status", enabled);
         api.setCategoryStatus(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onCategoryStatusUpdated,
                         this::onCategoryStatusUpdateFailed
                 );
     }
 
-    private void onCategoryStatusUpdated(f0_2 response) throws IOException, JSONException {
+    private void onCategoryStatusUpdated(ResponseBody response) throws IOException, JSONException {
         view.hideLoading();
         view.onSuccess(new HttpModel(1, response.string()));
     }
@@ -71,15 +71,15 @@ public final class CategoryStatusPresenter {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         api.getCategoryList(params)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onCategoriesLoaded,
                         this::onCategoriesLoadFailed
                 );
     }
 
-    private void onCategoriesLoaded(f0_2 response) throws IOException, JSONException {
+    private void onCategoriesLoaded(ResponseBody response) throws IOException, JSONException {
         view.hideLoading();
         view.onSuccess(new HttpModel(0, response.string()));
     }

@@ -15,6 +15,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Tags: 0 for the comment list, 1 for a submitted reply.
@@ -39,12 +41,12 @@ public final class CommentPresenter {
         map.put("page", String.valueOf(index));
         map.put("type", String.valueOf(trim));
         apiService.commentList(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onCommentsLoaded, this::onCommentsError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCommentsLoaded, this::onCommentsError);
     }
 
-    private void onCommentsLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onCommentsLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }
@@ -62,12 +64,12 @@ public final class CommentPresenter {
         // type is sent as decimal text; for example, 2 becomes "2".
         map.put("type", String.valueOf(type));
         apiService.reply(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onSubmitSuccess, this::onSubmitError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitSuccess, this::onSubmitError);
     }
 
-    private void onSubmitSuccess(id.f0_2 response) throws IOException, JSONException {
+    private void onSubmitSuccess(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(1, response.string()));
     }

@@ -15,6 +15,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter with a single config request. Its result always arrives with tag 0.
@@ -33,12 +35,12 @@ public final class ConfigPresenter {
         // No parameters are added, so the request sends an empty map.
         Map<String, String> map = new HashMap<>();
         apiService.getSubMchidList(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onConfigLoaded, this::onConfigError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConfigLoaded, this::onConfigError);
     }
 
-    private void onConfigLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onConfigLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.di.ApiServiceProvider;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,6 +18,8 @@ import org.json.JSONException;
 import callback.HttpCallback5;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for delivery staff. Result codes are shared: 0 covers both update and list results,
@@ -33,7 +35,7 @@ public final class DeliveryManPresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onLoadDeliveryManSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onLoadDeliveryManSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -43,7 +45,7 @@ public final class DeliveryManPresenter {
         this$0.view.showError();
     }
 
-    public static final void onUpdateDeliveryManSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onUpdateDeliveryManSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(0, it.string()));
     }
@@ -53,7 +55,7 @@ public final class DeliveryManPresenter {
         this$0.view.showError();
     }
 
-    public static final void onLoadDeliveryManListSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onLoadDeliveryManListSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(0, it.string()));
     }
@@ -63,7 +65,7 @@ public final class DeliveryManPresenter {
         this$0.view.showError();
     }
 
-    public static final void onUpdateDeliveryManStatusSuccess(DeliveryManPresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onUpdateDeliveryManStatusSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -81,9 +83,9 @@ public final class DeliveryManPresenter {
         Map hashMap = new HashMap();
         hashMap.put("id", deliveryManId);
         this.api.delDelivery(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadDeliveryManSuccess(this, it), e -> onLoadDeliveryManError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadDeliveryManSuccess(this, it), e -> onLoadDeliveryManError(this, e));
     }
 
     /**
@@ -100,17 +102,17 @@ public final class DeliveryManPresenter {
         hashMap.put("dm_mobile", deliveryManPhone);
         hashMap.put("status", deliveryManStatus);
         this.api.editDelivery(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onUpdateDeliveryManSuccess(this, it), e -> onUpdateDeliveryManError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onUpdateDeliveryManSuccess(this, it), e -> onUpdateDeliveryManError(this, e));
     }
 
     public final void loadDeliveryManList() {
         this.view.showLoading();
         this.api.getDeliveryList(new HashMap())
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadDeliveryManListSuccess(this, it), e -> onLoadDeliveryManListError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadDeliveryManListSuccess(this, it), e -> onLoadDeliveryManListError(this, e));
     }
 
     /**
@@ -122,8 +124,8 @@ public final class DeliveryManPresenter {
         hashMap.put("status", String.valueOf(status));
         hashMap.put("id", deliveryManId);
         this.api.updateDeliveryStatus(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onUpdateDeliveryManStatusSuccess(this, it), e -> onUpdateDeliveryManStatusError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onUpdateDeliveryManStatusSuccess(this, it), e -> onUpdateDeliveryManStatusError(this, e));
     }
 }

@@ -12,9 +12,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.di.ApiServiceProvider;
-import dc.Schedulers;
-import id.ResponseBody;
-import mb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -42,9 +42,9 @@ public final class DishPresenter {
         Map map = new HashMap();
         DishPresenter me = this;
         api.getGoodsCateList(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onDishCategoriesLoaded(me,response) ,
                         throwable -> onDishCategoriesLoadFailed(me,throwable)
@@ -80,9 +80,9 @@ public final class DishPresenter {
         map.put("is_listing", cate_is_listing);
         DishPresenter me = this;
         api.getCateGoods(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onDishSearchLoaded(me,response) ,
                         throwable -> onDishSearchFailed(me,throwable)
@@ -106,9 +106,9 @@ public final class DishPresenter {
         Map map = new HashMap();
         DishPresenter me = this;
         api.getDishList(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onDishListLoaded(me,response) ,
                         throwable -> onDishListLoadFailed(me,throwable)
@@ -143,9 +143,9 @@ public final class DishPresenter {
         map.put("idstr", idstr);
         DishPresenter me = this;
         api.batchOperateGoods(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onDishActionSucceeded(me,response) ,
                         throwable -> onDishActionFailed(me,throwable)

@@ -9,24 +9,26 @@ import app.di.ApiServiceProvider;
 import com.weltavel.towncashierdesk.model.AddDishMessageModel;
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import id.MediaType;
-import id.MultipartBody;
-import id.RequestBody;
-import id.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import je.Call;
-import je.Callback;
-import je.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each request calls showLoading first, then reports through view with an HttpModel whose first
@@ -141,7 +143,7 @@ public final class GoodsPresenter {
 
     public final void fetchCategories() {
         this.view.showLoading();
-        this.apiService.getGoodsType(new HashMap()).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchCategories$lambda0(this, responseBody), th -> fetchCategories$lambda1(this, th));
+        this.apiService.getGoodsType(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchCategories$lambda0(this, responseBody), th -> fetchCategories$lambda1(this, th));
     }
 
     public final void fetchGoodsByType(String cateId) {
@@ -149,7 +151,7 @@ public final class GoodsPresenter {
         this.view.showLoading();
         HashMap map = new HashMap();
         map.put("goods_type", cateId);
-        this.apiService.getGoodsAttr(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchGoodsByType$lambda8(this, responseBody), th -> fetchGoodsByType$lambda9(this, th));
+        this.apiService.getGoodsAttr(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsByType$lambda8(this, responseBody), th -> fetchGoodsByType$lambda9(this, th));
     }
 
     public final void fetchGoodsDetail(String goodId) {
@@ -157,12 +159,12 @@ public final class GoodsPresenter {
         this.view.showLoading();
         HashMap map = new HashMap();
         map.put("good_id", goodId);
-        this.apiService.getGoodsDetail(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchGoodsDetail$lambda12(this, responseBody), th -> fetchGoodsDetail$lambda13(this, th));
+        this.apiService.getGoodsDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsDetail$lambda12(this, responseBody), th -> fetchGoodsDetail$lambda13(this, th));
     }
 
     public final void fetchSaleTypes() {
         this.view.showLoading();
-        this.apiService.getTagList(new HashMap()).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> fetchSaleTypes$lambda2(this, responseBody), th -> fetchSaleTypes$lambda3(this, th));
+        this.apiService.getTagList(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchSaleTypes$lambda2(this, responseBody), th -> fetchSaleTypes$lambda3(this, th));
     }
 
     public final HttpCallback5<HttpModel> getView() {
@@ -305,7 +307,7 @@ public final class GoodsPresenter {
             }
             map.put("goods_content", joined);
         }
-        this.apiService.getGoodsInfo(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> saveDish$lambda4(this, responseBody), th -> saveDish$lambda5(this, th));
+        this.apiService.getGoodsInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> saveDish$lambda4(this, responseBody), th -> saveDish$lambda5(this, th));
     }
 
     public final void updateCategory(String cateId, String cateCid) {
@@ -315,7 +317,7 @@ public final class GoodsPresenter {
         HashMap map = new HashMap();
         map.put("cate_id", cateId);
         map.put("cate_c_id", cateCid);
-        this.apiService.getGoodsCateForGoods(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> updateCategory$lambda10(this, responseBody), th -> updateCategory$lambda11(this, th));
+        this.apiService.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> updateCategory$lambda10(this, responseBody), th -> updateCategory$lambda11(this, th));
     }
 
     public final void updateGoodsStatus(String actionType, String idStr) {
@@ -325,7 +327,7 @@ public final class GoodsPresenter {
         HashMap map = new HashMap();
         map.put("opt", actionType);
         map.put("idstr", idStr);
-        this.apiService.batchOperateGoods(map).e(dc.a_2.b()).b(mb.b_2.c()).c(responseBody -> updateGoodsStatus$lambda6(this, responseBody), th -> updateGoodsStatus$lambda7(this, th));
+        this.apiService.batchOperateGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> updateGoodsStatus$lambda6(this, responseBody), th -> updateGoodsStatus$lambda7(this, th));
     }
 
     /**

@@ -8,13 +8,13 @@ import com.weltavel.towncashierdesk.model.SupermarketGoodsMessageModel;
 import com.google.gson.Gson;
 
 import contract.HttpCallback5;
-import id.d0_2;
-import id.f0_2;
-import id.y_2;
-import id.z_2;
-import je.b_2;
-import je.d_2;
-import je.t_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;
 
@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Goods requests for the view. Each outcome carries an HttpModel tag the view switches on: 0 by
@@ -37,7 +39,7 @@ public final class GoodsPresenter2 {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onUpdateGoodsStatusResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onUpdateGoodsStatusResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(7, response.string()));
     }
@@ -47,7 +49,7 @@ public final class GoodsPresenter2 {
         this$0.view.onError();
     }
 
-    public static void onLoadGoodsByCategoryResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onLoadGoodsByCategoryResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
@@ -57,7 +59,7 @@ public final class GoodsPresenter2 {
         this$0.view.onError();
     }
 
-    public static void onLoadGoodsDetailResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onLoadGoodsDetailResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(6, response.string()));
     }
@@ -67,7 +69,7 @@ public final class GoodsPresenter2 {
         this$0.view.onError();
     }
 
-    public static void onLoadGoodsListResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onLoadGoodsListResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(1, response.string()));
     }
@@ -77,7 +79,7 @@ public final class GoodsPresenter2 {
         this$0.view.onError();
     }
 
-    public static void onSaveGoodsResult(final GoodsPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onSaveGoodsResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(5, response.string()));
     }
@@ -99,12 +101,12 @@ public final class GoodsPresenter2 {
     public final void uploadFile(final String path) {
         this.view.showLoading();
         var file = new File(path);
-        var requestBody = d0_2.a.a(y_2.f.b("multipart/form-data"), file);
-        var part = z_2.c_2.c.b("file_name", file.getName(), requestBody);
-        var requestBody2 = d0_2.a.b(y_2.f.b("multipart/form-data"), "1");
-        this.api.uploadFile(part, requestBody2).c(new d_2<f0_2>() {
+        var requestBody = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file);
+        var part = MultipartBody.Part.c.b("file_name", file.getName(), requestBody);
+        var requestBody2 = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), "1");
+        this.api.uploadFile(part, requestBody2).c(new Callback<ResponseBody>() {
             @Override
-            public void b(final b_2<f0_2> call, final t_2<f0_2> response) {
+            public void b(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // body.string() throws a checked IOException that this override cannot declare, so
                 // anything thrown is rethrown unchanged through sneakyThrow.
                 try {
@@ -123,7 +125,7 @@ public final class GoodsPresenter2 {
             }
 
             @Override
-            public void c(final b_2<f0_2> call, final Throwable t) {
+            public void c(final Call<ResponseBody> call, final Throwable t) {
                 // The failure callback hides the loading indicator without calling onError.
                 getView().hideLoading();
             }
@@ -144,7 +146,7 @@ public final class GoodsPresenter2 {
         var map = new HashMap();
         map.put("opt", actionType);
         map.put("idstr", idStr);
-        this.api.updateGoodsStatus(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.updateGoodsStatus(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onUpdateGoodsStatusResult(this, response),
                 throwable -> onUpdateGoodsStatusError(this, throwable)
         );
@@ -155,7 +157,7 @@ public final class GoodsPresenter2 {
         var map = new HashMap();
         map.put("cate_id", cateId);
         map.put("cate_c_id", cateCid);
-        this.api.getGoodsByCategory(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getGoodsByCategory(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadGoodsByCategoryResult(this, response),
                 throwable -> onLoadGoodsByCategoryError(this, throwable)
         );
@@ -165,7 +167,7 @@ public final class GoodsPresenter2 {
         this.view.showLoading();
         var map = new HashMap();
         map.put("id", goodId);
-        this.api.getGoodsDetail(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getGoodsDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadGoodsDetailResult(this, response),
                 throwable -> onLoadGoodsDetailError(this, throwable)
         );
@@ -174,7 +176,7 @@ public final class GoodsPresenter2 {
     public final void loadGoodsList() {
         this.view.showLoading();
         var map = new HashMap();
-        this.api.getGoodsList(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getGoodsList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadGoodsListResult(this, response),
                 throwable -> onLoadGoodsListError(this, throwable)
         );
@@ -318,7 +320,7 @@ public final class GoodsPresenter2 {
             map.put("goods_content", json);
         }
 
-        this.api.saveGoods(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.saveGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onSaveGoodsResult(this, response),
                 throwable -> onSaveGoodsError(this, throwable)
         );

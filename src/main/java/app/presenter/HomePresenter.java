@@ -15,6 +15,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Home screen presenter with one request. Its body is delivered with tag 0.
@@ -33,12 +35,12 @@ public final class HomePresenter {
         // The request carries no parameters.
         Map<String, String> map = new HashMap<>();
         apiService.couponGoodsList(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onHomeLoaded, this::onHomeError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onHomeLoaded, this::onHomeError);
     }
 
-    private void onHomeLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onHomeLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }

@@ -8,14 +8,16 @@ import app.di.ApiServiceProvider
 import app.view.HttpCallback
 import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.IdCardModel
-import id.d0_2
-import id.f0_2
-import id.y_2
-import id.z_2
-import je.d_2
-import je.t_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.ByteArrayOutputStream
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Every callback reports through view with an HttpModel code that tells the view which request
@@ -29,11 +31,11 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         view.showLoading()
         val paramMap = HashMap<String, String>()
         api.getCommerceIdCardInfo(paramMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onStatusLoaded, ::onStatusError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onStatusLoaded, ::onStatusError)
     }
-    private fun onStatusLoaded(body: f0_2) {
+    private fun onStatusLoaded(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(0, body.string()))
     }
@@ -58,11 +60,11 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
             idCardModel.idCardEffectiveYear.apply { paramMap["id_card_valid_time"] = this }
         }
         api.modifyIdCard(paramMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onIdCardSubmitted, ::onIdCardSubmitError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onIdCardSubmitted, ::onIdCardSubmitError)
     }
-    private fun onIdCardSubmitted(body: f0_2) {
+    private fun onIdCardSubmitted(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(4, body.string()))
     }
@@ -76,17 +78,17 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         view.showLoading()
         // imagePath must not be null, because File rejects a null path before any request is made.
         val file = File(imagePath)
-        val body = d0_2.a.a(y_2.f.b("multipart/form-data"), file)
-        val part = z_2.c_2.c.b("file_name", file.name, body)
+        val body = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file)
+        val part = MultipartBody.Part.c.b("file_name", file.name, body)
         // The face and back uploads both send the fixed type "0". Only the HttpModel code (3 or 2)
         // tells them apart.
-        val type = d0_2.a.b(y_2.f.b("multipart/form-data"),
+        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"),
             "0")
-        api.uploadPicture(part, type).c(object: d_2<f0_2> {
-            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
-            override fun b(call: je.b_2<f0_2>, response: t_2<f0_2>) {
+            override fun b(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.e()) {
                     // When a() yields null on success, nothing is shown.
                     response.a()?.let { view.showResult(HttpModel(3, it.string())) }
@@ -99,15 +101,15 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
     fun uploadBackImage(imagePath: String?) {
         view.showLoading()
         val file = File(imagePath)
-        val body = d0_2.a.a(y_2.f.b("multipart/form-data"), file)
-        val part = z_2.c_2.c.b("file_name", file.name, body)
-        val type = d0_2.a.b(y_2.f.b("multipart/form-data"),
+        val body = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file)
+        val part = MultipartBody.Part.c.b("file_name", file.name, body)
+        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"),
             "0")
-        api.uploadPicture(part, type).c(object: d_2<f0_2> {
-            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
-            override fun b(call: je.b_2<f0_2>, response: t_2<f0_2>) {
+            override fun b(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.e()) {
                     response.a()?.let { view.showResult(HttpModel(2, it.string())) }
                 } else response.d()?.let { view.showUploadError() }
@@ -141,11 +143,11 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         params["id_card_side"] = idCardType
         params["detect_direction"] = "true"
         api.idcardDiscern(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onIdCardDetected, ::onIdCardDetectError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onIdCardDetected, ::onIdCardDetectError)
     }
-    private fun onIdCardDetected(body: f0_2) {
+    private fun onIdCardDetected(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(1, body.string()))
     }

@@ -6,24 +6,26 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.di.ApiServiceProvider;
 
-import id.d0_2;
-import id.f0_2;
-import id.y_2;
-import id.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import je.d_2;
-import je.t_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 
 import callback.HttpCallback5;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for image feedback. Code 0 is an upload result and 1 a saveImage result.
@@ -37,7 +39,7 @@ public final class ImagePresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onSaveImageSuccess(ImagePresenter this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onSaveImageSuccess(ImagePresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -60,9 +62,9 @@ public final class ImagePresenter {
         hashMap.put("type", type);
         hashMap.put("content", content);
         this.api.feedAdd(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onSaveImageSuccess(this, it), e -> onSaveImageError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onSaveImageSuccess(this, it), e -> onSaveImageError(this, e));
     }
 
     /**
@@ -72,19 +74,19 @@ public final class ImagePresenter {
     public final void uploadImage(String path) {
         this.view.showLoading();
         File file = new File(path);
-        d0_2.a_2 companion = d0_2.a;
-        y_2.a_2 companion2 = y_2.f;
-        d0_2 create = companion.a(companion2.b("multipart/form-data"), file);
-        z_2.c_2 createFormData = z_2.c_2.c.b("file_name", file.getName(), create);
-        d0_2.a_2 companion3 = d0_2.a;
-        y_2.a_2 companion4 = y_2.f;
-        d0_2 create2 = companion3.b(companion4.b("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).c(new d_2<f0_2>() {
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType.Companion companion2 = MediaType.Companion;
+        RequestBody create = companion.a(companion2.b("multipart/form-data"), file);
+        MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
+        RequestBody.Companion companion3 = RequestBody.Companion;
+        MediaType.Companion companion4 = MediaType.Companion;
+        RequestBody create2 = companion3.b(companion4.b("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).c(new Callback<ResponseBody>() {
             @Override
-            public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+            public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.e()) {
-                        f0_2 body = response.a();
+                        ResponseBody body = response.a();
                         if (body != null) {
                             getView().showResult(new HttpModel(0, body.string()));
                         }
@@ -100,7 +102,7 @@ public final class ImagePresenter {
             }
 
             @Override
-            public void c(je.b_2<f0_2> call, Throwable t) {
+            public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
                 getView().showError();
             }
 

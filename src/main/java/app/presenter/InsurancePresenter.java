@@ -6,10 +6,10 @@ import com.weltavel.towncashierdesk.model.EditInsuranceModel;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.google.gson.Gson;
 
-import id.d0_2;
-import id.f0_2;
-import id.y_2;
-import id.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,15 +18,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import je.b_2;
-import je.d_2;
-import je.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ui.ClaimView;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends insurance claim, signature-status and claim-detail requests. Each reply body reaches the
@@ -65,12 +67,12 @@ public final class InsurancePresenter {
         params.put("mobile", model.getMobileNumber());
         // The lambdas pass this presenter to the static handlers, which reach the view only
         // through it.
-        api.editInsureFoodClaim(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.editInsureFoodClaim(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onClaimSuccess(InsurancePresenter.this, t),
                 t -> onClaimError(InsurancePresenter.this, t));
     }
 
-    public static void onClaimSuccess(InsurancePresenter presenter, f0_2 responseBody) throws IOException {
+    public static void onClaimSuccess(InsurancePresenter presenter, ResponseBody responseBody) throws IOException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
@@ -85,12 +87,12 @@ public final class InsurancePresenter {
 
     public void loadInsurance() {
         Map<String, String> params = new HashMap<>();
-        api.getInsureSign(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.getInsureSign(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onLoadSuccess(InsurancePresenter.this, t),
                 t -> onLoadError(InsurancePresenter.this, t));
     }
 
-    public static void onLoadSuccess(InsurancePresenter presenter, f0_2 responseBody) throws IOException {
+    public static void onLoadSuccess(InsurancePresenter presenter, ResponseBody responseBody) throws IOException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
@@ -103,12 +105,12 @@ public final class InsurancePresenter {
     public void queryInsurance(String insuranceId) {
         Map<String, String> params = new HashMap<>();
         params.put("id", insuranceId);
-        api.insureFoodClaimDetail(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.insureFoodClaimDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onQuerySuccess(InsurancePresenter.this, t),
                 t -> onQueryError(InsurancePresenter.this, t));
     }
 
-    public static void onQuerySuccess(InsurancePresenter presenter, f0_2 responseBody) throws IOException {
+    public static void onQuerySuccess(InsurancePresenter presenter, ResponseBody responseBody) throws IOException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
@@ -125,17 +127,17 @@ public final class InsurancePresenter {
     public void uploadPicture(final String filePath) {
         view.showLoading();
         File file = new File(filePath);
-        d0_2 mFile = d0_2.a.a(y_2.f.b("multipart/form-data"), file);
+        RequestBody mFile = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file);
         // The file travels in the part named "file_name", under its own name on disk. The second
         // part always carries "0".
-        z_2.c_2 fileBody = z_2.c_2.c.b("file_name", file.getName(), mFile);
-        d0_2 fileKey = d0_2.a.b(y_2.f.b("multipart/form-data"), "0");
+        MultipartBody.Part fileBody = MultipartBody.Part.c.b("file_name", file.getName(), mFile);
+        RequestBody fileKey = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), "0");
 
-        api.uploadPicture(fileBody, fileKey).c(new d_2<f0_2>() {
+        api.uploadPicture(fileBody, fileKey).c(new Callback<ResponseBody>() {
             @Override
-            public void b(b_2<f0_2> call, t_2<f0_2> response) {
+            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.e()) {
-                    f0_2 body = response.a();
+                    ResponseBody body = response.a();
                     if (body != null) {
                         try {
                             // Tag 3 keeps upload replies apart from the other requests that share
@@ -155,7 +157,7 @@ public final class InsurancePresenter {
             }
 
             @Override
-            public void c(b_2<f0_2> call, Throwable t) {
+            public void c(Call<ResponseBody> call, Throwable t) {
                 view.onUploadFailed();
             }
         });

@@ -10,13 +10,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Uploads the insurance signature. The reply reaches the view tagged 0.
@@ -36,12 +38,12 @@ public final class InsuranceSignPresenter {
         // The image string is sent unchanged under "insure_sign_name". Any encoding it carries is
         // set by the caller.
         params.put("insure_sign_name", image);
-        api.uploadInsureSignName(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.uploadInsureSignName(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onSignatureSuccess(InsuranceSignPresenter.this, t),
                 t -> onSignatureError(InsuranceSignPresenter.this, t));
     }
 
-    public static void onSignatureSuccess(InsuranceSignPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onSignatureSuccess(InsuranceSignPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }

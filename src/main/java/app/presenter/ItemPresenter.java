@@ -11,9 +11,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.di.ApiServiceProvider;
-import dc.Schedulers;
-import id.ResponseBody;
-import mb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -44,9 +44,9 @@ public final class ItemPresenter {
         map.put("id", cId);
         ItemPresenter me = this;
         api.getHelpDetail(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onItemLoaded(me,response) ,
                         throwable -> onItemLoadFailed(me,throwable)
@@ -79,9 +79,9 @@ public final class ItemPresenter {
         map.put("perPage", "100");
         ItemPresenter me = this;
         api.getHelpArticleList(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onItemPageLoaded(me,response) ,
                         throwable -> onItemPageLoadFailed(me,throwable)
@@ -106,9 +106,9 @@ public final class ItemPresenter {
         Map map = new HashMap();
         ItemPresenter me = this;
         api.getHelpCategoryList(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onItemListLoaded(me,response) ,
                         throwable -> onItemListLoadFailed(me,throwable)

@@ -15,6 +15,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Order presenter. All three requests report to the same view, so the first HttpModel argument
@@ -34,16 +36,16 @@ public final class OrderListPresenter {
         Map<String, String> lookup = new HashMap<>();
         lookup.put("id",id);
         apiService.articleDetail(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onOrderLoaded, this::onOrderError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrderLoaded, this::onOrderError);
     }
 
     /**
      * Handlers hide the loading indicator before delivering the body, so the view's success code
      * runs with loading already dismissed.
      */
-    private void onOrderLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onOrderLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         // Tag 0 is shared with the category list, so the view cannot tell these two results apart
         // by tag.
@@ -62,12 +64,12 @@ public final class OrderListPresenter {
         // The page is sent as decimal text; for example, 2 becomes "2".
         lookup.put("page",String.valueOf(page));
         apiService.getArticleList(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onCategoryLoaded, this::onCategoryError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCategoryLoaded, this::onCategoryError);
     }
 
-    private void onCategoryLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onCategoryLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
 
@@ -83,12 +85,12 @@ public final class OrderListPresenter {
         Map<String, String> lookup = new HashMap<>();
         lookup.put("status",String.valueOf(it));
         apiService.setAudioType(lookup)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onStatusLoaded, this::onStatusError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStatusLoaded, this::onStatusError);
     }
 
-    private void onStatusLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onStatusLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         // Tag 1 marks the status-filtered list.
         baseView.onSuccess(new HttpModel(1, response.string()));

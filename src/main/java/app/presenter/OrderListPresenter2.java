@@ -5,7 +5,7 @@ import android.content.Context;
 import com.weltavel.towncashierdesk.model.HttpModel;
 
 import contract.HttpCallback5;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;
 
@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of orders filtered by status and reports the result to the view with tag 0.
@@ -26,7 +28,7 @@ public final class OrderListPresenter2 {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onLoadOrdersByPageResult(final OrderListPresenter2 this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onLoadOrdersByPageResult(final OrderListPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
@@ -41,7 +43,7 @@ public final class OrderListPresenter2 {
         // The page number is sent as its decimal string, and status goes out under the key "type".
         map.put("page", String.valueOf(page));
         map.put("type", status);
-        this.api.getOrderList(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getOrderList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadOrdersByPageResult(this, response),
                 throwable -> onLoadOrdersByPageError(this, throwable)
         );

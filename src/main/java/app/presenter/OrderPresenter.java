@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import nb.h_2;
+import io.reactivex.Observer;
 
 import contract.HttpCallback3;
 
@@ -20,13 +20,13 @@ import unnamed.ApiService;
 import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
-import dc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import mb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ob.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the order screens. Each public method sends one form-style request through the
@@ -56,15 +56,15 @@ public final class OrderPresenter {
         map.put("status",String.valueOf(status));
         map.put("page",String.valueOf(page));
         api.getOrderPage(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderPageLoaded,
                         this::onOrderPageFailed
                 );
     }
 
-    private void onOrderPageLoaded(f0_2 body) throws IOException {
+    private void onOrderPageLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(0,body.string()));
     }
@@ -87,15 +87,15 @@ public final class OrderPresenter {
         map.put("status",String.valueOf(status));
         map.put("page",String.valueOf(page));
         api.getOrderRecords(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderRecordsLoaded,
                         this::onOrderRecordsFailed
                 );
     }
 
-    private void onOrderRecordsLoaded(f0_2 body) throws IOException {
+    private void onOrderRecordsLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(0,body.string()));
     }
@@ -111,15 +111,15 @@ public final class OrderPresenter {
         view.showLoading();
         HashMap<String, String> map=new HashMap<>();
         api.getOrderBadges(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderBadgesLoaded,
                         this::onOrderBadgesFailed
                 );
     }
 
-    private void onOrderBadgesLoaded(f0_2 body) throws IOException {
+    private void onOrderBadgesLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(11,body.string()));
     }
@@ -133,15 +133,15 @@ public final class OrderPresenter {
         view.showLoading();
         HashMap<String, String> map=new HashMap<>();
         api.getOrderTypes(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderTypesLoaded,
                         this::onOrderTypesFailed
                 );
     }
 
-    private void onOrderTypesLoaded(f0_2 body) throws IOException {
+    private void onOrderTypesLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(7,body.string()));
     }
@@ -159,15 +159,15 @@ public final class OrderPresenter {
         map.put("status",String.valueOf(status));
         map.put("page",String.valueOf(page));
         api.getOrderList(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderListLoaded,
                         this::onOrderListFailed
                 );
     }
 
-    private void onOrderListLoaded(f0_2 body) throws IOException {
+    private void onOrderListLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(0,body.string()));
     }
@@ -185,15 +185,15 @@ public final class OrderPresenter {
     public void loadOrderSummary() {
         HashMap<String, String> map=new HashMap<>();
         api.getOrderSummary(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderSummaryLoaded,
                         this::onOrderSummaryFailed
                 );
     }
 
-    private void onOrderSummaryLoaded(f0_2 body) throws IOException {
+    private void onOrderSummaryLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(15,body.string()));
     }
@@ -215,15 +215,15 @@ public final class OrderPresenter {
             map.put("mobile",mobile);
         }
         api.requestShipping(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onShippingRequested,
                         this::onShippingFailed
                 );
     }
 
-    private void onShippingRequested(f0_2 body) throws IOException {
+    private void onShippingRequested(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(9,body.string()));
     }
@@ -235,14 +235,14 @@ public final class OrderPresenter {
     public void loadOrderTotals() {
         HashMap<String, String> map=new HashMap<>();
         api.getOrderSummary(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderTotalsLoaded,
                         this::onOrderTotalsFailed
                 );
     }
-    private void onOrderTotalsLoaded(f0_2 body) throws IOException {
+    private void onOrderTotalsLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(14,body.string()));
     }
@@ -254,15 +254,15 @@ public final class OrderPresenter {
     public void loadOrderStats() {
         HashMap<String, String> map=new HashMap<>();
         api.getOrderSummary(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderStatsLoaded,
                         this::onOrderStatsFailed
                 );
     }
 
-    private void onOrderStatsLoaded(f0_2 body) throws IOException {
+    private void onOrderStatsLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(13,body.string()));
     }
@@ -275,15 +275,15 @@ public final class OrderPresenter {
     public void loadOrderCounts() {
         HashMap<String, String> map=new HashMap<>();
         api.getOrderSummary(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderCountsLoaded,
                         this::onOrderCountsFailed
                 );
     }
 
-    private void onOrderCountsLoaded(f0_2 body) throws IOException {
+    private void onOrderCountsLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(4,body.string()));
     }
@@ -302,15 +302,15 @@ public final class OrderPresenter {
         map.put("print_id","0");
         map.put("order_id",orderId);
         api.printOrder(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onPrintOrderOk,
                         this::onPrintOrderFailed
                 );
     }
 
-    private void onPrintOrderOk(f0_2 body) throws IOException {
+    private void onPrintOrderOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(3,body.string()));
     }
@@ -324,15 +324,15 @@ public final class OrderPresenter {
         map.put("order_id", orderId);
         map.put("menu_type", menuType);
         api.setMenuType(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onChangeMenuTypeOk,
                         this::onChangeMenuTypeFailed
                 );
     }
 
-    private void onChangeMenuTypeOk(f0_2 body) throws IOException {
+    private void onChangeMenuTypeOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(16,body.string()));
     }
@@ -354,15 +354,15 @@ public final class OrderPresenter {
                 map.put("position", "1");
             }
             api.setOrderStatus(map)
-                    .e(a_2.b())
-                    .b(b_2.c())
-                    .c(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::onUpdateOrderStatusOk,
                             this::onUpdateOrderStatusFailed
                     );
     }
 
-    private void onUpdateOrderStatusOk(f0_2 body) throws IOException {
+    private void onUpdateOrderStatusOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(1,body.string()));
     }
@@ -375,15 +375,15 @@ public final class OrderPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
         api.getOrderDetail(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderDetailLoaded,
                         this::onOrderDetailFailed
                 );
     }
 
-    private void onOrderDetailLoaded(f0_2 body) throws IOException {
+    private void onOrderDetailLoaded(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(10,body.string()));
     }
@@ -402,15 +402,15 @@ public final class OrderPresenter {
             map.put("order_id", orderId);
             map.put("reject_reason", rejectReason);
             api.refuseOrder(map)
-                    .e(a_2.b())
-                    .b(b_2.c())
-                    .c(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::onRejectOrderOk,
                             this::onRejectOrderFailed
                     );
     }
 
-    private void onRejectOrderOk(f0_2 body) throws IOException {
+    private void onRejectOrderOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(11,body.string()));
     }
@@ -429,15 +429,15 @@ public final class OrderPresenter {
         map.put("ostype", "1");
         map.put("version", vname);
         api.checkVersion(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onCheckVersionOk,
                         this::onCheckVersionFailed
                 );
     }
 
-    private void onCheckVersionOk(f0_2 body) throws IOException {
+    private void onCheckVersionOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(12,body.string()));
     }
@@ -464,14 +464,14 @@ public final class OrderPresenter {
         RetrofitClient.INSTANCE.getDownloadClient("https://app.shop.example/dish/", startPos, saveDest, Objects.requireNonNull(updateCallback))
                 .b(ApiService.class)
                 .downloadFile(downUrl, "bytes="+startPos+"-")// 从已下载位置续传
-                .J(a_2.b())
-                .C(a_2.b())
+                .J(Schedulers.io())
+                .C(Schedulers.io())
                 .o(OrderPresenter::ignoreResponse)
                 .n(OrderPresenter::ignoreError)
-                .C(b_2.c())
-                .a(new h_2<f0_2>() {
+                .C(AndroidSchedulers.mainThread())
+                .a(new Observer<ResponseBody>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void c(Disposable d) {
                         // Rechecked because updateCallback is a mutable public field and may have
                         // been cleared after the download started.
                         if (updateCallback != null) {
@@ -482,7 +482,7 @@ public final class OrderPresenter {
                     // The body is not read here; saveDest and the callback were already handed to
                     // the download client.
                     @Override
-                    public void h(f0_2 body) {
+                    public void h(ResponseBody body) {
                     }
 
                     @Override
@@ -499,7 +499,7 @@ public final class OrderPresenter {
                 });
     }
     // 空实现，用于忽略成功回调
-    private static void ignoreResponse(f0_2 response) {
+    private static void ignoreResponse(ResponseBody response) {
         // 这里什么都不做
     }
     // 空实现，用于忽略错误回调
@@ -512,15 +512,15 @@ public final class OrderPresenter {
         map.put("oid", oid);
         map.put("psy_id", psyId);
         api.assignPsy(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onAssignPsyOk,
                         this::onAssignPsyFailed
                 );
     }
 
-    private void onAssignPsyOk(f0_2 body) throws IOException {
+    private void onAssignPsyOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(8,body.string()));
     }
@@ -537,15 +537,15 @@ public final class OrderPresenter {
             map.put("order_type", orderType);
         }
         api.setOrderType(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onUpdateOrderTypeOk,
                         this::onUpdateOrderTypeFailed
                 );
     }
 
-    private void onUpdateOrderTypeOk(f0_2 body) throws IOException {
+    private void onUpdateOrderTypeOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(5,body.string()));
     }
@@ -562,15 +562,15 @@ public final class OrderPresenter {
             map.put("order_id", oid);
             map.put("action_type", action);
             api.setOrderAction(map)
-                    .e(a_2.b())
-                    .b(b_2.c())
-                    .c(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::onOrderActionOk,
                             this::onOrderActionFailed
                     );
     }
 
-    private void onOrderActionOk(f0_2 body) throws IOException {
+    private void onOrderActionOk(ResponseBody body) throws IOException {
         view.hideLoading();
         view.onSuccess(new HttpModel(2,body.string()));
     }

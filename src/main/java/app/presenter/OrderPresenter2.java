@@ -10,13 +10,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Two group-order calls share one view. refundOrder replies are tagged 1 and confirmOrder replies
@@ -40,12 +42,12 @@ public final class OrderPresenter2 {
         Map<String, String> params = new HashMap<>();
         params.put("order_sn", orderSn);
         params.put("num", number);
-        api.groupOrderRefundAmount(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.groupOrderRefundAmount(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onRefundSuccess(OrderPresenter2.this, t),
                 t -> onRefundError(OrderPresenter2.this, t));
     }
 
-    public static void onRefundSuccess(OrderPresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onRefundSuccess(OrderPresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
@@ -63,12 +65,12 @@ public final class OrderPresenter2 {
         Map<String, String> params = new HashMap<>();
         params.put("order_sn", id);
         params.put("num", number);
-        api.groupOrderRefund(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.groupOrderRefund(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onConfirmSuccess(OrderPresenter2.this, t),
                 t -> onConfirmError(OrderPresenter2.this, t));
     }
 
-    public static void onConfirmSuccess(OrderPresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onConfirmSuccess(OrderPresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }

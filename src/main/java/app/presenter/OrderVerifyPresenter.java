@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for three requests sharing one view. Successes are tagged 0 for verify, 1 for
@@ -35,7 +37,7 @@ public final class OrderVerifyPresenter {
     * hideLoading comes before it.string(), so the indicator is hidden even if reading the body
     * throws.
     */
-   public static final void onVerifySuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onVerifySuccess(OrderVerifyPresenter orderVerifyPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(0, it.string()));
@@ -47,7 +49,7 @@ public final class OrderVerifyPresenter {
       orderVerifyPresenter.view.onError();
    }
 
-   public static final void onOrderSuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onOrderSuccess(OrderVerifyPresenter orderVerifyPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(1, it.string()));
@@ -59,7 +61,7 @@ public final class OrderVerifyPresenter {
       orderVerifyPresenter.view.onError();
    }
 
-   public static final void onPageSuccess(OrderVerifyPresenter orderVerifyPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onPageSuccess(OrderVerifyPresenter orderVerifyPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(2, it.string()));
@@ -82,7 +84,7 @@ public final class OrderVerifyPresenter {
       map.put("verification_code", verificationCode);
       ApiService api = this.api;
       OrderVerifyPresenter presenter = this;
-      api.getVerificationList(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onVerifySuccess(presenter, it), e -> onVerifyError(presenter, e));
+      api.getVerificationList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onVerifySuccess(presenter, it), e -> onVerifyError(presenter, e));
    }
 
    /**
@@ -98,7 +100,7 @@ public final class OrderVerifyPresenter {
       map.put("num", number);
       ApiService api = this.api;
       OrderVerifyPresenter presenter = this;
-      api.writeOff(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onOrderSuccess(presenter, it), e -> onOrderError(presenter, e));
+      api.writeOff(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onOrderSuccess(presenter, it), e -> onOrderError(presenter, e));
    }
 
    /**
@@ -111,6 +113,6 @@ public final class OrderVerifyPresenter {
       map.put("page", page);
       ApiService api = this.api;
       OrderVerifyPresenter presenter = this;
-      api.writeOffRecord(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onPageSuccess(presenter, it), e -> onPageError(presenter, e));
+      api.writeOffRecord(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onPageSuccess(presenter, it), e -> onPageError(presenter, e));
    }
 }

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.weltavel.towncashierdesk.model.HttpModel;
 
 import contract.BaseView;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Changes the password. Unlike the other presenters, it reports failure through onFailure on a
@@ -28,7 +30,7 @@ public final class PasswordPresenter {
     /**
      * A successful change is tagged 0.
      */
-    public static void onChangePasswordResult(final PasswordPresenter this$0, final f0_2 response) throws IOException {
+    public static void onChangePasswordResult(final PasswordPresenter this$0, final ResponseBody response) throws IOException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
@@ -51,7 +53,7 @@ public final class PasswordPresenter {
         }
         map.put("password", password);
         map.put("trunpassword", trunpassword);
-        this.api.changePassword(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.changePassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onChangePasswordResult(this, response),
                 throwable -> onChangePasswordError(this, throwable)
         );

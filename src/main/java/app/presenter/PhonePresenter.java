@@ -7,13 +7,15 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import callback.HttpCallback4;
 import app.di.ApiServiceProvider;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for phone-change and code-sending requests. Successes are tagged 0 for sendCode, 1 for
@@ -30,7 +32,7 @@ public final class PhonePresenter {
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
-   public static final void onDetailSuccess(PhonePresenter phonePresenter, f0_2 it) throws IOException {
+   public static final void onDetailSuccess(PhonePresenter phonePresenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(2, it.string()));
@@ -42,7 +44,7 @@ public final class PhonePresenter {
       phonePresenter.view.onError();
    }
 
-   public static final void onPhoneSuccess(PhonePresenter phonePresenter, f0_2 it) throws IOException {
+   public static final void onPhoneSuccess(PhonePresenter phonePresenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(1, it.string()));
@@ -54,7 +56,7 @@ public final class PhonePresenter {
       phonePresenter.view.onError();
    }
 
-   public static final void onCodeSuccess(PhonePresenter phonePresenter, f0_2 it) throws IOException {
+   public static final void onCodeSuccess(PhonePresenter phonePresenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(0, it.string()));
@@ -80,7 +82,7 @@ public final class PhonePresenter {
       map.put("dish_id", dishId);
       ApiService api = this.api;
       PhonePresenter presenter = this;
-      api.dishSetting(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onDetailSuccess(presenter, it), e -> onDetailError(presenter, e));
+      api.dishSetting(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onDetailSuccess(presenter, it), e -> onDetailError(presenter, e));
    }
 
    /**
@@ -100,7 +102,7 @@ public final class PhonePresenter {
       map.put("new_sms_code", newCode);
       ApiService api = this.api;
       PhonePresenter presenter = this;
-      api.editAuthPhone(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onPhoneSuccess(presenter, it), e -> onPhoneError(presenter, e));
+      api.editAuthPhone(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onPhoneSuccess(presenter, it), e -> onPhoneError(presenter, e));
    }
 
    public final void sendCode(int type, String mobile, String securePhone, String code) {
@@ -125,6 +127,6 @@ public final class PhonePresenter {
 
       ApiService api = this.api;
       PhonePresenter presenter = this;
-      api.sendMsg(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCodeSuccess(presenter, it), e -> onCodeError(presenter, e));
+      api.sendMsg(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onCodeSuccess(presenter, it), e -> onCodeError(presenter, e));
    }
 }

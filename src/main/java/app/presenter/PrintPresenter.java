@@ -10,13 +10,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * All five printer requests share one view, so each success is tagged: 0 list, 1 status update, 2
@@ -40,12 +42,12 @@ public final class PrintPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("print_id", printId);
         params.put("print_isopen", printIsOpen);
-        api.updatePrintStatus(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.updatePrintStatus(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onUpdateSuccess(PrintPresenter.this, t),
                 t -> onUpdateError(PrintPresenter.this, t));
     }
 
-    public static void onUpdateSuccess(PrintPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onUpdateSuccess(PrintPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
@@ -63,12 +65,12 @@ public final class PrintPresenter {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        api.delPrint(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.delPrint(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onDeleteSuccess(PrintPresenter.this, t),
                 t -> onDeleteError(PrintPresenter.this, t));
     }
 
-    public static void onDeleteSuccess(PrintPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onDeleteSuccess(PrintPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(3, responseBody.string()));
     }
@@ -84,12 +86,12 @@ public final class PrintPresenter {
     public void loadPrintList() {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
-        api.printList(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.printList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onListSuccess(PrintPresenter.this, t),
                 t -> onListError(PrintPresenter.this, t));
     }
 
-    public static void onListSuccess(PrintPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onListSuccess(PrintPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
@@ -106,12 +108,12 @@ public final class PrintPresenter {
     public void loadPrinters() {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
-        api.getPrinterHelp(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.getPrinterHelp(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onPrintersSuccess(PrintPresenter.this, t),
                 t -> onPrintersError(PrintPresenter.this, t));
     }
 
-    public static void onPrintersSuccess(PrintPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onPrintersSuccess(PrintPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(4, responseBody.string()));
     }
@@ -125,12 +127,12 @@ public final class PrintPresenter {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("id", printId);
-        api.cesPrint(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.cesPrint(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onPrintSuccess(PrintPresenter.this, t),
                 t -> onPrintError(PrintPresenter.this, t));
     }
 
-    public static void onPrintSuccess(PrintPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onPrintSuccess(PrintPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
     }

@@ -13,9 +13,9 @@ import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
 
-import dc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ProcessPresenter {
 

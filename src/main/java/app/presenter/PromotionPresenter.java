@@ -11,13 +11,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Create and update build identical requests to savePromotion. Only the tag on the reply differs:
@@ -58,12 +60,12 @@ public final class PromotionPresenter {
         if (!TextUtils.isEmpty(gift)) {
             params.put("gift", gift);
         }
-        api.savePromotion(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.savePromotion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onCreateSuccess(PromotionPresenter.this, t),
                 t -> onCreateError(PromotionPresenter.this, t));
     }
 
-    public static void onCreateSuccess(PromotionPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onCreateSuccess(PromotionPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
@@ -99,12 +101,12 @@ public final class PromotionPresenter {
         if (!TextUtils.isEmpty(gift)) {
             params.put("gift", gift);
         }
-        api.savePromotion(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.savePromotion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onUpdateSuccess(PromotionPresenter.this, t),
                 t -> onUpdateError(PromotionPresenter.this, t));
     }
 
-    public static void onUpdateSuccess(PromotionPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onUpdateSuccess(PromotionPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
     }

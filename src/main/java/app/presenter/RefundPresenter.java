@@ -15,6 +15,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Refund presenter. Tags 0 for detail, 1 for apply and 2 for status update let the shared view
@@ -34,12 +36,12 @@ public final class RefundPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         apiService.orderGoodsList(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onRefundDetailLoaded, this::onRefundDetailError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefundDetailLoaded, this::onRefundDetailError);
     }
 
-    private void onRefundDetailLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onRefundDetailLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }
@@ -56,12 +58,12 @@ public final class RefundPresenter {
         map.put("order_id", id);
         map.put("refund_info", refundOrderInfo);
         apiService.getRefundDetails(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onApplySuccess, this::onApplyError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onApplySuccess, this::onApplyError);
     }
 
-    private void onApplySuccess(id.f0_2 response) throws IOException, JSONException {
+    private void onApplySuccess(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(1, response.string()));
     }
@@ -84,12 +86,12 @@ public final class RefundPresenter {
             map.put("position", "0");
         }
         apiService.orderPartialRefund(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onUpdateSuccess, this::onUpdateError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateSuccess, this::onUpdateError);
     }
 
-    private void onUpdateSuccess(id.f0_2 response) throws IOException, JSONException {
+    private void onUpdateSuccess(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(2, response.string()));
     }

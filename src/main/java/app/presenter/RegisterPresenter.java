@@ -6,13 +6,15 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import callback.BaseView;
 import app.di.ApiServiceProvider;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter built on BaseView. Successes are tagged 1 for register and 0 for checkAccount, and
@@ -29,7 +31,7 @@ public final class RegisterPresenter {
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
-   public static final void onRegisterSuccess(RegisterPresenter registerPresenter, f0_2 it) throws IOException {
+   public static final void onRegisterSuccess(RegisterPresenter registerPresenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onSuccess(new HttpModel(1, it.string()));
@@ -41,7 +43,7 @@ public final class RegisterPresenter {
       registerPresenter.view.onRegisterError();
    }
 
-   public static final void onCheckSuccess(RegisterPresenter registerPresenter, f0_2 it) throws IOException {
+   public static final void onCheckSuccess(RegisterPresenter registerPresenter, ResponseBody it) throws IOException {
       Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onSuccess(new HttpModel(0, it.string()));
@@ -73,7 +75,7 @@ public final class RegisterPresenter {
       ApiService api = this.api;
       RegisterPresenter presenter = this;
       // Failures of this request reach onRegisterError, not a generic onError.
-      api.resetPassword(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onRegisterSuccess(presenter, it), e -> onRegisterError(presenter, e));
+      api.resetPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRegisterSuccess(presenter, it), e -> onRegisterError(presenter, e));
    }
 
    /**
@@ -88,6 +90,6 @@ public final class RegisterPresenter {
       map.put("phone", phone);
       ApiService api = this.api;
       RegisterPresenter presenter = this;
-      api.resetPasswordSendMsg(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCheckSuccess(presenter, it), e -> onCheckError(presenter, e));
+      api.resetPasswordSendMsg(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onCheckSuccess(presenter, it), e -> onCheckError(presenter, e));
    }
 }

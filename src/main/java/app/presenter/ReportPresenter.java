@@ -10,13 +10,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Revenue report query. The reply reaches the view tagged 0.
@@ -41,12 +43,12 @@ public final class ReportPresenter {
         params.put("type", type);
         params.put("start_time", beginTime);
         params.put("end_time", endTime);
-        api.revenueIncome(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.revenueIncome(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onQuerySuccess(ReportPresenter.this, t),
                 t -> onQueryError(ReportPresenter.this, t));
     }
 
-    public static void onQuerySuccess(ReportPresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onQuerySuccess(ReportPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }

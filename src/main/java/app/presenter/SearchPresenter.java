@@ -16,6 +16,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SearchPresenter {
     public final BaseView<HttpModel> baseView;
@@ -40,12 +42,12 @@ public final class SearchPresenter {
         }
         // 获取搜索结果
         apiService.insureFoodClaimList(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onSearchLoaded, this::onSearchError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchLoaded, this::onSearchError);
     }
 
-    private void onSearchLoaded(id.f0_2 response) throws IOException, JSONException {
+    private void onSearchLoaded(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }

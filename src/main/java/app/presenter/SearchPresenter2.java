@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a single paged keyword search. A successful response is always tagged 0 in the
@@ -31,7 +33,7 @@ public final class SearchPresenter2 {
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
-   public static final void onSearchSuccess(SearchPresenter2 searchPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onSearchSuccess(SearchPresenter2 searchPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onSuccess(new HttpModel(0, it.string()));
@@ -56,6 +58,6 @@ public final class SearchPresenter2 {
       map.put("keywords", keyWord);
       ApiService api = this.api;
       SearchPresenter2 presenter = this;
-      api.searchPic(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onSearchSuccess(presenter, it), e -> onSearchError(presenter, e));
+      api.searchPic(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onSearchSuccess(presenter, it), e -> onSearchError(presenter, e));
    }
 }

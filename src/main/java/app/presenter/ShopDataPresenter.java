@@ -5,7 +5,7 @@ import android.content.Context;
 import com.weltavel.towncashierdesk.model.HttpModel;
 
 import contract.HttpCallback5;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;
 
@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads shop statistics and the shop overview. The view tells them apart by the HttpModel tag: 1
@@ -27,7 +29,7 @@ public final class ShopDataPresenter {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onFetchStatisticsResult(final ShopDataPresenter this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onFetchStatisticsResult(final ShopDataPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(1, response.string()));
     }
@@ -37,7 +39,7 @@ public final class ShopDataPresenter {
         this$0.view.onError();
     }
 
-    public static void onFetchOverviewResult(final ShopDataPresenter this$0, final f0_2 response) throws IOException, JSONException {
+    public static void onFetchOverviewResult(final ShopDataPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
@@ -49,7 +51,7 @@ public final class ShopDataPresenter {
 
     public final void fetchStatistics() {
         var map = new HashMap();
-        this.api.getShopStatistics(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getShopStatistics(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onFetchStatisticsResult(this, response),
                 throwable -> onFetchStatisticsError(this, throwable)
         );
@@ -63,7 +65,7 @@ public final class ShopDataPresenter {
         this.view.showLoading();
         var map = new HashMap();
         // The request takes an empty parameter map.
-        this.api.getShopOverview(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getShopOverview(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onFetchOverviewResult(this, response),
                 throwable -> onFetchOverviewError(this, throwable)
         );

@@ -10,13 +10,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A presenter for a single request, whose success is tagged 0.
@@ -37,12 +39,12 @@ public final class ShowHidePresenter {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("is_show_hide", "1");
-        api.showHide(params).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        api.showHide(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onVisibilitySuccess(ShowHidePresenter.this, t),
                 t -> onVisibilityError(ShowHidePresenter.this, t));
     }
 
-    public static void onVisibilitySuccess(ShowHidePresenter presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onVisibilitySuccess(ShowHidePresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }

@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import callback.HttpCallback5;
 import app.di.ApiServiceProvider;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for four requests sharing one view. Successes carry tag 0 for loadList, 1 for
@@ -35,7 +37,7 @@ public final class StatusPresenter {
     * Every handler hides the loading indicator before reading the body, so a failed read still
     * leaves it hidden.
     */
-   public static final void onUpdateSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onUpdateSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(1, it.string()));
@@ -47,7 +49,7 @@ public final class StatusPresenter {
       statusPresenter.view.onError();
    }
 
-   public static final void onListSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onListSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(0, it.string()));
@@ -59,7 +61,7 @@ public final class StatusPresenter {
       statusPresenter.view.onError();
    }
 
-   public static final void onStatusSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onStatusSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(2, it.string()));
@@ -71,7 +73,7 @@ public final class StatusPresenter {
       statusPresenter.view.onError();
    }
 
-   public static final void onCountSuccess(StatusPresenter statusPresenter, f0_2 it) throws IOException, JSONException {
+   public static final void onCountSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(3, it.string()));
@@ -104,7 +106,7 @@ public final class StatusPresenter {
 
       ApiService api = this.api;
       StatusPresenter presenter = this;
-      api.updateDishStatus(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onUpdateSuccess(presenter, it), e -> onUpdateError(presenter, e));
+      api.updateDishStatus(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onUpdateSuccess(presenter, it), e -> onUpdateError(presenter, e));
    }
 
    /**
@@ -115,7 +117,7 @@ public final class StatusPresenter {
       Map map = new HashMap();
       ApiService api = this.api;
       StatusPresenter presenter = this;
-      api.dishSetting(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onListSuccess(presenter, it), e -> onListError(presenter, e));
+      api.dishSetting(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onListSuccess(presenter, it), e -> onListError(presenter, e));
    }
 
    public final void loadStatus() {
@@ -123,7 +125,7 @@ public final class StatusPresenter {
       Map map = new HashMap();
       ApiService api = this.api;
       StatusPresenter presenter = this;
-      api.getSubscribeCode(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onStatusSuccess(presenter, it), e -> onStatusError(presenter, e));
+      api.getSubscribeCode(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onStatusSuccess(presenter, it), e -> onStatusError(presenter, e));
    }
 
    public final void loadCount() {
@@ -133,6 +135,6 @@ public final class StatusPresenter {
       map.put("type", "0");
       ApiService api = this.api;
       StatusPresenter presenter = this;
-      api.businessHours(map).e(dc.a_2.b()).b(mb.b_2.c()).c(it -> onCountSuccess(presenter, it), e -> onCountError(presenter, e));
+      api.businessHours(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onCountSuccess(presenter, it), e -> onCountError(presenter, e));
    }
 }

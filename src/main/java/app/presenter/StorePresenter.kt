@@ -13,14 +13,16 @@ import app.network.UriRequestBody
 import app.view.HttpCallback
 import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.RenewQualificationMessageModel
-import id.d0_2
-import id.f0_2
-import id.y_2
-import id.z_2
-import je.d_2
-import je.t_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.ByteArrayOutputStream
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class StorePresenter(private val context: Context, val view: HttpCallback<HttpModel>) {
     private val api = ApiServiceProvider.instance.getApiService()
@@ -30,9 +32,9 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         // No showLoading here, but both callbacks still call hideLoading.
         val params = HashMap<String, String>()
         api.getChainInfo(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onProfileLoaded , ::onProfileLoadError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onProfileLoaded , ::onProfileLoadError)
     }
     /**
      * Result codes in this presenter: 1 upload, 2 qualification, 3 dish, 4 profile, 5 chain, 6
@@ -42,7 +44,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         view.hideLoading()
         view.showError()
     }
-    private fun onProfileLoaded(body: f0_2) {
+    private fun onProfileLoaded(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(4, body.string()))
     }
@@ -55,11 +57,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         // hidden.
         params["dish_id"] = dishId!!
         api.getLicenseInfo(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onDishLoaded, ::onDishLoadError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onDishLoaded, ::onDishLoadError)
     }
-    private fun onDishLoaded(body: f0_2) {
+    private fun onDishLoaded(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(3, body.string()))
     }
@@ -74,11 +76,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         val params = HashMap<String, String>()
         params["keyword"] = keyword!!
         api.getBrandList(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onKeywordSearched, ::onKeywordSearchError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onKeywordSearched, ::onKeywordSearchError)
     }
-    private fun onKeywordSearched(body: f0_2) {
+    private fun onKeywordSearched(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(6, body.string()))
     }
@@ -97,11 +99,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         params["chain_num"] = chainNum!!
         params["chain_id"] = chainId!!
         api.handleChain(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onChainSaved, ::onChainSaveError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onChainSaved, ::onChainSaveError)
     }
-    private fun onChainSaved(body: f0_2) {
+    private fun onChainSaved(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(5, body.string()))
     }
@@ -141,11 +143,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
             model.medicinePicture.apply { params["medicine_license"] = this }
         }
         api.handleLicense(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onStoreInfoSubmitted, ::onStoreInfoSubmitError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onStoreInfoSubmitted, ::onStoreInfoSubmitError)
     }
-    private fun onStoreInfoSubmitted(body: f0_2) {
+    private fun onStoreInfoSubmitted(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(2, body.string()))
     }
@@ -158,17 +160,17 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
     fun uploadImage(imageUrl: String, pictureType: String) {
         view.showLoading()
         val file = File(imageUrl)
-        val body = d0_2.a.a(y_2.f.b("multipart/form-data"), file)
-        val part = z_2.c_2.c.b("file_name", file.name, body)
+        val body = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file)
+        val part = MultipartBody.Part.c.b("file_name", file.name, body)
         // pictureType is passed through unchanged as the type part.
-        val type = d0_2.a.b(y_2.f.b("multipart/form-data"), pictureType)
-        api.uploadPicture(part, type).c(object: d_2<f0_2> {
-            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), pictureType)
+        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
             override fun b(
-                call: je.b_2<f0_2>,
-                response: t_2<f0_2>
+                call: retrofit2.Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
                 if (response.e()) {
                     response.a()?.let { view.showResult(HttpModel(1, it.string())) }
@@ -182,7 +184,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         view.showLoading()
         // The body is read through the ContentResolver from the Uri rather than from a file path.
         val requestBody = UriRequestBody(
-            y_2.f.b("image/*"),
+            MediaType.Companion.b("image/*"),
             context.getContentResolver(),
             Uri.parse(uriStr))
         // "upload_image.jpg" is used when the query gives no cursor, no row, or a null display
@@ -190,15 +192,15 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         val fileName = queryDisplayName(context.getContentResolver(),
             Uri.parse(uriStr)) ?: "upload_image.jpg"
         // The part name "file_name" matches uploadImage, so both paths post the same field.
-        val part = z_2.c_2.c.b("file_name", fileName, requestBody)
-        val type = d0_2.a.b(y_2.f.b("multipart/form-data"), pictureType)
-        api.uploadPicture(part, type).c(object: d_2<f0_2> {
-            override fun c(call: je.b_2<f0_2>, t: Throwable) {
+        val part = MultipartBody.Part.c.b("file_name", fileName, requestBody)
+        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), pictureType)
+        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
             override fun b(
-                call: je.b_2<f0_2>,
-                response: t_2<f0_2>
+                call: retrofit2.Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
                 if (response.e()) {
                     // Code 1 is shared with uploadImage, so the view handles both upload paths
@@ -227,11 +229,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
             }
         } catch (ignored: Exception) { }
         api.businessLicense(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onLicenseDetected, ::onLicenseDetectError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onLicenseDetected, ::onLicenseDetectError)
     }
-    private fun onLicenseDetected(body: f0_2) {
+    private fun onLicenseDetected(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(7, body.string()))
     }
@@ -247,11 +249,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         val params = HashMap<String, String>()
         params["license"] = imageBase64
         api.businessLicense(params)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(::onLicenseSubmitted, ::onLicenseSubmitError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onLicenseSubmitted, ::onLicenseSubmitError)
     }
-    private fun onLicenseSubmitted(body: f0_2) {
+    private fun onLicenseSubmitted(body: ResponseBody) {
         view.hideLoading()
         view.showResult(HttpModel(7, body.string()))
     }

@@ -10,13 +10,15 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import ui.HttpCallback5;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Replies are tagged 0 for the store list and 2 for the detail call. No request here uses 1.
@@ -36,14 +38,14 @@ public final class StorePresenter2 {
     public void loadStores() {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
-        api.index(params).e(dc.a_2.b()).b(mb.b_2.c()).c((t) -> {
+        api.index(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((t) -> {
             StorePresenter2.onLoadStoresSuccess(StorePresenter2.this, t);
         }, (t) -> {
             StorePresenter2.onLoadStoresError(StorePresenter2.this, t);
         });
     }
 
-    public static void onLoadStoresSuccess(StorePresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onLoadStoresSuccess(StorePresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
@@ -63,14 +65,14 @@ public final class StorePresenter2 {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("uid", storeId);
-        api.logout(params).e(dc.a_2.b()).b(mb.b_2.c()).c((t) -> {
+        api.logout(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((t) -> {
             StorePresenter2.onDetailSuccess(StorePresenter2.this, t);
         }, (t) -> {
             StorePresenter2.onDetailError(StorePresenter2.this, t);
         });
     }
 
-    public static void onDetailSuccess(StorePresenter2 presenter, f0_2 responseBody) throws IOException, JSONException {
+    public static void onDetailSuccess(StorePresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
     }

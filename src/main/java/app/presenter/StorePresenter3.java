@@ -7,24 +7,26 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.di.ApiServiceProvider;
 
-import id.d0_2;
-import id.f0_2;
-import id.y_2;
-import id.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import je.d_2;
-import je.t_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 
 import callback.HttpCallback;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for store screens. Each result reaches the view as an HttpModel whose first argument
@@ -44,7 +46,7 @@ public final class StorePresenter3 {
      * Loading is hidden before the result is delivered, so the view receives the body with the
      * indicator already off.
      */
-    public static final void onLoadStoreInfoSuccess(StorePresenter3 this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onLoadStoreInfoSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(3, it.string()));
     }
@@ -54,7 +56,7 @@ public final class StorePresenter3 {
         this$0.view.showError();
     }
 
-    public static final void onLoadStoreListSuccess(StorePresenter3 this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onLoadStoreListSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(2, it.string()));
     }
@@ -64,7 +66,7 @@ public final class StorePresenter3 {
         this$0.view.showError();
     }
 
-    public static final void onUpdateStoreSuccess(StorePresenter3 this$0, f0_2 it) throws IOException, JSONException {
+    public static final void onUpdateStoreSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -77,17 +79,17 @@ public final class StorePresenter3 {
     public final void loadStoreInfo() {
         this.view.showLoading();
         this.api.getDishLiveAction(new HashMap())
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadStoreInfoSuccess(this, it), e -> onLoadStoreInfoError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadStoreInfoSuccess(this, it), e -> onLoadStoreInfoError(this, e));
     }
 
     public final void loadStoreList() {
         this.view.showLoading();
         this.api.index(new HashMap())
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadStoreListSuccess(this, it), e -> onLoadStoreListError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadStoreListSuccess(this, it), e -> onLoadStoreListError(this, e));
     }
 
     public final HttpCallback<HttpModel> getView() {
@@ -110,9 +112,9 @@ public final class StorePresenter3 {
         hashMap.put("dish_con_mobile", storePhone);
         hashMap.put("dish_live_action", pictureList);
         this.api.updateDishInfo(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onUpdateStoreSuccess(this, it), e -> onUpdateStoreError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onUpdateStoreSuccess(this, it), e -> onUpdateStoreError(this, e));
     }
 
     /**
@@ -123,21 +125,21 @@ public final class StorePresenter3 {
     public final void uploadLogo(String path) {
         this.view.showLoading();
         File file = new File(path);
-        d0_2.a_2 companion = d0_2.a;
-        y_2.a_2 companion2 = y_2.f;
-        d0_2 create = companion.a(companion2.b("multipart/form-data"), file);
-        z_2.c_2 createFormData = z_2.c_2.c.b("file_name", file.getName(), create);
-        d0_2.a_2 companion3 = d0_2.a;
-        y_2.a_2 companion4 = y_2.f;
-        d0_2 create2 = companion3.b(companion4.b("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).c(new d_2<f0_2>() {
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType.Companion companion2 = MediaType.Companion;
+        RequestBody create = companion.a(companion2.b("multipart/form-data"), file);
+        MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
+        RequestBody.Companion companion3 = RequestBody.Companion;
+        MediaType.Companion companion4 = MediaType.Companion;
+        RequestBody create2 = companion3.b(companion4.b("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).c(new Callback<ResponseBody>() {
             @Override
-            public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+            public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // An unsuccessful response reports failure only when d() is non-null. A
                     // successful response with a null body reports nothing to the view.
                     if (response.e()) {
-                        f0_2 body = response.a();
+                        ResponseBody body = response.a();
                         if (body != null) {
                             getView().showResult(new HttpModel(0, body.string()));
                         }
@@ -152,7 +154,7 @@ public final class StorePresenter3 {
             }
 
             @Override
-            public void c(je.b_2<f0_2> call, Throwable t) {
+            public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
                 getView().showFailure();
             }
 
@@ -170,19 +172,19 @@ public final class StorePresenter3 {
     public final void uploadPicture(String path) {
         this.view.showLoading();
         File file = new File(path);
-        d0_2.a_2 companion = d0_2.a;
-        y_2.a_2 companion2 = y_2.f;
-        d0_2 create = companion.a(companion2.b("multipart/form-data"), file);
-        z_2.c_2 createFormData = z_2.c_2.c.b("file_name", file.getName(), create);
-        d0_2.a_2 companion3 = d0_2.a;
-        y_2.a_2 companion4 = y_2.f;
-        d0_2 create2 = companion3.b(companion4.b("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).c(new d_2<f0_2>() {
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType.Companion companion2 = MediaType.Companion;
+        RequestBody create = companion.a(companion2.b("multipart/form-data"), file);
+        MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
+        RequestBody.Companion companion3 = RequestBody.Companion;
+        MediaType.Companion companion4 = MediaType.Companion;
+        RequestBody create2 = companion3.b(companion4.b("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).c(new Callback<ResponseBody>() {
             @Override
-            public void b(je.b_2<f0_2> call, t_2<f0_2> response) {
+            public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.e()) {
-                        f0_2 body = response.a();
+                        ResponseBody body = response.a();
                         if (body != null) {
                             getView().showResult(new HttpModel(4, body.string()));
                         }
@@ -195,7 +197,7 @@ public final class StorePresenter3 {
             }
 
             @Override
-            public void c(je.b_2<f0_2> call, Throwable t) {
+            public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
                 getView().showFailure();
             }
 

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.SubmitPointTicketModel;
 
 import contract.HttpCallback5;
-import id.f0_2;
+import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;
 
@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Issues point ticket requests and reports each outcome to the view. Every handler hides the
@@ -34,7 +36,7 @@ public final class TicketSubmitPresenter {
      * The first HttpModel argument tags which request answered: loadRecords and fetchSummary both
      * use 0, and submitTicket uses 1.
      */
-    public static void onLoadRecordsResult(TicketSubmitPresenter this$0, f0_2 response) throws IOException, JSONException {
+    public static void onLoadRecordsResult(TicketSubmitPresenter this$0, ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
@@ -44,7 +46,7 @@ public final class TicketSubmitPresenter {
         this$0.view.onError();
     }
 
-    public static void onFetchSummaryResult(TicketSubmitPresenter this$0, f0_2 response) throws IOException, JSONException {
+    public static void onFetchSummaryResult(TicketSubmitPresenter this$0, ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
@@ -54,7 +56,7 @@ public final class TicketSubmitPresenter {
         this$0.view.onError();
     }
 
-    public static void onSubmitTicketResult(TicketSubmitPresenter this$0, f0_2 response) throws IOException, JSONException {
+    public static void onSubmitTicketResult(TicketSubmitPresenter this$0, ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(1, response.string()));
     }
@@ -72,7 +74,7 @@ public final class TicketSubmitPresenter {
         final Map hashMap = new HashMap();
         hashMap.put("type", type);
         hashMap.put("page", String.valueOf(page));
-        this.api.getPointTicketList(hashMap).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getPointTicketList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadRecordsResult(this, response),
                 throwable -> onLoadRecordsError(this, throwable)
         );
@@ -81,7 +83,7 @@ public final class TicketSubmitPresenter {
     public final void fetchSummary() {
         this.view.showLoading();
         final Map map = new HashMap();
-        this.api.getPointTicketSummary(map).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.getPointTicketSummary(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onFetchSummaryResult(this, response),
                 throwable -> onFetchSummaryError(this, throwable)
         );
@@ -113,7 +115,7 @@ public final class TicketSubmitPresenter {
             hashMap.put("id", id);
         }
 
-        this.api.submitPointTicket(hashMap).e(dc.a_2.b()).b(mb.b_2.c()).c(
+        this.api.submitPointTicket(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onSubmitTicketResult(this, response),
                 throwable -> onSubmitTicketError(this, throwable)
         );

@@ -5,28 +5,28 @@ import android.content.Context;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
 
-import id.MediaType;
-import id.MultipartBody;
-import id.RequestBody;
-import id.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import je.Call;
-import je.Callback;
-import je.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import nb.Observer;
+import io.reactivex.Observer;
 
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;
-import dc.Schedulers;
-import mb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,9 +65,9 @@ public final class UpdatePresenter {
         map.put("type", "2");
         UpdatePresenter me = this;
         api.getCashCode(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onAgreementLoaded(me,response) ,
                         throwable -> onAgreementLoadFailed(me,throwable)
@@ -94,9 +94,9 @@ public final class UpdatePresenter {
         map.put("sub_mchid", merchantId);
         UpdatePresenter me = this;
         api.getSubMchidApplyInfo(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onSubMchidSubmitted(me,response) ,
                         throwable -> onSubMchidSubmitFailed(me,throwable)
@@ -124,9 +124,9 @@ public final class UpdatePresenter {
         map.put("sub_mchid", merchantId);
         UpdatePresenter me = this;
         api.cancelSubMchid(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onBindInfoSubmitted(me,response) ,
                         throwable -> onBindInfoSubmitFailed(me,throwable)
@@ -152,7 +152,7 @@ public final class UpdatePresenter {
         MultipartBody.Part body = MultipartBody.Part.c.b("file_name", fileToUpload.getName(), fbody);
         RequestBody type = RequestBody.a.b(MediaType.f.b("multipart/form-data"), "0");
         api.uploadPicture(body, type).c(new Callback<ResponseBody>() {
-            @Override // je.Callback
+            @Override // retrofit2.Callback
             public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // body1.string() can throw IOException, which this callback method cannot declare,
                 // so sneakyThrow rethrows it unchecked.
@@ -177,7 +177,7 @@ public final class UpdatePresenter {
                 }
             }
 
-            @Override // je.Callback
+            @Override // retrofit2.Callback
             public void c(Call<ResponseBody> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -208,11 +208,11 @@ public final class UpdatePresenter {
         client.getDownloadClient("https://app.cashier.example/dish/", startPos, downFilePath, listener)
                 .b(ApiService.class)
                 .downloadFile(downUrl, "bytes=" + startPos + "-")
-                .J(Schedulers.b())
-                .C(Schedulers.b())
+                .J(Schedulers.io())
+                .C(Schedulers.io())
                 .o(responseBody -> onDownloadResponse(responseBody))
                 .n(throwable -> onDownloadError(throwable))
-                .C(AndroidSchedulers.c())
+                .C(AndroidSchedulers.mainThread())
                 .a(new Observer<ResponseBody>() {
 
             @Override
@@ -232,7 +232,7 @@ public final class UpdatePresenter {
             }
 
             @Override
-            public void c(ob.Disposable d) {
+            public void c(io.reactivex.disposables.Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
             }
 

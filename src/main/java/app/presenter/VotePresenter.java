@@ -15,6 +15,8 @@ import app.view.BaseView;
 import unnamed.ApiService;
 
 import app.di.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Tags: 1 for a vote, 0 for a message status update. The view routes the body on these numbers.
@@ -35,12 +37,12 @@ public final class VotePresenter {
         // voteType is passed through as given, with no value check here.
         map.put("vote_type", voteType);
         apiService.editVote(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onVoteSuccess, this::onVoteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVoteSuccess, this::onVoteError);
     }
 
-    private void onVoteSuccess(id.f0_2 response) throws IOException, JSONException {
+    private void onVoteSuccess(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(1, response.string()));
     }
@@ -57,12 +59,12 @@ public final class VotePresenter {
         // messageStatus is sent under the type key, not status.
         map.put("type", messageStatus);
         apiService.townMsgInfo(map)
-                .e(dc.a_2.b())
-                .b(mb.b_2.c())
-                .c(this::onStatusUpdateSuccess, this::onStatusUpdateError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStatusUpdateSuccess, this::onStatusUpdateError);
     }
 
-    private void onStatusUpdateSuccess(id.f0_2 response) throws IOException, JSONException {
+    private void onStatusUpdateSuccess(okhttp3.ResponseBody response) throws IOException, JSONException {
         baseView.hideLoading();
         baseView.onSuccess(new HttpModel(0, response.string()));
     }

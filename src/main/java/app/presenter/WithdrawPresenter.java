@@ -12,9 +12,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.di.ApiServiceProvider;
-import dc.Schedulers;
-import id.ResponseBody;
-import mb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiService;
 
@@ -46,9 +46,9 @@ public final class WithdrawPresenter {
         map.put("ctype", ctype);
         WithdrawPresenter me = this;
         api.dishCash(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onSummaryLoaded(me,response) ,
                         throwable -> onSummaryLoadFailed(me,throwable)
@@ -76,9 +76,9 @@ public final class WithdrawPresenter {
         map.put("page", String.valueOf(page));
         WithdrawPresenter me = this;
         api.dishCashLog(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onRecordsLoaded(me,response) ,
                         throwable -> onRecordsLoadFailed(me,throwable)
@@ -110,9 +110,9 @@ public final class WithdrawPresenter {
         map.put("cash_jiner", amount);
         WithdrawPresenter me = this;
         api.doCash(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onWithdrawSubmitted(me,response) ,
                         throwable -> onWithdrawSubmitFailed(me,throwable)
@@ -136,9 +136,9 @@ public final class WithdrawPresenter {
         // Sends an empty parameter map.
         WithdrawPresenter me = this;
         api.autoCashInfo(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onConfigLoaded(me,response) ,
                         throwable -> onConfigLoadFailed(me,throwable)
@@ -164,9 +164,9 @@ public final class WithdrawPresenter {
         map.put("id", withdrawId);
         WithdrawPresenter me = this;
         api.refreshWithdrawStatus(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onWithdrawDetailLoaded(me,response) ,
                         throwable -> onWithdrawDetailLoadFailed(me,throwable)
@@ -207,9 +207,9 @@ public final class WithdrawPresenter {
         }
         WithdrawPresenter me = this;
         api.setAutoCash(map)
-                .e(Schedulers.b()) // 切换到IO线程进行网络请求
-                .b(AndroidSchedulers.c()) // 在主线程处理回调结果
-                .c(
+                .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
+                .subscribe(
                         // 在主线程处理回调结果
                         response -> onSettingSaved(me,response) ,
                         throwable -> onSettingSaveFailed(me,throwable)

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.di.ApiServiceProvider;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -16,6 +16,8 @@ import java.util.Map;
 import callback.HttpCallback4;
 
 import unnamed.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for withdrawal settings. Result codes are 0 for an account update, 1 for bind info, 2
@@ -30,7 +32,7 @@ public final class WithdrawPresenter2 {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onUpdateWithdrawAccountSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+    public static final void onUpdateWithdrawAccountSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(0, it.string()));
     }
@@ -40,7 +42,7 @@ public final class WithdrawPresenter2 {
         this$0.view.showError();
     }
 
-    public static final void onLoadWithdrawRecordsSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+    public static final void onLoadWithdrawRecordsSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(3, it.string()));
     }
@@ -50,7 +52,7 @@ public final class WithdrawPresenter2 {
         this$0.view.showError();
     }
 
-    public static final void onLoadBindInfoSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+    public static final void onLoadBindInfoSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -64,7 +66,7 @@ public final class WithdrawPresenter2 {
         this$0.view.showBindError();
     }
 
-    public static final void onBindWechatSuccess(WithdrawPresenter2 this$0, f0_2 it) throws IOException {
+    public static final void onBindWechatSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(2, it.string()));
     }
@@ -91,17 +93,17 @@ public final class WithdrawPresenter2 {
         hashMap.put("cash_ali_num", cashAlipayNumber);
         hashMap.put("yzm_code", code);
         this.api.withdrawSetting(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onUpdateWithdrawAccountSuccess(this, it), e -> onUpdateWithdrawAccountError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onUpdateWithdrawAccountSuccess(this, it), e -> onUpdateWithdrawAccountError(this, e));
     }
 
     public final void loadWithdrawRecords() {
         this.view.showLoading();
         this.api.withdrawInfo(new HashMap())
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadWithdrawRecordsSuccess(this, it), e -> onLoadWithdrawRecordsError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadWithdrawRecordsSuccess(this, it), e -> onLoadWithdrawRecordsError(this, e));
     }
 
     public final void loadBindInfo() {
@@ -109,9 +111,9 @@ public final class WithdrawPresenter2 {
         Map hashMap = new HashMap();
         hashMap.put("type", "0");
         this.api.getCashCode(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onLoadBindInfoSuccess(this, it), e -> onLoadBindInfoError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onLoadBindInfoSuccess(this, it), e -> onLoadBindInfoError(this, e));
     }
 
     /**
@@ -122,8 +124,8 @@ public final class WithdrawPresenter2 {
         Map hashMap = new HashMap();
         hashMap.put("wx_name", wechatName);
         this.api.getWxUserList(hashMap)
-            .e(dc.a_2.b())
-            .b(mb.b_2.c())
-            .c(it -> onBindWechatSuccess(this, it), e -> onBindWechatError(this, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(it -> onBindWechatSuccess(this, it), e -> onBindWechatError(this, e));
     }
 }

@@ -206,7 +206,7 @@ public final class ScreenshotObserver extends ContentObserver {
                     // Written only when nothing is stored under the original screenshot's URI;
                     // later saves read the entry but never rewrite it.
                     if (TextUtils.isEmpty(uriList)) {  // 首次记录时保存当前列表
-                        kv.j(oldUri.toString(), new Gson().toJson(uris));
+                        kv.encode(oldUri.toString(), new Gson().toJson(uris));
                     } else {
                         Type type = new TypeToken<ArrayList<String>>() {}.getType();
                         List<String> list;

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.weltavel.towncashierdesk.app.App;
 import com.weltavel.towncashierdesk.utils.KeyboardUtils;
-import com.umeng.umzid.R;
+import com.weltavel.towncashierdesk.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

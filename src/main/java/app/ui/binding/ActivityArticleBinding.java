@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated article layout. Every field is final and assigned once in the
@@ -101,73 +101,73 @@ public final class ActivityArticleBinding {
     // every view is found.
     missingId: {
       id = 2131362054;
-      ConstraintLayout articleHeaderLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout articleHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleHeaderLayout == null) {
         break missingId;
       }
 
       id = 2131362059;
-      ConstraintLayout articleInfoLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout articleInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleInfoLayout == null) {
         break missingId;
       }
 
       id = 2131362125;
-      ConstraintLayout articleOperateLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout articleOperateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleOperateLayout == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView backImageView = (ImageView) a_2.a(rootView, id);
+      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = 2131362574;
-      ImageView fontSizeImageView = (ImageView) a_2.a(rootView, id);
+      ImageView fontSizeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontSizeImageView == null) {
         break missingId;
       }
 
       id = 2131362651;
-      ImageView shareImageView = (ImageView) a_2.a(rootView, id);
+      ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImageView == null) {
         break missingId;
       }
 
       id = 2131363442;
-      TextView articleAuthor = (TextView) a_2.a(rootView, id);
+      TextView articleAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleAuthor == null) {
         break missingId;
       }
 
       id = 2131363569;
-      TextView articleCategory = (TextView) a_2.a(rootView, id);
+      TextView articleCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleCategory == null) {
         break missingId;
       }
 
       id = 2131363657;
-      TextView articleDate = (TextView) a_2.a(rootView, id);
+      TextView articleDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleDate == null) {
         break missingId;
       }
 
       id = 2131363906;
-      TextView articleTitle = (TextView) a_2.a(rootView, id);
+      TextView articleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleTitle == null) {
         break missingId;
       }
 
       id = 2131364013;
-      TextView operateCommentText = (TextView) a_2.a(rootView, id);
+      TextView operateCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operateCommentText == null) {
         break missingId;
       }
 
       id = 2131364037;
-      TextView operateFavoriteText = (TextView) a_2.a(rootView, id);
+      TextView operateFavoriteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operateFavoriteText == null) {
         break missingId;
       }

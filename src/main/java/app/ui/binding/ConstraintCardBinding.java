@@ -52,19 +52,19 @@ public final class ConstraintCardBinding {
     int id;
     missingId: {
       id = 2131362774;
-      ImageView imageView = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363710;
-      TextView textView = (TextView) z0.a_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131364000;
-      TextView textView2 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ConstraintCardBinding {
       id = 2131364214;
       // There is no cast, so a view of any type with this id passes the check. It goes to the
       // constructor but is not stored.
-      View view = z0.a_2.a(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

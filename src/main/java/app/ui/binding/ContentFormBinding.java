@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout whose root is a LinearLayout. It keeps the root and fourteen of
@@ -131,145 +131,145 @@ public final class ContentFormBinding {
         id = 2131362060;
         // A non-null result of another view type fails this cast with ClassCastException, not with
         // the missing-view message.
-        ConstraintLayout topPanel = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (topPanel == null) {
           break missingId;
         }
 
         id = 2131362062;
-        ConstraintLayout middlePanel = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout middlePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (middlePanel == null) {
           break missingId;
         }
 
         id = 2131362205;
-        ConstraintLayout bottomPanel = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomPanel == null) {
           break missingId;
         }
 
         id = 2131362213;
-        ConstraintLayout leftRail = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout leftRail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (leftRail == null) {
           break missingId;
         }
 
         id = 2131362320;
-        EditText titleInput = (EditText) a_2.a(rootView, id);
+        EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (titleInput == null) {
           break missingId;
         }
 
         id = 2131362328;
-        EditText searchInput = (EditText) a_2.a(rootView, id);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
           break missingId;
         }
 
         id = 2131362572;
-        ImageView iconImage = (ImageView) a_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
           break missingId;
         }
 
         id = 2131362573;
-        ImageView headerIcon = (ImageView) a_2.a(rootView, id);
+        ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (headerIcon == null) {
           break missingId;
         }
 
         id = 2131362575;
-        ImageView swatchOne = (ImageView) a_2.a(rootView, id);
+        ImageView swatchOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchOne == null) {
           break missingId;
         }
 
         id = 2131362576;
-        ImageView swatchTwo = (ImageView) a_2.a(rootView, id);
+        ImageView swatchTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchTwo == null) {
           break missingId;
         }
 
         id = 2131362739;
-        ImageView swatchThree = (ImageView) a_2.a(rootView, id);
+        ImageView swatchThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchThree == null) {
           break missingId;
         }
 
         id = 2131362740;
-        ImageView swatchFour = (ImageView) a_2.a(rootView, id);
+        ImageView swatchFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchFour == null) {
           break missingId;
         }
 
         id = 2131363444;
-        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
         id = 2131363445;
-        TextView menuOne = (TextView) a_2.a(rootView, id);
+        TextView menuOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuOne == null) {
           break missingId;
         }
 
         id = 2131363447;
-        TextView subtitleLabel = (TextView) a_2.a(rootView, id);
+        TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleLabel == null) {
           break missingId;
         }
 
         id = 2131363450;
-        TextView menuTwo = (TextView) a_2.a(rootView, id);
+        TextView menuTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuTwo == null) {
           break missingId;
         }
 
         id = 2131363511;
-        TextView menuThree = (TextView) a_2.a(rootView, id);
+        TextView menuThree = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuThree == null) {
           break missingId;
         }
 
         id = 2131363653;
-        TextView valueLabel = (TextView) a_2.a(rootView, id);
+        TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueLabel == null) {
           break missingId;
         }
 
         id = 2131363667;
-        TextView statusLabel = (TextView) a_2.a(rootView, id);
+        TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusLabel == null) {
           break missingId;
         }
 
         id = 2131363755;
-        TextView detailLabel = (TextView) a_2.a(rootView, id);
+        TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailLabel == null) {
           break missingId;
         }
 
         id = 2131363907;
-        TextView menuFour = (TextView) a_2.a(rootView, id);
+        TextView menuFour = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuFour == null) {
           break missingId;
         }
 
         id = 2131363913;
-        TextView hintLabel = (TextView) a_2.a(rootView, id);
+        TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (hintLabel == null) {
           break missingId;
         }
 
         id = 2131363941;
-        TextView countLabel = (TextView) a_2.a(rootView, id);
+        TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countLabel == null) {
           break missingId;
         }
 
         id = 2131364015;
-        TextView actionLabel = (TextView) a_2.a(rootView, id);
+        TextView actionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionLabel == null) {
           break missingId;
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one inflated layout. Every field is final and set only by the
@@ -126,70 +126,70 @@ public final class EditFormBinding2 {
 		missingId:
 		{
 			id = 2131362035;
-			ConstraintLayout panel = (ConstraintLayout) a_2.a(rootView, 2131362035);
+			ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362035);
 			if (panel != null) {
 				id = 2131362094;
-				ConstraintLayout item1 = (ConstraintLayout) a_2.a(rootView, 2131362094);
+				ConstraintLayout item1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362094);
 				if (item1 != null) {
 					id = 2131362095;
-					ConstraintLayout item2 = (ConstraintLayout) a_2.a(rootView, 2131362095);
+					ConstraintLayout item2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362095);
 					if (item2 != null) {
 						id = 2131362158;
-						ConstraintLayout item3 = (ConstraintLayout) a_2.a(rootView, 2131362158);
+						ConstraintLayout item3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362158);
 						if (item3 != null) {
 							id = 2131362185;
-							ConstraintLayout item4 = (ConstraintLayout) a_2.a(rootView, 2131362185);
+							ConstraintLayout item4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362185);
 							if (item4 != null) {
 								id = 2131362309;
-								EditText etAppId = (EditText) a_2.a(rootView, 2131362309);
+								EditText etAppId = (EditText) ViewBindings.findChildViewById(rootView, 2131362309);
 								if (etAppId != null) {
 									id = 2131362328;
-									EditText etGroupId = (EditText) a_2.a(rootView, 2131362328);
+									EditText etGroupId = (EditText) ViewBindings.findChildViewById(rootView, 2131362328);
 									if (etGroupId != null) {
 										id = 2131362331;
-										EditText etGroupName = (EditText) a_2.a(rootView, 2131362331);
+										EditText etGroupName = (EditText) ViewBindings.findChildViewById(rootView, 2131362331);
 										if (etGroupName != null) {
 											id = 2131362378;
-											EditText etPackageList = (EditText) a_2.a(rootView, 2131362378);
+											EditText etPackageList = (EditText) ViewBindings.findChildViewById(rootView, 2131362378);
 											if (etPackageList != null) {
 												id = 2131362387;
-												EditText etVersion = (EditText) a_2.a(rootView, 2131362387);
+												EditText etVersion = (EditText) ViewBindings.findChildViewById(rootView, 2131362387);
 												if (etVersion != null) {
 													id = 2131362572;
-													ImageView ivSortAsc = (ImageView) a_2.a(rootView, 2131362572);
+													ImageView ivSortAsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362572);
 													if (ivSortAsc != null) {
 														id = 2131362642;
-														ImageView ivSortDsc = (ImageView) a_2.a(rootView, 2131362642);
+														ImageView ivSortDsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362642);
 														if (ivSortDsc != null) {
 															id = 2131362645;
-															ImageView ivSortApp = (ImageView) a_2.a(rootView, 2131362645);
+															ImageView ivSortApp = (ImageView) ViewBindings.findChildViewById(rootView, 2131362645);
 															if (ivSortApp != null) {
 																id = 2131362685;
-																ImageView ivSortPackage = (ImageView) a_2.a(rootView, 2131362685);
+																ImageView ivSortPackage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362685);
 																if (ivSortPackage != null) {
 																	id = 2131363369;
-																	TextView tvAppId = (TextView) a_2.a(rootView, 2131363369);
+																	TextView tvAppId = (TextView) ViewBindings.findChildViewById(rootView, 2131363369);
 																	if (tvAppId != null) {
 																		id = 2131363420;
-																		TextView tvGroupId = (TextView) a_2.a(rootView, 2131363420);
+																		TextView tvGroupId = (TextView) ViewBindings.findChildViewById(rootView, 2131363420);
 																		if (tvGroupId != null) {
 																			id = 2131363510;
-																			TextView tvGroupPackage = (TextView) a_2.a(rootView, 2131363510);
+																			TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, 2131363510);
 																			if (tvGroupPackage != null) {
 																				id = 2131363653;
-																				TextView tvGroupPackageList = (TextView) a_2.a(rootView, 2131363653);
+																				TextView tvGroupPackageList = (TextView) ViewBindings.findChildViewById(rootView, 2131363653);
 																				if (tvGroupPackageList != null) {
 																					id = 2131363822;
-																					TextView tvGroupSize = (TextView) a_2.a(rootView, 2131363822);
+																					TextView tvGroupSize = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
 																					if (tvGroupSize != null) {
 																						id = 2131363872;
-																						TextView tvGroupVersion = (TextView) a_2.a(rootView, 2131363872);
+																						TextView tvGroupVersion = (TextView) ViewBindings.findChildViewById(rootView, 2131363872);
 																						if (tvGroupVersion != null) {
 																							id = 2131363912;
-																							TextView tvInfo = (TextView) a_2.a(rootView, 2131363912);
+																							TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131363912);
 																							if (tvInfo != null) {
 																								id = 2131363999;
-																								TextView tvTitle = (TextView) a_2.a(rootView, 2131363999);
+																								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363999);
 																								if (tvTitle != null) {
 																									// The root is cast only after all lookups succeed,
 																									// so a wrong root type shows up only when every

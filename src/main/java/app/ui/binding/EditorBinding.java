@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import me.jingbin.richeditor.bottomlayout.LuBottomMenu;
 import me.jingbin.richeditor.editrichview.SimpleRichEditor;
 
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the rich-text editor layout. The root must be a RelativeLayout, and

@@ -91,127 +91,127 @@ public final class FlexSearchBinding {
     // that came back null.
     missingId: {
       id = 2131362119;
-      ConstraintLayout bottomLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362213;
-      ConstraintLayout centerLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      ConstraintLayout centerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
       id = 2131362351;
-      EditText editText = (EditText) z0.a_2.a(rootView, id);
+      EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131362485;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) z0.a_2.a(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView imageView = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView imageView2 = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362739;
-      ImageView imageView3 = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362740;
-      ImageView imageView4 = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131363148;
-      RelativeLayout middleLayout = (RelativeLayout) z0.a_2.a(rootView, id);
+      RelativeLayout middleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
       id = 2131363181;
-      RecyclerView recyclerView = (RecyclerView) z0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363502;
-      TextView textView = (TextView) z0.a_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363569;
-      TextView textView10 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = 2131363630;
-      TextView textView11 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = 2131363830;
-      TextView textView12 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = 2131363873;
-      TextView textView2 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363874;
-      TextView textView3 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131363875;
-      TextView textView4 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131363876;
-      TextView textView5 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131363907;
-      TextView textView6 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131363999;
-      TextView textView7 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView textView8 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltavel.towncashierdesk.utils.custom_view.flowlayout.TagFlowLayout;
 
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one form layout. Instances come from bind or inflate,

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted at a LinearLayout. It keeps twenty-six views, but bind requires all
@@ -182,182 +182,182 @@ public final class FormRecyclerBinding {
         id = 2131362131;
         // A non-null view of another type fails its cast with ClassCastException rather than the
         // missing-view message.
-        ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
           break missingId;
         }
 
         id = 2131362213;
-        ConstraintLayout avatarPanel = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout avatarPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (avatarPanel == null) {
           break missingId;
         }
 
         id = 2131362310;
-        EditText nameInput = (EditText) a_2.a(rootView, id);
+        EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (nameInput == null) {
           break missingId;
         }
 
         id = 2131362311;
-        EditText phoneInput = (EditText) a_2.a(rootView, id);
+        EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (phoneInput == null) {
           break missingId;
         }
 
         id = 2131362320;
-        EditText emailInput = (EditText) a_2.a(rootView, id);
+        EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (emailInput == null) {
           break missingId;
         }
 
         id = 2131362355;
-        EditText addressInput = (EditText) a_2.a(rootView, id);
+        EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (addressInput == null) {
           break missingId;
         }
 
         id = 2131362364;
-        EditText noteInput = (EditText) a_2.a(rootView, id);
+        EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (noteInput == null) {
           break missingId;
         }
 
         id = 2131362572;
-        ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
           break missingId;
         }
 
         id = 2131362573;
-        ImageView addImage = (ImageView) a_2.a(rootView, id);
+        ImageView addImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (addImage == null) {
           break missingId;
         }
 
         id = 2131362759;
-        ImageView addressImage = (ImageView) a_2.a(rootView, id);
+        ImageView addressImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (addressImage == null) {
           break missingId;
         }
 
         id = 2131362901;
-        LinearLayout profileCard = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout profileCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (profileCard == null) {
           break missingId;
         }
 
         id = 2131362902;
-        LinearLayout portraitCard = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout portraitCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (portraitCard == null) {
           break missingId;
         }
 
         id = 2131363139;
-        ConstraintLayout topPanel = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (topPanel == null) {
           break missingId;
         }
 
         id = 2131363174;
-        RecyclerView listView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
           break missingId;
         }
 
         id = 2131363175;
-        RecyclerView gridView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (gridView == null) {
           break missingId;
         }
 
         id = 2131363180;
-        RecyclerView chipView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView chipView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (chipView == null) {
           break missingId;
         }
 
         id = 2131363365;
-        TextView nameLabel = (TextView) a_2.a(rootView, id);
+        TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameLabel == null) {
           break missingId;
         }
 
         id = 2131363366;
-        TextView phoneLabel = (TextView) a_2.a(rootView, id);
+        TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (phoneLabel == null) {
           break missingId;
         }
 
         id = 2131363371;
-        TextView emailLabel = (TextView) a_2.a(rootView, id);
+        TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emailLabel == null) {
           break missingId;
         }
 
         id = 2131363372;
-        TextView addressLabel = (TextView) a_2.a(rootView, id);
+        TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (addressLabel == null) {
           break missingId;
         }
 
         id = 2131363404;
-        TextView noteLabel = (TextView) a_2.a(rootView, id);
+        TextView noteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (noteLabel == null) {
           break missingId;
         }
 
         id = 2131363609;
-        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
         id = 2131363644;
-        TextView subtitleLabel = (TextView) a_2.a(rootView, id);
+        TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleLabel == null) {
           break missingId;
         }
 
         id = 2131363692;
-        TextView valueLabel = (TextView) a_2.a(rootView, id);
+        TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueLabel == null) {
           break missingId;
         }
 
         id = 2131363695;
-        TextView statusLabel = (TextView) a_2.a(rootView, id);
+        TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusLabel == null) {
           break missingId;
         }
 
         id = 2131363927;
-        TextView detailLabel = (TextView) a_2.a(rootView, id);
+        TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailLabel == null) {
           break missingId;
         }
 
         id = 2131363959;
-        TextView hintLabel = (TextView) a_2.a(rootView, id);
+        TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (hintLabel == null) {
           break missingId;
         }
 
         id = 2131363999;
-        TextView countLabel = (TextView) a_2.a(rootView, id);
+        TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countLabel == null) {
           break missingId;
         }
 
         id = 2131364015;
-        TextView actionLabel = (TextView) a_2.a(rootView, id);
+        TextView actionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionLabel == null) {
           break missingId;
         }
 
         id = 2131364194;
         // emptyView is kept as a plain View with no cast, so any view type with this id passes.
-        View emptyView = a_2.a(rootView, id);
+        View emptyView = ViewBindings.findChildViewById(rootView, id);
         if (emptyView == null) {
           break missingId;
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code R.layout.form_view}.
@@ -317,417 +317,417 @@ public final class FormViewBinding {
       // The lookup order decides which ID is reported when several are missing: the first one in
       // this sequence wins.
       id = R.id.bulkText;
-      BabushkaText bulkText = (BabushkaText) a_2.a(rootView, id);
+      BabushkaText bulkText = (BabushkaText) ViewBindings.findChildViewById(rootView, id);
       if (bulkText == null) {
         break missingId;
       }
 
       // Fetched by R.id.headerLayout but passed in the constructor's consLayout position.
       id = R.id.headerLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.consLayout2;
-      ConstraintLayout consLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout2 == null) {
         break missingId;
       }
 
       id = R.id.consLayout3;
-      ConstraintLayout consLayout3 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout3 == null) {
         break missingId;
       }
 
       // Passed in the consLayout4 position; summaryLayout below goes in consLayout5.
       id = R.id.searchLayout;
-      ConstraintLayout searchLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.summaryLayout;
-      ConstraintLayout summaryLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = R.id.consLayout6;
-      ConstraintLayout consLayout6 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout6 == null) {
         break missingId;
       }
 
       id = R.id.consLayout7;
-      ConstraintLayout consLayout7 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout7 == null) {
         break missingId;
       }
 
       id = R.id.consLayout8;
-      ConstraintLayout consLayout8 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout8 == null) {
         break missingId;
       }
 
       id = R.id.consLayout9;
-      ConstraintLayout consLayout9 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout9 == null) {
         break missingId;
       }
 
       id = R.id.consLayout10;
-      ConstraintLayout consLayout10 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout10 == null) {
         break missingId;
       }
 
       id = R.id.consLayout11;
-      ConstraintLayout consLayout11 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout11 == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.consLayout12;
-      ConstraintLayout consLayout12 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout12 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout12 == null) {
         break missingId;
       }
 
       id = R.id.consLayout13;
-      ConstraintLayout consLayout13 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout13 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout13 == null) {
         break missingId;
       }
 
       id = R.id.amountInput;
-      EditText amountInput = (EditText) a_2.a(rootView, id);
+      EditText amountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
       id = R.id.nameInput;
-      EditText nameInput = (EditText) a_2.a(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      EditText phoneInput = (EditText) a_2.a(rootView, id);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.addressInput;
-      EditText addressInput = (EditText) a_2.a(rootView, id);
+      EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.remarkInput;
-      EditText remarkInput = (EditText) a_2.a(rootView, id);
+      EditText remarkInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarkInput == null) {
         break missingId;
       }
 
       id = R.id.codeInput;
-      EditText codeInput = (EditText) a_2.a(rootView, id);
+      EditText codeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.priceInput;
-      EditText priceInput = (EditText) a_2.a(rootView, id);
+      EditText priceInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (priceInput == null) {
         break missingId;
       }
 
       id = R.id.quantityInput;
-      EditText quantityInput = (EditText) a_2.a(rootView, id);
+      EditText quantityInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (quantityInput == null) {
         break missingId;
       }
 
       id = R.id.discountInput;
-      EditText discountInput = (EditText) a_2.a(rootView, id);
+      EditText discountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (discountInput == null) {
         break missingId;
       }
 
       id = R.id.leftIcon;
-      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.imgView;
-      ImageView imgView = (ImageView) a_2.a(rootView, id);
+      ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = R.id.rightIcon;
-      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.closeIcon;
-      ImageView closeIcon = (ImageView) a_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.scanIcon;
-      ImageView scanIcon = (ImageView) a_2.a(rootView, id);
+      ImageView scanIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanIcon == null) {
         break missingId;
       }
 
       id = R.id.imgView2;
-      ImageView imgView2 = (ImageView) a_2.a(rootView, id);
+      ImageView imgView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView2 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.clickableLayout;
-      LinearLayout clickableLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout clickableLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickableLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.itemList;
-      RecyclerView itemList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.totalText;
-      TextView totalText = (TextView) a_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.noteText;
-      TextView noteText = (TextView) a_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.labelA;
-      TextView labelA = (TextView) a_2.a(rootView, id);
+      TextView labelA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelA == null) {
         break missingId;
       }
 
       id = R.id.labelB;
-      TextView labelB = (TextView) a_2.a(rootView, id);
+      TextView labelB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelB == null) {
         break missingId;
       }
 
       id = R.id.labelC;
-      TextView labelC = (TextView) a_2.a(rootView, id);
+      TextView labelC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelC == null) {
         break missingId;
       }
 
       id = R.id.labelD;
-      TextView labelD = (TextView) a_2.a(rootView, id);
+      TextView labelD = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelD == null) {
         break missingId;
       }
 
       id = R.id.labelE;
-      TextView labelE = (TextView) a_2.a(rootView, id);
+      TextView labelE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelE == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) a_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) a_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.labelF;
-      TextView labelF = (TextView) a_2.a(rootView, id);
+      TextView labelF = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelF == null) {
         break missingId;
       }
 
       id = R.id.labelG;
-      TextView labelG = (TextView) a_2.a(rootView, id);
+      TextView labelG = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelG == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) a_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.labelH;
-      TextView labelH = (TextView) a_2.a(rootView, id);
+      TextView labelH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelH == null) {
         break missingId;
       }
 
       id = R.id.labelI;
-      TextView labelI = (TextView) a_2.a(rootView, id);
+      TextView labelI = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelI == null) {
         break missingId;
       }
 
       id = R.id.labelJ;
-      TextView labelJ = (TextView) a_2.a(rootView, id);
+      TextView labelJ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelJ == null) {
         break missingId;
       }
 
       id = R.id.labelK;
-      TextView labelK = (TextView) a_2.a(rootView, id);
+      TextView labelK = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelK == null) {
         break missingId;
       }
 
       id = R.id.labelL;
-      TextView labelL = (TextView) a_2.a(rootView, id);
+      TextView labelL = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelL == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) a_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.labelM;
-      TextView labelM = (TextView) a_2.a(rootView, id);
+      TextView labelM = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelM == null) {
         break missingId;
       }
 
       id = R.id.labelN;
-      TextView labelN = (TextView) a_2.a(rootView, id);
+      TextView labelN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelN == null) {
         break missingId;
       }
 
       id = R.id.labelO;
-      TextView labelO = (TextView) a_2.a(rootView, id);
+      TextView labelO = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelO == null) {
         break missingId;
       }
 
       id = R.id.labelP;
-      TextView labelP = (TextView) a_2.a(rootView, id);
+      TextView labelP = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelP == null) {
         break missingId;
       }
 
       id = R.id.labelQ;
-      TextView labelQ = (TextView) a_2.a(rootView, id);
+      TextView labelQ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelQ == null) {
         break missingId;
       }
 
       id = R.id.labelR;
-      TextView labelR = (TextView) a_2.a(rootView, id);
+      TextView labelR = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelR == null) {
         break missingId;
       }
 
       id = R.id.labelS;
-      TextView labelS = (TextView) a_2.a(rootView, id);
+      TextView labelS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelS == null) {
         break missingId;
       }
 
       id = R.id.labelT;
-      TextView labelT = (TextView) a_2.a(rootView, id);
+      TextView labelT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelT == null) {
         break missingId;
       }
 
       id = R.id.labelU;
-      TextView labelU = (TextView) a_2.a(rootView, id);
+      TextView labelU = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelU == null) {
         break missingId;
       }
 
       id = R.id.labelV;
-      TextView labelV = (TextView) a_2.a(rootView, id);
+      TextView labelV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelV == null) {
         break missingId;
       }
@@ -735,7 +735,7 @@ public final class FormViewBinding {
       id = R.id.dividerView;
       // No cast: the constructor takes a plain View here, so any view type with this ID is
       // accepted.
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

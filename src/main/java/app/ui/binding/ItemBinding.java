@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for an item layout whose root is a ConstraintLayout. All ten looked-up

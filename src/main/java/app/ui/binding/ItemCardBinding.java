@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated card item. The root itself is a ConstraintLayout.
@@ -81,43 +81,43 @@ public final class ItemCardBinding {
 
       // The first null lookup leaves the block, and its id is the one named in the exception.
       id = 2131363628;
-      TextView leadingText = (TextView) a_2.a(rootView, id);
+      TextView leadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadingText == null) {
         break missingId;
       }
 
       id = 2131363746;
-      TextView hotItemCommentText = (TextView) a_2.a(rootView, id);
+      TextView hotItemCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemCommentText == null) {
         break missingId;
       }
 
       id = 2131363750;
-      TextView hotItemDescText = (TextView) a_2.a(rootView, id);
+      TextView hotItemDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemDescText == null) {
         break missingId;
       }
 
       id = 2131364018;
-      TextView hotItemLikeText = (TextView) a_2.a(rootView, id);
+      TextView hotItemLikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemLikeText == null) {
         break missingId;
       }
 
       id = 2131364025;
-      TextView hotItemTitleText = (TextView) a_2.a(rootView, id);
+      TextView hotItemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemTitleText == null) {
         break missingId;
       }
 
       id = 2131364026;
-      TextView itemAuthorTempText = (TextView) a_2.a(rootView, id);
+      TextView itemAuthorTempText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAuthorTempText == null) {
         break missingId;
       }
 
       id = 2131364157;
-      TextView trailingText = (TextView) a_2.a(rootView, id);
+      TextView trailingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trailingText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same binding pattern for a layout whose root must be a LinearLayout; otherwise the cast on
@@ -94,31 +94,31 @@ public final class ItemCardBinding3 {
 		missingId:
 		{
 			id = 2131362213;
-			ConstraintLayout item = (ConstraintLayout) a_2.a(rootView, 2131362213);
+			ConstraintLayout item = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362213);
 			if (item != null) {
 				id = 2131362572;
-				ImageView ivSortAsc = (ImageView) a_2.a(rootView, 2131362572);
+				ImageView ivSortAsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362572);
 				if (ivSortAsc != null) {
 					id = 2131362573;
-					ImageView ivSortDsc = (ImageView) a_2.a(rootView, 2131362573);
+					ImageView ivSortDsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362573);
 					if (ivSortDsc != null) {
 						id = 2131362739;
-						ImageView ivSortApp = (ImageView) a_2.a(rootView, 2131362739);
+						ImageView ivSortApp = (ImageView) ViewBindings.findChildViewById(rootView, 2131362739);
 						if (ivSortApp != null) {
 							id = 2131362740;
-							ImageView ivSortPackage = (ImageView) a_2.a(rootView, 2131362740);
+							ImageView ivSortPackage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362740);
 							if (ivSortPackage != null) {
 								id = 2131362802;
-								ImageView ivSortSize = (ImageView) a_2.a(rootView, 2131362802);
+								ImageView ivSortSize = (ImageView) ViewBindings.findChildViewById(rootView, 2131362802);
 								if (ivSortSize != null) {
 									id = 2131363907;
-									TextView tvAppId = (TextView) a_2.a(rootView, 2131363907);
+									TextView tvAppId = (TextView) ViewBindings.findChildViewById(rootView, 2131363907);
 									if (tvAppId != null) {
 										id = 2131364015;
-										TextView tvGroupId = (TextView) a_2.a(rootView, 2131364015);
+										TextView tvGroupId = (TextView) ViewBindings.findChildViewById(rootView, 2131364015);
 										if (tvGroupId != null) {
 											id = 2131364101;
-											TextView tvGroupPackage = (TextView) a_2.a(rootView, 2131364101);
+											TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, 2131364101);
 											if (tvGroupPackage != null) {
 												return new ItemCardBinding3((LinearLayout) rootView,
 														item,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root, yet bind still fails unless both the icon and the header text exist under
@@ -54,13 +54,13 @@ public final class ItemHeaderBinding {
     missingId: {
       // The icon is checked first. If both views are missing, its id is the one reported.
       id = 2131362664;
-      ImageView hotListIcon = (ImageView) a_2.a(rootView, id);
+      ImageView hotListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotListIcon == null) {
         break missingId;
       }
 
       id = 2131363665;
-      TextView headerText = (TextView) a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

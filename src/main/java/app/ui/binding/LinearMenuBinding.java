@@ -69,37 +69,37 @@ public final class LinearMenuBinding {
     int id;
     missingId: {
       id = 2131362626;
-      ImageView imageView = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362885;
-      LinearLayout option1 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
       id = 2131362886;
-      LinearLayout option2 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
       id = 2131362887;
-      LinearLayout option3 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
       id = 2131362888;
-      LinearLayout option4 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
       id = 2131362889;
-      LinearLayout option5 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class LinearMenuBinding {
       // option6's id does not follow option5's by one. Each id is taken as written, and none may
       // be computed from a neighbour.
       id = 2131362891;
-      LinearLayout option6 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option6 == null) {
         break missingId;
       }
 
       id = 2131362892;
-      LinearLayout option7 = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout option7 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option7 == null) {
         break missingId;
       }
 
       id = 2131363567;
-      TextView textView3 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView textView6 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

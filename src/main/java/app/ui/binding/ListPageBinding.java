@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated list page with a LinearLayout root.
@@ -70,37 +70,37 @@ public final class ListPageBinding {
       // The navigation layout is checked first. When it and later views are both missing, this id
       // is the one reported.
       id = 2131362213;
-      ConstraintLayout listNavLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout listNavLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (listNavLayout == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView backImageView = (ImageView) a_2.a(rootView, id);
+      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView actionImageView = (ImageView) a_2.a(rootView, id);
+      ImageView actionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImageView == null) {
         break missingId;
       }
 
       id = 2131363168;
-      RecyclerView listRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView listRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecyclerView == null) {
         break missingId;
       }
 
       id = 2131363397;
-      TextView listDescText = (TextView) a_2.a(rootView, id);
+      TextView listDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listDescText == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView listTitleText = (TextView) a_2.a(rootView, id);
+      TextView listTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listTitleText == null) {
         break missingId;
       }

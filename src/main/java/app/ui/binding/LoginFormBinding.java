@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated login form. The root is a ConstraintLayout.
@@ -107,31 +107,31 @@ public final class LoginFormBinding {
       id = 2131361965;
       // The button is typed as TextView, so any TextView subclass at this id, a Button included,
       // passes the cast.
-      TextView loginButton = (TextView) a_2.a(rootView, id);
+      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = 2131362095;
-      ConstraintLayout emailContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = 2131362145;
-      ConstraintLayout forgotContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout forgotContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forgotContainer == null) {
         break missingId;
       }
 
       id = 2131362151;
-      ConstraintLayout loginContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout loginContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginContainer == null) {
         break missingId;
       }
 
       id = 2131362213;
-      ConstraintLayout navLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout navLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navLayout == null) {
         break missingId;
       }
@@ -139,85 +139,85 @@ public final class LoginFormBinding {
       id = 2131362331;
       // EditText extends TextView but not the reverse. A plain TextView at this id throws
       // ClassCastException before the null check.
-      EditText emailEditText = (EditText) a_2.a(rootView, id);
+      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = 2131362368;
-      EditText loginPassword = (EditText) a_2.a(rootView, id);
+      EditText loginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = 2131362372;
-      EditText loginUsername = (EditText) a_2.a(rootView, id);
+      EditText loginUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginUsername == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView backImageView = (ImageView) a_2.a(rootView, id);
+      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView actionImageView = (ImageView) a_2.a(rootView, id);
+      ImageView actionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImageView == null) {
         break missingId;
       }
 
       id = 2131362642;
-      ImageView loginPasswordIcon = (ImageView) a_2.a(rootView, id);
+      ImageView loginPasswordIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginPasswordIcon == null) {
         break missingId;
       }
 
       id = 2131362643;
-      ImageView loginPasswordToggle = (ImageView) a_2.a(rootView, id);
+      ImageView loginPasswordToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginPasswordToggle == null) {
         break missingId;
       }
 
       id = 2131362644;
-      ImageView loginUserIcon = (ImageView) a_2.a(rootView, id);
+      ImageView loginUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginUserIcon == null) {
         break missingId;
       }
 
       id = 2131362682;
-      ImageView registerEmailIcon = (ImageView) a_2.a(rootView, id);
+      ImageView registerEmailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerEmailIcon == null) {
         break missingId;
       }
 
       id = 2131362683;
-      ImageView registerPasswordIcon = (ImageView) a_2.a(rootView, id);
+      ImageView registerPasswordIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerPasswordIcon == null) {
         break missingId;
       }
 
       id = 2131362684;
-      ImageView registerUserIcon = (ImageView) a_2.a(rootView, id);
+      ImageView registerUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerUserIcon == null) {
         break missingId;
       }
 
       id = 2131363666;
-      TextView emailIncorrectText = (TextView) a_2.a(rootView, id);
+      TextView emailIncorrectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailIncorrectText == null) {
         break missingId;
       }
 
       id = 2131363669;
-      TextView passwordIncorrectText = (TextView) a_2.a(rootView, id);
+      TextView passwordIncorrectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordIncorrectText == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated picker panel layout. Instances come from
@@ -124,145 +124,145 @@ public final class PickerPanelBinding {
             // Lookups run in this order, so when several views are absent only the first one
             // listed here is reported.
             id = 2131362058;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362070;
-            ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = 2131362148;
-            ConstraintLayout bodyLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
             id = 2131362149;
-            ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = 2131362209;
-            ConstraintLayout toolbarLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = 2131362671;
-            ImageView centerIcon = (ImageView) a_2.a(rootView, id);
+            ImageView centerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (centerIcon == null) {
                 break missingId;
             }
 
             id = 2131362672;
-            ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131362677;
-            ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = 2131362678;
-            ImageView icYear = (ImageView) a_2.a(rootView, id);
+            ImageView icYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icYear == null) {
                 break missingId;
             }
 
             id = 2131363138;
-            RelativeLayout centerPanel = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout centerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerPanel == null) {
                 break missingId;
             }
 
             id = 2131363141;
-            RelativeLayout leftPanel = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout leftPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = 2131363142;
-            RelativeLayout rightPanel = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rightPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = 2131363440;
-            TextView textView10 = (TextView) a_2.a(rootView, id);
+            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = 2131363441;
-            TextView textView12 = (TextView) a_2.a(rootView, id);
+            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
 
             id = 2131363463;
-            TextView textView13 = (TextView) a_2.a(rootView, id);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
             id = 2131363769;
-            TextView textView14 = (TextView) a_2.a(rootView, id);
+            TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView14 == null) {
                 break missingId;
             }
 
             id = 2131363771;
-            TextView textView17 = (TextView) a_2.a(rootView, id);
+            TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView17 == null) {
                 break missingId;
             }
 
             id = 2131363772;
-            TextView textView27 = (TextView) a_2.a(rootView, id);
+            TextView textView27 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView27 == null) {
                 break missingId;
             }
 
             id = 2131363948;
-            TextView textView28 = (TextView) a_2.a(rootView, id);
+            TextView textView28 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView28 == null) {
                 break missingId;
             }
 
             id = 2131364003;
-            TextView textView3 = (TextView) a_2.a(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = 2131364004;
-            TextView textView30 = (TextView) a_2.a(rootView, id);
+            TextView textView30 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView30 == null) {
                 break missingId;
             }
 
             id = 2131364193;
-            ImageView leftArrow = (ImageView) a_2.a(rootView, id);
+            ImageView leftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftArrow == null) {
                 break missingId;
             }
 
             id = 2131364218;
-            ImageView centerArrow = (ImageView) a_2.a(rootView, id);
+            ImageView centerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (centerArrow == null) {
                 break missingId;
             }
 
             id = 2131364228;
-            ImageView rightArrow = (ImageView) a_2.a(rootView, id);
+            ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightArrow == null) {
                 break missingId;
             }

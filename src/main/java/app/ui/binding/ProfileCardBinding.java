@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltavel.towncashierdesk.R;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of R.layout.profile_card. bind checks every child before
@@ -116,49 +116,49 @@ public final class ProfileCardBinding {
     // not found.
     missingId: {
       id = R.id.section_one;
-      ConstraintLayout sectionOne = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = R.id.section_two;
-      ConstraintLayout sectionTwo = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = R.id.section_three;
-      ConstraintLayout sectionThree = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = R.id.section_four;
-      ConstraintLayout sectionFour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = R.id.section_five;
-      ConstraintLayout sectionFive = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) a_2.a(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.edit_icon;
-      ImageView editIcon = (ImageView) a_2.a(rootView, id);
+      ImageView editIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
       id = R.id.qr_code_icon;
-      ImageView qrCodeIcon = (ImageView) a_2.a(rootView, id);
+      ImageView qrCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeIcon == null) {
         break missingId;
       }
@@ -166,49 +166,49 @@ public final class ProfileCardBinding {
       // The ID is R.id.relativeLayout, while the field is relativeContainer. Rename both together
       // or neither.
       id = R.id.relativeLayout;
-      RelativeLayout relativeContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_card_one;
-      TextView textOne = (TextView) a_2.a(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.tv_card_two;
-      TextView textTwo = (TextView) a_2.a(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_card_three;
-      TextView textThree = (TextView) a_2.a(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.tv_card_four;
-      TextView textFour = (TextView) a_2.a(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.tv_card_five;
-      TextView textFive = (TextView) a_2.a(rootView, id);
+      TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = R.id.visibility_left_icon;
-      ImageView visibilityLeftIcon = (ImageView) a_2.a(rootView, id);
+      ImageView visibilityLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (visibilityLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.visibility_right_icon;
-      ImageView visibilityRightIcon = (ImageView) a_2.a(rootView, id);
+      ImageView visibilityRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (visibilityRightIcon == null) {
         break missingId;
       }

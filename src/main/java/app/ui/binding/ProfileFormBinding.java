@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated profile form layout. Instances come from
@@ -190,355 +190,355 @@ public final class ProfileFormBinding {
       // Every lookup is required, including those not stored as fields; a single missing view
       // fails the whole bind.
       id = 2131362135;
-      ConstraintLayout bodyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131362162;
-      ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362163;
-      ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362164;
-      ConstraintLayout innerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = 2131362165;
-      ConstraintLayout panelLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = 2131362166;
-      ConstraintLayout sectionOneLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionOneLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOneLayout == null) {
         break missingId;
       }
 
       id = 2131362167;
-      ConstraintLayout sectionTwoLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionTwoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwoLayout == null) {
         break missingId;
       }
 
       id = 2131362213;
-      ConstraintLayout toolbarLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = 2131362325;
-      EditText nameInput = (EditText) a_2.a(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362382;
-      EditText firstInput = (EditText) a_2.a(rootView, id);
+      EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = 2131362383;
-      EditText secondInput = (EditText) a_2.a(rootView, id);
+      EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = 2131362384;
-      EditText thirdInput = (EditText) a_2.a(rootView, id);
+      EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = 2131362385;
-      EditText fourthInput = (EditText) a_2.a(rootView, id);
+      EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = 2131362399;
-      EditText titleInput = (EditText) a_2.a(rootView, id);
+      EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView backImage = (ImageView) a_2.a(rootView, id);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131362676;
-      ImageView badgeImage = (ImageView) a_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131362697;
-      ImageView closeImage = (ImageView) a_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131362720;
-      ImageView iconImage1 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
       id = 2131362721;
-      ImageView iconImage2 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
       id = 2131362722;
-      ImageView iconImage3 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
       id = 2131362723;
-      ImageView iconImage4 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage4 == null) {
         break missingId;
       }
 
       id = 2131362724;
-      ImageView iconImage5 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage5 == null) {
         break missingId;
       }
 
       id = 2131362725;
-      ImageView iconImage6 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage6 == null) {
         break missingId;
       }
 
       id = 2131362726;
-      ImageView iconImage7 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage7 == null) {
         break missingId;
       }
 
       id = 2131362727;
-      ImageView iconImage8 = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage8 == null) {
         break missingId;
       }
 
       id = 2131362739;
-      ImageView markerImage = (ImageView) a_2.a(rootView, id);
+      ImageView markerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markerImage == null) {
         break missingId;
       }
 
       id = 2131362740;
-      ImageView menuImage = (ImageView) a_2.a(rootView, id);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = 2131362742;
-      ImageView photoImage = (ImageView) a_2.a(rootView, id);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = 2131362743;
-      ImageView previewImage = (ImageView) a_2.a(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131362933;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363473;
-      TextView addressText = (TextView) a_2.a(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = 2131363514;
-      TextView captionText = (TextView) a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131363546;
-      TextView dateText = (TextView) a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363712;
-      TextView detailText = (TextView) a_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363739;
-      TextView errorText = (TextView) a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = 2131363767;
-      TextView footnoteText = (TextView) a_2.a(rootView, id);
+      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
       id = 2131363843;
-      TextView label1Text = (TextView) a_2.a(rootView, id);
+      TextView label1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
       id = 2131363844;
-      TextView label2Text = (TextView) a_2.a(rootView, id);
+      TextView label2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
       id = 2131363845;
-      TextView label3Text = (TextView) a_2.a(rootView, id);
+      TextView label3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
       id = 2131363846;
-      TextView helpText = (TextView) a_2.a(rootView, id);
+      TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
       id = 2131363847;
-      TextView label4Text = (TextView) a_2.a(rootView, id);
+      TextView label4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
       id = 2131363850;
-      TextView label5Text = (TextView) a_2.a(rootView, id);
+      TextView label5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
       id = 2131363851;
-      TextView label6Text = (TextView) a_2.a(rootView, id);
+      TextView label6Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;
       }
 
       id = 2131363853;
-      TextView label7Text = (TextView) a_2.a(rootView, id);
+      TextView label7Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7Text == null) {
         break missingId;
       }
 
       id = 2131363854;
-      TextView label8Text = (TextView) a_2.a(rootView, id);
+      TextView label8Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8Text == null) {
         break missingId;
       }
 
       id = 2131363855;
-      TextView label9Text = (TextView) a_2.a(rootView, id);
+      TextView label9Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9Text == null) {
         break missingId;
       }
 
       id = 2131363856;
-      TextView label10Text = (TextView) a_2.a(rootView, id);
+      TextView label10Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10Text == null) {
         break missingId;
       }
 
       id = 2131363857;
-      TextView label11Text = (TextView) a_2.a(rootView, id);
+      TextView label11Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11Text == null) {
         break missingId;
       }
 
       id = 2131363858;
-      TextView label12Text = (TextView) a_2.a(rootView, id);
+      TextView label12Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label12Text == null) {
         break missingId;
       }
 
       id = 2131363859;
-      TextView hintText = (TextView) a_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131363889;
-      TextView messageText = (TextView) a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131363907;
-      TextView noteText = (TextView) a_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131363943;
-      TextView priceText = (TextView) a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131363966;
-      TextView statusText = (TextView) a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363986;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363990;
-      TextView summaryText = (TextView) a_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131363993;
-      TextView timeText = (TextView) a_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363998;
-      TextView valueText = (TextView) a_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
@@ -546,13 +546,13 @@ public final class ProfileFormBinding {
       // The same id is looked up as tagText in ListPanelBinding and BadgeItemBinding, so changing
       // it affects all three.
       id = 2131364015;
-      TextView tagText = (TextView) a_2.a(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = 2131364030;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -59,49 +59,49 @@ public final class RefreshCardBinding {
     int id;
     missingId: {
       id = 2131362213;
-      ConstraintLayout topLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView imageView2 = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView imageView3 = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362700;
-      ImageView imageView4 = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131363128;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) z0.a_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363181;
-      RecyclerView recyclerView = (RecyclerView) z0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363766;
-      TextView textView9 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView textView6 = (TextView) z0.a_2.a(rootView, id);
+      TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

@@ -36,13 +36,13 @@ public final class RefreshListBinding {
       // The refresh layout is checked first, so when both are missing the error names the refresh
       // layout's id.
       id = 2131363128;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) z0.a_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363181;
-      RecyclerView recyclerView = (RecyclerView) z0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the refresh list layout. This class has no inflate(), so the layout is
@@ -168,199 +168,199 @@ public final class RefreshListBinding2 {
             // Lookup order decides which ID is named when several views are missing: the first
             // absent one in this sequence.
             id = 2131362146;
-            ConstraintLayout bottomLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = 2131362215;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362238;
-            ConstraintLayout header = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = 2131362266;
-            CardView inNoCard = (CardView) a_2.a(rootView, id);
+            CardView inNoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (inNoCard == null) {
                 break missingId;
             }
 
             id = 2131362413;
-            EditText reportInput = (EditText) a_2.a(rootView, id);
+            EditText reportInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (reportInput == null) {
                 break missingId;
             }
 
             id = 2131362572;
-            ImageView img1 = (ImageView) a_2.a(rootView, id);
+            ImageView img1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img1 == null) {
                 break missingId;
             }
 
             id = 2131362810;
-            ImageView img2 = (ImageView) a_2.a(rootView, id);
+            ImageView img2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img2 == null) {
                 break missingId;
             }
 
             id = 2131362947;
-            LinearLayout empty = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
             id = 2131362964;
-            LinearLayout searchLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
             id = 2131363128;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131363181;
-            RecyclerView refreshRecyclerview = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView refreshRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (refreshRecyclerview == null) {
                 break missingId;
             }
 
             id = 2131363415;
-            TextView actionText = (TextView) a_2.a(rootView, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = 2131363418;
-            TextView addressText = (TextView) a_2.a(rootView, id);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = 2131363419;
-            TextView amountText = (TextView) a_2.a(rootView, id);
+            TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = 2131363434;
-            TextView countText = (TextView) a_2.a(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131363435;
-            TextView emailText = (TextView) a_2.a(rootView, id);
+            TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = 2131363493;
-            TextView footerText = (TextView) a_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363495;
-            TextView noteText = (TextView) a_2.a(rootView, id);
+            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
             id = 2131363743;
-            TextView nameText = (TextView) a_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131363761;
-            TextView reportLocation = (TextView) a_2.a(rootView, id);
+            TextView reportLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportLocation == null) {
                 break missingId;
             }
 
             id = 2131363929;
-            TextView reportName = (TextView) a_2.a(rootView, id);
+            TextView reportName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportName == null) {
                 break missingId;
             }
 
             id = 2131363952;
-            TextView reportNumber = (TextView) a_2.a(rootView, id);
+            TextView reportNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportNumber == null) {
                 break missingId;
             }
 
             id = 2131363953;
-            TextView phoneText = (TextView) a_2.a(rootView, id);
+            TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
             id = 2131364115;
-            TextView reportPrice = (TextView) a_2.a(rootView, id);
+            TextView reportPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportPrice == null) {
                 break missingId;
             }
 
             id = 2131364125;
-            TextView statusText = (TextView) a_2.a(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131364126;
-            TextView dateTitleText = (TextView) a_2.a(rootView, id);
+            TextView dateTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTitleText == null) {
                 break missingId;
             }
 
             id = 2131364128;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364133;
-            TextView timeText = (TextView) a_2.a(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131364135;
-            TextView totalText = (TextView) a_2.a(rootView, id);
+            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
             id = 2131364136;
-            TextView customerTextView = (TextView) a_2.a(rootView, id);
+            TextView customerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (customerTextView == null) {
                 break missingId;
             }
 
             id = 2131364140;
-            TextView remarkText = (TextView) a_2.a(rootView, id);
+            TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (remarkText == null) {
                 break missingId;
             }
 
             id = 2131364141;
-            TextView unitText = (TextView) a_2.a(rootView, id);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = 2131364143;
-            TextView labelText = (TextView) a_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
@@ -368,19 +368,19 @@ public final class RefreshListBinding2 {
             // item1, item2 and line are taken as plain View, so they carry no type requirement
             // beyond being present.
             id = 2131364214;
-            View item1 = a_2.a(rootView, id);
+            View item1 = ViewBindings.findChildViewById(rootView, id);
             if (item1 == null) {
                 break missingId;
             }
 
             id = 2131364251;
-            View item2 = a_2.a(rootView, id);
+            View item2 = ViewBindings.findChildViewById(rootView, id);
             if (item2 == null) {
                 break missingId;
             }
 
             id = 2131364252;
-            View line = a_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated refreshable list with a LinearLayout root.
@@ -93,49 +93,49 @@ public final class RefreshListBinding4 {
       // The first null lookup ends the block, so when several views are missing, the earliest one
       // in this order is reported.
       id = 2131362181;
-      ConstraintLayout articleInfoLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout articleInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleInfoLayout == null) {
         break missingId;
       }
 
       id = 2131362213;
-      ConstraintLayout articleNavLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout articleNavLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleNavLayout == null) {
         break missingId;
       }
 
       id = 2131362545;
-      ImageView articleTabImageView = (ImageView) a_2.a(rootView, id);
+      ImageView articleTabImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabImageView == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView articleTabStatusImageView = (ImageView) a_2.a(rootView, id);
+      ImageView articleTabStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabStatusImageView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView articleActionImageView = (ImageView) a_2.a(rootView, id);
+      ImageView articleActionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleActionImageView == null) {
         break missingId;
       }
 
       id = 2131362700;
-      ImageView articleCommentImageView = (ImageView) a_2.a(rootView, id);
+      ImageView articleCommentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleCommentImageView == null) {
         break missingId;
       }
 
       id = 2131362739;
-      ImageView articleTabImageView1 = (ImageView) a_2.a(rootView, id);
+      ImageView articleTabImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabImageView1 == null) {
         break missingId;
       }
 
       id = 2131362740;
-      ImageView articleTabImageView2 = (ImageView) a_2.a(rootView, id);
+      ImageView articleTabImageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabImageView2 == null) {
         break missingId;
       }
@@ -144,37 +144,37 @@ public final class RefreshListBinding4 {
       // The cast runs before the null check. Any non-null view at this id that is not a
       // SmartRefreshLayout or subclass throws ClassCastException rather than the missing-view
       // exception.
-      SmartRefreshLayout articleSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout articleSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleSmartRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131363181;
-      RecyclerView commentRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView commentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentRecyclerView == null) {
         break missingId;
       }
 
       id = 2131363383;
-      TextView articleTitleText = (TextView) a_2.a(rootView, id);
+      TextView articleTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleTitleText == null) {
         break missingId;
       }
 
       id = 2131363397;
-      TextView commentCountText = (TextView) a_2.a(rootView, id);
+      TextView commentCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
       id = 2131363766;
-      TextView articleCommentText = (TextView) a_2.a(rootView, id);
+      TextView articleCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleCommentText == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView articleNavTitleText = (TextView) a_2.a(rootView, id);
+      TextView articleNavTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleNavTitleText == null) {
         break missingId;
       }

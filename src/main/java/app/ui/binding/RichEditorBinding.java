@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import me.jingbin.richeditor.bottomlayout.LuBottomMenu;
 import me.jingbin.richeditor.editrichview.SimpleRichEditor;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated rich-text editor page. The root is a RelativeLayout.
@@ -76,19 +76,19 @@ public final class RichEditorBinding {
     missingId: {
       // The toolbar is checked first, so it is reported whenever it is missing.
       id = 2131362213;
-      ConstraintLayout titleToolbar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout titleToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView currentEditImageView = (ImageView) a_2.a(rootView, id);
+      ImageView currentEditImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentEditImageView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      ImageView actionImageView = (ImageView) a_2.a(rootView, id);
+      ImageView actionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImageView == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class RichEditorBinding {
       id = 2131362973;
       // The layout must use LuBottomMenu and SimpleRichEditor or their subclasses at these ids.
       // Otherwise the cast throws ClassCastException before the null check.
-      LuBottomMenu luBottomMenu = (LuBottomMenu) a_2.a(rootView, id);
+      LuBottomMenu luBottomMenu = (LuBottomMenu) ViewBindings.findChildViewById(rootView, id);
       if (luBottomMenu == null) {
         break missingId;
       }
 
       id = 2131363131;
-      SimpleRichEditor richEditor = (SimpleRichEditor) a_2.a(rootView, id);
+      SimpleRichEditor richEditor = (SimpleRichEditor) ViewBindings.findChildViewById(rootView, id);
       if (richEditor == null) {
         break missingId;
       }
 
       id = 2131363907;
-      TextView creatorText = (TextView) a_2.a(rootView, id);
+      TextView creatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creatorText == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView titleTextView = (TextView) a_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import me.jingbin.richeditor.bottomlayout.LuBottomMenu;
 import me.jingbin.richeditor.editrichview.SimpleRichEditor;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted at a RelativeLayout. It keeps four views, but bind needs all seven
@@ -78,43 +78,43 @@ public final class RichEditorBinding2 {
       // lookup's id.
       missingId: {
         id = 2131362213;
-        ConstraintLayout appBar = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
         id = 2131362572;
-        ImageView titleIcon = (ImageView) a_2.a(rootView, id);
+        ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (titleIcon == null) {
           break missingId;
         }
 
         id = 2131362573;
-        ImageView footerIcon = (ImageView) a_2.a(rootView, id);
+        ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (footerIcon == null) {
           break missingId;
         }
 
         id = 2131362973;
-        LuBottomMenu bottomMenu = (LuBottomMenu) a_2.a(rootView, id);
+        LuBottomMenu bottomMenu = (LuBottomMenu) ViewBindings.findChildViewById(rootView, id);
         if (bottomMenu == null) {
           break missingId;
         }
 
         id = 2131363131;
-        SimpleRichEditor richEditor = (SimpleRichEditor) a_2.a(rootView, id);
+        SimpleRichEditor richEditor = (SimpleRichEditor) ViewBindings.findChildViewById(rootView, id);
         if (richEditor == null) {
           break missingId;
         }
 
         id = 2131363907;
-        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
         id = 2131364015;
-        TextView footerLabel = (TextView) a_2.a(rootView, id);
+        TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerLabel == null) {
           break missingId;
         }

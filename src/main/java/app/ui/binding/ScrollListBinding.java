@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a ConstraintLayout. bind requires btnAdd and tvTitle to be present as well as
@@ -78,22 +78,22 @@ public final class ScrollListBinding {
 		missingId:
 		{
 			id = 2131362898;
-			LinearLayout btnAdd = (LinearLayout) a_2.a(rootView, 2131362898);
+			LinearLayout btnAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362898);
 			if (btnAdd != null) {
 				id = 2131363033;
-				NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, 2131363033);
+				NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363033);
 				if (nestedScrollView != null) {
 					id = 2131363177;
-					RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, 2131363177);
+					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363177);
 					if (recyclerView != null) {
 						id = 2131363496;
-						TextView tvErrorText = (TextView) a_2.a(rootView, 2131363496);
+						TextView tvErrorText = (TextView) ViewBindings.findChildViewById(rootView, 2131363496);
 						if (tvErrorText != null) {
 							id = 2131363515;
-							TextView tvInfo = (TextView) a_2.a(rootView, 2131363515);
+							TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131363515);
 							if (tvInfo != null) {
 								id = 2131364015;
-								TextView tvTitle = (TextView) a_2.a(rootView, 2131364015);
+								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364015);
 								if (tvTitle != null) {
 									return new ScrollListBinding((ConstraintLayout) rootView,
 											btnAdd,

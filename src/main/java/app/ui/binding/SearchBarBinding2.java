@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the root must already be inflated. It has to be a LinearLayout holding the
@@ -51,7 +51,7 @@ public final class SearchBarBinding2 {
       // The search field is checked first. When several views are missing, the earliest in this
       // order is named.
       id = 2131362376;
-      EditText searchEdittext = (EditText) a_2.a(rootView, id);
+      EditText searchEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdittext == null) {
         break missingId;
       }
@@ -59,19 +59,19 @@ public final class SearchBarBinding2 {
       id = 2131363128;
       // A non-null view at this id that is not a SmartRefreshLayout throws ClassCastException
       // before the null check.
-      SmartRefreshLayout homeSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout homeSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeSmartRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131363181;
-      RecyclerView contentRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView contentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentRecyclerView == null) {
         break missingId;
       }
 
       id = 2131363921;
-      TextView searchHintText = (TextView) a_2.a(rootView, id);
+      TextView searchHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchHintText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltavel.towncashierdesk.R;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code R.layout.search_panel}.
@@ -125,117 +125,117 @@ public final class SearchPanelBinding {
     // exception below.
     missingId: {
       id = R.id.consLayout;
-      ConstraintLayout consLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout consLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout == null) {
         break missingId;
       }
 
       id = R.id.panelHeaderLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.consLayout8;
-      ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.keywordInput;
-      EditText keywordInput = (EditText) a_2.a(rootView, id);
+      EditText keywordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keywordInput == null) {
         break missingId;
       }
 
       id = R.id.leftIcon;
-      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.imgView;
-      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       // R.id.panelImgView fills the constructor's imgView slot, not rightIcon.
       id = R.id.panelImgView;
-      ImageView imgView = (ImageView) a_2.a(rootView, id);
+      ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = R.id.panelImgView2;
-      ImageView imgView2 = (ImageView) a_2.a(rootView, id);
+      ImageView imgView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView2 == null) {
         break missingId;
       }
 
       id = R.id.imgView3;
-      ImageView imgView3 = (ImageView) a_2.a(rootView, id);
+      ImageView imgView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView3 == null) {
         break missingId;
       }
 
       id = R.id.imgView4;
-      ImageView imgView4 = (ImageView) a_2.a(rootView, id);
+      ImageView imgView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView4 == null) {
         break missingId;
       }
 
       id = R.id.panelItemList;
-      RecyclerView itemList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.panelTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.panelSubtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.panelTotalText;
-      TextView totalText = (TextView) a_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = R.id.panelDateText;
-      TextView dateText = (TextView) a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.panelNoteText;
-      TextView noteText = (TextView) a_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView countText = (TextView) a_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.panelDividerView;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       // Required even though the binding does not keep it, so its absence still throws.
       id = R.id.mainLayout;
-      View mainLayout = a_2.a(rootView, id);
+      View mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }

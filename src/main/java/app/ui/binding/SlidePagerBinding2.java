@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.androidkun.xtablayout.XTabLayout;
 import com.weltavel.towncashierdesk.utils.custom_view.SlideViewPager;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted at a LinearLayout. It keeps four views, but all nine of bind's
@@ -81,55 +81,55 @@ public final class SlidePagerBinding2 {
       // lookup's id.
       missingId: {
         id = 2131362213;
-        ConstraintLayout banner = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout banner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (banner == null) {
           break missingId;
         }
 
         id = 2131362572;
-        ImageView bannerStart = (ImageView) a_2.a(rootView, id);
+        ImageView bannerStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerStart == null) {
           break missingId;
         }
 
         id = 2131362573;
-        ImageView bannerEnd = (ImageView) a_2.a(rootView, id);
+        ImageView bannerEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerEnd == null) {
           break missingId;
         }
 
         id = 2131362739;
-        ImageView bannerTopEnd = (ImageView) a_2.a(rootView, id);
+        ImageView bannerTopEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerTopEnd == null) {
           break missingId;
         }
 
         id = 2131362740;
-        ImageView bannerBottom = (ImageView) a_2.a(rootView, id);
+        ImageView bannerBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerBottom == null) {
           break missingId;
         }
 
         id = 2131363295;
-        SlideViewPager slideViewPager = (SlideViewPager) a_2.a(rootView, id);
+        SlideViewPager slideViewPager = (SlideViewPager) ViewBindings.findChildViewById(rootView, id);
         if (slideViewPager == null) {
           break missingId;
         }
 
         id = 2131363343;
-        XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, id);
+        XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
         id = 2131363907;
-        TextView footerLabel = (TextView) a_2.a(rootView, id);
+        TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerLabel == null) {
           break missingId;
         }
 
         id = 2131364015;
-        TextView titleLabel = (TextView) a_2.a(rootView, id);
+        TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }

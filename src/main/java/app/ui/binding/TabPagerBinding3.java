@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout. Only the tab layout and pager are exposed, but bind also
@@ -64,15 +64,15 @@ public final class TabPagerBinding3 {
 		missingId:
 		{
 			id = 2131363342;
-			XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, 2131363342);
+			XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, 2131363342);
 			if (tabLayout != null) {
 				id = 2131364242;
 				// There is no cast here, so any view type with this id passes; only its presence
 				// is checked.
-				View tabLayoutStroke = a_2.a(rootView, 2131364242);
+				View tabLayoutStroke = ViewBindings.findChildViewById(rootView, 2131364242);
 				if (tabLayoutStroke != null) {
 					id = 2131364268;
-					ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, 2131364268);
+					ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131364268);
 					if (viewPager != null) {
 						return new TabPagerBinding3((LinearLayout) rootView,
 								tabLayout,

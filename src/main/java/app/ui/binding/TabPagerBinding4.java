@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted at a LinearLayout. It exposes the tab layout and the pager, and bind
@@ -62,20 +62,20 @@ public final class TabPagerBinding4 {
       int id;
       missingId: {
         id = 2131363342;
-        XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, id);
+        XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
         id = 2131364242;
         // There is no cast, so any view type with this id is accepted.
-        View tabDivider = a_2.a(rootView, id);
+        View tabDivider = ViewBindings.findChildViewById(rootView, id);
         if (tabDivider == null) {
           break missingId;
         }
 
         id = 2131364268;
-        ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) {
           break missingId;
         }

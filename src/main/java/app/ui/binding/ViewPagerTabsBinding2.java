@@ -9,7 +9,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.utils.custom_view.SlideViewPager;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so the caller inflates the layout and passes its root.
@@ -46,13 +46,13 @@ public final class ViewPagerTabsBinding2 {
     int id;
     missingId: {
       id = R.id.viewPager;
-      SlideViewPager viewPager = (SlideViewPager) a_2.a(rootView, id);
+      SlideViewPager viewPager = (SlideViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      XTabLayout tabLayout = (XTabLayout) a_2.a(rootView, id);
+      XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the root must already be inflated. It has to be a LinearLayout containing
@@ -39,13 +39,13 @@ public final class WebPageBinding {
     missingId: {
       // The hot-list web view is checked first. If both are missing, this id is the one reported.
       id = 2131364281;
-      WebView hotListWebview = (WebView) a_2.a(rootView, id);
+      WebView hotListWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (hotListWebview == null) {
         break missingId;
       }
 
       id = 2131364292;
-      WebView mainPageWebview = (WebView) a_2.a(rootView, id);
+      WebView mainPageWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mainPageWebview == null) {
         break missingId;
       }

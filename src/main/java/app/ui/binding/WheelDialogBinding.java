@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.contrarywind.view.WheelView;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the wheel dialog layout, whose root also serves as its container.
@@ -77,31 +77,31 @@ public final class WheelDialogBinding {
         int id;
         missingId: {
             id = 2131363496;
-            TextView confirmText = (TextView) a_2.a(rootView, id);
+            TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
 
             id = 2131363515;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364214;
-            View view = a_2.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
             id = 2131364288;
-            WheelView hourWheel = (WheelView) a_2.a(rootView, id);
+            WheelView hourWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (hourWheel == null) {
                 break missingId;
             }
 
             id = 2131364291;
-            WheelView minuteWheel = (WheelView) a_2.a(rootView, id);
+            WheelView minuteWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (minuteWheel == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.contrarywind.view.WheelView;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted at a ConstraintLayout. It exposes the three labels and the wheel,
@@ -75,32 +75,32 @@ public final class WheelPickerBinding2 {
         ConstraintLayout dialogRoot = (ConstraintLayout) rootView;
 
         id = 2131363496;
-        TextView firstLabel = (TextView) a_2.a(rootView, id);
+        TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstLabel == null) {
           break missingId;
         }
 
         id = 2131363515;
-        TextView secondLabel = (TextView) a_2.a(rootView, id);
+        TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (secondLabel == null) {
           break missingId;
         }
 
         id = 2131364015;
-        TextView thirdLabel = (TextView) a_2.a(rootView, id);
+        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (thirdLabel == null) {
           break missingId;
         }
 
         id = 2131364214;
         // There is no cast, so a view of any type with this id is accepted.
-        View actionArea = a_2.a(rootView, id);
+        View actionArea = ViewBindings.findChildViewById(rootView, id);
         if (actionArea == null) {
           break missingId;
         }
 
         id = 2131364287;
-        WheelView wheelView = (WheelView) a_2.a(rootView, id);
+        WheelView wheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
         if (wheelView == null) {
           break missingId;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.PromoteListAdapter2;
 import dialog.LoadingDialog;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.DialogCallback;
 
@@ -47,7 +47,7 @@ import app.presenter.HomePresenter;
  * @Description: 添加商品列表界面，选择商品的界面
  */
 
-public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, b_2.g_2, TextWatcher {
+public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener, TextWatcher {
     public ImageView backBtn;
     public TextView titleTv;
     public RecyclerView recyclerView;
@@ -261,7 +261,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
     }
 
     @Override
-    public void f0(b_2 adapter, View view, int position) {
+    public void f0(BaseQuickAdapter adapter, View view, int position) {
         // 已选满5个时，点击未选中的商品不做处理
         if (mAdapter.X().get(position).isChose() || listChoose.size() < 5) {
             // The flag is flipped first. The branch below reads the new state to decide whether to

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.LoadingDialog;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import c4.DialogCallback;
 import c4.LoadingView2;

@@ -37,14 +37,14 @@ import java.util.GregorianCalendar;
 
 import org.json.JSONObject;
 
-import pa.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.presenter.AccountRecordPresenter;
 
 import statusbar.StatusBarUtils;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import toast.ToastUtils;
 
@@ -54,7 +54,7 @@ import y1.g_2;
  * Bill detail screen: shows account records filtered by type and a date range, paged through
  * pull-to-refresh and load-more. Responses reach this class through onResponse.
  */
-public class BillDetailActivity extends MvpBaseActivity implements View.OnClickListener, d_2, b_2, HttpCallback5<HttpModel> {
+public class BillDetailActivity extends MvpBaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, HttpCallback5<HttpModel> {
     private String queryType;
     /**
      * startDate and endDate stay null until the user picks them, and the labels show today in that
@@ -201,9 +201,9 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         menuList.setLayoutManager(layoutManager);
         BillDetailDropMenuAdapter adapter = new BillDetailDropMenuAdapter(R.layout.item_drop_menu, list);
         menuList.setAdapter(adapter);
-        adapter.I0(new c3.b_2.g_2() {
+        adapter.I0(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void f0(c3.b_2 adapter, View view, int position) {
+            public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.i();
                 // The query type is the row index as a string: "0" for all types, "1" for income,
                 // "2" for expense. Reordering the list changes the values sent.
@@ -221,13 +221,13 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void B(j_2 refreshLayout) {
+    public void B(RefreshLayout refreshLayout) {
         // Moves to the next page, so the next parsed response is appended.
         page++;
     }
 
     @Override
-    public void q(j_2 refreshLayout) {
+    public void q(RefreshLayout refreshLayout) {
         // Resets to the first page, so the next parsed response replaces the list and the total.
         page = 1;
     }

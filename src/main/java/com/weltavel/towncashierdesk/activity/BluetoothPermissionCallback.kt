@@ -2,14 +2,14 @@ package com.weltavel.towncashierdesk.activity
 
 import android.content.Intent
 import m3.ToastUtils
-import qb.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Outcome of the three-permission request used on API 31+. Action 0 enables Bluetooth, 1 opens
  * BluetoothSettingActivity.
  */
 internal class BluetoothPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
-    c_2<Any?> {
+    Consumer<Any?> {
     override fun a(granted: Any?) {
         this.handlePermissionResult((granted as Boolean?)!!)
     }

@@ -23,7 +23,7 @@ import bluetoothutil.BluetoothUtils;
 
 import common.ToastUtils;
 
-import listadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import print.BluetoothPrefs;
 import print.PrintDataManager;
@@ -34,7 +34,7 @@ import statusbar.StatusBarUtils;
  * Lists nearby Bluetooth devices with bonded ones first. Tapping a device bonds with it, and its
  * address and name are saved as the printer.
  */
-public class BluetoothSettingActivity extends BluetoothActivity implements QuickAdapter.OnItemClickListener {
+public class BluetoothSettingActivity extends BluetoothActivity implements BaseQuickAdapter.OnItemClickListener {
     public ArrayList<BluetoothDevice> devices;
     public BluetoothListAdapter deviceAdapter;
     public RecyclerView deviceRecyclerView;
@@ -233,7 +233,7 @@ public class BluetoothSettingActivity extends BluetoothActivity implements Quick
     }
 
     @Override
-    public void onItemClick(QuickAdapter adapter, View view,
+    public void onItemClick(BaseQuickAdapter adapter, View view,
                             int position) {
         selectedPosition = position;
         BluetoothDevice device = devices.get(position);

@@ -17,7 +17,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import app.ui.binding.ListPanelsBinding;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.AttrControlAdapter;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * editor and the store and dish-type screens. Presenter responses arrive in onHttpResult, told
  * apart by type.
  */
-public final class DishAttrControlActivity extends KtMvpBaseActivity implements b_2.f_2, HttpCallback5<HttpModel>, View.OnClickListener {
+public final class DishAttrControlActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, HttpCallback5<HttpModel>, View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     public ListPanelsBinding binding;
@@ -125,11 +125,11 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
             listPanelsBinding5 = null;
         }
         listPanelsBinding5.listView.setNestedScrollingEnabled(false);
-        b_2 baseQuickAdapter = adapter;
+        BaseQuickAdapter baseQuickAdapter = adapter;
         if (baseQuickAdapter != null) {
             baseQuickAdapter.G0(this);
         }
-        b_2 baseQuickAdapter2 = adapter;
+        BaseQuickAdapter baseQuickAdapter2 = adapter;
         if (baseQuickAdapter2 != null) {
             baseQuickAdapter2.D0(inflate);
         }
@@ -198,7 +198,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
                 List<AttrListModel.DataBean> data = attrListModel.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "model.data");
                 list.addAll(data);
-                b_2 baseQuickAdapter = adapter;
+                BaseQuickAdapter baseQuickAdapter = adapter;
                 Intrinsics.checkNotNull(baseQuickAdapter);
                 baseQuickAdapter.F0(attrList);
             }
@@ -223,7 +223,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void R(b_2<?, ?> baseQuickAdapter, View view, int i) {
+    public void R(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNull(view);
         // Opens the editor with this row serialized as JSON. The list reloads only when the editor
         // returns result code 1001 for request 1001.

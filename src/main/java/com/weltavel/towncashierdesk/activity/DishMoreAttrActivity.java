@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.ListLayoutBinding;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.Constants;
 
@@ -59,7 +59,7 @@ import toast.ToastUtils;
  * the edited list as JSON. The data comes from the attrList extra or, when that is empty, from
  * GoodsPresenter.fetchGoodsByType.
  */
-public final class DishMoreAttrActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, Constants, b_2.f_2 {
+public final class DishMoreAttrActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, Constants, BaseQuickAdapter.OnItemChildClickListener {
     public static final Navigator navigator = new Navigator(null);
     public String attrId;
     public String attrName;
@@ -385,7 +385,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
      * i is the adapter position and indexes attrList directly.
      */
     @Override
-    public void R(b_2<?, ?> quickAdapter, View view, int i) {
+    public void R(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
         Intrinsics.checkNotNull(view);
         // This id opens EditDishAttrActivity with request 1002, the same as the add button.
         if (view.getId() == 2131364212) {

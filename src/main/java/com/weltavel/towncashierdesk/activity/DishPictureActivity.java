@@ -35,16 +35,16 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import pa.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.presenter.SearchPresenter2;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import util.ToastUtils;
 
-public final class DishPictureActivity extends KtMvpBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, d_2, b_2, c3.b_2.g_2, HttpCallback5<HttpModel> {
+public final class DishPictureActivity extends KtMvpBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, OnLoadMoreListener, OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, HttpCallback5<HttpModel> {
     public static final class DishPictureStarter {
         /**
          * 创建intent对象
@@ -222,7 +222,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
     }
 
     @Override
-    public void f0(@NonNull c3.b_2<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void f0(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // -1 means nothing is selected. The size check skips an index left over from a list that
         // has since shrunk.
         if (selectedPosition != -1 && dataList.size() > selectedPosition) {
@@ -321,7 +321,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 下拉刷新
      */
     @Override
-    public void q(@NonNull j_2 refreshLayout) {
+    public void q(@NonNull RefreshLayout refreshLayout) {
         // The reload uses the last searched keyword, not whatever is currently typed in etSearch.
         pageNum = 1;
         presenter.search(String.valueOf(pageNum), keyword);
@@ -331,7 +331,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 上拉加载
      */
     @Override
-    public void B(@NonNull j_2 refreshLayout) {
+    public void B(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request. parseResult then appends because pageNum
         // is above 1.
         pageNum++;

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import callback.DialogCallback
 import callback.OnItemChildClickListener

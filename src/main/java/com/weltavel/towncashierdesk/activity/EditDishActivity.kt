@@ -18,7 +18,7 @@ import a4.DecimalInputFilter
 import a4.ImageEngineFactory
 import a4.ToastUtils
 import app.dialog.LoadingDialog
-import c3.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import c4.DialogCallback
 import c4.OnItemSelectedListener
 import com.bumptech.glide.Glide
@@ -53,7 +53,7 @@ import m3.ToastHelper
 import m9.StatusBarUtil
 import org.json.JSONObject
 import q3.DownloadCallback
-import qb.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.ActivityEditDishBinding
 import r9.PictureSelector
 import s9.PictureMimeTypes

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
 import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
@@ -67,7 +67,7 @@ import app.screenshot.ImageCompressor
 import app.screenshot.PriceUtils
 
 class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener,
-    b_2.f_2, TextView.OnEditorActionListener {
+    BaseQuickAdapter.OnItemChildClickListener, TextView.OnEditorActionListener {
 
     companion object {
         val launcher: Navigator = Navigator()
@@ -313,7 +313,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             }).show(supportFragmentManager, "addDishAttrDialog")
     }
 
-    override fun R(adapter: b_2<*, *>, view: View?, position: Int) {
+    override fun R(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         when (view!!.id) {
 
         }

@@ -34,17 +34,17 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pa.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Grid picker over an online image library, searchable by keyword and paged. The chosen image is
  * returned with result code 1001 (see onClick).
  */
-public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, b_2, d_2
-        , View.OnClickListener, c3.b_2.g_2, TextView.OnEditorActionListener, TextWatcher {
+public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, OnRefreshListener, OnLoadMoreListener
+        , View.OnClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, TextView.OnEditorActionListener, TextWatcher {
 
     public SearchPresenter2 presenter;
 
@@ -239,7 +239,7 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
     }
 
     @Override
-    public void f0(c3.b_2 adapter, View view, int position) {
+    public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The previous choice is cleared first so at most one item is marked. The size checks skip
         // indexes beyond the current list.
         if (selectedPosition != -1 && albumList.size() > selectedPosition) {
@@ -321,14 +321,14 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
     }
 
     @Override
-    public void q(j_2 refreshLayout) {
+    public void q(RefreshLayout refreshLayout) {
         // Reloads the first page with the last submitted keyword, not the box's current text.
         page = 1;
         presenter.search(String.valueOf(1), keyword);
     }
 
     @Override
-    public void B(j_2 refreshLayout) {
+    public void B(RefreshLayout refreshLayout) {
         // Moves to the next page with the same keyword, and parseAlbum appends its items.
         ++page;
         presenter.search(String.valueOf(page), keyword);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.StoreOperationAdapter;
@@ -40,7 +40,7 @@ import app.screenshot.SpacingDividerDecoration;
 /**
  * 通知设置页面
  */
-public class NotificationSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, b_2.g_2, SwitchButton.OnCheckedChangeListener {
+public class NotificationSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener, SwitchButton.OnCheckedChangeListener {
 
     public ImageView permissionArrow;
     public SwitchButton permissionSwitch, suspendedWindowSwitch;
@@ -220,7 +220,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void f0(b_2 adapter, View view, int position) {
+    public void f0(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(NotificationSettingActivity.this, StoreOperationDetailActivity.class);
         // position indexes operationList directly, the same list the adapter displays.
         intent.putExtra("id", operationList.get(position).getId());

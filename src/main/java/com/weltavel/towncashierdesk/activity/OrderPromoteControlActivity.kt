@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dialog.LoadingDialog
 import app.presenter.OrderPresenter3
 import app.ui.binding.RefreshListBinding6
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.PromoteListAdapter
@@ -27,17 +27,17 @@ import util.ToastUtils
 import statusbar.StatusBarUtils
 import org.json.JSONObject
 import popup.PopupBuilder
-import pa.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import mvp.HttpCallback5
-import ta.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Paged list of promotions filtered by a status code, with edit and delete on each row. Both list
  * pages and delete results come back through onResponse.
  */
 class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
-    b_2.f_2,
-    d_2, ta.b_2, HttpCallback5<HttpModel> {
+    BaseQuickAdapter.OnItemChildClickListener,
+    OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, HttpCallback5<HttpModel> {
 
     companion object Launcher {
 
@@ -158,7 +158,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun R(adapter: b_2<*, *>?, view: View?, position: Int) {
+    override fun R(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
             R.id.iv_edit -> {
                 // The editor receives the whole row serialized as JSON.
@@ -225,7 +225,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
      * Example mapping: position 0 sends 3, position 1 sends 1, position 2 sends 0 and position 3
      * sends 2.
      */
-    private fun onStatusSelected(options: ArrayList<String>, itemAdapter: b_2<*, *>, view: View, position: Int) {
+    private fun onStatusSelected(options: ArrayList<String>, itemAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // popupWindow is assigned in showStatusPopup, which is the only way this handler is
         // reached.
         popupWindow.dismiss()
@@ -290,13 +290,13 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         lifecycleScope.j { binding.f.v() }
     }
 
-    override fun q(refreshLayout: j_2) {
+    override fun q(refreshLayout: RefreshLayout) {
         // Pull-to-refresh restarts at page 1 so the list is replaced.
         pageIndex = 1
         presenter.loadOrdersByStatus(statusFilter, pageIndex)
     }
 
-    override fun B(refreshLayout: j_2) {
+    override fun B(refreshLayout: RefreshLayout) {
         // The page number is advanced before the request, so the response goes to the append
         // branch of parseListData.
         pageIndex++

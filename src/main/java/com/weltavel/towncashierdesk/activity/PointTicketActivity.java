@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.PointTicketListAdapter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pa.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.presenter.TicketSubmitPresenter;
 
@@ -46,7 +46,7 @@ import app.screenshot.ListDividerDecoration;
  * Lists the store's point-ticket activities with a status filter and paging. Each response
  * replaces the list when pageNumber is 1 and appends to it otherwise.
  */
-public class PointTicketActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener, b_2.f_2, ta.d_2, ta.b_2 {
+public class PointTicketActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     
     // UI 组件
     private SmartRefreshLayout refreshLayout;
@@ -163,7 +163,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
     }
 
     @Override
-    public void R(b_2 adapter, View view, int position) {
+    public void R(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.editButton) {
             // 编辑按钮点击
             Intent intent = new Intent(this, PointTicketEditActivity.class);
@@ -221,14 +221,14 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
     // ==================== 刷新与加载更多回调方法 ====================
 
     @Override
-    public void q(j_2 refreshlayout) {
+    public void q(RefreshLayout refreshlayout) {
         // 刷新数据
         pageNumber = 1;
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
     }
 
     @Override
-    public void B(j_2 refreshLayout) {
+    public void B(RefreshLayout refreshLayout) {
         // 加载更多
         pageNumber = pageNumber + 1;
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
@@ -346,9 +346,9 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         PointTicketPopupListAdapter popupListAdapter = new PointTicketPopupListAdapter(R.layout.item_keyword_document_category_item, statuses);
         popupListAdapter.setSelectStatus(this.statusFilter);
         rv.setAdapter(popupListAdapter);
-        popupListAdapter.I0(new b_2.g_2() {
+        popupListAdapter.I0(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void f0(b_2 adapter, View view, int i) {
+            public void f0(BaseQuickAdapter adapter, View view, int i) {
                 PointTicketActivity.this.popupWindow.i();
 
                 int idx = i;

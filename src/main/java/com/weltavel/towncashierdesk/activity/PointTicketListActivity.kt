@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.PointTicketListAdapter
 import com.weltavel.towncashierdesk.adapter.PointTicketPopupListAdapter
@@ -23,7 +23,7 @@ import dialog.LoadingDialog
 import http.HttpCallback5
 import app.presenter.TicketSubmitPresenter
 import org.json.JSONObject
-import pa.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import popupwindow.PopupBuilder
 import statusbar.StatusBarUtils
 import util.ToastUtils
@@ -31,7 +31,7 @@ import util.ToastUtils
 /**
  * 积分劵列表
  * */
-class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener, b_2.f_2, ta.d_2, ta.b_2 {
+class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     companion object {
 
@@ -101,7 +101,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
      * Loading more requests the next page with the current filter. The presenter must already
      * exist, because requestActiveInfo creates it.
      */
-    override fun B(refreshLayout: j_2) {
+    override fun B(refreshLayout: RefreshLayout) {
         pageNo++
         presenter!!.loadRecords(status.toString(), pageNo)
     }
@@ -189,7 +189,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         handleListResult(result)
     }
 
-    override fun R(adapter: b_2<*, *>?, view: View?, position: Int) {
+    override fun R(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view!!.id == R.id.edit_btn) {
             // The edit button passes the row as JSON. A tap anywhere else on the row opens its
             // statistics instead.
@@ -259,7 +259,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     /**
      * Pull-to-refresh starts over from page 1 with the current filter.
      */
-    override fun q(refreshLayout: j_2) {
+    override fun q(refreshLayout: RefreshLayout) {
         pageNo = 1
         presenter!!.loadRecords(status.toString(), pageNo)
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ActionDialog
 import app.dialog.LoadingDialog
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import c4.ClickViewListener
 import c4.DialogCallback
 import com.weltavel.towncashierdesk.R
@@ -45,7 +45,7 @@ import app.screenshot.SpacingDividerDecoration
  * last entry. Server entries have a non-null id and the local one has none, so click and delete
  * handling branch on getId().
  */
-class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, b_2.f_2,
+class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener,
     ClickViewListener, HttpCallback5<HttpModel>, TagFlowLayout.OnTagClickListener {
     private var rxPermissions: RxPermissions? = null
 
@@ -165,7 +165,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, b_2.f
      * Every branch first checks getId(). A null id marks the local Bluetooth entry, which is
      * handled on the device instead of through the presenter.
      */
-    override fun R(adapter: b_2<*, *>?, view: View?, position: Int) {
+    override fun R(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val id = view!!.getId()
         if (id == R.id.edit) {
             if (deviceList.get(position)!!.getId() != null) {

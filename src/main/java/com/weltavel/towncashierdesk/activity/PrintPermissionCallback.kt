@@ -2,14 +2,14 @@ package com.weltavel.towncashierdesk.activity
 
 import android.content.Intent
 import m3.ToastUtils
-import qb.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Outcome of the location request. Action 0 starts the test print, 1 enables Bluetooth, and 2
  * opens BluetoothSettingActivity.
  */
 internal class PrintPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
-    c_2<Any?> {
+    Consumer<Any?> {
     override fun a(granted: Any?) {
         this.handlePermissionResult((granted as Boolean?)!!)
     }

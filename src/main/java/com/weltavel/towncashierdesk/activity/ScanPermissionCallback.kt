@@ -1,7 +1,7 @@
 package com.weltavel.towncashierdesk.activity
 
 import m3.ToastUtils
-import qb.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Outcome of the scan request used on API 31+. Only action 0 is handled, and it starts the test
@@ -10,7 +10,7 @@ import qb.c_2
 internal class ScanPermissionCallback(
     private val action: Int,
     private val activity: PrintDeviceListActivity
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     override fun a(granted: Any?) {
         handlePermissionResult(granted as Boolean)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
 import click.ViewClickHelper.onClick
 import com.weltavel.towncashierdesk.R
@@ -33,7 +33,7 @@ import toast.ToastUtils
  * Screen for picking a bank branch: choose a province, then a city, search that city's branches,
  * optionally filter by name, and return the choice with result code 1001.
  */
-class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,b_2.g_2,TextView.OnEditorActionListener {
+class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,BaseQuickAdapter.OnItemClickListener,TextView.OnEditorActionListener {
     private lateinit var binding:SearchPanelBinding
     private var loadingDialog: LoadingDialog? = null
     private var provinceList: ProvinceListModel? = null
@@ -72,7 +72,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,b_2.
         presenter = BankPresenter(this, this)
     }
 
-    override fun f0(adapter: b_2<*, *>?, view: View?, position: Int) {
+    override fun f0(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Both fields use !!, so a branch with a null id or name throws here.
         bankCode = searchResultList[position].bank_branch_id!!
         selectedBankName = searchResultList[position].bank_branch_name!!

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.LoadingDialog;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.adapter.ProvinceCityNameListAdapter;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -117,7 +117,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         });
     }
 
-    public static final void onCityItemClick(SearchProvinceCityActivity searchProvinceCityActivity, b_2 baseAdapter, View view, int position) {
+    public static final void onCityItemClick(SearchProvinceCityActivity searchProvinceCityActivity, BaseQuickAdapter baseAdapter, View view, int position) {
         // The launching intent is reused as the result, so the caller's own extras come back too.
         Intent intent = searchProvinceCityActivity.getIntent();
         // position indexes filteredCities, which is the list the adapter displays. A tap always

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.presenter.ShowHidePresenter;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -18,7 +18,7 @@ import app.adapter.GoodsAdapter;
 import dialog.LoadingDialog;
 import app.presenter.DishPresenter;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import view.LoadingView2;
 
@@ -43,7 +43,7 @@ import http.HttpCallback5;
 /**
  * 商品管理
  */
-public class StoreControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, b_2.f_2, View.OnClickListener, LoadingView2, TextView.OnEditorActionListener {
+public class StoreControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, LoadingView2, TextView.OnEditorActionListener {
     public ConstraintLayout headerLayout;
     public RecyclerView categoryList;
     public RecyclerView goodsList;
@@ -236,7 +236,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
 
 
     @Override
-    public void R(b_2 adapter, View view, int position) {
+    public void R(BaseQuickAdapter adapter, View view, int position) {
         // A tap can point past the end of the goods list, so it is ignored.
         if (goods.size() <= position) {
             return;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import q3.HttpCallback;
 
-import qb.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import r9.j_2;
 
@@ -225,7 +225,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
     @SuppressLint("CheckResult")
     public final void requestPermissionAndPickPhoto() {
         // A single Boolean decides for both permissions together.
-        new RxPermissions(this).n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).G(new c_2<Boolean>() {
+        new RxPermissions(this).n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).G(new Consumer<Boolean>() {
             @Override
             public void a(Boolean granted) throws Throwable {
                 if (granted) {//权限申请通过

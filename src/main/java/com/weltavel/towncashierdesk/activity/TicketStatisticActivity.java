@@ -31,21 +31,21 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import http.HttpCallback5;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.LoadingView;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged statistics list for one ticket. Pull-to-refresh reloads page 1 and load-more asks for the
  * next page. Every reply goes through onSuccess into parseStatistics.
  */
-public final class TicketStatisticActivity extends KtMvpBaseActivity implements View.OnClickListener, OnRefreshListener, LoadingView, HttpCallback5<HttpModel> {
+public final class TicketStatisticActivity extends KtMvpBaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, HttpCallback5<HttpModel> {
 
     public static final Companion Companion = new Companion(null);
 

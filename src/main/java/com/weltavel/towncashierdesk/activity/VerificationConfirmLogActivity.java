@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import pa.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Screen for entering or scanning a verification code, with a paged list of earlier verification
@@ -48,7 +48,7 @@ import pa.RefreshLayout;
  */
 public final class VerificationConfirmLogActivity
   extends KtMvpBaseActivity
-  implements View.OnClickListener, HttpCallback5<HttpModel>, TextWatcher, ta.d_2, ta.b_2
+  implements View.OnClickListener, HttpCallback5<HttpModel>, TextWatcher, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener
 {
   public static final VerificationConfirmLogActivity.Companion Companion = new VerificationConfirmLogActivity.Companion();
   public VerificationOrderLogAdapter logAdapter;

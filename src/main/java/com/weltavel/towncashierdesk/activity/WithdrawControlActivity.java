@@ -32,11 +32,11 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pa.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import http.HttpCallback5;
 
-import ta.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import callback.DialogCallback;
 
@@ -46,7 +46,7 @@ import toast.ToastUtils;
  * Withdrawal screen. It shows the balance and limits from the summary response and a paged log
  * list. It checks the typed amount against those limits.
  */
-public class WithdrawControlActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, b_2, View.OnClickListener, TextWatcher {
+public class WithdrawControlActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, OnRefreshListener, View.OnClickListener, TextWatcher {
     public TextView accountTypeButton;
     public TextView daiCountView;
     public RecyclerView logRecyclerView;
@@ -88,7 +88,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
      * Advancing the page makes the next log response append instead of replacing the list.
      */
     @Override
-    public void B(j_2 refreshLayout) {
+    public void B(RefreshLayout refreshLayout) {
         this.pageIndex++;
     }
 

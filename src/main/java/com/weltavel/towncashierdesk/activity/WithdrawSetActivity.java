@@ -17,7 +17,7 @@ import app.ui.binding.WithdrawSetBinding;
 
 import app.presenter.WithdrawPresenter2;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen for setting withdrawal accounts. Server replies arrive through onHttpResult and are
  * routed by their type, and countdown ticks drive the get-code button text.
  */
-public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.g_2, View.OnClickListener, HttpCallback4<HttpModel>, CountdownTimer.CountdownListener {
+public final class WithdrawSetActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener, HttpCallback4<HttpModel>, CountdownTimer.CountdownListener {
     public static final Companion companion = new Companion();
     public WithdrawSetBinding binding;
 
@@ -139,7 +139,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
 
     @Override
     public void initViews() {
-        b_2 adapter = pictureAdapter;
+        BaseQuickAdapter adapter = pictureAdapter;
         if (adapter != null) adapter.I0(this);
         binding.ivBack.setOnClickListener(this);
         binding.llWechatInfo.setOnClickListener(this);
@@ -243,7 +243,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
                     binding.llPictureList.setVisibility(View.GONE);
                     ToastUtils.show(this, "未能查询到相关账号");
                 }
-                b_2 adapter = this.pictureAdapter;
+                BaseQuickAdapter adapter = this.pictureAdapter;
                 Intrinsics.checkNotNull(adapter);
                 adapter.F0(this.pictureList);
             }
@@ -331,7 +331,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
     }
 
     @Override
-    public void f0(b_2<?, ?> adapter, View view, int position) {
+    public void f0(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The size check guards an index left over from an earlier, longer list.
         int previous = this.selectedPosition;
         if (previous != -1) {
@@ -352,7 +352,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements b_2.
             List<WithdrawPictureListModel.DataDTO> list4 = this.pictureList;
             Intrinsics.checkNotNull(list4);
             list4.get(position).setCurrentType(1);
-            b_2 listAdapter = this.pictureAdapter;
+            BaseQuickAdapter listAdapter = this.pictureAdapter;
             Intrinsics.checkNotNull(listAdapter);
             listAdapter.F0(this.pictureList);
             List<WithdrawPictureListModel.DataDTO> list5 = this.pictureList;

@@ -16,7 +16,7 @@ import dialog.LoadingDialog;
 
 import app.presenter.WithdrawPresenter2;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.DialogCallback;
 
@@ -52,7 +52,7 @@ import w2.f_2;
  * dispatched by type. List taps arrive through f0, and the code-request countdown arrives through
  * onTick and onFinish.
  */
-public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback4<HttpModel>, b_2.g_2, CountdownTimer.CountdownListener {
+public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback4<HttpModel>, BaseQuickAdapter.OnItemClickListener, CountdownTimer.CountdownListener {
     public LoadingDialog loadingDialog;
     public int currentClickIndex;
     public ImageView bulr_back;
@@ -370,7 +370,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
     }
 
     @Override
-    public void f0(b_2 baseQuickAdapter, View view, int i) {
+    public void f0(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Single selection: the previously selected entry is reset before a new one is marked.
         if (currentClickIndex != -1) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.ActiveStatisticListModel;
@@ -19,12 +19,12 @@ import app.screenshot.q_2;
  * Binds one task-progress row per item: nickname, avatar, end time, and a progress line built from
  * three styled spans.
  */
-public class ActiveStatisticListAdapter extends b_2<ActiveStatisticListModel.DataBean, ActiveStatisticListAdapter.ViewHolder> {
+public class ActiveStatisticListAdapter extends BaseQuickAdapter<ActiveStatisticListModel.DataBean, ActiveStatisticListAdapter.ViewHolder> {
     public ActiveStatisticListAdapter(int layoutResId, List<ActiveStatisticListModel.DataBean> data) {
         super(layoutResId, data);
     }
 
-    public class ViewHolder extends c3.c_2 {
+    public class ViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
         public TextView nickname;
         public ImageView avatar;
         public BabushkaText progressText;

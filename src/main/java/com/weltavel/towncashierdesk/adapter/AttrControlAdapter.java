@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.AttrListModel;
@@ -17,12 +17,12 @@ import java.util.List;
  * Lists attribute categories with their attribute names, an enabled switch image and a divider
  * between rows.
  */
-public final class AttrControlAdapter extends b_2<AttrListModel.DataBean, AttrControlAdapter.ViewHolder> {
+public final class AttrControlAdapter extends BaseQuickAdapter<AttrListModel.DataBean, AttrControlAdapter.ViewHolder> {
     public AttrControlAdapter(int layoutResId, List<AttrListModel.DataBean> data) {
         super(layoutResId, data);
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView attrValueView;
         public final TextView catNameView;
         public final ImageView statusImage;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.AttrListModel;
@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * 属性控制适配器
  */
-public class AttrControllerAdapter extends b_2<AttrListModel.DataBean, AttrControllerAdapter.ViewHolder> {
+public class AttrControllerAdapter extends BaseQuickAdapter<AttrListModel.DataBean, AttrControllerAdapter.ViewHolder> {
 
     public AttrControllerAdapter(int layoutResId, List<AttrListModel.DataBean> data) {
         super(layoutResId, data);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView catName;
         public TextView attrValue;
         public ImageView statusImage;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import c4.c_2;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Edits one attribute item: its name, the selection count for check type "1" or "2", its value
  * tags. Clicks are forwarded to listener.
  */
-public class AttrListAdapter extends b_2<AttrListModel.DataBean.AttrItemBean, AttrListAdapter.ViewHolder> {
+public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.AttrItemBean, AttrListAdapter.ViewHolder> {
     public c_2 listener;
 
     public AttrListAdapter(int layoutResId, List<AttrListModel.DataBean.AttrItemBean> data) {
@@ -295,7 +295,7 @@ public class AttrListAdapter extends b_2<AttrListModel.DataBean.AttrItemBean, At
     }
 
 
-    public class ViewHolder extends c3.c_2 {
+    public class ViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
         public EditText nameEdit;
         public EditText firstCountEdit;
         public TextView actionText;

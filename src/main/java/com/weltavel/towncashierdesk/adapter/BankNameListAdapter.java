@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.VerificationLabelModel;
@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Rows of labels, with the click icon shown only when isLabelClick() is true.
  */
-public class BankNameListAdapter extends b_2<VerificationLabelModel, BankNameListAdapter.ViewHolder> {
+public class BankNameListAdapter extends BaseQuickAdapter<VerificationLabelModel, BankNameListAdapter.ViewHolder> {
     public BankNameListAdapter(int layoutResId, List<VerificationLabelModel> data) {
         super(layoutResId, data);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView labelText;
         public ImageView clickIcon;
         public View divider;

@@ -3,8 +3,8 @@ package com.weltavel.towncashierdesk.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.BankSettingInfoMessageModel;
@@ -13,12 +13,12 @@ import com.weltavel.towncashierdesk.model.BankSettingInfoMessageModel;
  * Built with null data through super(null). The constructor is protected, so instances can come
  * only from this package or from subclasses.
  */
-public class BankSettingInfoAdapter extends b_2<BankSettingInfoMessageModel, BankSettingInfoAdapter.ViewHolder> {
+public class BankSettingInfoAdapter extends BaseQuickAdapter<BankSettingInfoMessageModel, BankSettingInfoAdapter.ViewHolder> {
     protected BankSettingInfoAdapter() {
         super(null);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
 
         public ViewHolder(View inflate) {
             super(inflate);

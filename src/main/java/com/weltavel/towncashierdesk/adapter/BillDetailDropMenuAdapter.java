@@ -2,8 +2,8 @@ package com.weltavel.towncashierdesk.adapter;
 
 import android.view.View;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 
@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Drop-down menu rows, one per string.
  */
-public class BillDetailDropMenuAdapter extends b_2<String, BillDetailDropMenuAdapter.ViewHolder> {
+public class BillDetailDropMenuAdapter extends BaseQuickAdapter<String, BillDetailDropMenuAdapter.ViewHolder> {
     public BillDetailDropMenuAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
 
         public ViewHolder(View inflate) {
             super(inflate);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import baseadapter.BaseQuickAdapter;
-import baseadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import bitmaptransform.CornerTransformation;
 import bitmaptransform.ScaleTransformation;

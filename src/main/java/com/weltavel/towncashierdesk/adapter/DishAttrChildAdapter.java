@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.DishesAttrModel;
@@ -23,7 +23,7 @@ import listener.AttrValueListener;
  *   菜品属性类型适配器
  *
  */
-public class DishAttrChildAdapter extends b_2<DishesAttrModel.DataBean.AttrValuesBean, DishAttrChildAdapter.ViewHolder> {
+public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataBean.AttrValuesBean, DishAttrChildAdapter.ViewHolder> {
     /**
      * Applied to every price field on each bind. Set it with setFilters before rows are bound,
      * because TextView.setFilters rejects a null array.
@@ -102,7 +102,7 @@ public class DishAttrChildAdapter extends b_2<DishesAttrModel.DataBean.AttrValue
         viewHolder.priceEdit.clearFocus();
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView nameText;
         public EditText priceEdit;
         public ImageView selectIcon;

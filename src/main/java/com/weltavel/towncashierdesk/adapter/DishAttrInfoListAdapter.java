@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.DishesAttrModel;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows each attribute group's name and, in one line, the values selected in it.
  */
-public final class DishAttrInfoListAdapter extends b_2<DishesAttrModel.DataBean, DishAttrInfoListAdapter.ViewHolder> {
+public final class DishAttrInfoListAdapter extends BaseQuickAdapter<DishesAttrModel.DataBean, DishAttrInfoListAdapter.ViewHolder> {
     public DishAttrInfoListAdapter(int layoutResId, List<DishesAttrModel.DataBean> data) {
         super(layoutResId, data);
     }
@@ -54,7 +54,7 @@ public final class DishAttrInfoListAdapter extends b_2<DishesAttrModel.DataBean,
 
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView nameView;
         public final TextView valueView;
 

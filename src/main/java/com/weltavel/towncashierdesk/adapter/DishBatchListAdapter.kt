@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import c3.b_2
-import c3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.StoreTypeModel
@@ -18,7 +18,7 @@ import w2.f_2
 class DishBatchListAdapter(
     layoutResId: Int,
     data: MutableList<StoreTypeModel.DataBean.FirstCateGoodsBean>?
-) : b_2<StoreTypeModel.DataBean.FirstCateGoodsBean, DishBatchListAdapter.ViewHolder?>(
+) : BaseQuickAdapter<StoreTypeModel.DataBean.FirstCateGoodsBean, DishBatchListAdapter.ViewHolder?>(
     layoutResId, data
 ) {
     /**
@@ -123,7 +123,7 @@ class DishBatchListAdapter(
     /**
      * Looks up every child view once, so binding does not search the layout again.
      */
-    class ViewHolder(itemView: View) : c_2(itemView) {
+    class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         private val goodsImage: ImageView = itemView.findViewById(R.id.goodsImage)
         private val checkIcon: ImageView = itemView.findViewById(R.id.checkIcon)
         private val statusIcon: ImageView = itemView.findViewById(R.id.statusIcon)

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import c3.b_2
-import c3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.StoreTypeModel
@@ -15,7 +15,7 @@ import n2.i_2
 import n2.z_2
 import w2.f_2
 
-class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.DataBean.FirstCateGoodsBean>?) : b_2<StoreTypeModel.DataBean.FirstCateGoodsBean, DishDetailListAdapter.ViewHolder?>(layoutResId, data) {
+class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.DataBean.FirstCateGoodsBean>?) : BaseQuickAdapter<StoreTypeModel.DataBean.FirstCateGoodsBean, DishDetailListAdapter.ViewHolder?>(layoutResId, data) {
     /**
      * Binds one goods row in the detail list. The price and status logic matches the batch list,
      * plus a listing action label.
@@ -107,7 +107,7 @@ class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.D
         }
     }
 
-    class ViewHolder(itemView: View) : c_2(itemView) {
+    class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         private val goodsImage: ImageView= itemView.findViewById(R.id.goodsImage)
         private val nameText: TextView= itemView.findViewById(R.id.nameText)
         private val statusIcon: ImageView=itemView.findViewById(R.id.statusIcon)

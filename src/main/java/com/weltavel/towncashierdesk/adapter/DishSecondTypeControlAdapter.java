@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.StoreTypeModel;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Rows for the second-level categories nested under one first-level category.
  */
-public final class DishSecondTypeControlAdapter extends b_2<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, DishSecondTypeControlAdapter.ViewHolder> {
+public final class DishSecondTypeControlAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, DishSecondTypeControlAdapter.ViewHolder> {
     /**
      * Whether the parent category is chosen. It picks the background of every row, while each
      * child's own isChose flag picks only the text colour.
@@ -63,7 +63,7 @@ public final class DishSecondTypeControlAdapter extends b_2<StoreTypeModel.DataB
         this.selected = selected;
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final ConstraintLayout container;
         public final TextView nameView;
         public final View divider;

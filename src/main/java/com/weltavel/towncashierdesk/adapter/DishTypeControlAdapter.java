@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.StoreTypeModel;
@@ -22,7 +22,7 @@ import listener.LoadingView2;
 /**
  * First-level categories. A chosen category shows a nested list of its second-level categories.
  */
-public final class DishTypeControlAdapter extends b_2<StoreTypeModel.DataBean.DishCateBean, DishTypeControlAdapter.ViewHolder> {
+public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.DishCateBean, DishTypeControlAdapter.ViewHolder> {
     /**
      * The header click checks this for null, but the child click calls it directly. Set it before
      * any child category can be tapped.
@@ -108,7 +108,7 @@ public final class DishTypeControlAdapter extends b_2<StoreTypeModel.DataBean.Di
         this.listener = listener;
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final ConstraintLayout headerLayout;
         public final LinearLayout childContainer;
         public final RecyclerView childList;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import listener.DishTypeListener;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Category rows, each showing its name, an optional status note and a flow of child category tags.
  */
-public class DishTypeControllerAdapter extends b_2<DishTypeControllerModel.DataBean, DishTypeControllerAdapter.ViewHolder> {
+public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControllerModel.DataBean, DishTypeControllerAdapter.ViewHolder> {
     public DishTypeListener listener;
 
     public DishTypeControllerAdapter(int layoutResId, List<DishTypeControllerModel.DataBean> data) {
@@ -124,7 +124,7 @@ public class DishTypeControllerAdapter extends b_2<DishTypeControllerModel.DataB
 
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public BabushkaText titleText;
         public View divider;
         public TagFlowLayout tagLayout;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DishDrawbackAdapter;
 import app.screenshot.DecimalMath;
 import utils.ToastUtils;
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.DishDrawbackListModel;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Adapter for refund packets. Each row shows a pocket label and a nested goods list where the
  * refund count and selection of each good can be changed.
  */
-public final class DrawbackPacketInfoAdapter extends b_2<DishDrawbackPacketModel,DrawbackPacketInfoAdapter.ViewHolder> {
+public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawbackPacketModel,DrawbackPacketInfoAdapter.ViewHolder> {
 
     public DrawbackPacketInfoAdapter(int layoutResId, List<DishDrawbackPacketModel> data) {
         super(layoutResId, data);
@@ -135,7 +135,7 @@ public final class DrawbackPacketInfoAdapter extends b_2<DishDrawbackPacketModel
     /**
      * Looks up the pocket label and the goods list once per inflated row.
      */
-    public static final class ViewHolder extends c_2{
+    public static final class ViewHolder extends BaseViewHolder{
 
         public final TextView pocketText;
         public final RecyclerView goodsRecyclerView;

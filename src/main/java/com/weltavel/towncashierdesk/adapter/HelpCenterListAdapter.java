@@ -3,8 +3,8 @@ package com.weltavel.towncashierdesk.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.SafetyKnowListModel;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists help-center titles, one per row, with a divider line under each.
  */
-public final class HelpCenterListAdapter extends b_2<SafetyKnowListModel.DataBean.ListBean, HelpCenterListAdapter.ViewHolder> {
+public final class HelpCenterListAdapter extends BaseQuickAdapter<SafetyKnowListModel.DataBean.ListBean, HelpCenterListAdapter.ViewHolder> {
 
     public HelpCenterListAdapter(int layoutResId, List<SafetyKnowListModel.DataBean.ListBean> data) {
         super(layoutResId, data);
@@ -32,7 +32,7 @@ public final class HelpCenterListAdapter extends b_2<SafetyKnowListModel.DataBea
         }
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView titleText;
         public final View divider;
 

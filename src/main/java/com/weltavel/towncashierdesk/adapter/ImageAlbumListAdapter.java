@@ -3,8 +3,8 @@ package com.weltavel.towncashierdesk.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Album photos, each with a check icon that reflects the item's chose flag.
  */
-public class ImageAlbumListAdapter extends b_2<ImageAlbumModel.DataBean,ImageAlbumListAdapter.ViewHolder> {
+public class ImageAlbumListAdapter extends BaseQuickAdapter<ImageAlbumModel.DataBean,ImageAlbumListAdapter.ViewHolder> {
 
     public ImageAlbumListAdapter(int layoutResId, List<ImageAlbumModel.DataBean> data) {
         super(layoutResId, data);
@@ -37,7 +37,7 @@ public class ImageAlbumListAdapter extends b_2<ImageAlbumModel.DataBean,ImageAlb
     /**
      * A non-static inner class, so every holder keeps a reference to its adapter instance.
      */
-    public class ViewHolder extends c_2{
+    public class ViewHolder extends BaseViewHolder{
 
         public ImageView checkIcon;
         public RectangleImageView photoView;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.InsuranceLogModel;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Rows of insurance claim records: order number, policy number, claim time and status.
  */
-public final class InsuranceLogAdapter extends b_2<InsuranceLogModel.DataBean.LogDataBean, InsuranceLogAdapter.ViewHolder> {
+public final class InsuranceLogAdapter extends BaseQuickAdapter<InsuranceLogModel.DataBean.LogDataBean, InsuranceLogAdapter.ViewHolder> {
 
     public InsuranceLogAdapter(int layoutResId, List<InsuranceLogModel.DataBean.LogDataBean> data) {
         super(layoutResId, data);
@@ -80,7 +80,7 @@ public final class InsuranceLogAdapter extends b_2<InsuranceLogModel.DataBean.Lo
     /**
      * Caches the seven row views, looked up once per inflated row.
      */
-    public static final class ViewHolder extends c_2{
+    public static final class ViewHolder extends BaseViewHolder{
 
         public TextView orderIdText;
         public TextView insuranceIdText;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
@@ -18,7 +18,7 @@ import java.util.List;
  * Timeline of claim events. Each row has a time and an event label, with an optional rejection
  * reason or payment image.
  */
-public final class InsuranceStatusAdapter extends b_2<InsuranceMessageModel.DataBean.ClaimOrderLogBean, InsuranceStatusAdapter.ViewHolder> {
+public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMessageModel.DataBean.ClaimOrderLogBean, InsuranceStatusAdapter.ViewHolder> {
 
     public InsuranceStatusAdapter(int layoutResId, List<InsuranceMessageModel.DataBean.ClaimOrderLogBean> data) {
         super(layoutResId, data);
@@ -107,7 +107,7 @@ public final class InsuranceStatusAdapter extends b_2<InsuranceMessageModel.Data
     /**
      * Caches the timeline views: ball, time text, reason, image and line.
      */
-    public static final class ViewHolder extends c_2{
+    public static final class ViewHolder extends BaseViewHolder{
 
         public final View circleBall;
         public TextView statusTimeText;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.LocalBankNameModel;
@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Bank branch names, with a check icon on the branch marked as selected.
  */
-public final class LocalBankNameListAdapter extends b_2<LocalBankNameModel.DataBean, LocalBankNameListAdapter.ViewHolder> {
+public final class LocalBankNameListAdapter extends BaseQuickAdapter<LocalBankNameModel.DataBean, LocalBankNameListAdapter.ViewHolder> {
 
     public LocalBankNameListAdapter(int layoutResId, List<LocalBankNameModel.DataBean> data) {
         super(layoutResId, data);
@@ -77,7 +77,7 @@ public final class LocalBankNameListAdapter extends b_2<LocalBankNameModel.DataB
         }
     }
 
-    public final static class ViewHolder extends c_2{
+    public final static class ViewHolder extends BaseViewHolder{
 
         public TextView bankBranchNameText;
         public View divider;

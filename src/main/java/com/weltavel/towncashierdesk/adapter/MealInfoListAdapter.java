@@ -3,8 +3,8 @@ package com.weltavel.towncashierdesk.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.MealInfoListModel;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Dish rows inside one meal category: price, portion count and name.
  */
-public class MealInfoListAdapter extends b_2<MealInfoListModel.DataBean.DishesDataBean.ChildBean, MealInfoListAdapter.ViewHolder> {
+public class MealInfoListAdapter extends BaseQuickAdapter<MealInfoListModel.DataBean.DishesDataBean.ChildBean, MealInfoListAdapter.ViewHolder> {
 
     public MealInfoListAdapter(int layoutResId, List<MealInfoListModel.DataBean.DishesDataBean.ChildBean> data) {
         super(layoutResId, data);
@@ -32,7 +32,7 @@ public class MealInfoListAdapter extends b_2<MealInfoListModel.DataBean.DishesDa
     /**
      * A non-static inner class, so each holder keeps a reference to its adapter.
      */
-    public class ViewHolder extends c_2{
+    public class ViewHolder extends BaseViewHolder{
 
         public TextView priceText;
         public TextView numText;

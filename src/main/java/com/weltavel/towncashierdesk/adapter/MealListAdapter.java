@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.MealInfoListModel;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Meal categories, each with a nested list of its dishes.
  */
-public class MealListAdapter extends b_2<MealInfoListModel.DataBean.DishesDataBean,MealListAdapter.ViewHolder> {
+public class MealListAdapter extends BaseQuickAdapter<MealInfoListModel.DataBean.DishesDataBean,MealListAdapter.ViewHolder> {
 
     public MealListAdapter(int layoutResId, List<MealInfoListModel.DataBean.DishesDataBean> data) {
         super(layoutResId, data);
@@ -35,7 +35,7 @@ public class MealListAdapter extends b_2<MealInfoListModel.DataBean.DishesDataBe
         holder.childRecyclerView.setAdapter(adapter);
     }
 
-    public class ViewHolder extends c_2{
+    public class ViewHolder extends BaseViewHolder{
 
         public TextView typeNameText;
         public RecyclerView childRecyclerView;

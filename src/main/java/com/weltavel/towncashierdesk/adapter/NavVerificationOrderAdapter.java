@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.model.VerificationOrderListModel;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Rows for verification orders: status, a masked mobile number, amount, quantity, order number,
  * time, optional coupon and a collapsible dish list.
  */
-public class NavVerificationOrderAdapter extends b_2<VerificationOrderListModel.DataBean, NavVerificationOrderAdapter.ViewHolder> {
+public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOrderListModel.DataBean, NavVerificationOrderAdapter.ViewHolder> {
     public NavVerificationOrderAdapter(int layoutResId, List<VerificationOrderListModel.DataBean> data) {
         super(layoutResId, data);
     }
@@ -111,7 +111,7 @@ public class NavVerificationOrderAdapter extends b_2<VerificationOrderListModel.
     /**
      * Holds the row's views, looked up by fixed resource ids once per holder.
      */
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView statusText;
         public TextView mobileText;
         public ImageView mobileIcon;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.model.NotificationMessageModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Notification rows: title, update time, and an icon chosen from the message status.
  */
-public class NotificationListAdapter extends b_2<NotificationMessageModel.DataBean.MessageDataBean, NotificationListAdapter.ViewHolder> {
+public class NotificationListAdapter extends BaseQuickAdapter<NotificationMessageModel.DataBean.MessageDataBean, NotificationListAdapter.ViewHolder> {
 
     public NotificationListAdapter(int layoutResId, List<NotificationMessageModel.DataBean.MessageDataBean> data) {
         super(layoutResId, data);
@@ -32,7 +32,7 @@ public class NotificationListAdapter extends b_2<NotificationMessageModel.DataBe
             ViewHolder.getIconView(helper).setImageResource(2131689657);
         }
     }
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public ImageView iconView;
         public TextView titleText;
         public TextView timeText;

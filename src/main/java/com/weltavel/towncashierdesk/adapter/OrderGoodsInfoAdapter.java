@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GoodsOrderAdapter;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.model.OrderGoodsInfoModel;
 import com.weltavel.towncashierdesk.model.OrderPacketModel;
@@ -26,7 +26,7 @@ import java.util.List;
  * One row per packet: packet number, packing-fee line, and a nested list of that packet's goods.
  * The layout is fixed in the constructor.
  */
-public final class OrderGoodsInfoAdapter extends b_2<OrderPacketModel, OrderGoodsInfoAdapter.ViewHolder> {
+public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketModel, OrderGoodsInfoAdapter.ViewHolder> {
     public OrderGoodsInfoAdapter(List<OrderPacketModel> data) {
         super(2131558716, data);
     }
@@ -110,7 +110,7 @@ public final class OrderGoodsInfoAdapter extends b_2<OrderPacketModel, OrderGood
         }
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView packetText;
         public final TextView feeText;
         public final BabushkaText titleText;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.model.OrderPacketStoreModel;
@@ -20,7 +20,7 @@ import java.util.List;
  * Packet rows for store orders: pocket number, packing-fee label and price, and a nested goods
  * list.
  */
-public final class OrderPacketStoreAdapter extends b_2<OrderPacketStoreModel, OrderPacketStoreAdapter.ViewHolder> {
+public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketStoreModel, OrderPacketStoreAdapter.ViewHolder> {
     @Override
     public void R(ViewHolder holder, OrderPacketStoreModel item) {
         // Every holder access is null-guarded, because the holder's fields are null when it was
@@ -158,7 +158,7 @@ public final class OrderPacketStoreAdapter extends b_2<OrderPacketStoreModel, Or
         super(layoutResId, data);
     }
 
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView packetText;
         public final BabushkaText feeText;
         public final RecyclerView goodsList;

@@ -4,8 +4,8 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.screenshot.DecimalMath;
 
@@ -14,7 +14,7 @@ import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 
 import java.util.List;
 
-public class OrderStoreAdapter extends b_2<OrderListModel.DataBean.ListDataBean.OrderGoodsBean, OrderStoreAdapter.ViewHolder> {
+public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListDataBean.OrderGoodsBean, OrderStoreAdapter.ViewHolder> {
     public OrderStoreAdapter(int layoutResId, List<OrderListModel.DataBean.ListDataBean.OrderGoodsBean> data) {
         super(layoutResId, data);
     }
@@ -71,7 +71,7 @@ public class OrderStoreAdapter extends b_2<OrderListModel.DataBean.ListDataBean.
         helper.discountTag.setVisibility(View.GONE);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public BabushkaText nameText;
         public TextView quantityText;
         public TextView priceText;

@@ -3,8 +3,8 @@ package com.weltavel.towncashierdesk.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.model.PointTicketListModel;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Point-ticket activities, each with a status badge and edit/stop buttons chosen by type.
  */
-public class PointTicketListAdapter extends b_2<PointTicketListModel.DataBean.ListDataBean, PointTicketListAdapter.ViewHolder> {
+public class PointTicketListAdapter extends BaseQuickAdapter<PointTicketListModel.DataBean.ListDataBean, PointTicketListAdapter.ViewHolder> {
 
     public PointTicketListAdapter(int layoutResId, List<PointTicketListModel.DataBean.ListDataBean> data) {
         super(layoutResId, data);
@@ -57,7 +57,7 @@ public class PointTicketListAdapter extends b_2<PointTicketListModel.DataBean.Li
         helper.R(helper.stopButton.getId());
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView activityNameText;
         public TextView statusText;
         public TextView timeText;

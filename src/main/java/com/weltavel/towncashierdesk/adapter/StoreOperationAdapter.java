@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds StoreOperationModel list entries to rows showing a cover image and a title.
  */
-public class StoreOperationAdapter extends b_2<StoreOperationModel.DataBean.ListDataBean, StoreOperationAdapter.ViewHolder> {
+public class StoreOperationAdapter extends BaseQuickAdapter<StoreOperationModel.DataBean.ListDataBean, StoreOperationAdapter.ViewHolder> {
     public StoreOperationAdapter(int layoutResId, List<StoreOperationModel.DataBean.ListDataBean> data) {
         super(layoutResId, data);
     }
@@ -34,7 +34,7 @@ public class StoreOperationAdapter extends b_2<StoreOperationModel.DataBean.List
         }
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public ImageView coverImage;
         public TextView titleView;
         public ViewHolder(View view) {

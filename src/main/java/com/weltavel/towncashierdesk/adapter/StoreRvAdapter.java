@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.StoreListModel;
@@ -13,7 +13,7 @@ import com.weltavel.towncashierdesk.model.StoreListModel;
 /**
  * Declares a row holder for StoreListModel and does not override R.
  */
-public class StoreRvAdapter extends b_2<StoreListModel, StoreRvAdapter.ViewHolder> {
+public class StoreRvAdapter extends BaseQuickAdapter<StoreListModel, StoreRvAdapter.ViewHolder> {
     /**
      * Protected, so only this package or a subclass can construct it.
      */
@@ -21,7 +21,7 @@ public class StoreRvAdapter extends b_2<StoreListModel, StoreRvAdapter.ViewHolde
         super(null);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public ViewHolder(View view) {
             super(view);
             ImageView iv=view.findViewById(R.id.coverImage);

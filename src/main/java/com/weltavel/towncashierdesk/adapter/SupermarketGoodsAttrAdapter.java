@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import listener.OnItemChildClickListener;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Rows for editing goods attributes: a name field, its value tags, an edit area and a delete
  * action, all reported through one listener.
  */
-public class SupermarketGoodsAttrAdapter extends b_2<SupermarketGoodsAttrBean, SupermarketGoodsAttrAdapter.ViewHolder> {
+public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoodsAttrBean, SupermarketGoodsAttrAdapter.ViewHolder> {
     public OnItemChildClickListener listener;
 
     public SupermarketGoodsAttrAdapter(int layoutResId, List<SupermarketGoodsAttrBean> data) {
@@ -151,7 +151,7 @@ public class SupermarketGoodsAttrAdapter extends b_2<SupermarketGoodsAttrBean, S
 
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public EditText nameEdit;
         public TagFlowLayout tagLayout;
         public TextView deleteView;

@@ -16,8 +16,8 @@ import app.screenshot.AppConstants;
 import app.screenshot.DecimalMath;
 import app.screenshot.SoundPlayer;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.OrderListModel;
@@ -35,7 +35,7 @@ import java.util.Optional;
 /**
  * 已接单列表
  */
-public final class TakeOrderListAdapter extends b_2<OrderListModel.DataBean.ListDataBean, TakeOrderListAdapter.ViewHolder> {
+public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListDataBean, TakeOrderListAdapter.ViewHolder> {
     public TakeOrderListAdapter(int layoutResId, List<OrderListModel.DataBean.ListDataBean> data) {
         super(layoutResId, data);
     }
@@ -68,7 +68,7 @@ public final class TakeOrderListAdapter extends b_2<OrderListModel.DataBean.List
      * registered only when is_one_price is not "1", which matches bindPriceInfo hiding the money
      * detail icon for one-price orders. Returns the result of the last holder.R call.
      */
-    public final c_2 bindClickListeners(ViewHolder holder, OrderListModel.DataBean.ListDataBean item) {
+    public final BaseViewHolder bindClickListeners(ViewHolder holder, OrderListModel.DataBean.ListDataBean item) {
         holder.getExpandToggle().setOnClickListener(view -> onExpandClick(item, this, holder, view));
         holder.getInvoiceOpenLayout().setOnClickListener(view -> onInvoiceToggleClick(item, this, holder, view));
         holder.R(holder.getCallIcon().getId());
@@ -486,7 +486,7 @@ public final class TakeOrderListAdapter extends b_2<OrderListModel.DataBean.List
      * Looks up every row view once when it is constructed; the getters return these same
      * references.
      */
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView invoiceNumber;
         public final TextView invoiceTitle;
         public final TextView invoiceType;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.VerificationListModel;
@@ -21,7 +21,7 @@ import y.a_2;
  * Shows verification entries with a review status, prices, listing icon, time range and sort
  * value.
  */
-public final class VerificationListAdapter extends b_2<VerificationListModel.DataBean, VerificationListAdapter.ViewHolder> {
+public final class VerificationListAdapter extends BaseQuickAdapter<VerificationListModel.DataBean, VerificationListAdapter.ViewHolder> {
     public VerificationListAdapter(int layoutResId, List<VerificationListModel.DataBean> data) {
         super(layoutResId, data);
     }
@@ -115,7 +115,7 @@ public final class VerificationListAdapter extends b_2<VerificationListModel.Dat
     /**
      * Every view field is null when the holder is built with a null view.
      */
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends BaseViewHolder {
         public final TextView actionView;
         public final TextView crossedPriceView;
         public final TextView nameView;

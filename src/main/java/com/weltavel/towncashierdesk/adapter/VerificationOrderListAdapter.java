@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.VerificationOrderListModel;
@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.model.VerificationOrderListModel;
 /**
  * Declares a row holder for verification orders and does not override R.
  */
-public class VerificationOrderListAdapter extends b_2<VerificationOrderListModel.DataBean, VerificationOrderListAdapter.ViewHolder> {
+public class VerificationOrderListAdapter extends BaseQuickAdapter<VerificationOrderListModel.DataBean, VerificationOrderListAdapter.ViewHolder> {
     /**
      * Protected and passes null to the super constructor, so instances come from this package or a
      * subclass.
@@ -24,7 +24,7 @@ public class VerificationOrderListAdapter extends b_2<VerificationOrderListModel
         super(null);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         /**
          * Each child view is looked up once per holder, when the row is created.
          */

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.VerificationOrderListModel;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows one dish group per row, with its type name and a nested list of its dishes.
  */
-public class VerificationOrderListMealAdapter extends b_2<VerificationOrderListModel.DataBean.DishesDataBean, VerificationOrderListMealAdapter.ViewHolder> {
+public class VerificationOrderListMealAdapter extends BaseQuickAdapter<VerificationOrderListModel.DataBean.DishesDataBean, VerificationOrderListMealAdapter.ViewHolder> {
     public VerificationOrderListMealAdapter(int layoutResId, List<VerificationOrderListModel.DataBean.DishesDataBean> data) {
         super(layoutResId, data);
     }
@@ -44,7 +44,7 @@ public class VerificationOrderListMealAdapter extends b_2<VerificationOrderListM
         }
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView typeNameView;
         public RecyclerView childList;
         public View dividerView;

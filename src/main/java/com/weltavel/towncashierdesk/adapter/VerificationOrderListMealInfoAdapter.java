@@ -3,8 +3,8 @@ package com.weltavel.towncashierdesk.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.VerificationOrderListModel;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows each dish inside a group as price, name and portion count.
  */
-public class VerificationOrderListMealInfoAdapter extends b_2<VerificationOrderListModel.DataBean.DishesDataBean.ChildBean, VerificationOrderListMealInfoAdapter.ViewHolder> {
+public class VerificationOrderListMealInfoAdapter extends BaseQuickAdapter<VerificationOrderListModel.DataBean.DishesDataBean.ChildBean, VerificationOrderListMealInfoAdapter.ViewHolder> {
     public VerificationOrderListMealInfoAdapter(int layoutResId, List<VerificationOrderListModel.DataBean.DishesDataBean.ChildBean> data) {
         super(layoutResId, data);
     }
@@ -28,7 +28,7 @@ public class VerificationOrderListMealInfoAdapter extends b_2<VerificationOrderL
         viewHolder.numView.setText("("+item.getDishes_num()+"份)");
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView priceView;
         public TextView numView;
         public TextView nameView;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
@@ -22,7 +22,7 @@ import w2.f_2;
  * Shows verification log entries: order number, package, count, update time, operator and an
  * optional image.
  */
-public class VerificationOrderLogAdapter extends b_2<VerificationOrderLogModel.DataBean, VerificationOrderLogAdapter.ViewHolder> {
+public class VerificationOrderLogAdapter extends BaseQuickAdapter<VerificationOrderLogModel.DataBean, VerificationOrderLogAdapter.ViewHolder> {
     public VerificationOrderLogAdapter(int layoutResId, List<VerificationOrderLogModel.DataBean> data) {
         super(layoutResId, data);
     }
@@ -45,7 +45,7 @@ public class VerificationOrderLogAdapter extends b_2<VerificationOrderLogModel.D
         }
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView orderSnView;
         public TextView packageNameView;
         public TextView numView;

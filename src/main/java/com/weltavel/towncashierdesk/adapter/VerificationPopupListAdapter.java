@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Single-choice list of strings in which one row is marked as selected.
  */
-public class VerificationPopupListAdapter extends b_2<String, VerificationPopupListAdapter.ViewHolder> {
+public class VerificationPopupListAdapter extends BaseQuickAdapter<String, VerificationPopupListAdapter.ViewHolder> {
     /**
      * Defaults to 0, so the first row is marked until the selection is set.
      */
@@ -44,7 +44,7 @@ public class VerificationPopupListAdapter extends b_2<String, VerificationPopupL
         viewHolder.textView.setText(item);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public TextView textView;
         public ImageView checkIcon;
         public ViewHolder(View view) {

@@ -10,27 +10,27 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.b_2
-import c3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.VerificationTypeInfoModel
 import com.weltavel.towncashierdesk.model.VerificationTypeModel
 
-class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTypeModel>?) : b_2<VerificationTypeModel, VerificationTypeAdapter.ViewHolder?>(layoutResId, data)  {
+class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTypeModel>?) : BaseQuickAdapter<VerificationTypeModel, VerificationTypeAdapter.ViewHolder?>(layoutResId, data)  {
 
     /**
      * 移除子项并刷新子列表
      */
     private fun removeChildItem(
         parent: VerificationTypeModel?,
-        param: b_2<*, *>, view: View?, position: Int
+        param: BaseQuickAdapter<*, *>, view: View?, position: Int
     ) {
         // Removes the child at the tapped position and hands the shortened list back to the child
         // adapter. With a null parent, nothing is removed and null is passed on.
         parent?.child?.removeAt(position)
         // The cast is unchecked. The adapter passed in is the VerificationTypeInfoAdapter created
         // during binding.
-        val childAdapter = param as b_2<VerificationTypeInfoModel, *>
+        val childAdapter = param as BaseQuickAdapter<VerificationTypeInfoModel, *>
         childAdapter!!.F0(parent?.child)
     }
 
@@ -121,7 +121,7 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
 
     }
 
-    class ViewHolder(itemView: View?) : c_2(itemView) {
+    class ViewHolder(itemView: View?) : BaseViewHolder(itemView) {
         private val typeNameInput: EditText? = itemView?.findViewById(R.id.typeNameInput)
         private val childList: RecyclerView? = itemView?.findViewById(R.id.childList)
         private val addButton: TextView? = itemView?.findViewById(R.id.addButton)

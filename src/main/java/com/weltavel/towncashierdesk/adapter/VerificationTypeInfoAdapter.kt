@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.VerificationTypeInfoModel
 import filter.DecimalInputFilter
@@ -17,7 +17,7 @@ import filter.DecimalInputFilter
  * its own watcher.
  */
 class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?) :
-    b_2<VerificationTypeInfoModel, VerificationTypeInfoAdapter.ViewHolder>(i, list) {
+    BaseQuickAdapter<VerificationTypeInfoModel, VerificationTypeInfoAdapter.ViewHolder>(i, list) {
 
     override fun R(holder: ViewHolder?, model: VerificationTypeInfoModel?) {
         // The label uses a 1-based index, so position 0 shows "单品1".
@@ -90,7 +90,7 @@ class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?
         }
     }
 
-    class ViewHolder(view: View?) : c3.c_2(view) {
+    class ViewHolder(view: View?) : com.chad.library.adapter.base.BaseViewHolder(view) {
         val numberView = view?.findViewById<TextView>(R.id.tv_number)
         public val deleteIcon = view?.findViewById<ImageView>(R.id.iv_del)
         val deleteView = view?.findViewById<TextView>(R.id.tv_del)

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
-import c3.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.ScanWithdrawLogModel;
@@ -14,7 +14,7 @@ import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 /**
  * Declares a row holder for withdrawal log entries and does not override R.
  */
-public class WalletWithdrawLogAdapter extends b_2<ScanWithdrawLogModel.DataBean, WalletWithdrawLogAdapter.ViewHolder> {
+public class WalletWithdrawLogAdapter extends BaseQuickAdapter<ScanWithdrawLogModel.DataBean, WalletWithdrawLogAdapter.ViewHolder> {
 
     /**
      * Protected and passes null to the super constructor.
@@ -23,7 +23,7 @@ public class WalletWithdrawLogAdapter extends b_2<ScanWithdrawLogModel.DataBean,
         super(null);
     }
 
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends BaseViewHolder {
         public ViewHolder(View view) {
             super(view);
             TextView tvTitle = view.findViewById(2131364130);

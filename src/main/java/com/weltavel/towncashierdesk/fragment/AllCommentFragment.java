@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.CommentDialog;
 import app.dialog.LoadingDialog;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
@@ -26,12 +26,12 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pa.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import q3.HttpCallback5;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.presenter.CommentPresenter;
 
@@ -40,7 +40,7 @@ import app.presenter.CommentPresenter;
  * the reply button opens a dialog whose text is submitted for that row.
  */
 public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
-        BaseQuickAdapter.OnItemChildClickListener, d_2, b_2, CommentDialog.OnSendClickListener {
+        BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener, CommentDialog.OnSendClickListener {
 
     /**
      * Stays 1 until setAppraiseType changes it.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dialog.CommentDialog;
 import app.dialog.LoadingDialog;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import pa.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import q3.HttpCallback5;
 
@@ -34,8 +34,8 @@ import app.ui.binding.FragmentAllCommentListBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.presenter.CommentPresenter;
 
@@ -44,7 +44,7 @@ import app.presenter.CommentPresenter;
  * empty state is an adapter view, not toggled images.
  */
 public final class AppraiseItemFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel>,
-        BaseQuickAdapter.OnItemChildClickListener, CommentDialog.OnSendClickListener, d_2, b_2 {
+        BaseQuickAdapter.OnItemChildClickListener, CommentDialog.OnSendClickListener, OnLoadMoreListener, OnRefreshListener {
 
     public static final Factory factory = new Factory(null);
     public CommentListAdapter adapter;

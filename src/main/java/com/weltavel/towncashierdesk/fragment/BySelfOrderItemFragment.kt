@@ -48,8 +48,8 @@ import java.util.HashMap
  * This fragment lists orders for one orderStatus, page by page. Every presenter reply comes back
  * through onSuccess and is routed by its type code.
  */
-class BySelfOrderItemFragment : KtMvpBaseFragment(), ta.d_2, ta.b_2,
-    c3.b_2.f_2, HttpCallback3<HttpModel> {
+class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, HttpCallback3<HttpModel> {
     private lateinit var binding: RefreshListBinding3
     private var adapter: TakeOrderListAdapter? = null
     private var loadingDialog: LoadingDialog? = null
@@ -76,7 +76,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), ta.d_2, ta.b_2,
      * The page is advanced before the request is sent, so handleOrderList sees page > 1 and
      * appends.
      */
-    override fun B(refreshLayout: pa.j_2) {
+    override fun B(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         page += 1
         presenter?.getOrderList(Integer.parseInt(orderStatus), page)
 
@@ -305,7 +305,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), ta.d_2, ta.b_2,
         ToastUtils.show(activity, "网络异常 请重试")
     }
 
-    override fun R(adapter: c3.b_2<*, *>?, view: View?, position: Int) {
+    override fun R(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The id is stored before any branch runs. The print and refund confirm dialogs read
         // selectedOrderId only when confirm is pressed, so clicking another row before confirming
         // changes which order they act on.
@@ -404,7 +404,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), ta.d_2, ta.b_2,
      * Resetting page to 1 makes handleOrderList clear the list when the reply comes back.
      * refreshData is requested before the order list.
      */
-    override fun q(refreshLayout: pa.j_2) {
+    override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         page = 1
         SoundPlayer.playSound(
             requireContext(),

@@ -22,7 +22,7 @@ import dialog.LoadingDialog
 import http.HttpCallback5
 import app.di.GsonParser
 import org.json.JSONObject
-import pa.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.presenter.SearchPresenter
 import toast.ToastUtils
 
@@ -30,8 +30,8 @@ import toast.ToastUtils
  * Paged insurance log list with keyword search, pull-to-refresh and load-more. Row taps copy
  * numbers or open the edit screen.
  */
-class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>, ta.d_2,
-    ta.b_2, c3.b_2.f_2 {
+class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     private lateinit var binding: SearchBarBinding2
 
@@ -107,8 +107,8 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         }
 
         adapter!!.G0(this)
-        binding.refreshLayout.T(this as ta.d_2)
-        binding.refreshLayout.S(this as ta.b_2)
+        binding.refreshLayout.T(this as com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)
+        binding.refreshLayout.S(this as com.scwang.smartrefresh.layout.listener.OnRefreshListener)
     }
 
     override fun onSuccess(model: HttpModel?) {
@@ -149,7 +149,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     /**
      * Requests the next page with the current keyword.
      */
-    override fun B(refreshLayout: j_2) {
+    override fun B(refreshLayout: RefreshLayout) {
         pageNum += 1
         presenter?.searchGoods(pageNum, searchKeyword)
     }
@@ -157,7 +157,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     /**
      * Clears both the keyword and the search box, then reloads from page 1.
      */
-    override fun q(refreshLayout: j_2) {
+    override fun q(refreshLayout: RefreshLayout) {
         searchKeyword = ""
         binding.searchInput.setText("")
         pageNum = 1
@@ -185,7 +185,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     }
 
     override fun R(
-        adapter: c3.b_2<*, *>?,
+        adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?,
         view: View?,
         position: Int
     ) {

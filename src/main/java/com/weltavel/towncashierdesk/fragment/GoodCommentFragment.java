@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.HttpCallback5;
 
@@ -31,11 +31,11 @@ import org.json.JSONObject;
 
 import app.presenter.CommentPresenter;
 
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.screenshot.SpacingDividerDecoration;
 
-public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, b_2.f_2, d_2, ta.b_2, CommentDialog.OnSendClickListener {
+public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, CommentDialog.OnSendClickListener {
 
     public ArrayList<CommentListModel.DataBean.ListDataBean> dataList;
     public CommentListAdapter adapter;
@@ -178,7 +178,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void R(b_2 adapter, View view, int id) {
+    public void R(BaseQuickAdapter adapter, View view, int id) {
         switch (view.getId()) {
             case R.id.tv_comment_do:
                 // The clicked index is kept for onClick and handleReplyResult.
@@ -223,7 +223,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     // 下拉刷新
     @Override
-    public void q(pa.j_2 layout) {
+    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to 1 makes handleCommentList clear the old items when this response arrives.
         pageNum = 1;
         presenter.loadComments(0, type, 1);
@@ -231,7 +231,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     // 上拉加载更多
     @Override
-    public void B(pa.j_2 layout) {
+    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // The page is raised before the request so handleCommentList treats the response as an
         // appended page.
         pageNum++;

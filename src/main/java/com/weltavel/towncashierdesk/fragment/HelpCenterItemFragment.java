@@ -15,7 +15,7 @@ import app.presenter.ItemPresenter;
 
 import app.di.GsonParser;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.HelpCenterWebDetailActivity;
@@ -86,7 +86,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
         }
     }
 
-    private void onItemClick(b_2 baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         HelpCenterWebDetailActivity.Companion companion = HelpCenterWebDetailActivity.Companion;
         FragmentActivity requireActivity = requireActivity();
         // The entry id goes to the detail activity as a string.

@@ -12,7 +12,7 @@ import dialog.LoadingDialog;
 
 import app.screenshot.SpacingDividerDecoration;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
@@ -32,13 +32,13 @@ import org.json.JSONObject;
 
 import callback.HttpCallback5;
 
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged list of store-operation entries with pull-to-refresh and load-more; tapping a row opens
  * its detail screen.
  */
-public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, b_2.f_2, d_2, ta.b_2, b_2.g_2 {
+public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
     public ArrayList<StoreOperationModel.DataBean.ListDataBean> dataList;
     public StoreOperationAdapter adapter;
@@ -145,7 +145,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
     }
 
     @Override
-    public void R(b_2 adapter, View view, int position) {
+    public void R(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
@@ -164,7 +164,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     // 下拉刷新
     @Override
-    public void q(pa.j_2 layout) {
+    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to 1 makes handleStoreList clear the old items when the response arrives.
         pageNum = 1;
         presenter.loadOrdersByCategory(type, 1);
@@ -172,7 +172,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     // 上拉加载更多
     @Override
-    public void B(pa.j_2 layout) {
+    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // The page is raised before the request so handleStoreList treats the response as an
         // appended page.
         pageNum++;
@@ -180,7 +180,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
     }
 
     @Override
-    public void f0(b_2 adapter, View view, int position) {
+    public void f0(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
         // position indexes dataList, the same list the adapter shows, so the id matches the tapped
         // row.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
@@ -32,13 +32,13 @@ import app.presenter.CommentPresenter;
 
 import app.screenshot.SpacingDividerDecoration;
 
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Comment list; setKind changes the kind and triggers a refresh.
  */
 public class KindCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
-        b_2.f_2, d_2, ta.b_2, CommentDialog.OnSendClickListener {
+        BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, CommentDialog.OnSendClickListener {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -175,7 +175,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void R(b_2 adapter, View view, int position) {
+    public void R(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on the reply control open the dialog, and the row index is saved for
         // onSendClick.
         if (view.getId() == R.id.tv_reply) {
@@ -216,14 +216,14 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void B(pa.j_2 refreshLayout) {
+    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is advanced before the request, and handleCommentList then appends.
         page++;
         presenter.loadComments(1, kind, page);
     }
 
     @Override
-    public void q(pa.j_2 refreshLayout) {
+    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes handleCommentList clear the list before adding the response.
         page = 1;
         presenter.loadComments(1, kind, page);

@@ -22,24 +22,24 @@ public abstract class KtMvpBaseFragment extends Fragment {
         View contentView = inflater.inflate(getLayoutId(), container, false);
         contentView = bindLayout(contentView);
         loadData();
-        initViews(DeviceUtils2.isTablet(A()));
+        initViews(DeviceUtils2.isTablet(getActivity()));
         return contentView;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroy() {
+        super.onDestroy();
         System.gc();
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
     }
 
     public abstract int getLayoutId();

@@ -25,8 +25,8 @@ import org.json.JSONObject
  * adapter, so it is the one source for what rows show and for click positions.
  */
 class MessageItemFragment : KtMvpBaseFragment(),
-    ta.d_2, ta.b_2,
-    c3.b_2.g_2,
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     HttpCallback5<HttpModel> {
     lateinit var binding: RecyclerRefreshBinding
     var adapter: NotificationListAdapter? = null
@@ -117,7 +117,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     /**
      * Back to page 1 so the response replaces the list.
      */
-    override fun q(refreshLayout: pa.j_2) {
+    override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageIndex = 1
         presenter?.loadOrdersByPage(pageIndex, messageStatus)
     }
@@ -125,7 +125,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     /**
      * The counter moves before the request, so the response takes the append branch.
      */
-    override fun B(refreshLayout: pa.j_2) {
+    override fun B(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageIndex++
         presenter?.loadOrdersByPage(pageIndex, messageStatus)
     }
@@ -181,7 +181,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     override fun onLoadSuccess() {
     }
 
-    override fun f0(baseQuickAdapter: c3.b_2<*, *>?, view: View?, position: Int) {
+    override fun f0(baseQuickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
         // Position indexes messageList, the list the adapter shows, so a row maps to its message
         // id.

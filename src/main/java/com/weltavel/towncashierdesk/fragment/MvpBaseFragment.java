@@ -33,7 +33,7 @@ public abstract class MvpBaseFragment extends Fragment  {
             if (jsonObject.optInt("code") != 1) {
                 // JSON without a "code" field reads as 0 and takes this branch.
                 if (jsonObject.optInt("code") == 0) {
-                    ToastUtils.show(A(), jsonObject.optString("info"));
+                    ToastUtils.show(getActivity(), jsonObject.optString("info"));
                 }
                 else if (jsonObject.optInt("code") == -5) {
                     redirectToLogin();
@@ -46,8 +46,8 @@ public abstract class MvpBaseFragment extends Fragment  {
     public void redirectToLogin() {
         // No redirect while KeyboardUtils.isTopActivity reports NavLoginActivity, which avoids
         // stacking login screens.
-        if (!KeyboardUtils.isTopActivity(A(), NavLoginActivity.class.getName())) {
-            Intent mIntent = new Intent(A(), ToLoginActivity.class);
+        if (!KeyboardUtils.isTopActivity(getActivity(), NavLoginActivity.class.getName())) {
+            Intent mIntent = new Intent(getActivity(), ToLoginActivity.class);
             startActivity(mIntent);
         }
     }
@@ -55,27 +55,27 @@ public abstract class MvpBaseFragment extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, layout params on the XML root are not applied.
-        View contentView = View.inflate(A(), getLayoutId(), null);
+        View contentView = View.inflate(getActivity(), getLayoutId(), null);
         bindViews(contentView);
         setupViews();
-        loadData(DeviceUtils2.isTablet(A()));
+        loadData(DeviceUtils2.isTablet(getActivity()));
         return contentView;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroy() {
+        super.onDestroy();
         System.gc();
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
     }
 
     public abstract int getLayoutId();

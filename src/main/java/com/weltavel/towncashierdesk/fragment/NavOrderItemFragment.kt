@@ -67,9 +67,9 @@ import app.screenshot.SpacingDividerDecoration
 class NavOrderItemFragment : KtMvpBaseFragment(),
     HttpCallback3<HttpModel>,
     View.OnClickListener,
-    c3.b_2.f_2,
-    ta.d_2,
-    ta.b_2 {
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private var resumed = false
     private var skipReload = false          // 为 true 时 selectTab 跳过一次订单数查询
@@ -193,7 +193,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      * Dispatches row button clicks by view id. The position indexes orderList, which the adapter
      * was given as its data.
      */
-    override fun R(adapter: c3.b_2<*, *>?, view: View?, position: Int) {
+    override fun R(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
 
             R.id.item_btn_accept -> {
@@ -427,7 +427,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     /**
      * Pull-to-refresh always restarts at page 1 and refreshes the counts as well as the list.
      */
-    override fun q(refreshLayout: pa.j_2) {
+    override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageNo = 1
         SoundPlayer.play(requireContext(), AppConstants.New_Voice, -1)
         orderPresenter?.loadOrderCounts()
@@ -437,7 +437,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     /**
      * Load-more relies on handleOrderList appending the next page, because pageNo is then above 1.
      */
-    override fun B(refreshLayout: pa.j_2) {
+    override fun B(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageNo++
         orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
     }

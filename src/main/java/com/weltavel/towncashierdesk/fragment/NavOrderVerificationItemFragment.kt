@@ -23,9 +23,9 @@ class NavOrderVerificationItemFragment :
     KtMvpBaseFragment(),
     View.OnClickListener,
     HttpCallback3<HttpModel>,
-    ta.d_2,
-    ta.b_2,
-    c3.b_2.f_2 {
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     private lateinit var pageAdapter: OrderFragmentStateAdapter
     lateinit var binding: TabPagerBinding4
@@ -161,13 +161,13 @@ class NavOrderVerificationItemFragment :
     override fun onClick(view: View?) {
     }
 
-    override fun B(refreshLayout: pa.j_2) {
+    override fun B(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
     }
 
-    override fun q(refreshLayout: pa.j_2) {
+    override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
     }
 
-    override fun R(adapter: c3.b_2<*, *>?, view: View?, position: Int) {
+    override fun R(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.PointTicketEditActivity;
@@ -32,7 +32,7 @@ import app.presenter.TicketSubmitPresenter;
 
 import app.screenshot.SpacingDividerDecoration;
 
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import util.ToastUtils;
 
@@ -40,7 +40,7 @@ import util.ToastUtils;
  * Paged ticket list filtered by the status argument. A row tap opens the editor.
  */
 public class PointTicketItemFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
-        b_2.f_2, d_2, ta.b_2 {
+        BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     public ArrayList<PointTicketListModel.DataBean.ListDataBean> items;
 
@@ -132,7 +132,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void R(b_2 adapter, View view, int position) {
+    public void R(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), PointTicketEditActivity.class);
         // The "id" extra carries storeId, not the item's id. The item itself travels as Gson JSON.
         intent.putExtra("id", storeId);
@@ -151,14 +151,14 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void q(pa.j_2 refreshLayout) {
+    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes handleListResult clear the list.
         page = 1;
         presenter.loadRecords(status, page);
     }
 
     @Override
-    public void B(pa.j_2 refreshLayout) {
+    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is advanced before the request, and results are appended.
         page++;
         presenter.loadRecords(status, page);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dialog.LoadingDialog;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.PromoteEditActivity;
@@ -26,11 +26,11 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pa.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import callback.HttpCallback5;
 
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.presenter.OrderPresenter3;
 
@@ -40,8 +40,8 @@ import app.screenshot.ListDividerDecoration;
  * Paged promotion list. Responses arrive through onResponse, type 0 for a page and type 1 for a
  * delete; row taps arrive through R.
  */
-public class PromoteStartingFragment extends MvpBaseFragment implements b_2.f_2,
-        HttpCallback5<HttpModel>, d_2, ta.b_2 {
+public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuickAdapter.OnItemChildClickListener,
+        HttpCallback5<HttpModel>, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -111,14 +111,14 @@ public class PromoteStartingFragment extends MvpBaseFragment implements b_2.f_2,
     }
 
     @Override
-    public void B(j_2 refreshLayout) {
+    public void B(RefreshLayout refreshLayout) {
         // Moves to the next page, so onListResult appends instead of replacing.
         pageNum++;
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
     @Override
-    public void q(j_2 refreshLayout) {
+    public void q(RefreshLayout refreshLayout) {
         // Back to page 1, so the next list result clears the old rows first.
         pageNum = 1;
         presenter.loadOrdersByStatus(pageSize, pageNum);
@@ -197,7 +197,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements b_2.f_2,
     }
 
     @Override
-    public void R(b_2 adapter, View view, int position) {
+    public void R(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.promote_manage_tv:
                 // Saved before the request so the later result knows which row to drop.

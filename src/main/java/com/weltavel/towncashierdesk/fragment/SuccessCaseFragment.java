@@ -30,15 +30,15 @@ import app.presenter.OrderListPresenter;
 
 import callback.HttpCallback5;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged list of entries for category "2". A response for page 1 replaces the list, and later pages
  * are appended to it.
  */
 public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
-        d_2, b_2, c3.b_2.g_2 {
+        OnLoadMoreListener, OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public ImageView emptyImage;
@@ -94,14 +94,14 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
 
 
     @Override
-    public void q(pa.j_2 refreshLayout) {
+    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Going back to page 1 makes handleListResponse clear the list instead of appending to it.
         pageIndex = 1;
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
     @Override
-    public void B(pa.j_2 refreshLayout) {
+    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pre-increment, so from page 1 this requests page 2. pageIndex already holds the new page
         // before the response arrives.
         presenter.loadOrdersByCategory(caseType, ++pageIndex);
@@ -172,7 +172,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void f0(c3.b_2 adapter, View view, int position) {
+    public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
         // position is used directly as an index into dataList.
         intent.putExtra("id", dataList.get(position).getId());

@@ -30,15 +30,15 @@ import app.presenter.OrderListPresenter;
 
 import callback.HttpCallback5;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged list of entries for category "4". Page 1 replaces the list, and each later page is
  * appended.
  */
-public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, d_2,
-        b_2, c3.b_2.g_2 {
+public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, OnLoadMoreListener,
+        OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public ImageView emptyImage;
@@ -94,14 +94,14 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
 
     @Override
-    public void q(pa.j_2 refreshLayout) {
+    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next response clear the list rather than append to it.
         pageIndex = 1;
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
     @Override
-    public void B(pa.j_2 refreshLayout) {
+    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pre-increment: after page 1 this asks for page 2, and pageIndex already holds 2 while
         // the request is pending.
         presenter.loadOrdersByCategory(caseType, ++pageIndex);
@@ -169,7 +169,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void f0(c3.b_2 adapter, View view, int position) {
+    public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
         // position indexes straight into dataList.
         intent.putExtra("id", dataList.get(position).getId());

@@ -27,10 +27,10 @@ import dialog.LoadingDialog
 import http.HttpCallback3
 import org.json.JSONObject
 import app.presenter.OrderPresenter
-import quickadapter.BaseQuickAdapter
-import refreshapi.RefreshLayout
-import refreshlistener.LoadingView
-import refreshlistener.OnRefreshListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import toast.ToastUtils
 import app.screenshot.AppConstants
 import app.screenshot.BroadcastManager
@@ -41,7 +41,7 @@ import app.screenshot.SpacingDividerDecoration
 class VerificationOrderItemFragment : KtMvpBaseFragment(),
     BaseQuickAdapter.OnItemChildClickListener,
     OnRefreshListener,
-    LoadingView,
+    OnLoadMoreListener,
     HttpCallback3<HttpModel> {
     /**
      * This default applies only until loadData reads the fragment argument.

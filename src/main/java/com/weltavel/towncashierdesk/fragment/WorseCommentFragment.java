@@ -31,14 +31,14 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import ta.b_2;
-import ta.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged comment list with pull-to-refresh and load-more, where each row can receive a reply typed
  * into a CommentDialog.
  */
-public class WorseCommentFragment extends MvpBaseFragment implements HttpCallback<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, d_2, b_2, CommentDialog.OnSendClickListener {
+public class WorseCommentFragment extends MvpBaseFragment implements HttpCallback<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener, CommentDialog.OnSendClickListener {
     /**
      * Sent with every load and reply request. The default is 1.
      */

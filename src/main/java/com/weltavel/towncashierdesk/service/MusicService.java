@@ -17,9 +17,9 @@ import com.weltavel.towncashierdesk.bluetooth.BtService;
 import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.tencent.mmkv.MMKV;
 
-import dc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import id.f0_2;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +29,7 @@ import java.util.TimerTask;
 
 import m3.AppConfig;
 
-import mb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -190,9 +190,9 @@ public class MusicService extends Service {
         // flight.
         ApiServiceProvider.instance.getApiService()
                 .getOrderDetail(map)
-                .e(a_2.b())
-                .b(b_2.c())
-                .c(this::onOrderDetailSuccess, this::onOrderDetailError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrderDetailSuccess, this::onOrderDetailError);
 
 
     }
@@ -202,7 +202,7 @@ public class MusicService extends Service {
     /**
      * 获取订单信息成功的回调
      */
-    private void onOrderDetailSuccess(f0_2 body) throws Throwable {
+    private void onOrderDetailSuccess(ResponseBody body) throws Throwable {
         printOrder(body.string());
         // The head is the ID just fetched. Removing it only after a response keeps it from being
         // requested twice.

@@ -2,21 +2,23 @@ package com.weltavel.towncashierdesk.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import nb.e_2;
-import nb.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ob.c_2;
+import io.reactivex.disposables.Disposable;
 
-import qb.d_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Static state: only the most recent countdown's subscription is kept, shared by all callers.
  */
 public class CountdownTimer {
 
-    public static c_2 subscription;
+    public static Disposable subscription;
 
-    public static c_2 setSubscription(c_2 sub) {
+    public static Disposable setSubscription(Disposable sub) {
         CountdownTimer.subscription = sub;
         return CountdownTimer.subscription;
     }
@@ -42,9 +44,9 @@ public class CountdownTimer {
     }
 
     public static void startCountdown(final int seconds, final CountdownListener listener) {
-        e_2.x(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .K(seconds + 1)
-                .A(new d_2<Long, Long>() {
+                .A(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Count n maps to seconds - n: with seconds = 5, n = 0 gives 5 and n = 5
@@ -52,11 +54,11 @@ public class CountdownTimer {
                         return seconds - aLong; // 从seconds开始倒数
                     }
                 })
-                .J(dc.a_2.b())
-                .C(mb.b_2.c())
-                .a(new h_2<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(new Observer<Long>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void c(Disposable d) {
                         CountdownTimer.setSubscription(d);
                     }
 

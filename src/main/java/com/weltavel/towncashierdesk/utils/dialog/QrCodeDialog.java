@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import qb.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 展示二维码图片并可保存到相册的弹窗
@@ -93,7 +93,7 @@ public class QrCodeDialog extends Dialog {
     private void onSaveClick(View v) {
         // Saving starts only from the callback of the storage permission request.
         new RxPermissions((FragmentActivity) context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .G(new c_2<Boolean>() {
+                .G(new Consumer<Boolean>() {
 
                     @Override
                     public void a(Boolean granted) throws Throwable {

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.SearchBrandStoreListAdapter
 import com.weltavel.towncashierdesk.model.BrandStoreNameListModel.BrandData
@@ -74,8 +74,8 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
             }
         }
         binding?.labelTwo?.setOnClickListener { confirmSelection() }
-        adapter?.I0(object : b_2.g_2 {
-            override fun f0(adapter: b_2<*, *>?, view: View?, position: Int) {
+        adapter?.I0(object : BaseQuickAdapter.OnItemClickListener {
+            override fun f0(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 selectItem(
                     position
                 )

@@ -1,0 +1,116 @@
+package com.weltavel.towncashierdesk.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.screenshot.ActivityStack;
+import app.screenshot.DeviceUtils2;
+import app.screenshot.ScreenshotObserver3;
+import app.screenshot.WatermarkUtil;
+
+import com.weltavel.towncashierdesk.R;
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+
+/**
+ * Base screen of the Java screens. onCreate sets the layout that the subclass names through
+ * createContentView, getLayoutId or getLayoutResId, then calls initView, getView, initData,
+ * initPresenter, initViews, setListener and setData in that order, so the views are found before
+ * the presenter's first request and the loading dialog of initViews exists before its reply.
+ */
+public abstract class MvpBaseActivity extends FragmentActivity {
+
+    public ActivityStack tracker;
+    public ScreenshotObserver3 resultHandler;
+
+    public int createContentView() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    public void initView() {
+    }
+
+    protected void getView() {
+    }
+
+    public void initData() {
+    }
+
+    public void initPresenter(boolean hasNetwork) {
+    }
+
+    public void initViews() {
+    }
+
+    protected void setListener() {
+    }
+
+    protected void setData(boolean hasNetwork) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.e("AppReceiver", "onActivityResult");
+        // Screenshot results are forwarded only on API 29, and only when the observer was
+        // registered in onCreate.
+        if (Build.VERSION.SDK_INT == 29 && this.resultHandler != null) {
+            resultHandler.onActivityResult(requestCode, resultCode);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTheme(R.style.FullscreenTheme);
+
+        MMKV mmkv = MMKV.mmkvWithID("store", 2);
+        boolean screenConcelEnabled = mmkv.decodeBool("concel", false);
+        int screenStatus = mmkv.decodeInt("screenStatus", 0);
+        if (screenConcelEnabled) {
+            PushAgent.getInstance(this).onAppStart();
+        }
+        setRequestedOrientation(1);
+        tracker = ActivityStack.getInstance();
+        // Paired with removeActivity in onDestroy.
+        tracker.addActivity(this);
+        getWindow().getDecorView().setSystemUiVisibility(8448);
+        getWindow().setStatusBarColor(0);
+        setContentView(createContentView());
+        boolean hasNetwork = DeviceUtils2.isAvailable(getApplication());
+        initView();
+        getView();
+        initData();
+        initPresenter(hasNetwork);
+        initViews();
+        setListener();
+        setData(hasNetwork);
+        // The observer is registered only on API 29 with screenStatus 1. onDestroy unregisters it
+        // under the same API check.
+        if (Build.VERSION.SDK_INT == 29 && screenStatus == 1) {
+            resultHandler = WatermarkUtil.registerObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.removeActivity(this);
+        if (Build.VERSION.SDK_INT == 29 && resultHandler != null) {
+            WatermarkUtil.unregisterObserver(this, resultHandler);
+        }
+        System.gc();
+    }
+}
