@@ -23,17 +23,17 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
 
 
     @Override
-    public void R(BaseViewHolder helper, BillDetailListModel.DataBean.ListDataBean item) {
+    public void convert(BaseViewHolder helper, BillDetailListModel.DataBean.ListDataBean item) {
         Context context = helper.itemView.getContext();
         // Hidden by default; only act_type "1" and "7" show it again, though its text is still set
         // below for every type except "9".
-        View view = helper.T(R.id.tv_bill_type);
+        View view = helper.getView(R.id.tv_bill_type);
         view.setVisibility(View.GONE);
-        helper.V(R.id.tv_bill_order_sn, false);
-        helper.V(R.id.tv_check_money, false);
-        helper.V(R.id.tv_real_money, false);
-        helper.V(R.id.tv_accountant_time, true);
-        helper.Y(R.id.tv_money_left, "结算金额:");
+        helper.setGone(R.id.tv_bill_order_sn, false);
+        helper.setGone(R.id.tv_check_money, false);
+        helper.setGone(R.id.tv_real_money, false);
+        helper.setGone(R.id.tv_accountant_time, true);
+        helper.setText(R.id.tv_money_left, "结算金额:");
         helper.Z(R.id.tv_money_left, a_2.b(context, R.color.text_black));
         helper.Y(R.id.tv_money_right, item.getAccount_money() + "元");
         String account_money = item.getAccount_money();
@@ -48,44 +48,44 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
             switch (act_type) {
                 case "1":
                     view.setVisibility(View.VISIBLE);
-                    helper.Y(R.id.tv_bill_detail, "订单结算");
+                    helper.setText(R.id.tv_bill_detail, "订单结算");
                     break;
                 case "2":
-                    helper.Y(R.id.tv_bill_detail, "提现");
+                    helper.setText(R.id.tv_bill_detail, "提现");
                     break;
                 case "3":
-                    helper.Y(R.id.tv_bill_detail, "提现退回");
+                    helper.setText(R.id.tv_bill_detail, "提现退回");
                     break;
                 case "4":
-                    helper.Y(R.id.tv_bill_detail, "隐私号余额提现");
+                    helper.setText(R.id.tv_bill_detail, "隐私号余额提现");
                     break;
                 case "5":
                     String account_money2 = item.getAccount_money();
                     // Uses the same minus-sign test as the amount colour to choose deduction or
                     // subsidy.
-                    helper.Y(R.id.tv_bill_detail, account_money2.contains("-") ? "平台减扣" : "平台补贴");
+                    helper.setText(R.id.tv_bill_detail, account_money2.contains("-") ? "平台减扣" : "平台补贴");
                     break;
                 case "7":
                     view.setVisibility(View.VISIBLE);
-                    helper.Y(R.id.tv_bill_detail, "退款支出");
+                    helper.setText(R.id.tv_bill_detail, "退款支出");
                     break;
                 case "9":
                     helper.Y(R.id.tv_bill_detail, item.getAccount_info());
-                    helper.a0(R.id.tv_bill_order_sn, true);
+                    helper.setVisible(R.id.tv_bill_order_sn, true);
                     // Type "9" is a fee record. The amount becomes the receivable m_fee in black,
                     // and the paid state "1" decides whether the real fee and pay time are shown.
-                    helper.Y(R.id.tv_money_left, "应收金额：");
+                    helper.setText(R.id.tv_money_left, "应收金额：");
                     helper.Y(R.id.tv_money_right, item.getM_fee());
                     helper.Z(R.id.tv_money_right, a_2.b(context, R.color.text_black));
-                    helper.Y(R.id.tv_check_money, TextUtils.equals(item.getIs_pay(), "1") ? "收费状态：已收费" : "收费状态：暂未收费");
-                    helper.a0(R.id.tv_check_money, true);
+                    helper.setText(R.id.tv_check_money, TextUtils.equals(item.getIs_pay(), "1") ? "收费状态：已收费" : "收费状态：暂未收费");
+                    helper.setVisible(R.id.tv_check_money, true);
                     if (TextUtils.equals(item.getIs_pay(), "1")) {
-                        helper.a0(R.id.tv_real_money, true);
+                        helper.setVisible(R.id.tv_real_money, true);
                         helper.Y(R.id.tv_real_money, "实收金额：" + item.getReal_m_fee());
                         helper.Y(R.id.tv_accountant_time, "收费时间：" + item.getPay_time_format());
                     } else {
-                        helper.V(R.id.tv_real_money, false);
-                        helper.V(R.id.tv_accountant_time, false);
+                        helper.setGone(R.id.tv_real_money, false);
+                        helper.setGone(R.id.tv_accountant_time, false);
                     }
                     break;
             }
@@ -97,18 +97,18 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
             String string = context.getString(R.string.format_bill_order_sn);
             Object[] args = new Object[]{orderSn};
             String format = String.format(string, Arrays.copyOf(args, args.length));
-            helper.Y(R.id.tv_bill_type, Html.fromHtml(format));
+            helper.setText(R.id.tv_bill_type, Html.fromHtml(format));
         }
         // The account row shows only when the value has a non-digit character; an all-digit value
         // such as "0" hides it.
         boolean enabled = !TextUtils.isDigitsOnly(item.getDynamic_account());
-        helper.V(R.id.tv_td_account, enabled);
+        helper.setGone(R.id.tv_td_account, enabled);
         if (enabled) {
             helper.Y(R.id.tv_td_account, "动账账户：" + item.getDynamic_account());
         }
 
-        helper.V(R.id.bottom_line, helper.k() == X().size() - 1);
-        helper.R(R.id.tv_bill_type);
-        helper.R(R.id.tv_bill_order_sn);
+        helper.V(R.id.bottom_line, helper.getAdapterPosition() == getData().size() - 1);
+        helper.addOnClickListener(R.id.tv_bill_type);
+        helper.addOnClickListener(R.id.tv_bill_order_sn);
     }
 }

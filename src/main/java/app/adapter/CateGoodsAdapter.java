@@ -23,18 +23,18 @@ public class CateGoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.D
     }
 
     @Override
-    public void R(CateGoodsViewHolder helper, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
+    public void convert(CateGoodsViewHolder helper, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
         helper.nameView.setText(item.getName());
         // Both branches set all three colours, so a recycled row does not keep the other state's
         // colours.
         if (item.isChose()) {
-            helper.container.setBackgroundColor(z.getResources().getColor(2131099756));
-            helper.nameView.setTextColor(z.getResources().getColor(2131099683));
-            helper.nameView.setBackgroundColor(z.getResources().getColor(2131099756));
+            helper.container.setBackgroundColor(mContext.getResources().getColor(2131099756));
+            helper.nameView.setTextColor(mContext.getResources().getColor(2131099683));
+            helper.nameView.setBackgroundColor(mContext.getResources().getColor(2131099756));
         } else {
-            helper.nameView.setTextColor(z.getResources().getColor(2131099757));
-            helper.nameView.setBackgroundColor(z.getResources().getColor(2131099758));
-            helper.container.setBackgroundColor(z.getResources().getColor(2131099758));
+            helper.nameView.setTextColor(mContext.getResources().getColor(2131099757));
+            helper.nameView.setBackgroundColor(mContext.getResources().getColor(2131099758));
+            helper.container.setBackgroundColor(mContext.getResources().getColor(2131099758));
         }
     }
 

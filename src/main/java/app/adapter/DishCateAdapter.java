@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.model.StoreTypeModel;
 
 import java.util.List;
 
-import c4.LoadingView2;
+import listener.LoadingView2;
 
 /**
  * Category list in which a chosen category expands its own child list inline.
@@ -57,7 +57,7 @@ public class DishCateAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.Di
         }
         // A top-level click passes -1 as the child index, which lets the listener tell it apart
         // from a child click.
-        holder.nameView.setOnClickListener(view -> listener.onItemClick(view.getId(), holder.q(), -1));
+        holder.nameView.setOnClickListener(view -> listener.onItemClick(view.getId(), holder.getLayoutPosition(), -1));
         // A new child adapter is built on every bind. With a null or empty child_list the nested
         // list stays hidden, even for a chosen category.
         if (null != bean.getChild_list() && bean.getChild_list().size() != 0) {
@@ -67,7 +67,7 @@ public class DishCateAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.Di
             // Nested scrolling is off, so the inner list does not take part in the outer list's
             // scrolling.
             holder.childRecycler.setNestedScrollingEnabled(false);
-            childAdapter.I0((baseQuickAdapter, view, i) -> {
+            childAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                 // Single selection: every child is cleared before index i is marked, so exactly
                 // one child ends up chosen.
                 for (int j = 0; j < bean.getChild_list().size(); j++) {
@@ -76,7 +76,7 @@ public class DishCateAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.Di
                 bean.getChild_list().get(i).setChose(true);
                 baseQuickAdapter.notifyDataSetChanged();
                 // listener is used without a null check, so setListener must run before any click.
-                listener.onItemClick(view.getId(), holder.q(), i);
+                listener.onItemClick(view.getId(), holder.getLayoutPosition(), i);
             });
         } else {
             holder.childRecycler.setVisibility(View.GONE);

@@ -2,12 +2,12 @@ package app.adapter;
 
 import com.weltavel.towncashierdesk.model.DishTypeControllerModel;
 
-import e3.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * c() returns 1 for every instance. checked starts false and is changed only through setChecked.
+ * getItemType() returns 1 for every instance. checked starts false and is changed only through setChecked.
  */
-public final class DishChildItem implements c_2 {
+public final class DishChildItem implements MultiItemEntity {
     public final DishTypeControllerModel.DataBean.ChildListBean data;
     public boolean checked;
     public DishChildItem(DishTypeControllerModel.DataBean.ChildListBean data) {
@@ -26,7 +26,7 @@ public final class DishChildItem implements c_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemType() {
         return 1;
     }
 }

@@ -29,7 +29,7 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
     }
 
     @Override
-    public void R(DishDrawbackViewHolder helper, DishDrawbackListModel.DataBean item) {
+    public void convert(DishDrawbackViewHolder helper, DishDrawbackListModel.DataBean item) {
         // The check box is shown only when is_refund is the string "0".
         if ("0".equals(item.getIs_refund())) {
             helper.checkView.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
         // With nothing left, the name is shown from a formatted HTML string. maxCount then falls
         // back to the full goods_number for the price below.
         if (maxCount == 0) {
-            helper.nameView.setText(Html.fromHtml(String.format(z.getString(2131886210), item.getGoods_name())));
+            helper.nameView.setText(Html.fromHtml(String.format(mContext.getString(2131886210), item.getGoods_name())));
             maxCount = goodsNumber;
         } else
             helper.nameView.setText(item.getGoods_name());
@@ -136,9 +136,9 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
             money = DecimalMath.add(money, DecimalMath.add(DecimalMath.multiply(packPrice, disPackPrice), DecimalMath.multiply(packPrice, disCount)));
         }
         helper.priceView.setText("¥" + money);
-        helper.R(helper.checkView.getId());
-        helper.R(helper.discountLayout.getId());
-        helper.R(helper.refundLayout.getId());
+        helper.addOnClickListener(helper.checkView.getId());
+        helper.addOnClickListener(helper.discountLayout.getId());
+        helper.addOnClickListener(helper.refundLayout.getId());
     }
 
     public class DishDrawbackViewHolder extends BaseViewHolder {

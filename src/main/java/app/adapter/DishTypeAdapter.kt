@@ -2,10 +2,10 @@ package app.adapter
 
 import android.view.View
 import com.weltavel.towncashierdesk.R
-import e3.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-internal class DishTypeAdapter(data: List<c_2>) :
-    c3.a_2<c_2, com.chad.library.adapter.base.BaseViewHolder>(data) {
+internal class DishTypeAdapter(data: List<MultiItemEntity>) :
+    com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MultiItemEntity, com.chad.library.adapter.base.BaseViewHolder>(data) {
 
     companion object {
         const val TYPE_LEVEL_0: Int = 0
@@ -13,17 +13,17 @@ internal class DishTypeAdapter(data: List<c_2>) :
     }
 
     init {
-        // Type 0 rows use the head layout and type 1 rows the body layout. CategoryLevel0Item.c()
+        // Type 0 rows use the head layout and type 1 rows the body layout. CategoryLevel0Item.getItemType()
         // returns type 0, which the cast below relies on.
-        L0(TYPE_LEVEL_0, R.layout.item_dish_type_head)
-        L0(TYPE_LEVEL_1, R.layout.item_dish_type_body)
+        addItemType(TYPE_LEVEL_0, R.layout.item_dish_type_head)
+        addItemType(TYPE_LEVEL_1, R.layout.item_dish_type_body)
     }
 
-    public override fun R(helper: com.chad.library.adapter.base.BaseViewHolder, item: c_2) {
-        when (helper.n()) {
+    public override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: MultiItemEntity) {
+        when (helper.itemViewType) {
             TYPE_LEVEL_0 -> {
                 val level0Item = item as CategoryLevel0Item
-                helper.Y(R.id.tv_dish_type_name, level0Item.dataBean.name)
+                helper.setText(R.id.tv_dish_type_name, level0Item.dataBean.name)
                 val headTextColor: Int
                 // Any non-zero state, including the partial one, colours the head orange.
                 headTextColor = if (level0Item.checkState == 0) {
@@ -31,9 +31,9 @@ internal class DishTypeAdapter(data: List<c_2>) :
                 } else {
                     R.color.orange
                 }
-                helper.Z(
+                helper.setTextColor(
                     R.id.tv_dish_type_name,
-                    helper.a.resources.getColor(headTextColor)
+                    helper.itemView.resources.getColor(headTextColor)
                 )
                 var headRes: Int
                 headRes = if (level0Item.checkState == 0) {
@@ -43,15 +43,15 @@ internal class DishTypeAdapter(data: List<c_2>) :
                 } else {
                     R.mipmap.img_check_yes
                 }
-                helper.W(R.id.img_dish_type_check, headRes)
-                helper.X(R.id.img_dish_type_check, View.OnClickListener {
+                helper.setImageResource(R.id.img_dish_type_check, headRes)
+                helper.setOnClickListener(R.id.img_dish_type_check, View.OnClickListener {
                     view: View? ->
                     when (level0Item.checkState) {
                         // A partial state counts as unchecked, so tapping it selects every child
                         // rather than clearing them.
                         0, 1 -> {
                             level0Item.checkState = 2
-                            // The parent state is set first. If f() is false, the children keep
+                            // The parent state is set first. If hasSubItem() is false, the children keep
                             // their own states.
                             setChildrenChecked(level0Item, true)
                         }
@@ -62,30 +62,30 @@ internal class DishTypeAdapter(data: List<c_2>) :
                         }
                     }
                     // This runs only after the parent and its children have both changed.
-                    l()
+                    notifyDataSetChanged()
                 })
-                helper.a.setOnClickListener(View.OnClickListener { view ->
-                    val position = helper.k()
-                    if (level0Item.a()) {
-                        P(position)
+                helper.itemView.setOnClickListener(View.OnClickListener { view ->
+                    val position = helper.adapterPosition
+                    if (level0Item.isExpanded) {
+                        collapse(position)
                     } else {
-                        V(position)
+                        expand(position)
                     }
                 })
             }
 
             TYPE_LEVEL_1 -> {
                 val level1Item = item as CategoryLevel1Item
-                helper.Y(R.id.tv_dish_type_name, level1Item.data.name)
+                helper.setText(R.id.tv_dish_type_name, level1Item.data.name)
                 val bodyTextColor: Int
                 bodyTextColor = if (level1Item.isChecked()) {
                     R.color.orange
                 } else {
                     R.color.black
                 }
-                helper.Z(
+                helper.setTextColor(
                     R.id.tv_dish_type_name,
-                    helper.a.resources.getColor(bodyTextColor)
+                    helper.itemView.resources.getColor(bodyTextColor)
                 )
                 val bodyRes: Int
                 bodyRes = if (level1Item.isChecked()) {
@@ -93,22 +93,22 @@ internal class DishTypeAdapter(data: List<c_2>) :
                 } else {
                     R.mipmap.img_check_no
                 }
-                helper.W(R.id.img_dish_type_check, bodyRes)
+                helper.setImageResource(R.id.img_dish_type_check, bodyRes)
 
                 // 设置选中按钮点击事件监听，处理层级关系
-                helper.X(R.id.img_dish_type_check, View.OnClickListener {
+                helper.setOnClickListener(R.id.img_dish_type_check, View.OnClickListener {
                     _: View? ->
                     level1Item.setChecked(!level1Item.isChecked())
                     // Toggling a child recomputes its parent, so the head moves between none, half
                     // and full.
                     updateParentState(level1Item)
-                    l()
+                    notifyDataSetChanged()
                 })
                 // 整个this_item点击也响应，处理层级关系
-                helper.a.setOnClickListener(View.OnClickListener { _: View? ->
+                helper.itemView.setOnClickListener(View.OnClickListener { _: View? ->
                     level1Item.setChecked(!level1Item.isChecked())
                     updateParentState(level1Item)
-                    l()
+                    notifyDataSetChanged()
                 })
             }
         }
@@ -118,8 +118,8 @@ internal class DishTypeAdapter(data: List<c_2>) :
      * 待全选或全不选的Lv0项组
      */
     private fun setChildrenChecked(level_0_item: CategoryLevel0Item, isChecked: Boolean) {
-        if (level_0_item.f()) {
-            val body = level_0_item.b()
+        if (level_0_item.hasSubItem()) {
+            val body = level_0_item.subItems
             for (itemBody in body) {
                 itemBody.setChecked(isChecked)
             }
@@ -132,11 +132,11 @@ internal class DishTypeAdapter(data: List<c_2>) :
     private fun updateParentState(level_1_item: CategoryLevel1Item) {
         // The loop stops at the first CategoryLevel0Item whose children hold this item. Any later
         // parent holding it is not recomputed.
-        for (item in X()) {
+        for (item in data) {
             if (item !is CategoryLevel0Item) continue
 
             //父项包含当前待处理子项
-            if (item.f() && item.b().contains(level_1_item)) {
+            if (item.hasSubItem() && item.subItems.contains(level_1_item)) {
                 (item as CategoryLevel0Item).refreshCheckState()
                 break
             }

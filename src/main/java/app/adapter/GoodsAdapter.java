@@ -130,10 +130,10 @@ public class GoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.First
         } else {
             holder.checkIcon.setImageResource(R.mipmap.btn_check_nor);
         }
-        holder.R(holder.selectLayout.getId());
-        holder.R(holder.subTitleView.getId());
-        holder.R(holder.statusText.getId());
-        holder.R(holder.itemLayout.getId());
+        holder.addOnClickListener(holder.selectLayout.getId());
+        holder.addOnClickListener(holder.subTitleView.getId());
+        holder.addOnClickListener(holder.statusText.getId());
+        holder.addOnClickListener(holder.itemLayout.getId());
     }
 
     /**

@@ -38,11 +38,11 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
     }
 
     @Override
-    public void R(BaseViewHolder helper, OrderGoodsInfoModel.DataBean item) {
-        BabushkaText nameView = helper.T(R.id.btv_name);
-        TextView countView = helper.T(R.id.tv_count);
-        TextView priceView = helper.T(2131363660);
-        final TextView attrView = helper.T(2131363659);
+    public void convert(BaseViewHolder helper, OrderGoodsInfoModel.DataBean item) {
+        BabushkaText nameView = helper.getView(R.id.btv_name);
+        TextView countView = helper.getView(R.id.tv_count);
+        TextView priceView = helper.getView(2131363660);
+        final TextView attrView = helper.getView(2131363659);
 
         nameView.clear();
 
@@ -67,10 +67,10 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
         // suffix.
         if (item.getIs_refund() != null && item.getIs_refund() == 1) {
             nameView.addSpan(new BabushkaText.Span.Builder(item.getGoods_name() == null ? "" : item.getGoods_name())
-                    .setForegroundColor(z.getResources().getColor(2131099675))
+                    .setForegroundColor(mContext.getResources().getColor(2131099675))
                     .build());
             nameView.addSpan(new BabushkaText.Span.Builder("(已退款)")
-                    .setForegroundColor(z.getResources().getColor(2131099907))
+                    .setForegroundColor(mContext.getResources().getColor(2131099907))
                     .build());
 
             priceView.setText("¥" + finalAmount);
@@ -82,33 +82,33 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
             countView.getPaint().setFlags((countView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
 
             priceView.setTextColor(this.z.getResources().getColor(2131099675));
-            countView.setTextColor(z.getResources().getColor(2131099675));
+            countView.setTextColor(mContext.getResources().getColor(2131099675));
 
         } else {
 
             nameView.addSpan(new BabushkaText.Span.Builder(item.getGoods_name() == null ? "" : item.getGoods_name())
-                    .setForegroundColor(z.getResources().getColor(2131099685))
+                    .setForegroundColor(mContext.getResources().getColor(2131099685))
                     .build());
             // The partial refund suffix appears only for a non-zero refund_num. A null value
             // counts as 0.
             if ((item.getRefund_num() == null ? 0 : item.getRefund_num()) != 0) {
                 nameView.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)")
-                        .setForegroundColor(z.getResources().getColor(2131099907))
+                        .setForegroundColor(mContext.getResources().getColor(2131099907))
                         .build());
             }
 
             // More than one unit gets a distinct count colour.
             if (number > 1) {
-                countView.setTextColor(z.getResources().getColor(2131099981));
+                countView.setTextColor(mContext.getResources().getColor(2131099981));
             } else {
-                countView.setTextColor(z.getResources().getColor(2131099685));
+                countView.setTextColor(mContext.getResources().getColor(2131099685));
             }
 
             nameView.getPaint().setFlags((nameView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
             priceView.getPaint().setFlags((priceView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
             countView.getPaint().setFlags((countView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
 
-            priceView.setTextColor(z.getResources().getColor(2131099685));
+            priceView.setTextColor(mContext.getResources().getColor(2131099685));
             priceView.setText("¥" + finalAmount);
         }
 
@@ -123,7 +123,7 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
             attrView.setText(attr);
         }
 
-        final ImageView imageView = helper.T(R.id.iv_preview);
+        final ImageView imageView = helper.getView(R.id.iv_preview);
         final String imgUrl = item.getGoods_img();
 
         if (TextUtils.isEmpty(imgUrl)) {
@@ -132,16 +132,16 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(z)
+            Glide.with(mContext)
                     .load(imgUrl)
                     .transform(new i_2(),
-                            new z_2(KeyboardUtils.dp2px(z, 6f)))
+                            new z_2(KeyboardUtils.dp2px(mContext, 6f)))
                     .into(imageView);
         }
 
         // A row tap opens the full picture only when there is an image URL and the context is a
         // FragmentActivity. Otherwise the tap does nothing.
-        helper.a.setOnClickListener(v -> {
+        helper.itemView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(imgUrl)) {
                 Context context = this.z;
                 FragmentManager fragmentManager;

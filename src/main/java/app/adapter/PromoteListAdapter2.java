@@ -19,7 +19,7 @@ public class PromoteListAdapter2 extends BaseQuickAdapter<PromoteListModel.DataB
     }
 
     @Override
-    public void R(PromoteViewHolder helper, PromoteListModel.DataBean.DataDTO item) {
+    public void convert(PromoteViewHolder helper, PromoteListModel.DataBean.DataDTO item) {
         helper.nameView.setText(item.getG_name());
         // Visibility is set on every call, either way, so the check icon always follows isChose()
         // of the item passed in.

@@ -24,10 +24,10 @@ public final class SkuDetailAdapter extends BaseQuickAdapter<SkuBean, BaseViewHo
         super(layoutResId, (List<SkuBean>) data);
     }
     @Override
-    public void R(BaseViewHolder holder, SkuBean item) {
+    public void convert(BaseViewHolder holder, SkuBean item) {
         // 规格
-        RecyclerView spec = holder.T(R.id.rvSpecs); // 规格列表
-        spec.setLayoutManager(new LinearLayoutManager(z));
+        RecyclerView spec = holder.getView(R.id.rvSpecs); // 规格列表
+        spec.setLayoutManager(new LinearLayoutManager(mContext));
         List<SkuDetailBean> list;
         Map<String, String> specs = item.getSpecs();
         if (specs != null) {
@@ -40,36 +40,36 @@ public final class SkuDetailAdapter extends BaseQuickAdapter<SkuBean, BaseViewHo
         }
         spec.setAdapter(new SkuDetailAdapter2(list));
         // --- 1. 售价 ---
-        holder.Y(R.id.tvPriceValue, item.getShop_price());
+        holder.setText(R.id.tvPriceValue, item.getShop_price());
         // --- 2. 日库存 ---
-        holder.Y(R.id.tv_daily_stock,
+        holder.setText(R.id.tv_daily_stock,
                 TextUtils.isEmpty(item.getDailyStock()) || "-1".equals(item.getDailyStock())
                         ? "不限制"
                         : item.getDailyStock());
         // --- 3. 总库存 ---
-        holder.Y(R.id.tv_all_stock,
+        holder.setText(R.id.tv_all_stock,
                 TextUtils.isEmpty(item.getAll_stock()) || "-1".equals(item.getAll_stock())
                         ? "不限制"
                         : item.getAll_stock());
         // --- 4. 条形码 ---
-        holder.Y(R.id.tv_bar_code, item.getBar_code());
+        holder.setText(R.id.tv_bar_code, item.getBar_code());
         // --- 5. sku_code ---
-        holder.Y(R.id.tv_sku_code, item.getSku_code());
+        holder.setText(R.id.tv_sku_code, item.getSku_code());
         // --- 6. 购买数量 ---
-        holder.Y(R.id.tv_buy_count, item.getBuy_count());
+        holder.setText(R.id.tv_buy_count, item.getBuy_count());
         // --- 7 折扣 ---
         boolean donate = "1".equals(item.getIs_discount());
         // Only "1" counts as discounted. Null or any other value shows "无".
-        holder.Y(R.id.tv_discount, donate ? "折扣" : "无");
+        holder.setText(R.id.tv_discount, donate ? "折扣" : "无");
         // 控制折扣可见性
-        holder.V(R.id.layout_discount, donate);
+        holder.setGone(R.id.layout_discount, donate);
         // --- 8. 折扣价 ---
         if (donate) {
             // These views are only written when the discount is on. Otherwise they keep whatever
             // text the row last held.
-            holder.Y(R.id.tvDiscountPrice, item.getDiscount_price());
+            holder.setText(R.id.tvDiscountPrice, item.getDiscount_price());
             // --- 9. 折扣 (折扣率) ---
-            holder.Y(R.id.tvDiscount_show, item.getDiscount());
+            holder.setText(R.id.tvDiscount_show, item.getDiscount());
         }
     }
 }

@@ -95,10 +95,10 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
      * the current item.
      */
     @Override
-    public void R(BaseViewHolder helper, SkuBean item) {
+    public void convert(BaseViewHolder helper, SkuBean item) {
         // ================= 规格信息 =================
-        RecyclerView rvSpecs = helper.T(R.id.rvSpecs);
-        rvSpecs.setLayoutManager(new LinearLayoutManager(z));
+        RecyclerView rvSpecs = helper.getView(R.id.rvSpecs);
+        rvSpecs.setLayoutManager(new LinearLayoutManager(mContext));
         List<SkuDetailBean> list;
         Map<String, String> specs = item.getSpecs();
         if (specs != null) {
@@ -126,18 +126,18 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
 
         bindEditText(helper, R.id.et_sku_code,
                 item.getSku_code(), new SkuCodeListener(item), null, false, false);
-        helper.X(R.id.iv_increase, v -> {
+        helper.setOnClickListener(R.id.iv_increase, v -> {
             if (listener != null) {
-                listener.onSkuAction(item, helper.k(), true);
+                listener.onSkuAction(item, helper.getAdapterPosition(), true);
             }
         });
-        helper.X(R.id.iv_decrease, v -> {
+        helper.setOnClickListener(R.id.iv_decrease, v -> {
             if (listener != null) {
-                listener.onSkuAction(item, helper.k(), false);
+                listener.onSkuAction(item, helper.getAdapterPosition(), false);
             }
         });
         // ================= 折扣开关 =================
-        View discountLayout = helper.T(R.id.layout_discount);
+        View discountLayout = helper.getView(R.id.layout_discount);
         // Only "1" shows the discount section. Any other value, including null, hides it.
         discountLayout.setVisibility("1".equals(item.getIs_discount()) ? View.VISIBLE : View.GONE);
         // 更新折扣开关图标
@@ -145,20 +145,20 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
 
         // Switching the discount off only sets the flag. The stored discount and discount price
         // stay in the bean.
-        helper.X(R.id.cb_disable, v -> {
+        helper.setOnClickListener(R.id.cb_disable, v -> {
             item.setIs_discount("0");
             discountLayout.setVisibility(View.GONE);
             updateDiscountLabels(helper, item);
         });
 
-        helper.X(R.id.cb_enable, v -> {
+        helper.setOnClickListener(R.id.cb_enable, v -> {
             item.setIs_discount("1");
             discountLayout.setVisibility(View.VISIBLE);
             updateDiscountLabels(helper, item);
         });
-        EditText etDiscountRate = helper.T(R.id.et_discount_rate);
-        EditText etDiscountPrice = helper.T(R.id.et_discount_price);
-        EditText etPrice = helper.T(R.id.et_price);
+        EditText etDiscountRate = helper.getView(R.id.et_discount_rate);
+        EditText etDiscountPrice = helper.getView(R.id.et_discount_price);
+        EditText etPrice = helper.getView(R.id.et_price);
 
         // 折扣率
         bindEditText(helper, R.id.et_discount_rate, item.getDiscount(),
@@ -189,7 +189,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
                               boolean enableDecimalFilter,
                               boolean numberOnly) {
 
-        EditText et = helper.T(textViewId);
+        EditText et = helper.getView(textViewId);
 
         int key = tagKey != null ? tagKey : textViewId;
 
@@ -258,8 +258,8 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     public final void updateDiscountLabels(BaseViewHolder helper, SkuBean item) {
         // The two icons always show opposite states.
         boolean enabled = "1".equals(item.getIs_discount());
-        helper.W(R.id.iv_discount_enable, enabled ? R.drawable.share_cb1 : R.drawable.share_cb2);
-        helper.W(R.id.iv_discount_disable, enabled ? R.drawable.share_cb2 : R.drawable.share_cb1);
+        helper.setImageResource(R.id.iv_discount_enable, enabled ? R.drawable.share_cb1 : R.drawable.share_cb2);
+        helper.setImageResource(R.id.iv_discount_disable, enabled ? R.drawable.share_cb2 : R.drawable.share_cb1);
     }
 
     /**
@@ -288,8 +288,8 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
 
             if ("1".equals(bean.getIs_discount())) {
                 // Views are looked up through helper at call time.
-                EditText etPrice = helper.T(R.id.et_price);
-                EditText etDiscountPrice = helper.T(R.id.et_discount_price);
+                EditText etPrice = helper.getView(R.id.et_price);
+                EditText etDiscountPrice = helper.getView(R.id.et_discount_price);
                 adapter.calcDiscountPrice(bean, etPrice, etDiscountPrice);
             }
             return Unit.INSTANCE;

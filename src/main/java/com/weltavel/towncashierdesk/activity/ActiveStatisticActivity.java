@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.screenshot.ListDividerDecoration;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.PagedListPresenter;
 
 import com.weltavel.towncashierdesk.R;
@@ -105,9 +105,9 @@ public class ActiveStatisticActivity extends MvpBaseActivity implements HttpCall
 
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
 
@@ -124,9 +124,9 @@ public class ActiveStatisticActivity extends MvpBaseActivity implements HttpCall
                 // Clearing on page 1 makes a refresh replace the rows instead of duplicating them.
                 if (pageNumber == 1) {
                     statisticList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMore();
                 statisticList.addAll(model.getData());
                 adapter.setNewData(statisticList);
                 // The empty views reflect the whole accumulated list, so a later page that returns

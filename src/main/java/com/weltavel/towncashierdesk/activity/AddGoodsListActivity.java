@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PromoteListAdapter2;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.AddGoodListModel;
@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.HomePresenter;
 
@@ -125,7 +125,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
         button.setVisibility(View.VISIBLE);
         // Resource 0 clears the button background.
         button.setBackgroundResource(0);
-        mAdapter.I0(this);
+        mAdapter.setOnItemClickListener(this);
         searchEdit.addTextChangedListener(this);
         deleteEdit.setOnClickListener(this);
         loadingDialog = new LoadingDialog(this);
@@ -187,7 +187,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
 
             // Refresh runs only after marking and reordering, so the list is drawn in its final
             // order.
-            mAdapter.l();
+            mAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
         }
@@ -261,23 +261,23 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
     }
 
     @Override
-    public void f0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 已选满5个时，点击未选中的商品不做处理
-        if (mAdapter.X().get(position).isChose() || listChoose.size() < 5) {
+        if (mAdapter.getData().get(position).isChose() || listChoose.size() < 5) {
             // The flag is flipped first. The branch below reads the new state to decide whether to
             // add or remove.
-            mAdapter.X().get(position).setChose(!mAdapter.X().get(position).isChose());
-            if (mAdapter.X().get(position).isChose()) {
+            mAdapter.getData().get(position).setChose(!mAdapter.getData().get(position).isChose());
+            if (mAdapter.getData().get(position).isChose()) {
                 i++;
-                listChoose.add(mAdapter.X().get(position));
+                listChoose.add(mAdapter.getData().get(position));
             } else {
                 i--;
-                listChoose.remove(mAdapter.X().get(position));
+                listChoose.remove(mAdapter.getData().get(position));
             }
             // 刷新标签列表和选择数量
             infoLableFlowLayout();
             // Only the tapped row is refreshed. The tag bar was rebuilt just before.
-            mAdapter.m(position);
+            mAdapter.notifyItemChanged(position);
         }
     }
 
@@ -349,7 +349,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
         listChoose.get(i).setChose(false);
         listChoose.remove(i);
 
-        mAdapter.l();
+        mAdapter.notifyDataSetChanged();
         // The counter is resynced from the list size rather than decremented.
         this.i = listChoose.size();
         infoLableFlowLayout();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.DialogCallback;
 import callback.LoadingView;
 import callback.OnItemChildClickListener;
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 import http.HttpCallback5;
 import app.presenter.CategoryPresenter;
 import statusbar.StatusBarUtils;
@@ -190,7 +190,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.wg_add_attr_layout:
                 attrItems.add(new AttrListModel.DataBean.AttrItemBean("0"));
-                attrAdapter.l();
+                attrAdapter.notifyDataSetChanged();
                 break;
             case R.id.txt_save_btn:
                 saveAttr();
@@ -302,7 +302,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                 }
             }
 
-            attrAdapter.l();
+            attrAdapter.notifyDataSetChanged();
         } catch (Exception e) {
 
         }
@@ -340,7 +340,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             attrItems.add(new AttrListModel.DataBean.AttrItemBean("0"));
         }
 
-        attrAdapter.l();
+        attrAdapter.notifyDataSetChanged();
     }
 
     public final void saveAttr() {
@@ -451,14 +451,14 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                     return;
                 }
                 attrItems.remove(position);
-                attrAdapter.l();
+                attrAdapter.notifyDataSetChanged();
                 break;
             case 2131363548:
                 if (attrItems.size() <= position) {
                     return;
                 }
                 attrItems.remove(position);
-                attrAdapter.l();
+                attrAdapter.notifyDataSetChanged();
                 break;
             case R.id.wg_del_value_layout:
                 if (attrItems.size() < position) {

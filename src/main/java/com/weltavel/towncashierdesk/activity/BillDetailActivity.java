@@ -125,12 +125,12 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(billAdapter);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(this);
-        refreshLayout.W(mClassicsHeader);
+        refreshLayout.setRefreshHeader(mClassicsHeader);
         ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
-        refreshLayout.U(mClassicsFooter);
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshFooter(mClassicsFooter);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
         backButton.setOnClickListener(this);
     }
 
@@ -146,12 +146,12 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                 if (page == 1) {
                     totalAmountText.setText("¥"+billListModel.getData().getTotal_amount() + "元");
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(billListModel.getData().getList_data());
-                billAdapter.l();
+                billAdapter.notifyDataSetChanged();
                 // This check runs after the merge, so the empty hint reflects the whole list, not
                 // just the latest page.
                 if(dataList.size()==0)
@@ -201,9 +201,9 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         menuList.setLayoutManager(layoutManager);
         BillDetailDropMenuAdapter adapter = new BillDetailDropMenuAdapter(R.layout.item_drop_menu, list);
         menuList.setAdapter(adapter);
-        adapter.I0(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.i();
                 // The query type is the row index as a string: "0" for all types, "1" for income,
                 // "2" for expense. Reordering the list changes the values sent.
@@ -221,13 +221,13 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Moves to the next page, so the next parsed response is appended.
         page++;
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Resets to the first page, so the next parsed response replaces the list and the total.
         page = 1;
     }

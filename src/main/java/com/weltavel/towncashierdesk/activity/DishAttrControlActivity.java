@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.presenter.CategoryStatusPresenter;
 
@@ -127,7 +127,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         listPanelsBinding5.listView.setNestedScrollingEnabled(false);
         BaseQuickAdapter baseQuickAdapter = adapter;
         if (baseQuickAdapter != null) {
-            baseQuickAdapter.G0(this);
+            baseQuickAdapter.setOnItemChildClickListener(this);
         }
         BaseQuickAdapter baseQuickAdapter2 = adapter;
         if (baseQuickAdapter2 != null) {
@@ -223,7 +223,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void R(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNull(view);
         // Opens the editor with this row serialized as JSON. The list reloads only when the editor
         // returns result code 1001 for request 1001.

@@ -26,7 +26,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import filter.DecimalInputFilter;
 
@@ -180,7 +180,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
         }
         DishAttrAdapter dishAttrAdapter3 = this.adapter;
         if (dishAttrAdapter3 != null) {
-            dishAttrAdapter3.G0(this);
+            dishAttrAdapter3.setOnItemChildClickListener(this);
         }
         ListLayoutBinding listLayoutBinding6 = this.binding;
         if (listLayoutBinding6 == null) {
@@ -327,7 +327,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
                 list.addAll(data2);
                 DishAttrAdapter dishAttrAdapter = this.adapter;
                 if (dishAttrAdapter != null) {
-                    dishAttrAdapter.l();
+                    dishAttrAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception unused) {
@@ -385,7 +385,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
      * i is the adapter position and indexes attrList directly.
      */
     @Override
-    public void R(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
         Intrinsics.checkNotNull(view);
         // This id opens EditDishAttrActivity with request 1002, the same as the add button.
         if (view.getId() == 2131364212) {
@@ -412,7 +412,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
             }
             DishAttrAdapter dishAttrAdapter = this.adapter;
             if (dishAttrAdapter != null) {
-                dishAttrAdapter.m(i);
+                dishAttrAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -472,7 +472,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
         if (changed) {
             DishAttrAdapter dishAttrAdapter = this.adapter;
             if (dishAttrAdapter != null) {
-                dishAttrAdapter.m(i);
+                dishAttrAdapter.notifyItemChanged(i);
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.ImageAlbumListAdapter;
@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import databinding.SearchListBinding;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import app.presenter.SearchPresenter2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public final class DishPictureActivity extends KtMvpBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, OnLoadMoreListener, OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, HttpCallback5<HttpModel> {
     public static final class DishPictureStarter {
@@ -75,7 +75,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
     @NonNull
     @Override
     public View createContentView() {
-        m9.a_2.c(this, getResources().getColor(R.color.white));
+        statusbar.StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         binding = SearchListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -154,7 +154,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
         binding.refreshLayout.S(this);
 
         if (adapter != null) {
-            adapter.I0(this);
+            adapter.setOnItemClickListener(this);
         }
         binding.ivClear.setOnClickListener(this);
     }
@@ -186,7 +186,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
                 dataList.addAll(itemModel.getData());
                 int size = dataList.size();
                 if (adapter != null) {
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception E) {
@@ -222,7 +222,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
     }
 
     @Override
-    public void f0(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // -1 means nothing is selected. The size check skips an index left over from a list that
         // has since shrunk.
         if (selectedPosition != -1 && dataList.size() > selectedPosition) {
@@ -321,7 +321,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 下拉刷新
      */
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The reload uses the last searched keyword, not whatever is currently typed in etSearch.
         pageNum = 1;
         presenter.search(String.valueOf(pageNum), keyword);
@@ -331,7 +331,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 上拉加载
      */
     @Override
-    public void B(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request. parseResult then appends because pageNum
         // is above 1.
         pageNum++;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DishTypeControllerAdapter;
@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV;
 
 import databinding.ListPanelBinding;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
 
     @Override
     public void preInit() {
-        m9.a_2.c(this, getResources().getColor(R.color.white));
+        statusbar.StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
 
         loadingDialog = new LoadingDialog(this);
     }
@@ -132,7 +132,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
                 // Each successful response replaces the whole list. There is no paging here.
                 adapter.X().clear();
                 adapter.X().addAll(itemModel.getData());
-                adapter.l();
+                adapter.notifyDataSetChanged();
 
 
             }

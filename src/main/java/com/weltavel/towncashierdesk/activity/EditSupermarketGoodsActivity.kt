@@ -47,15 +47,14 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
 import common.DecimalInputFilter
 import common.ImageEngineFactory
-import common.ToastUtils
+import toast.ToastUtils
 import app.ui.binding.CashierFormBinding2
 import http.HttpCallback5
 import java.lang.reflect.Type
 import listener.PictureResultListener
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import mimetype.PictureMimeTypes
 import app.presenter.GoodsPresenter2
-import notice.ToastHelper
 import org.json.JSONArray
 import org.json.JSONObject
 import r9.j_2
@@ -313,7 +312,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             }).show(supportFragmentManager, "addDishAttrDialog")
     }
 
-    override fun R(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         when (view!!.id) {
 
         }
@@ -1875,7 +1874,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 model.imageUrl = (dataObj.optString("pic_url"))
             } else {
                 hideLoading()
-                ToastHelper.show(this, imgObj.optString("info"))
+                ToastUtils.show(this, imgObj.optString("info"))
             }
         } catch (e: java.lang.Exception) {
         }

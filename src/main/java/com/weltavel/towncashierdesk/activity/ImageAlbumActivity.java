@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.HttpCallback5;
+import http.HttpCallback5;
 import app.dialog.LoadingDialog;
 import app.presenter.SearchPresenter2;
-import app.statusbar.StatusBarUtils;
-import app.toast.ToastUtils;
+import statusbar.StatusBarUtils;
+import toast.ToastUtils;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.ImageAlbumListAdapter;
@@ -141,10 +141,10 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
         // Four images per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(adapter);
-        refreshLayout.W(new ClassicsHeader(this));
-        refreshLayout.U(new ClassicsFooter(this));
-        refreshLayout.P(true);
-        refreshLayout.e(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         confirmButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -152,10 +152,10 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
         // The watcher is added after the prefill, so the prefilled text does not switch on the
         // clear button.
         searchInput.addTextChangedListener(this);
-        refreshLayout.T(this);
-        refreshLayout.S(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
-        adapter.I0(this);
+        adapter.setOnItemClickListener(this);
         searchButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
     }
@@ -178,11 +178,11 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
                 // Page 1 replaces the list and drops the selection, since old indexes would point
                 // at new items. Later pages append: 20 items plus a page of 20 gives 40.
                 if (page == 1) {
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                     albumList.clear();
                     selectedPosition = -1;
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 albumList.addAll(albumModel.getData());
                 // An empty result warns only after a user search, not on the initial or cleared
@@ -190,7 +190,7 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
                 if (albumList.size() == 0 && searching) {
                     ToastUtils.show(this, "暂无匹配的内容");
                 }
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
@@ -239,7 +239,7 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
     }
 
     @Override
-    public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The previous choice is cleared first so at most one item is marked. The size checks skip
         // indexes beyond the current list.
         if (selectedPosition != -1 && albumList.size() > selectedPosition) {
@@ -321,14 +321,14 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Reloads the first page with the last submitted keyword, not the box's current text.
         page = 1;
         presenter.search(String.valueOf(1), keyword);
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Moves to the next page with the same keyword, and parseAlbum appends its items.
         ++page;
         presenter.search(String.valueOf(page), keyword);

@@ -29,7 +29,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import presenter.HttpPresenter;
 
@@ -129,7 +129,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
         recyclerView.h(itemDecoration);
 
         // Item clicks arrive in f0 with a position into operationList.
-        operationAdapter.I0(this);
+        operationAdapter.setOnItemClickListener(this);
     }
 
     /**
@@ -168,7 +168,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
                 // Adapter was built over operationList, so it is refilled in place and the adapter
                 // is then notified.
                 operationList.addAll(operationModel.getData());
-                operationAdapter.l();
+                operationAdapter.notifyDataSetChanged();
             } else {
                 return;
             }
@@ -220,7 +220,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void f0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(NotificationSettingActivity.this, StoreOperationDetailActivity.class);
         // position indexes operationList directly, the same list the adapter displays.
         intent.putExtra("id", operationList.get(position).getId());

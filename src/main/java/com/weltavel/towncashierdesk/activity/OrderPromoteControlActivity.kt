@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.presenter.OrderPresenter3
 import app.ui.binding.RefreshListBinding6
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,12 +23,12 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.google.gson.Gson
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import util.ToastUtils
+import toast.ToastUtils
 import statusbar.StatusBarUtils
 import org.json.JSONObject
 import popup.PopupBuilder
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import mvp.HttpCallback5
+import http.HttpCallback5
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
@@ -158,7 +158,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun R(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
             R.id.iv_edit -> {
                 // The editor receives the whole row serialized as JSON.
@@ -290,13 +290,13 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         lifecycleScope.j { binding.f.v() }
     }
 
-    override fun q(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Pull-to-refresh restarts at page 1 so the list is replaced.
         pageIndex = 1
         presenter.loadOrdersByStatus(statusFilter, pageIndex)
     }
 
-    override fun B(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page number is advanced before the request, so the response goes to the append
         // branch of parseListData.
         pageIndex++

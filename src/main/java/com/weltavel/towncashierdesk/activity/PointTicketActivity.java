@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
@@ -88,7 +88,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
 
     @Override
     public void initData() {
-        m9.a_2.c(this, getResources().getColor(R.color.toolbar_bg));
+        statusbar.StatusBarUtils.setColor(this, getResources().getColor(R.color.toolbar_bg));
         initView();
     }
 
@@ -148,14 +148,14 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         filterLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
         // 设置监听器
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
         
         // 设置刷新布局
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.editButton) {
             // 编辑按钮点击
             Intent intent = new Intent(this, PointTicketEditActivity.class);
@@ -221,14 +221,14 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
     // ==================== 刷新与加载更多回调方法 ====================
 
     @Override
-    public void q(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // 刷新数据
         pageNumber = 1;
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // 加载更多
         pageNumber = pageNumber + 1;
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
@@ -271,9 +271,9 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
                 // from the previous query.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMore();
 
                 // A null data field adds nothing. On page 1 this leaves the list empty and shows
                 // the empty view.
@@ -346,9 +346,9 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         PointTicketPopupListAdapter popupListAdapter = new PointTicketPopupListAdapter(R.layout.item_keyword_document_category_item, statuses);
         popupListAdapter.setSelectStatus(this.statusFilter);
         rv.setAdapter(popupListAdapter);
-        popupListAdapter.I0(new BaseQuickAdapter.OnItemClickListener() {
+        popupListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void f0(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 PointTicketActivity.this.popupWindow.i();
 
                 int idx = i;

@@ -19,14 +19,14 @@ import com.google.gson.Gson
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import app.ui.binding.RefreshListBinding4
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.presenter.TicketSubmitPresenter
 import org.json.JSONObject
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import popupwindow.PopupBuilder
 import statusbar.StatusBarUtils
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 积分劵列表
@@ -101,7 +101,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
      * Loading more requests the next page with the current filter. The presenter must already
      * exist, because requestActiveInfo creates it.
      */
-    override fun B(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo++
         presenter!!.loadRecords(status.toString(), pageNo)
     }
@@ -189,7 +189,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         handleListResult(result)
     }
 
-    override fun R(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view!!.id == R.id.edit_btn) {
             // The edit button passes the row as JSON. A tap anywhere else on the row opens its
             // statistics instead.
@@ -259,7 +259,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     /**
      * Pull-to-refresh starts over from page 1 with the current filter.
      */
-    override fun q(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo = 1
         presenter!!.loadRecords(status.toString(), pageNo)
     }

@@ -13,7 +13,7 @@ import app.dialog.ActionDialog
 import app.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import c4.ClickViewListener
-import c4.DialogCallback
+import callback.DialogCallback
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.PrintDeviceListAdapter
 import com.weltavel.towncashierdesk.bluetooth.BtService
@@ -30,11 +30,11 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.google.gson.Gson
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
-import m3.AppConfig
-import m3.ToastUtils
+import common.AppConfig
+import toast.ToastUtils
 import o3.BluetoothPrefs
 import org.json.JSONObject
-import q3.HttpCallback5
+import http.HttpCallback5
 import app.ui.binding.TagListBinding
 import app.presenter.PrintPresenter
 import app.screenshot.LocationHelper
@@ -75,7 +75,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
     override fun preInit() {
         this.rxPermissions = RxPermissions(this)
 
-        m9.a_2.c(this, resources.getColor(R.color.white))
+        statusbar.StatusBarUtils.setColor(this, resources.getColor(R.color.white))
 
         this.mmkv = MMKV.r("store", 2)
 
@@ -165,7 +165,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
      * Every branch first checks getId(). A null id marks the local Bluetooth entry, which is
      * handled on the device instead of through the presenter.
      */
-    override fun R(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val id = view!!.getId()
         if (id == R.id.edit) {
             if (deviceList.get(position)!!.getId() != null) {

@@ -22,7 +22,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils
 import com.weltavel.towncashierdesk.utils.dialog.ProvinceCityDialogFragment
 import com.google.gson.Gson
 import app.ui.binding.SearchPanelBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import org.json.JSONObject
 import app.presenter.BankPresenter
@@ -72,7 +72,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         presenter = BankPresenter(this, this)
     }
 
-    override fun f0(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Both fields use !!, so a branch with a null id or name throws here.
         bankCode = searchResultList[position].bank_branch_id!!
         selectedBankName = searchResultList[position].bank_branch_name!!

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -87,7 +87,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         this.binding.recyclerView.setAdapter(this.adapter);
         ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
         if (provinceCityNameListAdapter != null) {
-            provinceCityNameListAdapter.I0((baseAdapter, view, position) ->
+            provinceCityNameListAdapter.setOnItemClickListener((baseAdapter, view, position) ->
                     SearchProvinceCityActivity.onCityItemClick(SearchProvinceCityActivity.this, baseAdapter, view, position));
         }
         this.binding.imageView.setOnClickListener(new View.OnClickListener() {

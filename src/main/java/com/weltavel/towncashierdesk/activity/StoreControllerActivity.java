@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DishCateAdapter;
 import app.adapter.GoodsAdapter;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.DishPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import view.LoadingView2;
+import listener.LoadingView2;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.DishTypeChildModel;
@@ -123,7 +123,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
         bottomBar.setListener(this);
         actionIcon.setOnClickListener(this);
         categoryAdapter.setListener(this);
-        goodsAdapter.G0(this);
+        goodsAdapter.setOnItemChildClickListener(this);
         searchEdit.setOnEditorActionListener(this);
         closeIcon.setOnClickListener(this);
     }
@@ -148,7 +148,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             }
             selectedCateIndex = cateIndex;
             dishCates.get(cateIndex).setChose(true);
-            categoryAdapter.l();
+            categoryAdapter.notifyDataSetChanged();
 
         } else {//选中二级分类
             // A second-level pick only records the child index and its name; no chose flag is set
@@ -186,14 +186,14 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.optInt("code") == 1) {
                 StoreTypeModel parses = new Gson().fromJson(s, StoreTypeModel.class);
-                categoryAdapter.X().clear();
-                categoryAdapter.X().addAll(parses.getData().getDish_cate());
-                if (categoryAdapter.X().size() != 0) {
+                categoryAdapter.getData().clear();
+                categoryAdapter.getData().addAll(parses.getData().getDish_cate());
+                if (categoryAdapter.getData().size() != 0) {
                     // Pre-marks the first category, in line with selectedCateIndex starting at 0;
                     // an empty category list leaves nothing chosen.
-                    categoryAdapter.X().get(0).setChose(true);
+                    categoryAdapter.getData().get(0).setChose(true);
                 }
-                categoryAdapter.l();
+                categoryAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
 
@@ -207,7 +207,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 DishTypeChildModel parse = new Gson().fromJson(s, DishTypeChildModel.class);
                 goods.clear();
                 goods.addAll(parse.getInfo());
-                goodsAdapter.l();
+                goodsAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
 
@@ -236,7 +236,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
 
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // A tap can point past the end of the goods list, so it is ignored.
         if (goods.size() <= position) {
             return;
@@ -382,7 +382,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             //点击搜索  重置所有选中的状态
             if (selectedCateIndex != -1 && dishCates.size() > selectedCateIndex) {
                 dishCates.get(selectedCateIndex).setChose(false);
-                categoryAdapter.l();
+                categoryAdapter.notifyDataSetChanged();
             }
             // Both indices are reset to -1 even when no category flag was cleared.
             selectedCateIndex = -1;

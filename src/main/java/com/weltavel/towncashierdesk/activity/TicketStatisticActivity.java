@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.RefreshCardBinding;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.presenter.PagedListPresenter;
 
@@ -146,32 +146,32 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshCardBinding3 = null;
         }
-        refreshCardBinding3.refreshLayout.W(new MaterialHeader(this));
+        refreshCardBinding3.refreshLayout.setRefreshHeader(new MaterialHeader(this));
         RefreshCardBinding refreshCardBinding4 = binding;
         if (refreshCardBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshCardBinding4 = null;
         }
-        refreshCardBinding4.refreshLayout.U(new ClassicsFooter(this));
+        refreshCardBinding4.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         RefreshCardBinding refreshCardBinding5 = binding;
         if (refreshCardBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshCardBinding5 = null;
         }
-        refreshCardBinding5.refreshLayout.T(this);
+        refreshCardBinding5.refreshLayout.setOnLoadMoreListener(this);
         RefreshCardBinding refreshCardBinding6 = binding;
         if (refreshCardBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshCardBinding6 = null;
         }
-        refreshCardBinding6.refreshLayout.S(this);
+        refreshCardBinding6.refreshLayout.setOnRefreshListener(this);
         RefreshCardBinding refreshCardBinding7 = binding;
         if (refreshCardBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             refreshCardBinding2 = refreshCardBinding7;
         }
-        refreshCardBinding2.refreshLayout.P(true);
+        refreshCardBinding2.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -219,14 +219,14 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         refreshCardBinding = null;
                     }
-                    refreshCardBinding.refreshLayout.D();
+                    refreshCardBinding.refreshLayout.finishRefresh();
                 }
                 RefreshCardBinding refreshCardBinding2 = binding;
                 if (refreshCardBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     refreshCardBinding2 = null;
                 }
-                refreshCardBinding2.refreshLayout.y();
+                refreshCardBinding2.refreshLayout.finishLoadMore();
                 List<ActiveStatisticListModel.DataBean> list = dataList;
                 List<ActiveStatisticListModel.DataBean> list2 = activeStatisticListModel.getData();
                 // If "data" is null this check throws into the catch below. On page 1 the list has

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.ShowHidePresenter;
 import app.screenshot.SpacingDividerDecoration;
 
@@ -113,7 +113,7 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
                 // rather than adding to them.
                 adapter.X().clear();
                 adapter.X().addAll(model.getData());
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {
         }

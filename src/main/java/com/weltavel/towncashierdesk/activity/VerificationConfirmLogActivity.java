@@ -11,17 +11,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.DialogCallback;
+import callback.DialogCallback;
 
 import app.dialog.LoadingDialog;
 
-import app.http.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.OrderVerifyPresenter;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.binding.RefreshListBinding5;
 
@@ -72,7 +72,7 @@ public final class VerificationConfirmLogActivity
   
   // Loads the next page.
   @Override
-  public void B(RefreshLayout refreshLayout)
+  public void onRefresh(RefreshLayout refreshLayout)
   {
     // The page is advanced before the request, so handleLogResult sees a page above 1 and appends
     // instead of replacing.
@@ -278,7 +278,7 @@ public final class VerificationConfirmLogActivity
   
   // Reloads from the first page.
   @Override
-  public void q(RefreshLayout refreshLayout)
+  public void onLoadMore(RefreshLayout refreshLayout)
   {
     // Resetting to 1 makes the next result clear the list rather than append to it.
     page = 1;
@@ -321,7 +321,7 @@ public final class VerificationConfirmLogActivity
     super.onResume();
     SmartRefreshLayout srl = binding.refreshLayout;
     if (srl != null) {
-      srl.v();
+      srl.autoRefresh();
     }
   }
   

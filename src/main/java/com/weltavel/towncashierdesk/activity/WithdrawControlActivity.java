@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DismissDialog;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import presenter.WithdrawPresenter;
 
@@ -88,13 +88,13 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
      * Advancing the page makes the next log response append instead of replacing the list.
      */
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.pageIndex++;
     }
 
     @Override
     public void initData() {
-        m9.a_2.c(this, this.getResources().getColor(2131099907));
+        statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(2131099907));
         this.backButton = (ImageView) this.findViewById(2131362572);
         this.balanceView = (TextView) this.findViewById(2131363492);
         this.daiCountView = (TextView) this.findViewById(2131363434);
@@ -146,11 +146,11 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
             accountTypeButton.setVisibility(View.GONE);
         }
         helpDialog = new DismissDialog(this);
-        refreshLayout.W(new ClassicsHeader(this));
-        refreshLayout.U(new ClassicsFooter(this));
-        refreshLayout.S(this);
-        refreshLayout.P(true);
-        refreshLayout.e(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         logAdapter = new WithdrawLogListAdapter(2131558755, this.logItems);
         final View tips = LayoutInflater.from(this).inflate(2131558858, null, false);
         ((TextView)tips.findViewById(2131363766)).setText("暂无记录");
@@ -240,7 +240,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
                 if (this.pageIndex == 1) {
                     this.logItems.clear();
                 } else {
-                    this.refreshLayout.y();
+                    this.refreshLayout.finishLoadMore();
                 }
                 this.logItems.addAll(withdrawLogModel.getData());
                 this.logAdapter.F0(this.logItems);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.ui.binding.WithdrawSetBinding;
 
@@ -140,7 +140,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     @Override
     public void initViews() {
         BaseQuickAdapter adapter = pictureAdapter;
-        if (adapter != null) adapter.I0(this);
+        if (adapter != null) adapter.setOnItemClickListener(this);
         binding.ivBack.setOnClickListener(this);
         binding.llWechatInfo.setOnClickListener(this);
         binding.ivTitleHelp.setOnClickListener(this);
@@ -331,7 +331,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     }
 
     @Override
-    public void f0(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The size check guards an index left over from an earlier, longer list.
         int previous = this.selectedPosition;
         if (previous != -1) {

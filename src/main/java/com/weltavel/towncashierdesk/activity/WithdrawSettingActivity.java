@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.presenter.WithdrawPresenter2;
 
@@ -134,7 +134,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
         recycler_wx_list.setLayoutManager(linearLayoutManager);
 
         recycler_wx_list.setAdapter(withdrawPictureAdapter);
-        withdrawPictureAdapter.I0(this);
+        withdrawPictureAdapter.setOnItemClickListener(this);
 
 
         bulr_back.setOnClickListener(this);
@@ -370,7 +370,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
     }
 
     @Override
-    public void f0(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Single selection: the previously selected entry is reset before a new one is marked.
         if (currentClickIndex != -1) {
 

@@ -60,7 +60,7 @@ public final class AttrControlAdapter extends BaseQuickAdapter<AttrListModel.Dat
     }
 
     @Override
-    public void R(ViewHolder holder, AttrListModel.DataBean item) {
+    public void convert(ViewHolder holder, AttrListModel.DataBean item) {
         // A null item or holder leaves the row as it was.
         if (item != null && holder != null) {
             holder.getCatNameView().setText(item.getCat_name());
@@ -98,11 +98,11 @@ public final class AttrControlAdapter extends BaseQuickAdapter<AttrListModel.Dat
             }
 
             // The hint and status view ids are passed to holder.R on every bind.
-            holder.R(holder.getHintView().getId());
-            holder.R(holder.getStatusImage().getId());
+            holder.addOnClickListener(holder.getHintView().getId());
+            holder.addOnClickListener(holder.getStatusImage().getId());
             // The divider is hidden only when holder.k() equals C.size() - 1. With five entries in
             // C, that is when k() is 4.
-            boolean isLast = holder.k() == this.C.size() - 1;
+            boolean isLast = holder.getAdapterPosition() == this.C.size() - 1;
 
             // the last item shows no divider
             if (isLast) {

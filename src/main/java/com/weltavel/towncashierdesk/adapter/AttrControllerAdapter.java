@@ -39,7 +39,7 @@ public class AttrControllerAdapter extends BaseQuickAdapter<AttrListModel.DataBe
     }
 
     @Override
-    public void R(ViewHolder holder, AttrListModel.DataBean item) {
+    public void convert(ViewHolder holder, AttrListModel.DataBean item) {
         // The item is read without a null check, so every entry in the data list must be non-null.
         holder.catName.setText(item.getCat_name());
         // Names are joined with single spaces and no brackets, so "S", "M", "L" give "S M L". A
@@ -66,8 +66,8 @@ public class AttrControllerAdapter extends BaseQuickAdapter<AttrListModel.DataBe
             holder.statusImage.setImageResource(R.mipmap.switch_off);
         }
         // The hint and status ids are passed to holder.R on each bind.
-        holder.R(holder.hintView.getId());
-        holder.R(holder.statusImage.getId());
+        holder.addOnClickListener(holder.hintView.getId());
+        holder.addOnClickListener(holder.statusImage.getId());
     }
 
     public void setListener(c4.b_2 listener) {

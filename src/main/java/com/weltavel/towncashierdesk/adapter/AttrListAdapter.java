@@ -40,7 +40,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
     }
 
     @Override
-    public void R(ViewHolder helper, AttrListModel.DataBean.AttrItemBean item) {
+    public void convert(ViewHolder helper, AttrListModel.DataBean.AttrItemBean item) {
         // Watchers from an earlier bind are kept in each EditText's tag and removed before any
         // setText. Otherwise filling this row would fire the old watchers and write into the
         // previous item.
@@ -85,8 +85,8 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
                 helper.rightPanel.setVisibility(View.GONE);
                 helper.leftArrow.setImageResource(R.mipmap.arrow_up);
                 helper.rightArrow.setImageResource(R.mipmap.arrow_down);
-                helper.rightLabel.setTextColor(z.getResources().getColor(labelColorResId));
-                helper.leftLabel.setTextColor(z.getResources().getColor(labelColorResId));
+                helper.rightLabel.setTextColor(mContext.getResources().getColor(labelColorResId));
+                helper.leftLabel.setTextColor(mContext.getResources().getColor(labelColorResId));
                 break;
             case "2":
                 helper.typeLayout.setVisibility(View.VISIBLE);
@@ -94,8 +94,8 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
                 helper.rightPanel.setVisibility(View.VISIBLE);
                 helper.rightArrow.setImageResource(R.mipmap.arrow_up);
                 helper.leftArrow.setImageResource(R.mipmap.arrow_down);
-                helper.rightLabel.setTextColor(z.getResources().getColor(labelColorResId));
-                helper.leftLabel.setTextColor(z.getResources().getColor(labelColorResId));
+                helper.rightLabel.setTextColor(mContext.getResources().getColor(labelColorResId));
+                helper.leftLabel.setTextColor(mContext.getResources().getColor(labelColorResId));
                 break;
         }
 
@@ -103,10 +103,10 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
         // orange text.
         helper.tipText.g();
         helper.tipText.c(new BabushkaText.a_2.a_3("用户端选择属性值的时候是选择一个，还是选择多个，")
-                .m(z.getResources().getColor(R.color.color_0097ED))
+                .m(mContext.getResources().getColor(R.color.color_0097ED))
                 .k());
         helper.tipText.c(new BabushkaText.a_2.a_3("查看示例")
-                .m(z.getResources().getColor(R.color.color_FF5722))
+                .m(mContext.getResources().getColor(R.color.color_FF5722))
                 .k());
         helper.tipText.e();
 
@@ -213,7 +213,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             // Tag clicks pass the tag layout, holder.k() and the tag position to listener.V.
             helper.tagLayout.setOnTagClickListener((view, position, parent) -> {
                 if (listener != null) {
-                    listener.V(helper.tagLayout, "", helper.k(), position);
+                    listener.V(helper.tagLayout, "", helper.getAdapterPosition(), position);
                 }
                 return false;
             });
@@ -221,7 +221,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             helper.tagLayout.setVisibility(View.GONE);
         }
         // The more layout is shown only when X() holds more than one entry.
-        if (X().size() > 1) {
+        if (getData().size() > 1) {
             helper.moreLayout.setVisibility(View.VISIBLE);
         } else {
             helper.moreLayout.setVisibility(View.GONE);
@@ -241,14 +241,14 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
         // position.
         helper.moreLayout.setOnClickListener(v -> {
             if (listener != null) {
-                listener.V(v, "", helper.k(), -1);
+                listener.V(v, "", helper.getAdapterPosition(), -1);
             }
         });
         helper.actionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.k(), -1);
+                    listener.V(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.k(), -1);
+                    listener.V(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.k(), -1);
+                    listener.V(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -272,7 +272,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.k(), -1);
+                    listener.V(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -280,7 +280,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.k(), -1);
+                    listener.V(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -288,7 +288,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.k(), -1);
+                    listener.V(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });

@@ -33,12 +33,12 @@ public class BankNameListAdapter extends BaseQuickAdapter<VerificationLabelModel
     }
 
     @Override
-    public void R(ViewHolder helper, VerificationLabelModel item) {
+    public void convert(ViewHolder helper, VerificationLabelModel item) {
         helper.labelText.setText(item.getLabel());
         helper.clickIcon.setVisibility(item.isLabelClick()?View.VISIBLE:View.GONE);
         // The divider is hidden when helper.k() is 0 and shown otherwise. It is set both ways so
         // recycled rows keep no stale state.
-        if (helper.k()==0){
+        if (helper.getAdapterPosition()==0){
             helper.divider.setVisibility(View.GONE);
         }else {
             helper.divider.setVisibility(View.VISIBLE);

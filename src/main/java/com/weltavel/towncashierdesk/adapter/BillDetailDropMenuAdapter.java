@@ -25,10 +25,10 @@ public class BillDetailDropMenuAdapter extends BaseQuickAdapter<String, BillDeta
     }
 
     @Override
-    public void R(ViewHolder helper, String item) {
+    public void convert(ViewHolder helper, String item) {
         // Each string is passed with the tv_menu_name id to helper.Y; the holder itself looks up
         // no views.
-        helper.Y(R.id.tv_menu_name,item);
+        helper.setText(R.id.tv_menu_name,item);
     }
 
 

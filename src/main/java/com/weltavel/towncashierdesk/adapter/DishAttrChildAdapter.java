@@ -41,7 +41,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
     }
 
     @Override
-    public void R(final ViewHolder viewHolder, final DishesAttrModel.DataBean.AttrValuesBean item) {
+    public void convert(final ViewHolder viewHolder, final DishesAttrModel.DataBean.AttrValuesBean item) {
         final DishesAttrModel.DataBean.AttrValuesBean data = item;
         viewHolder.nameText.setText(data.getAttr_value());
         if(!TextUtils.isEmpty(item.getAttr_value())){
@@ -65,7 +65,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
                 data.setIs_select(0);
             }
             // The call to m is posted so it runs after this click handler returns.
-            viewHolder.nameText.post(() -> m(viewHolder.k()));
+            viewHolder.nameText.post(() -> m(viewHolder.getAdapterPosition()));
         });
 
         viewHolder.selectIcon.setOnClickListener(view -> {
@@ -74,7 +74,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
             } else {
                 data.setIs_select(0);
             }
-            viewHolder.selectIcon.post(() -> m(viewHolder.k()));
+            viewHolder.selectIcon.post(() -> m(viewHolder.getAdapterPosition()));
             // The listener is optional. Without it, the selection still flips but nobody is told.
             if(priceListener!=null){
                 priceListener.onSelectChanged(position);
@@ -95,7 +95,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
             @Override
             public void afterTextChanged(Editable s) {
                 if (priceListener!=null){
-                    priceListener.onPriceInput(viewHolder.priceEdit.getText().toString(),position,viewHolder.k());
+                    priceListener.onPriceInput(viewHolder.priceEdit.getText().toString(),position,viewHolder.getAdapterPosition());
                 }
             }
         });

@@ -21,7 +21,7 @@ public final class DishAttrInfoListAdapter extends BaseQuickAdapter<DishesAttrMo
     }
 
     @Override
-    public void R(ViewHolder holder, DishesAttrModel.DataBean item) {
+    public void convert(ViewHolder holder, DishesAttrModel.DataBean item) {
         // Stays empty when nothing in the group is selected, so the value view is cleared and
         // keeps no text from a recycled row.
         String temp = "";

@@ -25,7 +25,7 @@ class DishBatchListAdapter(
      * Binds one goods row. Every branch writes each view it touches, because recycled rows
      * otherwise keep the previous goods' state.
      */
-    override fun R(holder: ViewHolder?, bean: StoreTypeModel.DataBean.FirstCateGoodsBean?) {
+    override fun convert(holder: ViewHolder?, bean: StoreTypeModel.DataBean.FirstCateGoodsBean?) {
         // Image options are built on each bind with an 8dp value converted to pixels for the
         // current screen density.
         val options: f_2 = f_2().k0(i_2(),

@@ -20,7 +20,7 @@ class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.D
      * Binds one goods row in the detail list. The price and status logic matches the batch list,
      * plus a listing action label.
      */
-    override fun R(holder: ViewHolder?, bean: StoreTypeModel.DataBean.FirstCateGoodsBean?) {
+    override fun convert(holder: ViewHolder?, bean: StoreTypeModel.DataBean.FirstCateGoodsBean?) {
         // Image options are rebuilt on every bind with an 8dp value converted to pixels.
         val options: f_2 = f_2().k0(i_2(), z_2(KeyboardUtils.dp2px(this.z, 8f)))
         if (holder == null) {

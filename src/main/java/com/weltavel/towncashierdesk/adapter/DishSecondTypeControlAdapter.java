@@ -28,25 +28,25 @@ public final class DishSecondTypeControlAdapter extends BaseQuickAdapter<StoreTy
     }
 
     @Override
-    public void R(ViewHolder holder, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
+    public void convert(ViewHolder holder, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
         if (holder != null) {
             holder.getNameView().setText(item.getName());
             // Both branches always set a colour, so a recycled row never keeps the previous
             // background.
             if (this.selected) {
-                holder.getContainer().setBackgroundColor(z.getResources().getColor(2131100026));
+                holder.getContainer().setBackgroundColor(mContext.getResources().getColor(2131100026));
             } else {
-                holder.getContainer().setBackgroundColor(z.getResources().getColor(2131099782));
+                holder.getContainer().setBackgroundColor(mContext.getResources().getColor(2131099782));
             }
 
             if (item.isChose()) {
-                holder.getNameView().setTextColor(z.getResources().getColor(2131099981));
+                holder.getNameView().setTextColor(mContext.getResources().getColor(2131099981));
             } else {
-                holder.getNameView().setTextColor(z.getResources().getColor(2131099783));
+                holder.getNameView().setTextColor(mContext.getResources().getColor(2131099783));
             }
 
             // 最后一项不显示分隔线
-            if (holder.k() == g() - 1) {
+            if (holder.getAdapterPosition() == getItemCount() - 1) {
                 holder.getDivider().setVisibility(View.GONE);
             } else {
                 holder.getDivider().setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
     }
 
     @Override
-    public void R(ViewHolder holder, StoreTypeModel.DataBean.DishCateBean item) {
+    public void convert(ViewHolder holder, StoreTypeModel.DataBean.DishCateBean item) {
         if (holder != null) {
             // A null item leaves the row exactly as it was last bound.
             if (item == null) return ;
@@ -45,8 +45,8 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
             holder.getBottomDivider().setVisibility(View.INVISIBLE);
             if (item.isChose()) {
                 holder.getChildList().setVisibility(View.VISIBLE);
-                holder.getChildContainer().setBackgroundColor(z.getResources().getColor(2131100026));
-                holder.getTitleView().setTextColor(z.getResources().getColor(2131099981));
+                holder.getChildContainer().setBackgroundColor(mContext.getResources().getColor(2131100026));
+                holder.getTitleView().setTextColor(mContext.getResources().getColor(2131099981));
                 // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so only the chosen category
                 // is bold.
                 holder.getTitleView().setTypeface((Typeface)null, 1);
@@ -56,8 +56,8 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
                 }
             } else {
                 holder.getChildList().setVisibility(View.GONE);
-                holder.getChildContainer().setBackgroundColor(z.getResources().getColor(2131099782));
-                holder.getTitleView().setTextColor(z.getResources().getColor(2131099783));
+                holder.getChildContainer().setBackgroundColor(mContext.getResources().getColor(2131099782));
+                holder.getTitleView().setTextColor(mContext.getResources().getColor(2131099783));
                 holder.getTitleView().setTypeface((Typeface)null, 0);
             }
 
@@ -66,19 +66,19 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
                 if (current != null) {
                     // Header clicks pass -1 as the child index, in place of a second-level
                     // position.
-                    current.onTypeClick(v.getId(),  holder.q() , -1);
+                    current.onTypeClick(v.getId(),  holder.getLayoutPosition() , -1);
                 }
             });
             if (item.getChild_list() != null && item.getChild_list().size() != 0) {
                 // A new child adapter and layout manager are created on every bind of a row that
                 // has children.
                 DishSecondTypeControlAdapter adapter = new DishSecondTypeControlAdapter(2131558702, item.getChild_list());
-                holder.getChildList().setLayoutManager( new LinearLayoutManager(z));
+                holder.getChildList().setLayoutManager( new LinearLayoutManager(mContext));
                 holder.getChildList().setAdapter(adapter);
                 holder.getChildList().setNestedScrollingEnabled(false);
                 // Hands the parent's chosen state to the child rows so their background matches.
                 adapter.setSelected(item.isChose());
-                adapter.I0((baseAdapter, view, position) -> {
+                adapter.setOnItemClickListener((baseAdapter, view, position) -> {
                     // 只保留被点击的二级分类为选中状态
                     StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean child;
                     // The choice is written into the shared child beans, so it survives rebinding.
@@ -93,7 +93,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
 
                     child.setChose(true);
                     baseAdapter.l();
-                    this.listener.onTypeClick(view.getId(), holder.q(), position);
+                    this.listener.onTypeClick(view.getId(), holder.getLayoutPosition(), position);
                 });
             } else {
                 // A row without children hides the nested list even when chosen, overriding the

@@ -30,27 +30,27 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
     }
 
     @Override
-    public void R(final ViewHolder viewHolder, final DishTypeControllerModel.DataBean item) {
+    public void convert(final ViewHolder viewHolder, final DishTypeControllerModel.DataBean item) {
         //添加标题文字样式
         viewHolder.titleText.clear();
         // Status is compared as a string. Only "1" and "2" add a note; any other value, or null,
         // shows the bracketed name alone.
         viewHolder.titleText.addSpan(new BabushkaText.Span.Builder("【"+item.getName()+"】")
-                .setForegroundColor(z.getResources().getColor(2131099685))
-                .setSize(KeyboardUtils.dpToPx(z, 15.0F))
+                .setForegroundColor(mContext.getResources().getColor(2131099685))
+                .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
                 .build());
         //如果是必点分类
         if("1".equals(item.getStatus())){
             viewHolder.titleText.addSpan(new BabushkaText.Span.Builder("（必点分类）")
-                    .setSize(KeyboardUtils.dpToPx(z, 15.0F))
-                    .setForegroundColor(z.getResources().getColor(2131099922))
+                    .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
+                    .setForegroundColor(mContext.getResources().getColor(2131099922))
                     .build());
         }
         //如果是单点不送
         if("2".equals(item.getStatus())){
             viewHolder.titleText.addSpan(new BabushkaText.Span.Builder("（单点不送）")
-                    .setSize(KeyboardUtils.dpToPx(z, 15.0F))
-                    .setForegroundColor(z.getResources().getColor(2131099922))
+                    .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
+                    .setForegroundColor(mContext.getResources().getColor(2131099922))
                     .build());
         }
         // Called once, after all spans for the title are added.
@@ -100,7 +100,7 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
                 }
             });
         }
-        if (X().size()-1==viewHolder.k()){
+        if (getData().size()-1==viewHolder.getAdapterPosition()){
             viewHolder.divider.setVisibility(View.GONE);
         }else{
             viewHolder.divider.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
         viewHolder.clickArea.setOnClickListener(v -> {
             if (listener!=null){
                 // -1 in place of a tag index means the category itself was clicked.
-                listener.onDishTypeClick(v, viewHolder.k(),-1);
+                listener.onDishTypeClick(v, viewHolder.getAdapterPosition(),-1);
             }
         });
 
@@ -117,7 +117,7 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
             if (listener!=null){
                 // Tag clicks report the tag layout as the view, with the tag's index in this row's
                 // child list.
-                listener.onDishTypeClick(viewHolder.tagLayout, viewHolder.k(),position);
+                listener.onDishTypeClick(viewHolder.tagLayout, viewHolder.getAdapterPosition(),position);
             }
             return false;
         });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DishDrawbackAdapter;
 import app.screenshot.DecimalMath;
-import utils.ToastUtils;
+import toast.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +30,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
     }
 
     @Override
-    public void R(ViewHolder holder, DishDrawbackPacketModel item) {
+    public void convert(ViewHolder holder, DishDrawbackPacketModel item) {
         TextView pocketText = null;
         if(holder!=null) {
             pocketText=holder.getPocketText();
@@ -51,7 +51,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
 
         if(goodsRecyclerView!=null){
             //设置布局管理器
-            goodsRecyclerView.setLayoutManager(new LinearLayoutManager(z));
+            goodsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         }
 
         RecyclerView nestedRecyclerView = null;
@@ -81,7 +81,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
             recyclerView.setAdapter(goodsAdapter);
         }
 
-        goodsAdapter.G0((adapter, view, position) -> {
+        goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // remaining quantity: bought count minus already refunded count (null when unknown)
             String goodsNumber = item.getGoodsInfoList().get(position).getGoods_number();
             // residue stays null when goods_number is null. parseInt throws NumberFormatException
@@ -102,14 +102,14 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
                         item.getGoodsInfoList().get(position).setCurrentNumber(item.getGoodsInfoList().get(position).getCurrentNumber()+1);
                         adapter.m(position);
                     }else {
-                        ToastUtils.showToast(z,"退款数量不能大于购买数量");
+                        ToastUtils.showToast(mContext,"退款数量不能大于购买数量");
                     }
                     break;
                 case R.id.iv_subtract_count:
                     // && binds tighter than ||, so this blocks (-1 with residue 1), or a current
                     // count of 1, or a current count of 0. The count never goes below 1.
                     if(item.getGoodsInfoList().get(position).getCurrentNumber() == -1 && residue != null && residue ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==0){
-                        ToastUtils.showToast(z,"退款数量不能小于等于0");
+                        ToastUtils.showToast(mContext,"退款数量不能小于等于0");
                     }else {
                         // -1 has no number of its own, so it is turned into an explicit count of
                         // residue minus one. For example, residue 4 becomes 3.

@@ -21,11 +21,11 @@ public final class HelpCenterListAdapter extends BaseQuickAdapter<SafetyKnowList
     }
 
     @Override
-    public void R(ViewHolder holder, SafetyKnowListModel.DataBean.ListBean item) {
+    public void convert(ViewHolder holder, SafetyKnowListModel.DataBean.ListBean item) {
         holder.getTitleText().setText(item.getTitle());
         // The divider is hidden only when holder.q() equals the X() size minus one. Both branches
         // set visibility because a recycled row keeps the previous bind's state.
-        if (holder.q() == X().size() - 1) {
+        if (holder.getLayoutPosition() == getData().size() - 1) {
             holder.getDivider().setVisibility(View.GONE);
         } else {
             holder.getDivider().setVisibility(View.VISIBLE);

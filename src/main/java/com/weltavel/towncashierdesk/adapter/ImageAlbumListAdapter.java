@@ -23,8 +23,8 @@ public class ImageAlbumListAdapter extends BaseQuickAdapter<ImageAlbumModel.Data
     }
 
     @Override
-    public void R(ViewHolder holder, ImageAlbumModel.DataBean item) {
-        Glide.with(z).load(item.getUrl()).into(holder.photoView);
+    public void convert(ViewHolder holder, ImageAlbumModel.DataBean item) {
+        Glide.with(mContext).load(item.getUrl()).into(holder.photoView);
         // Both icon states are set on purpose, so a recycled row never shows the previous photo's
         // checked mark.
         if(item.isChose()){

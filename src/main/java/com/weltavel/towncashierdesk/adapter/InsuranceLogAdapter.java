@@ -22,7 +22,7 @@ public final class InsuranceLogAdapter extends BaseQuickAdapter<InsuranceLogMode
     }
 
     @Override
-    public void R(ViewHolder holder, InsuranceLogModel.DataBean.LogDataBean item) {
+    public void convert(ViewHolder holder, InsuranceLogModel.DataBean.LogDataBean item) {
         // On a null holder or item the row is left untouched, so a recycled row would keep its old
         // texts.
         if(holder==null) {
@@ -69,11 +69,11 @@ public final class InsuranceLogAdapter extends BaseQuickAdapter<InsuranceLogMode
 
         // checkStatusText and the two copy icons get no content here. Only their ids are passed to
         // holder.R, along with the two number fields.
-        holder.R(holder.getOrderIdText().getId());
-        holder.R(holder.getInsuranceIdText().getId());
-        holder.R(holder.getCopyOrderIdIcon().getId());
-        holder.R(holder.getCopyInsuranceIdIcon().getId());
-        holder.R(holder.getCheckStatusText().getId());
+        holder.addOnClickListener(holder.getOrderIdText().getId());
+        holder.addOnClickListener(holder.getInsuranceIdText().getId());
+        holder.addOnClickListener(holder.getCopyOrderIdIcon().getId());
+        holder.addOnClickListener(holder.getCopyInsuranceIdIcon().getId());
+        holder.addOnClickListener(holder.getCheckStatusText().getId());
 
     }
 

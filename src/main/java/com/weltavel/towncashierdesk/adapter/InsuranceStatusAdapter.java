@@ -25,7 +25,7 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
     }
 
     @Override
-    public void R(ViewHolder holder, InsuranceMessageModel.DataBean.ClaimOrderLogBean item) {
+    public void convert(ViewHolder holder, InsuranceMessageModel.DataBean.ClaimOrderLogBean item) {
         if(holder==null) {
             return;
         }
@@ -76,23 +76,23 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
         if (condition1) {
             holder.getMessageIcon().setVisibility(View.VISIBLE);
             holder.getInsuranceMessageView().setVisibility(View.VISIBLE);
-            Glide.with(z).load(item.getRemark()).into(holder.getMessageIcon());
+            Glide.with(mContext).load(item.getRemark()).into(holder.getMessageIcon());
         } else {
             holder.getInsuranceMessageView().setVisibility(View.GONE);
             holder.getMessageIcon().setVisibility(View.GONE);
         }
 
         // Red ball and black text only when holder.o() is 0. Every other row is gray.
-        if (holder.o() == 0) {
+        if (holder.getLayoutPosition() == 0) {
             holder.getCircleBall().setBackgroundResource(R.drawable.shape_circle_red_ball);
-            holder.getStatusTimeText().setTextColor(z.getResources().getColor(R.color.colorTextBlack));
+            holder.getStatusTimeText().setTextColor(mContext.getResources().getColor(R.color.colorTextBlack));
         } else {
             holder.getCircleBall().setBackgroundResource(R.drawable.shape_circle_gray_ball);
-            holder.getStatusTimeText().setTextColor(z.getResources().getColor(R.color.colorTextGray));
+            holder.getStatusTimeText().setTextColor(mContext.getResources().getColor(R.color.colorTextGray));
         }
 
         // The connecting line is hidden only when holder.o() equals the C size minus one.
-        if(holder.o() == C.size() - 1){
+        if(holder.getLayoutPosition() == C.size() - 1){
             holder.getLineView().setVisibility(View.GONE);
         }else {
             holder.getLineView().setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
 
         // Only the message icon's id is passed to holder.R, so it is passed even when the icon is
         // hidden.
-        holder.R(holder.getMessageIcon().getId());
+        holder.addOnClickListener(holder.getMessageIcon().getId());
 
     }
 

@@ -23,7 +23,7 @@ public final class LocalBankNameListAdapter extends BaseQuickAdapter<LocalBankNa
     }
 
     @Override
-    public void R(LocalBankNameListAdapter.ViewHolder holder, LocalBankNameModel.DataBean item) {
+    public void convert(LocalBankNameListAdapter.ViewHolder holder, LocalBankNameModel.DataBean item) {
         if(holder!=null){
             TextView bankBranchNameText = holder.getBankBranchNameText();
             if(bankBranchNameText!=null) {
@@ -58,7 +58,7 @@ public final class LocalBankNameListAdapter extends BaseQuickAdapter<LocalBankNa
         if(holder!=null){
             // condition can only become true when holder is non-null. That is why the first branch
             // below uses holder without checking it.
-            condition = holder.o() == 0;
+            condition = holder.getLayoutPosition() == 0;
         }
 
         // Divider is hidden only when holder.o() is 0, and shown otherwise.

@@ -21,7 +21,7 @@ public class MealInfoListAdapter extends BaseQuickAdapter<MealInfoListModel.Data
     }
 
     @Override
-    public void R(ViewHolder holder, MealInfoListModel.DataBean.DishesDataBean.ChildBean item) {
+    public void convert(ViewHolder holder, MealInfoListModel.DataBean.DishesDataBean.ChildBean item) {
         // String.valueOf renders the raw value. For example, price 12.5 shows as "￥12.5" and count
         // 2 as "(2份)". A null object shows as "null".
         holder.priceText.setText("￥"+String.valueOf(item.getDishes_price()));

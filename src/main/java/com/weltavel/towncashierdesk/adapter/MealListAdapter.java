@@ -24,11 +24,11 @@ public class MealListAdapter extends BaseQuickAdapter<MealInfoListModel.DataBean
     }
 
     @Override
-    public void R(ViewHolder holder, MealInfoListModel.DataBean.DishesDataBean item) {
+    public void convert(ViewHolder holder, MealInfoListModel.DataBean.DishesDataBean item) {
         holder.typeNameText.setText(item.getType_name());
         // A new layout manager and child adapter are made on every bind. The nested list always
         // shows this item's child list, at the cost of allocating on each bind.
-        holder.childRecyclerView.setLayoutManager(new LinearLayoutManager(z));
+        holder.childRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // item_meal_list_symptom must contain tv_symtom_price, tv_symptom_num and tv_symptom_name.
         // Otherwise the child holder's fields are null and binding throws.
         MealInfoListAdapter adapter = new MealInfoListAdapter(R.layout.item_meal_list_symptom,item.getChild());

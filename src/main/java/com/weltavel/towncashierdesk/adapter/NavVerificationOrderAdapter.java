@@ -26,7 +26,7 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
     }
 
     @Override
-    public void R(ViewHolder helper, VerificationOrderListModel.DataBean item) {
+    public void convert(ViewHolder helper, VerificationOrderListModel.DataBean item) {
         // 订单状态: 1 待核销, 2 已核销, 3/5 已退款
         switch (item.getOrder_status()) {
             // No default case, so any other status leaves the status text and verify hint as they
@@ -69,7 +69,7 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
         // empty list leaves the list view untouched.
         if (item.getDishes_data() != null && item.getDishes_data().size() != 0){
             VerificationOrderListMealAdapter mealAdapter = new VerificationOrderListMealAdapter(2131558750,item.getDishes_data());
-            helper.dishList.setLayoutManager(new LinearLayoutManager(z));
+            helper.dishList.setLayoutManager(new LinearLayoutManager(mContext));
             helper.dishList.setAdapter(mealAdapter);
         }
         // The expanded state lives on the item, not on the view, so it follows the data when rows
@@ -99,13 +99,13 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
             }else {
                 item.setShow(true);
             }
-            m(helper.k());
+            m(helper.getAdapterPosition());
         });
-        helper.R(helper.expandIcon.getId());
-        helper.R(helper.mobileIcon.getId());
-        helper.R(helper.orderSnText.getId());
-        helper.R(helper.statusIcon.getId());
-        helper.R(helper.verifyHint.getId());
+        helper.addOnClickListener(helper.expandIcon.getId());
+        helper.addOnClickListener(helper.mobileIcon.getId());
+        helper.addOnClickListener(helper.orderSnText.getId());
+        helper.addOnClickListener(helper.statusIcon.getId());
+        helper.addOnClickListener(helper.verifyHint.getId());
     }
 
     /**

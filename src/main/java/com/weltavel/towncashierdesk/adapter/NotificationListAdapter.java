@@ -21,7 +21,7 @@ public class NotificationListAdapter extends BaseQuickAdapter<NotificationMessag
     }
 
     @Override
-    public void R(ViewHolder helper, NotificationMessageModel.DataBean.MessageDataBean item) {
+    public void convert(ViewHolder helper, NotificationMessageModel.DataBean.MessageDataBean item) {
         ViewHolder.getTitleText(helper).setText(item.getTitle());
         ViewHolder.getTimeText(helper).setText(item.getUpdate_time());
         // Only the exact string "0" selects the first icon. Null or any other status selects the

@@ -18,7 +18,6 @@ import com.weltavel.towncashierdesk.model.OrderPacketModel;
 import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
     }
 
     @Override
-    public void R(ViewHolder helper, OrderPacketModel item) {
+    public void convert(ViewHolder helper, OrderPacketModel item) {
         Integer packet = item.getPacket();
         // A null packet shows as 0, e.g. "口袋:0".
         String packetLabel = "口袋:" + (packet == null ? 0 : packet.intValue());

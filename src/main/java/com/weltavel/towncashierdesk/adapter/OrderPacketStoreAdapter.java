@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketStoreModel, OrderPacketStoreAdapter.ViewHolder> {
     @Override
-    public void R(ViewHolder holder, OrderPacketStoreModel item) {
+    public void convert(ViewHolder holder, OrderPacketStoreModel item) {
         // Every holder access is null-guarded, because the holder's fields are null when it was
         // built with a null view.
         if (holder != null){

@@ -20,7 +20,7 @@ public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
     }
 
     @Override
-    public void R(ViewHolder helper, OrderListModel.DataBean.ListDataBean.OrderGoodsBean item) {
+    public void convert(ViewHolder helper, OrderListModel.DataBean.ListDataBean.OrderGoodsBean item) {
         helper.nameText.setText(item.getGoods_name());
         // The name is rebuilt from the spans below and applied by updateText at the end.
         helper.nameText.clear();
@@ -40,30 +40,30 @@ public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
         // Only is_refund "1" counts as refunded. Example total: 5 items, 2 discounted, price 10,
         // discount price 8 gives (5-2)*10 + 2*8 = 46.
         if ("1".equals(item.getIs_refund())) {
-            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(z.getResources().getColor(2131099675)).build());
-            helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(z.getResources().getColor(2131099907)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(2131099675)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(mContext.getResources().getColor(2131099907)).build());
             helper.priceText.setText("¥" + totalPrice);
             // setFlags replaces each paint's flags with strike-through alone.
             helper.nameText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             helper.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             helper.quantityText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            helper.priceText.setTextColor(z.getResources().getColor(2131099675));
-            helper.quantityText.setTextColor(z.getResources().getColor(2131099675));
+            helper.priceText.setTextColor(mContext.getResources().getColor(2131099675));
+            helper.quantityText.setTextColor(mContext.getResources().getColor(2131099675));
         } else {
-            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(z.getResources().getColor(2131099685)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(2131099685)).build());
             // A partial refund count is appended only when non-zero, e.g. "(已退2份)".
             if (item.getRefund_num() != 0) {
-                helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)").setForegroundColor(z.getResources().getColor(2131099907)).build());
+                helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)").setForegroundColor(mContext.getResources().getColor(2131099907)).build());
             }
-            helper.priceText.setTextColor(z.getResources().getColor(2131099685));
+            helper.priceText.setTextColor(mContext.getResources().getColor(2131099685));
             // The quantity gets a different color when more than one item is ordered.
             if (goodsNumber > 1) {
-                helper.quantityText.setTextColor(z.getResources().getColor(2131099981));
+                helper.quantityText.setTextColor(mContext.getResources().getColor(2131099981));
             } else {
-                helper.quantityText.setTextColor(z.getResources().getColor(2131099685));
+                helper.quantityText.setTextColor(mContext.getResources().getColor(2131099685));
             }
             // This later color overrides the one set above.
-            helper.priceText.setTextColor(z.getResources().getColor(2131099683));
+            helper.priceText.setTextColor(mContext.getResources().getColor(2131099683));
             helper.priceText.setText("¥" + totalPrice);
         }
         helper.nameText.updateText();

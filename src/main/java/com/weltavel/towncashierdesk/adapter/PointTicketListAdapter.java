@@ -20,18 +20,18 @@ public class PointTicketListAdapter extends BaseQuickAdapter<PointTicketListMode
     }
 
     @Override
-    public void R(ViewHolder helper, PointTicketListModel.DataBean.ListDataBean item) {
+    public void convert(ViewHolder helper, PointTicketListModel.DataBean.ListDataBean item) {
         helper.activityNameText.setText(item.getActivity_name());
         // Format example: "活动时间：" followed by start time, "～", then end time.
         helper.timeText.setText("活动时间：" + item.getStart_time() + "～" + item.getEnd_time());
-        helper.R(helper.editButton.getId());
+        helper.addOnClickListener(helper.editButton.getId());
         // "0" is in progress, "1" not started, "2" ended. Other values leave the status badge and
         // buttons as they were.
         switch (item.getType()) {
             case "0":
                 helper.statusText.setText("进行中");
                 helper.statusText.setBackgroundResource(2131231163);
-                helper.statusText.setTextColor(z.getResources().getColor(2131100026));
+                helper.statusText.setTextColor(mContext.getResources().getColor(2131100026));
                 helper.editButton.setText("编辑");
                 // The stop button shows for in-progress and ended activities and is hidden for
                 // ones not started.
@@ -39,7 +39,7 @@ public class PointTicketListAdapter extends BaseQuickAdapter<PointTicketListMode
                 break;
             case "2":
                 helper.statusText.setBackgroundResource(2131231160);
-                helper.statusText.setTextColor(z.getResources().getColor(2131099780));
+                helper.statusText.setTextColor(mContext.getResources().getColor(2131099780));
                 // Ended activities get "查看" instead of "编辑".
                 helper.editButton.setText("查看");
                 helper.stopButton.setVisibility(View.VISIBLE);
@@ -47,14 +47,14 @@ public class PointTicketListAdapter extends BaseQuickAdapter<PointTicketListMode
                 break;
             case "1":
                 helper.statusText.setBackgroundResource(2131231169);
-                helper.statusText.setTextColor(z.getResources().getColor(2131099981));
+                helper.statusText.setTextColor(mContext.getResources().getColor(2131099981));
                 helper.editButton.setText("编辑");
                 helper.stopButton.setVisibility(View.GONE);
                 helper.statusText.setText("未开始");
                 break;
         }
-        helper.R(helper.editButton.getId());
-        helper.R(helper.stopButton.getId());
+        helper.addOnClickListener(helper.editButton.getId());
+        helper.addOnClickListener(helper.stopButton.getId());
     }
 
     public class ViewHolder extends BaseViewHolder {

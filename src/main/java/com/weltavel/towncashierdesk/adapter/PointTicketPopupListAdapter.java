@@ -43,12 +43,12 @@ public class PointTicketPopupListAdapter extends BaseQuickAdapter<String, PointT
                 break;
         }
         // Both branches set icon and color, so a reused holder never keeps an old check.
-        if (holder.k() == selectedPosition) {
+        if (holder.getAdapterPosition() == selectedPosition) {
             holder.checkIcon.setVisibility(View.VISIBLE);
-            holder.textView.setTextColor(z.getResources().getColor(R.color.color_1e7dff));
+            holder.textView.setTextColor(mContext.getResources().getColor(R.color.color_1e7dff));
         } else {
             holder.checkIcon.setVisibility(View.GONE);
-            holder.textView.setTextColor(z.getResources().getColor(R.color.bsae_text_333333));
+            holder.textView.setTextColor(mContext.getResources().getColor(R.color.bsae_text_333333));
         }
         holder.textView.setText(item);
 

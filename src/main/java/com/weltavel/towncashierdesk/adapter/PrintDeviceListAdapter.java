@@ -44,7 +44,7 @@ public class PrintDeviceListAdapter extends BaseQuickAdapter<PrintDeviceListMode
             }
             // The format takes two arguments. The Bluetooth row passes an empty second one, so no
             // status follows the type.
-            holder.typeText.setText(Html.fromHtml(String.format(z.getString(R.string.add_print_equipment_title), "类型：小票机｜蓝牙打印机", "")));
+            holder.typeText.setText(Html.fromHtml(String.format(mContext.getString(R.string.add_print_equipment_title), "类型：小票机｜蓝牙打印机", "")));
             if (!TextUtils.isEmpty(item.getUpdate_time())) {
                 holder.timeText.setVisibility(View.VISIBLE);
                 holder.timeText.setText("添加时间：" + item.getUpdate_time());
@@ -78,16 +78,16 @@ public class PrintDeviceListAdapter extends BaseQuickAdapter<PrintDeviceListMode
             typeHTML += "｜" + item.getPrint_name_type_txt();
 
             // The second argument wraps print_status in parentheses, e.g. status "1" gives "(1)".
-            holder.typeText.setText(Html.fromHtml(String.format(z.getString(R.string.add_print_equipment_title), typeHTML, "(" + item.getPrint_status() + ")")));
+            holder.typeText.setText(Html.fromHtml(String.format(mContext.getString(R.string.add_print_equipment_title), typeHTML, "(" + item.getPrint_status() + ")")));
 
         }
 
         // The same four view ids are passed on every bind, in both branches, after all text is
         // set.
-        holder.R(holder.actionText.getId());
-        holder.R(holder.divider.getId());
-        holder.R(holder.container.getId());
-        holder.R(holder.moreText.getId());
+        holder.addOnClickListener(holder.actionText.getId());
+        holder.addOnClickListener(holder.divider.getId());
+        holder.addOnClickListener(holder.container.getId());
+        holder.addOnClickListener(holder.moreText.getId());
 
     }
 

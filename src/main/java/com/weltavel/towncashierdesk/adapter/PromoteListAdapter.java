@@ -37,16 +37,16 @@ public class PromoteListAdapter extends BaseQuickAdapter<PromoteListModel.DataBe
         switch (item.getStatus_txt()) {
             case "进行中":
                 holder.statusText.setBackgroundResource(R.drawable.bg_23ebbd6e);
-                holder.statusText.setTextColor(z.getResources().getColor(R.color.color_ebbd6e));
+                holder.statusText.setTextColor(mContext.getResources().getColor(R.color.color_ebbd6e));
                 break;
             case "已结束":
             case "已关闭":
                 holder.statusText.setBackgroundResource(R.drawable.bg_23aabbcc);
-                holder.statusText.setTextColor(z.getResources().getColor(R.color.bsae_text_aabbcc));
+                holder.statusText.setTextColor(mContext.getResources().getColor(R.color.bsae_text_aabbcc));
                 break;
             case "未开始":
                 holder.statusText.setBackgroundResource(R.drawable.bg_23ff8051);
-                holder.statusText.setTextColor(z.getResources().getColor(R.color.color_ff8051));
+                holder.statusText.setTextColor(mContext.getResources().getColor(R.color.color_ff8051));
                 break;
         }
 
@@ -80,13 +80,13 @@ public class PromoteListAdapter extends BaseQuickAdapter<PromoteListModel.DataBe
         // amount in 30dp bold plus "元" in 14dp, e.g. "20元".
         holder.priceText.reset();
         holder.priceText.addPiece(new BabushkaText.Piece.Builder(item.getQ_diyong_jiner())
-                .textSize(KeyboardUtils.dp2px(z, 30.0F))
-                .textColor(z.getResources().getColor(R.color.color_ff8051))
+                .textSize(KeyboardUtils.dp2px(mContext, 30.0F))
+                .textColor(mContext.getResources().getColor(R.color.color_ff8051))
                 .style(Typeface.BOLD)
                 .build());
         holder.priceText.addPiece(new BabushkaText.Piece.Builder("元")
-                .textColor(z.getResources().getColor(R.color.bsae_text_666666))
-                .textSize(KeyboardUtils.dp2px(z, 14.0F))
+                .textColor(mContext.getResources().getColor(R.color.bsae_text_666666))
+                .textSize(KeyboardUtils.dp2px(mContext, 14.0F))
                 .build());
 
         holder.priceText.display();
@@ -95,8 +95,8 @@ public class PromoteListAdapter extends BaseQuickAdapter<PromoteListModel.DataBe
         holder.validText.setText("有效期：" + item.getQ_begin_time() + "～" + item.getQ_end_time());
 
         // The detail and rules view ids are passed on every bind.
-        holder.R(holder.detailText.getId());
-        holder.R(holder.rulesText.getId());
+        holder.addOnClickListener(holder.detailText.getId());
+        holder.addOnClickListener(holder.rulesText.getId());
     }
 
     public class ViewHolder extends BaseViewHolder {

@@ -43,12 +43,12 @@ public class PromotePopupListAdapter extends BaseQuickAdapter<String, PromotePop
                 break;
         }
         // Both branches reset icon and color, so reused holders show the current choice only.
-        if (holder.k() == selectedPosition) {
+        if (holder.getAdapterPosition() == selectedPosition) {
             holder.checkIcon.setVisibility(View.VISIBLE);
-            holder.textView.setTextColor(z.getResources().getColor(R.color.color_ff8051));
+            holder.textView.setTextColor(mContext.getResources().getColor(R.color.color_ff8051));
         } else {
             holder.checkIcon.setVisibility(View.GONE);
-            holder.textView.setTextColor(z.getResources().getColor(R.color.bsae_text_666666));
+            holder.textView.setTextColor(mContext.getResources().getColor(R.color.bsae_text_666666));
         }
         holder.textView.setText(item);
 

@@ -28,7 +28,7 @@ public class ProvinceCityNameListAdapter extends BaseQuickAdapter<ProvinceCityLi
         holder.nameText.setText(item.getArea_name());
 
         // 处理分割线的显示隐藏
-        if (holder.k() == 0) {
+        if (holder.getAdapterPosition() == 0) {
             // Both branches set visibility because holders are reused across rows.
             holder.divider.setVisibility(View.GONE);
         } else {

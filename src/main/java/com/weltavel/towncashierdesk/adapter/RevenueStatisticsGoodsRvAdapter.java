@@ -28,7 +28,7 @@ public class RevenueStatisticsGoodsRvAdapter extends BaseQuickAdapter<RevenueSta
     public void convert(@NonNull RevenueStatisticsGoodsRvAdapter.ViewHolder holder, RevenueStatisticsThreeModel.DataDTO.GoodsListDTO item) {
 
         // Every case sets both icon and text visibility, because holders are reused across rows.
-        switch (holder.o()) {
+        switch (holder.getLayoutPosition()) {
             case 0:
                 // 第一名
                 ViewHolder.getRankIcon(holder).setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class RevenueStatisticsGoodsRvAdapter extends BaseQuickAdapter<RevenueSta
                 ViewHolder.getRankText(holder).setVisibility(View.VISIBLE);
                 // The rank text is one more than o(), e.g. o() of 3 shows "4", continuing after
                 // the three icons.
-                int pmPosition = holder.o() + 1;
+                int pmPosition = holder.getLayoutPosition() + 1;
                 ViewHolder.getRankText(holder).setText(pmPosition + "");
                 break;
         }

@@ -33,9 +33,9 @@ public class RvImageAdapter extends BaseQuickAdapter<String, RvImageAdapter.View
         RequestOptions options = new RequestOptions();
         // CenterCrop runs before RoundedCorners, so the corners are cut on the already cropped
         // image. The radius is 8dp passed through dp2px.
-        options.transform(new CenterCrop(), new RoundedCorners(KeyboardUtils.dp2px(z, 8.0F)));
+        options.transform(new CenterCrop(), new RoundedCorners(KeyboardUtils.dp2px(mContext, 8.0F)));
 
-        Glide.with(z)
+        Glide.with(mContext)
                 .load(item)
                 .apply(options)
                 .into(holder.imageView);

@@ -39,7 +39,7 @@ public final class SearchBankNameListAdapter extends BaseQuickAdapter<BankConfig
         }
 
         // 处理分割线的显示隐藏
-        if ((holder != null && holder.o() == 0)) {
+        if ((holder != null && holder.getLayoutPosition() == 0)) {
             // The divider is hidden only where o() is 0. A null holder or null view is skipped
             // rather than failing.
             View divider = holder.getDivider();

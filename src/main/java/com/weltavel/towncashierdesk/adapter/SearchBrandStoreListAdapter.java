@@ -38,7 +38,7 @@ public final class SearchBrandStoreListAdapter extends BaseQuickAdapter<BrandSto
         }
 
         // 处理分割线的显示隐藏
-        if ((holder != null && holder.o() == 0)) {
+        if ((holder != null && holder.getLayoutPosition() == 0)) {
             // Only where o() is 0 is the divider hidden. Both branches set it because holders are
             // reused.
             View divider = holder.getDivider();

@@ -82,7 +82,7 @@ public final class StoreItemAdapter extends BaseQuickAdapter<StoreItemEntity, St
      */
     public final void setUnreadCount(int count) {
         this.unreadCount = count;
-        m(4);
+        notifyItemChanged(4);
     }
 
     public static final class ViewHolder extends BaseViewHolder {

@@ -24,10 +24,10 @@ public class StoreOperationAdapter extends BaseQuickAdapter<StoreOperationModel.
     }
 
     @Override
-    public void R(ViewHolder viewHolder, StoreOperationModel.DataBean.ListDataBean item) {
+    public void convert(ViewHolder viewHolder, StoreOperationModel.DataBean.ListDataBean item) {
         // The cover is requested from Glide with the options from
         // KeyboardUtils.getRequestOptions().
-        Glide.with(z).load(item.getCover()).apply(KeyboardUtils.getRequestOptions()).into(viewHolder.coverImage);
+        Glide.with(mContext).load(item.getCover()).apply(KeyboardUtils.getRequestOptions()).into(viewHolder.coverImage);
         // A null or empty title leaves the text view's current content unchanged.
         if (!TextUtils.isEmpty(item.getTitle())){
             viewHolder.titleView.setText(item.getTitle());

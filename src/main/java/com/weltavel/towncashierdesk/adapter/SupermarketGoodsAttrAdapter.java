@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import listener.OnItemChildClickListener;
+import callback.OnItemChildClickListener;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.SupermarketGoodsAttrBean;
@@ -39,7 +39,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
     }
 
     @Override
-    public void R(ViewHolder viewHolder, SupermarketGoodsAttrBean item) {
+    public void convert(ViewHolder viewHolder, SupermarketGoodsAttrBean item) {
 
         // A recycled row still carries the watcher of its previous item in the tag
         if (viewHolder.nameEdit.getTag() instanceof TextWatcher) {
@@ -91,7 +91,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
                     if (listener!=null){
                         // Name edits send a null second argument and -1 as the last argument; tag
                         // clicks send "" and the tag position.
-                        listener.onItemChildClick(viewHolder.nameEdit,null,viewHolder.k(),-1);
+                        listener.onItemChildClick(viewHolder.nameEdit,null,viewHolder.getAdapterPosition(),-1);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
             viewHolder.tagLayout.setAdapter(tagAdapter);
             viewHolder.tagLayout.setOnTagClickListener((view, position, parent) -> {
                 if (listener != null) {
-                    listener.onItemChildClick(viewHolder.tagLayout, "", viewHolder.k(), position);
+                    listener.onItemChildClick(viewHolder.tagLayout, "", viewHolder.getAdapterPosition(), position);
                 }
                 return false;
             });
@@ -136,7 +136,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
         viewHolder.nameEdit.setTag(textWatcher);
         viewHolder.editLayout.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemChildClick(v, "", viewHolder.k(), -1);
+                listener.onItemChildClick(v, "", viewHolder.getAdapterPosition(), -1);
             }
         });
 
@@ -144,7 +144,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
             @Override
             public void onClick(View v) {
                 if (listener!=null){
-                    listener.onItemChildClick(v,"",viewHolder.k(),-1);
+                    listener.onItemChildClick(v,"",viewHolder.getAdapterPosition(),-1);
                 }
             }
         });

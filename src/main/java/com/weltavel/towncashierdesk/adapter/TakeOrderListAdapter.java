@@ -47,7 +47,7 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
      * status "2" or "3" can hide the call icon that bindOrderInfo may have shown.
      */
     @Override
-    public void R(ViewHolder helper, OrderListModel.DataBean.ListDataBean item) {
+    public void convert(ViewHolder helper, OrderListModel.DataBean.ListDataBean item) {
         bindOrderInfo(helper, item);
         bindReserveInfo(helper, item);
         bindRemark(helper, item);
@@ -71,18 +71,18 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
     public final BaseViewHolder bindClickListeners(ViewHolder holder, OrderListModel.DataBean.ListDataBean item) {
         holder.getExpandToggle().setOnClickListener(view -> onExpandClick(item, this, holder, view));
         holder.getInvoiceOpenLayout().setOnClickListener(view -> onInvoiceToggleClick(item, this, holder, view));
-        holder.R(holder.getCallIcon().getId());
-        holder.R(holder.getOrderId().getId());
-        holder.R(holder.getCopyIcon().getId());
+        holder.addOnClickListener(holder.getCallIcon().getId());
+        holder.addOnClickListener(holder.getOrderId().getId());
+        holder.addOnClickListener(holder.getCopyIcon().getId());
         if (!TextUtils.equals(item.getIs_one_price(), "1")) {
-            holder.R(holder.getMoneyHint().getId());
-            holder.R(holder.getOrderMoney().getId());
-            holder.R(holder.getMoneyDetailIcon().getId());
+            holder.addOnClickListener(holder.getMoneyHint().getId());
+            holder.addOnClickListener(holder.getOrderMoney().getId());
+            holder.addOnClickListener(holder.getMoneyDetailIcon().getId());
         }
-        holder.R(holder.getDrawbackText().getId());
-        holder.R(holder.getFoodFinishLayout().getId());
-        holder.R(holder.getPrintLayout().getId());
-        return holder.R(holder.getSelfDeliveryFinish().getId());
+        holder.addOnClickListener(holder.getDrawbackText().getId());
+        holder.addOnClickListener(holder.getFoodFinishLayout().getId());
+        holder.addOnClickListener(holder.getPrintLayout().getId());
+        return holder.addOnClickListener(holder.getSelfDeliveryFinish().getId());
     }
 
     public static final void onExpandClick(OrderListModel.DataBean.ListDataBean item, TakeOrderListAdapter adapter, ViewHolder holder, View view) {
@@ -92,16 +92,16 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             item.setShow(false);
         } else {
             // Only expanding plays the sound; collapsing is silent.
-            SoundPlayer.INSTANCE.play(adapter.z, AppConstants.New_Voice, -1);
+            SoundPlayer.INSTANCE.play(adapter.mContext, AppConstants.New_Voice, -1);
             item.setShow(true);
         }
-        adapter.m(holder.k());
+        adapter.m(holder.getAdapterPosition());
     }
 
     public static final void onInvoiceToggleClick(OrderListModel.DataBean.ListDataBean item, TakeOrderListAdapter adapter, ViewHolder holder, View view) {
         // The invoice flag is also kept on the item, for the same reason as the order flag.
         item.setInvoiceShow(!item.isInvoiceShow());
-        adapter.m(holder.o());
+        adapter.m(holder.getLayoutPosition());
     }
 
     /**
@@ -171,16 +171,16 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             // Cleared first so each bind starts from an empty span list.
             holder.getSellTypeText().clear();
             holder.getSellTypeText().addSpan(new BabushkaText.Span.Builder("预订单")
-                    .setForegroundColor(z.getResources().getColor(2131099812))
-                    .setSize(KeyboardUtils.dp2px(z, 16f))
+                    .setForegroundColor(mContext.getResources().getColor(2131099812))
+                    .setSize(KeyboardUtils.dp2px(mContext, 16f))
                     .build());
             holder.getSellTypeText().updateText();
             // pickup_time goes into the format resource, and the result is parsed as HTML, so
             // markup in the resource is rendered.
-            holder.getSelfDistributionText().setText(Html.fromHtml(String.format(z.getString(R.string.format_sell_reserve_time), item.getPickup_time())));
+            holder.getSelfDistributionText().setText(Html.fromHtml(String.format(mContext.getString(R.string.format_sell_reserve_time), item.getPickup_time())));
         } else {
             // Non-reserve orders use the plain sell-time format with the same pickup_time.
-            holder.getSelfDistributionText().setText(Html.fromHtml(String.format(z.getString(R.string.format_sell_time), item.getPickup_time())));
+            holder.getSelfDistributionText().setText(Html.fromHtml(String.format(mContext.getString(R.string.format_sell_time), item.getPickup_time())));
         }
     }
 
@@ -213,7 +213,7 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             // The layout manager is set only on the first bind of this RecyclerView; later binds
             // of the reused holder keep it. Nested scrolling is turned off so the inner list does
             // not scroll on its own inside the outer list.
-            holder.getStoreList().setLayoutManager(new LinearLayoutManager(z));
+            holder.getStoreList().setLayoutManager(new LinearLayoutManager(mContext));
             holder.getStoreList().setNestedScrollingEnabled(false);
         }
         // A new adapter is created on every bind, using the packet list built above.
@@ -328,12 +328,12 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         // Cleared first so each bind starts from an empty span list. The result is "#" followed by
         // the receipt number in larger bold text of the same color.
         holder.getOrderNumber().addSpan(new BabushkaText.Span.Builder("#")
-                .setSize(KeyboardUtils.dp2px(z, 14f))
-                .setForegroundColor(z.getResources().getColor(2131099685)).build());
+                .setSize(KeyboardUtils.dp2px(mContext, 14f))
+                .setForegroundColor(mContext.getResources().getColor(2131099685)).build());
 
         holder.getOrderNumber().addSpan(new BabushkaText.Span.Builder(item.getReceipt_number())
-                .setForegroundColor(z.getResources().getColor(2131099685))
-                .setSize(KeyboardUtils.dp2px(z, 26f))
+                .setForegroundColor(mContext.getResources().getColor(2131099685))
+                .setSize(KeyboardUtils.dp2px(mContext, 26f))
                 .setStyle(Typeface.BOLD)
                 .build());
 
@@ -360,13 +360,13 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
 
         if (oneePrice) {
             holder.getGoodsMoneyHint().append(RichColorTextView.Builder.Span.PLAIN.text("(一口价)")
-                    .color(z.getResources().getColor(2131099981))
-                    .size(KeyboardUtils.dp2px(z, 14f))
+                    .color(mContext.getResources().getColor(2131099981))
+                    .size(KeyboardUtils.dp2px(mContext, 14f))
                     .build());
         }
         holder.getGoodsMoneyHint().append(RichColorTextView.Builder.Span.PLAIN.text("商品金额(含打包费)：")
-                .color(z.getResources().getColor(2131099685))
-                .size(KeyboardUtils.dp2px(z, 14f))
+                .color(mContext.getResources().getColor(2131099685))
+                .size(KeyboardUtils.dp2px(mContext, 14f))
                 .build());
         holder.getGoodsMoneyHint().refresh();
         holder.getMoneyDetailIcon().setVisibility(oneePrice ? View.GONE : View.VISIBLE);
@@ -393,8 +393,8 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         if (hasInvoice) {
             holder.getInvoiceOpenText().clear();
             holder.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("需要开")
-                    .setForegroundColor(z.getResources().getColor(2131099685))
-                    .setSize(KeyboardUtils.dp2px(z, 16f))
+                    .setForegroundColor(mContext.getResources().getColor(2131099685))
+                    .setSize(KeyboardUtils.dp2px(mContext, 16f))
                     .build());
             String invoiceType = "";
             // hasInvoice already requires invoice to be non-null, so this check cannot fail at
@@ -413,12 +413,12 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             holder.getInvoiceType().setText(invoiceType);
             if (invoiceType.length() > 0)
                 holder.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder(invoiceType)
-                        .setForegroundColor(z.getResources().getColor(2131099991))
-                        .setSize(KeyboardUtils.dp2px(z, 16f))
+                        .setForegroundColor(mContext.getResources().getColor(2131099991))
+                        .setSize(KeyboardUtils.dp2px(mContext, 16f))
                         .build());
             holder.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("发票")
-                    .setForegroundColor(z.getResources().getColor(2131099685))
-                    .setSize(KeyboardUtils.dp2px(z, 16f))
+                    .setForegroundColor(mContext.getResources().getColor(2131099685))
+                    .setSize(KeyboardUtils.dp2px(mContext, 16f))
                     .build());
             holder.getInvoiceOpenText().updateText();
             holder.getInvoiceTitle().setText(invoice.getInvoice_header());
@@ -466,11 +466,11 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         if (TextUtils.equals(item.getOrder_info().getMeal_time(), "0")) { // 未出餐
             holder.getFoodFinishIcon().setImageResource(2131689611);
             holder.getFoodFinishText().setText("出餐");
-            holder.getFoodFinishText().setTextColor(z.getResources().getColor(2131099687));
+            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(2131099687));
         } else { // 已出餐
             holder.getFoodFinishIcon().setImageResource(2131689610);
             holder.getFoodFinishText().setText("已出餐");
-            holder.getFoodFinishText().setTextColor(z.getResources().getColor(2131099981));
+            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(2131099981));
         }
     }
 

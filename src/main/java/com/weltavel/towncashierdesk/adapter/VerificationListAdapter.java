@@ -27,7 +27,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
     }
 
     @Override
-    public void R(VerificationListAdapter.ViewHolder holder, VerificationListModel.DataBean item) {
+    public void convert(VerificationListAdapter.ViewHolder holder, VerificationListModel.DataBean item) {
         // Every view and the item are null-checked, so a missing view only skips its own field.
         TextView nameView = holder != null ? holder.getNameView() : null;
         if (nameView != null) {
@@ -44,7 +44,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             }
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
-                statusView2.setTextColor(a_2.b(z, R.color.blue_1375EB));
+                statusView2.setTextColor(a_2.b(mContext, R.color.blue_1375EB));
             }
         } else if (processStatus != null && processStatus == 1) {
             TextView statusView = holder != null ? holder.getStatusView() : null;
@@ -53,7 +53,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             }
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
-                statusView2.setTextColor(a_2.b(z, R.color.green_05C32A));
+                statusView2.setTextColor(a_2.b(mContext, R.color.green_05C32A));
             }
         } else if (processStatus != null && processStatus == 2) {
             TextView statusView = holder != null ? holder.getStatusView() : null;
@@ -62,7 +62,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             }
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
-                statusView2.setTextColor(a_2.b(z, R.color.color_DF494E));
+                statusView2.setTextColor(a_2.b(mContext, R.color.color_DF494E));
             }
         }
         TextView priceView = holder != null ? holder.getPriceView() : null;
@@ -104,11 +104,11 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
         }
         if (holder != null) {
             ImageView statusIcon3 = holder.getStatusIcon();
-            holder.R(statusIcon3.getId());
+            holder.addOnClickListener(statusIcon3.getId());
         }
         if (holder != null) {
             TextView actionView = holder.getActionView();
-            holder.R(actionView.getId());
+            holder.addOnClickListener(actionView.getId());
         }
     }
 

@@ -23,10 +23,10 @@ public class VerificationOrderListMealAdapter extends BaseQuickAdapter<Verificat
     }
 
     @Override
-    public void R(ViewHolder viewHolder, VerificationOrderListModel.DataBean.DishesDataBean item) {
+    public void convert(ViewHolder viewHolder, VerificationOrderListModel.DataBean.DishesDataBean item) {
         // Rows where k() is 0 show no divider, so dividers only separate a group from the one
         // above it.
-        if (viewHolder.k() == 0) {
+        if (viewHolder.getAdapterPosition() == 0) {
             viewHolder.dividerView.setVisibility(View.GONE);
         } else {
             viewHolder.dividerView.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public class VerificationOrderListMealAdapter extends BaseQuickAdapter<Verificat
         // leaves the RecyclerView as it is.
         if (item.getChild() != null && item.getChild().size() != 0) {
             VerificationOrderListMealInfoAdapter adapter = new VerificationOrderListMealInfoAdapter(R.layout.item_order_list_meal_info, item.getChild());
-            viewHolder.childList.setLayoutManager(new LinearLayoutManager(z));
+            viewHolder.childList.setLayoutManager(new LinearLayoutManager(mContext));
             viewHolder.childList.setAdapter(adapter);
             // Nested scrolling is off so the inner list does not scroll on its own inside the
             // outer list.

@@ -20,7 +20,7 @@ public class VerificationOrderListMealInfoAdapter extends BaseQuickAdapter<Verif
     }
 
     @Override
-    public void R(ViewHolder viewHolder, VerificationOrderListModel.DataBean.DishesDataBean.ChildBean item) {
+    public void convert(ViewHolder viewHolder, VerificationOrderListModel.DataBean.DishesDataBean.ChildBean item) {
         // A price of 12.5 displays as "￥12.5".
         viewHolder.priceView.setText("￥" +item.getDishes_price());
         viewHolder.nameView.setText(item.getDishes_name());

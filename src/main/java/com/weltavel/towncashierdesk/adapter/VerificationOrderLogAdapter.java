@@ -28,7 +28,7 @@ public class VerificationOrderLogAdapter extends BaseQuickAdapter<VerificationOr
     }
 
     @Override
-    public void R(ViewHolder viewHolder, VerificationOrderLogModel.DataBean item) {
+    public void convert(ViewHolder viewHolder, VerificationOrderLogModel.DataBean item) {
         viewHolder.orderSnView.setText(item.getOrder_sn());
         viewHolder.packageNameView.setText(item.getPackage_name());
         viewHolder.numView.setText(item.getNum());
@@ -38,8 +38,8 @@ public class VerificationOrderLogAdapter extends BaseQuickAdapter<VerificationOr
         if (!TextUtils.isEmpty(item.getWrite_off_img())) {
             // The image gets a transformation built from 4 dp converted by KeyboardUtils.dp2px,
             // with ic_img_default set through i().
-            Glide.with(z).load(item.getWrite_off_img())
-                    .apply(f_2.m0(new z_2(KeyboardUtils.dp2px(z, 4.0F))))
+            Glide.with(mContext).load(item.getWrite_off_img())
+                    .apply(f_2.m0(new z_2(KeyboardUtils.dp2px(mContext, 4.0F))))
                     .i(R.mipmap.ic_img_default)
                     .into(viewHolder.writeOffImageView);
         }

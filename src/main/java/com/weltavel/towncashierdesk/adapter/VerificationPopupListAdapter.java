@@ -31,15 +31,15 @@ public class VerificationPopupListAdapter extends BaseQuickAdapter<String, Verif
     }
 
     @Override
-    public void R(ViewHolder viewHolder, String item) {
+    public void convert(ViewHolder viewHolder, String item) {
         // The selected row shows the check icon and blue text; every other row hides the icon and
         // uses dark text.
-        if (viewHolder.k()==selectedPosition){
+        if (viewHolder.getAdapterPosition()==selectedPosition){
             viewHolder.checkIcon.setVisibility(View.VISIBLE);
-            viewHolder.textView.setTextColor(z.getResources().getColor(R.color.blue_1375EB));
+            viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.blue_1375EB));
         }else {
             viewHolder.checkIcon.setVisibility(View.GONE);
-            viewHolder.textView.setTextColor(z.getResources().getColor(R.color.black_333333));
+            viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.black_333333));
         }
         viewHolder.textView.setText(item);
     }

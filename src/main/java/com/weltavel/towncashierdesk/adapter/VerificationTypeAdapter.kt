@@ -34,7 +34,7 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
         childAdapter!!.F0(parent?.child)
     }
 
-    override fun R(
+    override fun convert(
         holder:     ViewHolder?,
         model:      VerificationTypeModel?
     ){

@@ -19,7 +19,7 @@ import filter.DecimalInputFilter
 class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?) :
     BaseQuickAdapter<VerificationTypeInfoModel, VerificationTypeInfoAdapter.ViewHolder>(i, list) {
 
-    override fun R(holder: ViewHolder?, model: VerificationTypeInfoModel?) {
+    override fun convert(holder: ViewHolder?, model: VerificationTypeInfoModel?) {
         // The label uses a 1-based index, so position 0 shows "单品1".
         holder?.numberView?.text = Html.fromHtml(
             String.format(z.getString(R.string.verification_dish_number), "单品" + (holder!!.q() + 1)

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -101,23 +101,23 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
         adapter = new CommentListAdapter(R.layout.help_comment_item, comments);
         recyclerView.setLayoutManager(new LinearLayoutManager(A()));
         recyclerView.setAdapter(adapter);
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadComments(3, appraiseType, 1);
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // page advances before the request, so handleCommentList sees the new page number.
         page++;
         presenter.loadComments(3, appraiseType, page);
@@ -151,9 +151,9 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
                 // load-more.
                 if (page == 1) {
                     comments.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 comments.addAll(model.getData());
                 adapter.F0(comments);
@@ -177,14 +177,14 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
             if (code == 1) {
                 // replyPosition must still index the comment the reply was sent for.
                 comments.get(replyPosition).setReply_content(replyContent);
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_reply) {
             // Kept for onClick and handleReplySuccess.
             replyPosition = position;
@@ -213,7 +213,7 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
         this.appraiseType = appraiseType;
         if (refreshLayout != null) {
             // Before views are bound, only the field changes and the next load uses it.
-            refreshLayout.v();
+            refreshLayout.autoRefresh();
         }
     }
 

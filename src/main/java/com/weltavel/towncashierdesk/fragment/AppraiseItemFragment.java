@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 import app.ui.binding.FragmentAllCommentListBinding;
 
@@ -104,7 +104,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
         binding.recyclerView.setAdapter(adapter);
         ((TextView) (v.findViewById(R.id.tv_empty))).setText("暂无数据");
         adapter.D0(v);
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
         binding.refreshLayout.W(new ClassicsHeader(A()));
         binding.refreshLayout.U(new ClassicsFooter(A()));
         binding.refreshLayout.T(this);
@@ -113,14 +113,14 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // page advances before the request, so handleCommentList appends instead of replacing.
         page++;
         presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
     }
@@ -156,7 +156,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
             if (code == 1) {
                 // replyPosition must still index the comment the reply was sent for.
                 comments.get(replyPosition).setReply_content(replyContent);
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
@@ -182,7 +182,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
     }
 
     @Override
-    public void R(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Integer id;
         if (view != null) {
             id = view.getId();

@@ -30,11 +30,11 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.tencent.mmkv.MMKV
 import common.AppConfig
-import common.ToastUtils
+import toast.ToastUtils
 import app.ui.binding.RefreshListBinding3
-import dialog.LoadingDialog
-import listener.DialogCallback
-import mvp.HttpCallback3
+import app.dialog.LoadingDialog
+import callback.DialogCallback
+import http.HttpCallback3
 import org.json.JSONObject
 import app.presenter.OrderPresenter
 import app.screenshot.AppConstants
@@ -305,7 +305,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         ToastUtils.show(activity, "网络异常 请重试")
     }
 
-    override fun R(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The id is stored before any branch runs. The print and refund confirm dialogs read
         // selectedOrderId only when confirm is pressed, so clicking another row before confirming
         // changes which order they act on.

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import app.ui.binding.SearchBarBinding2
 import app.screenshot.SpacingDividerDecoration
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.di.GsonParser
 import org.json.JSONObject
@@ -149,7 +149,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     /**
      * Requests the next page with the current keyword.
      */
-    override fun B(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum += 1
         presenter?.searchGoods(pageNum, searchKeyword)
     }
@@ -157,7 +157,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     /**
      * Clears both the keyword and the search box, then reloads from page 1.
      */
-    override fun q(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         searchKeyword = ""
         binding.searchInput.setText("")
         pageNum = 1
@@ -184,7 +184,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         presenter?.searchGoods(pageNum, searchKeyword)
     }
 
-    override fun R(
+    override fun onItemChildClick(
         adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?,
         view: View?,
         position: Int

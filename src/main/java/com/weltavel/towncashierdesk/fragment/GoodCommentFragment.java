@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.dialog.CommentDialog;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 
@@ -83,13 +83,13 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
         recyclerView.setAdapter(adapter);
         recyclerView.h(new SpacingDividerDecoration(A()));
 
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**
@@ -103,9 +103,9 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
                 // items keeps what is already shown.
                 if (pageNum == 1) {
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
                 adapter.F0(dataList);
@@ -135,7 +135,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
                 // reply is written into that local item, so the list is not reloaded, and the item
                 // must still sit at the same index when the response arrives.
                 dataList.get(position).setReply_content(replyContent);
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {
         }
@@ -145,7 +145,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
         this.type = type;
         // setType may be called before bindViews has set refreshLayout.
         if (refreshLayout != null) {
-            refreshLayout.v();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -178,7 +178,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int id) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int id) {
         switch (view.getId()) {
             case R.id.tv_comment_do:
                 // The clicked index is kept for onClick and handleReplyResult.
@@ -223,7 +223,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     // 下拉刷新
     @Override
-    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to 1 makes handleCommentList clear the old items when this response arrives.
         pageNum = 1;
         presenter.loadComments(0, type, 1);
@@ -231,7 +231,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     // 上拉加载更多
     @Override
-    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // The page is raised before the request so handleCommentList treats the response as an
         // appended page.
         pageNum++;

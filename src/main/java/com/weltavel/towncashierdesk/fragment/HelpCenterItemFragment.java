@@ -30,7 +30,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 /**
  * Lists help-center entries for the category id passed in the arguments; tapping one opens its
@@ -82,7 +82,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         if (adapter != null) {
-            adapter.I0(this::onItemClick);
+            adapter.setOnItemClickListener(this::onItemClick);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.screenshot.SpacingDividerDecoration;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -84,13 +84,13 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
         recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
 
-        adapter.I0(this);
+        adapter.setOnItemClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     public final void handleStoreList(String result) {
@@ -105,12 +105,12 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
                 // leaves the current items in place.
                 if (pageNum == 1) {
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 // The empty state reflects the whole accumulated list, not the last page alone.
                 if (dataList.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
@@ -164,7 +164,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     // 下拉刷新
     @Override
-    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to 1 makes handleStoreList clear the old items when the response arrives.
         pageNum = 1;
         presenter.loadOrdersByCategory(type, 1);
@@ -172,7 +172,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     // 上拉加载更多
     @Override
-    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // The page is raised before the request so handleStoreList treats the response as an
         // appended page.
         pageNum++;
@@ -180,7 +180,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
     }
 
     @Override
-    public void f0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
         // position indexes dataList, the same list the adapter shows, so the id matches the tapped
         // row.

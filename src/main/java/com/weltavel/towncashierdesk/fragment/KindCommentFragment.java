@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.dialog.CommentDialog;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
@@ -96,13 +96,13 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
         recyclerView.setLayoutManager(new LinearLayoutManager(A()));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new SpacingDividerDecoration(A()));
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**
@@ -119,9 +119,9 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
                 CommentListModel model = gson.fromJson(result, CommentListModel.class);
                 if (page == 1) {
                     comments.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 comments.addAll(model.getData());
                 adapter.F0(comments);
@@ -144,7 +144,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
             // Only code 1 counts as accepted. The row is updated locally rather than re-fetched.
             if (object.optInt("code", -1) == 1) {
                 comments.get(position).setReply_content(replyContent);
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {}
     }
@@ -156,7 +156,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     public void setKind(int kind) {
         this.kind = kind;
         if (this.refreshLayout != null) {
-            this.refreshLayout.v();
+            this.refreshLayout.autoRefresh();
         }
     }
 
@@ -175,7 +175,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on the reply control open the dialog, and the row index is saved for
         // onSendClick.
         if (view.getId() == R.id.tv_reply) {
@@ -216,14 +216,14 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is advanced before the request, and handleCommentList then appends.
         page++;
         presenter.loadComments(1, kind, page);
     }
 
     @Override
-    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes handleCommentList clear the list before adding the response.
         page = 1;
         presenter.loadComments(1, kind, page);

@@ -46,9 +46,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.tencent.mmkv.MMKV
 import common.AppConfig
-import common.ToastUtils
+import toast.ToastUtils
 import databinding.FragmentNavOrderItemBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback3
 import org.json.JSONArray
 import org.json.JSONObject
@@ -193,7 +193,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      * Dispatches row button clicks by view id. The position indexes orderList, which the adapter
      * was given as its data.
      */
-    override fun R(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
 
             R.id.item_btn_accept -> {

@@ -167,7 +167,7 @@ class NavOrderVerificationItemFragment :
     override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
     }
 
-    override fun R(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
 
     companion object {

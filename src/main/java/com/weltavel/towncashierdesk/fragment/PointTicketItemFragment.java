@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
@@ -34,7 +34,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Paged ticket list filtered by the status argument. A row tap opens the editor.
@@ -88,13 +88,13 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
         recyclerView.setLayoutManager(new LinearLayoutManager(A()));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new SpacingDividerDecoration(A()));
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**
@@ -110,9 +110,9 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
                 PointTicketListModel bean = gson.fromJson(result, PointTicketListModel.class);
                 if (page == 1) {
                     items.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMore();
                 if (bean.getData() != null) {
                     items.addAll(bean.getData());
                 }
@@ -132,7 +132,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), PointTicketEditActivity.class);
         // The "id" extra carries storeId, not the item's id. The item itself travels as Gson JSON.
         intent.putExtra("id", storeId);
@@ -151,14 +151,14 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes handleListResult clear the list.
         page = 1;
         presenter.loadRecords(status, page);
     }
 
     @Override
-    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is advanced before the request, and results are appended.
         page++;
         presenter.loadRecords(status, page);
@@ -168,7 +168,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     public void r1() {
         super.r1();
         // The list is refreshed each time this runs. refreshLayout is null until bindViews.
-        if (this.refreshLayout != null) this.refreshLayout.v();
+        if (this.refreshLayout != null) this.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
         super.t2(isVisibleToUser);
         // Refreshes only when becoming visible with views bound.
         if (isVisibleToUser && this.refreshLayout != null) {
-            this.refreshLayout.v();
+            this.refreshLayout.autoRefresh();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -97,24 +97,24 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
         recyclerView.setLayoutManager(new LinearLayoutManager(A()));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new SpacingDividerDecoration(A()));
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Moves to the next page, so onListResult appends instead of replacing.
         pageNum++;
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum = 1;
         // The literal 1 matches the pageNum just set, so the result clears the old rows.
         presenter.loadOrdersByStatus(pageSize, 1);
@@ -135,9 +135,9 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
             if (model.getCode() == 1) {
                 if (pageNum == 1) {
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
                 adapter.F0(dataList);
@@ -190,7 +190,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.promote_manage_tv:
                 // Saved before the request so the later result knows which row to drop.

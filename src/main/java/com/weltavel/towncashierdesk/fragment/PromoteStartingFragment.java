@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -101,24 +101,24 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
         ListDividerDecoration decoration = new ListDividerDecoration(A(), LinearLayoutManager.VERTICAL);
         decoration.setDivider(q0().getDrawable(R.drawable.linear_dis_divider));
         recyclerView.h(decoration);
-        adapter.G0(this);
+        adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Moves to the next page, so onListResult appends instead of replacing.
         pageNum++;
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Back to page 1, so the next list result clears the old rows first.
         pageNum = 1;
         presenter.loadOrdersByStatus(pageSize, pageNum);
@@ -143,9 +143,9 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
                 PromoteListModel model = new Gson().fromJson(result, PromoteListModel.class);
                 if (pageNum == 1) {
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
                 adapter.F0(dataList);
@@ -197,7 +197,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
     }
 
     @Override
-    public void R(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.promote_manage_tv:
                 // Saved before the request so the later result knows which row to drop.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.RevenueStatisticsGoodsRvAdapter;
@@ -139,7 +139,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                     goodsList.addAll(model.getData().getGoods_list());
                 }
                 // The adapter is refreshed after the list is changed in place.
-                goodsAdapter.l();
+                goodsAdapter.notifyDataSetChanged();
             }
         }catch (Exception ignore){}
     }
@@ -255,7 +255,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                     presenter.queryReport("2","2",KeyboardUtils.formatDate(startDate),KeyboardUtils.formatDate(endDate));
                 }else {
                     goodsList.clear();
-                    goodsAdapter.l();
+                    goodsAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.start_time:

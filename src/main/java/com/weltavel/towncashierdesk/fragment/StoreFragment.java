@@ -161,8 +161,8 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
         closeShopIv.setOnClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.P(false);
-        refreshLayout.e(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(this);
     }
 
@@ -183,7 +183,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
         try {
             // 结束下拉刷新
             if (refreshLayout.getState() == RefreshState.Refreshing) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
             }
             // The refresh check above runs before parsing, so a pull-to-refresh ends even when the
             // body cannot be parsed.

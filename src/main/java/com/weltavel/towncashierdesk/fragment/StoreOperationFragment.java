@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -89,7 +89,7 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
         refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.P(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**
@@ -104,12 +104,12 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
                 // append.
                 if (pageIndex == 1) {
                     dataList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
-                operationAdapter.l();
+                operationAdapter.notifyDataSetChanged();
                 // Checked after merging, so an empty later page never shows the empty state while
                 // earlier rows remain.
                 if (dataList.size() == 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
@@ -28,7 +28,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import app.presenter.OrderListPresenter;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -84,24 +84,24 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
         recyclerView.h(new SpacingDividerDecoration(A(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new SpacingDividerDecoration(A()));
-        adapter.I0(this);
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        adapter.setOnItemClickListener(this);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
 
     @Override
-    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Going back to page 1 makes handleListResponse clear the list instead of appending to it.
         pageIndex = 1;
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
     @Override
-    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pre-increment, so from page 1 this requests page 2. pageIndex already holds the new page
         // before the response arrives.
         presenter.loadOrdersByCategory(caseType, ++pageIndex);
@@ -120,10 +120,10 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
                 StoreOperationModel model = new Gson().fromJson(responseStr, StoreOperationModel.class);
                 if (pageIndex == 1) {
                     dataList.clear();
-                    refreshLayout.D();
-                } else refreshLayout.y();
+                    refreshLayout.finishRefresh();
+                } else refreshLayout.finishLoadMore();
                 dataList.addAll(model.getData());
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 // This checks the combined list, so an empty later page keeps the empty views
                 // hidden while earlier rows remain.
                 if (dataList.size() == 0) {
@@ -172,7 +172,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
         // position is used directly as an index into dataList.
         intent.putExtra("id", dataList.get(position).getId());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
@@ -28,7 +28,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import app.presenter.OrderListPresenter;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -84,24 +84,24 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
         recyclerView.h(new SpacingDividerDecoration(A(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
-        adapter.I0(this);
-        refreshLayout.W(new ClassicsHeader(A()));
-        refreshLayout.U(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        adapter.setOnItemClickListener(this);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 
 
     @Override
-    public void q(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next response clear the list rather than append to it.
         pageIndex = 1;
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
     @Override
-    public void B(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pre-increment: after page 1 this asks for page 2, and pageIndex already holds 2 while
         // the request is pending.
         presenter.loadOrdersByCategory(caseType, ++pageIndex);
@@ -118,10 +118,10 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
                 StoreOperationModel model = new Gson().fromJson(responseStr, StoreOperationModel.class);
                 if (pageIndex == 1) {
                     dataList.clear();
-                    refreshLayout.D();
-                } else refreshLayout.y();
+                    refreshLayout.finishRefresh();
+                } else refreshLayout.finishLoadMore();
                 dataList.addAll(model.getData());
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 // This tests the whole list, so an empty later page does not bring back the empty
                 // views.
                 if (dataList.size() == 0) {
@@ -169,7 +169,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void f0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
         // position indexes straight into dataList.
         intent.putExtra("id", dataList.get(position).getId());

@@ -15,7 +15,7 @@ import app.presenter.WithdrawPresenter;
 
 import app.ui.binding.SettingsRowBinding;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import click.ViewClickHelper;
 
@@ -129,7 +129,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
             }
             WithdrawCycleListAdapter listAdapter = this.cycleAdapter;
             if (listAdapter != null) {
-                listAdapter.l();
+                listAdapter.notifyDataSetChanged();
             }
         });
         // Flips openStatus between 0 and 1. The settings block is VISIBLE (0) only while on and
@@ -181,7 +181,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                         this.cycleList.get(this.cycleIndex).setClickStatus(true);
                         WithdrawCycleListAdapter adapter = this.cycleAdapter;
                         if (adapter != null) {
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         binding.customDaysLayout.setVisibility(0);
@@ -192,7 +192,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                         binding.etCustomDays.setText(data.optString("days"));
                         WithdrawCycleListAdapter adapter = this.cycleAdapter;
                         if (adapter != null) {
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -366,7 +366,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         binding.customDaysHint.setVisibility(8);
         WithdrawCycleListAdapter listAdapter = this.cycleAdapter;
         if (listAdapter != null) {
-            listAdapter.l();
+            listAdapter.notifyDataSetChanged();
         }
 
     }

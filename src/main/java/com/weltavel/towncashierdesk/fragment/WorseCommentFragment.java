@@ -15,7 +15,7 @@ import app.presenter.CommentPresenter;
 
 import app.screenshot.SpacingDividerDecoration;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
@@ -74,9 +74,9 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
             if (listModel.getCode() == 1) {
                 if (pageIndex == 1) {
                     commentList.clear();
-                    refreshLayout.D();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMore();
                 }
                 commentList.addAll(listModel.getData());
                 commentAdapter.F0(commentList);
@@ -99,7 +99,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
             if (resultCode == 1) {
                 // Writes the reply into the existing row instead of reloading the page.
                 commentList.get(replyPosition).setReply_content(replyContent);
-                commentAdapter.l();
+                commentAdapter.notifyDataSetChanged();
             }
         } catch (Exception unused) {
         }
@@ -112,7 +112,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     public void setCommentType(int commentType) {
         this.commentType = commentType;
         if (refreshLayout != null) {
-            refreshLayout.v();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -183,14 +183,14 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void q(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // A refresh always restarts at page 1, so handleCommentList replaces the list.
         pageIndex = 1;
         commentPresenter.loadComments(2, commentType, pageIndex);
     }
 
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page advances before the request. A load that fails or returns a non-1 code still
         // leaves it advanced.
         pageIndex = pageIndex + 1;
@@ -231,8 +231,8 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
-        refreshLayout.T(this);
-        refreshLayout.S(this);
-        refreshLayout.P(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
     }
 }

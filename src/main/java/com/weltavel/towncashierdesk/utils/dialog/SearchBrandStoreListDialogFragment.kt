@@ -75,7 +75,7 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
         }
         binding?.labelTwo?.setOnClickListener { confirmSelection() }
         adapter?.I0(object : BaseQuickAdapter.OnItemClickListener {
-            override fun f0(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 selectItem(
                     position
                 )
