@@ -1,6 +1,6 @@
 package app.di;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import com.weltavel.towncashierdesk.app.App;
 import com.google.gson.Gson;
