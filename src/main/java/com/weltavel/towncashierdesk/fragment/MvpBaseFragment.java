@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.screenshot.DeviceUtils2;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * onCreateView runs bindViews, then setupViews, then loadData. setupViews relies on the views

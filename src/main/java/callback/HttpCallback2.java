@@ -1,0 +1,7 @@
+package callback;
+
+import http.HttpCallback5;
+
+/** A presenter's view under the name its presenter uses; see HttpCallback5. */
+public interface HttpCallback2<T> extends HttpCallback5<T> {
+}
