@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.ActivityCallback;
+import callback.ActivityCallback;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;

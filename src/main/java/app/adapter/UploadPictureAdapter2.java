@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ActivityCallback;
+import callback.ActivityCallback;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;

@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import q3.HttpResponseListener;
+import http.HttpResponseListener;
 
 import unnamed.ApiService;
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 import io.reactivex.schedulers.Schedulers;

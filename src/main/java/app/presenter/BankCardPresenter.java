@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.view.HttpCallback4;
+import http.HttpCallback4;
 
 import unnamed.ApiService;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Base64
-import callback.HttpCallback
+import http.HttpCallback
 import com.weltavel.towncashierdesk.model.BankConfigModel
 import com.weltavel.towncashierdesk.model.HttpModel
 import app.di.ApiServiceProvider

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 import app.di.ApiServiceProvider;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;

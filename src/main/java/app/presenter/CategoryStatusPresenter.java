@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import contract.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 

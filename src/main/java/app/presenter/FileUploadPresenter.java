@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 

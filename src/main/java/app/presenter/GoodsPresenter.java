@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.callback.HttpCallback5;
+import http.HttpCallback5;
 import app.di.ApiServiceProvider;
 
 import com.weltavel.towncashierdesk.model.AddDishMessageModel;

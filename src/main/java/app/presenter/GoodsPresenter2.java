@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.SupermarketGoodsMessageModel;
 import com.google.gson.Gson;
 
-import contract.HttpCallback5;
+import http.HttpCallback5;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import app.di.ApiServiceProvider
-import app.view.HttpCallback
+import http.HttpCallback
 import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.IdCardModel
 import okhttp3.RequestBody

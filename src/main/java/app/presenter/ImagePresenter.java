@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 import org.json.JSONException;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 import io.reactivex.schedulers.Schedulers;

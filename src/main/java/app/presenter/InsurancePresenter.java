@@ -22,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.ClaimView;
+import mvp.ClaimView;
 
 import unnamed.ApiService;
 

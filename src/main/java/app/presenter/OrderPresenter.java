@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import io.reactivex.Observer;
 
-import contract.HttpCallback3;
+import http.HttpCallback3;
 
 import unnamed.ApiService;
 

@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import java.util.HashMap;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 

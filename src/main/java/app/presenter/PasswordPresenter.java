@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import contract.BaseView;
+import app.view.BaseView;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;

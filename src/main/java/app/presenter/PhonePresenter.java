@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import callback.HttpCallback4;
+import http.HttpCallback4;
 import app.di.ApiServiceProvider;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 

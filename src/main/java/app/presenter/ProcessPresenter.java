@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 

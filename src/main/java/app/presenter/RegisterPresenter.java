@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import callback.BaseView;
+import app.view.BaseView;
 import app.di.ApiServiceProvider;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;

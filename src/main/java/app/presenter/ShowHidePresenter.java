@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import ui.HttpCallback5;
+import http.HttpCallback5;
 
 import unnamed.ApiService;
 

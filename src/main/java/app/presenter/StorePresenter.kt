@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Base64
 import app.di.ApiServiceProvider
 import app.network.UriRequestBody
-import app.view.HttpCallback
+import http.HttpCallback
 import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.RenewQualificationMessageModel
 import okhttp3.RequestBody

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import org.json.JSONException;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import unnamed.ApiService;
 import io.reactivex.schedulers.Schedulers;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.SubmitPointTicketModel;
 
-import contract.HttpCallback5;
+import http.HttpCallback5;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import unnamed.ApiService;

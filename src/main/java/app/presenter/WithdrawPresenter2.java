@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.HttpCallback4;
+import http.HttpCallback4;
 
 import unnamed.ApiService;
 import io.reactivex.schedulers.Schedulers;

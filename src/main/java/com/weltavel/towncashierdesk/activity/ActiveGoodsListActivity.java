@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.PromoteListAdapter2;
 import app.ui.binding.TagSearchBinding;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.HomePresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +31,7 @@ import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.google.gson.Gson
 import com.tbruyelle.rxpermissions3.RxPermissions
 import app.ui.binding.ProfileFormBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import org.json.JSONObject
 import app.presenter.PrintSettingPresenter

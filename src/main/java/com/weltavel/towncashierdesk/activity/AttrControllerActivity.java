@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.screenshot.SpacingDividerDecoration;
 
@@ -30,7 +30,7 @@ import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.CategoryStatusPresenter;
 

@@ -33,7 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
 import databinding.ActivityBankConfigBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
 import http.HttpCallback

@@ -14,8 +14,8 @@ import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import c4.DialogCallback;
-import c4.LoadingView2;
+import callback.DialogCallback;
+import listener.LoadingView2;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DishBatchListAdapter;
@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import m3.ToastUtils;
-import m9.StatusBarUtils;
-import q3.HttpCallback5;
+import toast.ToastUtils;
+import statusbar.StatusBarUtils;
+import http.HttpCallback5;
 import app.ui.binding.HomeListBinding;
 import app.presenter.DishPresenter;
 import xa.ViewClickHelper;

@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 import callback.DialogCallback;
 
 import common.AppConfig;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

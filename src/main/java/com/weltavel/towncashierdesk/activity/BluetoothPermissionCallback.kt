@@ -1,7 +1,7 @@
 package com.weltavel.towncashierdesk.activity
 
 import android.content.Intent
-import m3.ToastUtils
+import toast.ToastUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

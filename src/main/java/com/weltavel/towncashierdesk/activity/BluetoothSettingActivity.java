@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import bluetoothutil.BluetoothUtils;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -24,7 +24,7 @@ import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
 import callback.DialogCallback
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback4
 import picture.PictureResultListener
 import r9.j_2
@@ -34,7 +34,7 @@ import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
 import app.ui.binding.PaymentPanelBinding
 import util.ImageEngineFactory
-import util.ToastUtils
+import toast.ToastUtils
 import org.json.JSONObject
 import java.io.File
 

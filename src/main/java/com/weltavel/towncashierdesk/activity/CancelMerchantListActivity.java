@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.ConfigPresenter;
 import app.ui.binding.RecyclerPanelBinding2;
 

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 public final class ConfirmCallback implements DialogCallback {
     private final WithdrawSetActivity activity;

@@ -2,7 +2,7 @@ package com.weltavel.towncashierdesk.activity;
 
 import android.content.Intent;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import app.presenter.UpdateChecker;
 

@@ -1,8 +1,8 @@
 package com.weltavel.towncashierdesk.activity
 
 import android.view.View
-import c4.DialogCallback
-import m3.AppConfig
+import callback.DialogCallback
+import common.AppConfig
 
 /**
  * Action 1 deletes the server printer with deviceId. Any other action removes the local Bluetooth

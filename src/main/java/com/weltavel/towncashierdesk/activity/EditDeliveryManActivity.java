@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.ui.binding.FormBinding4;
 import app.presenter.DeliveryManPresenter;
 
@@ -20,7 +20,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import kotlin.Unit;
 

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.presenter.CategoryPresenter
 import app.ui.binding.EditableListBinding
 import common.PopupBuilder
-import common.ToastUtils
-import listener.DialogCallback
-import listener.OnItemChildClickListener
+import toast.ToastUtils
+import callback.DialogCallback
+import callback.OnItemChildClickListener
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.AttrListAdapter
 import com.weltavel.towncashierdesk.model.AttrDetailModel

@@ -11,8 +11,8 @@ import app.presenter.CategoryPresenter2
 import app.screenshot.BroadcastManager
 import app.ui.binding.DetailScreenBinding
 import a4.PopupBuilder
-import a4.ToastUtils
-import c4.DialogCallback
+import toast.ToastUtils
+import callback.DialogCallback
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.app.App
 import com.weltavel.towncashierdesk.model.DishTypeControllerModel
@@ -25,9 +25,9 @@ import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment
 import com.google.gson.Gson
-import m9.StatusBarUtils
+import statusbar.StatusBarUtils
 import org.json.JSONObject
-import q3.HttpCallback5
+import http.HttpCallback5
 
 /**
  * Screen for adding or editing a dish category. The category type, shown-or-hidden switch, parent

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SmallUploadPictureAdapter
 import app.adapter.UploadPictureAdapter
 import callback.DialogCallback
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import app.di.GsonParser
 import imageengine.ImageEngineFactory
 import app.screenshot.ImageCompressEngine

@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment
 import com.google.gson.Gson
 import databinding.ActivityEditLabelPrintDeviceBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.presenter.PrintSettingPresenter
 import org.json.JSONObject

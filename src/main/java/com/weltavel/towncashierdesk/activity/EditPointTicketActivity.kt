@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment
 import com.google.gson.Gson
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.screenshot.DecimalMath
 import org.json.JSONObject

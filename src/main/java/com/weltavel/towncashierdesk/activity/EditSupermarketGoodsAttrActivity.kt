@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SkuEditAdapter
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.screenshot.PriceUtils
 import app.ui.binding.EditSupermarketGoodsAttrBinding
 import callback.DialogCallback

@@ -17,7 +17,7 @@ import callback.HttpCallback2;
 import click.ViewClickHelper;
 import app.ui.binding.FormViewBinding;
 import app.dialog.IntCallback;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import helper.DecimalInputFilter;
 import helper.ImageEngineFactory;
 import app.presenter.AccountPresenter;
@@ -61,7 +61,6 @@ import s9.e_2;
 
 import y9.b0_2;
 
-import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 /**

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import app.callback.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Dialog callback for message dialogs where confirming or cancelling only closes the dialog.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.EnoughMoneyModel;

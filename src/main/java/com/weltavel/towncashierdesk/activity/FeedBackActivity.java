@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PhotoGridAdapter;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.google.gson.Gson;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 
-import listener.ActivityCallback;
-import listener.DialogCallback;
+import callback.ActivityCallback;
+import callback.DialogCallback;
 
 import org.json.JSONObject;
 

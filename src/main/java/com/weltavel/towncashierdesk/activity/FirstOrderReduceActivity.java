@@ -8,13 +8,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.suke.widget.SwitchButton;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import org.json.JSONObject;
 

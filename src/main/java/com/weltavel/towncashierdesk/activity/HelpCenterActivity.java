@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m_2;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.weltavel.towncashierdesk.R;

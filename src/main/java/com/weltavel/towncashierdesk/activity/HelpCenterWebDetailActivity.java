@@ -15,11 +15,11 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.callback.HttpCallback5;
+import http.HttpCallback5;
 import app.click.ViewClickHelper;
 import app.dialog.LoadingDialog;
 import app.presenter.ItemPresenter;
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import app.ui.binding.WebPanelBinding;
 
 import com.weltavel.towncashierdesk.R;

@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment
 import com.tencent.mmkv.MMKV
 import app.ui.binding.LinePathBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,11 +15,11 @@ import app.dialog.LoadingDialog;
 
 import app.di.GsonParser;
 
-import app.http.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.ActivityPresenter;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.binding.WebDetailBinding;
 

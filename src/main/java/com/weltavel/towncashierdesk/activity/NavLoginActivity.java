@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.presenter.LoginPresenter;
 
@@ -32,7 +32,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
 
-import base.BaseView;
+import app.view.BaseView;
 
 import toast.ToastUtils;
 

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import listener.DialogCallback;
-import listener.VersionCheckListener;
+import callback.DialogCallback;
+import callback.VersionCheckListener;
 
 import cn.jpush.android.api.JPushInterface;
 

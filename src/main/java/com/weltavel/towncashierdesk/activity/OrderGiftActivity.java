@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import databinding.OrderGiftBinding;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import kotlin.collections.CollectionsKt;
 

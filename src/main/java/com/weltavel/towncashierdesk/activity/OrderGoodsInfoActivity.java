@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.OrderGoodsInfoAdapter;
@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import databinding.OrderGoodsInfoBinding;
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.ui.binding.ConstraintFormBinding
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.HttpModel
-import util.ToastUtils
+import toast.ToastUtils
 import statusbar.StatusBarUtils
 import org.json.JSONObject
-import mvp.HttpCallback5
+import http.HttpCallback5
 import app.presenter.AccountSettingPresenter
 
 /**

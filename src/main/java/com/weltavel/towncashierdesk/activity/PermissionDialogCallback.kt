@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity
 
-import c4.DialogCallback
+import callback.DialogCallback
 
 /**
  * Turns a rationale action code into a permission request with its own follow-up code for the

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import c4.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * 权限说明弹窗确认后，按所选方式继续选图。

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Confirming the explanation dialog starts the real request. sourceType 0 goes to the multi-image

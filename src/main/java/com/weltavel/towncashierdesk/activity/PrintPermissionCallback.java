@@ -2,7 +2,7 @@ package com.weltavel.towncashierdesk.activity;
 
 import android.content.Intent;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

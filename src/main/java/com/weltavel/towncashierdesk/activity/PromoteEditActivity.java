@@ -39,13 +39,13 @@ import a2.OptionsPickerView;
 
 import app.presenter.ActivePresenter;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
-import app.util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import app.http.HttpCallback5;
+import http.HttpCallback5;
 
 import w1.OptionsPickerBuilder;
 import w1.TimePickerBuilder;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.StorePresenter;
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;

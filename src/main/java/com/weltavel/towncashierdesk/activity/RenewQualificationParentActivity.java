@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.fragment.BrandQualificationFragment;
 import com.weltavel.towncashierdesk.fragment.RenewQualificationFragment;
 
-import app.util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

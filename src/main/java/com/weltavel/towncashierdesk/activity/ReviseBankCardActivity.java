@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import picker.OptionsPickerView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.weltavel.towncashierdesk.model.BankConfigNameModel;
 import com.weltavel.towncashierdesk.model.HttpModel;

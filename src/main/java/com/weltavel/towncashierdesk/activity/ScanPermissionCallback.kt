@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity
 
-import m3.ToastUtils
+import toast.ToastUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

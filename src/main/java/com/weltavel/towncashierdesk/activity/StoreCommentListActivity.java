@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
 import app.adapter.FragmentArrayPagerAdapter;
-import mvp.HttpCallback;
+import http.HttpCallback;
 import app.presenter.CommentPresenter;
 
 import statusbar.StatusBarUtils;

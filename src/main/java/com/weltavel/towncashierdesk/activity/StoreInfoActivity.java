@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import callback.ActivityCallback;
 import callback.DialogCallback;

@@ -13,7 +13,7 @@ import a4.ImageEngineFactory;
 
 import app.dialog.LoadingDialog;
 
-import c4.DialogCallback;
+import callback.DialogCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -26,13 +26,13 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import m3.ToastUtils;
+import toast.ToastUtils;
 
 import m9.a_2;
 
 import org.json.JSONObject;
 
-import q3.HttpCallback;
+import http.HttpCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -19,7 +19,7 @@ import app.adapter.FragmentArrayPagerAdapter;
 
 import m9.a_2;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 /**
  * Tabbed host for four content pages. The tab-selection and HTTP callbacks are required by the

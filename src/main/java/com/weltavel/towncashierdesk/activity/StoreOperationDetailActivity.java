@@ -18,7 +18,7 @@ import m9.a_2;
 
 import org.json.JSONObject;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.OrderListPresenter;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import binding.ActivityStoreSetBinding;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import event.EventDispatcher;
 import http.HttpCallback;
 import popup.PopupBuilder;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.LoadingDialog;
 
-import c4.LoadingView;
+import callback.LoadingView;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -22,13 +22,13 @@ import com.tencent.mmkv.MMKV;
 
 import d4.EventDispatcher;
 
-import m3.ToastUtils;
+import toast.ToastUtils;
 
 import m9.a_2;
 
 import org.json.JSONObject;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.StatusPresenter;
 

@@ -2,7 +2,7 @@ package com.weltavel.towncashierdesk.activity;
 
 import android.text.TextUtils;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Closes the screen with result -1 only when the message is empty, which marks a successful

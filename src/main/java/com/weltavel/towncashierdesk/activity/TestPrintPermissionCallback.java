@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

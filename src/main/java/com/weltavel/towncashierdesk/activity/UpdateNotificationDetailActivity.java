@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import app.ui.binding.ActivityArticleBinding;
 

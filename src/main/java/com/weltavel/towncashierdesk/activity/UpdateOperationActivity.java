@@ -17,7 +17,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.VotePresenter;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.presenter.PasswordPresenter;
 
@@ -28,11 +28,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import contract.BaseView;
+import app.view.BaseView;
 
 public final class UpdatePasswordActivity extends KtMvpBaseActivity implements BaseView<HttpModel> {
     public static final Companion Companion = new Companion(null);

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.callback.DialogCallback;
+import callback.DialogCallback;
 
 import app.dialog.LoadingDialog;
 
-import app.http.HttpCallback5;
+import http.HttpCallback5;
 
 import app.presenter.OrderPresenter2;
 
 import app.screenshot.DecimalMath;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.binding.CardGridBinding;
 

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m3.ToastUtils;
-import m9.StatusBarUtils;
+import toast.ToastUtils;
+import statusbar.StatusBarUtils;
 
 import app.ui.binding.RelativeListBinding;
 

@@ -20,15 +20,15 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
 
-import m3.ToastUtils;
-import m9.StatusBarUtils;
+import toast.ToastUtils;
+import statusbar.StatusBarUtils;
 
 import me.jingbin.richeditor.editrichview.SimpleRichEditor;
 import me.jingbin.richeditor.editrichview.base.RichEditor;
 
 import org.json.JSONObject;
 
-import q3.HttpCallback5;
+import http.HttpCallback5;
 
 import app.ui.binding.EditorBinding;
 

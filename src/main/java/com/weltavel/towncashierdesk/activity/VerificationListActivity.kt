@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 
 import popup.PopupBuilder
 
@@ -34,7 +34,7 @@ import statusbar.StatusBarUtils
 
 import org.json.JSONObject
 
-import callback.HttpCallback5
+import http.HttpCallback5
 
 import app.ui.binding.RefreshListBinding7
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.OrderVerifyPresenter;
 import app.screenshot.DecimalMath;
 import app.ui.binding.DetailListBinding;
@@ -33,7 +33,7 @@ import n2.z_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import w2.f_2;
 

@@ -11,11 +11,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import callback.DialogCallback
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback
 import app.presenter.WithdrawPresenter
 import app.ui.binding.ActivityWithdrawMoneyBinding
-import utils.ToastUtils
+import toast.ToastUtils
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.WithdrawLogListAdapter
 import com.weltavel.towncashierdesk.model.HttpModel

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.dialog.WheelPickerDialog;
 
 import callback.DialogCallback;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.weltavel.towncashierdesk.R;
 
-import config.AppConfig;
+import common.AppConfig;
 
 import java.util.List;
 

@@ -9,11 +9,11 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.presenter.WithdrawPresenter
 import app.ui.binding.RefreshListBinding2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.DialogCallback
+import callback.DialogCallback
 import listener.WithdrawSettingListener
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.activity.BillListActivity

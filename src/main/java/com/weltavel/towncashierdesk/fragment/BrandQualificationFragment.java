@@ -30,11 +30,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m3.ToastUtils;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import q3.HttpCallback;
+import http.HttpCallback;
 
 import kotlin.jvm.functions.Function1;
 

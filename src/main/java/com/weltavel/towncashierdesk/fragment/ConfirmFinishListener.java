@@ -3,7 +3,7 @@ package com.weltavel.towncashierdesk.fragment;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import c4.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Confirm handler for the submit result dialog. A non-empty content is an error text, and

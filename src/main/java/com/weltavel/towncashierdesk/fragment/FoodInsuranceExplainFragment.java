@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
 import app.ui.binding.WebPageBinding;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import org.json.JSONObject;
 

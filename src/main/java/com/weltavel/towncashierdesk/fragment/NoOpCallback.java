@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Dialog callback that deliberately ignores both confirm and cancel.

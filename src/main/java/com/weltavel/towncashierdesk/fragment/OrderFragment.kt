@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapter.OrderFragmentStateAdapter
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.presenter.OrderPresenter
 import app.screenshot.AppConstants
 import app.screenshot.BroadcastManager
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import util.ToastUtils
+import toast.ToastUtils
 import org.json.JSONObject
 import http.HttpCallback3
 

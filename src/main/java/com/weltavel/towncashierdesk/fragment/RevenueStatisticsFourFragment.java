@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -44,7 +44,7 @@ import presenter.RevenueStatisticsPresenter;
 
 import chartutils.ViewPortHandler;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import builder.TimePickerBuilder;
 

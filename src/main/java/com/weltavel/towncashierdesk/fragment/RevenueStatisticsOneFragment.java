@@ -32,7 +32,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.Gson;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 

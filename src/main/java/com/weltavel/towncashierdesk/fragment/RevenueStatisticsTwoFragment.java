@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import presenter.RevenueStatisticsPresenter;
 
@@ -36,7 +36,7 @@ import toast.ToastUtils;
 
 import m4.d_2;
 
-import callback.HttpCallback5;
+import http.HttpCallback5;
 
 import w1.b_2;
 

@@ -52,7 +52,7 @@ import s9.e_2;
 
 import toast.ToastUtils;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import y9.b0_2;
 

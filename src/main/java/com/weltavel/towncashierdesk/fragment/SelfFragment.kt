@@ -34,7 +34,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
 import app.ui.binding.ProfileBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import image.loadImage
 import app.presenter.StorePresenter2

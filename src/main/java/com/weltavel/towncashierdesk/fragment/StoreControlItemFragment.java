@@ -35,7 +35,7 @@ import app.screenshot.BroadcastManager;
 
 import app.ui.binding.StoreControlBinding;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 import listener.LoadingView2;
 
 import org.json.JSONObject;
 
 import app.presenter.DishPresenter;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Lists category tabs on the left and the goods of the chosen tab on the right, filtered by the

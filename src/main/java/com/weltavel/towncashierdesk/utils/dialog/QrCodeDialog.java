@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import common.LoadingView;
+import callback.LoadingView;
 
 import java.io.File;
 import java.io.FileOutputStream;

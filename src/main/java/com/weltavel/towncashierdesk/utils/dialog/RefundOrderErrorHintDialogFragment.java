@@ -14,7 +14,7 @@ import app.ui.binding.PairTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Modal hint that shows errorText. It closes only through the first text view, which dismisses and

@@ -14,7 +14,7 @@ import app.ui.binding.RefundOrderSuccessHintDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * @Desc 订单退款成功提示

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Bottom sheet with a wheel of reasons. Confirm passes a map with key "reason" holding the

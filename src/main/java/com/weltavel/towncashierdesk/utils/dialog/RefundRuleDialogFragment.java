@@ -24,7 +24,7 @@ import app.ui.binding.RefundRuleDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Modal agreement dialog. Two clickable titles in ruleText open PrivacyActivity, and the two

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zzhoujay.richtext.R;
 
-import common.DialogCallback;
+import callback.DialogCallback;
 import app.ui.binding.QuadWheelBinding;
 
 import kotlin.collections.CollectionsKt;
