@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m3.AppConfig;
+import common.AppConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -237,11 +237,11 @@ public class MusicService extends Service {
             // "data" is a JSON string nested in the response. It is forwarded unchanged to
             // BtService.
             JSONObject dataJson = new JSONObject(jsonObject.optString("data"));
-            MMKV mmkv = MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
+            MMKV mmkv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
             boolean overTimeStatus = true;
-            int isKeep = mmkv.d("isKeep", 1);
-            int isPrint = mmkv.d("isPrint", 1);
-            int isRefundPrint = mmkv.d("isRefundPrint", 1);
+            int isKeep = mmkv.decodeInt("isKeep", 1);
+            int isPrint = mmkv.decodeInt("isPrint", 1);
+            int isRefundPrint = mmkv.decodeInt("isRefundPrint", 1);
             // add_time is in seconds, e.g. 1700000000 becomes 1700000000000 ms. A missing value
             // gives "", which fails to parse and is caught below, so nothing prints.
             long addTime = Long.parseLong(dataJson.optString("add_time"));

@@ -23,7 +23,7 @@ public class PushLocationService extends Service {
     public void onCreate() {
         super.onCreate();
         // Opens the same multi-process "store" instance that the other components read.
-        MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
+        MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         Notification.Builder builder = new Notification.Builder(this.getBaseContext());
         RemoteViews remoteViews = new RemoteViews(getBaseContext().getPackageName(), R.layout.notification_remote_view_layout);
         remoteViews.setTextViewText(R.id.text1, "骑士端后台服务");

@@ -240,6 +240,6 @@ class SuspendwindowService : LifecycleService() {
         )
         // Creating a channel whose id already exists does not duplicate it, so calling this on
         // every start is fine.
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
     }
 }

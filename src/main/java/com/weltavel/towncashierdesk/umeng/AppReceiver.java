@@ -12,7 +12,6 @@ import com.google.gson.JsonSyntaxException;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -36,13 +35,13 @@ public final class AppReceiver extends BroadcastReceiver {
      * LinkedHashSet keeps first-seen order and drops duplicate IDs.
      */
     public final Set<String> pendingPrintIds = new LinkedHashSet<>();
-    public final MMKV kvStore = MMKV.r("store", 2);
+    public final MMKV kvStore = MMKV.mmkvWithID("store", 2);
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intrinsics.areEqual(action, AppConstants.voiceUrlKey)) {
-            int isKeep = kvStore.d("isKeep", 1);
+            int isKeep = kvStore.decodeInt("isKeep", 1);
             String voiceUrl = intent.getStringExtra("String");
             Intrinsics.checkNotNull(voiceUrl);
             SoundPlayer.instance.play(context, voiceUrl, isKeep);
@@ -52,7 +51,7 @@ public final class AppReceiver extends BroadcastReceiver {
             context.startActivity(intent1);
         } else if (Intrinsics.areEqual(action, AppConstants.saveScreenshotAction)) {
             String orderId = intent.getStringExtra("String");
-            String screen = kvStore.e("screen");
+            String screen = kvStore.decodeString("screen");
             List orderidListCat;
             // With nothing stored yet, only the new ID is added, and it is then saved as a
             // one-element list.
@@ -86,7 +85,7 @@ public final class AppReceiver extends BroadcastReceiver {
 
             // Writes the whole set back, so the stored list holds every ID seen, in first-seen
             // order.
-            kvStore.j("screen", (new Gson()).toJson(pendingPrintIds));
+            kvStore.encode("screen", (new Gson()).toJson(pendingPrintIds));
             Log.e("AppReceiver", "打印list的大小" + pendingPrintIds.size());
             // This count is only for the log and always equals size().
             int i = 0;

@@ -32,10 +32,10 @@ public class JPushCustomMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
-        MMKV kvStore = MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
+        MMKV kvStore = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         //是否语音
-        int isKeep = kvStore.d("isKeep", 1);
-        String userId = kvStore.f("userId", "");
+        int isKeep = kvStore.decodeInt("isKeep", 1);
+        String userId = kvStore.decodeString("userId", "");
 
         // Skipped when no userId is stored or the push has no extras.
         if (notificationMessage.inAppExtras != null && !TextUtils.isEmpty(userId)) {
