@@ -51,12 +51,12 @@ public class SheetDialog extends BottomSheetDialog {
 
         // When the sheet reports STATE_HIDDEN, the dialog dismisses and p0 is called with
         // STATE_COLLAPSED.
-        behavior.e0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
                 if (i == BottomSheetBehavior.STATE_HIDDEN) {
                     dismiss();
-                    behavior.p0(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
@@ -80,7 +80,7 @@ public class SheetDialog extends BottomSheetDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (behavior != null) {
-                    behavior.p0(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -91,6 +91,6 @@ public class SheetDialog extends BottomSheetDialog {
         super.show();
         // Needs setContentView(View) to have found a behavior first, because behavior stays null
         // otherwise.
-        behavior.p0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

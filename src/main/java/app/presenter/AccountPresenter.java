@@ -124,15 +124,15 @@ public final class AccountPresenter {
       MediaType.Companion mediaTypeFactory = MediaType.Companion;
       // Both the file and the plain "1" value below are sent with the multipart/form-data media
       // type.
-      RequestBody fileBody = requestBodyFactory.a(mediaTypeFactory.b("multipart/form-data"), file);
+      RequestBody fileBody = requestBodyFactory.a(mediaTypeFactory.parse("multipart/form-data"), file);
       // The part is named "file_name" and carries the file's own name. The path is not checked for
       // existence before this.
       MultipartBody.Part filePart = MultipartBody.Part.c.b("file_name", file.getName(), fileBody);
-      RequestBody typeBody = requestBodyFactory.b(mediaTypeFactory.b("multipart/form-data"), "1");
+      RequestBody typeBody = requestBodyFactory.b(mediaTypeFactory.parse("multipart/form-data"), "1");
       ApiService api = this.api;
       // This call uses a callback object instead of the chain the other requests use. Neither of
       // its methods calls hideLoading.
-      api.uploadPicture(filePart, typeBody).c(new Callback<ResponseBody>() {
+      api.uploadPicture(filePart, typeBody).enqueue(new Callback<ResponseBody>() {
          @Override
          public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
@@ -140,12 +140,12 @@ public final class AccountPresenter {
                Intrinsics.checkNotNullParameter(response, "response");
                // The view is told nothing in two cases: this check passes but the body is null, or
                // it fails and d() returns null.
-               if (response.e()) {
-                  ResponseBody body = response.a();
+               if (response.isSuccessful()) {
+                  ResponseBody body = response.body();
                   if (body != null) {
                      AccountPresenter.this.getView().onSuccess(new HttpModel(0, body.string()));
                   }
-               } else if (response.d() != null) {
+               } else if (response.errorBody() != null) {
                   AccountPresenter.this.getView().onUploadError();
                }
             } catch (Throwable thrown) {

@@ -338,8 +338,8 @@ public final class GoodsPresenter {
     public final void uploadImage(String imagePath) {
         this.view.showLoading();
         File file = new File(imagePath);
-        MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), RequestBody.Companion.create(MediaType.Companion.b("multipart/form-data"), file));
-        RequestBody requestBodyCreate = RequestBody.Companion.create(MediaType.Companion.b("multipart/form-data"), "1");
+        MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file));
+        RequestBody requestBodyCreate = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
         this.apiService.uploadPicture(partCreateFormData, requestBodyCreate).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -347,12 +347,12 @@ public final class GoodsPresenter {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     // This path never calls hideLoading; only onFailure does.
-                    if (response.e()) {
-                        ResponseBody body = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         if (body != null) {
                             GoodsPresenter.this.getView().onSuccess(new HttpModel(4, body.string()));
                         }
-                    } else if (response.d() != null) {
+                    } else if (response.errorBody() != null) {
                         GoodsPresenter.this.getView().onError();
                     }
                 } catch (Throwable error) {

@@ -101,22 +101,22 @@ public final class GoodsPresenter2 {
     public final void uploadFile(final String path) {
         this.view.showLoading();
         var file = new File(path);
-        var requestBody = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file);
+        var requestBody = RequestBody.Companion.a(MediaType.Companion.parse("multipart/form-data"), file);
         var part = MultipartBody.Part.c.b("file_name", file.getName(), requestBody);
-        var requestBody2 = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), "1");
+        var requestBody2 = RequestBody.Companion.b(MediaType.Companion.parse("multipart/form-data"), "1");
         this.api.uploadFile(part, requestBody2).c(new Callback<ResponseBody>() {
             @Override
-            public void b(final Call<ResponseBody> call, final Response<ResponseBody> response) {
+            public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // body.string() throws a checked IOException that this override cannot declare, so
                 // anything thrown is rethrown unchanged through sneakyThrow.
                 try {
-                    if (response.e()) {
-                        var body = response.a();
+                    if (response.isSuccessful()) {
+                        var body = response.body();
                         // A successful response with a null body reports nothing to the view.
                         if (body != null) {
                             getView().onSuccess(new HttpModel(4, body.string()));
                         }
-                    } else if (response.d() != null) {
+                    } else if (response.errorBody() != null) {
                         getView().onError();
                     }
                 } catch (Throwable thrown) {
@@ -125,7 +125,7 @@ public final class GoodsPresenter2 {
             }
 
             @Override
-            public void c(final Call<ResponseBody> call, final Throwable t) {
+            public void onFailure(final Call<ResponseBody> call, final Throwable t) {
                 // The failure callback hides the loading indicator without calling onError.
                 getView().hideLoading();
             }

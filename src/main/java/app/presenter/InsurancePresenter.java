@@ -127,17 +127,17 @@ public final class InsurancePresenter {
     public void uploadPicture(final String filePath) {
         view.showLoading();
         File file = new File(filePath);
-        RequestBody mFile = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file);
+        RequestBody mFile = RequestBody.Companion.a(MediaType.Companion.parse("multipart/form-data"), file);
         // The file travels in the part named "file_name", under its own name on disk. The second
         // part always carries "0".
         MultipartBody.Part fileBody = MultipartBody.Part.c.b("file_name", file.getName(), mFile);
-        RequestBody fileKey = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), "0");
+        RequestBody fileKey = RequestBody.Companion.b(MediaType.Companion.parse("multipart/form-data"), "0");
 
-        api.uploadPicture(fileBody, fileKey).c(new Callback<ResponseBody>() {
+        api.uploadPicture(fileBody, fileKey).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.e()) {
-                    ResponseBody body = response.a();
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         try {
                             // Tag 3 keeps upload replies apart from the other requests that share
@@ -150,14 +150,14 @@ public final class InsurancePresenter {
                         }
                     }
                 } else {
-                    if (response.d() != null) {
+                    if (response.errorBody() != null) {
                         view.onUploadFailed();
                     }
                 }
             }
 
             @Override
-            public void c(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.onUploadFailed();
             }
         });

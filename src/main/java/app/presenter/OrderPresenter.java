@@ -471,7 +471,7 @@ public final class OrderPresenter {
                 .C(AndroidSchedulers.mainThread())
                 .a(new Observer<ResponseBody>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Rechecked because updateCallback is a mutable public field and may have
                         // been cleared after the download started.
                         if (updateCallback != null) {
@@ -482,11 +482,11 @@ public final class OrderPresenter {
                     // The body is not read here; saveDest and the callback were already handed to
                     // the download client.
                     @Override
-                    public void h(ResponseBody body) {
+                    public void onNext(ResponseBody body) {
                     }
 
                     @Override
-                    public void b(Throwable t) {
+                    public void onError(Throwable t) {
                         // Same null recheck as above; the error text is passed on as t.toString().
                         if (updateCallback != null) {
                             updateCallback.onStart(t.toString());
@@ -494,7 +494,7 @@ public final class OrderPresenter {
                     }
 
                     @Override
-                    public void d() {
+                    public void onComplete() {
                     }
                 });
     }

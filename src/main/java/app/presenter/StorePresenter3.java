@@ -127,23 +127,23 @@ public final class StorePresenter3 {
         File file = new File(path);
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.a(companion2.b("multipart/form-data"), file);
+        RequestBody create = companion.a(companion2.parse("multipart/form-data"), file);
         MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.b(companion4.b("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).c(new Callback<ResponseBody>() {
+        RequestBody create2 = companion3.b(companion4.parse("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // An unsuccessful response reports failure only when d() is non-null. A
                     // successful response with a null body reports nothing to the view.
-                    if (response.e()) {
-                        ResponseBody body = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         if (body != null) {
                             getView().showResult(new HttpModel(0, body.string()));
                         }
-                    } else if (response.d() != null) {
+                    } else if (response.errorBody() != null) {
                         getView().showFailure();
                     }
                 } catch (Throwable thrown) {
@@ -174,21 +174,21 @@ public final class StorePresenter3 {
         File file = new File(path);
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.a(companion2.b("multipart/form-data"), file);
+        RequestBody create = companion.a(companion2.parse("multipart/form-data"), file);
         MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.b(companion4.b("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).c(new Callback<ResponseBody>() {
+        RequestBody create2 = companion3.b(companion4.parse("multipart/form-data"), "0");
+        this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.e()) {
-                        ResponseBody body = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         if (body != null) {
                             getView().showResult(new HttpModel(4, body.string()));
                         }
-                    } else if (response.d() != null) {
+                    } else if (response.errorBody() != null) {
                         getView().showFailure();
                     }
                 } catch (Throwable thrown) {

@@ -151,17 +151,17 @@ public final class UpdatePresenter {
         RequestBody fbody = RequestBody.a.a(MediaType.f.b("multipart/form-data"), fileToUpload);
         MultipartBody.Part body = MultipartBody.Part.c.b("file_name", fileToUpload.getName(), fbody);
         RequestBody type = RequestBody.a.b(MediaType.f.b("multipart/form-data"), "0");
-        api.uploadPicture(body, type).c(new Callback<ResponseBody>() {
+        api.uploadPicture(body, type).enqueue(new Callback<ResponseBody>() {
             @Override // retrofit2.Callback
-            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // body1.string() can throw IOException, which this callback method cannot declare,
                 // so sneakyThrow rethrows it unchecked.
                 try {
                     ResponseBody body1;
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
-                    if (response.e()) {
-                        body1 = response.a();
+                    if (response.isSuccessful()) {
+                        body1 = response.body();
                         // A null body here ends the callback with neither onSuccess nor onError
                         // called.
                         if (body1 != null) {
@@ -169,7 +169,7 @@ public final class UpdatePresenter {
                         }
                         return;
                     }
-                    if (response.d() != null) {
+                    if (response.errorBody() != null) {
                         getView().onError();
                     }
                 } catch (IOException e) {
@@ -178,7 +178,7 @@ public final class UpdatePresenter {
             }
 
             @Override // retrofit2.Callback
-            public void c(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 getView().onError();
@@ -216,7 +216,7 @@ public final class UpdatePresenter {
                 .a(new Observer<ResponseBody>() {
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // The dialog is read when the error arrives, so after setDialog(null) the error is
                 // silently dropped. The error text is passed through onStart.
@@ -227,7 +227,7 @@ public final class UpdatePresenter {
             }
 
             @Override
-            public void h(ResponseBody t) {
+            public void onNext(ResponseBody t) {
                 Intrinsics.checkNotNullParameter(t, "t");
             }
 
@@ -237,7 +237,7 @@ public final class UpdatePresenter {
             }
 
             @Override
-            public void d() {
+            public void onComplete() {
             }
         });
     }

@@ -381,7 +381,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
             public void onCancel(Object o) {
 
             }
-        }).P2(getSupportFragmentManager(), "confirmMessageDialog");
+        }).show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
 };

@@ -405,7 +405,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             public void onCancel(Object value) {
 
             }
-        }).P2(w0(), "confirmMessageDialog");
+        }).P2(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     public final void showDeleteConfirm(String content) {
@@ -422,7 +422,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             public void onCancel(Object value) {
 
             }
-        }).P2(w0(), "deletePermissionDialog");
+        }).P2(getSupportFragmentManager(), "deletePermissionDialog");
     }
 
     @Override
@@ -443,7 +443,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                     public void onCancel(Object value) {
 
                     }
-                }).P2(w0(), "AttrEditDialogFragment");
+                }).P2(getSupportFragmentManager(), "AttrEditDialogFragment");
                 break;
             case R.id.wg_del_attr_layout:
                 // Ignores a row index that is already gone, for example after a quick second tap.

@@ -116,7 +116,7 @@ public final class BankWithdrawMoneyActivity extends KtMvpBaseActivity {
               Objects.requireNonNull(withdrawcType),
               Objects.requireNonNull(showWechatStatus));
       WithdrawSettingFragment setting = WithdrawSettingFragment.Companion.newInstance();
-      FragmentArrayPagerAdapter adapter = new FragmentArrayPagerAdapter(this.w0(), new Fragment[]{bankWithdrawMoneyFragment, setting});
+      FragmentArrayPagerAdapter adapter = new FragmentArrayPagerAdapter(this.getSupportFragmentManager(), new Fragment[]{bankWithdrawMoneyFragment, setting});
       this.binding.pager.setAdapter(adapter);
       this.binding.pager.setIsScanScroll(false);
       // With only two pages, any limit of 1 or more keeps both fragments alive, so the settings

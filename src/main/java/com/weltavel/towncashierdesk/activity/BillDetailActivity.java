@@ -108,8 +108,8 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     public void initViews() {
         today = new Date();
         page = 1;
-        MMKV mmkv = MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
-        mmkv.f("userId", "");
+        MMKV mmkv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        mmkv.decodeString("userId", "");
         dataList = new ArrayList<>();
         titleText.setTextColor(getResources().getColor(R.color.white));
         titleText.setText("账单明细");

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.DeliveryManPresenter;
 import app.screenshot.SpacingDividerDecoration;
 import app.ui.binding.ListPageBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DeliveryManListAdapter;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import message.ToastHelper;
+import toast.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -207,7 +207,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
                     deliveryManPresenter.loadDeliveryManList();
                 }
             } else {
-                ToastHelper.show(this, jsonObject.optString("info"));
+                ToastUtils.show(this, jsonObject.optString("info"));
             }
         } catch (Exception ignored) {
         }
@@ -233,7 +233,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
                     presenter.setDeliveryManStatus(status, deliveryId);
                 }
             }
-        }).P2(getSupportFragmentManager(), "deletePermissionDialog");
+        }).show(getSupportFragmentManager(), "deletePermissionDialog");
     }
 
     /**

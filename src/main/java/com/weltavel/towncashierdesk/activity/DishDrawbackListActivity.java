@@ -210,7 +210,7 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
             public void onCancel(Object data) {
 
             }
-        }).P2(getSupportFragmentManager(), "showRefundOrderDetailDialog");
+        }).show(getSupportFragmentManager(), "showRefundOrderDetailDialog");
     }
 
     public final void showRefundErrorDialog(String errorMsg) {
@@ -226,7 +226,7 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
                     public void onCancel(Object data) {
 
                     }
-                }).P2(getSupportFragmentManager(), "showRefundOrderErrorDialog");
+                }).show(getSupportFragmentManager(), "showRefundOrderErrorDialog");
     }
 
     public final void showRefundSuccessDialog(String successMsg) {
@@ -242,7 +242,7 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
                     public void onCancel(Object data) {
 
                     }
-                }).P2(getSupportFragmentManager(), "showRefundOrderSuccessDialog");
+                }).show(getSupportFragmentManager(), "showRefundOrderSuccessDialog");
     }
 
     /**

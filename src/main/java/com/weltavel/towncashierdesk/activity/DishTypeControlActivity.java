@@ -90,8 +90,8 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
     @Override
     public void initViews() {
 
-        MMKV mmkv = MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
-        int businessType = mmkv.d("businessType", 1);
+        MMKV mmkv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        int businessType = mmkv.decodeInt("businessType", 1);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_default_empty, null, false);
         TextView tvNoOrder = emptyView.findViewById(R.id.tv_no_order);
         tvNoOrder.setText("暂无数据");

@@ -401,7 +401,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 EditDeliveryManActivity.this.setResult(REQUEST_RESULT);
                 EditDeliveryManActivity.this.finish();
             }
-        }).P2(w0(),"confirmMessageDialog");
+        }).P2(getSupportFragmentManager(),"confirmMessageDialog");
     }
 
     public final void showDeleteDialog(String hintMessage) {
@@ -420,7 +420,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                     deliveryManPresenter.loadDeliveryMan(EditDeliveryManActivity.getDeliveryId(EditDeliveryManActivity.this));
                 }
             }
-        }).P2(w0(),"deletePermissionDialog");
+        }).P2(getSupportFragmentManager(),"deletePermissionDialog");
     }
 
     @Override

@@ -278,7 +278,7 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
 
                     }
                 })
-                .P2(w0(), "confirmMessageDialog");
+                .P2(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
     // The stored and in-memory randKey are both cleared each time this screen opens. Only a login
     // reply with code 1 writes them again.
     if (mMKV != null) {
-      mMKV.j("randKey", "");
+      mMKV.encode("randKey", "");
     }
     mMKV = this.kvStore;
     // A cached androidId takes precedence. The freshly read value in the else branch is not
@@ -148,7 +148,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
     mMKV = this.kvStore;
     // Stays null if the store could not be opened. submitLogin and handleWechatUserInfo call
     // checkNotNull on it, which then throws.
-    this.devId = (mMKV != null) ? mMKV.f("devId", "") : null;
+    this.devId = (mMKV != null) ? mMKV.decodeString("devId", "") : null;
     String str2 = "v" + KeyboardUtils.getVersionName(this);
     EditFormBinding editFormBinding3 = this.binding;
     if (editFormBinding3 == null) {
@@ -450,16 +450,16 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
           App.getInstance().setRandKey(jsonobject1.optString("randKey"));
           MMKV mMKV = this.kvStore;
           Intrinsics.checkNotNull(mMKV);
-          mMKV.j("randKey", jsonobject1.optString("randKey"));
+          mMKV.encode("randKey", jsonobject1.optString("randKey"));
           mMKV = this.kvStore;
           Intrinsics.checkNotNull(mMKV);
-          mMKV.j("userToken", jsonobject1.optString("token"));
+          mMKV.encode("userToken", jsonobject1.optString("token"));
           mMKV = this.kvStore;
           Intrinsics.checkNotNull(mMKV);
-          mMKV.j("userId", jsonobject1.optString("dish_id"));
+          mMKV.encode("userId", jsonobject1.optString("dish_id"));
           mMKV = this.kvStore;
           Intrinsics.checkNotNull(mMKV);
-          mMKV.j("userType", "3");
+          mMKV.encode("userType", "3");
           Intent intent = new Intent(this, NavigatorActivity.class);
           intent.putExtra("token", jsonobject1.optString("token"));
           // The session is stored before the next screen starts. finish() then takes this screen
@@ -721,17 +721,17 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
     JSONObject json = new JSONObject(jsonData.getString("data"));
     MMKV mMKV = this.kvStore;
     Intrinsics.checkNotNull(mMKV);
-    mMKV.j("randKey", json.optString("randKey"));
+    mMKV.encode("randKey", json.optString("randKey"));
     App.getInstance().setRandKey(json.optString("randKey"));
     mMKV = this.kvStore;
     Intrinsics.checkNotNull(mMKV);
-    mMKV.j("userId", json.optString("dish_id"));
+    mMKV.encode("userId", json.optString("dish_id"));
     mMKV = this.kvStore;
     Intrinsics.checkNotNull(mMKV);
-    mMKV.j("userToken", json.optString("token"));
+    mMKV.encode("userToken", json.optString("token"));
     mMKV = this.kvStore;
     Intrinsics.checkNotNull(mMKV);
-    mMKV.j("userType", "3");
+    mMKV.encode("userType", "3");
     Intent intent = new Intent(this, NavigatorActivity.class);
     intent.putExtra("token", json.optString("token"));
     startActivity(intent);

@@ -97,7 +97,7 @@ public class NewRevenueStatisticsActivity extends MvpBaseActivity implements Vie
         fragments[2] = threeFragment;
         fragments[3] = fourFragment;
 
-        pagerAdapter = new TabPagerAdapter(w0(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         // The same array is passed for both title arguments, so every tab uses one set of labels.
         pagerAdapter.setTitles(titles, titles);
 

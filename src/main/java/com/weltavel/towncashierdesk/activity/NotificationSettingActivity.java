@@ -91,12 +91,12 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     @Override
     public void initViews() {
         operationList = new ArrayList<>();
-        store = MMKV.r("store", MMKV.MULTI_PROCESS_MODE);
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
 
         // Persisted choices under "voiceType" (default 1) and "suspendedWindow" (default false);
         // the screen starts from these before any server reply.
-        voiceType = store.d("voiceType", 1);
-        suspendedWindowEnabled = store.c("suspendedWindow", false);
+        voiceType = store.decodeInt("voiceType", 1);
+        suspendedWindowEnabled = store.decodeBool("suspendedWindow", false);
 
         if (voiceType == 0) {
             voiceTypeText.setText("稳重大方");
@@ -186,7 +186,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
             JSONObject object = new JSONObject(res);
             int code = object.optInt("code");
             if (code == 1) {
-                store.i("voiceType", voiceType);
+                store.encode("voiceType", voiceType);
                 if (voiceType == 0) {
                     voiceSound = AppConstants.noticeSoundUrl;
                 } else {

@@ -48,10 +48,10 @@ public final class StartActivity extends KtMvpBaseActivity {
     @Override
     public void preInit() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.store_press_color));
-        store = MMKV.r("store", 2);
+        store = MMKV.mmkvWithID("store", 2);
         // The value is read under the "concel" key, which is the same key onConfirm writes true
         // to, so agreeing once skips the dialog on later launches.
-        ruleAgreed = store.c("concel", false);
+        ruleAgreed = store.decodeBool("concel", false);
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class StartActivity extends KtMvpBaseActivity {
      * it.
      */
     public final void enterApp() {
-        String userToken = store.f("userToken", "");
-        store.j("androidId", KeyboardUtils.getAndroidId(this));
-        App.getInstance().setRandKey(store.e("randKey"));
+        String userToken = store.decodeString("userToken", "");
+        store.encode("androidId", KeyboardUtils.getAndroidId(this));
+        App.getInstance().setRandKey(store.decodeString("randKey"));
         Intent intent = new Intent(this, TextUtils.isEmpty(userToken) ? NavLoginActivity.class : NavigatorActivity.class);
         startActivity(intent);
         finish();
@@ -108,13 +108,13 @@ public final class StartActivity extends KtMvpBaseActivity {
                 // services start and before enterApp finishes the activity.
                 ruleAgreed = true;
                 PushManager.init(getApplicationContext());
-                store.l("concel", true);
-                store.j("androidId", KeyboardUtils.getAndroidId(StartActivity.this));
+                store.encode("concel", true);
+                store.encode("androidId", KeyboardUtils.getAndroidId(StartActivity.this));
                 JCollectionAuth.setAuth(getApplicationContext(), true);
                 registerWeChat();
                 enterApp();
             }
-        }).P2(w0(), "ruleDialog");
+        }).P2(getSupportFragmentManager(), "ruleDialog");
     }
 
     public final void showRefundRule() {
@@ -130,6 +130,6 @@ public final class StartActivity extends KtMvpBaseActivity {
             public void onConfirm(Object result) {
                 showRuleDialog();
             }
-        }).P2(w0(), "RefundRuleDialog");
+        }).P2(getSupportFragmentManager(), "RefundRuleDialog");
     }
 }

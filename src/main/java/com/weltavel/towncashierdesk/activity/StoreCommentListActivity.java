@@ -75,9 +75,9 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
         titleText2.setBackgroundResource(0);
         Fragment[] fragments = new Fragment[4];
 
-        MMKV store = MMKV.r("store", 2);
-        userId = store.e("userId");
-        openVerification = store.e("openVerificationActivity");
+        MMKV store = MMKV.mmkvWithID("store", 2);
+        userId = store.decodeString("userId");
+        openVerification = store.decodeString("openVerificationActivity");
         // The order-type switch is shown only when the stored flag is exactly "1". Otherwise its
         // visibility is left as the layout defines it.
         if ("1".equals(openVerification)) {
@@ -104,7 +104,7 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
         fragments[2] = kindCommentFragment;
         fragments[3] = worseCommentFragment;
 
-        fragmentArrayPagerAdapter = new FragmentArrayPagerAdapter(w0(), fragments);
+        fragmentArrayPagerAdapter = new FragmentArrayPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(fragmentArrayPagerAdapter);
         viewPager.setIsScanScroll(false);
         // With four pages and a limit of 2, a page two positions away from the current one is

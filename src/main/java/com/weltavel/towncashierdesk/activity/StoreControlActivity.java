@@ -83,11 +83,11 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
     @Override
     public void preInit() {
         StatusBarUtils.setColor(StoreControlActivity.this, getResources().getColor(R.color.store_press_color));
-        MMKV mmkv = MMKV.r("store", 2);
+        MMKV mmkv = MMKV.mmkvWithID("store", 2);
         this.store = mmkv;
         // Defaults to 1 when nothing is stored. Only the value 2 changes behaviour below: layout2
         // is hidden, and layout1 opens the supermarket editor.
-        businessType = mmkv.d("businessType", 1);
+        businessType = mmkv.decodeInt("businessType", 1);
         TabPanelBinding tabPanelBinding = binding;
         if (tabPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -125,7 +125,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         });
 
         List<StoreControlItemFragment> list = itemFragments;
-        FragmentManager fragmentManager = w0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         pagerAdapter = new OrderFragmentPagerAdapter(list, fragmentManager, tabTitles);
         TabPanelBinding tabPanelBinding3 = binding;

@@ -315,7 +315,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                     @Override
                     public void onCancel(Object obj) {
                     }
-                }).P2(w0(), "confirmMessageDialog");
+                }).P2(getSupportFragmentManager(), "confirmMessageDialog");
             } else {
                 ToastUtils.show(this, jSONObject.optString("info"));
             }
@@ -500,7 +500,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
             @Override
             public void onCancel(Object obj) {
             }
-        }).P2(w0(), "requestPermissionDialog");
+        }).P2(getSupportFragmentManager(), "requestPermissionDialog");
     }
 
     @Override

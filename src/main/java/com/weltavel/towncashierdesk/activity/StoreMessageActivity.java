@@ -180,7 +180,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
                             @Override
                             public void onCancel(Object type) {
                             }
-                        }).P2(getSupportFragmentManager(), "confirmMessageDialog");
+                        }).show(getSupportFragmentManager(), "confirmMessageDialog");
                     } else {
                         // optString gives "" when "info" is absent, so the toast may be empty.
                         String info = object.optString("info");
@@ -219,7 +219,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
             @Override
             public void onCancel(Object type) {
             }
-        }).P2(getSupportFragmentManager(), "requestPermissionDialog");
+        }).show(getSupportFragmentManager(), "requestPermissionDialog");
     }
 
     @SuppressLint("CheckResult")

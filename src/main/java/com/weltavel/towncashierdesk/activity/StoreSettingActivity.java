@@ -99,7 +99,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
         // Defaults to 1, so the keep switch starts on when nothing was stored. Any stored value
         // other than 1 turns it off.
         int keep = mmkvStore.decodeInt("isKeep", 1);
-        mmkvStore.e("userScanCode");
+        mmkvStore.decodeString("userScanCode");
         titleView.setText("门店管理");
         if (keep != 1) {
             keepSwitch.setChecked(false);

@@ -205,7 +205,7 @@ public final class VerificationConfirmLogActivity
       
       @Override
       public void onCancel(Object o) {}
-    }).P2(getSupportFragmentManager(), "requestPermissionDialog");
+    }).show(getSupportFragmentManager(), "requestPermissionDialog");
   }
   
   @Override

@@ -224,7 +224,7 @@ public final class VerificationDrawbackActivity
       
       @Override
       public void onCancel(Object o) {}
-    }).P2(getSupportFragmentManager(), "confirmMessageDialog");
+    }).show(getSupportFragmentManager(), "confirmMessageDialog");
   }
   
   public final void showConfirmRefundDialog(String message, String confirmText)
@@ -249,7 +249,7 @@ public final class VerificationDrawbackActivity
         public void onCancel(Object o) {}
       });
       if (callbackFragment != null) {
-        callbackFragment.P2(getSupportFragmentManager(), "orderDrawBackDialog");
+        callbackFragment.show(getSupportFragmentManager(), "orderDrawBackDialog");
       }
     }
   }

@@ -325,7 +325,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 }
             }
         });
-        dialog.P2(w0(), "pictureSelectDialog");
+        dialog.P2(getSupportFragmentManager(), "pictureSelectDialog");
     }
 
     /**
@@ -355,7 +355,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCallback(new PermissionResultCallback(source, this)
         );
-        dialog.P2(w0(), "requestPermissionDialog");
+        dialog.P2(getSupportFragmentManager(), "requestPermissionDialog");
     }
 
     /**

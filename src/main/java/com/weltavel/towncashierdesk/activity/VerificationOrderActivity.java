@@ -94,8 +94,8 @@ public final class VerificationOrderActivity
     this.verificationCode = getIntent().getStringExtra("verificationCode");
     this.loadingDialog = new LoadingDialog(this);
     MMKV mmkv = MMKV.mmkvWithID("store", 2);
-    mmkv.f("userId", "");
-    mmkv.f("userToken", "");
+    mmkv.decodeString("userId", "");
+    mmkv.decodeString("userToken", "");
     this.adapter = new MealListAdapter(2131558747, this.dishes);
     this.binding.rvDishes.setLayoutManager(new LinearLayoutManager(this));
     this.binding.rvDishes.setAdapter(this.adapter);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.dialog.IntCallback;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.presenter.FileUploadPresenter;
 import app.screenshot.ImageCompressEngine;
@@ -151,7 +151,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
 
     @Override
     public void preInit() {
-        m9.a_2.c(this, this.getResources().getColor(2131099907));
+        statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(2131099907));
         // The editor is pre-filled only when the extra exists. Companion.createIntent leaves it
         // out for a null text.
         String richTextIntentData = this.getIntent().getStringExtra("richText");
@@ -292,7 +292,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                     VerificationRichTextActivity.checkAndRequestPermissionsFrom(VerificationRichTextActivity.this, "我们将申请相机和相册还有存储的使用权限用于上传商品图片", 0);
                 }
             }
-        }).P2(this.w0(), "pictureSelectDialog");
+        }).P2(this.getSupportFragmentManager(), "pictureSelectDialog");
     }
 
 
@@ -312,7 +312,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * n.
      */
     public final void showPermissionRationaleDialog(final String s, final int n) {
-        new DefaultHintMessageDialogFragment(s).setCanceledOnTouchOutside(false).setCallback(new RationaleConfirmCallback(n, this)).P2(this.w0(), "requestPermissionDialog");
+        new DefaultHintMessageDialogFragment(s).setCanceledOnTouchOutside(false).setCallback(new RationaleConfirmCallback(n, this)).P2(this.getSupportFragmentManager(), "requestPermissionDialog");
     }
     /**
      * The first argument is ignored. The text returns in "richText" on the launching intent, with

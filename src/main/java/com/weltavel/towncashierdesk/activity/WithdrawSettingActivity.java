@@ -121,7 +121,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
         // resetting the previous selection.
         currentClickIndex = -1;
         MMKV kv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        kv.f("userId", "");
+        kv.decodeString("userId", "");
 
         // This list instance is handed to the adapter below. wxUserList clears and refills it in
         // place, so the activity and the adapter always share one list.
@@ -366,7 +366,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
 
                     }
                 })
-                .P2(getSupportFragmentManager(), "confirmMessageDialog");
+                .show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     @Override

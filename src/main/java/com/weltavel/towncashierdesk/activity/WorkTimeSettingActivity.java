@@ -225,7 +225,7 @@ public class WorkTimeSettingActivity extends MvpBaseActivity implements View.OnC
                         finish();
                     }
                 })
-                .P2(getSupportFragmentManager(), "confirmMessageDialog");
+                .show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     /**

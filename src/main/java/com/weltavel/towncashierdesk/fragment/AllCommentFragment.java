@@ -88,7 +88,7 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
     public void loadData(boolean isFirst) {
         // A new presenter is created on each call; q and B use it, so this must run before any
         // refresh or load-more.
-        presenter = new CommentPresenter(A(), this);
+        presenter = new CommentPresenter(getActivity(), this);
         presenter.loadComments(3, appraiseType, page);
     }
 
@@ -97,14 +97,14 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
         comments = new ArrayList<>();
         // Starting at 1 makes the first response replace the list rather than append.
         page = 1;
-        progressDialog = new LoadingDialog(A());
+        progressDialog = new LoadingDialog(getActivity());
         adapter = new CommentListAdapter(R.layout.help_comment_item, comments);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -188,7 +188,7 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
         if (view.getId() == R.id.tv_reply) {
             // Kept for onClick and handleReplySuccess.
             replyPosition = position;
-            replyDialog = CommentDialog.create(A());
+            replyDialog = CommentDialog.create(getActivity());
             replyDialog.show("评论", false);
             replyDialog.setOnSendClickListener(this);
         }

@@ -83,30 +83,30 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
 
     @Override
     public void initViews(boolean lazyLoad) {
-        presenter = new CommentPresenter(Z1(), this);
+        presenter = new CommentPresenter(requireActivity(), this);
         presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
     }
 
     @Override
     public void loadData() {
         // Reads what Factory.newInstance stored.
-        Bundle arguments = H();
+        Bundle arguments = getArguments();
         appraiseStatus = arguments != null ? arguments.getString("appraiseStatus") : null;
-        Bundle typeArguments = H();
+        Bundle typeArguments = getArguments();
         Integer type = typeArguments != null ? typeArguments.getInt("appraiseType") : null;
         appraiseType = type;
         // Inflated without a parent; its label is set before it is passed to the adapter.
-        View v = LayoutInflater.from(a2()).inflate(R.layout.view_empty_layout, null, false);
+        View v = LayoutInflater.from(requireContext()).inflate(R.layout.view_empty_layout, null, false);
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         adapter = new CommentListAdapter(R.layout.help_comment_item, comments);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         ((TextView) (v.findViewById(R.id.tv_empty))).setText("暂无数据");
         adapter.D0(v);
         adapter.setOnItemChildClickListener(this);
-        binding.refreshLayout.W(new ClassicsHeader(A()));
-        binding.refreshLayout.U(new ClassicsFooter(A()));
+        binding.refreshLayout.W(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.U(new ClassicsFooter(getActivity()));
         binding.refreshLayout.T(this);
         binding.refreshLayout.S(this);
         binding.refreshLayout.P(true);
@@ -193,7 +193,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
         // handleReplySuccess.
         if (id != null && id == R.id.tv_reply) {
             replyPosition = position;
-            replyDialog = CommentDialog.create(A());
+            replyDialog = CommentDialog.create(getActivity());
             if (replyDialog != null) {
                 replyDialog.show("评论", false);
             }

@@ -67,7 +67,7 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
 
     @Override
     public void loadData() {
-        Bundle arguments = H();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments, appraiseType keeps its default of 1.
             this.appraiseType = arguments.getInt("appraiseType");
@@ -82,7 +82,7 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
         fragments[2] = itemFactory.newInstance("1", this.appraiseType);
         fragments[3] = itemFactory.newInstance("2", this.appraiseType);
         List pages = CollectionsKt.listOf(fragments);
-        OrderFragmentPagerAdapter pagerAdapter = new OrderFragmentPagerAdapter(pages, K(), tabs);
+        OrderFragmentPagerAdapter pagerAdapter = new OrderFragmentPagerAdapter(pages, getChildFragmentManager(), tabs);
         ViewPagerTabsBinding2 adapterBinding = this.binding;
         if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -284,7 +284,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
         MMKV mmkv = MMKV.mmkvWithID("store", 2);
         this.storeCache = mmkv;
         if (mmkv != null) {
-            mmkv.e("userId");
+            mmkv.decodeString("userId");
         }
 
         // Both image views open the picker, but only while reviewStatus is 0.
@@ -454,7 +454,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
                     }
                 });
                 if (withCallback != null) {
-                    withCallback.show(this.K(), "SearchBrandStoreListDialog");
+                    withCallback.show(this.getChildFragmentManager(), "SearchBrandStoreListDialog");
                 }
             }
         }
@@ -466,7 +466,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
      * the listener's confirm.
      */
     public final void showSubmitMessage(String message) {
-        (new SubmitRenewQualificationHintMessageFragment(message)).setCancelOnOutside(false).setCallback(new ConfirmFinishListener(message, this)).show(this.K(), "submitMessageDialog");
+        (new SubmitRenewQualificationHintMessageFragment(message)).setCancelOnOutside(false).setCallback(new ConfirmFinishListener(message, this)).show(this.getChildFragmentManager(), "submitMessageDialog");
     }
 
     public final void showDatePicker(String title, Date date) {

@@ -179,8 +179,8 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     /**
      * Re-requests the current page with the current keyword.
      */
-    override fun r1() {
-        super.r1()
+    override fun onResume() {
+        super.onResume()
         presenter?.searchGoods(pageNum, searchKeyword)
     }
 

@@ -67,7 +67,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     @Override
     public void loadData(boolean z) {
-        presenter = new CommentPresenter(A(), this);
+        presenter = new CommentPresenter(getActivity(), this);
         presenter.loadComments(0, type, pageNum); // 使用 Presenter 加载数据
     }
 
@@ -76,17 +76,17 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
         dataList = new ArrayList<>();
         pageNum = 1;
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         adapter = new CommentListAdapter(2131558692, dataList);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity()));
 
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -183,7 +183,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
             case R.id.tv_comment_do:
                 // The clicked index is kept for onClick and handleReplyResult.
                 position = id;
-                replyDialog = CommentDialog.create(A());
+                replyDialog = CommentDialog.create(getActivity());
                 replyDialog.setHint("评论", false);
                 replyDialog.setOnSendClickListener(this);
                 break;

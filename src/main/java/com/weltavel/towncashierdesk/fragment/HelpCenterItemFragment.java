@@ -71,7 +71,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.setAdapter(adapter);
 
-        View emptyView = LayoutInflater.from(a2()).inflate(2131558858, null, false);
+        View emptyView = LayoutInflater.from(requireContext()).inflate(2131558858, null, false);
         TextView tvEmpty = emptyView.findViewById(R.id.emptyText);
         tvEmpty.setText("暂无数据");
         if (adapter != null) {

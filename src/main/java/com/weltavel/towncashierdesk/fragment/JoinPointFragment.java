@@ -63,7 +63,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     @Override
     public void loadData(boolean z) {
-        presenter = new OrderListPresenter(A(), this);
+        presenter = new OrderListPresenter(getActivity(), this);
         // Uses the type and page number set in setupViews.
         presenter.loadOrdersByCategory(type, pageNum);
     }
@@ -75,19 +75,19 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
         // The category is fixed at "3" and is used for every load in this fragment.
         type = "3";
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         adapter = new StoreOperationAdapter(2131558737, dataList);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
-        recyclerView.h(new SpacingDividerDecoration(L(), 2, 2131099819));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.h(new SpacingDividerDecoration(getContext(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
 
         adapter.setOnItemClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -181,7 +181,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StoreOperationDetailActivity.class);
         // position indexes dataList, the same list the adapter shows, so the id matches the tapped
         // row.
         intent.putExtra("id", dataList.get(position).getId());

@@ -82,7 +82,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     public void loadData(boolean isTablet) {
         // The base class runs setupViews before loadData, so comments and page (1) already exist
         // for this first request.
-        presenter = new CommentPresenter(A(), this);
+        presenter = new CommentPresenter(getActivity(), this);
         presenter.loadComments(1, kind, page);
     }
 
@@ -90,16 +90,16 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     public void setupViews() {
         comments = new ArrayList<>();
         page = 1;
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         adapter = new CommentListAdapter(R.layout.item_comment, comments);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -180,7 +180,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
         // onSendClick.
         if (view.getId() == R.id.tv_reply) {
             this.position = position;
-            replyDialog = CommentDialog.create(A());
+            replyDialog = CommentDialog.create(getActivity());
             replyDialog.setHint("评论", false);
             replyDialog.setOnSendClickListener(this);
         }

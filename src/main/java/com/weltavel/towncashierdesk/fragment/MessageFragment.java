@@ -70,7 +70,7 @@ public final class MessageFragment extends KtMvpBaseFragment {
     @Override
     public void loadData() {
         // bindLayout has already set binding by the time this runs.
-        StatusBarUtils.setStatusBarColor(Z1(), q0().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(requireActivity(), getResources().getColor(R.color.white));
         XTabLayout xTabLayout = binding.tabs;
         // Tab order must match the fragments list, first "1" and then "2".
         xTabLayout.F(xTabLayout.T().s("功能更新通知"));
@@ -121,9 +121,9 @@ public final class MessageFragment extends KtMvpBaseFragment {
     }
 
     @Override
-    public void b1() {
+    public void onDestroy() {
         this.pageAdapter.clearFragments();
-        super.b1();
+        super.onDestroy();
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.HttpCallback5
-import app.callback.UnreadCountCallback
+import http.HttpCallback5
+import callback.UnreadCountCallback
 import app.presenter.OrderListPresenter2
 import app.ui.binding.RecyclerRefreshBinding
 import com.weltavel.towncashierdesk.R
@@ -141,8 +141,8 @@ class MessageItemFragment : KtMvpBaseFragment(),
         }
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onResume() {
+        super.onResume()
     }
 
     fun setUnreadCountCallback(callback: UnreadCountCallback) {

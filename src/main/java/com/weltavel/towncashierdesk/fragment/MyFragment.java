@@ -26,7 +26,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushAliasCallback;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
@@ -34,7 +34,7 @@ import app.presenter.StorePresenter2;
 
 import app.screenshot.ImageLoadersKt;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Store profile screen, with status and settings entry points and logout.
@@ -63,19 +63,19 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
 
     @Override
     public void loadData(boolean isTablet) {
-        store = MMKV.r("store", 2);
-        store.e("userToken");
-        store.e("townIsDisable");
+        store = MMKV.mmkvWithID("store", 2);
+        store.decodeString("userToken");
+        store.decodeString("townIsDisable");
         // Cached here. onClick re-reads it from store if it is still empty.
-        renewStatus = store.f("renewStatus", "");
-        versionText.setText("v" + KeyboardUtils.getVersionName(A()));
-        storePresenter = new StorePresenter2(A(), this);
+        renewStatus = store.decodeString("renewStatus", "");
+        versionText.setText("v" + KeyboardUtils.getVersionName(getActivity()));
+        storePresenter = new StorePresenter2(getActivity(), this);
         storePresenter.loadStores();
     }
 
     @Override
     public void setupViews() {
-        new LoadingDialog(A());
+        new LoadingDialog(getActivity());
         logoutButton.setOnClickListener(this);
         storeInfoRow.setOnClickListener(this);
         messageRow.setOnClickListener(this);
@@ -92,22 +92,22 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
     public final void handleLogout(String result) {
         try {
             // Alias is "dish_" + storeId; with storeId 12 it is "dish_12".
-            PushAgent.getInstance(A()).deleteAlias("dish_" + storeId, "boat_android", new UPushAliasCallback() {
+            PushAgent.getInstance(getActivity()).deleteAlias("dish_" + storeId, "boat_android", new UPushAliasCallback() {
                 @Override
                 public void onMessage(boolean isSuccess, String message) {
                 }
             });
-            JPushInterface.deleteAlias(A(), 2);
-            store.j("userType", "");
-            store.j("userId", "");
-            store.j("userToken", "");
-            store.j("userScanCode", "");
-            store.j("randKey", "");
+            JPushInterface.deleteAlias(getActivity(), 2);
+            store.encode("userType", "");
+            store.encode("userId", "");
+            store.encode("userToken", "");
+            store.encode("userScanCode", "");
+            store.encode("randKey", "");
             App.getInstance().setRandKey("");
-            Intent intent = new Intent(A(), NavLoginActivity.class);
+            Intent intent = new Intent(getActivity(), NavLoginActivity.class);
             startActivity(intent);
             // Finishing the host activity keeps Back from returning to the signed-in screens.
-            A().finish();
+            getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
             Gson gson = new Gson();
             StoreInfoModel bean = gson.fromJson(result, StoreInfoModel.class);
             if (!TextUtils.isEmpty(bean.getData().getDish_logo())) {
-                ImageLoadersKt.loadImage(A(), bean.getData().getDish_logo(), this.avatar);
+                ImageLoadersKt.loadImage(getActivity(), bean.getData().getDish_logo(), this.avatar);
                 this.storeLogo = bean.getData().getDish_logo();
             }
             if (!TextUtils.isEmpty(bean.getData().getDish_name())) {
@@ -171,7 +171,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
      * not cancel. Callers stop there. Both callbacks do nothing.
      */
     public final boolean checkTownDisabled() {
-        String townIsDisable = store.e("townIsDisable");
+        String townIsDisable = store.decodeString("townIsDisable");
         if ("1".equals(townIsDisable)) {
             OutdatedDialogFragment dialog = new OutdatedDialogFragment();
             dialog.withCanceledOnTouchOutside(false).setCallback(new DialogCallback() {
@@ -196,10 +196,10 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
                 // Needs a store name from handleStoreInfo first. The editor is started with
                 // request code 1001.
                 if (TextUtils.isEmpty(storeName)) {
-                    ToastUtils.show(A(), "请先完善门店信息");
+                    ToastUtils.show(getActivity(), "请先完善门店信息");
                     return;
                 }
-                final Intent intent2 = new Intent(A(), StoreMessageActivity.class);
+                final Intent intent2 = new Intent(getActivity(), StoreMessageActivity.class);
                 intent2.putExtra("storeName", storeName);
                 intent2.putExtra("storePhone", storePhone);
                 intent2.putExtra("storeHeadUrl", storeLogo);
@@ -209,13 +209,13 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
                 // A disabled town blocks this before renewStatus is checked.
                 if (checkTownDisabled()) return;
                 if (TextUtils.isEmpty(this.renewStatus)) {
-                    this.renewStatus = this.store.e("renewStatus");
+                    this.renewStatus = this.store.decodeString("renewStatus");
                 }
                 // Still empty after the store fallback means no navigation.
                 if (TextUtils.isEmpty(this.renewStatus)) {
                     return;
                 }
-                final Intent intent = new Intent(A(), StoreSettingActivity.class);
+                final Intent intent = new Intent(getActivity(), StoreSettingActivity.class);
                 intent.putExtra("dishId", this.storeId);
                 intent.putExtra("renewStatus", this.renewStatus);
                 startActivity(intent);
@@ -230,15 +230,15 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         // Store info is reloaded every time this runs. presenter is null until loadData.
         if (storePresenter != null) storePresenter.loadStores();
     }
 
     @Override
-    public void t2(boolean isVisibleToUser) {
-        super.t2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads only when becoming visible and after loadData has created the presenter.
         if (isVisibleToUser && storePresenter != null) storePresenter.loadStores();
     }

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapter.OrderFragmentStateAdapter
-import app.callback.HttpCallback3
+import http.HttpCallback3
 import app.presenter.OrderPresenter
 import app.screenshot.BroadcastManager
 import app.ui.binding.TabPagerBinding3
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.androidkun.xtablayout.XTabLayout
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.app.App
@@ -179,13 +179,13 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
 
 
 
-    override fun b1() {
+    override fun onDestroy() {
         BroadcastManager.getInstance(
             App.getInstance()
         )
             .unregisterReceiver("https://shop.example/dish/ztOrderList", refreshReceiver)
         pageAdapter.clearFragments()
-        super.b1()
+        super.onDestroy()
     }
 
     companion object {

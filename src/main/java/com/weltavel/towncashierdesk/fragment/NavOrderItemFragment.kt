@@ -177,8 +177,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         return b.root
     }
 
-    override fun g1(hidden: Boolean) {
-        super.g1(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         // Showing the fragment again runs the same full reload as pull-to-refresh: page 1, counts
         // and list.
         if (!hidden) {
@@ -442,8 +442,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onResume() {
+        super.onResume()
         // The first run only raises resumed. Later runs request a refresh.
         lifecycleScope.j {
             // 首次进入时不刷新
@@ -1254,8 +1254,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         }
     }
 
-    override fun d1() {
-        super.d1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _b = null
     }
 
@@ -1263,7 +1263,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      * Both actions are unregistered with the same receiver they were registered with, before super
      * runs.
      */
-    override fun b1() {
+    override fun onDestroy() {
         activity?.let {
             val manager = BroadcastManager.getInstance(it)
             manager.unregister("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
@@ -1272,7 +1272,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         loadingDialog?.dismiss()
         loadingDialog = null
 
-        super.b1()
+        super.onDestroy()
     }
 
     companion object {

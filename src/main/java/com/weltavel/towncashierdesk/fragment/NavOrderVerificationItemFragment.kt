@@ -131,13 +131,13 @@ class NavOrderVerificationItemFragment :
         }
     }
 
-    override fun b1() {
+    override fun onDestroy() {
         // Unregisters with the same URL key used in loadOrderList, before the fragments are
         // cleared.
         BroadcastManager.getInstance(App.getContext())
             .unregisterReceiver("https://app.cashier.example/dish/orderList", receiver)
         pageAdapter.clearFragments()
-        super.b1()
+        super.onDestroy()
     }
 
     override fun onVisibleChanged(visible: Boolean) {

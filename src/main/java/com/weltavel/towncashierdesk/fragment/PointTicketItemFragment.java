@@ -63,8 +63,8 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     @Override
     public void bindViews(View view) {
         // storeId and status are read once here, before setupViews and loadData use them.
-        storeId = H().getString("storeId");
-        status = H().getString("status");
+        storeId = getArguments().getString("storeId");
+        status = getArguments().getString("status");
         recyclerView = view.findViewById(R.id.recycler);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         ImageView emptyImage = view.findViewById(R.id.empty_image);
@@ -73,7 +73,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
 
     @Override
     public void loadData(boolean isTablet) {
-        presenter = new TicketSubmitPresenter(L(), this);
+        presenter = new TicketSubmitPresenter(getContext(), this);
         // page is already 1 because setupViews ran first.
         presenter.loadRecords(status, page);
     }
@@ -82,16 +82,16 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     public void setupViews() {
         items = new ArrayList<>();
         page = 1;
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         adapter = new PointTicketListAdapter(R.layout.item_point_ticket_list, items);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -118,7 +118,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
                 }
                 adapter.F0(items);
             } else {
-                ToastUtils.show(L(), jsonObject.optString("info"));
+                ToastUtils.show(getContext(), jsonObject.optString("info"));
             }
         } catch (Exception e) { }
     }
@@ -133,7 +133,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(A(), PointTicketEditActivity.class);
+        Intent intent = new Intent(getActivity(), PointTicketEditActivity.class);
         // The "id" extra carries storeId, not the item's id. The item itself travels as Gson JSON.
         intent.putExtra("id", storeId);
         intent.putExtra("jsonModel", new Gson().toJson(items.get(position)));
@@ -165,15 +165,15 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         // The list is refreshed each time this runs. refreshLayout is null until bindViews.
         if (this.refreshLayout != null) this.refreshLayout.autoRefresh();
     }
 
     @Override
-    public void t2(boolean isVisibleToUser) {
-        super.t2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when becoming visible with views bound.
         if (isVisibleToUser && this.refreshLayout != null) {
             this.refreshLayout.autoRefresh();

@@ -80,7 +80,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
     @Override
     public void loadData(boolean isVisibleToUser) {
         // The presenter is created here, so B, q and r1 all depend on this having run first.
-        presenter = new OrderPresenter3(A(), this);
+        presenter = new OrderPresenter3(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
@@ -92,16 +92,16 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
         pageSize = 2;
         pageNum = 1;
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
 
         adapter = new PromoteListAdapter(R.layout.promote_list_item_layout, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -197,10 +197,10 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
                 presenter.deletePromote(dataList.get(position).getId());
                 break;
             case R.id.promote_edit_tv:
-                Intent intent = new Intent(A(), PromoteEditActivity.class);
+                Intent intent = new Intent(getActivity(), PromoteEditActivity.class);
                 // The whole row goes to the editor as JSON under the "model" key.
                 intent.putExtra("model", new Gson().toJson(dataList.get(position)));
-                v2(intent);
+                startActivity(intent);
                 break;
         }
     }
@@ -223,8 +223,8 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
 
     // The first call only sets the flag; every later one reloads the first page.
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         if (!hasResumed) {
             hasResumed = true;
         } else {

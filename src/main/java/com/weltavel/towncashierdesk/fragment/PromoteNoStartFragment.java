@@ -81,7 +81,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
     @Override
     public void loadData(boolean isVisibleToUser) {
         // The presenter is created here, so B, q and r1 all depend on this having run first.
-        presenter = new OrderPresenter3(A(), this);
+        presenter = new OrderPresenter3(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
@@ -91,16 +91,16 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
         pageNum = 1;
         dataList = new ArrayList<>();
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
 
         adapter = new PromoteListAdapter(R.layout.promote_list_item_layout, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -198,10 +198,10 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
                 presenter.deletePromote(dataList.get(position).getId());
                 break;
             case R.id.promote_edit_tv:
-                Intent intent = new Intent(A(), PromoteEditActivity.class);
+                Intent intent = new Intent(getActivity(), PromoteEditActivity.class);
                 // The whole row goes to the editor as JSON under the "model" key.
                 intent.putExtra("model", new Gson().toJson(dataList.get(position)));
-                v2(intent);
+                startActivity(intent);
                 break;
         }
     }
@@ -224,8 +224,8 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
 
     // The first call only sets the flag; every later one reloads the first page.
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         if (!hasResumed) {
             hasResumed = true;
         } else {

@@ -80,7 +80,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
     @Override
     public void loadData(boolean isVisibleToUser) {
         // The presenter is created here, so B, q and r1 all depend on this having run first.
-        presenter = new OrderPresenter3(A(), this);
+        presenter = new OrderPresenter3(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
@@ -92,19 +92,19 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
         pageSize = 1;
         pageNum = 1;
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
 
         adapter = new PromoteListAdapter(R.layout.promote_list_item_layout, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // A vertical divider using the linear_dis_divider drawable.
-        ListDividerDecoration decoration = new ListDividerDecoration(A(), LinearLayoutManager.VERTICAL);
-        decoration.setDivider(q0().getDrawable(R.drawable.linear_dis_divider));
+        ListDividerDecoration decoration = new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        decoration.setDivider(getResources().getDrawable(R.drawable.linear_dis_divider));
         recyclerView.h(decoration);
         adapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -205,10 +205,10 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
                 presenter.deletePromote(dataList.get(position).getId());
                 break;
             case R.id.promote_edit_tv:
-                Intent intent = new Intent(A(), PromoteEditActivity.class);
+                Intent intent = new Intent(getActivity(), PromoteEditActivity.class);
                 // The whole row goes to the editor as JSON under the "model" key.
                 intent.putExtra("model", new Gson().toJson(dataList.get(position)));
-                v2(intent);
+                startActivity(intent);
                 break;
         }
     }
@@ -231,8 +231,8 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
 
     // The first call only sets the flag; every later one reloads the first page.
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         if (!hasResumed) {
             hasResumed = true;
         } else {

@@ -105,7 +105,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
 
     @Override
     public void loadData(boolean isPrepared) {
-        revenuePresenter = new RevenueStatisticsPresenter(L(), this);
+        revenuePresenter = new RevenueStatisticsPresenter(getContext(), this);
         // The first load uses the same query as the daily tab. The tabs send "0" for daily and "1"
         // for monthly, and the custom range sends "2" with both dates.
         revenuePresenter.queryReport("0", "0", "", "");
@@ -132,7 +132,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
 
         dates = new ArrayList<>();
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
 
         dailyTab.setOnClickListener(this);
         monthlyTab.setOnClickListener(this);
@@ -413,7 +413,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
      */
     private void showDatePicker(String title, final int type, Date date) {
 
-        KeyboardUtils.hideKeyboard(A());
+        KeyboardUtils.hideKeyboard(getActivity());
 
         Calendar calendar = Calendar.getInstance();
 
@@ -422,7 +422,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         }
 
         // 时间选择器
-        new TimePickerBuilder(A(), new OnTimeSelectListener() {
+        new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
 
@@ -446,7 +446,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
                         // this round and both labels are redrawn from the stored dates. The early
                         // return keeps the rejected end from being saved.
                         if (countDays(startDate, date) > 31) {
-                            ToastUtils.show(A(), "时间间隔不能大于31天");
+                            ToastUtils.show(getActivity(), "时间间隔不能大于31天");
                             startDate = prevStartDate;
                             if (startDate == null) {
                                 startDateText.setText("开始时间");
@@ -495,14 +495,14 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
     public void showLoading() {
         // The dialog is shown only while the activity is not finishing and only once at a time.
         // hideLoading applies the same guards before dismissing.
-        if (!A().isFinishing() && loadingDialog != null && !loadingDialog.isShowing()) {
+        if (!getActivity().isFinishing() && loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (!A().isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
+        if (!getActivity().isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }

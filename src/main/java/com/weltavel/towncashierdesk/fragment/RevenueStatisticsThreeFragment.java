@@ -89,7 +89,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
     public void loadData(boolean isRefresh) {
         // The presenter is created here, so the tab clicks only query after data has loaded. The
         // first load asks for the same report as tab 0.
-        presenter = new RevenueStatisticsPresenter(A(),this);
+        presenter = new RevenueStatisticsPresenter(getActivity(),this);
         presenter.queryReport("0","2","","");
     }
 
@@ -100,21 +100,21 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
         babushkaTxt.g();
         babushkaTxt.c(new BabushkaText.a_2.a_3(
                 "时间跨度为")
-                .m(q0().getColor(R.color.tc_3_color))
+                .m(getResources().getColor(R.color.tc_3_color))
                 .k());
         babushkaTxt.c(new BabushkaText.a_2.a_3("31")
-                .m(q0().getColor(R.color.theme_color))
+                .m(getResources().getColor(R.color.theme_color))
                 .k());
         babushkaTxt.c(new BabushkaText.a_2.a_3("天")
-                .m(q0().getColor(R.color.tc_3_color))
+                .m(getResources().getColor(R.color.tc_3_color))
                 .k());
         babushkaTxt.e();
 
         goodsAdapter = new RevenueStatisticsGoodsRvAdapter(R.layout.item_revenue_statistics_infos, goodsList);
 
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
 
-        recyclerview.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setNestedScrollingEnabled(false);
         recyclerview.setAdapter(goodsAdapter);
 
@@ -183,7 +183,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
     @Override
     public void showLoading() {
         // The dialog is not shown or dismissed once the activity is finishing.
-        if (!A().isFinishing()){
+        if (!getActivity().isFinishing()){
             if (loadingDialog != null){
                 if (!loadingDialog.isShowing())
                     loadingDialog.show();
@@ -193,7 +193,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
 
     @Override
     public void hideLoading() {
-        if(!A().isFinishing()){
+        if(!getActivity().isFinishing()){
             if (loadingDialog != null){
                 if (loadingDialog.isShowing())
                     loadingDialog.dismiss();
@@ -213,9 +213,9 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                 dateSelect.setVisibility(View.GONE);
                 babushkaTxt.setVisibility(View.GONE);
 
-                tab_type_0.setTextColor(q0().getColor(R.color.theme_color));
-                tab_type_1.setTextColor(q0().getColor(R.color.tc_2_color));
-                tab_type_2.setTextColor(q0().getColor(R.color.tc_2_color));
+                tab_type_0.setTextColor(getResources().getColor(R.color.theme_color));
+                tab_type_1.setTextColor(getResources().getColor(R.color.tc_2_color));
+                tab_type_2.setTextColor(getResources().getColor(R.color.tc_2_color));
 
                 tab_type_0.setBackgroundResource(R.drawable.task_type_selected_bg);
                 tab_type_1.setBackgroundResource(R.drawable.task_type_unselect_bg);
@@ -228,9 +228,9 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                 dateSelect.setVisibility(View.GONE);
                 babushkaTxt.setVisibility(View.GONE);
 
-                tab_type_1.setTextColor(q0().getColor(R.color.theme_color));
-                tab_type_0.setTextColor(q0().getColor(R.color.tc_2_color));
-                tab_type_2.setTextColor(q0().getColor(R.color.tc_2_color));
+                tab_type_1.setTextColor(getResources().getColor(R.color.theme_color));
+                tab_type_0.setTextColor(getResources().getColor(R.color.tc_2_color));
+                tab_type_2.setTextColor(getResources().getColor(R.color.tc_2_color));
 
                 tab_type_1.setBackgroundResource(R.drawable.task_type_selected_bg);
                 tab_type_0.setBackgroundResource(R.drawable.task_type_unselect_bg);
@@ -241,9 +241,9 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                 dateSelect.setVisibility(View.VISIBLE);
                 babushkaTxt.setVisibility(View.VISIBLE);
 
-                tab_type_2.setTextColor(q0().getColor(R.color.theme_color));
-                tab_type_0.setTextColor(q0().getColor(R.color.tc_2_color));
-                tab_type_1.setTextColor(q0().getColor(R.color.tc_2_color));
+                tab_type_2.setTextColor(getResources().getColor(R.color.theme_color));
+                tab_type_0.setTextColor(getResources().getColor(R.color.tc_2_color));
+                tab_type_1.setTextColor(getResources().getColor(R.color.tc_2_color));
 
                 tab_type_2.setBackgroundResource(R.drawable.task_type_selected_bg);
                 tab_type_0.setBackgroundResource(R.drawable.task_type_unselect_bg);
@@ -274,14 +274,14 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
     }
 
     private void showDatePicker(String tipsTxt, final int pickType, Date currDate){
-        KeyboardUtils.hideKeyboard(A());
+        KeyboardUtils.hideKeyboard(getActivity());
         // With no stored date, the picker opens on the current time.
         Calendar finalDate = Calendar.getInstance();//选择器初始显示的时间
         if (currDate != null)
             finalDate.setTime(currDate);
 
         //时间选择器
-        new b_2(A(), new g_2() {
+        new b_2(getActivity(), new g_2() {
             @Override
             public void a(Date date, View v) {//选中事件回调
                 if (pickType == 0){
@@ -302,7 +302,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                         // the 1st to the 1st of the next 31-day month (32 days) is rejected. It
                         // must match the "31" shown in the hint text built in setupViews.
                         if (daysSpan > 31){
-                            ToastUtils.show(A(),"时间间隔不能大于31天");
+                            ToastUtils.show(getActivity(),"时间间隔不能大于31天");
                             // A rejected range puts back the start date from before this pick and
                             // redraws both labels from the stored dates. endDate is not changed,
                             // and no query is sent.
@@ -331,21 +331,21 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                 .u("选择时间")
                 .f("取消")
                 .p("确定")
-                .s(q0().getColor(2131099686))
-                .o(q0().getColor(2131099981))
-                .e(q0().getColor(2131099780))
+                .s(getResources().getColor(2131099686))
+                .o(getResources().getColor(2131099981))
+                .e(getResources().getColor(2131099780))
                 .t(14)
                 .n(14)
                 .m(null, Calendar.getInstance())
                 .l(false)
                 .b(false)
                 .k(2.0f)
-                .i(q0().getColor(2131099675))
+                .i(getResources().getColor(2131099675))
                 .q(Color.BLACK)
                 .g(18)
                 .h(finalDate)
-                .r(q0().getColor(2131100026))
-                .d(q0().getColor(2131100026))
+                .r(getResources().getColor(2131100026))
+                .d(getResources().getColor(2131100026))
                 .j("年", "月", "日", "时", "分", null)
                 .c(false)
                 .a().u();

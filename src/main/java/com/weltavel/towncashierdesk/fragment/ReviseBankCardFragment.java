@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.presenter.BankCardPresenter;
 import app.ui.binding.ReviseBankCardBinding;
 
@@ -30,13 +30,13 @@ import com.weltavel.towncashierdesk.utils.dialog.SubmitBankAccountHintMessageFra
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import listener.DialogCallback;
+import callback.DialogCallback;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback4;
+import http.HttpCallback4;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -467,7 +467,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
                         }
                     });
                     if (callback != null) {
-                        callback.show(K(), "SearchBankNameListDialog");
+                        callback.show(getChildFragmentManager(), "SearchBankNameListDialog");
                     }
                 }
             }
@@ -501,7 +501,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
 
                     }
                 })
-                .show(K(), "submitMessageDialog");
+                .show(getChildFragmentManager(), "submitMessageDialog");
     }
 
     @Override
@@ -689,8 +689,8 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops any countdown still running from handleSubmitResult.
         CountdownTimer.cancelIfActive();
     }

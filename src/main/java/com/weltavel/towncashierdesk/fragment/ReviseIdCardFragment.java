@@ -124,7 +124,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         } else {
             // On denial nothing is picked. pictureSide keeps the tapped side until the next tap
             // overwrites it.
-            ToastUtils.show(fragment.a2(), "请同意对应权限");
+            ToastUtils.show(fragment.requireContext(), "请同意对应权限");
         }
     }
 
@@ -154,7 +154,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
     public void initViews(boolean isFirstLoad) {
         // The presenter is given this fragment, which implements both HTTP interfaces. Handlers
         // below null-check presenter before they use it.
-        Context context = a2();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         presenter = new IdCardPresenter(context, this);
         IdCardPresenter idCardPresenter = presenter;
@@ -163,7 +163,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
 
     @Override
     public void loadData() {
-        loadingDialog = new LoadingDialog(a2());
+        loadingDialog = new LoadingDialog(requireContext());
         userId = MMKV.mmkvWithID("store", 2).decodeString("userId");
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding1 = null;
@@ -338,13 +338,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 }
                 // The two options always get opposite colors from the same pair. The long-term
                 // branch below swaps them back.
-                fragmentReviseIdCardBinding5.tvEffectiveTime.setTextColor(q0().getColor(2131099907));
+                fragmentReviseIdCardBinding5.tvEffectiveTime.setTextColor(getResources().getColor(2131099907));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                 if (fragmentReviseIdCardBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding6 = null;
                 }
-                fragmentReviseIdCardBinding6.tvLongTerm.setTextColor(q0().getColor(2131099806));
+                fragmentReviseIdCardBinding6.tvLongTerm.setTextColor(getResources().getColor(2131099806));
             }
             if (effectiveYear == null || effectiveYear.length() == 0) {
                 z = true;
@@ -366,13 +366,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding8 = null;
                 }
-                fragmentReviseIdCardBinding8.tvLongTerm.setTextColor(q0().getColor(2131099907));
+                fragmentReviseIdCardBinding8.tvLongTerm.setTextColor(getResources().getColor(2131099907));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                 if (fragmentReviseIdCardBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding9 = null;
                 }
-                fragmentReviseIdCardBinding9.tvEffectiveTime.setTextColor(q0().getColor(2131099806));
+                fragmentReviseIdCardBinding9.tvEffectiveTime.setTextColor(getResources().getColor(2131099806));
                 idCardModel.setIdCardEffectiveYear("长期");
                 idCardModel.setIdCardTimeIsLong("1");
             }
@@ -460,13 +460,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding9 = null;
                     }
-                    fragmentReviseIdCardBinding9.tvLongTerm.setTextColor(q0().getColor(2131099907));
+                    fragmentReviseIdCardBinding9.tvLongTerm.setTextColor(getResources().getColor(2131099907));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding10 = binding;
                     if (fragmentReviseIdCardBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding10 = null;
                     }
-                    fragmentReviseIdCardBinding10.tvEffectiveTime.setTextColor(q0().getColor(2131099806));
+                    fragmentReviseIdCardBinding10.tvEffectiveTime.setTextColor(getResources().getColor(2131099806));
                     idCardModel.setIdCardEffectiveYear("长期");
                     idCardModel.setIdCardTimeIsLong("1");
                 } else {
@@ -475,13 +475,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding11 = null;
                     }
-                    fragmentReviseIdCardBinding11.tvEffectiveTime.setTextColor(q0().getColor(2131099907));
+                    fragmentReviseIdCardBinding11.tvEffectiveTime.setTextColor(getResources().getColor(2131099907));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding12 = binding;
                     if (fragmentReviseIdCardBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding12 = null;
                     }
-                    fragmentReviseIdCardBinding12.tvLongTerm.setTextColor(q0().getColor(2131099806));
+                    fragmentReviseIdCardBinding12.tvLongTerm.setTextColor(getResources().getColor(2131099806));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding13 = binding;
                     if (fragmentReviseIdCardBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -677,7 +677,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 return;
             }
             hideLoading();
-            ToastUtils.show(Z1(), jsonResult.optString("info"));
+            ToastUtils.show(requireActivity(), jsonResult.optString("info"));
         } catch (Exception e) {
         }
     }
@@ -692,7 +692,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             JSONObject jsonResult = new JSONObject(result);
             if (jsonResult.optInt("code", -1) != 1) {
                 hideLoading();
-                ToastUtils.show(Z1(), jsonResult.optString("info"));
+                ToastUtils.show(requireActivity(), jsonResult.optString("info"));
             } else {
                 JSONObject data = jsonResult.getJSONObject("data");
                 idCardModel.setIdCardPositivePictureId(data.optString("pic_id"));
@@ -769,7 +769,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * empty.
      */
     public final void showErrorDialog(String message) {
-        new ConfirmMessageDialogFragment(message).setCanceledOnTouchOutside(false).setCallback(new EmptyCallback()).P2(K(), "confirmMessageDialog");
+        new ConfirmMessageDialogFragment(message).setCanceledOnTouchOutside(false).setCallback(new EmptyCallback()).P2(getChildFragmentManager(), "confirmMessageDialog");
     }
 
     /**
@@ -778,7 +778,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      */
     public final void showSubmitDialog(String content, int mode) {
         Intrinsics.checkNotNullParameter(content, "content");
-        new ConfirmMessageDialogFragment(content).setCanceledOnTouchOutside(true).setCallback(new ReturnResultCallback(mode, this)).P2(K(), "submitMessageDialog");
+        new ConfirmMessageDialogFragment(content).setCanceledOnTouchOutside(true).setCallback(new ReturnResultCallback(mode, this)).P2(getChildFragmentManager(), "submitMessageDialog");
     }
 
     /**
@@ -787,13 +787,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * anything else sets the expiry date.
      */
     public final void showDatePicker(String tvTitle, int type, Date date) {
-        KeyboardUtils.hideKeyboard(Z1());
+        KeyboardUtils.hideKeyboard(requireActivity());
         Calendar cal = Calendar.getInstance();
         if (date != null) {
             cal.setTime(date);
         }
         ReviseIdCardFragment fragment = this;
-        new w1.b_2(a2(), (pickedDate, view) -> onDatePicked(type, fragment, pickedDate, view)).v(new boolean[]{true, true, true, false, false, false}).u("选择时间").f("取消").p("确定").s(q0().getColor(2131099686)).o(q0().getColor(2131099981)).e(q0().getColor(2131099780)).t(14).n(14).m(null, null).l(false).b(false).k(2.0f).i(q0().getColor(2131099675)).q(-16777216).g(16).h(cal).r(q0().getColor(2131100026)).d(q0().getColor(2131100026)).j("年", "月", "日", null, null, null).c(false).a().u();
+        new w1.b_2(requireContext(), (pickedDate, view) -> onDatePicked(type, fragment, pickedDate, view)).v(new boolean[]{true, true, true, false, false, false}).u("选择时间").f("取消").p("确定").s(getResources().getColor(2131099686)).o(getResources().getColor(2131099981)).e(getResources().getColor(2131099780)).t(14).n(14).m(null, null).l(false).b(false).k(2.0f).i(getResources().getColor(2131099675)).q(-16777216).g(16).h(cal).r(getResources().getColor(2131100026)).d(getResources().getColor(2131100026)).j("年", "月", "日", null, null, null).c(false).a().u();
     }
 
     /**
@@ -832,17 +832,17 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      */
     public final void validateAndSubmit() {
         if (TextUtils.isEmpty(idCardModel.getIdCardPositivePicturePath()) && TextUtils.isEmpty(idCardModel.getIdCardPositivePictureUrl())) {
-            ToastUtils.show(a2(), "请提交身份证照片人像面");
+            ToastUtils.show(requireContext(), "请提交身份证照片人像面");
         } else if (TextUtils.isEmpty(idCardModel.getIdCardNegativePicturePath()) && TextUtils.isEmpty(idCardModel.getIdCardNegativePictureUrl())) {
-            ToastUtils.show(a2(), "请提交身份证照片国徽面");
+            ToastUtils.show(requireContext(), "请提交身份证照片国徽面");
         } else if (TextUtils.isEmpty(idCardModel.getIdCardName())) {
-            ToastUtils.show(a2(), "请输入身份证名称");
+            ToastUtils.show(requireContext(), "请输入身份证名称");
         } else if (TextUtils.isEmpty(idCardModel.getIdCardNumber())) {
-            ToastUtils.show(a2(), "请输入身份证号码");
+            ToastUtils.show(requireContext(), "请输入身份证号码");
         } else if (TextUtils.isEmpty(idCardModel.getIdCardStartTime())) {
-            ToastUtils.show(a2(), "请选择身份证开始时间");
+            ToastUtils.show(requireContext(), "请选择身份证开始时间");
         } else if ("0".equals(idCardModel.getIdCardTimeIsLong()) && TextUtils.isEmpty(idCardModel.getIdCardEffectiveYear())) {
-            ToastUtils.show(a2(), "请选择身份证到期时间");
+            ToastUtils.show(requireContext(), "请选择身份证到期时间");
         } else {
             uploadPictures();
         }
@@ -899,7 +899,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      */
     @Override
     public void onRequestError() {
-        ToastUtils.show(a2(), "网络请求出错，请重试~");
+        ToastUtils.show(requireContext(), "网络请求出错，请重试~");
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         if (fragmentReviseIdCardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -956,14 +956,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentReviseIdCardBinding5 = null;
                         }
-                        fragmentReviseIdCardBinding5.tvLongTerm.setTextColor(q0().getColor(2131099907));
+                        fragmentReviseIdCardBinding5.tvLongTerm.setTextColor(getResources().getColor(2131099907));
                         FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                         if (fragmentReviseIdCardBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding6;
                         }
-                        fragmentReviseIdCardBinding2.tvEffectiveTime.setTextColor(q0().getColor(2131099806));
+                        fragmentReviseIdCardBinding2.tvEffectiveTime.setTextColor(getResources().getColor(2131099806));
                         idCardModel.setIdCardEffectiveYear("长期");
                         idCardModel.setIdCardTimeIsLong("1");
                     }
@@ -983,14 +983,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 fragmentReviseIdCardBinding8 = null;
                             }
-                            fragmentReviseIdCardBinding8.tvEffectiveTime.setTextColor(q0().getColor(2131099907));
+                            fragmentReviseIdCardBinding8.tvEffectiveTime.setTextColor(getResources().getColor(2131099907));
                             FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                             if (fragmentReviseIdCardBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding9;
                             }
-                            fragmentReviseIdCardBinding2.tvLongTerm.setTextColor(q0().getColor(2131099806));
+                            fragmentReviseIdCardBinding2.tvLongTerm.setTextColor(getResources().getColor(2131099806));
                             showDatePicker("选择到期时间", 1, new Date());
                         }
                     } else {

@@ -129,15 +129,15 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
 
     @Override
     public void setupViews() {
-        mmkv = MMKV.r("store", 2);
+        mmkv = MMKV.mmkvWithID("store", 2);
         // Seed the flag from the cached value so taps are gated before the first response arrives.
         // bindStoreInfo later overwrites it with the server value.
-        districtState = mmkv.e("townIsDisable");
-        wxApi = WXAPIFactory.createWXAPI(A(), AppConstants.wxAppId, true);
+        districtState = mmkv.decodeString("townIsDisable");
+        wxApi = WXAPIFactory.createWXAPI(getActivity(), AppConstants.wxAppId, true);
         // The fragment is passed as the ShareCallback, so image shares from the QR dialog come
         // back through onShareImage.
-        qrCodeDialog = new QrCodeDialog(A(), this);
-        closeShopDialog = new CloseDialog(A());
+        qrCodeDialog = new QrCodeDialog(getActivity(), this);
+        closeShopDialog = new CloseDialog(getActivity());
 
         layoutInfo.setOnClickListener(this);
         layoutActivity.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
         dishStatusTv.setOnClickListener(this);
         closeShopIv.setOnClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(this);
@@ -170,7 +170,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
     public void loadData(boolean visible) {
         // A new presenter is created on every call. onRefresh and t2 skip fetching while this is
         // still null.
-        presenter = new ShopDataPresenter(A(), this);
+        presenter = new ShopDataPresenter(getActivity(), this);
         presenter.fetchOverview();
     }
 
@@ -190,11 +190,11 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
             storeMessageModel = new Gson().fromJson(result, StoreMessageModel.class);
             // The same status is passed as the renewStatus extra when the settings screens are
             // opened.
-            mmkv.j("renewStatus", storeMessageModel.getData().getStatus());
+            mmkv.encode("renewStatus", storeMessageModel.getData().getStatus());
             // Logo and name are only replaced when non-empty. An empty value keeps what is already
             // shown, and dishName keeps its previous value.
             if (!TextUtils.isEmpty(storeMessageModel.getData().getDish_logo())) {
-                ImageLoadersKt.loadOrangeBorderImage(A(), storeMessageModel.getData().getDish_logo(), storeHeadIv);
+                ImageLoadersKt.loadOrangeBorderImage(getActivity(), storeMessageModel.getData().getDish_logo(), storeHeadIv);
             }
             if (!TextUtils.isEmpty(storeMessageModel.getData().getDish_name())) {
                 dishNameTv.setText(storeMessageModel.getData().getDish_name());
@@ -203,12 +203,12 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
             // 营业 / 休息
             if ("1".equals(storeMessageModel.getData().getIs_yingye_status())) {
                 dishStatusTv.setText("营业中");
-                mmkv.j("workStatus", "营业中");
+                mmkv.encode("workStatus", "营业中");
                 dishStatusTv.setTextColor(getResources().getColor(2131099907));
                 EventDispatcher.Companion.getInstance().postStatus("营业中");
             } else {
                 dishStatusTv.setText("休息中");
-                mmkv.j("workStatus", "休息中");
+                mmkv.encode("workStatus", "休息中");
                 dishStatusTv.setTextColor(getResources().getColor(2131099780));
                 EventDispatcher.Companion.getInstance().postStatus("休息中");
             }
@@ -230,10 +230,10 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
             states1 = storeMessageModel.getData().getGroup_show().getOrder_show();
             states2 = storeMessageModel.getData().getGroup_show().getActivity_show();
             states3 = storeMessageModel.getData().getGroup_show().getWrite_off_show();
-            mmkv.j("openVerificationOrder", storeMessageModel.getData().getGroup_show().getOrder_show());
-            mmkv.j("openVerificationActivity", storeMessageModel.getData().getGroup_show().getActivity_show());
-            mmkv.j("openVerificationWrite", storeMessageModel.getData().getGroup_show().getWrite_off_show());
-            mmkv.j("townIsDisable", districtState);
+            mmkv.encode("openVerificationOrder", storeMessageModel.getData().getGroup_show().getOrder_show());
+            mmkv.encode("openVerificationActivity", storeMessageModel.getData().getGroup_show().getActivity_show());
+            mmkv.encode("openVerificationWrite", storeMessageModel.getData().getGroup_show().getWrite_off_show());
+            mmkv.encode("townIsDisable", districtState);
             // hasLoadData mirrors the last visibility passed to t2, so the dialog only pops on
             // responses while the fragment is shown. Passing 0 matches none of the exempt ids, so
             // it shows whenever the flag is "1".
@@ -267,7 +267,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
             }
             // Integer.valueOf throws on null or non-numeric text. Because this is the last step,
             // such a failure leaves everything above already applied.
-            mmkv.i("voiceType", Integer.valueOf(storeMessageModel.getData().getAudio_type()));
+            mmkv.encode("voiceType", Integer.valueOf(storeMessageModel.getData().getAudio_type()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 public void onCancel(Object obj) {
 
                 }
-            }).P2(K(), "OutdatedDialog");
+            }).P2(getChildFragmentManager(), "OutdatedDialog");
         }
         // True tells onClick to stop before opening anything.
         return disable;
@@ -395,16 +395,16 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 }
                 break;
             case 2131362842:
-                Intent activity = new Intent(A(), ActiveControllerActivity.class);
+                Intent activity = new Intent(getActivity(), ActiveControllerActivity.class);
                 activity.putExtra("id", shopID);
                 activity.putExtra("verificationShow", states2);
                 startActivity(activity);
                 break;
             case 2131362844:
-                startActivity(EditDishActivity.Companion.createIntent(A(), "", 1));
+                startActivity(EditDishActivity.Companion.createIntent(getActivity(), "", 1));
                 break;
             case 2131362847:
-                Intent withdraw = new Intent(A(), WithdrawControlActivity.class);
+                Intent withdraw = new Intent(getActivity(), WithdrawControlActivity.class);
                 withdraw.putExtra("id", shopID);
                 withdraw.putExtra("type", "1");
                 startActivity(withdraw);
@@ -416,20 +416,20 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 // Mirrors the visibility rule in bindStoreInfo: with "0" the tap shows a prompt
                 // instead of opening the screen.
                 if ("0".equals(storeMessageModel.getData().getIs_showup_bank())) {
-                    ToastUtils.show(A(), "请先完善支付进件");
+                    ToastUtils.show(getActivity(), "请先完善支付进件");
                     return;
                 }
-                Intent reviseBank = new Intent(A(), ReviseBankCardParentActivity.class);
+                Intent reviseBank = new Intent(getActivity(), ReviseBankCardParentActivity.class);
                 reviseBank.putExtra("storeId", shopID);
                 startActivity(reviseBank);
                 break;
             case 2131362880:
-                Intent curIntent = new Intent(A(), StoreControllerActivity.class);
+                Intent curIntent = new Intent(getActivity(), StoreControllerActivity.class);
                 curIntent.putExtra("dishId", shopID);
                 startActivity(curIntent);
                 break;
             case 2131362918:
-                Intent controller = new Intent(A(), NotificationSettingActivity.class);
+                Intent controller = new Intent(getActivity(), NotificationSettingActivity.class);
                 controller.putExtra("dishId", shopID);
                 startActivity(controller);
                 break;
@@ -438,41 +438,41 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 if (storeMessageModel == null) {
                     return;
                 }
-                startActivity(RenewQualificationParentActivity.Companion.createIntent(A()));
+                startActivity(RenewQualificationParentActivity.Companion.createIntent(getActivity()));
                 break;
             case 2131362926:
                 if (storeMessageModel == null) {
                     return;
                 }
-                startActivity(VerificationConfirmLogActivity.Companion.createIntent(A()));
+                startActivity(VerificationConfirmLogActivity.Companion.createIntent(getActivity()));
                 break;
             case 2131362938:
                 // renewStatus comes from the model, so this entry needs a loaded response.
                 if (storeMessageModel == null) {
                     return;
                 }
-                Intent set = new Intent(A(), StoreSettingActivity.class);
+                Intent set = new Intent(getActivity(), StoreSettingActivity.class);
                 set.putExtra("dishId", shopID);
                 set.putExtra("renewStatus", storeMessageModel.getData().getStatus());
                 startActivity(set);
                 break;
             case 2131362939:
-                Intent bill = new Intent(A(), BillDetailActivity.class);
+                Intent bill = new Intent(getActivity(), BillDetailActivity.class);
                 bill.putExtra("id", shopID);
                 startActivity(bill);
                 break;
             case 2131362941:
-                Intent statistics = new Intent(A(), NewRevenueStatisticsActivity.class);
+                Intent statistics = new Intent(getActivity(), NewRevenueStatisticsActivity.class);
                 statistics.putExtra("id", shopID);
                 startActivity(statistics);
                 break;
             case 2131362942:
-                Intent operation = new Intent(A(), StoreOperationActivity.class);
+                Intent operation = new Intent(getActivity(), StoreOperationActivity.class);
                 operation.putExtra("id", shopID);
                 startActivity(operation);
                 break;
             case 2131362943:
-                Intent comment = new Intent(A(), StoreCommentListActivity.class);
+                Intent comment = new Intent(getActivity(), StoreCommentListActivity.class);
                 comment.putExtra("id", shopID);
                 comment.putExtra("verificationStatus", states1);
                 startActivity(comment);
@@ -481,13 +481,13 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 if (storeMessageModel == null) {
                     return;
                 }
-                startActivity(BankConfigActivity.Companion.createIntent(A(), shopID, dishName));
+                startActivity(BankConfigActivity.Companion.createIntent(getActivity(), shopID, dishName));
                 break;
             case 2131362960:
                 if (storeMessageModel == null) {
                     return;
                 }
-                Intent withdrawControl = new Intent(A(), WithdrawControlActivity.class);
+                Intent withdrawControl = new Intent(getActivity(), WithdrawControlActivity.class);
                 withdrawControl.putExtra("id", shopID);
                 withdrawControl.putExtra("type", "0");
                 // ctype is only known after a response, hence the null check above.
@@ -498,7 +498,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 if (storeMessageModel == null) {
                     return;
                 }
-                Intent withdrawSetting = new Intent(A(), WithdrawSettingActivity.class);
+                Intent withdrawSetting = new Intent(getActivity(), WithdrawSettingActivity.class);
                 withdrawSetting.putExtra("id", shopID);
                 startActivity(withdrawSetting);
                 break;
@@ -516,7 +516,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 }
                 // Same target as the settings entry. It also needs the model for renewStatus and
                 // the auth phone check.
-                Intent setting = new Intent(A(), StoreSettingActivity.class);
+                Intent setting = new Intent(getActivity(), StoreSettingActivity.class);
                 setting.putExtra("dishId", shopID);
                 setting.putExtra("renewStatus", storeMessageModel.getData().getStatus());
                 if (!TextUtils.isEmpty(storeMessageModel.getData().getAuth_phone())) {
@@ -543,8 +543,8 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
     }
 
     @Override
-    public void t2(boolean visible) {
-        super.t2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Read by bindStoreInfo to decide whether to show the outdated dialog.
         hasLoadData = visible;
         // Refetches each time the fragment becomes visible, but only once loadData has created the

@@ -67,7 +67,7 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
 
     @Override
     public void loadData(boolean visible) {
-        operationPresenter = new OrderListPresenter(A(), this);
+        operationPresenter = new OrderListPresenter(getActivity(), this);
         operationPresenter.loadOrdersByCategory(queryType, pageIndex);
     }
 
@@ -76,17 +76,17 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
         dataList = new ArrayList<>();
         pageIndex = 1;
         queryType = "1";
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         // The adapter is built over dataList itself, so rows change by editing this list. Click
         // positions therefore index dataList directly.
         operationAdapter = new StoreOperationAdapter(2131558737, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
-        recyclerView.h(new SpacingDividerDecoration(A(), 2, 2131099819));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
         recyclerView.setAdapter(operationAdapter);
-        recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
         operationAdapter.setOnItemClickListener(this);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -148,7 +148,7 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StoreOperationDetailActivity.class);
         intent.putExtra("id", dataList.get(position).getId());
         startActivity(intent);
     }

@@ -65,7 +65,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
 
     @Override
     public void loadData(boolean loadMore) {
-        presenter = new OrderListPresenter(A(), this);
+        presenter = new OrderListPresenter(getActivity(), this);
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
@@ -76,17 +76,17 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
         // caseType goes with every load request. loadData and the paging handlers read it and
         // pageIndex, so both must be set before any request is made.
         caseType = "2";
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         // dataList is the list handed to the adapter here. Below it is only cleared and refilled,
         // never reassigned.
         adapter = new StoreOperationAdapter(2131558737, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
-        recyclerView.h(new SpacingDividerDecoration(A(), 2, 2131099819));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemClickListener(this);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -173,9 +173,9 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StoreOperationDetailActivity.class);
         // position is used directly as an index into dataList.
         intent.putExtra("id", dataList.get(position).getId());
-        v2(intent);
+        startActivity(intent);
     }
 }

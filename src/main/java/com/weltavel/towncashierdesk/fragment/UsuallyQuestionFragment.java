@@ -65,7 +65,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
     @Override
     public void loadData(boolean loadMore) {
-        presenter = new OrderListPresenter(A(), this);
+        presenter = new OrderListPresenter(getActivity(), this);
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
@@ -76,17 +76,17 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
         // This category value is sent with every load. It and pageIndex must be set before
         // loadData or the paging handlers issue a request.
         caseType = "4";
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         // The adapter receives dataList itself. The code below clears and refills it but never
         // assigns a new list.
         adapter = new StoreOperationAdapter(2131558737, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
-        recyclerView.h(new SpacingDividerDecoration(A(), 2, 2131099819));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
         adapter.setOnItemClickListener(this);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -170,9 +170,9 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(A(), StoreOperationDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StoreOperationDetailActivity.class);
         // position indexes straight into dataList.
         intent.putExtra("id", dataList.get(position).getId());
-        v2(intent);
+        startActivity(intent);
     }
 }

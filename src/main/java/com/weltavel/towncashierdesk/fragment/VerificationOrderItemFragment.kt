@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import app.ui.binding.RefreshListBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback3
 import org.json.JSONObject
 import app.presenter.OrderPresenter
@@ -293,8 +293,8 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
 
     override fun onResponseFailed(code: Int, errorMsg: String?) {}
 
-    override fun g1(isVisible: Boolean) {
-        super.g1(isVisible)
+    override fun onHiddenChanged(isVisible: Boolean) {
+        super.onHiddenChanged(isVisible)
         if (isVisible)
             binding.refreshLayout.v()
     }
@@ -327,13 +327,13 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
         presenter?.loadOrderPage(orderStatus.toInt(), pageIndex)
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onResume() {
+        super.onResume()
         binding.refreshLayout.v()
     }
 
-    override fun t2(isVisible: Boolean) {
-        super.t2(isVisible)
+    override fun setUserVisibleHint(isVisible: Boolean) {
+        super.setUserVisibleHint(isVisible)
         if (isVisible)
             binding.refreshLayout.v()
     }

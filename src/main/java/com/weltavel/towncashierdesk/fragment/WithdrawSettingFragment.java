@@ -89,11 +89,11 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
 
     @Override
     public void loadData() {
-        this.loadingDialog = new LoadingDialog(this.L());
+        this.loadingDialog = new LoadingDialog(this.getContext());
         this.cycleAdapter = new WithdrawCycleListAdapter(2131558754, cycleList);
 
         binding.rvCycle.setAdapter(this.cycleAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.L());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         binding.rvCycle.setLayoutManager(layoutManager);
         binding.rvCycle.setNestedScrollingEnabled(false);
         WithdrawCycleListAdapter adapter = this.cycleAdapter;
@@ -117,7 +117,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         // field.
         binding.layoutCustom.setOnClickListener((view) -> {
             binding.ivCustom.setImageResource(2131689554);
-            binding.tvCustom.setTextColor(this.q0().getColor(2131099981));
+            binding.tvCustom.setTextColor(this.getResources().getColor(2131099981));
             Iterator<WithdrawCycleModel> iterator = this.cycleList.iterator();
             while (iterator.hasNext()) {
                 WithdrawCycleModel it = iterator.next();
@@ -187,7 +187,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                         binding.customDaysLayout.setVisibility(0);
                         binding.customDaysHint.setVisibility(0);
                         binding.ivCustom.setImageResource(2131689554);
-                        binding.tvCustom.setTextColor(this.q0().getColor(2131099981));
+                        binding.tvCustom.setTextColor(this.getResources().getColor(2131099981));
                         // optString gives an empty string when "days" is absent.
                         binding.etCustomDays.setText(data.optString("days"));
                         WithdrawCycleListAdapter adapter = this.cycleAdapter;
@@ -241,9 +241,9 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 // NoOpCallback ignores confirm and cancel, so this dialog only informs. Touching
                 // outside it does not close it.
                 new ConfirmMessageDialogFragment("信息保存成功").setCanceledOnTouchOutside(false)
-                        .setCallback(new NoOpCallback()).P2(this.K(), "confirmMessageDialog");
+                        .setCallback(new NoOpCallback()).P2(this.getChildFragmentManager(), "confirmMessageDialog");
             } else {
-                ToastUtils.show(this.L(), jsonObject.optString("info"));
+                ToastUtils.show(this.getContext(), jsonObject.optString("info"));
             }
         } catch (Exception e) {
             return;
@@ -252,7 +252,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
 
     public final void showHintDialog() {
         WithdrawSettingHintDialogFragment dialog = new WithdrawSettingHintDialogFragment();
-        dialog.setCanceledOnTouchOutside(true).P2(this.K(), "withdrawSettingHintDialog");
+        dialog.setCanceledOnTouchOutside(true).P2(this.getChildFragmentManager(), "withdrawSettingHintDialog");
     }
 
     /**
@@ -265,17 +265,17 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         String amount = this.binding.etMinAmount.getText().toString();
         boolean flag = true;
         if (this.openStatus == 1 && this.cycleIndex == -1) {
-            ToastUtils.show(this.L(), "请选择自动提现周期");
+            ToastUtils.show(this.getContext(), "请选择自动提现周期");
             return;
         }
 
         if (this.openStatus == 1 && cycleIndex == 3 && TextUtils.isEmpty((CharSequence) days)) {
-            ToastUtils.show(this.L(), "请输入提现周期");
+            ToastUtils.show(this.getContext(), "请输入提现周期");
             return;
         }
 
         if (this.openStatus == 1 && TextUtils.isEmpty((CharSequence) amount)) {
-            ToastUtils.show(this.L(), "请输入最低提现金额");
+            ToastUtils.show(this.getContext(), "请输入最低提现金额");
             return;
         }
 
@@ -284,14 +284,14 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 if (this.cycleIndex == 3) {
                     int e = Integer.parseInt(days);
                     if (e < 2 || e > 92) {
-                        ToastUtils.show(this.L(), "自定义天数需大于等于2天，小于等于92天");
+                        ToastUtils.show(this.getContext(), "自定义天数需大于等于2天，小于等于92天");
                         flag = false;
                     } else {
                         flag = true;
                     }
                 }
             } catch (Exception ex) {
-                ToastUtils.show(this.L(), "自定义天数格式异常");
+                ToastUtils.show(this.getContext(), "自定义天数格式异常");
                 flag = false;
             }
 
@@ -301,11 +301,11 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
             try {
                 int e = Integer.parseInt(amount);
                 if (e < 1) {
-                    ToastUtils.show(this.L(), "提现金额需大于1元");
+                    ToastUtils.show(this.getContext(), "提现金额需大于1元");
                     flag = false;
                 }
             } catch (Exception ex) {
-                ToastUtils.show(this.L(), "提现金额需是整数");
+                ToastUtils.show(this.getContext(), "提现金额需是整数");
                 flag = false;
             }
         }
@@ -357,7 +357,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
 
         this.cycleIndex = position;
         binding.ivCustom.setImageResource(2131689553);
-        binding.tvCustom.setTextColor(this.q0().getColor(2131099687));
+        binding.tvCustom.setTextColor(this.getResources().getColor(2131099687));
         // The loop above has just cleared this item, so the negation always selects it. Tapping
         // the current choice does not deselect it.
         this.cycleList.get(position).setClickStatus(!this.cycleList.get(position).isClickStatus());

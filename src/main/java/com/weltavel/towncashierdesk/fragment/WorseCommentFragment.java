@@ -135,7 +135,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
         // handler knows which comment is answered.
         if (view.getId() == 2131363899) {
             replyPosition = position;
-            replyDialog = CommentDialog.newInstance(A());
+            replyDialog = CommentDialog.newInstance(getActivity());
             replyDialog.showWithHint("评论", false);
             replyDialog.setOnSendClickListener(this);
         }
@@ -213,7 +213,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     @Override
     public void loadData(boolean isInit) {
         // Relies on setupViews having created commentList and set pageIndex to 1.
-        commentPresenter = new CommentPresenter(A(), this);
+        commentPresenter = new CommentPresenter(getActivity(), this);
         commentPresenter.loadComments(2, commentType, pageIndex);
     }
 
@@ -221,16 +221,16 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     public void setupViews() {
         commentList = new ArrayList<>();
         pageIndex = 1;
-        loadingDialog = new LoadingDialog(A());
+        loadingDialog = new LoadingDialog(getActivity());
         // The adapter is given commentList, and later updates pass the same list to F0.
         commentAdapter = new CommentListAdapter(2131558692, commentList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(commentAdapter);
-        recyclerView.h(new SpacingDividerDecoration(A(), 20, 2131099819));
+        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
         commentAdapter.setOnItemChildClickListener(this);
 
-        refreshLayout.setRefreshHeader(new ClassicsHeader(A()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(A()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);

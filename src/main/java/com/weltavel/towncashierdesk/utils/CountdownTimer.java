@@ -31,21 +31,21 @@ public class CountdownTimer {
      * Leaves the field set; cancel() also clears it.
      */
     public static void cancelIfActive() {
-        if (subscription != null && !subscription.e()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
     public static void cancel() {
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
             subscription = null;
         }
     }
 
     public static void startCountdown(final int seconds, final CountdownListener listener) {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .K(seconds + 1)
+                .take(seconds + 1)
                 .A(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
@@ -58,12 +58,12 @@ public class CountdownTimer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<Long>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         CountdownTimer.setSubscription(d);
                     }
 
                     @Override
-                    public void h(Long value) {
+                    public void onNext(Long value) {
                         // A null listener gets no ticks, and cancel() at the end is also skipped,
                         // so the field stays set.
                         if (listener != null) {
@@ -74,14 +74,14 @@ public class CountdownTimer {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // Takes a Throwable; the listener is not told and the subscription field
                         // is left as is.
                         Boolean countTimeIng =  false;
                     }
 
                     @Override
-                    public void d() {
+                    public void onComplete() {
                         if (listener != null) {
                             Boolean countTimeIng =  false;
                             listener.onFinish();

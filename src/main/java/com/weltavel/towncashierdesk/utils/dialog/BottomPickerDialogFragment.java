@@ -57,8 +57,8 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
     // The binding must exist before bindViews runs, since bindViews returns early on null and
     // registers no listeners.
-    binding = SingleWheelBinding.inflate(Z1().getLayoutInflater());
-    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(a2(), themeResId);
+    binding = SingleWheelBinding.inflate(requireActivity().getLayoutInflater());
+    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), themeResId);
     bindViews();
     if (binding == null) return bottomSheetDialog;
     ViewGroup rootView = binding.getRoot();
@@ -83,7 +83,7 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
           @Override
           public Object invoke(Object view) {
             if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
-            D2();
+            dismiss();
             return Unit.INSTANCE;
           }
         }
@@ -101,7 +101,7 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
             SingleWheelBinding binding = BottomPickerDialogFragment.this.binding;
             result.put("position", binding.wheelView.getCurrentItem());
             if (callback != null) callback.onConfirm(result);
-            D2();
+            dismiss();
             return Unit.INSTANCE;
           }
         }
@@ -111,7 +111,7 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
     binding.wheelView.setCyclic(false);
     binding.wheelView.setTextSize(16);
     binding.wheelView.setLineSpacingMultiplier(2);
-    binding.wheelView.setDividerColor(L().getResources().getColor(R.color.linearlayout_bg_315FFF));
+    binding.wheelView.setDividerColor(getContext().getResources().getColor(R.color.linearlayout_bg_315FFF));
     binding.wheelView.setAdapter(adapter);
   }
 
@@ -129,16 +129,16 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
    * Nothing happens when there is no dialog or no design_bottom_sheet container yet.
    */
   @Override
-  public void t1() {
-    super.t1();
-    Dialog dialog = G2();
+  public void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
     View view = dialog == null ? null : dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
     if (view != null) {
       BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(view);
-      bottomSheetBehavior.k0(false);
-      bottomSheetBehavior.o0(true);
+      bottomSheetBehavior.setHideable(false);
+      bottomSheetBehavior.setSkipCollapsed(true);
       // Opens the sheet fully expanded so the whole wheel is visible.
-      bottomSheetBehavior.p0(BottomSheetBehavior.STATE_EXPANDED);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 }

@@ -51,9 +51,9 @@ public final class BusinessLicencePictureSelectDialogFragment extends BottomShee
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
     // Inflated before bindViews, which returns early on a null binding.
-    binding = ItemBinding.inflate(Z1().getLayoutInflater());
+    binding = ItemBinding.inflate(requireActivity().getLayoutInflater());
     bindViews();
-    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(a2(), themeResId);
+    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), themeResId);
     if (binding == null) return bottomSheetDialog;
     ViewGroup rootView = binding.getRoot();
     if (rootView == null) return bottomSheetDialog;
@@ -79,7 +79,7 @@ public final class BusinessLicencePictureSelectDialogFragment extends BottomShee
         public Object invoke(Object view) {
           // The title text acts as the cancel button.
           if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
-          D2();
+          dismiss();
           return Unit.INSTANCE;
         }
       });

@@ -40,14 +40,14 @@ public final class ConfirmMessageDialogFragment extends DialogFragment {
 
   private void onConfirmClick(View view) {
     if (callback != null) DialogCallback.DefaultImpls.onConfirm$default(callback, null, 1, null);
-    D2();
+    dismiss();
   }
 
   @NonNull
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
-    LayoutInflater inflater = LayoutInflater.from(L());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
+    LayoutInflater inflater = LayoutInflater.from(getContext());
     // The root is null, so the view starts with no parent and builder.setView can take it.
     dialogView = inflater.inflate(R.layout.dialog_unify_right_cofirm, null);
     bindViews();

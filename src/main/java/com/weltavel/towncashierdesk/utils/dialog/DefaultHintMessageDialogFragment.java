@@ -47,20 +47,20 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
         if (this$0.callback != null) {
             DialogCallback.DefaultImpls.onConfirm$default(this$0.callback, null, 1, null);
         }
-        this$0.D2();
+        this$0.dismiss();
     }
 
     public static final void onCancelClick(DefaultHintMessageDialogFragment this$0, View view) {
         if (this$0.callback != null) {
             DialogCallback.DefaultImpls.onCancel$default(this$0.callback, null, 1, null);
         }
-        this$0.D2();
+        this$0.dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), this.theme);
-        LayoutInflater from = LayoutInflater.from(this.L());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), this.theme);
+        LayoutInflater from = LayoutInflater.from(this.getContext());
         rootView = from.inflate(2131558573, (ViewGroup) null);
         bindViews();
         View view = rootView;

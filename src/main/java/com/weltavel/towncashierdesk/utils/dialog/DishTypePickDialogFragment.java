@@ -72,7 +72,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
                   DialogCallback.DefaultImpls.onCancel$default(dialogCallback, null, 1, null);
                }
 
-               DishTypePickDialogFragment.this.D2();
+               DishTypePickDialogFragment.this.dismiss();
             }
          };
          clickHelper.setClick(clickView, click);
@@ -143,7 +143,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
                   dialogCallback.onConfirm(map);
                }
 
-               DishTypePickDialogFragment.this.D2();
+               DishTypePickDialogFragment.this.dismiss();
             }
          };
          clickHelper.setClick(clickView, click);
@@ -164,7 +164,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
          viewBinding.minuteWheel.setTextSize(16.0F);
          viewBinding.minuteWheel.setLineSpacingMultiplier(2.0F);
          WheelView wheel = viewBinding.minuteWheel;
-         Context context = this.L();
+         Context context = this.getContext();
          Resources resources;
          if (context != null) {
             resources = context.getResources();
@@ -177,7 +177,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
          viewBinding.hourWheel.setTextSize(16.0F);
          viewBinding.hourWheel.setLineSpacingMultiplier(2.0F);
          wheel = viewBinding.hourWheel;
-         Context secondContext = this.L();
+         Context secondContext = this.getContext();
          if (secondContext != null) {
             resources = secondContext.getResources();
          } else {
@@ -218,8 +218,8 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // The binding must exist before bindViews, which does nothing while it is null.
-      this.binding = WheelDialogBinding.inflate(this.Z1().getLayoutInflater());
-      BottomSheetDialog dialog = new BottomSheetDialog(this.a2(), this.theme);
+      this.binding = WheelDialogBinding.inflate(this.requireActivity().getLayoutInflater());
+      BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.theme);
       this.bindViews();
       WheelDialogBinding viewBinding = this.binding;
       if (viewBinding != null) {
@@ -268,9 +268,9 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
     * when there is no dialog or no such view.
     */
    @Override
-   public void t1() {
-      super.t1();
-      Dialog dialog = this.G2();
+   public void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
       View bottomSheet;
       if (dialog != null) {
          bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
@@ -279,10 +279,10 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
       }
 
       if (bottomSheet != null) {
-         BottomSheetBehavior<View> behavior = BottomSheetBehavior.V(bottomSheet);
-         behavior.k0(false);
-         behavior.o0(true);
-         behavior.p0(3);
+         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
+         behavior.setHideable(false);
+         behavior.setSkipCollapsed(true);
+         behavior.setState(3);
       }
 
    }

@@ -81,7 +81,7 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
             this$0.callback.onConfirm(value);
          }
 
-         this$0.D2();
+         this$0.dismiss();
       }
    }
 
@@ -90,14 +90,14 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
          DialogCallback.DefaultImpls.onCancel$default(this$0.callback, null, 1, null);
       }
 
-      this$0.D2();
+      this$0.dismiss();
    }
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // Inflated before the builder uses it; bindViews later reads the same binding.
-      this.binding = SearchBarBinding.inflate(this.Z1().getLayoutInflater());
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.A(), this.theme);
+      this.binding = SearchBarBinding.inflate(this.requireActivity().getLayoutInflater());
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), this.theme);
       SearchBarBinding viewBinding = this.binding;
       if (viewBinding != null) {
          RelativeLayout root = viewBinding.getRoot();

@@ -20,7 +20,7 @@ public final class FeeExplainDialogFragment extends BottomSheetDialogFragment {
       // Reuses the BottomSheetDialog from the superclass, so its sheet container exists when
       // setContentView is called.
       BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-      Context context = this.L();
+      Context context = this.getContext();
       View rootView = View.inflate(context, 2131558577, null);
       dialog.setContentView(rootView);
       // After setContentView the view's parent is the dialog's container. If it is not a View,
@@ -35,7 +35,7 @@ public final class FeeExplainDialogFragment extends BottomSheetDialogFragment {
 
       // Clear the background of the bottom sheet container
       if (bottomSheetView != null) {
-         bottomSheetView.setBackgroundColor(this.q0().getColor(android.R.color.transparent));
+         bottomSheetView.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
       }
 
       return dialog;
@@ -46,9 +46,9 @@ public final class FeeExplainDialogFragment extends BottomSheetDialogFragment {
     * design_bottom_sheet view is absent.
     */
    @Override
-   public void t1() {
-      super.t1();
-      Dialog dialog = this.G2();
+   public void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
       View bottomSheet;
       if (dialog != null) {
          bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
@@ -57,10 +57,10 @@ public final class FeeExplainDialogFragment extends BottomSheetDialogFragment {
       }
 
       if (bottomSheet != null) {
-         BottomSheetBehavior<View> behavior = BottomSheetBehavior.V(bottomSheet);
-         behavior.k0(false);
-         behavior.o0(true);
-         behavior.p0(3);
+         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
+         behavior.setHideable(false);
+         behavior.setSkipCollapsed(true);
+         behavior.setState(3);
       }
 
    }

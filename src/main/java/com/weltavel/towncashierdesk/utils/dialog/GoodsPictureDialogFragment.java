@@ -42,7 +42,7 @@ public final class GoodsPictureDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = RelativeImageBinding.inflate(requireActivity().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         if (binding != null) {
             RelativeLayout view = binding.getRoot();
             if (view != null) {

@@ -32,8 +32,8 @@ public final class GuideDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
-        contentView = LayoutInflater.from(L()).inflate(2131558579, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
+        contentView = LayoutInflater.from(getContext()).inflate(2131558579, null);
         setupClickListener();
         if (contentView != null) {
             ViewParent viewParent = contentView.getParent();

@@ -31,7 +31,7 @@ public final class IncomeDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = ItemCardBinding.inflate(requireActivity().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         if (binding != null) {
             ViewGroup view = binding.getRoot();
             if (view != null) {

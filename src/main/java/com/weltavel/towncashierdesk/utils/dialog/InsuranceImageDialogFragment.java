@@ -24,7 +24,7 @@ public final class InsuranceImageDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = ItemHeaderBinding.inflate(requireActivity().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         if (binding != null) {
             ViewGroup view = binding.getRoot();
             if (view != null) {

@@ -47,7 +47,7 @@ public final class OrderConfirmTextDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = FourTextBinding.inflate(requireActivity().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         if (binding != null) {
             ViewGroup view = binding.getRoot();
             if (view != null) {

@@ -35,7 +35,7 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
       // A new binding is inflated on every call, so fillViews has to run after this assignment,
       // and it rebinds every view each time.
       this.binding = SevenTextBinding.inflate(this.b0());
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.a2(), this.theme);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext(), this.theme);
       SevenTextBinding currentBinding = this.binding;
       if (currentBinding != null) {
          ViewGroup v = currentBinding.getRoot();
@@ -139,7 +139,7 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
    }
 
    public static final void onCloseButtonClick$lambda$5(OrderMoneyInfoByDeliveryDialogFragment this$0, View it) {
-      this$0.D2();
+      this$0.dismiss();
    }
 
    /**

@@ -29,8 +29,8 @@ public final class OutdatedDialogFragment extends DialogFragment {
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.A(), this.theme);
-      View inflated = LayoutInflater.from(this.L()).inflate(2131558589, null);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), this.theme);
+      View inflated = LayoutInflater.from(this.getContext()).inflate(2131558589, null);
       this.rootView = inflated;
       // bindViews reads rootView, so it must come after the assignment above. It runs before the
       // view is handed to the builder.
@@ -98,6 +98,6 @@ public final class OutdatedDialogFragment extends DialogFragment {
          DialogCallback.DefaultImpls.onCallback$default(callback, null, 1, null);
       }
 
-      this$0.D2();
+      this$0.dismiss();
    }
 }

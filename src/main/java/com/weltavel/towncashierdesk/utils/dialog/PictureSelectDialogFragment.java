@@ -25,8 +25,8 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      BottomSheetDialog dialog = new BottomSheetDialog(this.a2(), this.theme);
-      View inflated = LayoutInflater.from(this.L()).inflate(2131558568, null);
+      BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.theme);
+      View inflated = LayoutInflater.from(this.getContext()).inflate(2131558568, null);
       this.rootView = inflated;
       // Unlike the other dialogs here, cancelable is not turned off and no key listener is set, so
       // back closes the sheet.
@@ -95,7 +95,7 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
          callback.onSelected(0);
       }
 
-      this$0.D2();
+      this$0.dismiss();
    }
 
    public static final void onCameraClick$lambda$5(PictureSelectDialogFragment this$0, View v) {
@@ -104,7 +104,7 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
          callback.onSelected(1);
       }
 
-      this$0.D2();
+      this$0.dismiss();
    }
 
    public static final void onImageAlbumClick$lambda$6(PictureSelectDialogFragment this$0, View v) {
@@ -113,7 +113,7 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
          callback.onSelected(2);
       }
 
-      this$0.D2();
+      this$0.dismiss();
    }
 
    /**
@@ -121,6 +121,6 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
     * an outside tap.
     */
    public static final void onCancelClick$lambda$7(PictureSelectDialogFragment this$0, View v) {
-      this$0.D2();
+      this$0.dismiss();
    }
 }

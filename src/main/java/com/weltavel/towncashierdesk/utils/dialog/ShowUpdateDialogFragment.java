@@ -71,8 +71,8 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog I2(@Nullable Bundle savedInstanceState) {
-        binding = ProgressStepsBinding.inflate(Z1().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        binding = ProgressStepsBinding.inflate(requireActivity().getLayoutInflater());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         // The root is detached from any previous parent before setView, because Android refuses to
         // add a view that already has one. removeAllViews also drops every sibling in that parent.
         if (binding != null && binding.getRoot() != null) {
@@ -97,8 +97,8 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, getListener returns null.
         listener = null;
     }
@@ -116,7 +116,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
         if (binding != null) {
             TextView deviceVersion = binding.deviceVersionText;
             if (deviceVersion != null) {
-                deviceVersion.setText("V" + KeyboardUtils.getVersionName(L()));
+                deviceVersion.setText("V" + KeyboardUtils.getVersionName(getContext()));
             }
 
             TextView updateVersionNumber = binding.updateVersionText;
@@ -156,7 +156,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                 if (openAppMarket != null) {
                     // The context argument is unused; only Build.BRAND decides. Keep this brand
                     // list in step with the cases in openAppMarket.
-                    openAppMarket.setVisibility(getBrandVisibility(a2()));
+                    openAppMarket.setVisibility(getBrandVisibility(requireContext()));
                 }
             }
             if (binding != null) {
@@ -167,7 +167,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                             // Kotlin default-argument call of the callback's cancel method
                             DialogCallback.DefaultImpls.cancel$default(updateCallback, null, 1, null);
                         }
-                        D2();
+                        dismiss();
                     });
                 }
             }
@@ -175,7 +175,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                 TextView openAppMarket = binding.appMarketButton;
                 if (openAppMarket != null) {
                     openAppMarket.setOnClickListener(v -> {
-                        openAppMarket(a2());
+                        openAppMarket(requireContext());
                     });
                 }
             }
@@ -183,8 +183,8 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                 TextView viewHelpText = binding.helpText;
                 if (viewHelpText != null) {
                     viewHelpText.setOnClickListener(v -> {
-                        Intent intent = HelpCenterActivity.Companion.newIntent(Z1(), "30");
-                        v2(intent);
+                        Intent intent = HelpCenterActivity.Companion.newIntent(requireActivity(), "30");
+                        startActivity(intent);
                     });
                 }
             }
@@ -216,9 +216,9 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                     installButton.setOnClickListener(v -> {
                         // apkFile is set only in onComplete. Before that, this click shows the
                         // toast and nothing else.
-                        Toast.makeText(L(), "正在安装中，请等待", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "正在安装中，请等待", Toast.LENGTH_SHORT).show();
                         if (apkFile != null) {
-                            ApkInstaller.install(apkFile, Z1());
+                            ApkInstaller.install(apkFile, requireActivity());
                         }
                     });
                 }
@@ -347,7 +347,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
             // Installation starts right away. The install button shown afterwards lets the user
             // start it again. A null file from toFile throws here.
             apkFile = UriUtils.toFile(fileUri);
-            ApkInstaller.install(Objects.requireNonNull(apkFile), Z1());
+            ApkInstaller.install(Objects.requireNonNull(apkFile), requireActivity());
 
             if (binding != null) {
                 TextView installButton = binding.installButton;

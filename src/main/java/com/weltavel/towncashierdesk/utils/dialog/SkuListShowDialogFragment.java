@@ -35,9 +35,9 @@ public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void W0(@Nullable Bundle savedInstanceState) {
-        super.W0(savedInstanceState);
-        N2(0, 2131951851);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, 2131951851);
     }
 
     @Nullable
@@ -51,31 +51,31 @@ public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void t1() {
-        super.t1();
-        Dialog dialog = G2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
             View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-                int screenHeight = q0().getDisplayMetrics().heightPixels;
+                int screenHeight = getResources().getDisplayMetrics().heightPixels;
                 // Integer division comes first: a 1000-pixel screen gives 333 * 2 = 666, and 1920
                 // gives 1280.
                 int targetHeight = (screenHeight / 3) * 2;
                 layoutParams.height = targetHeight;
                 // The behavior gets the same height as the sheet so it opens fully at two thirds
                 // of the screen.
-                BottomSheetBehavior<View> behavior = BottomSheetBehavior.V(bottomSheet);
-                behavior.l0(targetHeight);
-                behavior.p0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setPeekHeight(targetHeight);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
 
     @Override
-    public void v1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.v1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
     }
 
@@ -83,12 +83,12 @@ public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
         if (binding != null) {
             // Both buttons only dismiss; nothing is reported back.
             binding.confirmButton.setOnClickListener(v -> {
-                D2();
+                dismiss();
             });
             binding.dismissButton.setOnClickListener(v -> {
-                D2();
+                dismiss();
             });
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(L()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
             // Only SKUs with a shop price are listed
             SkuDetailAdapter adapter = new SkuDetailAdapter(2131558735,

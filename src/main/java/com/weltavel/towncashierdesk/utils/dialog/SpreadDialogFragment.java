@@ -75,8 +75,8 @@ public final class SpreadDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // binding must be assigned before bindContent runs, because bindContent does nothing while
         // it is null.
-        binding = IconGridBinding.inflate(Z1().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        binding = IconGridBinding.inflate(requireActivity().getLayoutInflater());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         IconGridBinding b = binding;
         if (b != null) {
             ViewGroup root = b.getRoot();
@@ -229,22 +229,22 @@ public final class SpreadDialogFragment extends DialogFragment {
             // From Android 10 the image is written through MediaStore into DCIM. RELATIVE_PATH
             // exists only from that level, so no direct file path is needed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                File folder = new File(a2().getExternalFilesDir(null), "TownDesk");
+                File folder = new File(requireContext().getExternalFilesDir(null), "TownDesk");
                 ContentValues values = new ContentValues();
                 // The name is the current millis, for example "QR_Code123456789.jpg". Two saves in
                 // the same millisecond get the same name.
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, "QR_Code" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
-                Uri uri = a2().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                Uri uri = requireContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // If insert or openOutputStream returns null, nothing is written, no toast appears
                 // and the dialog is left open.
                 if (uri != null) {
-                    OutputStream os = a2().getContentResolver().openOutputStream(uri);
+                    OutputStream os = requireContext().getContentResolver().openOutputStream(uri);
                     if (os != null) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                         os.close();
-                        Toast.makeText(a2(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
                         IconGridBinding b = binding;
                         if (b != null) {
                             ViewGroup v = b.contentLayout;
@@ -273,8 +273,8 @@ public final class SpreadDialogFragment extends DialogFragment {
                         Uri uri = Uri.fromFile(file);
                         // The media scanner broadcast makes the new file visible to gallery apps.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                        Z1().sendBroadcast(intent);
-                        Toast.makeText(a2(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
+                        requireActivity().sendBroadcast(intent);
+                        Toast.makeText(requireContext(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
                         IconGridBinding b = binding;
                         if (b != null) {
                             ViewGroup v = b.contentLayout;
@@ -293,11 +293,11 @@ public final class SpreadDialogFragment extends DialogFragment {
     }
 
     public static final void dismissAfterSaveApi29(SpreadDialogFragment parent) {
-        parent.D2();
+        parent.dismiss();
     }
 
     public static final void dismissAfterSaveLegacy(SpreadDialogFragment parent) {
-        parent.D2();
+        parent.dismiss();
     }
 
     /**

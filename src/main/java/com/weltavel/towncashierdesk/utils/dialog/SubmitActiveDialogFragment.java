@@ -57,8 +57,8 @@ public final class SubmitActiveDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = ConstraintCardBinding.inflate(Z1().getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        binding = ConstraintCardBinding.inflate(requireActivity().getLayoutInflater());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         ConstraintCardBinding b = binding;
         if (b != null) {
             ViewGroup root = b.getRoot();
@@ -105,6 +105,6 @@ public final class SubmitActiveDialogFragment extends DialogFragment {
         if (cb != null) {
             DialogCallback.DefaultImpls.onConfirm$default(cb, null, 1, null);
         }
-        parent.D2();
+        parent.dismiss();
     }
 }

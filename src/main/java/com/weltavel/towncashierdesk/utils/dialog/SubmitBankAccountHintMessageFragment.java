@@ -51,10 +51,10 @@ public final class SubmitBankAccountHintMessageFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         // The layout is inflated with a null parent, so no layout params come from a parent.
         // bindContent only needs contentView, so it runs before the view is attached.
-        contentView = LayoutInflater.from(L()).inflate(R.layout.fragment_process_item, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_process_item, null);
         bindContent();
         View root = contentView;
         if (root != null) {
@@ -106,6 +106,6 @@ public final class SubmitBankAccountHintMessageFragment extends DialogFragment {
         if (cb != null) {
             DialogCallback.DefaultImpls.onConfirm$default(cb, null, 1, null);
         }
-        parent.D2();
+        parent.dismiss();
     }
 }

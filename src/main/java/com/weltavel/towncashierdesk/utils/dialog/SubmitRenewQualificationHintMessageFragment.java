@@ -51,10 +51,10 @@ public final class SubmitRenewQualificationHintMessageFragment extends DialogFra
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A(), themeResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         // The layout has no parent at inflation. Views are looked up and filled before the builder
         // receives the root.
-        contentView = LayoutInflater.from(L()).inflate(R.layout.fragment_process_item, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_process_item, null);
         bindContent();
         View root = contentView;
         if (root != null) {
@@ -104,6 +104,6 @@ public final class SubmitRenewQualificationHintMessageFragment extends DialogFra
         if (cb != null) {
             DialogCallback.DefaultImpls.onConfirm$default(cb, null, 1, null);
         }
-        parent.D2();
+        parent.dismiss();
     }
 }

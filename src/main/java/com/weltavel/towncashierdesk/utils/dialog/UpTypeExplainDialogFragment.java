@@ -27,10 +27,10 @@ public final class UpTypeExplainDialogFragment extends BottomSheetDialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = BadgeItemBinding.inflate(Z1().getLayoutInflater());
+        binding = BadgeItemBinding.inflate(requireActivity().getLayoutInflater());
         // Runs before the dialog exists, so anything it does can reach only the binding.
         configureSheet();
-        BottomSheetDialog dialog = new BottomSheetDialog(a2(), themeResId);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), themeResId);
         BadgeItemBinding b = binding;
         if (b != null) {
             ViewGroup root = b.getRoot();

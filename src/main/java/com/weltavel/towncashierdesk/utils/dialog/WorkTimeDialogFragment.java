@@ -196,9 +196,9 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
         if (it != null) {
             View view = it;
             BottomSheetBehavior from = BottomSheetBehavior.from(view);
-            from.k0(false);
-            from.o0(true);
-            from.p0(BottomSheetBehavior.STATE_EXPANDED);
+            from.setHideable(false);
+            from.setSkipCollapsed(true);
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }
