@@ -122,7 +122,7 @@ public class PrintOrderTest {
         String delivery = new String(join(maker.getPrintData(58, ORDER)), GBK);
         // Delivery orders hide the customer's address and mask the phone by default.
         assertTrue(delivery.contains("外卖订单"));
-        assertTrue(delivery.contains("收货地址：为了保护顾客隐私"));
+        assertTrue(delivery.contains("为了保护顾客隐私,收货地址已隐藏"));
         assertTrue(delivery.contains("138****5678"));
         assertFalse(delivery.contains("幸福路1号"));
         assertFalse(delivery.contains("优惠券"));
