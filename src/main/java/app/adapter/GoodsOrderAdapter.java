@@ -81,7 +81,7 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
             priceView.getPaint().setFlags((priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
             countView.getPaint().setFlags((countView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
 
-            priceView.setTextColor(this.z.getResources().getColor(2131099675));
+            priceView.setTextColor(this.mContext.getResources().getColor(2131099675));
             countView.setTextColor(mContext.getResources().getColor(2131099675));
 
         } else {
@@ -143,7 +143,7 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
         // FragmentActivity. Otherwise the tap does nothing.
         helper.itemView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(imgUrl)) {
-                Context context = this.z;
+                Context context = this.mContext;
                 FragmentManager fragmentManager;
                 FragmentActivity fragmentActivity = context instanceof FragmentActivity ? ((FragmentActivity) context) : null;
                 fragmentManager = fragmentActivity != null ? fragmentActivity.getSupportFragmentManager() : null;

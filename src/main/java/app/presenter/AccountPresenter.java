@@ -124,11 +124,11 @@ public final class AccountPresenter {
       MediaType.Companion mediaTypeFactory = MediaType.Companion;
       // Both the file and the plain "1" value below are sent with the multipart/form-data media
       // type.
-      RequestBody fileBody = requestBodyFactory.a(mediaTypeFactory.parse("multipart/form-data"), file);
+      RequestBody fileBody = requestBodyFactory.create(mediaTypeFactory.parse("multipart/form-data"), file);
       // The part is named "file_name" and carries the file's own name. The path is not checked for
       // existence before this.
-      MultipartBody.Part filePart = MultipartBody.Part.c.b("file_name", file.getName(), fileBody);
-      RequestBody typeBody = requestBodyFactory.b(mediaTypeFactory.parse("multipart/form-data"), "1");
+      MultipartBody.Part filePart = MultipartBody.Part.Companion.b("file_name", file.getName(), fileBody);
+      RequestBody typeBody = requestBodyFactory.create(mediaTypeFactory.parse("multipart/form-data"), "1");
       ApiService api = this.api;
       // This call uses a callback object instead of the chain the other requests use. Neither of
       // its methods calls hideLoading.

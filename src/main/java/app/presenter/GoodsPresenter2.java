@@ -101,9 +101,9 @@ public final class GoodsPresenter2 {
     public final void uploadFile(final String path) {
         this.view.showLoading();
         var file = new File(path);
-        var requestBody = RequestBody.Companion.a(MediaType.Companion.parse("multipart/form-data"), file);
-        var part = MultipartBody.Part.c.b("file_name", file.getName(), requestBody);
-        var requestBody2 = RequestBody.Companion.b(MediaType.Companion.parse("multipart/form-data"), "1");
+        var requestBody = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
+        var part = MultipartBody.Part.Companion.b("file_name", file.getName(), requestBody);
+        var requestBody2 = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
         this.api.uploadFile(part, requestBody2).c(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {

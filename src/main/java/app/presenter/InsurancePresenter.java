@@ -127,11 +127,11 @@ public final class InsurancePresenter {
     public void uploadPicture(final String filePath) {
         view.showLoading();
         File file = new File(filePath);
-        RequestBody mFile = RequestBody.Companion.a(MediaType.Companion.parse("multipart/form-data"), file);
+        RequestBody mFile = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
         // The file travels in the part named "file_name", under its own name on disk. The second
         // part always carries "0".
-        MultipartBody.Part fileBody = MultipartBody.Part.c.b("file_name", file.getName(), mFile);
-        RequestBody fileKey = RequestBody.Companion.b(MediaType.Companion.parse("multipart/form-data"), "0");
+        MultipartBody.Part fileBody = MultipartBody.Part.Companion.b("file_name", file.getName(), mFile);
+        RequestBody fileKey = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "0");
 
         api.uploadPicture(fileBody, fileKey).enqueue(new Callback<ResponseBody>() {
             @Override

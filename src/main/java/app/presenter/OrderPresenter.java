@@ -462,7 +462,7 @@ public final class OrderPresenter {
         // The Range value asks for everything from startPos to the end. For example, startPos 1024
         // gives "bytes=1024-", and startPos 0 requests the whole file.
         RetrofitClient.INSTANCE.getDownloadClient("https://app.shop.example/dish/", startPos, saveDest, Objects.requireNonNull(updateCallback))
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .downloadFile(downUrl, "bytes="+startPos+"-")// 从已下载位置续传
                 .J(Schedulers.io())
                 .C(Schedulers.io())

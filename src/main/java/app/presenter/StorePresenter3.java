@@ -127,11 +127,11 @@ public final class StorePresenter3 {
         File file = new File(path);
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.a(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
+        RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
+        MultipartBody.Part createFormData = MultipartBody.Part.Companion.b("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.b(companion4.parse("multipart/form-data"), "0");
+        RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
         this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -174,11 +174,11 @@ public final class StorePresenter3 {
         File file = new File(path);
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.a(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.c.b("file_name", file.getName(), create);
+        RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
+        MultipartBody.Part createFormData = MultipartBody.Part.Companion.b("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.b(companion4.parse("multipart/form-data"), "0");
+        RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
         this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {

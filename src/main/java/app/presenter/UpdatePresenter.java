@@ -148,9 +148,9 @@ public final class UpdatePresenter {
         File fileToUpload = new File(path);
         // The file and the "0" field are both multipart/form-data parts. The file part is named
         // file_name and carries the file's own name.
-        RequestBody fbody = RequestBody.a.a(MediaType.f.b("multipart/form-data"), fileToUpload);
-        MultipartBody.Part body = MultipartBody.Part.c.b("file_name", fileToUpload.getName(), fbody);
-        RequestBody type = RequestBody.a.b(MediaType.f.b("multipart/form-data"), "0");
+        RequestBody fbody = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), fileToUpload);
+        MultipartBody.Part body = MultipartBody.Part.Companion.b("file_name", fileToUpload.getName(), fbody);
+        RequestBody type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), "0");
         api.uploadPicture(body, type).enqueue(new Callback<ResponseBody>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -206,7 +206,7 @@ public final class UpdatePresenter {
         // the whole file; startPos 1048576 starts at the second MiB. downUrl is resolved against
         // the fixed base here.
         client.getDownloadClient("https://app.cashier.example/dish/", startPos, downFilePath, listener)
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .downloadFile(downUrl, "bytes=" + startPos + "-")
                 .J(Schedulers.io())
                 .C(Schedulers.io())

@@ -26,7 +26,7 @@ public class RoundedCornerTransform implements d2.h_2<Bitmap> {
     public boolean topLeft, topRight, bottomLeft, bottomRight;
 
     public RoundedCornerTransform(Context context, float radius) {
-        this.pool = Glide.c(context).f();
+        this.pool = Glide.get(context).f();
         this.radius = radius;
     }
 

@@ -77,7 +77,7 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
 
         mAdapter = new AttrControllerAdapter(R.layout.item_edit_attr_list, listData);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new SpacingDividerDecoration(this));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(this));
         recyclerView.setAdapter(mAdapter);
         backBtn.setOnClickListener(this);
         // The adapter reports its clicks to this activity's onClick, which is why iv_add is

@@ -182,7 +182,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             attrItems.get(editingPosition).getAttr_values().add(valueArray[i]);
         }
 
-        attrAdapter.m(editingPosition);
+        attrAdapter.notifyItemChanged(editingPosition);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             public void onCancel(Object value) {
 
             }
-        }).P2(getSupportFragmentManager(), "confirmMessageDialog");
+        }).show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     public final void showDeleteConfirm(String content) {
@@ -422,7 +422,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             public void onCancel(Object value) {
 
             }
-        }).P2(getSupportFragmentManager(), "deletePermissionDialog");
+        }).show(getSupportFragmentManager(), "deletePermissionDialog");
     }
 
     @Override
@@ -468,7 +468,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                     return;
                 }
                 attrItems.get(position).getAttr_values().remove(subPosition);
-                attrAdapter.m(position);
+                attrAdapter.notifyItemChanged(position);
                 break;
         }
     }

@@ -121,7 +121,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         billAdapter = new BillDetailAdapter(R.layout.item_bill_detail, dataList);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));//设置分割线
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));//设置分割线
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(billAdapter);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(this);
@@ -197,7 +197,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         list.add("结算支出");
         RecyclerView menuList = (RecyclerView) view.findViewById(R.id.drop_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.I2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         menuList.setLayoutManager(layoutManager);
         BillDetailDropMenuAdapter adapter = new BillDetailDropMenuAdapter(R.layout.item_drop_menu, list);
         menuList.setAdapter(adapter);

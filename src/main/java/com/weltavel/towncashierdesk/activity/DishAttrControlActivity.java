@@ -131,7 +131,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         }
         BaseQuickAdapter baseQuickAdapter2 = adapter;
         if (baseQuickAdapter2 != null) {
-            baseQuickAdapter2.D0(inflate);
+            baseQuickAdapter2.setEmptyView(inflate);
         }
         ListPanelsBinding listPanelsBinding6 = binding;
         if (listPanelsBinding6 == null) {

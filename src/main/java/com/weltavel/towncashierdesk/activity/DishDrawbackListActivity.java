@@ -143,7 +143,7 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
                 // failure leaves the previous rows on screen.
                 packetList.clear();
                 packetList.addAll(tempList);
-                adapter.F0(packetList);
+                adapter.setNewData(packetList);
             }
         } catch (Exception ignored) {}
     }

@@ -107,7 +107,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
         adapter = new ImageAlbumListAdapter(R.layout.list_item_layout3, dataList);
         binding.list.setLayoutManager(new GridLayoutManager(this, 4));
         binding.list.setAdapter(adapter);
-        adapter.D0(emptyView);
+        adapter.setEmptyView(emptyView);
 
         //为SmartRefreshLayout设置header
         binding.refreshLayout.W(new ClassicsHeader(this));
@@ -227,7 +227,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
         // has since shrunk.
         if (selectedPosition != -1 && dataList.size() > selectedPosition) {
             dataList.get(selectedPosition).setChose(false);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         }
 
         // A position outside dataList leaves selectedPosition unchanged.
@@ -236,7 +236,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
             dataList.get(selectedPosition).setChose(true);
         }
 
-        adapter.m(selectedPosition);
+        adapter.notifyItemChanged(selectedPosition);
     }
 
     /**

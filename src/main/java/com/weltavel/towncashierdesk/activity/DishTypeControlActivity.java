@@ -114,7 +114,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
         binding.listPanelRight.setOnClickListener(this);
         binding.listPanelLeft.setOnClickListener(this);
         if (adapter != null) {
-            adapter.D0(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
     }
@@ -130,8 +130,8 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
                 DishTypeControllerModel itemModel = new Gson().fromJson(body, DishTypeControllerModel.class);
 
                 // Each successful response replaces the whole list. There is no paging here.
-                adapter.X().clear();
-                adapter.X().addAll(itemModel.getData());
+                adapter.getData().clear();
+                adapter.getData().addAll(itemModel.getData());
                 adapter.notifyDataSetChanged();
 
 

@@ -401,7 +401,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 EditDeliveryManActivity.this.setResult(REQUEST_RESULT);
                 EditDeliveryManActivity.this.finish();
             }
-        }).P2(getSupportFragmentManager(),"confirmMessageDialog");
+        }).show(getSupportFragmentManager(),"confirmMessageDialog");
     }
 
     public final void showDeleteDialog(String hintMessage) {
@@ -420,7 +420,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                     deliveryManPresenter.loadDeliveryMan(EditDeliveryManActivity.getDeliveryId(EditDeliveryManActivity.this));
                 }
             }
-        }).P2(getSupportFragmentManager(),"deletePermissionDialog");
+        }).show(getSupportFragmentManager(),"deletePermissionDialog");
     }
 
     @Override

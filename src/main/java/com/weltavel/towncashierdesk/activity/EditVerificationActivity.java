@@ -18,8 +18,8 @@ import click.ViewClickHelper;
 import app.ui.binding.FormViewBinding;
 import app.dialog.IntCallback;
 import app.dialog.LoadingDialog;
-import helper.DecimalInputFilter;
-import helper.ImageEngineFactory;
+import filter.DecimalInputFilter;
+import imageengine.ImageEngineFactory;
 import app.presenter.AccountPresenter;
 import statusbar.StatusBarUtils;
 import toast.ToastUtils;
@@ -130,7 +130,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                         public void b(ArrayList<LocalMedia> result) {
                             for (LocalMedia media : result) {
                                 // Local path, type 1, and no server id yet.
-                                activity.pictureList.add(new UploadPictureModel(media.e(), 1, ""));
+                                activity.pictureList.add(new UploadPictureModel(media.getAvailablePath(), 1, ""));
                             }
                             if (activity.pictureAdapter != null) {
                                 activity.pictureAdapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
             j_2.b(activity).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor()).a(new b0_2<LocalMedia>() {
                 @Override
                 public void b(ArrayList<LocalMedia> result) {
-                    activity.pictureList.add(new UploadPictureModel(result.get(0).e(), 1, ""));
+                    activity.pictureList.add(new UploadPictureModel(result.get(0).getAvailablePath(), 1, ""));
                     if (activity.pictureAdapter != null) {
                         activity.pictureAdapter.notifyDataSetChanged();
                     }
@@ -514,8 +514,8 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      * sourceType 0 opens the multi picker; any other value opens the single picker.
      */
     public final void openPictureSource(String message, int sourceType) {
-        if (new RxPermissions(this).h("android.permission.CAMERA")
-                && new RxPermissions(this).h("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (new RxPermissions(this).isGranted("android.permission.CAMERA")
+                && new RxPermissions(this).isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
             if (sourceType == 0) {
                 requestMultiImagePermission();
             } else {
@@ -992,12 +992,12 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      * and false leads to the toast.
      */
     public final void requestMultiImagePermission() {
-        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                 .G(aBoolean -> onMultiImagePermission(this, aBoolean));
     }
 
     public final void requestSingleImagePermission() {
-        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                 .G(aBoolean -> onSingleImagePermission(this, aBoolean));
     }
 
@@ -1095,7 +1095,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         // An empty message means success. See SubmitResultCallback.
         SubmitRenewQualificationHintMessageFragment submitDialog = new SubmitRenewQualificationHintMessageFragment(message);
         submitDialog.setCancelOnOutside(true).setCallback(new SubmitResultCallback(message, this))
-                .P2(getSupportFragmentManager(), "submitMessageDialog");
+                .show(getSupportFragmentManager(), "submitMessageDialog");
     }
 
     @Override

@@ -278,7 +278,7 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
 
                     }
                 })
-                .P2(getSupportFragmentManager(), "confirmMessageDialog");
+                .show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     @Override

@@ -244,13 +244,13 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
         // indexes beyond the current list.
         if (selectedPosition != -1 && albumList.size() > selectedPosition) {
             albumList.get(selectedPosition).setChose(false);
-            this.adapter.m(selectedPosition);
+            this.adapter.notifyItemChanged(selectedPosition);
         }
         if (albumList.size() > position) {
             selectedPosition = position;
             albumList.get(position).setChose(true);
         }
-        this.adapter.m(selectedPosition);
+        this.adapter.notifyItemChanged(selectedPosition);
     }
 
     @Override

@@ -122,11 +122,11 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
         recyclerView.setNestedScrollingEnabled(false);
         // Two spacing decorations are added, one built with 2 and one with 20; both apply to every
         // item.
-        recyclerView.h(new SpacingDividerDecoration(this, 2, R.color.item_divider));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(this, 2, R.color.item_divider));
         recyclerView.setAdapter(operationAdapter);
         //设置条目间距
         RecyclerView.ItemDecoration itemDecoration = new SpacingDividerDecoration(this, 20, R.color.item_divider);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Item clicks arrive in f0 with a position into operationList.
         operationAdapter.setOnItemClickListener(this);

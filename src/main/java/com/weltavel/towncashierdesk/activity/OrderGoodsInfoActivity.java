@@ -198,7 +198,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
             packetList.clear();
             packetList.addAll(list);
             if (adapter != null) {
-               adapter.F0(packetList);
+               adapter.setNewData(packetList);
             }
          } else {
             // On a non-1 code the server's "info" text is shown.

@@ -280,7 +280,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
                 if (model.getData() != null) {
                     dataList.addAll(model.getData());
                 }
-                adapter.F0(dataList);
+                adapter.setNewData(dataList);
 
                 // 显示空视图
                 if (dataList.size() == 0) {
@@ -341,7 +341,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         statuses.add("已结束");
         RecyclerView rv = view.findViewById(R.id.recyclerViewCategory);
         LinearLayoutManager lm = new LinearLayoutManager(PointTicketActivity.this);
-        lm.I2(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(lm);
         PointTicketPopupListAdapter popupListAdapter = new PointTicketPopupListAdapter(R.layout.item_keyword_document_category_item, statuses);
         popupListAdapter.setSelectStatus(this.statusFilter);

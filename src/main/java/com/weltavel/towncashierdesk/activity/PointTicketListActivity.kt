@@ -24,7 +24,7 @@ import http.HttpCallback5
 import app.presenter.TicketSubmitPresenter
 import org.json.JSONObject
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import popupwindow.PopupBuilder
+import popup.PopupBuilder
 import statusbar.StatusBarUtils
 import toast.ToastUtils
 
@@ -86,11 +86,11 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         binding.imageTwo.setOnClickListener(this)
         adapter.G0(this)
 
-        binding.refreshLayout.W(MaterialHeader(this))
-        binding.refreshLayout.U(ClassicsFooter(this))
-        binding.refreshLayout.T(this)
-        binding.refreshLayout.S(this)
-        binding.refreshLayout.P(true)
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
 
@@ -118,9 +118,9 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
                 // starts over must therefore set pageNo to 1 first.
                 if (pageNo == 1) {
                     dataList.clear()
-                    binding.refreshLayout.D()
+                    binding.refreshLayout.finishRefresh()
                 }
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMore()
                 // When data is null, the list keeps its current rows, and the adapter is still
                 // refreshed.
                 model.data?.let {
@@ -252,7 +252,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     override fun onResume() {
         super.onResume()
         lifecycleScope.j {
-            binding.refreshLayout.v()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

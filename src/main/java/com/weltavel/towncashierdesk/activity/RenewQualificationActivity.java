@@ -667,7 +667,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      */
     public final void applyPictureSelection(final ArrayList<LocalMedia> arrayList) {
         if (arrayList.size() != 0) {
-            String imagePath = arrayList.get(0).e();
+            String imagePath = arrayList.get(0).getAvailablePath();
             HashMap<String, String> hashMap = new HashMap<>();
             int index = this.pictureIndex;
             FormScrollBinding binding2 = null;
@@ -1514,7 +1514,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      */
     public final void requestImagePermission() {
         RenewQualificationActivity activity = this;
-        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(granted -> onCameraPermissionResult(activity, granted));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(granted -> onCameraPermissionResult(activity, granted));
     }
 
     /**

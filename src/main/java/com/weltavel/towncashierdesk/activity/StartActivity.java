@@ -114,7 +114,7 @@ public final class StartActivity extends KtMvpBaseActivity {
                 registerWeChat();
                 enterApp();
             }
-        }).P2(getSupportFragmentManager(), "ruleDialog");
+        }).show(getSupportFragmentManager(), "ruleDialog");
     }
 
     public final void showRefundRule() {
@@ -130,6 +130,6 @@ public final class StartActivity extends KtMvpBaseActivity {
             public void onConfirm(Object result) {
                 showRuleDialog();
             }
-        }).P2(getSupportFragmentManager(), "RefundRuleDialog");
+        }).show(getSupportFragmentManager(), "RefundRuleDialog");
     }
 }

@@ -111,10 +111,10 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
         // still retained.
         viewPager.setOffscreenPageLimit(2);
         tabLayout.J(viewPager, false);
-        tabLayout.w(0).q("全部");
-        tabLayout.w(1).q("好评");
-        tabLayout.w(2).q("一般");
-        tabLayout.w(3).q("差评");
+        tabLayout.getTabAt(0).q("全部");
+        tabLayout.getTabAt(1).q("好评");
+        tabLayout.getTabAt(2).q("一般");
+        tabLayout.getTabAt(3).q("差评");
         backButton.setOnClickListener(this);
         titleText2.setOnClickListener(this);
         tabLayout.b(this);

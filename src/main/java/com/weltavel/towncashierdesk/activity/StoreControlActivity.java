@@ -94,19 +94,19 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             tabPanelBinding = null;
         }
         XTabLayout xTabLayout = tabPanelBinding.tabLayout;
-        xTabLayout.F(xTabLayout.T().s(tabTitles.get(0)));
-        xTabLayout.F(xTabLayout.T().s(tabTitles.get(1)));
-        xTabLayout.F(xTabLayout.T().s(tabTitles.get(2)));
+        xTabLayout.F(xTabLayout.newTab().s(tabTitles.get(0)));
+        xTabLayout.F(xTabLayout.newTab().s(tabTitles.get(1)));
+        xTabLayout.F(xTabLayout.newTab().s(tabTitles.get(2)));
 
         TabPanelBinding tabPanelBinding2 = binding;
         if (tabPanelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding2 = null;
         }
-        tabPanelBinding2.tabLayout.E(new XTabLayout.d_2() {
+        tabPanelBinding2.tabLayout.E(new XTabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(XTabLayout.g_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 if (tab != null) {
                     int position = tab.j();
                     // currentTab is taken from tab.j() here and read by onEditorAction to pick
@@ -116,11 +116,11 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             }
 
             @Override
-            public void b(XTabLayout.g_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.g_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
 
@@ -225,7 +225,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     tabPanelBinding = null;
                 }
-                XTabLayout.g_2 allTab = tabPanelBinding.tabLayout.S(0);
+                XTabLayout.Tab allTab = tabPanelBinding.tabLayout.getTabAt(0);
                 if (allTab != null) {
                     allTab.s(tabTitles.get(0) + '(' + data.optInt("all") + ')');
                 }
@@ -234,7 +234,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     tabPanelBinding3 = null;
                 }
-                XTabLayout.g_2 upTab = tabPanelBinding3.tabLayout.S(1);
+                XTabLayout.Tab upTab = tabPanelBinding3.tabLayout.getTabAt(1);
                 if (upTab != null) {
                     upTab.s(tabTitles.get(1) + '(' + data.optInt("up") + ')');
                 }
@@ -244,7 +244,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 } else {
                     tabPanelBinding2 = tabPanelBinding4;
                 }
-                XTabLayout.g_2 downTab = tabPanelBinding2.tabLayout.S(2);
+                XTabLayout.Tab downTab = tabPanelBinding2.tabLayout.getTabAt(2);
                 if (downTab != null) {
                     downTab.s(tabTitles.get(2) + '(' + data.optInt("down") + ')');
                 }

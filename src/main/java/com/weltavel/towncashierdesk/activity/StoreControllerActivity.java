@@ -118,7 +118,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
 
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, null, false);
-        goodsAdapter.D0(emptyView);
+        goodsAdapter.setEmptyView(emptyView);
         manageView.setOnClickListener(this);
         bottomBar.setListener(this);
         actionIcon.setOnClickListener(this);

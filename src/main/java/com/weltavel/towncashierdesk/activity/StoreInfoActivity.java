@@ -45,7 +45,7 @@ import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
 import app.screenshot.ImageLoadersKt;
 
-import engine.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 import toast.ToastUtils;
 import statusbar.StatusBarUtils;
 import http.HttpCallback;
@@ -120,7 +120,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     public final void checkPermissionsThenOpen(int i) {
         // If either check fails, the rationale dialog comes first, and its confirm calls
         // openPicker, which requests both permissions.
-        if (new com.tbruyelle.rxpermissions3.RxPermissions(this).h("android.permission.CAMERA") && new com.tbruyelle.rxpermissions3.RxPermissions(this).h("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (new com.tbruyelle.rxpermissions3.RxPermissions(this).isGranted("android.permission.CAMERA") && new com.tbruyelle.rxpermissions3.RxPermissions(this).isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
             openPicker(i);
         } else {
             showPermissionRationale("我们将申请相机和相册还有存储的使用权限用于上传图片", i);
@@ -130,7 +130,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     // 0 = store logo, 1 = store pictures, 2 = background image
     public final void openPicker(final int i) {
         final StoreInfoActivity storeInfoActivity = this;
-        new com.tbruyelle.rxpermissions3.RxPermissions(storeInfoActivity).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G((Boolean t) -> {
+        new com.tbruyelle.rxpermissions3.RxPermissions(storeInfoActivity).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G((Boolean t) -> {
             if (t) {
                 int i2 = 1;
                 if (i == 1) {
@@ -146,7 +146,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                         if (i2 != 0) {
                             if (i2 != 1) {
                                 if (i2 == 2) {
-                                    localBackgroundPath = arrayList.get(0).e();
+                                    localBackgroundPath = arrayList.get(0).getAvailablePath();
                                     Glide.with(storeInfoActivity).load(localBackgroundPath).into(binding.image2);
                                     binding.image3.setVisibility(View.GONE);
                                 }
@@ -154,7 +154,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                                 for (LocalMedia localMedia : arrayList) {
                                     // New pictures get a local path and an empty url and id, so
                                     // submitStore uploads them before saving.
-                                    pictureList.add(new StoreLocationPictureModel(localMedia.e(), "", ""));
+                                    pictureList.add(new StoreLocationPictureModel(localMedia.getAvailablePath(), "", ""));
                                 }
                                 StoreLocationPictureAdapter storeLocationPictureAdapter = pictureAdapter;
                                 if (storeLocationPictureAdapter != null) {
@@ -162,7 +162,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                                 }
                             }
                         } else {
-                            localLogoPath = arrayList.get(0).e();
+                            localLogoPath = arrayList.get(0).getAvailablePath();
                             ImageLoadersKt.loadImage(storeInfoActivity, localLogoPath, binding.image4);
                         }
                     }
@@ -315,7 +315,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                     @Override
                     public void onCancel(Object obj) {
                     }
-                }).P2(getSupportFragmentManager(), "confirmMessageDialog");
+                }).show(getSupportFragmentManager(), "confirmMessageDialog");
             } else {
                 ToastUtils.show(this, jSONObject.optString("info"));
             }
@@ -482,7 +482,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
             StoreLocationPictureAdapter storeLocationPictureAdapter = pictureAdapter;
             storeLocationPictureAdapter.notifyDataSetChanged();
         } else if (view.getId() == R.id.add && i == pictureList.size()) {
-            if (new com.tbruyelle.rxpermissions3.RxPermissions(this).h("android.permission.CAMERA") && new com.tbruyelle.rxpermissions3.RxPermissions(this).h("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (new com.tbruyelle.rxpermissions3.RxPermissions(this).isGranted("android.permission.CAMERA") && new com.tbruyelle.rxpermissions3.RxPermissions(this).isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
                 openPicker(1);
             } else {
                 showPermissionRationale("我们将申请相机和相册还有存储的使用权限用于上传图片", 1);
@@ -500,7 +500,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
             @Override
             public void onCancel(Object obj) {
             }
-        }).P2(getSupportFragmentManager(), "requestPermissionDialog");
+        }).show(getSupportFragmentManager(), "requestPermissionDialog");
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a4.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 
 import app.dialog.LoadingDialog;
 
@@ -120,7 +120,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
         } else if (view.getId() == R.id.photo_view) {//修改头像
             // Both permissions must already be granted to go straight to the picker. Otherwise a
             // hint dialog explains the request first, and its confirm button starts the request.
-            if (new RxPermissions(this).h(Manifest.permission.CAMERA) && new RxPermissions(this).h(Manifest.permission.READ_EXTERNAL_STORAGE)) {//权限已经申请成功
+            if (new RxPermissions(this).isGranted(Manifest.permission.CAMERA) && new RxPermissions(this).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {//权限已经申请成功
                 requestPermissionAndPickPhoto();
             } else {
                 showPermissionHintDialog("我们将申请相机和相册还有存储的使用权限用于上传图片");
@@ -225,7 +225,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
     @SuppressLint("CheckResult")
     public final void requestPermissionAndPickPhoto() {
         // A single Boolean decides for both permissions together.
-        new RxPermissions(this).n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).G(new Consumer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).G(new Consumer<Boolean>() {
             @Override
             public void a(Boolean granted) throws Throwable {
                 if (granted) {//权限申请通过
@@ -238,7 +238,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
                                     // result goes to uploadLogo, and the reply comes back as type
                                     // 0.
                                     LocalMedia media = result.get(0);
-                                    presenter.uploadLogo(media.e());
+                                    presenter.uploadLogo(media.getAvailablePath());
                                 }
 
                                 @Override

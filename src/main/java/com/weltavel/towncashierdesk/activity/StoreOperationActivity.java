@@ -77,10 +77,10 @@ public class StoreOperationActivity extends MvpBaseActivity implements View.OnCl
         // getTabAt returns null.
         tabLayout.setupWithViewPager(viewPager, false);
         // These titles overwrite whatever the adapter supplies, so they are what the user sees.
-        tabLayout.getTabAt(0).q("门店运营");
-        tabLayout.getTabAt(1).q("成功案例");
-        tabLayout.getTabAt(2).q("加盟指引");
-        tabLayout.getTabAt(3).q("常见问题");
+        tabLayout.getTabAt(0).setText("门店运营");
+        tabLayout.getTabAt(1).setText("成功案例");
+        tabLayout.getTabAt(2).setText("加盟指引");
+        tabLayout.getTabAt(3).setText("常见问题");
         backButton.setOnClickListener(this);
         tabLayout.addOnTabSelectedListener(this);
     }

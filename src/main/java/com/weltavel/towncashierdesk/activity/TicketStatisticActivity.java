@@ -115,7 +115,7 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
         ((TextView) inflate.findViewById(2131363766)).setText("暂无数据");
         ActiveStatisticListAdapter activeStatisticListAdapter = adapter;
         if (activeStatisticListAdapter != null) {
-            activeStatisticListAdapter.D0(inflate);
+            activeStatisticListAdapter.setEmptyView(inflate);
         }
     }
 
@@ -237,7 +237,7 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
                 Intrinsics.checkNotNull(activeStatisticListAdapter);
                 // The adapter gets the whole accumulated list, not just the page that just
                 // arrived.
-                activeStatisticListAdapter.F0(dataList);
+                activeStatisticListAdapter.setNewData(dataList);
                 return;
             }
             ToastUtils.show(this, jSONObject.optString("info"));

@@ -12,7 +12,7 @@ import app.dialog.LoadingDialog;
 import app.presenter.ShowHidePresenter;
 import app.screenshot.SpacingDividerDecoration;
 
-import callback.DishTypeListener;
+import listener.DishTypeListener;
 
 import com.weltavel.towncashierdesk.adapter.DishTypeControllerAdapter;
 import com.weltavel.towncashierdesk.model.DishTypeControllerModel;
@@ -93,7 +93,7 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
         loadingDialog = new LoadingDialog(this);
         adapter = new DishTypeControllerAdapter(2131558698, dishTypes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new SpacingDividerDecoration(this));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(this));
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -111,8 +111,8 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
 
                 // Clears and refills the adapter's own list, so each reply replaces the categories
                 // rather than adding to them.
-                adapter.X().clear();
-                adapter.X().addAll(model.getData());
+                adapter.getData().clear();
+                adapter.getData().addAll(model.getData());
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {

@@ -122,14 +122,14 @@ public final class VerificationConfirmLogActivity
     binding.imageView.setOnClickListener(this);
     binding.cardView.setOnClickListener(this);
     binding.titleText.setOnClickListener(this);
-    binding.refreshLayout.W(new MaterialHeader(this));
-    binding.refreshLayout.U(new ClassicsFooter(this));
-    binding.refreshLayout.P(true);
-    binding.refreshLayout.e(true);
-    binding.refreshLayout.O(true);
-    binding.refreshLayout.N(true);
-    binding.refreshLayout.f(false);
-    binding.refreshLayout.Q(false);
+    binding.refreshLayout.setRefreshHeader(new MaterialHeader(this));
+    binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+    binding.refreshLayout.setEnableRefresh(true);
+    binding.refreshLayout.setEnableLoadMore(true);
+    binding.refreshLayout.setEnableAutoLoadMore(true);
+    binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+    binding.refreshLayout.setDisableContentWhenRefresh(false);
+    binding.refreshLayout.setDisableContentWhenLoading(false);
     binding.editText.addTextChangedListener(this);
     logAdapter = new VerificationOrderLogAdapter(2131558746, logList);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -151,17 +151,17 @@ public final class VerificationConfirmLogActivity
         VerificationOrderLogModel model = new Gson().fromJson(result, VerificationOrderLogModel.class);
         if (page == 1)
         {
-          binding.refreshLayout.D();
+          binding.refreshLayout.finishRefresh();
           logList.clear();
         }
         else
         {
-          binding.refreshLayout.y();
+          binding.refreshLayout.finishLoadMore();
         }
         logList.addAll(model.getData());
         VerificationOrderLogAdapter ta = logAdapter;
         if (ta != null) {
-          ta.F0(logList);
+          ta.setNewData(logList);
         }
       }
     }
@@ -196,7 +196,7 @@ public final class VerificationConfirmLogActivity
       public void onConfirm(Object o)
       {
         // Request the camera permission and open the scanner once it is granted.
-        new RxPermissions(VerificationConfirmLogActivity.this).n("android.permission.CAMERA").G(granted -> {
+        new RxPermissions(VerificationConfirmLogActivity.this).request("android.permission.CAMERA").G(granted -> {
           if (granted) {
             VerificationConfirmLogActivity.this.startActivity(new Intent(VerificationConfirmLogActivity.this, ScanQrCodeActivity.class));
           }
@@ -229,7 +229,7 @@ public final class VerificationConfirmLogActivity
       {
         // With the permission already granted, the scanner opens at once. Otherwise an explanation
         // dialog is shown first, and the request is made from its confirm button.
-        boolean granted = new RxPermissions(this).h("android.permission.CAMERA");
+        boolean granted = new RxPermissions(this).isGranted("android.permission.CAMERA");
         if (granted) {
           startActivity(new Intent(this, ScanQrCodeActivity.class));
         } else {

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import a4.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -215,7 +215,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         // Both permissions are requested together and the callback receives one combined boolean,
         // so denying either one shows the toast.
         rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                .G((aBoolean) -> {
+                .subscribe((aBoolean) -> {
                     Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
                     if (aBoolean) {
                         j_2.b(this).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.create())
@@ -230,7 +230,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                                         FileUploadPresenter imageUploader = VerificationKnowRichTextActivity.this.imageUploader;
                                         Intrinsics.checkNotNull(imageUploader);
                                         // Only the first selected item is uploaded.
-                                        imageUploader.uploadFile(result.get(0).e());
+                                        imageUploader.uploadFile(result.get(0).getAvailablePath());
                                     }
                                 });
                     } else {
@@ -244,7 +244,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         RxPermissions rxPermissions = new RxPermissions(this);
         // The album path requests the same permission pair as the camera path, including CAMERA.
         rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                .G((aBoolean) -> {
+                .subscribe((aBoolean) -> {
                     Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
                     if (aBoolean) {
                         j_2.b(this).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor())
@@ -258,7 +258,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                                         Intrinsics.checkNotNullParameter(result, "result");
                                         FileUploadPresenter imageUploader = VerificationKnowRichTextActivity.this.imageUploader;
                                         Intrinsics.checkNotNull(imageUploader);
-                                        imageUploader.uploadFile(result.get(0).e());
+                                        imageUploader.uploadFile(result.get(0).getAvailablePath());
                                     }
                                 });
                     } else {
@@ -325,7 +325,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 }
             }
         });
-        dialog.P2(getSupportFragmentManager(), "pictureSelectDialog");
+        dialog.show(getSupportFragmentManager(), "pictureSelectDialog");
     }
 
     /**
@@ -355,7 +355,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCallback(new PermissionResultCallback(source, this)
         );
-        dialog.P2(getSupportFragmentManager(), "requestPermissionDialog");
+        dialog.show(getSupportFragmentManager(), "requestPermissionDialog");
     }
 
     /**

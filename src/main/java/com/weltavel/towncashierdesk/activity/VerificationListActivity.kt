@@ -71,13 +71,13 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         binding.itemList.layoutManager = LinearLayoutManager(this)
         binding.itemList.adapter = adapter
         binding.itemList.isNestedScrollingEnabled = false
-        binding.refreshLayout.W(MaterialHeader(this))
-        binding.refreshLayout.U(ClassicsFooter(this))
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         // Shown by the adapter when dataList is empty.
         val layout = LayoutInflater.from(this).inflate(R.layout.activity_empty, null, false)
         (layout.findViewById<TextView>(R.id.emptyText)).text = "暂无数据"
         adapter?.D0(layout)
-        binding.refreshLayout.P(true)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     override fun requestActiveInfo(isRefresh: Boolean) {
@@ -89,8 +89,8 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
 
     override fun initViews() {
         adapter?.setOnItemChildClickListener(this)
-        binding.refreshLayout.T(this)
-        binding.refreshLayout.S(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.headerLayout.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
         binding.imageSecond.setOnClickListener { finish() }
@@ -120,10 +120,10 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
                 // Page 1 replaces the whole list (refresh, resume or filter change); later pages
                 // append to what is already shown.
                 if (page == 1) {
-                    binding.refreshLayout.D()
+                    binding.refreshLayout.finishRefresh()
                     dataList.clear()
                 } else {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 val dataBeans = bean.data
                 dataList.addAll(dataBeans)
@@ -140,7 +140,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
             val json = JSONObject(body)
             val code = json.optInt("code")
             if (code == 1) {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             } else {
                 ToastUtils.show(this, json.optString("info"))
             }

@@ -209,7 +209,7 @@ public final class VerificationOrderActivity
         this.binding.tvCount.setText(String.valueOf(this.verifyCount));
         MealListAdapter mealListAdapter = this.adapter;
         if (mealListAdapter != null) {
-          mealListAdapter.F0(data.getDishes_data());
+          mealListAdapter.setNewData(data.getDishes_data());
         }
         updateTotalPrice();
       }

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import engine.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +78,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                     FileUploadPresenter presenter1 = VerificationRichTextActivity.getPresenter(vrt);
                     // Only the first selected item is uploaded, so get(0) needs at least one item
                     // in the list.
-                    presenter1.uploadFile(arrayList.get(0).e());
+                    presenter1.uploadFile(arrayList.get(0).getAvailablePath());
                 }
 
                 @Override
@@ -114,7 +114,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                 @Override
                 public void b(ArrayList<LocalMedia> arrayList) {
                     FileUploadPresenter presenter1 = VerificationRichTextActivity.getPresenter(vrt);
-                    presenter1.uploadFile(arrayList.get(0).e());
+                    presenter1.uploadFile(arrayList.get(0).getAvailablePath());
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * the request runs directly; otherwise the rationale dialog is shown first.
      */
     public final void checkAndRequestPermissions(final String s, final int n) {
-        if (new RxPermissions(this).h("android.permission.CAMERA") && new RxPermissions(this).h("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (new RxPermissions(this).isGranted("android.permission.CAMERA") && new RxPermissions(this).isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
             if (n == 0) {
                 this.requestSingleSelectPermissions();
             } else {
@@ -240,11 +240,11 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * which result handler runs.
      */
     public final void requestPickPermissions() {
-        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onPickPermissionResult(this, aBoolean));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onPickPermissionResult(this, aBoolean));
     }
 
     public final void requestSingleSelectPermissions() {
-        new RxPermissions(this).n("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onSingleSelectPermissionResult(this, aBoolean));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onSingleSelectPermissionResult(this, aBoolean));
     }
 
 
@@ -312,7 +312,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * n.
      */
     public final void showPermissionRationaleDialog(final String s, final int n) {
-        new DefaultHintMessageDialogFragment(s).setCanceledOnTouchOutside(false).setCallback(new RationaleConfirmCallback(n, this)).P2(this.getSupportFragmentManager(), "requestPermissionDialog");
+        new DefaultHintMessageDialogFragment(s).setCanceledOnTouchOutside(false).setCallback(new RationaleConfirmCallback(n, this)).show(this.getSupportFragmentManager(), "requestPermissionDialog");
     }
     /**
      * The first argument is ignored. The text returns in "richText" on the launching intent, with

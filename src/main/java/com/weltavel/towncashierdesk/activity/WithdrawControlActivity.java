@@ -154,7 +154,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
         logAdapter = new WithdrawLogListAdapter(2131558755, this.logItems);
         final View tips = LayoutInflater.from(this).inflate(2131558858, null, false);
         ((TextView)tips.findViewById(2131363766)).setText("暂无记录");
-        logAdapter.D0(tips);
+        logAdapter.setEmptyView(tips);
         logRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         logRecyclerView.setAdapter(logAdapter);
         logRecyclerView.setNestedScrollingEnabled(false);
@@ -243,7 +243,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
                     this.refreshLayout.finishLoadMore();
                 }
                 this.logItems.addAll(withdrawLogModel.getData());
-                this.logAdapter.F0(this.logItems);
+                this.logAdapter.setNewData(this.logItems);
             }
         } catch (Exception ex) {
         }
@@ -320,7 +320,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
             @Override
             public void onConfirm(Object data) {
             }
-        }).P2(this.getSupportFragmentManager(), "confirmMessageDialog");
+        }).show(this.getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     /**

@@ -91,8 +91,8 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
 
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        binding.refreshLayout.P(true)
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
         adapter = WithdrawLogListAdapter(R.layout.withdraw_log_item, logList)
         val emptyView = LayoutInflater.from(this).inflate(2131558858, null, false)
         emptyView.findViewById<TextView>(R.id.tv_msg).text = "暂无记录"
@@ -207,7 +207,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
                 if (pageNo == 1) {
                     logList.clear()
                 } else {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 logList.addAll(jsonModel.data)
                 adapter!!.F0(logList)

@@ -305,7 +305,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     public final void showConfirmDialog(String str, int i) {
         // Touching outside does not dismiss the dialog, so the user has to confirm, which lets a
         // success close the screen.
-        new ConfirmMessageDialogFragment(str).setCanceledOnTouchOutside(false).setCallback(new ConfirmCallback(i, this)).P2(getSupportFragmentManager(), "confirmMessageDialog");
+        new ConfirmMessageDialogFragment(str).setCanceledOnTouchOutside(false).setCallback(new ConfirmCallback(i, this)).show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     public final void submitWithdraw() {

@@ -204,7 +204,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             helper.tagLayout.setAdapter(new a_2<String>(item.getAttr_values()) {
                 @Override
                 public View d(FlowLayout parent, int position, String s) {
-                    View view = LayoutInflater.from(AttrListAdapter.this.z).inflate(R.layout.item_attr_manage_value_tag, helper.tagLayout, false);
+                    View view = LayoutInflater.from(AttrListAdapter.this.mContext).inflate(R.layout.item_attr_manage_value_tag, helper.tagLayout, false);
                     TextView textView = view.findViewById(R.id.text);
                     textView.setText(item.getAttr_values().get(position));
                     return view;

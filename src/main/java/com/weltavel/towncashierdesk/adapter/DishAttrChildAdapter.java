@@ -65,7 +65,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
                 data.setIs_select(0);
             }
             // The call to m is posted so it runs after this click handler returns.
-            viewHolder.nameText.post(() -> m(viewHolder.getAdapterPosition()));
+            viewHolder.nameText.post(() -> notifyItemChanged(viewHolder.getAdapterPosition()));
         });
 
         viewHolder.selectIcon.setOnClickListener(view -> {
@@ -74,7 +74,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
             } else {
                 data.setIs_select(0);
             }
-            viewHolder.selectIcon.post(() -> m(viewHolder.getAdapterPosition()));
+            viewHolder.selectIcon.post(() -> notifyItemChanged(viewHolder.getAdapterPosition()));
             // The listener is optional. Without it, the selection still flips but nobody is told.
             if(priceListener!=null){
                 priceListener.onSelectChanged(position);

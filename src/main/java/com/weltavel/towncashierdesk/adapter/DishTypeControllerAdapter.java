@@ -69,28 +69,28 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
                 public View getView(FlowLayout parent, int position, DishTypeControllerModel.DataBean.ChildListBean chcildBean) {  //加载子数据布局
                     // Inflated with the flow layout as parent but not attached to it; the view is
                     // returned instead.
-                    View view = LayoutInflater.from(z)
+                    View view = LayoutInflater.from(mContext)
                             .inflate(2131558707, viewHolder.tagLayout, false);
                     //添加子布局文字样式
                     BabushkaText text = view.findViewById(R.id.text);
                     text.addSpan(new BabushkaText.Span.Builder(chcildBean.getName())
-                            .setForegroundColor(z.getResources().getColor(2131099685))
-                            .setSize(KeyboardUtils.dpToPx(z, 15.0F))
+                            .setForegroundColor(mContext.getResources().getColor(2131099685))
+                            .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
                             .build());
                     //如果是必点分类
                     if("1".equals(chcildBean.getStatus())){
                         // Child notes use 14dp, one step below the 15dp used for names and for the
                         // parent's note.
                         text.addSpan(new BabushkaText.Span.Builder("（必点分类）")
-                                .setSize(KeyboardUtils.dpToPx(z, 14.0F))
-                                .setForegroundColor(z.getResources().getColor(2131099922))
+                                .setSize(KeyboardUtils.dpToPx(mContext, 14.0F))
+                                .setForegroundColor(mContext.getResources().getColor(2131099922))
                                 .build());
                     }
                     //如果是单点不送
                     if("2".equals(chcildBean.getStatus())){
                         text.addSpan(new BabushkaText.Span.Builder("（单点不送）")
-                                .setSize(KeyboardUtils.dpToPx(z, 14.0F))
-                                .setForegroundColor(z.getResources().getColor(2131099922))
+                                .setSize(KeyboardUtils.dpToPx(mContext, 14.0F))
+                                .setForegroundColor(mContext.getResources().getColor(2131099922))
                                 .build());
                     }
                     text.updateText();

@@ -100,7 +100,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
                     // -1 means the full remaining quantity is already selected
                     if(item.getGoodsInfoList().get(position).getCurrentNumber() != -1 && (residue == null || item.getGoodsInfoList().get(position).getCurrentNumber() != residue)){
                         item.getGoodsInfoList().get(position).setCurrentNumber(item.getGoodsInfoList().get(position).getCurrentNumber()+1);
-                        adapter.m(position);
+                        adapter.notifyItemChanged(position);
                     }else {
                         ToastUtils.showToast(mContext,"退款数量不能大于购买数量");
                     }
@@ -118,14 +118,14 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
                         } else {
                             item.getGoodsInfoList().get(position).setCurrentNumber(item.getGoodsInfoList().get(position).getCurrentNumber() - 1);
                         }
-                        adapter.m(position);
+                        adapter.notifyItemChanged(position);
                     }
                     break;
                 case R.id.iv_check:
                     // Flips the selection flag stored on the good, then redraws only that
                     // position.
                     item.getGoodsInfoList().get(position).setChose(!item.getGoodsInfoList().get(position).isChose());
-                    adapter.m(position);
+                    adapter.notifyItemChanged(position);
                     break;
             }
         });

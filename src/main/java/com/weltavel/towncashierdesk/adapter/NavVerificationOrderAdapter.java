@@ -99,7 +99,7 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
             }else {
                 item.setShow(true);
             }
-            m(helper.getAdapterPosition());
+            notifyItemChanged(helper.getAdapterPosition());
         });
         helper.addOnClickListener(helper.expandIcon.getId());
         helper.addOnClickListener(helper.mobileIcon.getId());

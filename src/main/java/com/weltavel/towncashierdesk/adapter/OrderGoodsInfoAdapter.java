@@ -53,10 +53,10 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
         if (!item.isNoRefund()) {
             // packing fee refunded: mark it and strike it through
             if (titleText != null) {
-                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099675)).build());
+                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099675)).build());
             }
             if (titleText != null) {
-                titleText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(this.z.getResources().getColor(2131099981)).build());
+                titleText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(this.mContext.getResources().getColor(2131099981)).build());
             }
             TextPaint titlePaint = titleText != null ? titleText.getPaint() : null;
             if (titlePaint != null) {
@@ -68,14 +68,14 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
                 feePaint.setFlags(feePaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (feeText != null) {
-                feeText.setTextColor(this.z.getResources().getColor(2131099675));
+                feeText.setTextColor(this.mContext.getResources().getColor(2131099675));
             }
         } else {
             if (titleText != null) {
-                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099685)).build());
+                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099685)).build());
             }
             if (feeText != null) {
-                feeText.setTextColor(this.z.getResources().getColor(2131099685));
+                feeText.setTextColor(this.mContext.getResources().getColor(2131099685));
             }
             TextPaint titlePaint = titleText != null ? titleText.getPaint() : null;
             if (titlePaint != null) {
@@ -96,7 +96,7 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
         // The layout manager and the nested-scroll setting are applied once per list view, only
         // while it has no manager yet.
         if (goodsList != null && goodsList.getLayoutManager() == null) {
-            goodsList.setLayoutManager(new LinearLayoutManager(this.z));
+            goodsList.setLayoutManager(new LinearLayoutManager(this.mContext));
             goodsList.setNestedScrollingEnabled(false);
         }
         List<OrderGoodsInfoModel.DataBean> goodsInfoList = item.getGoodsInfoList();

@@ -49,14 +49,14 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
             if (holder != null){
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
-                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099675)).build());
+                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099675)).build());
                 }
             }
 
             if (holder != null){
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
-                    feeText.addSpan((new BabushkaText.Span.Builder("(已退款)")).setForegroundColor(this.z.getResources().getColor(2131099981)).build());
+                    feeText.addSpan((new BabushkaText.Span.Builder("(已退款)")).setForegroundColor(this.mContext.getResources().getColor(2131099981)).build());
                 }
             }
 
@@ -85,21 +85,21 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
             if (holder != null){
                 TextView priceText = holder.getPriceText();
                 if (priceText != null) {
-                    priceText.setTextColor(this.z.getResources().getColor(2131099675));
+                    priceText.setTextColor(this.mContext.getResources().getColor(2131099675));
                 }
             }
         } else {
             if (holder != null){
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
-                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.z.getResources().getColor(2131099685)).build());
+                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099685)).build());
                 }
             }
 
             if (holder != null){
                 TextView priceText = holder.getPriceText();
                 if (priceText != null) {
-                    priceText.setTextColor(this.z.getResources().getColor(2131099685));
+                    priceText.setTextColor(this.mContext.getResources().getColor(2131099685));
                 }
             }
         }
@@ -135,7 +135,7 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
         if (holder != null){
             RecyclerView goodsList = holder.getGoodsList();
             if (goodsList != null) {
-                goodsList.setLayoutManager(new LinearLayoutManager(this.z));
+                goodsList.setLayoutManager(new LinearLayoutManager(this.mContext));
             }
         }
 

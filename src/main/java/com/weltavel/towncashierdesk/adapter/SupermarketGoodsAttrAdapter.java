@@ -71,7 +71,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
                     String name = s.toString();
                     // The name must not be used by another attribute
                     for (SupermarketGoodsAttrBean model:
-                            X()) {
+                            getData()) {
                         // The comparison is by reference, so an item never counts as a duplicate
                         // of itself.
                         if (model==item){
@@ -108,7 +108,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
                 public View getView(FlowLayout parent, int position, String s) {
                     // Inflated with the tag layout as parent but not attached, so the
                     // TagFlowLayout places each view itself.
-                    View view = LayoutInflater.from(SupermarketGoodsAttrAdapter.this.z).inflate(R.layout.item_supermarket_goods_tag, viewHolder.tagLayout, false);
+                    View view = LayoutInflater.from(SupermarketGoodsAttrAdapter.this.mContext).inflate(R.layout.item_supermarket_goods_tag, viewHolder.tagLayout, false);
                     TextView tagView = view.findViewById(R.id.tvContent);
                     tagView.setText(item.getValue().get(position));
                     return view;
@@ -124,7 +124,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
         }
 
         // The attribute area is shown only when X() holds more than one item.
-        if (this.X().size()>1){
+        if (this.getData().size()>1){
             viewHolder.attrLayout.setVisibility(View.VISIBLE);
         }else {
             viewHolder.attrLayout.setVisibility(View.GONE);

@@ -95,13 +95,13 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             SoundPlayer.INSTANCE.play(adapter.mContext, AppConstants.New_Voice, -1);
             item.setShow(true);
         }
-        adapter.m(holder.getAdapterPosition());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 
     public static final void onInvoiceToggleClick(OrderListModel.DataBean.ListDataBean item, TakeOrderListAdapter adapter, ViewHolder holder, View view) {
         // The invoice flag is also kept on the item, for the same reason as the order flag.
         item.setInvoiceShow(!item.isInvoiceShow());
-        adapter.m(holder.getLayoutPosition());
+        adapter.notifyItemChanged(holder.getLayoutPosition());
     }
 
     /**

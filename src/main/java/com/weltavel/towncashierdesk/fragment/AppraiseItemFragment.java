@@ -103,7 +103,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         ((TextView) (v.findViewById(R.id.tv_empty))).setText("暂无数据");
-        adapter.D0(v);
+        adapter.setEmptyView(v);
         adapter.setOnItemChildClickListener(this);
         binding.refreshLayout.W(new ClassicsHeader(getActivity()));
         binding.refreshLayout.U(new ClassicsFooter(getActivity()));

@@ -120,8 +120,8 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         }
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
-        binding.refreshLayout.P(true)
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
         // 界面
         adapter = WithdrawLogListAdapter(R.layout.item_bank_withdrawal_log, mList)
         val emptyView = LayoutInflater.from(context).inflate(
@@ -265,7 +265,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                 if (page == 1){
                     mList.clear()
                 }else{
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 mList.addAll(model.data)
                 adapter!!.F0(mList)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import a4.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 
 import c4.OnBrandSelectedListener;
 
@@ -51,7 +51,7 @@ import app.presenter.StorePresenter;
 
 import w1.TimePickerBuilder;
 
-import xa.ViewClickHelper;
+import click.ViewClickHelper;
 
 import y9.OnResultCallbackListener;
 
@@ -369,7 +369,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
     public final void checkPermissionsAndPickImage() {
         // Both permissions must be granted before the picker opens. Otherwise only a toast is
         // shown.
-        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G((aBoolean) -> {
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe((aBoolean) -> {
             if (aBoolean) {
                 PictureSelector.create(this).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createEngine()).c(new ImageCompressor()).a(new OnResultCallbackListener<LocalMedia>() {
                     @Override

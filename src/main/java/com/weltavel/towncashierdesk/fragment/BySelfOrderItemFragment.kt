@@ -100,14 +100,14 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         }
         loadingDialog = LoadingDialog(activity)
         binding.apply {
-            refreshLayout.W(ClassicsHeader(activity))
-            refreshLayout.U(ClassicsFooter(activity))
-            refreshLayout.P(true)
-            refreshLayout.e(true)
-            refreshLayout.O(true)
-            refreshLayout.N(true)
-            refreshLayout.f(false)
-            refreshLayout.Q(false)
+            refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+            refreshLayout.setRefreshFooter(ClassicsFooter(activity))
+            refreshLayout.setEnableRefresh(true)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setEnableAutoLoadMore(true)
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+            refreshLayout.setDisableContentWhenRefresh(false)
+            refreshLayout.setDisableContentWhenLoading(false)
             adapter = TakeOrderListAdapter(R.layout.cashier_desk_order_list_item, orderList)
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.h(
@@ -122,8 +122,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             emptyText = emptyView.findViewById(R.id.tvWarning)
             adapter?.D0(emptyView)
             adapter!!.G0(this@BySelfOrderItemFragment)
-            refreshLayout.T(this@BySelfOrderItemFragment)
-            refreshLayout.S(this@BySelfOrderItemFragment)
+            refreshLayout.setOnLoadMoreListener(this@BySelfOrderItemFragment)
+            refreshLayout.setOnRefreshListener(this@BySelfOrderItemFragment)
         }
     }
 
@@ -150,7 +150,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         try {
             val message = JSONObject(result)
             if (message.optInt("code") == 1) {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             } else {
                 val info = message.optString("info")
                 showConfirmMessage(info)
@@ -166,7 +166,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         try {
             val message = JSONObject(result)
             if (message.optInt("code") == 1) {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             } else {
                 ToastUtils.show(activity, message.optString("info"))
             }
@@ -199,11 +199,11 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                 // sent. Page 1 replaces the list, and any later page appends to it. So after B has
                 // moved to page 3, a reply that was sent for page 1 still appends.
                 if (page == 1) {
-                    binding.refreshLayout.D()
+                    binding.refreshLayout.finishRefresh()
                     //代表最新的
                     orderList.clear()
                 } else {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 for (i in orderListModel.data.list_data) {
@@ -280,7 +280,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             val message = JSONObject(result)
             if (message.optInt("code") == 1) {
                 //刷新一下列表
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             }
         } catch (e: Exception) {
         }
@@ -394,8 +394,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
      */
     override fun onLoadFailed() {
         ToastUtils.show(activity, "网络异常 请重试")
-        binding.refreshLayout.D()
-        binding.refreshLayout.y()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         emptyText?.setText("网络有点小问题哦~ 请刷新重试")
         emptyImage?.setImageResource(R.mipmap.empty_view_image)
     }
@@ -420,7 +420,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         // launchWhenResumed suspends the block until the fragment is resumed, so binding is used
         // only in that state.
         lifecycleScope.launchWhenResumed {
-            binding.refreshLayout.v()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -490,7 +490,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         // resumed.
         if (hidden){
             lifecycleScope.launchWhenResumed {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -559,7 +559,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
     private fun refreshOrderList(){
         lifecycleScope.launchWhenResumed {
-            binding.refreshLayout.v()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -570,7 +570,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             val message = JSONObject(result)
             if (message.optInt("code") == 1) {
                 //刷新一下列表
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             } else {
                 val info = message.optString("info")
                 showConfirmMessage(info)
@@ -614,7 +614,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             }
 
             override fun onConfirm(result: Any?) {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             }
         }).P2(
             parentFragmentManager,
@@ -647,7 +647,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         // This runs when the fragment becomes visible, and it waits until the fragment is resumed.
         if (isVisible){
             lifecycleScope.launchWhenResumed {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }

@@ -73,16 +73,16 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
 
     override fun loadData() {
         //设置 Header 为 经典 样式
-        binding.refreshLayout.W(ClassicsHeader(A()))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(A()))
         //设置 Footer 为 经典 样式
-        binding.refreshLayout.U(ClassicsFooter(A()))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(A()))
 
-        binding.refreshLayout.P(true)
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.O(true)
-        binding.refreshLayout.N(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
         binding.refreshLayout?.f(false)
-        binding.refreshLayout.Q(false)
+        binding.refreshLayout.setDisableContentWhenLoading(false)
 
         adapter = InsuranceLogAdapter(R.layout.adapter_foods_confirm_order_item, logList)
         //  线性布局
@@ -107,8 +107,8 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         }
 
         adapter!!.G0(this)
-        binding.refreshLayout.T(this as com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)
-        binding.refreshLayout.S(this as com.scwang.smartrefresh.layout.listener.OnRefreshListener)
+        binding.refreshLayout.setOnLoadMoreListener(this as com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)
+        binding.refreshLayout.setOnRefreshListener(this as com.scwang.smartrefresh.layout.listener.OnRefreshListener)
     }
 
     override fun onSuccess(model: HttpModel?) {
@@ -122,9 +122,9 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
             // Which refresh-layout call runs depends on pageNum. It runs before the code check, so
             // it also happens for non-success replies.
             if (pageNum == 1) {
-                binding.refreshLayout.D()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMore()
             }
             // Only code 1 is treated as success; any other code shows the server's "info" text.
             if (jsonObject.optInt("code") == 1) {
@@ -169,9 +169,9 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
      */
     override fun onError() {
         if (pageNum == 1) {
-            binding.refreshLayout.D()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.y()
+            binding.refreshLayout.finishLoadMore()
         }
         ToastUtils.show(A(), "网络异常 请重试")
     }

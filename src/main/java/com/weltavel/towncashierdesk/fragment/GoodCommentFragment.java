@@ -81,7 +81,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity()));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity()));
 
         adapter.setOnItemChildClickListener(this);
 

@@ -75,7 +75,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
         TextView tvEmpty = emptyView.findViewById(R.id.emptyText);
         tvEmpty.setText("暂无数据");
         if (adapter != null) {
-            adapter.D0(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
         // Lets an enclosing scroll container take the scroll gestures.

@@ -79,10 +79,10 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
         adapter = new StoreOperationAdapter(2131558737, dataList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.h(new SpacingDividerDecoration(getContext(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getContext(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
 
         adapter.setOnItemClickListener(this);
 

@@ -95,7 +95,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity()));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));

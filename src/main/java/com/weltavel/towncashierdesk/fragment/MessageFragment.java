@@ -73,8 +73,8 @@ public final class MessageFragment extends KtMvpBaseFragment {
         StatusBarUtils.setStatusBarColor(requireActivity(), getResources().getColor(R.color.white));
         XTabLayout xTabLayout = binding.tabs;
         // Tab order must match the fragments list, first "1" and then "2".
-        xTabLayout.F(xTabLayout.T().s("功能更新通知"));
-        xTabLayout.F(xTabLayout.T().s("商品/活动变动通知"));
+        xTabLayout.F(xTabLayout.newTab().s("功能更新通知"));
+        xTabLayout.F(xTabLayout.newTab().s("商品/活动变动通知"));
         List<KtMvpBaseFragment> list = this.fragments;
         FragmentManager manager = getChildFragmentManager();
         Lifecycle lifecycle = getLifecycle();
@@ -87,19 +87,19 @@ public final class MessageFragment extends KtMvpBaseFragment {
         // With 2 states both pages stay alive, and switching tabs does not rebuild them.
         binding.pager.setOffscreenPageLimit(states.size());
 
-        binding.tabs.E(new XTabLayout.d_2() {
+        binding.tabs.E(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.g_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 binding.pager.setCurrentItem(tab == null ? null : tab.j());
             }
 
             @Override
-            public void c(XTabLayout.g_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(XTabLayout.g_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -88,9 +88,9 @@ class MessageItemFragment : KtMvpBaseFragment(),
                     // refresh then two load-mores show pages 1, 2 and 3 one after another.
                     if (pageIndex == 1) {
                         messageList?.clear()
-                        binding.refreshLayout.D()
+                        binding.refreshLayout.finishRefresh()
                     } else {
-                        binding.refreshLayout.y()
+                        binding.refreshLayout.finishLoadMore()
                     }
                     messageList?.addAll(fromJson.data.data)
                     adapter?.F0(messageList)
@@ -102,12 +102,12 @@ class MessageItemFragment : KtMvpBaseFragment(),
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.W(MaterialHeader(requireContext()))
-        binding.refreshLayout.U(ClassicsFooter(requireContext()))
-        binding.refreshLayout.T(this)
-        binding.refreshLayout.S(this)
-        binding.refreshLayout.O(true)
-        binding.refreshLayout.N(true)
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(requireContext()))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
     }
 
     override fun getLayoutId(): Int {

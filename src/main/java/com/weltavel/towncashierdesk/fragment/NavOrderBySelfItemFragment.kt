@@ -73,25 +73,25 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
         val tabLayout = binding.tabLayout
         // Added in the order of the fragments list. Tab 0 is the waiting tab, whose title carries
         // the count.
-        tabLayout.F(
-            tabLayout.T().s("待取餐")
+        tabLayout.addTab(
+            tabLayout.newTab().setText("待取餐")
         )
-        tabLayout.F(
-            tabLayout.T().s("已完成")
+        tabLayout.addTab(
+            tabLayout.newTab().setText("已完成")
         )
 
-        tabLayout.F(
-            tabLayout.T().s("已取消")
+        tabLayout.addTab(
+            tabLayout.newTab().setText("已取消")
         )
-        binding.tabLayout.E(object : XTabLayout.d_2 {
-            override fun a(tab: XTabLayout.g_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
                 //选中了tab的逻辑
                 val position = tab!!.j()
                 binding.viewPager.j(position, false) //切换fragment
             }
 
-            override fun b(tab: XTabLayout.g_2?) {}
-            override fun c(tab: XTabLayout.g_2?) {}
+            override fun onTabUnselected(tab: XTabLayout.Tab?) {}
+            override fun onTabReselected(tab: XTabLayout.Tab?) {}
         })
         //注册通知，来进行标题选中栏的变换
         registerOrderListReceiver()
@@ -140,14 +140,14 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
                     stringResult,
                     OrderNumberModel::class.java
                 )
-                val tab = binding.tabLayout.S(0)
+                val tab = binding.tabLayout.getTabAt(0)
                 if (null != tab) {
                     // z_count is compared as a string. "0" keeps the plain title; otherwise the
                     // count is appended, e.g. "3" gives "待取餐(3)".
                     if ("0" == fromJson.data.z_count) {
-                        tab.s("待取餐")
+                        tab.setText("待取餐")
                     } else {
-                        tab.s("待取餐(" + fromJson.data.z_count + ")")
+                        tab.setText("待取餐(" + fromJson.data.z_count + ")")
                     }
                 }
             }

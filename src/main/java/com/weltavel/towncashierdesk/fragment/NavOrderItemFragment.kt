@@ -126,12 +126,12 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         b.llAction.setOnClickListener(this)
         b.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
         b.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
-        b.refreshLayout.P(true)
-        b.refreshLayout.e(true)
-        b.refreshLayout.O(true)
-        b.refreshLayout.N(true)
-        b.refreshLayout.f(false)
-        b.refreshLayout.Q(false)
+        b.refreshLayout.setEnableRefresh(true)
+        b.refreshLayout.setEnableLoadMore(true)
+        b.refreshLayout.setEnableAutoLoadMore(true)
+        b.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        b.refreshLayout.setDisableContentWhenRefresh(false)
+        b.refreshLayout.setDisableContentWhenLoading(false)
 
         sellOutOrderListAdapter = SellOutOrderListAdapter(2131558713, orderList)
         b.rvOrder.apply {
@@ -149,19 +149,19 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
 
         sellOutOrderListAdapter?.G0(this)
 
-        b.refreshLayout.T(this)
-        b.refreshLayout.S(this)
+        b.refreshLayout.setOnLoadMoreListener(this)
+        b.refreshLayout.setOnRefreshListener(this)
         // 订单 tab 切换
-        b.tlOrder.E(object : XTabLayout.OnTabSelectedListener {
-            override fun a(tab: XTabLayout.Tab?) {
+        b.tlOrder.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
                 tab ?: return
                 // A programmatic selection raises tabSwitching. This consumes it once, so
                 // onTabChanged does not issue a second load.
                 if (tabSwitching) { tabSwitching = false; return }
-                onTabChanged(tab.j())
+                onTabChanged(tab.position)
             }
-            override fun b(tab: XTabLayout.Tab?) {}
-            override fun c(tab: XTabLayout.Tab?) {}
+            override fun onTabUnselected(tab: XTabLayout.Tab?) {}
+            override fun onTabReselected(tab: XTabLayout.Tab?) {}
         })
         // 状态按钮点击
         ViewClickHelper.setOnClick(b.tvWaitFood) { selectTab(1) } // 待出餐
@@ -480,8 +480,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     override fun onLoadError() {
         ToastUtils.show(activity, "网络异常 请重试")
-        b.refreshLayout.D()
-        b.refreshLayout.y()
+        b.refreshLayout.finishRefresh()
+        b.refreshLayout.finishLoadMore()
         emptyText?.text = "网络有点小问题哦~ 请刷新重试"
         emptyImage?.setImageResource(2131689613)
         setTabsEnabled(b.tlOrder, true)
@@ -629,7 +629,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 val message = jsonObject.optString("info")
                 showConfirmMessage(message)
             } else {
-                b.refreshLayout.v()
+                b.refreshLayout.autoRefresh()
             }
         } catch (e: Exception) {
         }
@@ -639,7 +639,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         try {
             val jsonObject = JSONObject(result)
             if (jsonObject.optInt("code") == 1) {
-                b.refreshLayout.v()
+                b.refreshLayout.autoRefresh()
             } else {
                 val message = jsonObject.optString("info")
                 showConfirmMessage(message)
@@ -711,7 +711,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         try {
             val jsonObject = JSONObject(result)
             if (jsonObject.optInt("code") == 1) {
-                b.refreshLayout.v()
+                b.refreshLayout.autoRefresh()
             } else {
                 val message = jsonObject.optString("info")
                 showHintDialog("", message, "知道了")
@@ -724,7 +724,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         try {
             val jsonObject = JSONObject(result)
             if (jsonObject.optInt("code") == 1) {
-                b.refreshLayout.v()
+                b.refreshLayout.autoRefresh()
             } else {
                 val message = jsonObject.optString("info")
                 showConfirmMessage(message)
@@ -769,7 +769,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         // dismiss the dialog.
         confirmMessageDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
             override fun onConfirm(content: Any?) {
-                b.refreshLayout.v()
+                b.refreshLayout.autoRefresh()
             }
 
             override fun onCancel(content: Any?) {}
@@ -781,7 +781,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             ConfirmMessageDialogFragment(message)
         confirmMessageDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
             override fun onConfirm(content: Any?) {
-                b.refreshLayout.v()
+                b.refreshLayout.autoRefresh()
             }
 
             override fun onCancel(content: Any?) {}
@@ -936,12 +936,12 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         b.tlOrder.getTabAt(0)?.let { tab ->
             val underwayText = formatBadge("进行中", model.data.underway_count)
             // Text is only set when it changed.
-            if (tab.k() != underwayText) tab.s(underwayText)
+            if (tab.text != underwayText) tab.setText(underwayText)
         }
         // 退款/售后
         b.tlOrder.getTabAt(1)?.let { tab ->
             val refundText = formatBadge("退款/售后", model.data.r_count)
-            if (tab.k() != refundText) tab.s(refundText)
+            if (tab.text != refundText) tab.setText(refundText)
         }
         // 状态按钮
         val newText = formatBadge("新订单", model.data.new_count)
@@ -1115,9 +1115,9 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             if (model.code == 1) {
                 if (pageNo == 1) {
                     OrderListUtils.reset()
-                    b.refreshLayout.D()
+                    b.refreshLayout.finishRefresh()
                     orderList.clear()
-                } else b.refreshLayout.y()
+                } else b.refreshLayout.finishLoadMore()
                 orderList.addAll(model.data.list_data)
                 // The adapter gets the current time before the new data is set.
                 sellOutOrderListAdapter?.setCurrentTime(System.currentTimeMillis())
@@ -1147,7 +1147,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             3 -> orderType = "3"
         }
         b.llRefund.setVisibility(if (orderType == "4") View.VISIBLE else View.GONE)
-        b.refreshLayout.x()
+        b.refreshLayout.resetNoMoreData()
         // The in-progress tab loads through loadUnderwayOrders and shows the status buttons. Other
         // tabs load page 1 of their list directly.
         if (orderType == "0") {
@@ -1195,7 +1195,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         if (!skipReload) orderPresenter?.loadOrderCounts()
         else skipReload = false
         orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
-        b.refreshLayout.x()
+        b.refreshLayout.resetNoMoreData()
     }
 
     /**

@@ -68,19 +68,19 @@ class NavOrderVerificationItemFragment :
         // With swiping off, pages change only through tab selection.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = 1
-        binding.tabLayout.F(binding.tabLayout.T().s("待核销"))
-        binding.tabLayout.F(binding.tabLayout.T().s("已核销"))
-        binding.tabLayout.F(binding.tabLayout.T().s("已退款"))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("待核销"))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("已核销"))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("已退款"))
 
-        binding.tabLayout.E(object : XTabLayout.d_2 {
-            override fun a(tab: XTabLayout.g_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
                 // Jumps to the page without smooth scrolling.
                 binding.viewPager.setCurrentItem(tab?.j()!!, false)
             }
 
-            override fun b(tab: XTabLayout.g_2?) {}
+            override fun onTabUnselected(tab: XTabLayout.Tab?) {}
 
-            override fun c(tab: XTabLayout.g_2?) {}
+            override fun onTabReselected(tab: XTabLayout.Tab?) {}
         })
         loadOrderList()
     }
@@ -92,14 +92,14 @@ class NavOrderVerificationItemFragment :
             // Only responses with code 1 change the label; any other code leaves it unchanged.
             if (code == 1) {
                 val orderNumberModel = Gson().fromJson(originResult, OrderNumberModel::class.java)
-                val tab = binding.tabLayout.S(0)
+                val tab = binding.tabLayout.getTabAt(0)
                 if (tab != null) {
                     // A count of "0" shows the bare label; any other value is appended, e.g. "5"
                     // gives "待核销(5)".
                     if ("0" == orderNumberModel.getData().getDai_count()) {
-                        tab.s("待核销")
+                        tab.setText("待核销")
                     } else {
-                        tab.s("待核销(" + orderNumberModel.getData().getDai_count() + ")")
+                        tab.setText("待核销(" + orderNumberModel.getData().getDai_count() + ")")
                     }
                 }
             }

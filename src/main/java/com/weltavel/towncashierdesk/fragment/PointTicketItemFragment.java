@@ -87,7 +87,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity()));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -116,7 +116,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
                 if (bean.getData() != null) {
                     items.addAll(bean.getData());
                 }
-                adapter.F0(items);
+                adapter.setNewData(items);
             } else {
                 ToastUtils.show(getContext(), jsonObject.optString("info"));
             }

@@ -97,7 +97,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
         adapter = new PromoteListAdapter(R.layout.promote_list_item_layout, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity()));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));

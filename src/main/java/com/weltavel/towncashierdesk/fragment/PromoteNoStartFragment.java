@@ -96,7 +96,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
         adapter = new PromoteListAdapter(R.layout.promote_list_item_layout, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity()));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));

@@ -100,7 +100,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
         // A vertical divider using the linear_dis_divider drawable.
         ListDividerDecoration decoration = new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         decoration.setDivider(getResources().getDrawable(R.drawable.linear_dis_divider));
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         adapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));

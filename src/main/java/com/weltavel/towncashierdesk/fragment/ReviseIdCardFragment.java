@@ -33,7 +33,7 @@ import kotlin.Unit;
 import http.HttpCallback;
 import http.HttpViewCallback;
 
-import imageloader.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -540,7 +540,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         if (result.size() != 0) {
             LocalMedia media = result.get(0);
             FragmentReviseIdCardBinding fragmentReviseIdCardBinding = null;
-            String path = media != null ? media.e() : null;
+            String path = media != null ? media.getAvailablePath() : null;
             int side = pictureSide;
             // pictureSide 1 sets the back photo and 0 the front; any other value drops the photo.
             // The side string sent to detectIdCard matches pictureSide, and the stored local path
@@ -769,7 +769,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * empty.
      */
     public final void showErrorDialog(String message) {
-        new ConfirmMessageDialogFragment(message).setCanceledOnTouchOutside(false).setCallback(new EmptyCallback()).P2(getChildFragmentManager(), "confirmMessageDialog");
+        new ConfirmMessageDialogFragment(message).setCanceledOnTouchOutside(false).setCallback(new EmptyCallback()).show(getChildFragmentManager(), "confirmMessageDialog");
     }
 
     /**
@@ -778,7 +778,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      */
     public final void showSubmitDialog(String content, int mode) {
         Intrinsics.checkNotNullParameter(content, "content");
-        new ConfirmMessageDialogFragment(content).setCanceledOnTouchOutside(true).setCallback(new ReturnResultCallback(mode, this)).P2(getChildFragmentManager(), "submitMessageDialog");
+        new ConfirmMessageDialogFragment(content).setCanceledOnTouchOutside(true).setCallback(new ReturnResultCallback(mode, this)).show(getChildFragmentManager(), "submitMessageDialog");
     }
 
     /**

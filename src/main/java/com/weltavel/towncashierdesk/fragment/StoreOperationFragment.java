@@ -81,9 +81,9 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
         // positions therefore index dataList directly.
         operationAdapter = new StoreOperationAdapter(2131558737, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.h(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
         recyclerView.setAdapter(operationAdapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
         operationAdapter.setOnItemClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

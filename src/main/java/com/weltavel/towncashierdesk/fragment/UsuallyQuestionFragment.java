@@ -81,9 +81,9 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
         // assigns a new list.
         adapter = new StoreOperationAdapter(2131558737, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.h(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
         adapter.setOnItemClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

@@ -108,10 +108,10 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
                 if (pageIndex == 1) {
                     // Page 1 ends the refresh and later pages end the load-more, matching the
                     // request that produced this response.
-                    binding.refreshLayout.D()
+                    binding.refreshLayout.finishRefresh()
                     orderList.clear()
                 } else {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 orderList.addAll(orderListReceiptModel.data)
                 orderAdapter!!.F0(orderList)
@@ -148,21 +148,21 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.W(ClassicsHeader(activity))
-        binding.refreshLayout.U(ClassicsFooter(activity))
-        binding.refreshLayout.P(true)
-        binding.refreshLayout.e(true)
-        binding.refreshLayout.O(true)
-        binding.refreshLayout.N(true)
-        binding.refreshLayout.f(false)
-        binding.refreshLayout.Q(false)
-        binding.refreshLayout.T(this)
-        binding.refreshLayout.S(this)
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.refreshLayout.setDisableContentWhenRefresh(false)
+        binding.refreshLayout.setDisableContentWhenLoading(false)
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     /** 刷新订单列表 */
     fun refreshOrderList() {
-        lifecycleScope.j { binding.refreshLayout.v() }
+        lifecycleScope.j { binding.refreshLayout.autoRefresh() }
     }
 
     override fun onHttpResult(httpModel: HttpModel?) {
@@ -296,15 +296,15 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
     override fun onHiddenChanged(isVisible: Boolean) {
         super.onHiddenChanged(isVisible)
         if (isVisible)
-            binding.refreshLayout.v()
+            binding.refreshLayout.autoRefresh()
     }
 
     override fun showNetworkErrorView() {
         ToastUtils.show(activity, "网络异常 请重试")
         // Both completions are called because a failed request may be either a refresh or a
         // load-more.
-        binding.refreshLayout.D()
-        binding.refreshLayout.y()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         emptyTextView?.text = "网络有点小问题哦~ 请刷新重试"
         emptyImageView?.setImageResource(R.mipmap.empty_net)
     }
@@ -329,13 +329,13 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        binding.refreshLayout.v()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun setUserVisibleHint(isVisible: Boolean) {
         super.setUserVisibleHint(isVisible)
         if (isVisible)
-            binding.refreshLayout.v()
+            binding.refreshLayout.autoRefresh()
     }
 
     companion object {

@@ -241,7 +241,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 // NoOpCallback ignores confirm and cancel, so this dialog only informs. Touching
                 // outside it does not close it.
                 new ConfirmMessageDialogFragment("信息保存成功").setCanceledOnTouchOutside(false)
-                        .setCallback(new NoOpCallback()).P2(this.getChildFragmentManager(), "confirmMessageDialog");
+                        .setCallback(new NoOpCallback()).show(this.getChildFragmentManager(), "confirmMessageDialog");
             } else {
                 ToastUtils.show(this.getContext(), jsonObject.optString("info"));
             }
@@ -252,7 +252,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
 
     public final void showHintDialog() {
         WithdrawSettingHintDialogFragment dialog = new WithdrawSettingHintDialogFragment();
-        dialog.setCanceledOnTouchOutside(true).P2(this.getChildFragmentManager(), "withdrawSettingHintDialog");
+        dialog.setCanceledOnTouchOutside(true).show(this.getChildFragmentManager(), "withdrawSettingHintDialog");
     }
 
     /**

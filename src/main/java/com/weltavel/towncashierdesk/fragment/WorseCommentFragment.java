@@ -226,7 +226,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
         commentAdapter = new CommentListAdapter(2131558692, commentList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(commentAdapter);
-        recyclerView.h(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
         commentAdapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));

@@ -36,7 +36,7 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // A new binding is inflated on every call, so fillViews has to run after this assignment,
       // and it rebinds every view each time.
-      this.binding = SevenTextBinding.inflate(this.b0());
+      this.binding = SevenTextBinding.inflate(this.getLayoutInflater());
       AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext(), this.theme);
       SevenTextBinding currentBinding = this.binding;
       if (currentBinding != null) {

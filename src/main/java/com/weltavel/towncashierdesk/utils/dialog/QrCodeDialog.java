@@ -93,7 +93,7 @@ public class QrCodeDialog extends Dialog {
     private void onSaveClick(View v) {
         // Saving starts only from the callback of the storage permission request.
         new RxPermissions((FragmentActivity) context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .G(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
 
                     @Override
                     public void a(Boolean granted) throws Throwable {

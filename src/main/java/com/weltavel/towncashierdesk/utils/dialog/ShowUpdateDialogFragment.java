@@ -197,7 +197,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                         // denied, no download starts and nothing is shown.
                         if (Build.VERSION.SDK_INT < 29) {
                             RxPermissions rxPermission = new RxPermissions(this);
-                            rxPermission.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .G(granted -> {
                                         if (granted) {
@@ -230,7 +230,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                     ViewClickHelper.INSTANCE.bind(retryLabel, it -> {
                         if (Build.VERSION.SDK_INT < 29) {
                             new RxPermissions(this)
-                                    .n(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .G(granted -> {
                                         if (granted) {
