@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.callback.ViewClickListener;
+import com.weltavel.towncashierdesk.utils.interfaces.ViewClickListener;
 
 import com.weltavel.towncashierdesk.R;
 

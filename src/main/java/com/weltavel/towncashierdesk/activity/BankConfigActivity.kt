@@ -46,7 +46,7 @@ import selectorlistener.PictureResultListener
 import statusbar.StatusBarUtils
 import toast.ToastUtils
 import widget.BasePopupWindow
-import widget.ImageEngineFactory
+import imageengine.ImageEngineFactory
 import java.util.Calendar
 import java.util.Date
 

@@ -42,7 +42,7 @@ import statusbar.StatusBarUtils;
 import http.HttpCallback5;
 import app.ui.binding.HomeListBinding;
 import app.presenter.DishPresenter;
-import xa.ViewClickHelper;
+import click.ViewClickHelper;
 import app.screenshot.BroadcastManager;
 
 public final class BatchDishActivity extends KtMvpBaseActivity implements LoadingView2, HttpCallback5<HttpModel>,

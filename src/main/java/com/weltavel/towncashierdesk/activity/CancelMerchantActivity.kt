@@ -33,7 +33,7 @@ import app.presenter.UpdatePresenter
 import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
 import app.ui.binding.PaymentPanelBinding
-import util.ImageEngineFactory
+import imageengine.ImageEngineFactory
 import toast.ToastUtils
 import org.json.JSONObject
 import java.io.File

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.LoadingDialog
 import app.presenter.CategoryPresenter
 import app.ui.binding.EditableListBinding
-import common.PopupBuilder
+import popup.PopupBuilder
 import toast.ToastUtils
 import callback.DialogCallback
 import callback.OnItemChildClickListener

@@ -10,7 +10,7 @@ import app.dialog.LoadingDialog
 import app.presenter.CategoryPresenter2
 import app.screenshot.BroadcastManager
 import app.ui.binding.DetailScreenBinding
-import a4.PopupBuilder
+import popup.PopupBuilder
 import toast.ToastUtils
 import callback.DialogCallback
 import com.weltavel.towncashierdesk.R

@@ -45,8 +45,8 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
-import common.DecimalInputFilter
-import common.ImageEngineFactory
+import filter.DecimalInputFilter
+import imageengine.ImageEngineFactory
 import toast.ToastUtils
 import app.ui.binding.CashierFormBinding2
 import http.HttpCallback5

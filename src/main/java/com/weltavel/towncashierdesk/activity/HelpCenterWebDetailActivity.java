@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import http.HttpCallback5;
-import app.click.ViewClickHelper;
+import click.ViewClickHelper;
 import app.dialog.LoadingDialog;
 import app.presenter.ItemPresenter;
 import statusbar.StatusBarUtils;

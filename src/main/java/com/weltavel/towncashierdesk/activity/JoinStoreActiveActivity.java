@@ -23,7 +23,7 @@ import toast.ToastUtils;
 
 import app.ui.binding.WebDetailBinding;
 
-import app.view.ViewClickHelper;
+import click.ViewClickHelper;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.CouponMessageAdapter;

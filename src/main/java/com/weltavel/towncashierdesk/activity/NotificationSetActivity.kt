@@ -33,7 +33,7 @@ import statusbar.StatusBarUtils
 import http.HttpCallback
 import app.ui.binding.SeekBarPanelBinding
 import app.presenter.OrderListPresenter
-import view.ViewClickHelper
+import click.ViewClickHelper
 import app.screenshot.AppConstants
 import common.SettingsNavigator
 import app.screenshot.SpeechPlayer

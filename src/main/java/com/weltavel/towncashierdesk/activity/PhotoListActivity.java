@@ -9,7 +9,7 @@ import com.weltavel.towncashierdesk.utils.custom_view.HackyViewPager;
 
 import java.util.ArrayList;
 
-import listener.OnTapListener;
+import app.callback.PhotoTapListener;
 
 import app.adapter.PhotoPagerAdapter;
 
@@ -52,7 +52,7 @@ public class PhotoListActivity extends MvpBaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition);
         // Tapping any image closes the viewer.
-        adapter.setOnTapListener(new OnTapListener() {
+        adapter.setOnTapListener(new PhotoTapListener() {
             @Override
             public void onTap(int index, View view) {
                 finish();

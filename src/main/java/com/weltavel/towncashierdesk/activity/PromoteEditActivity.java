@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dialog.LoadingDialog;
 import app.dialog.StatusDialog;
 
-import app.listener.ViewClickListener;
+import com.weltavel.towncashierdesk.utils.interfaces.ViewClickListener;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import helper.ViewClickHelper;
+import click.ViewClickHelper;
 
 /**
  * 通用选项选择器

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
-import helper.ViewClickHelper;
+import click.ViewClickHelper;
 
 /**
  * 营业执照图片选择

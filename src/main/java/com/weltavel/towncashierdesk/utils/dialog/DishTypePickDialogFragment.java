@@ -23,7 +23,7 @@ import com.zzhoujay.richtext.R;
 
 import app.ui.binding.WheelDialogBinding;
 
-import helper.ViewClickHelper;
+import click.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

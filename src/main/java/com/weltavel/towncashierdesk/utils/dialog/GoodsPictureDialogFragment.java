@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewclick.ViewClickHelper;
+import click.ViewClickHelper;
 
 public final class GoodsPictureDialogFragment extends DialogFragment {
 

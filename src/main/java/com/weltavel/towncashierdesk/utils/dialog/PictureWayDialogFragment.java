@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.ViewClickHelper;
+import click.ViewClickHelper;
 
 /**
  * 功能描述：图片方式选择底部弹窗

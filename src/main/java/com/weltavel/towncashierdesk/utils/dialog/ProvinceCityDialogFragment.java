@@ -25,7 +25,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.ViewClickHelper;
+import click.ViewClickHelper;
 
 /**
  * Bottom sheet with a wheel over provinceList. Confirm returns a map with the entry's name and its

@@ -17,7 +17,7 @@ import com.zzhoujay.richtext.R;
 
 import app.ui.binding.WheelPickerBinding2;
 
-import helper.ViewClickHelper;
+import click.ViewClickHelper;
 
 import java.util.HashMap;
 import java.util.List;
