@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.QrCodeCallback;
+import callback.ShareCallback;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
@@ -39,14 +39,14 @@ public class QrCodeDialog extends Dialog {
     private String description;
     private String imageUrl;
     private Context context;
-    private QrCodeCallback callback;
+    private ShareCallback callback;
     private ConstraintLayout captureLayout;
     private Bitmap bitmap = null;
 
     /**
      * The activity is kept for Glide, the content resolver, broadcasts and toasts.
      */
-    public QrCodeDialog(@NonNull Activity context, QrCodeCallback callback) {
+    public QrCodeDialog(@NonNull Activity context, ShareCallback callback) {
         super(context, R.style.app_dialog);
         this.context = context;
         this.callback = callback;
@@ -135,11 +135,11 @@ public class QrCodeDialog extends Dialog {
                     saveToAlbum(bitmap);
                     break;
                 case 1:
-                    callback.onAction(1, bitmap);
+                    callback.onShareImage(1, bitmap);
                     dismiss();
                     break;
                 case 2:
-                    callback.onAction(2, bitmap);
+                    callback.onShareImage(2, bitmap);
                     dismiss();
                     break;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.callback.WheelPickerCallback;
+import callback.TimeSelectCallback;
 
 import com.contrarywind.view.WheelView;
 import com.weltavel.towncashierdesk.R;
@@ -37,9 +37,9 @@ public class WheelPickerDialog extends Dialog {
     private WheelView fourthWheel;
     private ListAdapter<String> extraAdapter;
     private ArrayList<String> extraOptions;
-    private WheelPickerCallback listener;
+    private TimeSelectCallback listener;
 
-    public WheelPickerDialog(@NonNull Context context, WheelPickerCallback listener) {
+    public WheelPickerDialog(@NonNull Context context, TimeSelectCallback listener) {
         super(context, R.style.app_dialog);
         this.listener = listener;
     }
@@ -166,7 +166,7 @@ public class WheelPickerDialog extends Dialog {
                         toMinute = "00";
                     }
 
-                    listener.onConfirm(fromHour, fromMinute, toHour, toMinute);
+                    listener.onTimeSelected(fromHour, fromMinute, toHour, toMinute);
                 }
             }
         });

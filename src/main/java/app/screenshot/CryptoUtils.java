@@ -4,26 +4,28 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/**
- * Hashing for the request signature: the signed text is the sorted params followed by the key
- * part that buildSignKey makes.
- */
+/** The request signature: the digest of the joined parameters with the sign key appended. */
 public final class CryptoUtils {
-    private CryptoUtils() {
-    }
 
-    /** The digest of the text under the named algorithm ("MD5", "SHA-1", ...), as lower-case hex. */
-    public static String hashEncrypt(String text, String algorithm) throws NoSuchAlgorithmException {
-        byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest) {
-            hex.append(String.format("%02x", b));
+    /** The text's digest under the named algorithm ("MD5", "SHA-1", ...) as lower-case hex. */
+    public static String hashEncrypt(String text, String algorithm) {
+        try {
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(algorithm, e);
         }
-        return hex.toString();
     }
 
-    /** The key part appended after the params ("a=1&b=2&"): the session's randKey, or the timestamp. */
+    /** The key part that ends the signed text: "key=" and the key. */
     public static String buildSignKey(String key) {
-        return "key=" + key;
+        return "key=" + (key == null ? "" : key);
+    }
+
+    private CryptoUtils() {
     }
 }

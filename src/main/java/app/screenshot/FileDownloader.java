@@ -1,42 +1,43 @@
 package app.screenshot;
 
-import android.net.Uri;
+import android.util.Log;
 
 import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import okhttp3.ResponseBody;
 
 /**
- * Writes a download into its file from the given offset on, so that a broken download resumes
- * where it stopped, then tells the listener where the file is.
+ * Saves a download into its file from startOffset on, so that an interrupted download resumes
+ * where it stopped, and then tells the callback where the file is.
  */
 public final class FileDownloader {
+
     public static final FileDownloader INSTANCE = new FileDownloader();
 
-    private FileDownloader() {
-    }
-
     public void download(ResponseBody body, String path, long startOffset,
-                         ShowUpdateDialogFragment.DownloadCallback listener) throws IOException {
+                         ShowUpdateDialogFragment.DownloadCallback callback) {
         File file = new File(path);
-        File folder = file.getParentFile();
-        if (folder != null) {
-            folder.mkdirs();
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
         }
-        byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.seek(startOffset);
+            byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
+            callback.onFileSaved(file.getAbsolutePath());
+        } catch (Exception e) {
+            Log.e("FileDownloader", "download failed: " + e.getMessage());
         }
-        listener.onFileSaved(path);
-        listener.onComplete(Uri.fromFile(file));
+    }
+
+    private FileDownloader() {
     }
 }

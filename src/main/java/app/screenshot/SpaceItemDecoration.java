@@ -18,7 +18,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         // With spanCount 3, positions 0 to 2 form row 0 and get no gap; from position 3 on, each
         // item gets spacing on top only. spanCount must not be 0.
         int row = position / spanCount;

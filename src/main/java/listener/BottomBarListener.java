@@ -1,0 +1,5 @@
+package listener;
+
+/** A screen that hosts the bottom bar of the goods screens (BottomBarViewLayout). */
+public interface BottomBarListener {
+}
