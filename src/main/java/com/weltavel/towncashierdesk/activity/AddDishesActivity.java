@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DishAttrAdapter;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.AddDishMessageModel;
 import com.weltavel.towncashierdesk.model.DishDetailModel;
@@ -52,7 +52,7 @@ import com.weltavel.towncashierdesk.utils.interfaces.DishAttrTextPriceListener;
 import com.weltavel.towncashierdesk.utils.interfaces.ViewClickListener;
 import com.google.gson.Gson;
 import com.leaf.library.StatusBarUtil;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 
@@ -509,7 +509,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                 // path. An empty selection does nothing.
                 case 188://选择上传图片
                     //图片、视频、音频选择结果回调
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     if (selectList.size() == 0) {
                         return;
                     }
@@ -711,7 +711,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                 }
             } else {
                 // On failure, the server's "info" text is shown as is.
-                ToastUtil.showToast(this, object.optString("info"));
+                ToastUtils.showToast(this, object.optString("info"));
             }
         } catch (Exception e) {
 
@@ -893,7 +893,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
             // Clearing the field fires afterTextChanged again; that second pass finds the field
             // empty and stops here, so there is no loop.
             if (!"".equals(et_discount_number.getText().toString())) {
-                ToastUtil.showToast(this, "折扣后商品金额为0，请输入合理的折扣");
+                ToastUtils.showToast(this, "折扣后商品金额为0，请输入合理的折扣");
                 et_discount_number.setText("");
                 tv_dishes_discount_price.setText("");
             }
@@ -919,31 +919,31 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
      */
     private void submitDishes() {
         if (TextUtils.isEmpty(mModel.getG_img())) {
-            ToastUtil.showToast(this, "请上传菜品图片");
+            ToastUtils.showToast(this, "请上传菜品图片");
             return;
         }
         if (TextUtils.isEmpty(et_dishes_name.getText().toString())) {
-            ToastUtil.showToast(this, "请填写菜品名称");
+            ToastUtils.showToast(this, "请填写菜品名称");
             return;
         }
         if (TextUtils.isEmpty(mModel.getCate_id())) {
-            ToastUtil.showToast(this, "请选择菜品分类");
+            ToastUtils.showToast(this, "请选择菜品分类");
             return;
         }
         if (TextUtils.isEmpty(et_dishes_price.getText().toString())) {
-            ToastUtil.showToast(this, "请上传菜品价格");
+            ToastUtils.showToast(this, "请上传菜品价格");
             return;
         }
         // Mode "2" requires a second-item price and cannot be combined with multi-spec attributes.
         if ("2".equals(mModel.getIs_discount())) {
             if (TextUtils.isEmpty(et_second_price.getText().toString())) {
-                ToastUtil.showToast(this, "请输入第二份促销价格");
+                ToastUtils.showToast(this, "请输入第二份促销价格");
                 return;
             }
         }
         if ("2".equals(mModel.getIs_discount())) {
             if (sb_dishes_attr.isChecked()) {
-                ToastUtil.showToast(this, "检测到添加的商品属于第二份促销商品，属性不可用");
+                ToastUtils.showToast(this, "检测到添加的商品属于第二份促销商品，属性不可用");
                 return;
             }
         }
@@ -956,19 +956,19 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         if (mModel.getIs_discount().equals("1")) { // 打折
             mModel.setDiscount(true);
             if (TextUtils.isEmpty(et_discount_number.getText().toString())) {
-                ToastUtil.showToast(this, "请填写菜品折扣");
+                ToastUtils.showToast(this, "请填写菜品折扣");
                 return;
             }
             if ("0".equals(et_discount_number.getText().toString())) {
-                ToastUtil.showToast(this, "菜品折扣不能为0");
+                ToastUtils.showToast(this, "菜品折扣不能为0");
                 return;
             }
             if (TextUtils.isEmpty(et_dishes_only_buy_number.getText().toString())) {
-                ToastUtil.showToast(this, "请填写限购数量");
+                ToastUtils.showToast(this, "请填写限购数量");
                 return;
             }
             if ("0".equals(et_dishes_only_buy_number.getText().toString())) {
-                ToastUtil.showToast(this, "限购数量不能为零");
+                ToastUtils.showToast(this, "限购数量不能为零");
                 return;
             }
         } else if ("2".equals(mModel.getIs_discount())) {
@@ -980,10 +980,10 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         if (sb_dishes_attr.isChecked()) {//多规格菜品 -- 属性
             mModel.setDishTypesAttr(true);
             if (mDishAttrList.size() == 0) {
-                ToastUtil.showToast(this, "请选择多规格菜品类型");
+                ToastUtils.showToast(this, "请选择多规格菜品类型");
                 return;
             } else if (TextUtils.isEmpty(mModel.getGoods_type())) {
-                ToastUtil.showToast(this, "请选择多规格菜品类型");
+                ToastUtils.showToast(this, "请选择多规格菜品类型");
                 return;
             }
             for (int i = 0; i < mDishAttrList.size(); i++) {
@@ -1000,7 +1000,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         if (sb_time_sell.isChecked()) {//开关开启 时间销售
             mModel.setSellDayTime(true);//售卖时间段
             if (mDayList.size() == 0) {
-                ToastUtil.showToast(this, "请选择售卖日期");
+                ToastUtils.showToast(this, "请选择售卖日期");
                 return;
             }
             List<SellTimeModel> sellList = new ArrayList<>();
@@ -1027,7 +1027,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                 pass = false;
             }
             if (!pass) {
-                ToastUtil.showToast(this, "请选择可售时间");
+                ToastUtils.showToast(this, "请选择可售时间");
                 return;
             } else {
                 sellTimeList.clear();

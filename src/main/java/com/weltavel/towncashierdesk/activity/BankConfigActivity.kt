@@ -40,9 +40,9 @@ import http.HttpCallback
 import org.json.JSONObject
 import picker.TimePickerBuilder
 import app.presenter.BankCardPresenter2
-import selector.PictureSelector
-import selectorconfig.PictureMimeTypes
-import selectorlistener.PictureResultListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import statusbar.StatusBarUtils
 import toast.ToastUtils
 import widget.BasePopupWindow
@@ -287,12 +287,12 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
     private fun onCameraPermissionResult(granted: Boolean) {
         if (granted) {
             PictureSelector.create(this@BankConfigActivity)
-                .setSelectorMimeType(PictureMimeTypes.ofImage())
+                .setSelectorMimeType(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)
                 .setCompressEngine(ImageCompressEngine())
                 .setCropEngine(ImageEngineFactory.createImageEngine())
                 .setCompressor(ImageCompressor())
-                .forResult(object : PictureResultListener<LocalMedia?> {
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>) {
                         handleSelectedPicture(result)
                     }

@@ -26,9 +26,9 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import callback.DialogCallback
 import app.dialog.LoadingDialog
 import http.HttpCallback4
-import picture.PictureResultListener
-import r9.j_2
-import s9.e_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import app.presenter.UpdatePresenter
 import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
@@ -273,12 +273,12 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
         if (cancelStatus == 0) {
             return
         }
-        j_2.b(this)
-            .e(e_2.c())
-            .d(ImageEngineFactory.getEngine())
-            .g(ImageCompressEngine())
-            .c(ImageCompressor())
-            .a(object : PictureResultListener<LocalMedia> {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageEngineFactory.getEngine())
+            .setCompressEngine(ImageCompressEngine())
+            .setSandboxFileEngine(ImageCompressor())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used.
                     localPicPath = result[0].e()

@@ -14,12 +14,12 @@ import android.view.View.OnFocusChangeListener
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import a4.DecimalInputFilter
-import a4.ImageEngineFactory
-import a4.ToastUtils
+import filter.DecimalInputFilter
+import imageengine.ImageEngineFactory
+import toast.ToastUtils
 import app.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import c4.DialogCallback
+import callback.DialogCallback
 import c4.OnItemSelectedListener
 import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
@@ -49,16 +49,15 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
-import m3.ToastHelper
 import m9.StatusBarUtil
 import org.json.JSONObject
 import q3.DownloadCallback
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.ActivityEditDishBinding
-import r9.PictureSelector
-import s9.PictureMimeTypes
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import app.presenter.GoodsPresenter
-import y9.PictureResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.screenshot.BroadcastManager
 import app.screenshot.DecimalMath
 import app.screenshot.ImageCompressEngine
@@ -505,7 +504,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 model!!.imageUrl = bodyJo.optString("pic_url")
             } else {
                 hideLoading()
-                ToastHelper.show(this, resultJo.optString("info"))
+                ToastUtils.show(this, resultJo.optString("info"))
             }
         } catch (e: Exception) {
         }
@@ -1395,10 +1394,10 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 .subscribe(Consumer { t ->
                     if (t) {
                         PictureSelector.create(this@EditDishActivity)
-                                .openCamera(PictureMimeTypes.ofImage())
+                                .openCamera(SelectMimeType.ofImage())
                                 .setCompressEngine(ImageCompressEngine())
                                 .setCropEngine(ImageCompressor())
-                                .forResult(object : PictureResultListener<LocalMedia?> {
+                                .forResult(object : OnResultCallbackListener<LocalMedia?> {
                                     override fun onResult(result: ArrayList<LocalMedia?>) {
                                         presenter!!.uploadImage(result.get(0)!!.path)
                                     }
@@ -1420,12 +1419,12 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 .subscribe(Consumer { t ->
                     if (t) {
                         PictureSelector.create(this@EditDishActivity)
-                                .openGallery(PictureMimeTypes.ofImage())
+                                .openGallery(SelectMimeType.ofImage())
                                 .setMaxSelectNum(1)
                                 .setCompressEngine(ImageCompressEngine())
                                 .setImageEngine(ImageEngineFactory.createEngine())
                                 .setCropEngine(ImageCompressor())
-                                .forResult(object : PictureResultListener<LocalMedia?> {
+                                .forResult(object : OnResultCallbackListener<LocalMedia?> {
                                     override fun onResult(result: ArrayList<LocalMedia?>) {
                                         presenter!!.uploadImage(result.get(0)!!.path)
                                     }

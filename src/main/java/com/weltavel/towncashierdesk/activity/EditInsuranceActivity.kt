@@ -44,9 +44,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import r9.j_2
-import s9.e_2
-import y9.b0_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
    private lateinit var binding: FormRecyclerBinding
@@ -367,14 +367,14 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
            )
            .G { granted ->
                if (granted) {
-                   j_2.b(this)
-                       .e(e_2.c())
-                       .e(selectNumber)
-                       .g(ImageCompressEngine())
-                       .d(ImageEngineFactory.createEngine())
-                       .c(ImageCompressor())
-                       .a(object : b0_2<LocalMedia?> {
-                           override fun b(result: ArrayList<LocalMedia?>) {
+                   PictureSelector.create(this)
+                       .openGallery(SelectMimeType.ofImage())
+                       .setMaxSelectNum(selectNumber)
+                       .setCompressEngine(ImageCompressEngine())
+                       .setImageEngine(ImageEngineFactory.createEngine())
+                       .setSandboxFileEngine(ImageCompressor())
+                       .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                           override fun onResult(result: ArrayList<LocalMedia?>) {
                                // pictureType is read when the picker returns. It was set in
                                // onPictureAction before checkPermissions, so results go to the
                                // grid that was tapped.
@@ -399,7 +399,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                                }
                            }
 
-                           override fun a() {
+                           override fun onCancel() {
                            }
                        })
                } else {

@@ -51,13 +51,13 @@ import toast.ToastUtils
 import app.ui.binding.CashierFormBinding2
 import http.HttpCallback5
 import java.lang.reflect.Type
-import listener.PictureResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.dialog.LoadingDialog
-import mimetype.PictureMimeTypes
+import com.luck.picture.lib.config.SelectMimeType
 import app.presenter.GoodsPresenter2
 import org.json.JSONArray
 import org.json.JSONObject
-import r9.j_2
+import com.luck.picture.lib.basic.PictureSelector
 import statusbar.StatusBarUtils
 import app.screenshot.BroadcastManager
 import app.screenshot.DecimalMath
@@ -622,13 +622,13 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             )
             .G { result ->
                 if (result) {
-                    j_2.b(this)
-                        .e(PictureMimeTypes.image())
-                        .e(1)
-                        .g(ImageCompressEngine())
-                        .d(ImageEngineFactory.getEngine())
-                        .c(ImageCompressor())
-                        .a(object : PictureResultListener<LocalMedia?> {
+                    PictureSelector.create(this)
+                        .openGallery(SelectMimeType.ofImage())
+                        .setMaxSelectNum(1)
+                        .setCompressEngine(ImageCompressEngine())
+                        .setImageEngine(ImageEngineFactory.getEngine())
+                        .setSandboxFileEngine(ImageCompressor())
+                        .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 // Only the first picked item is uploaded.
                                 presenter.uploadFile(result[0]!!.e())
@@ -654,11 +654,11 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             )
             .G { result ->
                 if (result) {
-                    j_2.b(this)
-                        .d(PictureMimeTypes.image())
-                        .c(ImageCompressEngine())
-                        .b(ImageCompressor())
-                        .a(object : PictureResultListener<LocalMedia?> {
+                    PictureSelector.create(this)
+                        .openCamera(SelectMimeType.ofImage())
+                        .setCompressEngine(ImageCompressEngine())
+                        .setSandboxFileEngine(ImageCompressor())
+                        .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 presenter.uploadFile(result[0]!!.e())
                             }

@@ -53,13 +53,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r9.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import kotlin.jvm.internal.Lambda;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import y9.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import kotlin.text.StringsKt;
 
@@ -124,10 +124,10 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      */
     public static final void onMultiImagePermission(EditVerificationActivity activity, Boolean granted) {
         if (granted) {
-            j_2.b(activity).e(e_2.c()).e(9 - activity.pictureList.size()).g(new ImageCompressEngine())
-                    .d(ImageEngineFactory.create()).c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+            PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(9 - activity.pictureList.size()).setCompressEngine(new ImageCompressEngine())
+                    .setImageEngine(ImageEngineFactory.create()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void b(ArrayList<LocalMedia> result) {
+                        public void onResult(ArrayList<LocalMedia> result) {
                             for (LocalMedia media : result) {
                                 // Local path, type 1, and no server id yet.
                                 activity.pictureList.add(new UploadPictureModel(media.getAvailablePath(), 1, ""));
@@ -138,7 +138,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                         }
 
                         @Override
-                        public void a() {
+                        public void onCancel() {
                         }
                     });
         } else {
@@ -151,9 +151,9 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      */
     public static final void onSingleImagePermission(EditVerificationActivity activity, Boolean granted) {
         if (granted) {
-            j_2.b(activity).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+            PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void b(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     activity.pictureList.add(new UploadPictureModel(result.get(0).getAvailablePath(), 1, ""));
                     if (activity.pictureAdapter != null) {
                         activity.pictureAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
                 }
             });
         } else {

@@ -54,15 +54,15 @@ import org.json.JSONObject;
 
 import http.HttpCallback;
 
-import r9.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import w1.b_2;
 
 import click.ViewClickHelper;
 
-import y9.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Form for viewing and resubmitting a store's qualification documents. Presenter replies arrive in
@@ -1669,15 +1669,15 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
         Intrinsics.checkNotNullParameter(renewQualificationActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(b, "aBoolean");
         if (b) {
-            j_2.b(renewQualificationActivity).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.getInstance()).c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+            PictureSelector.create(renewQualificationActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.getInstance()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void b(final ArrayList<LocalMedia> list) {
+                public void onResult(final ArrayList<LocalMedia> list) {
                     Intrinsics.checkNotNullParameter(list, "result");
                     onPicturesSelected(renewQualificationActivity, list);
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
                 }
             });
         }

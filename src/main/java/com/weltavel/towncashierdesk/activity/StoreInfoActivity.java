@@ -35,11 +35,11 @@ import org.json.JSONObject;
 
 import app.ui.binding.SearchListBinding;
 
-import r9.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import app.presenter.StorePresenter3;
 
-import picker.PictureResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
@@ -138,7 +138,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                     // more can be picked. Logo and background take one.
                     i2 = 9 - pictureList.size();
                 }
-                j_2.b(storeInfoActivity).e(mime.PictureMimeTypes.image()).e(i2).g(new ImageCompressEngine()).d(ImageEngineFactory.create()).c(new ImageCompressor()).a(new PictureResultListener<LocalMedia>() { 
+                PictureSelector.create(storeInfoActivity).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage()).setMaxSelectNum(i2).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.create()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() { 
                     @Override
                     public void onResult(ArrayList<LocalMedia> arrayList) {
                         // Logo and background keep only the first picked item.

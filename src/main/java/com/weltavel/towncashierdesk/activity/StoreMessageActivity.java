@@ -36,13 +36,13 @@ import http.HttpCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import r9.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import app.presenter.StorePresenter3;
 
-import y9.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
@@ -229,11 +229,11 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
             @Override
             public void a(Boolean granted) throws Throwable {
                 if (granted) {//权限申请通过
-                    j_2.b(StoreMessageActivity.this).e(e_2.c())
-                            .e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createEngine())
-                            .c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+                    PictureSelector.create(StoreMessageActivity.this).openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.createEngine())
+                            .setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
-                                public void b(ArrayList<LocalMedia> result) {
+                                public void onResult(ArrayList<LocalMedia> result) {
                                     // Only the first selected item is uploaded. Its compressed
                                     // result goes to uploadLogo, and the reply comes back as type
                                     // 0.
@@ -242,7 +242,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onCancel() {
 
                                 }
                             });

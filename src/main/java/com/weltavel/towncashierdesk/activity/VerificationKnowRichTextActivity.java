@@ -32,15 +32,15 @@ import http.HttpCallback5;
 
 import app.ui.binding.EditorBinding;
 
-import r9.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import app.presenter.FileUploadPresenter;
 
-import y9.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
@@ -218,14 +218,14 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 .subscribe((aBoolean) -> {
                     Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
                     if (aBoolean) {
-                        j_2.b(this).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.create())
-                                .c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+                        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.create())
+                                .setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
                                     }
 
                                     @Override
-                                    public void b(ArrayList<LocalMedia> result) {
+                                    public void onResult(ArrayList<LocalMedia> result) {
                                         Intrinsics.checkNotNullParameter(result, "result");
                                         FileUploadPresenter imageUploader = VerificationKnowRichTextActivity.this.imageUploader;
                                         Intrinsics.checkNotNull(imageUploader);
@@ -247,14 +247,14 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 .subscribe((aBoolean) -> {
                     Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
                     if (aBoolean) {
-                        j_2.b(this).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor())
-                                .a(new b0_2<LocalMedia>() {
+                        PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new ImageCompressor())
+                                .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
                                     }
 
                                     @Override
-                                    public void b(ArrayList<LocalMedia> result) {
+                                    public void onResult(ArrayList<LocalMedia> result) {
                                         Intrinsics.checkNotNullParameter(result, "result");
                                         FileUploadPresenter imageUploader = VerificationKnowRichTextActivity.this.imageUploader;
                                         Intrinsics.checkNotNull(imageUploader);

@@ -32,13 +32,13 @@ import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import r9.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import toast.ToastUtils;
 
-import y9.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Rich-text editor screen. It pre-fills the editor from the "richText" extra and uploads picked
@@ -72,9 +72,9 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
         if (aBoolean.booleanValue()) {
             // This chain differs from the one in onPickPermissionResult only by the extra e(1) and
             // d(...) calls.
-            j_2.b(vrt).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createEngine()).c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+            PictureSelector.create(vrt).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.createEngine()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void b(ArrayList<LocalMedia> arrayList) {
+                public void onResult(ArrayList<LocalMedia> arrayList) {
                     FileUploadPresenter presenter1 = VerificationRichTextActivity.getPresenter(vrt);
                     // Only the first selected item is uploaded, so get(0) needs at least one item
                     // in the list.
@@ -82,7 +82,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
 
                 }
             });
@@ -110,15 +110,15 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      */
     public static final void onPickPermissionResult(final VerificationRichTextActivity vrt, final Boolean aBoolean) {
         if (aBoolean.booleanValue()) {
-            j_2.b(vrt).d(e_2.c()).c(new ImageCompressEngine()).b(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+            PictureSelector.create(vrt).openCamera(SelectMimeType.ofImage()).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void b(ArrayList<LocalMedia> arrayList) {
+                public void onResult(ArrayList<LocalMedia> arrayList) {
                     FileUploadPresenter presenter1 = VerificationRichTextActivity.getPresenter(vrt);
                     presenter1.uploadFile(arrayList.get(0).getAvailablePath());
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
 
                 }
             });

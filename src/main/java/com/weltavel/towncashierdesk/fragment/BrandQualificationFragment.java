@@ -40,12 +40,12 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.FragmentBrandQualificationBinding;
 
-import r9.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import app.presenter.StorePresenter;
 
@@ -53,7 +53,7 @@ import w1.TimePickerBuilder;
 
 import click.ViewClickHelper;
 
-import y9.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
@@ -371,7 +371,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
         // shown.
         new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe((aBoolean) -> {
             if (aBoolean) {
-                PictureSelector.create(this).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createEngine()).c(new ImageCompressor()).a(new OnResultCallbackListener<LocalMedia>() {
+                PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.createEngine()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first selected item is used. The file is kept as a local path

@@ -32,23 +32,22 @@ import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
-import common.ImageEngineFactory
-import common.ToastUtils
+import imageengine.ImageEngineFactory
+import toast.ToastUtils
 import databinding.FragmentRenewQualificationBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mvp.BaseView
+import app.view.BaseView
 import org.json.JSONObject
 import app.presenter.StorePresenter
-import r9.j_2
-import s9.e_2
-import toast.ToastHelper
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import w1.b_2
-import y9.b0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -604,7 +603,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 }
             } else {
                 hideLoading()
-                ToastHelper.show(requireContext(), json.optString("info"))
+                ToastUtils.show(requireContext(), json.optString("info"))
             }
         } catch (e: Exception) {
             // 忽略异常
@@ -714,11 +713,11 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
             } else {
                 selectionMode = 1
             }
-            j_2.a(this).e(e_2.c()).e(selectionMode)
-                .b(finalEnableCamera).g(ImageCompressEngine())
-                .d(ImageEngineFactory.create()).c(ImageCompressor())
-                .a(object : b0_2<LocalMedia> {
-                    override fun a() {
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(selectionMode)
+                .b(finalEnableCamera).setCompressEngine(ImageCompressEngine())
+                .setImageEngine(ImageEngineFactory.create()).setSandboxFileEngine(ImageCompressor())
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onCancel() {
                     }
 
                     override fun b(result: java.util.ArrayList<LocalMedia>) {
@@ -726,7 +725,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                     }
                 })
         } else {
-            ToastHelper.show(requireContext(), "请同意对应权限")
+            ToastUtils.show(requireContext(), "请同意对应权限")
         }
     }
 
@@ -763,7 +762,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
             } catch (e: IOException) {
                 withContext(Dispatchers.Main) {
                     hideLoading()
-                    ToastHelper.show(context, "加载图片失败: " + e.message)
+                    ToastUtils.show(context, "加载图片失败: " + e.message)
                 }
             }
         }
@@ -893,7 +892,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 }
             }
             if (!flag) {
-                ToastHelper.show(requireContext(), "请上传营业执照")
+                ToastUtils.show(requireContext(), "请上传营业执照")
                 return
             }
         }
@@ -907,76 +906,76 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 }
             }
             if (!flag) {
-                ToastHelper.show(requireContext(), "请上传食品经营许可证")
+                ToastUtils.show(requireContext(), "请上传食品经营许可证")
                 return
             }
         }
 
         // 统一社会信用代码
         if (messageModel.socialCreditCode.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "统一社会信用代码为空")
+            ToastUtils.show(requireContext(), "统一社会信用代码为空")
             return
         }
 
         // 发证日期
         if (messageModel.socialCreditTime.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "请选择发证日期")
+            ToastUtils.show(requireContext(), "请选择发证日期")
             return
         }
 
         // 食品经营许可证，登记证编号
         if (messageModel.foodBusinessCode.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "登记证编号为空")
+            ToastUtils.show(requireContext(), "登记证编号为空")
             return
         }
 
         // 食品经营许可证，发证日期
         if (messageModel.foodBusinessStartDate.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "请选择发证日期")
+            ToastUtils.show(requireContext(), "请选择发证日期")
             return
         }
 
         // 食品经营许可证，有效日期
         if (messageModel.foodBusinessEndDate.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "请选择有效日期")
+            ToastUtils.show(requireContext(), "请选择有效日期")
             return
         } else {
             // Only the food licence expiry date is checked against today; the other dates only
             // need to be non-empty.
             val flag = isValidExpiryDate(messageModel.foodBusinessEndDate.orEmpty())
             if (!flag) {
-                ToastHelper.show(requireContext(), "有效日期不对，请重新选择")
+                ToastUtils.show(requireContext(), "有效日期不对，请重新选择")
                 return
             }
         }
 
         // 注册企业名称
         if (messageModel.companyName.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "注册企业名称为空")
+            ToastUtils.show(requireContext(), "注册企业名称为空")
             return
         }
 
         // 经营场所
         if (messageModel.workPlace.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "经营场所为空")
+            ToastUtils.show(requireContext(), "经营场所为空")
             return
         }
 
         // 经营范围
         if (messageModel.workRange.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "经营范围为空")
+            ToastUtils.show(requireContext(), "经营范围为空")
             return
         }
 
         // 经营者姓名
         if (messageModel.workName.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "经营者姓名为空")
+            ToastUtils.show(requireContext(), "经营者姓名为空")
             return
         }
 
         // 经营者电话
         if (messageModel.workMobile.isNullOrEmpty()) {
-            ToastHelper.show(requireContext(), "经营者电话为空")
+            ToastUtils.show(requireContext(), "经营者电话为空")
             return
         }
 
@@ -1110,7 +1109,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
     }
 
     override fun onError() {
-        ToastHelper.show(requireContext(), "网络请求出错，请重试~")
+        ToastUtils.show(requireContext(), "网络请求出错，请重试~")
     }
 
     override fun onComplete() {

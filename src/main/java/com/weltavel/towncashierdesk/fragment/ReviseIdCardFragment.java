@@ -48,13 +48,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s9.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import toast.ToastUtils;
 
 import app.dialog.LoadingDialog;
 
-import y9.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Describe:修改身份证
@@ -110,15 +110,15 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
         if (aBoolean) {
-            r9.j_2.a(fragment).e(e_2.c()).e(1).g(new ImageCompressEngine()).d(ImageEngineFactory.createImageEngine()).c(new ImageCompressor()).a(new b0_2<LocalMedia>() {
+            com.luck.picture.lib.basic.PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.createImageEngine()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void b(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     Intrinsics.checkNotNullParameter(result, "result");
                     onMediaSelected(fragment, result);
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
                 }
             });
         } else {
