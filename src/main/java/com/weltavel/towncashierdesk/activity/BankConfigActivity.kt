@@ -38,7 +38,7 @@ import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
 import http.HttpCallback
 import org.json.JSONObject
-import picker.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.presenter.BankCardPresenter2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

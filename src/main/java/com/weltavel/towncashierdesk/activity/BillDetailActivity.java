@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import toast.ToastUtils;
 
-import y1.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Bill detail screen: shows account records filtered by type and a date range, paged through
@@ -242,9 +242,9 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         if (currentDate != null) {
             calendar.setTime(currentDate);
         }
-        new w1.b_2(this, new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (type == 0) {
                     // The old start is saved before it is overwritten, so the end-date checks
                     // below can restore it.
@@ -300,29 +300,29 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                     }
                 }
             }
-        }).v(new boolean[]{true, true, true, false, false, false})
-                .f("取消")
-                .p("确定")
-                .t(14)
-                .n(14)
-                .s(getResources().getColor(R.color.colorPrimary))
-                .o(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.colorPrimary))
-                .u(hint)
-                .m(null, Calendar.getInstance())
-                .l(false)
-                .b(false)
-                .k(new Float(2))
-                .i(getResources().getColor(R.color.divider))
-                .q(Color.BLACK)
-                .g(18)
-                .h(calendar)
-                .r(getResources().getColor(R.color.white))
-                .d(getResources().getColor(R.color.white))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .a()
-                .u();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary))
+                .setTitleText(hint)
+                .setRangDate(null, Calendar.getInstance())
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(new Float(2))
+                .setDividerColor(getResources().getColor(R.color.divider))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setDate(calendar)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     private void showFilterPopup() {

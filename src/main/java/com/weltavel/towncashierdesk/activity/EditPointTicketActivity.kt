@@ -23,7 +23,7 @@ import org.json.JSONObject
 import app.presenter.TicketSubmitPresenter
 import statusbar.StatusBarUtils
 import toast.ToastUtils
-import w1.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 import java.util.Date
 
@@ -277,7 +277,7 @@ class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpC
         if (mTime != null) {
             selectedDate.time = mTime
         }
-        val timePickerView = b_2(this) { date, _ ->
+        val timePickerView = TimePickerBuilder(this) { date, _ ->
             when (pickerType) {
                 1 -> {
                     startDate = date
@@ -319,7 +319,7 @@ class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpC
             .c(false)
             .v(booleanArrayOf(true, true, true, false, false, false))
             .a()
-        timePickerView.u()
+        timePickerView.show()
     }
 
     private fun submitActivity() {

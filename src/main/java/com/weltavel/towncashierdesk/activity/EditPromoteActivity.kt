@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.utils.dialog.SubmitActiveDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding.FormBinding3
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.presenter.ActivePresenter
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onRetry() {}
     override fun preInit() {
-        m9.a_2.c(this, resources.getColor(2131100026))
+        statusbar.StatusBarUtils.setColor(this, resources.getColor(2131100026))
         // A non-empty extra switches the screen to edit mode and shows statusText, which is the
         // only way to reach the delete prompt.
         val activeData = intent.getStringExtra("activePromoteData")
@@ -404,7 +404,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
         if (date != null) {
             calendar.time = date
         }
-        w1.b_2(this, { dateValue, v ->
+        com.bigkoo.pickerview.builder.TimePickerBuilder(this, { dateValue, v ->
             if (type == 0) {
                 startDate = dateValue
                binding.labelText.text = KeyboardUtils.getTimeStr(dateValue!!).trim { it <= ' ' }

@@ -1220,7 +1220,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         if (time != null) {
             calendar.setTime(time);
         }
-        w1.b_2 builder = new w1.b_2(this, (date, view) -> onDatePicked(type, this, date, view));
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, view) -> onDatePicked(type, this, date, view));
         builder.v(new boolean[]{true, true, true, false, false, false}).u("选择时间")
                 .f("取消").p("确定").s(getResources().getColor(2131099686))
                 .o(getResources().getColor(2131099981)).e(getResources().getColor(2131099780))

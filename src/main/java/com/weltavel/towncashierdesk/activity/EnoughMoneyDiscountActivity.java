@@ -36,9 +36,9 @@ import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import w1.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import y1.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 满额赠送
@@ -308,9 +308,9 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
         if (date != null) {
             calendar.setTime(date);
         }
-        new b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 String selectValue = KeyboardUtils.formatDate(1, date);
                 // Any value other than 1 writes to the end time.
                 if (pickerTarget == 1) {
@@ -321,31 +321,31 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
                     tvEndTime.setText(selectValue);
                 }
             }
-        }).v(new boolean[]{true, true, true, true, true, true}).f("取消")
-                .p("确定")
-                .t(14)
-                .n(14)
-                .s(getResources().getColor(R.color.colorOrangeFf7))
-                .o(getResources().getColor(R.color.colorOrangeFf7))
-                .e(getResources().getColor(R.color.colorOrangeFf7))
-                .u(title)
-                .l(false)
-                .b(true)
-                .h(calendar)
-                .k(new Float(2.0))
-                .i(getResources().getColor(R.color.colorGrey979))
-                .q(Color.BLACK)
-                .g(18)
-                .s(getResources().getColor(R.color.colorOrangeFf7))
-                .o(getResources().getColor(R.color.colorOrangeFf7))
-                .e(getResources().getColor(R.color.colorOrangeFf7))
-                .r(getResources().getColor(R.color.colorTransparent))
-                .d(getResources().getColor(R.color.colorTransparent))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .v(new boolean[]{true, true, true, false, false, false})
-                .a()
-                .u();
+        }).setType(new boolean[]{true, true, true, true, true, true}).setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setTitleColor(getResources().getColor(R.color.colorOrangeFf7))
+                .setSubmitColor(getResources().getColor(R.color.colorOrangeFf7))
+                .setCancelColor(getResources().getColor(R.color.colorOrangeFf7))
+                .setTitleText(title)
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setDate(calendar)
+                .setLineSpacingMultiplier(new Float(2.0))
+                .setDividerColor(getResources().getColor(R.color.colorGrey979))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setTitleColor(getResources().getColor(R.color.colorOrangeFf7))
+                .setSubmitColor(getResources().getColor(R.color.colorOrangeFf7))
+                .setCancelColor(getResources().getColor(R.color.colorOrangeFf7))
+                .setTitleBgColor(getResources().getColor(R.color.colorTransparent))
+                .setBgColor(getResources().getColor(R.color.colorTransparent))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build()
+                .show();
     }
 
     public final void submit() {

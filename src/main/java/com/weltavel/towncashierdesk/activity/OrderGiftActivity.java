@@ -45,7 +45,7 @@ import statusbar.StatusBarUtils;
 
 import toast.ToastUtils;
 
-import w1.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Edits one gift-on-spend promotion: an on/off switch, start and end dates, and up to five rules
@@ -423,30 +423,30 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
         if (targetDate != null) {
             selectedDate.setTime(targetDate);
         }
-        new b_2(this, (date, view) -> OrderGiftActivity.onDatePicked(OrderGiftActivity.this, date, view))
-                .v(new boolean[]{true, true, true, true, true, true})
-                .t(14)
-                .n(14)
-                .u("选择时间")
-                .f("取消")
-                .p("确定")
-                .s(getResources().getColor(2131099686))
-                .o(getResources().getColor(2131099981))
-                .e(getResources().getColor(2131099780))
-                .u(title)
-                .l(false)
-                .b(true)
-                .h(selectedDate)
-                .k(2.0f)
-                .i(getResources().getColor(2131099675))
-                .q(Color.BLACK)
-                .g(18)
-                .r(getResources().getColor(2131100026))
-                .d(getResources().getColor(2131100026))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .v(new boolean[]{true, true, true, false, false, false})
-                .a().u();
+        new TimePickerBuilder(this, (date, view) -> OrderGiftActivity.onDatePicked(OrderGiftActivity.this, date, view))
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setTitleText("选择时间")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleColor(getResources().getColor(2131099686))
+                .setSubmitColor(getResources().getColor(2131099981))
+                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleText(title)
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setDate(selectedDate)
+                .setLineSpacingMultiplier(2.0f)
+                .setDividerColor(getResources().getColor(2131099675))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setTitleBgColor(getResources().getColor(2131100026))
+                .setBgColor(getResources().getColor(2131100026))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build().show();
     }
 
     /**

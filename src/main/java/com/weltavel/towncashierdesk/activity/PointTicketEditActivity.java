@@ -21,7 +21,7 @@ import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
@@ -37,8 +37,8 @@ import toast.ToastUtils;
 
 import app.screenshot.DecimalMath;
 
-import y1.e_2;
-import y1.g_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Creates a point-ticket activity, or edits one when a "jsonModel" extra is present. Rows of type
@@ -88,7 +88,7 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
 
     @Override
     public void initData() {
-        m9.a_2.c(this, getResources().getColor(R.color.toolbar_bg));
+        statusbar.StatusBarUtils.setColor(this, getResources().getColor(R.color.toolbar_bg));
         initView();
     }
 
@@ -408,28 +408,28 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
         
         KeyboardUtils.hideKeyboard(this);
         // 构建优惠券选择器
-        a2.b_2 pickerView = new w1.a_2(PointTicketEditActivity.this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(PointTicketEditActivity.this, new OnOptionsSelectListener() {
             // 选中优惠券后回调
             @Override
-            public void a(int options1, int option2, int options3, View view) {
+            public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 couponText.setText(couponList.get(options1).getQ_name());
                 couponText.setTextColor(getResources().getColor(R.color.headertext));
                 submitModel.setCoupon_id(couponList.get(options1).getId());
             }
-        }).l("请选择要使用的优惠券")// 标题
-                .k(14)
-                .f(14)
-                .e(new Float(2.0))
-                .i(getResources().getColor(R.color.white))
-                .j(getResources().getColor(R.color.toolbar_bg))
-                .g(getResources().getColor(R.color.toolbar_bg)).b(getResources().getColor(R.color.toolbar_bg)).d(getResources().getColor(R.color.gray_a))
-                .h(Color.BLACK)
-                .c(18)
-                .a();
+        }).setTitleText("请选择要使用的优惠券")// 标题
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setLineSpacingMultiplier(new Float(2.0))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setTitleColor(getResources().getColor(R.color.toolbar_bg))
+                .setSubmitColor(getResources().getColor(R.color.toolbar_bg)).setCancelColor(getResources().getColor(R.color.toolbar_bg)).setDividerColor(getResources().getColor(R.color.gray_a))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .build();
         
         // 将优惠券列表设置为选择器数据
-        pickerView.z(couponList);
-        pickerView.u();
+        pickerView.setPicker(couponList);
+        pickerView.show();
     }
 
     /**
@@ -444,10 +444,10 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
         }
 
         // 创建并显示时间选择器
-        new w1.b_2(this, new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             // 选中时间后回调
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 // This same string is what submit later sends as the start or end time.
                 String dateString = KeyboardUtils.formatDate(1, date);
@@ -464,28 +464,28 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
                 }
             }
         })
-                .v(new boolean[]{true, true, true, true, true, true})
-                .f("取消")//取消按钮文字
-                .p("确定")//确认按钮文字
-                .n(14)
-                .t(14)
-                .u(title)//标题文字
-                .l(false)
-                .b(true)
-                .h(calendar)//设置默认时间
-                .k(new Float(2.0))
-                .i(getResources().getColor(R.color.gray_a))
-                .q(Color.BLACK)
-                .g(18)
-                .s(getResources().getColor(R.color.toolbar_bg))
-                .o(getResources().getColor(R.color.toolbar_bg))
-                .e(getResources().getColor(R.color.toolbar_bg))
-                .r(getResources().getColor(R.color.white))
-                .d(getResources().getColor(R.color.white))
-                .j("年", "月", "日", "时", "分", null) //时间单位
-                .c(false)
-                .v(new boolean[]{true, true, true, false, false, false})//设置显示哪些时间
-                .a().u();
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setSubCalSize(14)
+                .setTitleSize(14)
+                .setTitleText(title)//标题文字
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setDate(calendar)//设置默认时间
+                .setLineSpacingMultiplier(new Float(2.0))
+                .setDividerColor(getResources().getColor(R.color.gray_a))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setTitleColor(getResources().getColor(R.color.toolbar_bg))
+                .setSubmitColor(getResources().getColor(R.color.toolbar_bg))
+                .setCancelColor(getResources().getColor(R.color.toolbar_bg))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setLabel("年", "月", "日", "时", "分", null) //时间单位
+                .isDialog(false)
+                .setType(new boolean[]{true, true, true, false, false, false})//设置显示哪些时间
+                .build().show();
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import a2.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.presenter.ActivePresenter;
 
@@ -47,11 +47,11 @@ import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import w1.OptionsPickerBuilder;
-import w1.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import y1.OnOptionsSelectListener;
-import y1.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 促销信息填写
@@ -718,13 +718,13 @@ public class PromoteEditActivity extends MvpBaseActivity implements
                 }
 
             }
-        }).l("适用商品类型")
-                .k(14).f(14).i(getResources().getColor(R.color.white))
-                .j(getResources().getColor(R.color.black)).g(getResources().getColor(R.color.black))
-                .b(getResources().getColor(R.color.black)).e(new Float(2)).d(getResources().getColor(R.color.divider_gray))
-                .h(Color.BLACK).c(18).a();
-        pvOptions.z(pickerList);
-        pvOptions.u();
+        }).setTitleText("适用商品类型")
+                .setTitleSize(14).setSubCalSize(14).setTitleBgColor(getResources().getColor(R.color.white))
+                .setTitleColor(getResources().getColor(R.color.black)).setSubmitColor(getResources().getColor(R.color.black))
+                .setCancelColor(getResources().getColor(R.color.black)).setLineSpacingMultiplier(new Float(2)).setDividerColor(getResources().getColor(R.color.divider_gray))
+                .setTextColorCenter(Color.BLACK).setContentTextSize(18).build();
+        pvOptions.setPicker(pickerList);
+        pvOptions.show();
     }
 
     /**
@@ -758,29 +758,29 @@ public class PromoteEditActivity extends MvpBaseActivity implements
             }
         })
 
-                .v(new boolean[]{true, true, true, true, true, true})
-                .f("取消")
-                .p("确定")
-                .t(14).n(14)
-                .s(getResources().getColor(R.color.black))
-                .o(getResources().getColor(R.color.black))
-                .e(getResources().getColor(R.color.black))
-                .u(title)
-                .l(false)
-                .b(true)
-                .k(new Float(2))
-                .i(getResources().getColor(R.color.divider_gray))
-                .q(Color.BLACK)
-                .g(18)
-                .h(calendar)
-                .r(getResources().getColor(R.color.white))
-                .d(getResources().getColor(R.color.white))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .v(new boolean[]{true, true, true, false, false, false});
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(14).setSubCalSize(14)
+                .setTitleColor(getResources().getColor(R.color.black))
+                .setSubmitColor(getResources().getColor(R.color.black))
+                .setCancelColor(getResources().getColor(R.color.black))
+                .setTitleText(title)
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setLineSpacingMultiplier(new Float(2))
+                .setDividerColor(getResources().getColor(R.color.divider_gray))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setDate(calendar)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .setType(new boolean[]{true, true, true, false, false, false});
 
 
-        pvTime.a().u();
+        pvTime.build().show();
 
 
     }

@@ -58,7 +58,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 
 import com.luck.picture.lib.config.SelectMimeType;
 
-import w1.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import click.ViewClickHelper;
 
@@ -1639,7 +1639,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
         }
 
         RenewQualificationActivity activity = this;
-        new b_2(this, (date, view) -> onDatePicked(n, activity, date, view)).v(new boolean[] { true, true, true, false, false, false }).u("\u9009\u62e9\u65f6\u95f4").f("\u53d6\u6d88").p("\u786e\u5b9a").s(this.getResources().getColor(R.color.base_blue_info)).o(this.getResources().getColor(R.color.base_white)).e(this.getResources().getColor(R.color.base_hui_hint_text)).t(14).n(14).m(null, null).l(false).b(false).k(2.0f).i(this.getResources().getColor(R.color.base_hui_line)).q(-16777216).g(16).h(instance).r(this.getResources().getColor(R.color.base_red)).d(this.getResources().getColor(R.color.base_red)).j("年", "月", "日", null, null, null).c(false).a().u();
+        new TimePickerBuilder(this, (date, view) -> onDatePicked(n, activity, date, view)).setType(new boolean[] { true, true, true, false, false, false }).setTitleText("\u9009\u62e9\u65f6\u95f4").setCancelText("\u53d6\u6d88").setSubmitText("\u786e\u5b9a").setTitleColor(this.getResources().getColor(R.color.base_blue_info)).setSubmitColor(this.getResources().getColor(R.color.base_white)).setCancelColor(this.getResources().getColor(R.color.base_hui_hint_text)).setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(this.getResources().getColor(R.color.base_hui_line)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(instance).setTitleBgColor(this.getResources().getColor(R.color.base_red)).setBgColor(this.getResources().getColor(R.color.base_red)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
     }
 
     /**

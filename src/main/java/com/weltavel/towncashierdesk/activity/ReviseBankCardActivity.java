@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import picker.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.dialog.LoadingDialog;
 
@@ -31,7 +31,7 @@ import app.ui.binding.ContentFormBinding;
 
 import app.presenter.BankCardPresenter;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Screen for revising the bank card. auditStatus decides whether the form can be edited, and
@@ -194,11 +194,11 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
             bankName = optionsItems.get(options1);
             binding.subtitleLabel.setText(optionsItems.get(options1));
 
-        }).setTitleText(label).setLineSpacingMultiplier(2.0f).k(14).f(14).j(getResources().getColor(2131099907))
-                .g(getResources().getColor(2131099907))
-                .b(getResources().getColor(2131099907))
-                .d(getResources().getColor(2131099675))
-                .h(Color.BLACK).c(18).build();
+        }).setTitleText(label).setLineSpacingMultiplier(2.0f).setTitleSize(14).setSubCalSize(14).setTitleColor(getResources().getColor(2131099907))
+                .setSubmitColor(getResources().getColor(2131099907))
+                .setCancelColor(getResources().getColor(2131099907))
+                .setDividerColor(getResources().getColor(2131099675))
+                .setTextColorCenter(Color.BLACK).setContentTextSize(18).build();
 
 
         pvOptions.setPicker(optionsItems);

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,15 +31,15 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import http.HttpCallback;
 
 import callback.DialogCallback;
 
-import a2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import y1.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Form for adding or editing a cloud printer. When started with a "json" extra it edits that
@@ -72,7 +72,7 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
 
     @Override
     public void initData() {
-        m9.a_2.c(this,getResources().getColor(R.color.color_top_bg));
+        statusbar.StatusBarUtils.setColor(this,getResources().getColor(R.color.color_top_bg));
         ivBack = findViewById(R.id.back_iv);
         tvTitle = findViewById(R.id.title_tv);
         tvRight = findViewById(R.id.right_tv);
@@ -417,9 +417,9 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
     public final void showPrintTypePicker(){
         // The soft keyboard is hidden first so it does not cover the picker.
         KeyboardUtils.hideSoftInput(this);
-        b_2 build = new w1.a_2(SetWiFiPrintListActivity.this, new e_2() {
+        OptionsPickerView build = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SetWiFiPrintListActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes printTypes. The chosen label also goes into print_name here,
                 // but submitPrint overwrites that with the name field.
                 editPrintModel.setPrint_name(printTypes.get(options1).getPickerViewText());
@@ -432,21 +432,21 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
                     recognitionLayout.setVisibility(View.VISIBLE);
                 }
             }
-        }).l("打印机类型")
-                .e(new Float(2))
-                .k(14)
-                .f(14)
-                .i(getResources().getColor(R.color.title_color))
-                .j(getResources().getColor(R.color.color_top_bg))
-                .g(getResources().getColor(R.color.color_top_bg))
-                .b(getResources().getColor(R.color.color_top_bg))
-                .d(getResources().getColor(R.color.color_e1))
-                .h(Color.BLACK)
-                .c(18)
-                .a();
+        }).setTitleText("打印机类型")
+                .setLineSpacingMultiplier(new Float(2))
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setTitleBgColor(getResources().getColor(R.color.title_color))
+                .setTitleColor(getResources().getColor(R.color.color_top_bg))
+                .setSubmitColor(getResources().getColor(R.color.color_top_bg))
+                .setCancelColor(getResources().getColor(R.color.color_top_bg))
+                .setDividerColor(getResources().getColor(R.color.color_e1))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .build();
 
-        build.z(printTypes);
-        build.u();
+        build.setPicker(printTypes);
+        build.show();
     }
 
     /**

@@ -49,7 +49,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import app.presenter.StorePresenter;
 
-import w1.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import click.ViewClickHelper;
 

@@ -46,7 +46,7 @@ import org.json.JSONObject
 import app.presenter.StorePresenter
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import w1.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -828,7 +828,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         // The initial date is today unless a date is given; every caller here passes Date().
         if (dateTime != null) selectedDate.setTime(dateTime)
         // 创建时间选择器
-        val pvTime = b_2(requireContext()) { date, _ ->
+        val pvTime = TimePickerBuilder(requireContext()) { date, _ ->
             if (type == 0) {
                 // 发证日期
                 messageModel.socialCreditTime = KeyboardUtils.formatDate(date)
@@ -875,7 +875,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
             )
             .c(false)
             .a()
-        pvTime.u()
+        pvTime.show()
     }
 
     /**

@@ -46,9 +46,9 @@ import chartutils.ViewPortHandler;
 
 import http.HttpCallback5;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class RevenueStatisticsFourFragment extends MvpBaseFragment implements View.OnClickListener, ChartValueSelectedListener, HttpCallback5<HttpModel> {
 
@@ -296,29 +296,29 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
                     endTimeView.setText(KeyboardUtils.formatDate(selectedTime));
                 }
             }
-        }).v(new boolean[]{true, true, true, false, false, false})
-                .u("选择时间")
-                .f("取消")
-                .p("确定")
-                .s(getResources().getColor(2131099686))
-                .o(getResources().getColor(2131099981))
-                .e(getResources().getColor(2131099780))
-                .t(14)
-                .n(14)
-                .m(null, Calendar.getInstance())
-                .l(false)
-                .b(false)
-                .k(new Float(2))
-                .i(getResources().getColor(2131099675))
-                .q(Color.BLACK)
-                .g(18)
-                .h(selectedDate)
-                .r(getResources().getColor(2131100026))
-                .d(getResources().getColor(2131100026))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .a()
-                .u();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setTitleText("选择时间")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleColor(getResources().getColor(2131099686))
+                .setSubmitColor(getResources().getColor(2131099981))
+                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setRangDate(null, Calendar.getInstance())
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(new Float(2))
+                .setDividerColor(getResources().getColor(2131099675))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setDate(selectedDate)
+                .setTitleBgColor(getResources().getColor(2131100026))
+                .setBgColor(getResources().getColor(2131100026))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     @Override

@@ -32,9 +32,9 @@ import m4.d_2;
 
 import http.HttpCallback;
 
-import w1.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import y1.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 成交统计- 商品分析
@@ -281,9 +281,9 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
             finalDate.setTime(currDate);
 
         //时间选择器
-        new b_2(getActivity(), new g_2() {
+        new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (pickType == 0){
                     // The previous start is kept so it can be restored if the end picked next
                     // makes the range too long.
@@ -327,28 +327,28 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
                     endTime.setText(KeyboardUtils.formatDate(date));
                 }
             }
-        }).v(new boolean[]{true, true, true, false, false, false})
-                .u("选择时间")
-                .f("取消")
-                .p("确定")
-                .s(getResources().getColor(2131099686))
-                .o(getResources().getColor(2131099981))
-                .e(getResources().getColor(2131099780))
-                .t(14)
-                .n(14)
-                .m(null, Calendar.getInstance())
-                .l(false)
-                .b(false)
-                .k(2.0f)
-                .i(getResources().getColor(2131099675))
-                .q(Color.BLACK)
-                .g(18)
-                .h(finalDate)
-                .r(getResources().getColor(2131100026))
-                .d(getResources().getColor(2131100026))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .a().u();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setTitleText("选择时间")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleColor(getResources().getColor(2131099686))
+                .setSubmitColor(getResources().getColor(2131099981))
+                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setRangDate(null, Calendar.getInstance())
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(2.0f)
+                .setDividerColor(getResources().getColor(2131099675))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setDate(finalDate)
+                .setTitleBgColor(getResources().getColor(2131100026))
+                .setBgColor(getResources().getColor(2131100026))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .build().show();
     }
 
 }

@@ -38,9 +38,9 @@ import m4.d_2;
 
 import http.HttpCallback5;
 
-import w1.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import y1.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 描述:营业额统计_统计视图
@@ -362,9 +362,9 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         {
             calendar.setTime(dataDefault);
         }
-        new b_2(getAttachActivity(), new g_2()
+        new TimePickerBuilder(getAttachActivity(), new OnTimeSelectListener()
         {
-            @Override public void a(Date date, View v)
+            @Override public void onTimeSelect(Date date, View v)
             {
                 if (mode == 0)
                 {
@@ -418,29 +418,29 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
                 }
             }
         })
-                .v(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .u("选择时间")//标题文字
-                .f("取消")//取消按钮文字
-                .p("确定")//确认按钮文字
-                .s(getResources().getColor(2131099686))
-                .o(getResources().getColor(2131099981))
-                .e(getResources().getColor(2131099780))
-                .t(14)
-                .n(14)
-                .m(null, Calendar.getInstance())
-                .l(false)
-                .b(false)
-                .k(new Float(2))
-                .i(getResources().getColor(2131099675))
-                .q(Color.BLACK)
-                .g(18)
-                .h(calendar)//设置默认时间
-                .r(getResources().getColor(2131100026))
-                .d(getResources().getColor(2131100026))
-                .j("年", "月", "日", "时", "分", null)
-                .c(false)
-                .a()
-                .u();
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setTitleText("选择时间")//标题文字
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setTitleColor(getResources().getColor(2131099686))
+                .setSubmitColor(getResources().getColor(2131099981))
+                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setRangDate(null, Calendar.getInstance())
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(new Float(2))
+                .setDividerColor(getResources().getColor(2131099675))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setDate(calendar)//设置默认时间
+                .setTitleBgColor(getResources().getColor(2131100026))
+                .setBgColor(getResources().getColor(2131100026))
+                .setLabel("年", "月", "日", "时", "分", null)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     @Override public int getLayoutId()

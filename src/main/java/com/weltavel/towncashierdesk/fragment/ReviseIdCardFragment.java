@@ -793,7 +793,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             cal.setTime(date);
         }
         ReviseIdCardFragment fragment = this;
-        new w1.b_2(requireContext(), (pickedDate, view) -> onDatePicked(type, fragment, pickedDate, view)).v(new boolean[]{true, true, true, false, false, false}).u("选择时间").f("取消").p("确定").s(getResources().getColor(2131099686)).o(getResources().getColor(2131099981)).e(getResources().getColor(2131099780)).t(14).n(14).m(null, null).l(false).b(false).k(2.0f).i(getResources().getColor(2131099675)).q(-16777216).g(16).h(cal).r(getResources().getColor(2131100026)).d(getResources().getColor(2131100026)).j("年", "月", "日", null, null, null).c(false).a().u();
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), (pickedDate, view) -> onDatePicked(type, fragment, pickedDate, view)).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间").setCancelText("取消").setSubmitText("确定").setTitleColor(getResources().getColor(2131099686)).setSubmitColor(getResources().getColor(2131099981)).setCancelColor(getResources().getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(getResources().getColor(2131099675)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(cal).setTitleBgColor(getResources().getColor(2131100026)).setBgColor(getResources().getColor(2131100026)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
     }
 
     /**

@@ -40,7 +40,7 @@ public class BankConfigNameModel {
      * One bank entry. clickStatus is a primitive boolean, so it starts false and can never be
      * null, unlike the boxed need_bank_branch.
      */
-    public static class DataBean implements h3.a_2 {
+    public static class DataBean implements com.contrarywind.interfaces.IPickerViewData {
 
         private String bank_name;
         private Integer need_bank_branch;

@@ -38,7 +38,7 @@ public class TicketListModel {
         this.data = data;
     }
 
-    public static class DataBean implements h3.a_2{
+    public static class DataBean implements com.contrarywind.interfaces.IPickerViewData{
 
         /**
          * All three fields, including id, are Strings and start null.

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import kotlin.text.StringsKt;
 
@@ -79,11 +79,11 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
         ArrayList<String> data2 = KeyboardUtils.getMinuteList();
         // Start and end wheels get their own adapters over the shared lists. adapter5 is the
         // one-item "00" list swapped in when the last hour is picked.
-        a_2 adapter = new a_2<String>(list);
-        a_2 adapter2 = new a_2<String>(data2);
-        a_2 adapter3 = new a_2<String>(list);
-        a_2 adapter4 = new a_2<String>(data2);
-        a_2 adapter5 = new a_2<String>(minutes);
+        ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(list);
+        ArrayWheelAdapter adapter2 = new ArrayWheelAdapter<String>(data2);
+        ArrayWheelAdapter adapter3 = new ArrayWheelAdapter<String>(list);
+        ArrayWheelAdapter adapter4 = new ArrayWheelAdapter<String>(data2);
+        ArrayWheelAdapter adapter5 = new ArrayWheelAdapter<String>(minutes);
         QuadWheelBinding binding = this.binding;
         if (binding != null) {
             binding.wheelStartHour.setAdapter(adapter);
@@ -125,7 +125,7 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
      * list.size() - 1. The full minute adapter is restored only when the wheel holds the one-item
      * list (count 1). Any other hour change leaves the minute list untouched.
      */
-    public static final void onStartHourChanged(QuadWheelBinding binding, a_2 adapter5, a_2 adapter2, int pos) {
+    public static final void onStartHourChanged(QuadWheelBinding binding, ArrayWheelAdapter adapter5, ArrayWheelAdapter adapter2, int pos) {
         if (pos == 24) {
             binding.wheelStartMinute.setAdapter(adapter5);
         } else if (binding.wheelStartMinute.getItemsCount() == 1) {
@@ -133,7 +133,7 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public static final void onEndHourChanged(QuadWheelBinding binding, a_2 adapter5, a_2 adapter4, int pos) {
+    public static final void onEndHourChanged(QuadWheelBinding binding, ArrayWheelAdapter adapter5, ArrayWheelAdapter adapter4, int pos) {
         if (pos == 24) {
             binding.wheelEndMinute.setAdapter(adapter5);
         } else if (binding.wheelEndMinute.getItemsCount() == 1) {
