@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
-public class PercentValueFormatter extends i4.g_2 {
+public class PercentValueFormatter extends com.github.mikephil.charting.formatter.PercentFormatter {
 
     public DecimalFormat formatter;
 
@@ -14,12 +14,12 @@ public class PercentValueFormatter extends i4.g_2 {
     }
 
     @Override
-    public String a(float value, g4.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return formatter.format(value) + " %";
     }
 
     @Override
-    public String b(float value, Entry entry, int dataSetIndex, p4.k_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         return formatter.format(value)+ " %（¥" + entry.d()+ "）";
     }
 }

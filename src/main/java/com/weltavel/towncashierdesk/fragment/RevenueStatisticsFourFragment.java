@@ -20,12 +20,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 
-import axis.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 
-import chartdata.LineData;
+import com.github.mikephil.charting.data.LineData;
 
-import formatter.PointLabelFormatter;
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,16 +33,16 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import highlight.ChartHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import datasets.ChartDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import toast.ToastUtils;
-import chartlistener.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import presenter.RevenueStatisticsPresenter;
 
-import chartutils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import http.HttpCallback5;
 
@@ -50,7 +50,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public class RevenueStatisticsFourFragment extends MvpBaseFragment implements View.OnClickListener, ChartValueSelectedListener, HttpCallback5<HttpModel> {
+public class RevenueStatisticsFourFragment extends MvpBaseFragment implements View.OnClickListener, OnChartValueSelectedListener, HttpCallback5<HttpModel> {
 
     public RevenueStatisticsPresenter statisticsPresenter;
     public LineChart lineChart;
@@ -135,7 +135,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
 
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.K(new ValueFormatter() {
+        xAxis.K(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // An index outside the label list, or a negative one, is shown as the raw number
@@ -152,7 +152,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         AxisBase leftAxis = lineChart.getAxisLeft();
-        leftAxis.K(new ValueFormatter() {
+        leftAxis.K(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Negative values appear as "0". Other values are truncated, so 3.7 shows as "3".
@@ -215,15 +215,15 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
         dataSet.l1(getResources().getColor(2131100031));
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        List<ChartDataSet> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
         LineData data = new LineData(dataSets);
         // An empty label for every point keeps numbers off the line. Values show only through the
         // marker.
-        data.t(new PointLabelFormatter() {
+        data.t(new IValueFormatter() {
             @Override
-            public String getPointLabel(float value, com.github.mikephil.charting.data.Entry entry, int index, ViewPortHandler viewPortHandler) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int index, ViewPortHandler viewPortHandler) {
                 return "";
             }
         });
@@ -322,7 +322,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
     }
 
     @Override
-    public void onValueSelected(com.github.mikephil.charting.data.Entry e, ChartHighlight h) {
+    public void onValueSelected(com.github.mikephil.charting.data.Entry e, Highlight h) {
 
     }
 

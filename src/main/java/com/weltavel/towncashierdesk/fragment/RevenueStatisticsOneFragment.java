@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import chart.BarValueFormatter;
-import chart.PieValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -226,9 +226,9 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.H(1f);
         xAxis.G(false);
-        xAxis.setValueFormatter(new i4.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Positions covered by the labels show month-day. Any other axis value is shown as
                 // its number.
                 if (dates.size() > value) {
@@ -318,13 +318,13 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
             BarDataSet set1;
 
             set1 = new BarDataSet(barEntries, "");
-            set1.a1(p4.a_2.a);
+            set1.a1(com.github.mikephil.charting.utils.ColorTemplate.a);
             set1.b1(true);
             set1.Y0(getResources().getColor(R.color.gray_dark));
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            set1.h0(new BarValueFormatter());
+            set1.h0(new LargeValueFormatter());
 
             BarData barData = new BarData(dataSets);
 
@@ -364,7 +364,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         colors.add(Color.rgb(128, 194, 105));
         colors.add(Color.rgb(63, 180, 255));
 
-        colors.add(p4.a_2.c());
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
 
         dataSet.Z0(colors);
         dataSet.n1(80.f);
@@ -373,7 +373,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         dataSet.p1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
-        data.t(new PieValueFormatter());
+        data.t(new PercentFormatter());
         data.v(11f);
         data.u(Color.BLACK);
         pieChart.setData(data);

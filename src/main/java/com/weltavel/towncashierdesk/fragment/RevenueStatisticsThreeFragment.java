@@ -28,7 +28,7 @@ import presenter.RevenueStatisticsPresenter;
 
 import toast.ToastUtils;
 
-import m4.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import http.HttpCallback;
 
@@ -40,7 +40,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * 成交统计- 商品分析
  */
 
-public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d_2, HttpCallback<HttpModel>, View.OnClickListener {
+public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements OnChartValueSelectedListener, HttpCallback<HttpModel>, View.OnClickListener {
     private TextView tab_type_0;
     private TextView tab_type_1;
     private TextView tab_type_2;
@@ -177,7 +177,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements d
     public void onError() { }
 
     @Override
-    public void m(Entry e, j4.d_2 h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 
-import g4.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,11 +30,11 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import l4.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import toast.ToastUtils;
 
-import m4.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import http.HttpCallback5;
 
@@ -46,7 +46,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * 描述:营业额统计_统计视图
  */
 public class RevenueStatisticsTwoFragment extends MvpBaseFragment
-        implements d_2, HttpCallback5<HttpModel>, View.OnClickListener
+        implements OnChartValueSelectedListener, HttpCallback5<HttpModel>, View.OnClickListener
 {
 
     public LineChart orderChart;
@@ -142,9 +142,9 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         xAxis.H(1f);
         xAxis.j(0, 0, 0);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(new i4.d_2()
+        xAxis.K(new com.github.mikephil.charting.formatter.IAxisValueFormatter()
         {
-            @Override public String a(float value, a_2 axis)
+            @Override public String getFormattedValue(float value, AxisBase axis)
             {
                 // Values outside the label range are shown as the raw number. Inside the range the
                 // cast truncates, so 2.7 shows label 2.
@@ -156,7 +156,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
             }
         });
 
-        a_2 yAxis = orderChart.getAxisLeft();
+        AxisBase yAxis = orderChart.getAxisLeft();
         yAxis.G(true);
         yAxis.H(1f);
         orderChart.getAxisRight().g(false);
@@ -242,9 +242,9 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         xAxis.H(1f);
         xAxis.j(0, 0, 0);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(new i4.d_2()
+        xAxis.K(new com.github.mikephil.charting.formatter.IAxisValueFormatter()
         {
-            @Override public String a(float value, a_2 axis)
+            @Override public String getFormattedValue(float value, AxisBase axis)
             {
                 // Values outside the label range are shown as the raw number. Inside the range the
                 // cast truncates, so 2.7 shows label 2.
@@ -255,7 +255,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
                 return timeLabels.get((int) value);
             }
         });
-        a_2 yAxis = customerUnitChart.getAxisLeft();
+        AxisBase yAxis = customerUnitChart.getAxisLeft();
         yAxis.G(true);
         customerUnitChart.getAxisRight().g(false);
         yAxis.j(0f, 0f, 0f);
@@ -275,12 +275,12 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         lineDataSet.l1(getResources().getColor(2131100031));
         //设置曲线是否平滑
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
-        h4.i_2<f_2> data = new h4.k_2(dataSets);
-        data.t(new i4.f_2()
+        com.github.mikephil.charting.data.ChartData<ILineDataSet> data = new com.github.mikephil.charting.data.LineData(dataSets);
+        data.t(new com.github.mikephil.charting.formatter.IValueFormatter()
         {
-            @Override public String b(float value, Entry entry, int dataSetIndex, p4.k_2 handler) { return ""; }
+            @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler handler) { return ""; }
         });
         // The data set wraps customerUnitEntries, so this is called again after every successful
         // parse.
@@ -309,12 +309,12 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         lineDataSet.l1(getResources().getColor(2131100031));
         //设置曲线是否平滑
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
-        h4.i_2<f_2> data = new h4.k_2(dataSets);
-        data.t(new i4.f_2()
+        com.github.mikephil.charting.data.ChartData<ILineDataSet> data = new com.github.mikephil.charting.data.LineData(dataSets);
+        data.t(new com.github.mikephil.charting.formatter.IValueFormatter()
         {
-            @Override public String b(float value, Entry entry, int dataSetIndex, p4.k_2 handler) { return ""; }
+            @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler handler) { return ""; }
         });
         // The data set wraps orderEntries, so this is called again after every successful parse.
         orderChart.setData(data);
@@ -329,7 +329,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     }
 
 
-    @Override public void m(Entry e, j4.d_2 h)
+    @Override public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h)
     {
 
     }

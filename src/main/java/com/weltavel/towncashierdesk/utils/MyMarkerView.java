@@ -9,12 +9,12 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import j4.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.List;
 
-import p4.f_2;
-import p4.j_2;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 @SuppressLint("ViewConstructor")
 public class MyMarkerView extends MarkerView {
@@ -33,31 +33,31 @@ public class MyMarkerView extends MarkerView {
 
     // 每次MarkerView重新绘制的时候会调用
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         // The candle branch updates only the date text, and valueTextView keeps its previous text
         // in every branch except the middle one.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            dateTextView.setText(j_2.h(ce.i(),
+            dateTextView.setText(Utils.formatNumber(ce.i(),
                     0, true));
         } else if (timeStrings != null && timeStrings.size() > (int)e.g()) {
             dateTextView.setText("日期:"+ timeStrings.get((int) e.g()));
             valueTextView.setText(hintText+":"+z3.j_2.a(e.d()));
         } else {
 
-            dateTextView.setText(j_2.h(e.g(), 0, true) +"-"+
-                    j_2.h(e.d(), 0, true));
+            dateTextView.setText(Utils.formatNumber(e.g(), 0, true) +"-"+
+                    Utils.formatNumber(e.d(), 0, true));
         }
 
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public f_2 getOffset() {
+    public MPPointF getOffset() {
         // 设置 MarkerView 位置居中显示
-        return new f_2(-(getWidth() / 2),-getHeight());
+        return new MPPointF(-(getWidth() / 2),-getHeight());
     }
 
     public void setHintText(String hintText) {
