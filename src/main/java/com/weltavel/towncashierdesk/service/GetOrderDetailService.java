@@ -7,6 +7,10 @@ import android.os.IBinder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.di.ApiServiceProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Queues order IDs from start intents and requests only the head of the queue while no request is
  * in flight.
@@ -50,12 +54,29 @@ public class GetOrderDetailService extends Service {
     }
 
     /**
-     * 标记为正在请求，并构建订单详情的请求参数
+     * 标记为正在请求，并请求订单详情
      */
     public final void requestOrderDetail(String orderId) {
         // Set before the request is built so later start commands only enqueue.
         isRequesting = true;
         HashMap<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
+        ApiServiceProvider.instance.getApiService()
+                .appPrint(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> requestNext(), throwable -> requestNext());
+    }
+
+    /**
+     * 请求完成后移除队首，继续请求下一个订单
+     */
+    private void requestNext() {
+        orderIds.remove(0);
+        if (orderIds.size() > 0) {
+            requestOrderDetail(orderIds.get(0));
+        } else {
+            isRequesting = false;
+        }
     }
 }

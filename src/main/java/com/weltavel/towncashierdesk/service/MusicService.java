@@ -189,7 +189,7 @@ public class MusicService extends Service {
         // Each callback removes the head and chains the next request, so at most one request is in
         // flight.
         ApiServiceProvider.instance.getApiService()
-                .getOrderDetail(map)
+                .appPrint(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOrderDetailSuccess, this::onOrderDetailError);
