@@ -50,6 +50,12 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** True shows the picker as a dialog in the middle of the screen instead of at the bottom. */
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        options.isDialog = isDialog;
+        return this;
+    }
+
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         options.cancelable = cancelable;
         return this;

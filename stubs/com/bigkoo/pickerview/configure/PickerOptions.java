@@ -22,6 +22,7 @@ public class PickerOptions {
     public boolean cyclic = false;
     public boolean centerLabel = true;
     public boolean cancelable = true;
+    public boolean isDialog = false;
 
     public String textContentConfirm = "确定";
     public String textContentCancel = "取消";

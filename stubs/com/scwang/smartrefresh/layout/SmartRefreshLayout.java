@@ -174,10 +174,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Lets a pull up load again after setNoMoreData(true). */
     @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        finishLoadMore();
-        return setNoMoreData(true);
+    public RefreshLayout resetNoMoreData() {
+        return setNoMoreData(false);
     }
 
     /** Starts a refresh at once, as a pull would; false while the layout is busy or refresh is off. */

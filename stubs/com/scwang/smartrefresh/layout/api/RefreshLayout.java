@@ -33,7 +33,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
-    RefreshLayout finishLoadMoreWithNoMoreData();
+    RefreshLayout resetNoMoreData();
 
     boolean autoRefresh();
 
