@@ -35,8 +35,8 @@ import o3.PrintDataManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrintOrderTest {
-    static final Charset GBK = Charset.forName("GBK");
-    static final String ORDER = "{\"order_sn\":\"2024050112345\",\"order_type\":\"2\",\"is_ziqu\":\"0\","
+    public static final Charset GBK = Charset.forName("GBK");
+    public static final String ORDER = "{\"order_sn\":\"2024050112345\",\"order_type\":\"2\",\"is_ziqu\":\"0\","
             + "\"order_haoma\":\"7\",\"dish_name\":\"小镇面馆\",\"add_time\":\"1714550400\","
             + "\"waimai_time\":\"立即送达\",\"post_info\":\"少放辣\",\"consignee\":\"王先生\","
             + "\"address\":\"幸福路1号\",\"mobile\":\"13812345678\",\"yongcan_renshu\":\"2\","
@@ -59,7 +59,7 @@ public class PrintOrderTest {
         PrintDataManager.getInstance(app).refresh();
     }
 
-    static void assertReceipt(String text) {
+    public static void assertReceipt(String text) {
         assertTrue(text, text.contains("#7小镇外卖"));
         assertTrue(text, text.contains("牛肉面(微辣大份)"));
         assertTrue(text, text.contains("[*2] 24.00"));
