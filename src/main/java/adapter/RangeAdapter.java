@@ -1,6 +1,6 @@
 package adapter;
 
-public class RangeAdapter implements g3.a_2 {
+public class RangeAdapter implements com.contrarywind.adapter.WheelAdapter<Object> {
 
     public int start;
     public int end;
@@ -11,13 +11,13 @@ public class RangeAdapter implements g3.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return end - start + 1;
     }
 
     @Override
     public Object getItem(int index) {
-        if (index >= 0 && index < a()) {
+        if (index >= 0 && index < getItemsCount()) {
             return start + index;
         }
         return 0;
