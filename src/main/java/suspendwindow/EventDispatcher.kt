@@ -24,4 +24,35 @@ object EventDispatcher {
     fun statusMessage(): MutableLiveData<String> = statusMessage
 
     fun leftCanViewPage(): MutableLiveData<Boolean> = leftCanViewPage
+
+    // The same events under the names the screens use (shared): Java screens reach the object
+    // as INSTANCE, Companion or instance.
+    @JvmField
+    val instance: EventDispatcher = this
+
+    @JvmField
+    val Companion: EventDispatcher = this
+
+    private val foreground = MutableLiveData<Boolean>()
+
+    fun getInstance(): EventDispatcher = this
+
+    /** Whether the app's main screen is in front. */
+    fun getForeground(): MutableLiveData<Boolean> = foreground
+
+    fun getFloatVisible(): MutableLiveData<Boolean> = showFloatView
+
+    fun getNavigationBlocked(): MutableLiveData<Boolean> = leftCanViewPage
+
+    /** The float window switched on or off: it is added to or removed from the window. */
+    fun suspendWindowEvent(): EventDispatcher = this
+
+    fun post(enabled: Boolean) = attachFloatView.postValue(enabled)
+
+    /** The store's status ("营业中" or "休息中") shown on the float window. */
+    fun updateWorkStatus(status: String) = statusMessage.postValue(status)
+
+    fun setWorkStatus(status: String) = updateWorkStatus(status)
+
+    fun postStatus(status: String) = updateWorkStatus(status)
 }
