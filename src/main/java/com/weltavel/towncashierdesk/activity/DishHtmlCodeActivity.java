@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.ScreenshotHelper;
+import app.screenshot.ScreenshotHelper;
 
 import statusbar.StatusBarUtils;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import me.jingbin.richeditor.editrichview.SimpleRichEditor;
 import me.jingbin.richeditor.editrichview.base.RichEditor;
 
-import screenshot.ScreenshotHelper;
+import app.screenshot.ScreenshotHelper;
 
 import statusbar.StatusBarUtils;
 

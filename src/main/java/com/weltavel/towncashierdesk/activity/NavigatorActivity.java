@@ -43,8 +43,8 @@ import app.screenshot.SoundPlayer;
 
 import app.ui.binding.MainPagerBinding;
 
-import floatwindow.EventDispatcher;
-import floatwindow.SuspendWindowHelper;
+import suspendwindow.EventDispatcher;
+import helper.SuspendWindowHelper;
 
 import toast.ToastUtils;
 

@@ -27,8 +27,8 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.functions.Consumer
 import callback.DialogCallback
-import window.EventDispatcher
-import window.SuspendWindowHelper
+import suspendwindow.EventDispatcher
+import helper.SuspendWindowHelper
 import statusbar.StatusBarUtils
 import http.HttpCallback
 import app.ui.binding.SeekBarPanelBinding

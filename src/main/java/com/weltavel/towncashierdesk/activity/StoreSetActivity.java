@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import binding.ActivityStoreSetBinding;
 import app.dialog.LoadingDialog;
-import event.EventDispatcher;
+import suspendwindow.EventDispatcher;
 import http.HttpCallback;
 import popup.PopupBuilder;
 import app.presenter.StatusPresenter;

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
-import d4.EventDispatcher;
+import suspendwindow.EventDispatcher;
 
 import toast.ToastUtils;
 

@@ -14,7 +14,7 @@ import app.ui.binding.PickerPanelBinding;
 
 import kotlin.Unit;
 
-import helper.EventDispatcher;
+import suspendwindow.EventDispatcher;
 import helper.SuspendWindowHelper;
 
 import statusbar.StatusBarUtils;

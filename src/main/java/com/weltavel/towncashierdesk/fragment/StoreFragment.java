@@ -47,7 +47,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
-import event.EventDispatcher;
+import suspendwindow.EventDispatcher;
 
 import java.io.ByteArrayOutputStream;
 

@@ -38,7 +38,7 @@ import app.screenshot.AppConstants
 import app.screenshot.SpaceItemDecoration
 import app.screenshot.StoreItemEntity
 import app.ui.binding.SmartRefreshBinding
-import event.EventDispatcher
+import suspendwindow.EventDispatcher
 import http.HttpCallback
 import org.json.JSONObject
 import app.presenter.ShopDataPresenter
