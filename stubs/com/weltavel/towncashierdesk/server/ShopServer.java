@@ -185,6 +185,11 @@ public class ShopServer {
         return token;
     }
 
+    /** The account signed in under the token, or null. */
+    public synchronized JsonObject accountOf(String token) {
+        return sessions.get(token);
+    }
+
     public synchronized void signOut(String token) {
         if (token != null) sessions.remove(token);
     }
