@@ -20,7 +20,9 @@ public final class SignInEndpoints {
     public static void install(ShopServer server) {
         server.register("/dish/login", false, SignInEndpoints::login);
         server.register("/addon/WeltavelApiManage/User/newLogin", false, SignInEndpoints::login);
+        server.register("/addon/WeltavelApiManage/User/login", false, SignInEndpoints::passwordLogin);
         server.register("/dish/getAccountCode", false, SignInEndpoints::sendCode);
+        server.register("/addon/Weltavel_dish/Common/send_msg", false, SignInEndpoints::sendCode);
         server.register("/dish/resetPasswordSendMsg", false, SignInEndpoints::sendResetCode);
         server.register("/dish/resetPassword", false, SignInEndpoints::resetPassword);
         server.register("/dish/updatePassword", true, SignInEndpoints::changePassword);
@@ -62,6 +64,20 @@ public final class SignInEndpoints {
         return signedIn(call, account);
     }
 
+    /** The older screens' login: account and password only; data carries the store id and the token twice. */
+    static Object passwordLogin(ShopServer.Call call) {
+        JsonObject account = call.server.account();
+        if (!call.param("username").equals(text(account, "phone"))) return fail("账号不存在");
+        if (!call.param("password").equals(text(account, "password"))) return fail("密码错误");
+        String token = call.server.signIn(account);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", text(call.server.store(), "dish_id"));
+        data.addProperty("token", token);
+        data.addProperty("access_token", token);
+        data.addProperty("login_url", "");
+        return reply(1, "登录成功", data);
+    }
+
     private static JsonObject signedIn(ShopServer.Call call, JsonObject account) {
         String registrationId = call.param("registration_id");
         if (!registrationId.isEmpty()) account.addProperty("registration_id", registrationId);
@@ -74,7 +90,8 @@ public final class SignInEndpoints {
 
     static Object sendCode(ShopServer.Call call) {
         JsonObject account = call.server.account();
-        if (!call.param("username").equals(text(account, "phone"))) return fail("账号不存在");
+        String user = call.params.containsKey("user_name") ? call.param("user_name") : call.param("username");
+        if (!user.equals(text(account, "phone"))) return fail("账号不存在");
         return codeSent(call.server, text(account, "phone"));
     }
 
