@@ -11,7 +11,6 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,16 +52,8 @@ public class LoginPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.fromSeed().start(0);
-        System.setProperty("shop.baseUrl", server.baseUrl());
+        server = ShopServer.shared();
         RetrofitClient.client = null;
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("shop.baseUrl");
-        RetrofitClient.client = null;
-        server.stop();
     }
 
     JSONObject login(String password) throws Exception {

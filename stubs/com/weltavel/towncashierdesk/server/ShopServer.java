@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -94,8 +95,32 @@ public class ShopServer {
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 
+    private final JsonObject seed;
+    private static ShopServer shared;
+
     public ShopServer(JsonObject data) {
         this.data = data;
+        this.seed = data.deepCopy();
+    }
+
+    /**
+     * The tests' server: started on a free port at the first call, with shop.baseUrl set to it once
+     * (utils.Constant fixes its URLs when it loads); every call restores the seed data.
+     */
+    public static synchronized ShopServer shared() throws IOException {
+        if (shared == null) {
+            shared = fromSeed().start(0);
+            System.setProperty("shop.baseUrl", shared.baseUrl());
+        }
+        shared.reset();
+        return shared;
+    }
+
+    /** Back to the data the server started with; every session ends. */
+    public synchronized void reset() {
+        for (String key : new ArrayList<>(data.keySet())) data.remove(key);
+        for (Map.Entry<String, JsonElement> entry : seed.deepCopy().entrySet()) data.add(entry.getKey(), entry.getValue());
+        sessions.clear();
     }
 
     /** A server over the seed data file on the class path. */
