@@ -20,6 +20,6 @@ public class PercentValueFormatter extends com.github.mikephil.charting.formatte
 
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
-        return formatter.format(value)+ " %（¥" + entry.d()+ "）";
+        return formatter.format(value)+ " %（¥" + entry.getY()+ "）";
     }
 }

@@ -116,7 +116,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
         customTab.setOnClickListener(this);
 
         lineChart.setBackgroundColor(Color.WHITE);
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setPinchZoom(false);
         lineChart.setScaleEnabled(false);
 
@@ -135,7 +135,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
 
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.K(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // An index outside the label list, or a negative one, is shown as the raw number
@@ -146,13 +146,13 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
                 return timeLabels.get((int) value);
             }
         });
-        xAxis.G(false);
-        xAxis.H(1f);
-        xAxis.j(0f, 0f, 0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.enableGridDashedLine(0f, 0f, 0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         AxisBase leftAxis = lineChart.getAxisLeft();
-        leftAxis.K(new IAxisValueFormatter() {
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Negative values appear as "0". Other values are truncated, so 3.7 shows as "3".
@@ -162,12 +162,12 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
                 return String.valueOf((int) value);
             }
         });
-        leftAxis.G(true);
-        leftAxis.H(1f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularity(1f);
 
         AxisBase rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
-        leftAxis.j(0f, 0f, 0f);
+        rightAxis.setEnabled(false);
+        leftAxis.enableGridDashedLine(0f, 0f, 0f);
     }
 
     public final void parseStatistics(String result) {
@@ -209,10 +209,10 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
 
     public final void drawChart() {
         LineDataSet dataSet = new LineDataSet(visitEntries, "运营统计");
-        dataSet.Y0(getResources().getColor(2131100031));
-        dataSet.j1(1.5f);
-        dataSet.m1(4f);
-        dataSet.l1(getResources().getColor(2131100031));
+        dataSet.setColor(getResources().getColor(2131100031));
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(4f);
+        dataSet.setCircleColor(getResources().getColor(2131100031));
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         List<ILineDataSet> dataSets = new ArrayList<>();
@@ -221,7 +221,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
         LineData data = new LineData(dataSets);
         // An empty label for every point keeps numbers off the line. Values show only through the
         // marker.
-        data.t(new IValueFormatter() {
+        data.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int index, ViewPortHandler viewPortHandler) {
                 return "";
@@ -229,10 +229,10 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
         });
 
         lineChart.setData(data);
-        lineChart.f(1500);
+        lineChart.animateX(1500);
         Legend legend = lineChart.getLegend();
         legend.setForm(Legend.LegendForm.NONE);
-        legend.h(Color.WHITE);
+        legend.setTextColor(Color.WHITE);
         lineChart.invalidate();
     }
 

@@ -224,8 +224,8 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(1f);
-        xAxis.G(false);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -242,12 +242,12 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         YAxis rightAxis = barChart.getAxisRight();
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.c0(true);
+        leftAxis.setDrawZeroLine(true);
 
         rightAxis.setEnabled(false);
         rightAxis.setEnabled(false);
 
-        barChart.g(1500);
+        barChart.animateY(1500);
 
         barChart.getLegend().setEnabled(false);
     }
@@ -297,7 +297,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.F(false);
+        l.setDrawInside(false);
         l.setEnabled(false);
     }
 
@@ -309,18 +309,18 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         // builds the data set, its styling and the value formatter. barEntries is cleared and
         // refilled rather than replaced, so it stays the same list.
         if (barChart.getData() != null &&
-                barChart.getData().f() > 0) {
+                barChart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
-            set1.h1(barEntries);
-            barChart.getData().s();
-            barChart.w();
+            set1.setValues(barEntries);
+            barChart.getData().notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
 
             set1 = new BarDataSet(barEntries, "");
-            set1.a1(com.github.mikephil.charting.utils.ColorTemplate.a);
-            set1.b1(true);
-            set1.Y0(getResources().getColor(R.color.gray_dark));
+            set1.a1(com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS);
+            set1.setDrawValues(true);
+            set1.setColor(getResources().getColor(R.color.gray_dark));
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
@@ -357,8 +357,8 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
         entries.add(new PieEntry(Float.parseFloat(zfbMoney), "支付宝"));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.l1(3f);
-        dataSet.k1(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
 
         colors.add(Color.rgb(128, 194, 105));
@@ -366,19 +366,19 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
 
         colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
 
-        dataSet.Z0(colors);
-        dataSet.n1(80.f);
-        dataSet.m1(0.2f);
-        dataSet.o1(0.4f);
-        dataSet.p1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80.f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
-        data.t(new PercentFormatter());
-        data.v(11f);
-        data.u(Color.BLACK);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
         pieChart.setData(data);
 
-        pieChart.q(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
     }

@@ -123,7 +123,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         tabChart.setOnClickListener(this);
 
         orderChart.setBackgroundColor(Color.WHITE);
-        orderChart.getDescription().g(false);
+        orderChart.getDescription().setEnabled(false);
         orderChart.setPinchZoom(false);
         orderChart.setScaleEnabled(false);
         orderChart.setOnChartValueSelectedListener(this);
@@ -135,14 +135,14 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         markerView.setTimeStrList(timeLabels);
         orderChart.setMarker(markerView);
         orderChart.setDragEnabled(true);
-        orderChart.getAxisLeft().c0(true);
+        orderChart.getAxisLeft().setDrawZeroLine(true);
 
         XAxis xAxis = orderChart.getXAxis();
-        xAxis.G(false);
-        xAxis.H(1f);
-        xAxis.j(0, 0, 0);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.enableGridDashedLine(0, 0, 0);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(new com.github.mikephil.charting.formatter.IAxisValueFormatter()
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter()
         {
             @Override public String getFormattedValue(float value, AxisBase axis)
             {
@@ -157,10 +157,10 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         });
 
         AxisBase yAxis = orderChart.getAxisLeft();
-        yAxis.G(true);
-        yAxis.H(1f);
-        orderChart.getAxisRight().g(false);
-        yAxis.j(0f, 0f, 0f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setGranularity(1f);
+        orderChart.getAxisRight().setEnabled(false);
+        yAxis.enableGridDashedLine(0f, 0f, 0f);
         setupCustomerUnitChart();
     }
 
@@ -224,12 +224,12 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     public final void setupCustomerUnitChart()
     {
         customerUnitChart.setBackgroundColor(Color.WHITE);
-        customerUnitChart.getDescription().g(false);
+        customerUnitChart.getDescription().setEnabled(false);
         customerUnitChart.setPinchZoom(false);
         customerUnitChart.setScaleEnabled(false);
         customerUnitChart.setOnChartValueSelectedListener(this);
         customerUnitChart.setDrawGridBackground(false);
-        customerUnitChart.getAxisLeft().c0(true);
+        customerUnitChart.getAxisLeft().setDrawZeroLine(true);
         MyMarkerView markerView = new MyMarkerView(getAttachActivity(), 2131558541);
         markerView.setChartView(customerUnitChart);
         markerView.setHintText("客单价");
@@ -238,11 +238,11 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         customerUnitChart.setMarker(markerView);
         customerUnitChart.setDragEnabled(true);
         XAxis xAxis = customerUnitChart.getXAxis();
-        xAxis.G(false);
-        xAxis.H(1f);
-        xAxis.j(0, 0, 0);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.enableGridDashedLine(0, 0, 0);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(new com.github.mikephil.charting.formatter.IAxisValueFormatter()
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter()
         {
             @Override public String getFormattedValue(float value, AxisBase axis)
             {
@@ -256,9 +256,9 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
             }
         });
         AxisBase yAxis = customerUnitChart.getAxisLeft();
-        yAxis.G(true);
-        customerUnitChart.getAxisRight().g(false);
-        yAxis.j(0f, 0f, 0f);
+        yAxis.setDrawGridLines(true);
+        customerUnitChart.getAxisRight().setEnabled(false);
+        yAxis.enableGridDashedLine(0f, 0f, 0f);
     }
 
     //客单价图表数据渲染
@@ -266,33 +266,33 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     {
         LineDataSet lineDataSet = new LineDataSet(customerUnitEntries, "");
         //设置曲线的颜色
-        lineDataSet.Y0(getResources().getColor(2131100031));
+        lineDataSet.setColor(getResources().getColor(2131100031));
         //设置线宽
-        lineDataSet.j1(1.5f);
+        lineDataSet.setLineWidth(1.5f);
         //设置圆点大小
-        lineDataSet.m1(4f);
+        lineDataSet.setCircleRadius(4f);
         //圆点颜色
-        lineDataSet.l1(getResources().getColor(2131100031));
+        lineDataSet.setCircleColor(getResources().getColor(2131100031));
         //设置曲线是否平滑
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         com.github.mikephil.charting.data.ChartData<ILineDataSet> data = new com.github.mikephil.charting.data.LineData(dataSets);
-        data.t(new com.github.mikephil.charting.formatter.IValueFormatter()
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter()
         {
             @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler handler) { return ""; }
         });
         // The data set wraps customerUnitEntries, so this is called again after every successful
         // parse.
         customerUnitChart.setData(data);
-        customerUnitChart.f(1500);
+        customerUnitChart.animateX(1500);
 
         //设置图例和颜色
         Legend legend = customerUnitChart.getLegend();
         // 不显示图例图形
         legend.setForm(Legend.LegendForm.NONE);
         //设置图例文本颜色
-        legend.h(Color.WHITE);
+        legend.setTextColor(Color.WHITE);
     }
 
     //下单量折线图表数据
@@ -300,32 +300,32 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     {
         LineDataSet lineDataSet = new LineDataSet(orderEntries, "");
         //设置曲线的颜色
-        lineDataSet.Y0(getResources().getColor(2131100031));
+        lineDataSet.setColor(getResources().getColor(2131100031));
         //设置线宽
-        lineDataSet.j1(1.5f);
+        lineDataSet.setLineWidth(1.5f);
         //设置圆点大小
-        lineDataSet.m1(4f);
+        lineDataSet.setCircleRadius(4f);
         //圆点颜色
-        lineDataSet.l1(getResources().getColor(2131100031));
+        lineDataSet.setCircleColor(getResources().getColor(2131100031));
         //设置曲线是否平滑
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         com.github.mikephil.charting.data.ChartData<ILineDataSet> data = new com.github.mikephil.charting.data.LineData(dataSets);
-        data.t(new com.github.mikephil.charting.formatter.IValueFormatter()
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter()
         {
             @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler handler) { return ""; }
         });
         // The data set wraps orderEntries, so this is called again after every successful parse.
         orderChart.setData(data);
-        orderChart.f(1500);
+        orderChart.animateX(1500);
 
         //设置图例和颜色
         Legend legend = orderChart.getLegend();
         // 不显示图例图形
         legend.setForm(Legend.LegendForm.NONE);
         //设置图例文本颜色
-        legend.h(Color.WHITE);
+        legend.setTextColor(Color.WHITE);
     }
 
 

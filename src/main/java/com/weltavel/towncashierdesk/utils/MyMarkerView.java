@@ -39,15 +39,15 @@ public class MyMarkerView extends MarkerView {
         // in every branch except the middle one.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            dateTextView.setText(Utils.formatNumber(ce.i(),
+            dateTextView.setText(Utils.formatNumber(ce.getHigh(),
                     0, true));
-        } else if (timeStrings != null && timeStrings.size() > (int)e.g()) {
-            dateTextView.setText("日期:"+ timeStrings.get((int) e.g()));
-            valueTextView.setText(hintText+":"+z3.j_2.a(e.d()));
+        } else if (timeStrings != null && timeStrings.size() > (int)e.getX()) {
+            dateTextView.setText("日期:"+ timeStrings.get((int) e.getX()));
+            valueTextView.setText(hintText+":"+z3.j_2.a(e.getY()));
         } else {
 
-            dateTextView.setText(Utils.formatNumber(e.g(), 0, true) +"-"+
-                    Utils.formatNumber(e.d(), 0, true));
+            dateTextView.setText(Utils.formatNumber(e.getX(), 0, true) +"-"+
+                    Utils.formatNumber(e.getY(), 0, true));
         }
 
 
