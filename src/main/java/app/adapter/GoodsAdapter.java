@@ -19,9 +19,9 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 
 import java.util.List;
 
-import n2.CenterCropTransform;
-import n2.RoundedCornersTransform;
-import w2.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one goods row. editMode is shared by every row and is changed only through setEditMode,
@@ -58,7 +58,7 @@ public class GoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.First
 
     @Override
     public void convert(GoodsViewHolder holder, StoreTypeModel.DataBean.FirstCateGoodsBean bean) {
-        ImageOptions cropTransOption = new ImageOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(KeyboardUtils.dp2px(mContext, 8.0F)));
+        RequestOptions cropTransOption = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(KeyboardUtils.dp2px(mContext, 8.0F)));
 
         Glide.with(mContext).load(bean.getG_img())
                 .apply(KeyboardUtils.getImageOptions())

@@ -23,8 +23,8 @@ import com.weltavel.towncashierdesk.utils.dialog.GoodsPictureDialogFragment;
 import java.util.List;
 
 import app.screenshot.DecimalMath;
-import n2.i_2;
-import n2.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlin.text.StringsKt;
 
 /**
@@ -134,8 +134,8 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(imgUrl)
-                    .transform(new i_2(),
-                            new z_2(KeyboardUtils.dp2px(mContext, 6f)))
+                    .transform(new CenterCrop(),
+                            new RoundedCorners(KeyboardUtils.dp2px(mContext, 6f)))
                     .into(imageView);
         }
 

@@ -14,9 +14,9 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 
 import java.util.List;
 
-import n2.CenterCropTransform;
-import n2.RoundedCornersTransform;
-import w2.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one image for each path string in the data list.
@@ -41,7 +41,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, ImageAdapter.ImageVie
     public void convert(ImageAdapter.ImageViewHolder holder, String path) {
         // Center-crop runs first and the corners are rounded afterwards. The 8dp radius is
         // converted to pixels for the device density.
-        ImageOptions cropTransOption = new ImageOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(KeyboardUtils.dp2px(mContext, 8.0F)));
+        RequestOptions cropTransOption = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(KeyboardUtils.dp2px(mContext, 8.0F)));
         Glide.with(mContext)
                 .load(path)
                 .apply(cropTransOption)

@@ -101,13 +101,13 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.i.setOnClickListener(this)
         binding.b.setOnClickListener(this)
         binding.e.setOnClickListener(this)
-        listAdapter.G0(this)
+        listAdapter.setOnItemChildClickListener(this)
         binding.f.W(MaterialHeader(this))
         binding.f.U(ClassicsFooter(this))
         binding.f.T(this)
         binding.f.S(this)
         binding.f.P(true)
-        listAdapter.D0(emptyView)
+        listAdapter.setEmptyView(emptyView)
     }
 
     override fun onResponse(json: HttpModel?) {
@@ -128,7 +128,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
                 // delete was confirmed.
                 if (promoteList.size > deletePosition) {
                     promoteList.removeAt(deletePosition)
-                    listAdapter.F0(promoteList)
+                    listAdapter.setNewData(promoteList)
                 }
             } else {
                 ToastUtils.show(this, json.optString("info"))
@@ -152,7 +152,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
                     binding.f.y()
                 }
                 promoteList.addAll(listModel.data)
-                listAdapter.F0(promoteList)
+                listAdapter.setNewData(promoteList)
             }
         } catch (_: Exception) {
         }

@@ -77,14 +77,14 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         val textView = view.findViewById<TextView>(R.id.text_view)
         textView.text = "暂无数据"
         adapter = PointTicketListAdapter(R.layout.item_point_ticket_layout, dataList)
-        adapter.D0(view)
+        adapter.setEmptyView(view)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.subtitleText.setOnClickListener(this)
         binding.topLayout.setOnClickListener(this)
         binding.imageTwo.setOnClickListener(this)
-        adapter.G0(this)
+        adapter.setOnItemChildClickListener(this)
 
         binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
@@ -126,7 +126,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
                 model.data?.let {
                     dataList.addAll(it)
                 }
-                adapter.F0(dataList)
+                adapter.setNewData(dataList)
             } else {
                 ToastUtils.show(this, json.optString("info"))
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ActionDialog
 import app.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import c4.ClickViewListener
+import com.weltavel.towncashierdesk.utils.interfaces.ViewClickListener as ClickViewListener
 import callback.DialogCallback
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.PrintDeviceListAdapter
@@ -106,7 +106,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
     }
 
     override fun initViews() {
-        this.adapter!!.G0(this)
+        this.adapter!!.setOnItemChildClickListener(this)
 
         this.binding.imageView.setOnClickListener(this)
         this.binding.titleText.setOnClickListener(this)
@@ -485,7 +485,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
 
                     deviceList.get(deviceList.size - 1)!!.setUpdate_time(blueTeethUpdateTime)
                 }
-                this.adapter!!.F0(deviceList)
+                this.adapter!!.setNewData(deviceList)
 
                 // With nothing to show, the add control and the list are hidden and the empty
                 // layout is shown in their place.

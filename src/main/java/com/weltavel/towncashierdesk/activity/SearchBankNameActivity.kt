@@ -81,7 +81,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         }
         searchResultList[position].selectStatus = true
         // Here `adapter` is the parameter, which shadows the field.
-        adapter?.l()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun showLoading() {
@@ -127,8 +127,8 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         binding.itemList.layoutManager = LinearLayoutManager(this)
         binding.itemList.adapter = adapter
         binding.itemList.isNestedScrollingEnabled = false
-        adapter?.I0(this)
-        adapter?.D0(view)
+        adapter?.setOnItemClickListener(this)
+        adapter?.setEmptyView(view)
         binding.ivBack.onClick {
             finish()
         }
@@ -204,11 +204,11 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                     bankCode = searchResultList[0].bank_branch_id ?: ""
                     selectedBankName = searchResultList[0].bank_branch_name!!
                 }
-                adapter?.F0(searchResultList)
+                adapter?.setNewData(searchResultList)
             } else {
                 allBankList.clear()
                 searchResultList.clear()
-                adapter?.F0(allBankList)
+                adapter?.setNewData(allBankList)
                 ToastUtils.show(this, objectRoot.optString("info"))
             }
         } catch (e: Exception) {
@@ -266,7 +266,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                     binding.etBankName.setText("")
                     searchResultList.clear()
                     allBankList.clear()
-                    adapter?.l()
+                    adapter?.notifyDataSetChanged()
                 }
                 updateSearchButton()
             }
@@ -293,7 +293,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                     binding.etBankName.setText("")
                     searchResultList.clear()
                     allBankList.clear()
-                    adapter?.l()
+                    adapter?.notifyDataSetChanged()
                     updateSearchButton()
                 }
 
@@ -326,7 +326,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                         searchResultList.add(dataBean)
                     }
                 }
-                adapter?.F0(searchResultList)
+                adapter?.setNewData(searchResultList)
             }
         }
         return false

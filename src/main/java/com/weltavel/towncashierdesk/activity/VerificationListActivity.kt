@@ -76,7 +76,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         // Shown by the adapter when dataList is empty.
         val layout = LayoutInflater.from(this).inflate(R.layout.activity_empty, null, false)
         (layout.findViewById<TextView>(R.id.emptyText)).text = "暂无数据"
-        adapter?.D0(layout)
+        adapter?.setEmptyView(layout)
         binding.refreshLayout.setEnableRefresh(true)
     }
 
@@ -127,7 +127,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
                 }
                 val dataBeans = bean.data
                 dataList.addAll(dataBeans)
-                adapter?.F0(dataList)
+                adapter?.setNewData(dataList)
             } else {
                 ToastUtils.show(this, json.optString("info"))
             }

@@ -29,13 +29,13 @@ import java.util.List;
 import toast.ToastUtils;
 import statusbar.StatusBarUtils;
 
-import n2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import w2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Confirms redeeming a prepaid meal order: it loads the order for a verification code, lets the
@@ -202,7 +202,7 @@ public final class VerificationOrderActivity
         this.binding.tvName.setText(data.getName());
         RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(this.binding.ivDish)
             .load((String) data.getImg().get(0))
-            .a(f_2.m0(new z_2(DensityUtils.dp2px(this, 4.0F)))).i(2131689654);
+            .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 4.0F)))).placeholder(2131689654);
         request.into(this.binding.ivDish);
         this.binding.tvPrice.setText("￥" + data.getG_price());
         this.binding.tvUseNum.setText("x" + data.getUse_num());

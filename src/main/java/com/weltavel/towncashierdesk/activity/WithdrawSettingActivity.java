@@ -39,13 +39,13 @@ import toast.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
-import n2.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import org.json.JSONObject;
 
 import http.HttpCallback4;
 
-import w2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for the withdrawal account settings. Server results arrive in onResponse and are
@@ -194,7 +194,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
                 if (!TextUtils.isEmpty(withdrawSettingModel.getData().getC_wx_img())) {
                     Glide.with(this)
                             .load(withdrawSettingModel.getData().getC_wx_img())
-                            .apply(f_2.m0(new k_2()))
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(img_wx_thumb);               //头像
                 }
                 if (!TextUtils.isEmpty(withdrawSettingModel.getData().getC_wx_name())) {
@@ -396,7 +396,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
             txt_wx_nickname.setText(wxAccountList.get(i).getNickname());
             Glide.with(this)
                     .load(wxAccountList.get(i).getHeadimgurl())
-                    .apply(f_2.m0(new k_2()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(img_wx_thumb);
 
         }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import bitmaptransform.CornerTransformation;
-import bitmaptransform.ScaleTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.BindNotificationAccountModel;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class BindNotificationAdapter extends BaseQuickAdapter<BindNotifica
         // A null bean still issues the load (with a null model) and the text below is still set,
         // so a recycled row has all its fields rebound.
         Glide.with(mContext).load(listDataBean!=null?listDataBean.getHeadimgurl():null)
-                .apply(new ImageOptions().transforms(new ScaleTransformation(), new CornerTransformation(4))).into(viewHolder.getAvatarView());
+                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4))).into(viewHolder.getAvatarView());
         viewHolder.getNicknameView().setText(listDataBean!=null?listDataBean.getNickname():null);
         // Only the id view is registered for child clicks. Registration repeats on every bind.
         viewHolder.addOnClickListener(viewHolder.getIdView().getId());

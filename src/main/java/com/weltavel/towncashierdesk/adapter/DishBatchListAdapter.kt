@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.StoreTypeModel
 import com.weltavel.towncashierdesk.utils.KeyboardUtils
-import n2.i_2
-import n2.z_2
-import w2.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class DishBatchListAdapter(
     layoutResId: Int,
@@ -28,8 +28,8 @@ class DishBatchListAdapter(
     override fun convert(holder: ViewHolder?, bean: StoreTypeModel.DataBean.FirstCateGoodsBean?) {
         // Image options are built on each bind with an 8dp value converted to pixels for the
         // current screen density.
-        val options: f_2 = f_2().k0(i_2(),
-                z_2(KeyboardUtils.dp2px(this.z, 8f)))
+        val options: RequestOptions = RequestOptions().transform(CenterCrop(),
+                RoundedCorners(KeyboardUtils.dp2px(this.mContext, 8f)))
         if (holder == null) {
             return
         }

@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.StoreTypeModel
 import com.weltavel.towncashierdesk.utils.KeyboardUtils
-import n2.i_2
-import n2.z_2
-import w2.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.DataBean.FirstCateGoodsBean>?) : BaseQuickAdapter<StoreTypeModel.DataBean.FirstCateGoodsBean, DishDetailListAdapter.ViewHolder?>(layoutResId, data) {
     /**
@@ -22,12 +22,12 @@ class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.D
      */
     override fun convert(holder: ViewHolder?, bean: StoreTypeModel.DataBean.FirstCateGoodsBean?) {
         // Image options are rebuilt on every bind with an 8dp value converted to pixels.
-        val options: f_2 = f_2().k0(i_2(), z_2(KeyboardUtils.dp2px(this.z, 8f)))
+        val options: RequestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners(KeyboardUtils.dp2px(this.mContext, 8f)))
         if (holder == null) {
             return
         }
         bean?.let {
-            Glide.with(this.z).load(it.getG_img()).apply(options).into(holder.getGoodsImage())
+            Glide.with(this.mContext).load(it.getG_img()).apply(options).into(holder.getGoodsImage())
             holder.getNameText().text=bean.g_name
             // A stock of "0" sets the sold-out icon, but the listing check below always decides
             // the icon's final visibility.
@@ -102,8 +102,8 @@ class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.D
             if(bean.g_status == "0") {
                 holder.getStatusText().setVisibility(View.GONE);
             }
-            holder.R(holder.getDetailButton().getId())
-            holder.R(holder.getListingText().getId())
+            holder.addOnClickListener(holder.getDetailButton().getId())
+            holder.addOnClickListener(holder.getListingText().getId())
         }
     }
 

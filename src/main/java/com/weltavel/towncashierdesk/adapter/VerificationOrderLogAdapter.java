@@ -15,8 +15,8 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 
 import java.util.List;
 
-import n2.z_2;
-import w2.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows verification log entries: order number, package, count, update time, operator and an
@@ -37,10 +37,10 @@ public class VerificationOrderLogAdapter extends BaseQuickAdapter<VerificationOr
         // No image is requested when the URL is null or empty.
         if (!TextUtils.isEmpty(item.getWrite_off_img())) {
             // The image gets a transformation built from 4 dp converted by KeyboardUtils.dp2px,
-            // with ic_img_default set through i().
+            // with ic_img_default set through placeholder().
             Glide.with(mContext).load(item.getWrite_off_img())
-                    .apply(f_2.m0(new z_2(KeyboardUtils.dp2px(mContext, 4.0F))))
-                    .i(R.mipmap.ic_img_default)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(KeyboardUtils.dp2px(mContext, 4.0F))))
+                    .placeholder(R.mipmap.ic_img_default)
                     .into(viewHolder.writeOffImageView);
         }
     }

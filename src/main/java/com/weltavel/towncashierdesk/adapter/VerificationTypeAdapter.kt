@@ -31,7 +31,7 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
         // The cast is unchecked. The adapter passed in is the VerificationTypeInfoAdapter created
         // during binding.
         val childAdapter = param as BaseQuickAdapter<VerificationTypeInfoModel, *>
-        childAdapter!!.F0(parent?.child)
+        childAdapter!!.setNewData(parent?.child)
     }
 
     override fun convert(
@@ -50,7 +50,7 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
             holder?.getHintText()!!.setText(
                 Html.fromHtml(
                     String.format(
-                    z.getString(R.string.verification_type_name_hint)
+                    mContext.getString(R.string.verification_type_name_hint)
                 )))
         }
 
@@ -71,7 +71,7 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
         val childAdapter = VerificationTypeInfoAdapter(R.layout.item_deduction_rule, model?.getChild())
 
         // Numbering starts at 1: a q() of 0 shows 分类1.
-        holder?.getIndexLabel()?.setText("分类" + (holder!!.q() + 1))
+        holder?.getIndexLabel()?.setText("分类" + (holder!!.layoutPosition + 1))
         //绑定子项列表
         holder?.getChildList()?.layoutManager = LinearLayoutManager(z)
         holder?.getChildList()?.adapter = childAdapter

@@ -22,7 +22,7 @@ class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?
     override fun convert(holder: ViewHolder?, model: VerificationTypeInfoModel?) {
         // The label uses a 1-based index, so position 0 shows "单品1".
         holder?.numberView?.text = Html.fromHtml(
-            String.format(z.getString(R.string.verification_dish_number), "单品" + (holder!!.q() + 1)
+            String.format(mContext.getString(R.string.verification_dish_number), "单品" + (holder!!.layoutPosition + 1)
             ))
 
         // Price input is limited to 2 decimal digits before any text is set.
@@ -79,7 +79,7 @@ class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?
         priceEdit?.addTextChangedListener(priceWatcher)
         priceEdit?.tag = priceWatcher
 
-        holder.R(holder.deleteView!!.id)
+        holder.addOnClickListener(holder.deleteView!!.id)
         // The delete controls show only when X() holds more than one item.
         if (this.X().size > 1) {
             holder.deleteIcon?.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.weltavel.towncashierdesk.model.WithdrawPictureListModel;
 import java.util.List;
 
 import app.screenshot.ImageLoadersKt;
-import transform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * 选择申请提现图片
@@ -36,7 +36,7 @@ public class WithdrawPictureAdapter extends BaseQuickAdapter<WithdrawPictureList
         // currentType 0 shows the plain transformed avatar with dark text; any other value uses
         // the main color and ImageLoadersKt.loadOrangeBorderImage.
         if (item.getCurrentType() == 0) {    //未选择
-            Glide.with(mContext).load(headerImg).apply(RequestOptions.bitmapTransform(new ImageTransformation())).into(helper.avatarView);
+            Glide.with(mContext).load(headerImg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(helper.avatarView);
             helper.nicknameView.setTextColor(mContext.getResources().getColor(R.color.appTextDarkColor));
         } else {
             helper.nicknameView.setTextColor(mContext.getResources().getColor(R.color.appMainColor));

@@ -129,7 +129,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         )
         val textView = emptyView.findViewById<TextView>(R.id.nodata_text)
         textView.text = "暂无记录"
-        adapter?.D0(emptyView)
+        adapter?.setEmptyView(emptyView)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = false
@@ -268,7 +268,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                     binding.refreshLayout.finishLoadMore()
                 }
                 mList.addAll(model.data)
-                adapter!!.F0(mList)
+                adapter!!.setNewData(mList)
             }
         }catch (_:Exception){}
     }
@@ -390,7 +390,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                         targetItem.cancel_text = data.cash_fail_info
                         targetItem.is_status_changed = "${data.is_status_changed}"
                         // 局部刷新单条数据
-                        adapter?.m(selectedPosition)
+                        adapter?.notifyItemChanged(selectedPosition)
                         ToastUtils.getInstance().show("提现状态已更新")
                     }
                 }

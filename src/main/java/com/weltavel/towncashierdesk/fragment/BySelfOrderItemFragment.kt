@@ -120,8 +120,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                 .inflate(R.layout.cashier_desk_common_empty_view, null, false)
             emptyImage = emptyView.findViewById(R.id.tvimg)
             emptyText = emptyView.findViewById(R.id.tvWarning)
-            adapter?.D0(emptyView)
-            adapter!!.G0(this@BySelfOrderItemFragment)
+            adapter?.setEmptyView(emptyView)
+            adapter!!.setOnItemChildClickListener(this@BySelfOrderItemFragment)
             refreshLayout.setOnLoadMoreListener(this@BySelfOrderItemFragment)
             refreshLayout.setOnRefreshListener(this@BySelfOrderItemFragment)
         }
@@ -219,7 +219,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                     // they already had.
                     orderList[0].isShow = true
                 }
-                adapter!!.F0(orderList)
+                adapter!!.setNewData(orderList)
 
             }
         } catch (e: Exception) {

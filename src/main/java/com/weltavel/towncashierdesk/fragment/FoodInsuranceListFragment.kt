@@ -96,7 +96,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
             .inflate(R.layout.layout_empty_view, null, false)
         val tvNoOrder = emptyView.findViewById<TextView>(R.id.tv_no_order)
         tvNoOrder.text = "暂无数据"
-        adapter!!.D0(emptyView)
+        adapter!!.setEmptyView(emptyView)
 
         // A new search restarts at page 1 so its results replace the old list instead of
         // appending.
@@ -106,7 +106,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
             presenter?.searchGoods(pageNum, searchKeyword)
         }
 
-        adapter!!.G0(this)
+        adapter!!.setOnItemChildClickListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this as com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)
         binding.refreshLayout.setOnRefreshListener(this as com.scwang.smartrefresh.layout.listener.OnRefreshListener)
     }
@@ -137,7 +137,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
                 // list stays unchanged.
                 val list: MutableList<InsuranceLogModel.DataBean.LogDataBean> = model!!.data.data
                 logList.addAll(list)
-                adapter?.F0(logList)
+                adapter?.setNewData(logList)
             } else {
                 ToastUtils.show(requireActivity(), jsonObject.optString("info"))
             }

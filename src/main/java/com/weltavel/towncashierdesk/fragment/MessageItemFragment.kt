@@ -63,8 +63,8 @@ class MessageItemFragment : KtMvpBaseFragment(),
             .inflate(R.layout.empty_view, null, false)
         val text = inflate.findViewById<TextView>(R.id.value)
         text.text = "暂无消息"
-        adapter?.D0(inflate)
-        adapter?.I0(this)
+        adapter?.setEmptyView(inflate)
+        adapter?.setOnItemClickListener(this)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         //设置刷新
@@ -93,7 +93,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
                         binding.refreshLayout.finishLoadMore()
                     }
                     messageList?.addAll(fromJson.data.data)
-                    adapter?.F0(messageList)
+                    adapter?.setNewData(messageList)
 
             }
         } catch (e: Exception) {

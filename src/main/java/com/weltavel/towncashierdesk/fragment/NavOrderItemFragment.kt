@@ -145,9 +145,9 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         val emptyView = LayoutInflater.from(activity).inflate(2131558821, null, false)
         emptyImage = emptyView.findViewById(R.id.empty_iv)
         emptyText = emptyView.findViewById(R.id.empty_vv)
-        sellOutOrderListAdapter?.D0(emptyView)
+        sellOutOrderListAdapter?.setEmptyView(emptyView)
 
-        sellOutOrderListAdapter?.G0(this)
+        sellOutOrderListAdapter?.setOnItemChildClickListener(this)
 
         b.refreshLayout.setOnLoadMoreListener(this)
         b.refreshLayout.setOnRefreshListener(this)
@@ -284,7 +284,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             R.id.item_invoice_edit, R.id.item_invoice_info -> {
                 SoundPlayer.play(requireContext(), AppConstants.New_Voice, -1)
                 orderList[position].isInvoiceShow = !orderList[position].isInvoiceShow
-                sellOutOrderListAdapter?.m(position)
+                sellOutOrderListAdapter?.notifyItemChanged(position)
             }
             //复制保单号
             R.id.item_insurance_info, R.id.item_insurance_edit -> {
@@ -1125,7 +1125,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                     emptyText?.text = "暂无订单"
                     emptyImage?.setImageResource(2131689629)
                 } else orderList[0].isShow = true
-                sellOutOrderListAdapter?.F0(orderList)
+                sellOutOrderListAdapter?.setNewData(orderList)
             }
             // Runs whenever the body parses, even if code is not 1, so tabs disabled by the load
             // are enabled again.

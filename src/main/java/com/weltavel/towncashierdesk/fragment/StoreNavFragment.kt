@@ -42,7 +42,7 @@ import suspendwindow.EventDispatcher
 import http.HttpCallback
 import org.json.JSONObject
 import app.presenter.ShopDataPresenter
-import transform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Store Nav page Fragment 商家导航页面Fragment
@@ -175,7 +175,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
                         if (!TextUtils.isEmpty(data.dish_logo)) {
                             Glide.with(this)
                                 .load(data.dish_logo)
-                                .apply(RequestOptions.bitmapTransform(ImageTransformation()))
+                                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                 .into(binding.roundImageView)
                         }
 

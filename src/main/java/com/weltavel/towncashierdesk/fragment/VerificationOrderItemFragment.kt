@@ -90,8 +90,8 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
             LayoutInflater.from(activity).inflate(R.layout.item_empty_view, null, false)
         emptyImageView = emptyView.findViewById(R.id.mImageView)
         emptyTextView = emptyView.findViewById(R.id.mTextView)
-        orderAdapter?.D0(emptyView)
-        orderAdapter?.G0(this)
+        orderAdapter?.setEmptyView(emptyView)
+        orderAdapter?.setOnItemChildClickListener(this)
         setupRefreshLayout()
     }
 
@@ -114,7 +114,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
                     binding.refreshLayout.finishLoadMore()
                 }
                 orderList.addAll(orderListReceiptModel.data)
-                orderAdapter!!.F0(orderList)
+                orderAdapter!!.setNewData(orderList)
 
                 // The empty-state text is set only after a successful response leaves the list
                 // empty.

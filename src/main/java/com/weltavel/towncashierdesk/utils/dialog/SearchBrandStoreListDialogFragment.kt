@@ -55,7 +55,7 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
             val emptyView = LayoutInflater.from(L()).inflate(R.layout.base_empty_view, null, false)
             val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)
             replaceTextView.setText("暂无数据")
-            adapter?.D0(emptyView)
+            adapter?.setEmptyView(emptyView)
             viewBinding.recyclerView.adapter = adapter
             viewBinding.labelOne.setOnClickListener {
                 D2()
@@ -74,7 +74,7 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
             }
         }
         binding?.labelTwo?.setOnClickListener { confirmSelection() }
-        adapter?.I0(object : BaseQuickAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 selectItem(
                     position
@@ -88,7 +88,7 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
             type.isClickStatus = false
         }
         brandList[position].isClickStatus = true
-        adapter?.F0(brandList)
+        adapter?.setNewData(brandList)
     }
 
     private fun confirmSelection() {
@@ -116,17 +116,17 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
         if (O0()) {
             brandList.clear()
         }
-        adapter?.X()?.clear()
+        adapter?.data?.clear()
         brandList.addAll(searchResultList)
-        adapter?.F0(brandList)
+        adapter?.setNewData(brandList)
     }
 
     fun clearSearch() {
         binding?.searchInput?.setText("")
         // Clears any selection as well, since the flagged items are dropped.
         brandList.clear()
-        adapter?.X()?.clear()
-        adapter?.F0(brandList)
+        adapter?.data?.clear()
+        adapter?.setNewData(brandList)
     }
 
     fun setCallback(callback: OnBrandSelectedListener): DialogFragment {
