@@ -14,7 +14,7 @@ import com.weltavel.towncashierdesk.model.BillDetailListModel;
 import java.util.Arrays;
 import java.util.List;
 
-import y.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListModel.DataBean.ListDataBean, BaseViewHolder> {
     public BillDetailAdapter(int layoutResId, List<? extends BillDetailListModel.DataBean.ListDataBean> data) {
@@ -34,11 +34,11 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
         helper.setGone(R.id.tv_real_money, false);
         helper.setGone(R.id.tv_accountant_time, true);
         helper.setText(R.id.tv_money_left, "结算金额:");
-        helper.Z(R.id.tv_money_left, a_2.b(context, R.color.text_black));
+        helper.Z(R.id.tv_money_left, ContextCompat.getColor(context, R.color.text_black));
         helper.Y(R.id.tv_money_right, item.getAccount_money() + "元");
         String account_money = item.getAccount_money();
         // Colour is keyed on a minus sign in the text: "-12.00" is orange, "12.00" colorPrimary.
-        helper.Z(R.id.tv_money_right, a_2.b(context, account_money.contains("-") ? R.color.orange : R.color.colorPrimary));
+        helper.Z(R.id.tv_money_right, ContextCompat.getColor(context, account_money.contains("-") ? R.color.orange : R.color.colorPrimary));
 
         helper.Y(R.id.tv_accountant_time, "分账时间：" + item.getAdd_time());
 
@@ -76,7 +76,7 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
                     // and the paid state "1" decides whether the real fee and pay time are shown.
                     helper.setText(R.id.tv_money_left, "应收金额：");
                     helper.Y(R.id.tv_money_right, item.getM_fee());
-                    helper.Z(R.id.tv_money_right, a_2.b(context, R.color.text_black));
+                    helper.Z(R.id.tv_money_right, ContextCompat.getColor(context, R.color.text_black));
                     helper.setText(R.id.tv_check_money, TextUtils.equals(item.getIs_pay(), "1") ? "收费状态：已收费" : "收费状态：暂未收费");
                     helper.setVisible(R.id.tv_check_money, true);
                     if (TextUtils.equals(item.getIs_pay(), "1")) {

@@ -12,12 +12,12 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.c_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A pager with one zoomable PhotoView per image path.
  */
-public class PhotoPagerAdapter extends a1.a_2 {
+public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public ArrayList<String> paths = null;
     public PhotoTapListener tapListener;
     public Context context;
@@ -29,32 +29,32 @@ public class PhotoPagerAdapter extends a1.a_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // paths must be non-null here.
         return this.paths.size();
     }
 
     @Override
-    public boolean k(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // The page key is the view itself, as returned by j.
         return view == o;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public View j(ViewGroup container, final int position) {
-        // A new view is built for every page and removed again in b, so nothing is reused.
+    public View instantiateItem(ViewGroup container, final int position) {
+        // A new view is built for every page and removed again in destroyItem, so nothing is reused.
         PhotoView photoView = new PhotoView(container.getContext());
 
         // Glide is bound to the stored context rather than the container's.
         Glide.with(this.context).load(paths.get(position)).apply(KeyboardUtils.getRequestOptions()).into(photoView);
-        photoView.setOnViewTapListener(new c_2.i_2() {
+        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float v, float v1) {
+            public void onViewTap(View view, float v, float v1) {
                 if (tapListener != null) {
                     // Reports the position captured when the page was created.
                     tapListener.onTap(position, view);

@@ -1,12 +1,13 @@
 package app.pool;
 
+import androidx.core.util.Pools;
 import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps another i0.e_2 pool. When that pool has nothing to give, the factory builds a new object.
+ * Wraps another Pools.Pool pool. When that pool has nothing to give, the factory builds a new object.
  * Every released object goes through the resetter before it is handed back.
  */
 public final class FactoryPools {
@@ -23,11 +24,11 @@ public final class FactoryPools {
      * For Poolable types the no-op resetter is used, and ManagedPool only flips the pool state
      * flag.
      */
-    public static <T extends Poolable> i0.e_2<T> create(i0.e_2<T> pool, FactoryPools.Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> create(Pools.Pool<T> pool, FactoryPools.Factory<T> factory) {
         return createWithResetter(pool, factory, emptyResetter());
     }
 
-    public static <T> i0.e_2<T> createWithResetter(i0.e_2<T> pool, FactoryPools.Factory<T> factory, FactoryPools.Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> createWithResetter(Pools.Pool<T> pool, FactoryPools.Factory<T> factory, FactoryPools.Resetter<T> resetter) {
         return new FactoryPools.ManagedPool(pool, factory, resetter);
     }
 
@@ -36,14 +37,14 @@ public final class FactoryPools {
         return (FactoryPools.Resetter<T>) EMPTY_RESETTER;
     }
 
-    public static <T extends Poolable> i0.e_2<T> createWithSize(int size, FactoryPools.Factory<T> factory) {
-        return create(new i0.g_2<>(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> createWithSize(int size, FactoryPools.Factory<T> factory) {
+        return create(new Pools.SynchronizedPool<>(size), factory);
     }
 
     /**
      * Same as createListPool(20).
      */
-    public static <T> i0.e_2<List<T>> createDefaultListPool() {
+    public static <T> Pools.Pool<List<T>> createDefaultListPool() {
         return createListPool(20);
     }
 
@@ -51,8 +52,8 @@ public final class FactoryPools {
      * Lists are cleared on release, so each taker gets an empty list. A list must not be read
      * after it has been released.
      */
-    public static <T> i0.e_2<List<T>> createListPool(int size) {
-        return createWithResetter(new i0.g_2<>(size), new FactoryPools.Factory<List<T>>() {
+    public static <T> Pools.Pool<List<T>> createListPool(int size) {
+        return createWithResetter(new Pools.SynchronizedPool<>(size), new FactoryPools.Factory<List<T>>() {
             public List<T> create() {
                 return new ArrayList();
             }
@@ -63,12 +64,12 @@ public final class FactoryPools {
         });
     }
 
-    public static final class ManagedPool<T> implements i0.e_2<T> {
-        private final i0.e_2<T> pool;
+    public static final class ManagedPool<T> implements Pools.Pool<T> {
+        private final Pools.Pool<T> pool;
         private final FactoryPools.Resetter<T> resetter;
         private final FactoryPools.Factory<T> factory;
 
-        public ManagedPool(i0.e_2<T> pool, FactoryPools.Factory<T> factory, FactoryPools.Resetter<T> resetter) {
+        public ManagedPool(Pools.Pool<T> pool, FactoryPools.Factory<T> factory, FactoryPools.Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -76,10 +77,10 @@ public final class FactoryPools {
 
         // Takes an instance from the pool, creating one when the pool is empty
         @Override
-        public T b() {
+        public T acquire() {
             // A null from the wrapped pool means nothing is stored, so the factory creates one.
             // The message is logged only when VERBOSE (level 2) is enabled for the tag.
-            Object object = this.pool.b();
+            Object object = this.pool.acquire();
             if (object == null) {
                 object = this.factory.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -96,7 +97,7 @@ public final class FactoryPools {
 
         // Resets the instance and hands it back to the pool
         @Override
-        public boolean a(T object) {
+        public boolean release(T object) {
             if (object instanceof FactoryPools.Poolable) {
                 ((FactoryPools.Poolable)object).getPoolState().setInUse(true);
             }
@@ -104,7 +105,7 @@ public final class FactoryPools {
             // Reset runs before the object goes back, so the wrapped pool never holds uncleared
             // state. Its result is passed through unchanged.
             this.resetter.reset(object);
-            return this.pool.a(object);
+            return this.pool.release(object);
         }
     }
 

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.Glide;
 
-import h2.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -19,19 +19,19 @@ import java.security.MessageDigest;
  * Crops the source to the output aspect ratio, centred, and paints it with rounded corners. A
  * corner whose flag is set through setCorners is painted square again.
  */
-public class RoundedCornerTransform implements d2.h_2<Bitmap> {
+public class RoundedCornerTransform implements com.bumptech.glide.load.Transformation<Bitmap> {
 
-    public e_2 pool;
+    public BitmapPool pool;
     public float radius;
     public boolean topLeft, topRight, bottomLeft, bottomRight;
 
     public RoundedCornerTransform(Context context, float radius) {
-        this.pool = Glide.get(context).f();
+        this.pool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @Override
-    public g2.v_2<Bitmap> b(Context context, g2.v_2<Bitmap> resource, int outWidth, int outHeight) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> transform(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> resource, int outWidth, int outHeight) {
         // 按目标宽高比从原图居中裁剪
         Bitmap source = resource.get();
         int targetWidth=0, targetHeight=0;
@@ -65,7 +65,7 @@ public class RoundedCornerTransform implements d2.h_2<Bitmap> {
         // and targetHeight 540 turn a radius of 10 into 27.
         float  heightScale = (float) targetHeight / outHeight;
         radius=radius*heightScale;
-        Bitmap result = pool.d(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         }
@@ -107,11 +107,11 @@ public class RoundedCornerTransform implements d2.h_2<Bitmap> {
                     canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return n2.e_2.e(result, pool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(result, pool);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public void setCorners(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {

@@ -20,7 +20,7 @@ import toast.ToastUtils
 import app.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
-import c4.OnItemSelectedListener
+import com.contrarywind.listener.OnItemSelectedListener
 import com.bumptech.glide.Glide
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.adapter.DishAttrInfoListAdapter
@@ -49,7 +49,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
-import m9.StatusBarUtil
+import com.leaf.library.StatusBarUtil
 import org.json.JSONObject
 import http.HttpCallback5 as DownloadCallback
 import io.reactivex.rxjava3.functions.Consumer

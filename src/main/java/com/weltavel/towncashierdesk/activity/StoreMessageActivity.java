@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import toast.ToastUtils;
 
-import m9.a_2;
+import com.leaf.library.StatusBarUtil;
 
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
 
     @Override
     public void initData() {
-        a_2.c(this, getResources().getColor(R.color.bg_color3));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color3));
         backButton = findViewById(R.id.back_button);
         titleView = findViewById(R.id.tv_title);
         photoView = findViewById(R.id.photo_view);

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.adapter.FragmentArrayPagerAdapter;
 
-import m9.a_2;
+import com.leaf.library.StatusBarUtil;
 
 import http.HttpCallback5;
 
@@ -44,7 +44,7 @@ public class StoreOperationActivity extends MvpBaseActivity implements View.OnCl
 
     @Override
     public void initData() {
-        a_2.c(this, getResources().getColor(R.color.bg_color3));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color3));
         tabLayout = findViewById(R.id.tab_layout);
         backButton = findViewById(R.id.back_button);
         titleView = findViewById(R.id.tv_title);

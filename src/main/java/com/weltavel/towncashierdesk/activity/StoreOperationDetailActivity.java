@@ -14,7 +14,7 @@ import com.weltavel.towncashierdesk.model.StoreOperationDetailModel;
 import com.google.gson.Gson;
 import com.zzhoujay.richtext.RichText;
 
-import m9.a_2;
+import com.leaf.library.StatusBarUtil;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public class StoreOperationDetailActivity extends MvpBaseActivity implements Vie
 
     @Override
     public void initData() {
-        a_2.c(this, getResources().getColor(R.color.bg_color3));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color3));
         // RichText needs a cache directory before fromHtml is used. handleDetailResult sets it
         // again right before rendering.
         RichText.initCacheDir(this);

@@ -24,7 +24,7 @@ import suspendwindow.EventDispatcher;
 
 import toast.ToastUtils;
 
-import m9.a_2;
+import com.leaf.library.StatusBarUtil;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
 
     @Override
     public void initData() {
-        a_2.c(this, getResources().getColor(R.color.bg_color3));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_color3));
         titleView = findViewById(R.id.tv_title);
         dishOpenImage = findViewById(R.id.switch_dish_open);
         workTimeLayout = findViewById(R.id.cl_work_time);

@@ -269,7 +269,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
                     binding.etRealName.setText(withdrawSettingModel.getData().getCash_true_name());
                 }
                 if (!TextUtils.isEmpty(withdrawSettingModel.getData().getC_wx_img())) {
-                    Glide.with(this).load(withdrawSettingModel.getData().getC_wx_img()).apply(w2.f_2.m0(new n2.k_2())).into(binding.ivWechatAvatar);
+                    Glide.with(this).load(withdrawSettingModel.getData().getC_wx_img()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(binding.ivWechatAvatar);
                 }
                 if (!TextUtils.isEmpty(withdrawSettingModel.getData().getC_wx_name())) {
                     binding.tvWechatName.setText(withdrawSettingModel.getData().getC_wx_name());
@@ -368,7 +368,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
             RequestManager with = Glide.with(this);
             List<WithdrawPictureListModel.DataDTO> list7 = this.pictureList;
             Intrinsics.checkNotNull(list7);
-            with.load(list7.get(position).getHeadimgurl()).apply(w2.f_2.m0(new n2.k_2())).into(binding.ivWechatAvatar);
+            with.load(list7.get(position).getHeadimgurl()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(binding.ivWechatAvatar);
         }
     }
 

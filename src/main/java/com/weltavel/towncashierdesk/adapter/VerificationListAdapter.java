@@ -14,8 +14,8 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import java.util.Date;
 import java.util.List;
 
-import math.MathUtils;
-import y.a_2;
+import com.weltavel.towncashierdesk.utils.CountUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows verification entries with a review status, prices, listing icon, time range and sort
@@ -44,7 +44,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             }
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
-                statusView2.setTextColor(a_2.b(mContext, R.color.blue_1375EB));
+                statusView2.setTextColor(ContextCompat.getColor(mContext, R.color.blue_1375EB));
             }
         } else if (processStatus != null && processStatus == 1) {
             TextView statusView = holder != null ? holder.getStatusView() : null;
@@ -53,7 +53,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             }
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
-                statusView2.setTextColor(a_2.b(mContext, R.color.green_05C32A));
+                statusView2.setTextColor(ContextCompat.getColor(mContext, R.color.green_05C32A));
             }
         } else if (processStatus != null && processStatus == 2) {
             TextView statusView = holder != null ? holder.getStatusView() : null;
@@ -62,7 +62,7 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             }
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
-                statusView2.setTextColor(a_2.b(mContext, R.color.color_DF494E));
+                statusView2.setTextColor(ContextCompat.getColor(mContext, R.color.color_DF494E));
             }
         }
         TextView priceView = holder != null ? holder.getPriceView() : null;
@@ -94,9 +94,9 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             // Timestamps arrive in seconds and Date expects milliseconds.
             Integer begin_time = item != null ? item.getBegin_time() : null;
             // times are in seconds
-            StringBuilder append = sb.append(KeyboardUtils.formatDate(new Date((long) MathUtils.multiply(begin_time.intValue(), 1000.0)))).append((char) 21040);
+            StringBuilder append = sb.append(KeyboardUtils.formatDate(new Date((long) CountUtil.getMultiply(begin_time.intValue(), 1000.0)))).append((char) 21040);
             Integer end_time = item != null ? item.getEnd_time() : null;
-            timeView.setText(append.append(KeyboardUtils.formatDate(new Date((long) MathUtils.multiply(end_time.intValue(), 1000.0)))).toString());
+            timeView.setText(append.append(KeyboardUtils.formatDate(new Date((long) CountUtil.getMultiply(end_time.intValue(), 1000.0)))).toString());
         }
         TextView sortView = holder != null ? holder.getSortView() : null;
         if (sortView != null) {

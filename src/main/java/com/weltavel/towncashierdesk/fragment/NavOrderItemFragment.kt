@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment
 
+import androidx.core.content.ContextCompat
 import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -106,7 +107,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     }
 
     override fun loadData() {
-        StatusBarUtils.setColor(requireActivity(), y.a_2.b(requireContext(), 2131100026))
+        StatusBarUtils.setColor(requireActivity(), ContextCompat.getColor(requireContext(), 2131100026))
         // Uses the same MMKV id and mode as handlePrint, so both read one shared multi-process
         // store.
         mmkv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE)
@@ -1204,10 +1205,10 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     private fun setStatusSelected(view: TextView, selected: Boolean) {
         if (selected) {
             view.setBackgroundResource(2131231195)
-            view.setTextColor(y.a_2.b(view.context, 2131099981))
+            view.setTextColor(ContextCompat.getColor(view.context, 2131099981))
         } else {
             view.setBackgroundResource(2131231205)
-            view.setTextColor(y.a_2.b(view.context, 2131099685))
+            view.setTextColor(ContextCompat.getColor(view.context, 2131099685))
         }
     }
 

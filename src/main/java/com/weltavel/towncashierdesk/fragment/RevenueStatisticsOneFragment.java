@@ -291,7 +291,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
             }
         });
 
-        pieChart.h(1400, e4.b_2.b);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);

@@ -37,7 +37,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
     public List<String> reasons;
     public String title;
     public WheelPickerBinding2 binding;
-    public v1.a_2<String> adapter;
+    public com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String> adapter;
     public DialogCallback callback;
     public int themeResId;
     public boolean canceledOnTouchOutside;
@@ -154,7 +154,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
             });
 
             // The adapter wraps the same list, keeping wheel positions aligned with reasons.
-            adapter = new v1.a_2<>(reasons);
+            adapter = new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(reasons);
             // Non-cyclic, so scrolling stops at the first and last reason instead of wrapping.
             tvBinding.wheelView.setCyclic(false);
             tvBinding.wheelView.setTextSize(16);
