@@ -22,7 +22,7 @@ import toast.ToastUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import printer.BluetoothPrefs;
+import o3.BluetoothPrefs;
 
 import statusbar.StatusBarUtils;
 
@@ -257,7 +257,7 @@ public final class BlueTeethPrintDeviceActivity extends KtMvpBaseActivity implem
             } else {
                 ToastUtils.show(this, "蓝牙已开启");
             }
-            TextUtils.isEmpty(BluetoothPrefs.getSavedAddress(getApplicationContext()));
+            TextUtils.isEmpty(BluetoothPrefs.getAddress(getApplicationContext()));
         }
     }
 

@@ -23,7 +23,7 @@ import toast.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import print.BluetoothPrefs;
+import o3.BluetoothPrefs;
 
 import statusbar.StatusBarUtils;
 

@@ -25,8 +25,8 @@ import toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import print.BluetoothPrefs;
-import print.PrintDataManager;
+import o3.BluetoothPrefs;
+import o3.PrintDataManager;
 
 import statusbar.StatusBarUtils;
 
