@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import common.AppConfig;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -23,9 +25,13 @@ public final class BluetoothPrefs {
         return store().decodeString("blueTeethAddress", "");
     }
 
-    /** Saving a non-empty address also stamps blueTeethUpdateTime. */
+    /**
+     * Also what AppConfig.printerAddress holds from now on; a non-empty address stamps
+     * blueTeethUpdateTime.
+     */
     public static void saveAddress(Context context, String address) {
         store().encode("blueTeethAddress", address);
+        AppConfig.printerAddress = address;
         if (address != null && !address.isEmpty()) {
             store().encode("blueTeethUpdateTime",
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
