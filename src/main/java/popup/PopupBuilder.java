@@ -53,6 +53,10 @@ public class PopupBuilder {
             return this;
         }
 
+        public Builder setOnDismiss(PopupWindow.OnDismissListener listener) {
+            return setOnDismissListener(listener);
+        }
+
         public Builder setContentView(View view) {
             return setView(view);
         }

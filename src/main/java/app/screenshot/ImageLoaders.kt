@@ -17,9 +17,9 @@ import com.weltavel.towncashierdesk.R
 import java.security.MessageDigest
 
 /** Loads a picture from the server into the view. */
-fun loadImage(context: Context?, url: String?, imageView: ImageView) {
-    if (context == null) return
-    Glide.with(context).load(url).into(imageView)
+fun Context?.loadImage(url: String?, imageView: ImageView) {
+    if (this == null) return
+    Glide.with(this).load(url).into(imageView)
 }
 
 /**

@@ -22,7 +22,7 @@ import android.view.SurfaceView;
 
 import java.util.Arrays;
 
-import app.screenshot.f_2;
+import app.screenshot.CameraUtils;
 
 /**
  * SurfaceView that opens a camera when its surface appears and closes it when the surface goes.
@@ -66,11 +66,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // On either early return no camera is opened and the surface stays blank.
-        if (!f_2.c(getContext())) {
+        if (!CameraUtils.hasCameraPermission(getContext())) {
             Log.e(TAG, "Camera permission not granted");
             return;
         }
-        cameraId = f_2.a(getContext());
+        cameraId = CameraUtils.getBackCameraId(getContext());
         if (cameraId == null) {
             Log.e(TAG, "No back-facing camera found");
             return;
@@ -93,7 +93,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         try {
             // Returns unless the check reports CAMERA as granted; camera2 openCamera throws
             // SecurityException without that permission.
-            if (y.a_2.a(getContext(), Manifest.permission.CAMERA)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }

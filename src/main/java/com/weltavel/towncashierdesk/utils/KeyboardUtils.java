@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -21,8 +22,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import app.screenshot.ActivityStack;
 
 /**
  * The small helpers every screen uses: the soft keyboard, dates as the server writes them
@@ -227,13 +226,15 @@ public final class KeyboardUtils {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
-    /** Whether the newest screen of the app is of the named class. */
+    /** Whether the screen on top of the app's task is of the named class. */
     public static boolean isTopActivity(Context context, String className) {
-        List<Activity> activities = ActivityStack.getInstance().activities;
-        if (activities.isEmpty()) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
             return false;
         }
-        return activities.get(activities.size() - 1).getClass().getName().equals(className);
+        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+        return tasks != null && !tasks.isEmpty() && tasks.get(0).topActivity != null
+                && className.equals(tasks.get(0).topActivity.getClassName());
     }
 
     private KeyboardUtils() {
