@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.model.SellTimeModel;
 
 import java.util.List;
 
-import c4.OnTimeActionListener;
+import callback.OnTimeActionListener;
 
 /**
  * Lists selling time ranges, with a trailing add row while there are fewer than 3, and a header on

@@ -45,7 +45,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import statusbar.StatusBarUtils
 import toast.ToastUtils
-import widget.BasePopupWindow
+import popup.PopupBuilder as BasePopupWindow
 import imageengine.ImageEngineFactory
 import java.util.Calendar
 import java.util.Date

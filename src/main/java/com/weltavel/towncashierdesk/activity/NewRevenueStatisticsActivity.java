@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.fragment.RevenueStatisticsThreeFragment;
 import com.weltavel.towncashierdesk.fragment.RevenueStatisticsTwoFragment;
 import com.weltavel.towncashierdesk.utils.custom_view.SlideViewPager;
 
-import pager.TabPagerAdapter;
+import app.adapter.TabPagerAdapter;
 
 import statusbar.StatusBarUtils;
 

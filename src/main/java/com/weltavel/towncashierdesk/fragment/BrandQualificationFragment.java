@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import imageengine.ImageEngineFactory;
 
-import c4.OnBrandSelectedListener;
+import listener.OnBrandSelectedListener;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.model.BrandStoreNameListModel;

@@ -36,7 +36,7 @@ import com.umeng.message.PushAgent
 import app.ui.binding.ProfileBinding
 import app.dialog.LoadingDialog
 import http.HttpCallback5
-import image.loadImage
+import app.screenshot.loadImage
 import app.presenter.StorePresenter2
 import toast.ToastUtils
 
