@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import a4.a_2;
+import popup.PopupBuilder;
 
 import app.adapter.BillDetailAdapter;
 
@@ -62,7 +62,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
      * back.
      */
     private Date startDate, endDate, today, tempStartDate;
-    private a_2 popupWindow;
+    private PopupBuilder popupWindow;
     /**
      * Page 1 means a fresh query: its response replaces the list and the total. Any higher page is
      * appended to the list.
@@ -204,7 +204,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                popupWindow.i();
+                popupWindow.dismiss();
                 // The query type is the row index as a string: "0" for all types, "1" for income,
                 // "2" for expense. Reordering the list changes the values sent.
                 queryType = String.valueOf(position);
@@ -328,10 +328,10 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     private void showFilterPopup() {
         View popView = LayoutInflater.from(this).inflate(R.layout.drop_down_menu, null);
         showTypeDropMenu(popView);
-        popupWindow = new a_2.b_2(this)
-                .c(popView)
-                .d(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a().j(filterBar, 0, 5);
+        popupWindow = new PopupBuilder.Builder(this)
+                .setView(popView)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .create().showAsDropDown(filterBar, 0, 5);
     }
 
     @Override

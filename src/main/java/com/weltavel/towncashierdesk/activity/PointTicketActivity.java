@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
-import a4.a_2;
+import popup.PopupBuilder;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -61,7 +61,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
     private ConstraintLayout filterLayout;
     private ConstraintLayout filterAnchor;
     private TextView statusText;
-    private a_2 popupWindow;
+    private PopupBuilder popupWindow;
     private TextView addButton;
 
     // 筛选状态
@@ -317,16 +317,16 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         applyWindowAlpha(0.5f);
         // A new popup and content view are made on each open, and the field keeps the latest one
         // for the item callback.
-        this.popupWindow = new a_2.b_2(this)
-                .c(contentView)
-                .b(new PopupWindow.OnDismissListener() {
+        this.popupWindow = new PopupBuilder.Builder(this)
+                .setView(contentView)
+                .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         applyWindowAlpha(1.0f);
                     }
                 })
-                .d(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                .a().j(this.filterAnchor, 0, 5);
+                .size(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                .create().showAsDropDown(this.filterAnchor, 0, 5);
     }
 
     /**
@@ -349,7 +349,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         popupListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                PointTicketActivity.this.popupWindow.i();
+                PointTicketActivity.this.popupWindow.dismiss();
 
                 int idx = i;
                 // The position is stored first and then replaced by the switch. Only the default

@@ -13,7 +13,7 @@ import app.dialog.LoadingDialog;
 import app.presenter.FileUploadPresenter;
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
-import tools.ScreenshotMonitor;
+import app.screenshot.ScreenshotHelper;
 import app.ui.binding.RichEditorBinding2;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -191,7 +191,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                 onClearClick(VerificationRichTextActivity.this, v);
             }
         });
-        ScreenshotMonitor.with(this).start();
+        ScreenshotHelper.with(this).start();
     }
 
     /**

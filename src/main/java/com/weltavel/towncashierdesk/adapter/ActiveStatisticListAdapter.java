@@ -13,7 +13,7 @@ import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 
 import java.util.List;
 
-import app.screenshot.q_2;
+import app.screenshot.ImageLoadersKt;
 
 /**
  * Binds one task-progress row per item: nickname, avatar, end time, and a progress line built from
@@ -43,7 +43,7 @@ public class ActiveStatisticListAdapter extends BaseQuickAdapter<ActiveStatistic
     public void convert(ViewHolder helper, ActiveStatisticListModel.DataBean item) {
         helper.nickname.setText(item.getNickname());
         helper.expireTime.setText("到期时间：" + item.getEnd_time());
-        q_2.c(mContext, item.getHeadimgurl(), helper.avatar);
+        ImageLoadersKt.loadImage(mContext, item.getHeadimgurl(), helper.avatar);
         // Spans are added between g() and e() in display order, each sized 15dp through dp2px. For
         // order_count 3 and max_order_count 10, the line reads the label, then "3" in the accent
         // color, then "/10单".

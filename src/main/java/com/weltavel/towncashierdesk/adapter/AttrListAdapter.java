@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
-import a4.d_2;
+import toast.ToastUtils;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import c4.c_2;
+import callback.OnItemChildClickListener;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.AttrListModel;
@@ -24,7 +24,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 import com.weltavel.towncashierdesk.utils.custom_view.flowlayout.FlowLayout;
 import com.weltavel.towncashierdesk.utils.custom_view.flowlayout.TagFlowLayout;
-import com.weltavel.towncashierdesk.utils.custom_view.flowlayout.a_2;
+import com.weltavel.towncashierdesk.utils.custom_view.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * tags. Clicks are forwarded to listener.
  */
 public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.AttrItemBean, AttrListAdapter.ViewHolder> {
-    public c_2 listener;
+    public OnItemChildClickListener listener;
 
     public AttrListAdapter(int layoutResId, List<AttrListModel.DataBean.AttrItemBean> data) {
         super(layoutResId, data);
@@ -131,7 +131,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             }
         };
         // Accepts 1 to count, with count recomputed at edit time. With 3 values, "2" is stored as
-        // check_num. "5" shows a message through d_2 and clears the field. "0" shows a message and
+        // check_num. "5" shows a message through ToastUtils and clears the field. "0" shows a message and
         // leaves check_num unchanged.
         TextWatcher firstCountWatcher = new TextWatcher() {
             @Override
@@ -150,11 +150,11 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
                 if (!TextUtils.isEmpty(editable)) {
                     int value = KeyboardUtils.parseInt(editable.toString());
                     if (value<1) {
-                        d_2.a().c("属性值数量最小为1");
+                        ToastUtils.getInstance().show("属性值数量最小为1");
                         return;
                     }
                     if (value > count){
-                        d_2.a().c("当前所能选择的最大数值为"+count);
+                        ToastUtils.getInstance().show("当前所能选择的最大数值为"+count);
                         // Clearing the field re-enters this watcher with empty text, which the
                         // isEmpty check skips.
                         helper.firstCountEdit.setText("");
@@ -183,11 +183,11 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
                 if (!TextUtils.isEmpty(editable)) {
                     int value = KeyboardUtils.parseInt(editable.toString());
                     if (value<1) {
-                        d_2.a().c("属性值数量最小为1");
+                        ToastUtils.getInstance().show("属性值数量最小为1");
                         return;
                     }
                     if (value > count){
-                        d_2.a().c("当前所能选择的最大数值为"+count);
+                        ToastUtils.getInstance().show("当前所能选择的最大数值为"+count);
                         helper.secondCountEdit.setText("");
                         return;
                     }
@@ -201,9 +201,9 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
         helper.tagLayout.removeAllViews();
         if (item.getAttr_values() != null && item.getAttr_values().size() != 0) {
             helper.tagLayout.setVisibility(View.VISIBLE);
-            helper.tagLayout.setAdapter(new a_2<String>(item.getAttr_values()) {
+            helper.tagLayout.setAdapter(new TagAdapter<String>(item.getAttr_values()) {
                 @Override
-                public View d(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     View view = LayoutInflater.from(AttrListAdapter.this.mContext).inflate(R.layout.item_attr_manage_value_tag, helper.tagLayout, false);
                     TextView textView = view.findViewById(R.id.text);
                     textView.setText(item.getAttr_values().get(position));
@@ -213,7 +213,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             // Tag clicks pass the tag layout, holder.k() and the tag position to listener.V.
             helper.tagLayout.setOnTagClickListener((view, position, parent) -> {
                 if (listener != null) {
-                    listener.V(helper.tagLayout, "", helper.getAdapterPosition(), position);
+                    listener.onItemChildClick(helper.tagLayout, "", helper.getAdapterPosition(), position);
                 }
                 return false;
             });
@@ -241,14 +241,14 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
         // position.
         helper.moreLayout.setOnClickListener(v -> {
             if (listener != null) {
-                listener.V(v, "", helper.getAdapterPosition(), -1);
+                listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
             }
         });
         helper.actionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.getAdapterPosition(), -1);
+                    listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.getAdapterPosition(), -1);
+                    listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.getAdapterPosition(), -1);
+                    listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -272,7 +272,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.getAdapterPosition(), -1);
+                    listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -280,7 +280,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.getAdapterPosition(), -1);
+                    listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -288,7 +288,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.V(v, "", helper.getAdapterPosition(), -1);
+                    listener.onItemChildClick(v, "", helper.getAdapterPosition(), -1);
                 }
             }
         });
@@ -351,7 +351,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
     /**
      * listener may stay null; every callback checks it before use.
      */
-    public void setListener(c_2 listener) {
+    public void setListener(OnItemChildClickListener listener) {
         this.listener = listener;
     }
 
