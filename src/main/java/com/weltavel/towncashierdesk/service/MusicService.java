@@ -202,7 +202,7 @@ public class MusicService extends Service {
     /**
      * 获取订单信息成功的回调
      */
-    private void onOrderDetailSuccess(ResponseBody body) throws Throwable {
+    private void onOrderDetailSuccess(ResponseBody body) throws Exception {
         printOrder(body.string());
         // The head is the ID just fetched. Removing it only after a response keeps it from being
         // requested twice.
@@ -218,7 +218,7 @@ public class MusicService extends Service {
     /**
      * 获取订单信息失败的回调
      */
-    private void onOrderDetailError(Throwable throwable) throws Throwable {
+    private void onOrderDetailError(Throwable throwable) throws Exception {
         // Failed orders are dropped, not retried, so one failure does not stall the queue.
         newOrPrintOrderId.remove(0);
         if (newOrPrintOrderId.size() > 0) {
