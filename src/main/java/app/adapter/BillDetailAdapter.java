@@ -34,11 +34,11 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
         helper.setGone(R.id.tv_real_money, false);
         helper.setGone(R.id.tv_accountant_time, true);
         helper.setText(R.id.tv_money_left, "结算金额:");
-        helper.Z(R.id.tv_money_left, ContextCompat.getColor(context, R.color.text_black));
+        helper.setTextColor(R.id.tv_money_left, ContextCompat.getColor(context, R.color.text_black));
         helper.Y(R.id.tv_money_right, item.getAccount_money() + "元");
         String account_money = item.getAccount_money();
         // Colour is keyed on a minus sign in the text: "-12.00" is orange, "12.00" colorPrimary.
-        helper.Z(R.id.tv_money_right, ContextCompat.getColor(context, account_money.contains("-") ? R.color.orange : R.color.colorPrimary));
+        helper.setTextColor(R.id.tv_money_right, ContextCompat.getColor(context, account_money.contains("-") ? R.color.orange : R.color.colorPrimary));
 
         helper.Y(R.id.tv_accountant_time, "分账时间：" + item.getAdd_time());
 
@@ -76,7 +76,7 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
                     // and the paid state "1" decides whether the real fee and pay time are shown.
                     helper.setText(R.id.tv_money_left, "应收金额：");
                     helper.Y(R.id.tv_money_right, item.getM_fee());
-                    helper.Z(R.id.tv_money_right, ContextCompat.getColor(context, R.color.text_black));
+                    helper.setTextColor(R.id.tv_money_right, ContextCompat.getColor(context, R.color.text_black));
                     helper.setText(R.id.tv_check_money, TextUtils.equals(item.getIs_pay(), "1") ? "收费状态：已收费" : "收费状态：暂未收费");
                     helper.setVisible(R.id.tv_check_money, true);
                     if (TextUtils.equals(item.getIs_pay(), "1")) {
@@ -107,7 +107,7 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
             helper.Y(R.id.tv_td_account, "动账账户：" + item.getDynamic_account());
         }
 
-        helper.V(R.id.bottom_line, helper.getAdapterPosition() == getData().size() - 1);
+        helper.setGone(R.id.bottom_line, helper.getAdapterPosition() == getData().size() - 1);
         helper.addOnClickListener(R.id.tv_bill_type);
         helper.addOnClickListener(R.id.tv_bill_order_sn);
     }

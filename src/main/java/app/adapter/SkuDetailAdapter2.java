@@ -23,6 +23,6 @@ public final class SkuDetailAdapter2 extends BaseQuickAdapter<SkuDetailBean, Bas
         String specName = skuDetailBean.getSpecName();
         // Only null or empty names become "未命名规格" here. Names with an "EMPTY_SPEC" prefix are
         // shown as they are.
-        baseViewHolder.setText(R.id.tv_type_name, TextUtils.isEmpty(specName) ? "未命名规格" : specName).Y(R.id.tv_type_rule, skuDetailBean.getAttrValue());
+        baseViewHolder.setText(R.id.tv_type_name, TextUtils.isEmpty(specName) ? "未命名规格" : specName).setText(R.id.tv_type_rule, skuDetailBean.getAttrValue());
     }
 }

@@ -23,7 +23,7 @@ public class SpecNameAdapter extends BaseQuickAdapter<SkuDetailBean,BaseViewHold
         String specName=item.getSpecName();
         // Null, empty, and names starting with "EMPTY_SPEC" all show "未命名规格".
         helper.setText(R.id.tv_type_name, TextUtils.isEmpty(specName)||specName.startsWith("EMPTY_SPEC")?"未命名规格":specName)
-                .Y(R.id.tv_type_rule,item.getAttrValue())
+                .setText(R.id.tv_type_rule,item.getAttrValue())
         ;
 
     }

@@ -127,7 +127,7 @@ public final class AccountPresenter {
       RequestBody fileBody = requestBodyFactory.create(mediaTypeFactory.parse("multipart/form-data"), file);
       // The part is named "file_name" and carries the file's own name. The path is not checked for
       // existence before this.
-      MultipartBody.Part filePart = MultipartBody.Part.Companion.b("file_name", file.getName(), fileBody);
+      MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), fileBody);
       RequestBody typeBody = requestBodyFactory.create(mediaTypeFactory.parse("multipart/form-data"), "1");
       ApiService api = this.api;
       // This call uses a callback object instead of the chain the other requests use. Neither of

@@ -102,7 +102,7 @@ public final class GoodsPresenter2 {
         this.view.showLoading();
         var file = new File(path);
         var requestBody = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
-        var part = MultipartBody.Part.Companion.b("file_name", file.getName(), requestBody);
+        var part = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), requestBody);
         var requestBody2 = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
         this.api.uploadFile(part, requestBody2).c(new Callback<ResponseBody>() {
             @Override

@@ -77,7 +77,7 @@ public final class ImagePresenter {
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
         RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.Companion.b("file_name", file.getName(), create);
+        MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
         RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");

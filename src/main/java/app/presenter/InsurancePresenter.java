@@ -130,7 +130,7 @@ public final class InsurancePresenter {
         RequestBody mFile = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
         // The file travels in the part named "file_name", under its own name on disk. The second
         // part always carries "0".
-        MultipartBody.Part fileBody = MultipartBody.Part.Companion.b("file_name", file.getName(), mFile);
+        MultipartBody.Part fileBody = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), mFile);
         RequestBody fileKey = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "0");
 
         api.uploadPicture(fileBody, fileKey).enqueue(new Callback<ResponseBody>() {

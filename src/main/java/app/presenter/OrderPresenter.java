@@ -464,7 +464,7 @@ public final class OrderPresenter {
         RetrofitClient.INSTANCE.getDownloadClient("https://app.shop.example/dish/", startPos, saveDest, Objects.requireNonNull(updateCallback))
                 .create(ApiService.class)
                 .downloadFile(downUrl, "bytes="+startPos+"-")// 从已下载位置续传
-                .J(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .C(Schedulers.io())
                 .o(OrderPresenter::ignoreResponse)
                 .n(OrderPresenter::ignoreError)

@@ -128,7 +128,7 @@ public final class StorePresenter3 {
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
         RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.Companion.b("file_name", file.getName(), create);
+        MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
         RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
@@ -175,7 +175,7 @@ public final class StorePresenter3 {
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType.Companion companion2 = MediaType.Companion;
         RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.Companion.b("file_name", file.getName(), create);
+        MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), create);
         RequestBody.Companion companion3 = RequestBody.Companion;
         MediaType.Companion companion4 = MediaType.Companion;
         RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");

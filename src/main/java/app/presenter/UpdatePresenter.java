@@ -148,9 +148,9 @@ public final class UpdatePresenter {
         File fileToUpload = new File(path);
         // The file and the "0" field are both multipart/form-data parts. The file part is named
         // file_name and carries the file's own name.
-        RequestBody fbody = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), fileToUpload);
-        MultipartBody.Part body = MultipartBody.Part.Companion.b("file_name", fileToUpload.getName(), fbody);
-        RequestBody type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), "0");
+        RequestBody fbody = RequestBody.Companion.a(MediaType.Companion.parse("multipart/form-data"), fileToUpload);
+        MultipartBody.Part body = MultipartBody.Part.Companion.createFormData("file_name", fileToUpload.getName(), fbody);
+        RequestBody type = RequestBody.Companion.b(MediaType.Companion.parse("multipart/form-data"), "0");
         api.uploadPicture(body, type).enqueue(new Callback<ResponseBody>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -208,7 +208,7 @@ public final class UpdatePresenter {
         client.getDownloadClient("https://app.cashier.example/dish/", startPos, downFilePath, listener)
                 .create(ApiService.class)
                 .downloadFile(downUrl, "bytes=" + startPos + "-")
-                .J(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .C(Schedulers.io())
                 .o(responseBody -> onDownloadResponse(responseBody))
                 .n(throwable -> onDownloadError(throwable))

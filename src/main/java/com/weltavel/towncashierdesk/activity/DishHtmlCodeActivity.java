@@ -19,7 +19,7 @@ import me.jingbin.richeditor.editrichview.base.RichEditor;
 /**
  * Rich-text editor for a dish's detail HTML; the result is handed back to the calling screen.
  */
-public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.g_2, View.OnClickListener, SimpleRichEditor.r {
+public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.OnOutHandleListener, View.OnClickListener, SimpleRichEditor.OnButtonClickListener {
 
     public SimpleRichEditor editor;
     public LuBottomMenu bottomMenu;
@@ -46,7 +46,7 @@ public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.
     public void initPresenter(boolean z) {
         // Existing HTML is loaded only when the caller passed "htmlCode".
         if (getIntent().getStringExtra("htmlCode") != null){
-            editor.k("", getIntent().getStringExtra("htmlCode"));
+            editor.edOutdata("", getIntent().getStringExtra("htmlCode"));
         }
     }
 
@@ -68,12 +68,12 @@ public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.
     }
 
     @Override
-    public void O() {
+    public void onClickHeaderImageListener() {
 
     }
 
     @Override
-    public void m(String title, String html) {
+    public void onGetTitleContent(String title, String html) {
         KeyboardUtils.hideKeyboard(this);
         htmlCode = html;
         Intent intent = getIntent();
@@ -89,13 +89,13 @@ public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.
         // intent passes its "imageurl" on, even if that is null.
         if (i == 1001){
             if (intent != null){
-                editor.j(intent.getStringExtra("imageurl"));
+                editor.edAddNetImg(intent.getStringExtra("imageurl"));
             }
         }
     }
 
     @Override
-    public void l0() {
+    public void addProduct() {
 
     }
 
@@ -106,13 +106,13 @@ public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.
                 finish();
                 break;
             case R.id.txt_save:
-                editor.l();
+                editor.edThishtml();
                 break;
         }
     }
 
     @Override
-    public void w() {
+    public void addImage() {
         // Request 1001 is the one matched in onActivityResult.
         DishPictureActivity.Launcher launcher = DishPictureActivity.starter;
         startActivityForResult(launcher.createIntent(this, ""), 1001);

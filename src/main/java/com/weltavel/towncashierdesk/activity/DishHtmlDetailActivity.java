@@ -23,7 +23,7 @@ import statusbar.StatusBarUtils;
  * Edits a dish's HTML description and hands the text back to the launching screen through the
  * activity result.
  */
-public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements View.OnClickListener, RichEditor.g_2, SimpleRichEditor.r {
+public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements View.OnClickListener, RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener {
     public static final Navigator navigator = new Navigator(null);
     public String htmlCode;
     public RichEditorBinding binding;
@@ -59,7 +59,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 richEditorBinding = null;
             }
-            richEditorBinding.richEditor.k("", getIntent().getStringExtra("dishHtmlData"));
+            richEditorBinding.richEditor.edOutdata("", getIntent().getStringExtra("dishHtmlData"));
         }
     }
 
@@ -114,7 +114,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
      * intent is reused, so the caller also gets its dishHtmlData extra back.
      */
     @Override
-    public void m(String str, String str2) {
+    public void onGetTitleContent(String str, String str2) {
         KeyboardUtils.hideKeyboard(this);
         this.htmlCode = str2;
         getIntent().putExtra("htmlCode", this.htmlCode);
@@ -133,7 +133,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 richEditorBinding = null;
             }
-            richEditorBinding.richEditor.j(intent.getStringExtra("imageurl"));
+            richEditorBinding.richEditor.edAddNetImg(intent.getStringExtra("imageurl"));
         }
     }
 
@@ -164,7 +164,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
             } else {
                 richEditorBinding2 = richEditorBinding4;
             }
-            richEditorBinding2.richEditor.l();
+            richEditorBinding2.richEditor.edThishtml();
         }
     }
 
@@ -172,7 +172,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
      * Uses request code 1001, which onActivityResult matches to the image it gets back.
      */
     @Override
-    public void w() {
+    public void addImage() {
         startActivityForResult(DishPictureActivity.Companion.createIntent(this, ""), 1001);
     }
 
@@ -180,11 +180,11 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
      * These interface callbacks do nothing on this screen.
      */
     @Override
-    public void O() {
+    public void onClickHeaderImageListener() {
     }
 
     @Override
-    public void l0() {
+    public void addProduct() {
     }
 
     public static final class Navigator {

@@ -1514,7 +1514,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      */
     public final void requestImagePermission() {
         RenewQualificationActivity activity = this;
-        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(granted -> onCameraPermissionResult(activity, granted));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onCameraPermissionResult(activity, granted));
     }
 
     /**

@@ -110,14 +110,14 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
         // With four pages and a limit of 2, a page two positions away from the current one is
         // still retained.
         viewPager.setOffscreenPageLimit(2);
-        tabLayout.J(viewPager, false);
-        tabLayout.getTabAt(0).q("全部");
-        tabLayout.getTabAt(1).q("好评");
-        tabLayout.getTabAt(2).q("一般");
-        tabLayout.getTabAt(3).q("差评");
+        tabLayout.setupWithViewPager(viewPager, false);
+        tabLayout.getTabAt(0).setText("全部");
+        tabLayout.getTabAt(1).setText("好评");
+        tabLayout.getTabAt(2).setText("一般");
+        tabLayout.getTabAt(3).setText("差评");
         backButton.setOnClickListener(this);
         titleText2.setOnClickListener(this);
-        tabLayout.b(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override

@@ -94,21 +94,21 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             tabPanelBinding = null;
         }
         XTabLayout xTabLayout = tabPanelBinding.tabLayout;
-        xTabLayout.F(xTabLayout.newTab().s(tabTitles.get(0)));
-        xTabLayout.F(xTabLayout.newTab().s(tabTitles.get(1)));
-        xTabLayout.F(xTabLayout.newTab().s(tabTitles.get(2)));
+        xTabLayout.F(xTabLayout.newTab().setText(tabTitles.get(0)));
+        xTabLayout.F(xTabLayout.newTab().setText(tabTitles.get(1)));
+        xTabLayout.F(xTabLayout.newTab().setText(tabTitles.get(2)));
 
         TabPanelBinding tabPanelBinding2 = binding;
         if (tabPanelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPanelBinding2 = null;
         }
-        tabPanelBinding2.tabLayout.E(new XTabLayout.OnTabSelectedListener() {
+        tabPanelBinding2.tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 if (tab != null) {
-                    int position = tab.j();
+                    int position = tab.getPosition();
                     // currentTab is taken from tab.j() here and read by onEditorAction to pick
                     // which fragment runs the search.
                     currentTab = position;
@@ -227,7 +227,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 }
                 XTabLayout.Tab allTab = tabPanelBinding.tabLayout.getTabAt(0);
                 if (allTab != null) {
-                    allTab.s(tabTitles.get(0) + '(' + data.optInt("all") + ')');
+                    allTab.setText(tabTitles.get(0) + '(' + data.optInt("all") + ')');
                 }
                 TabPanelBinding tabPanelBinding3 = binding;
                 if (tabPanelBinding3 == null) {
@@ -236,7 +236,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 }
                 XTabLayout.Tab upTab = tabPanelBinding3.tabLayout.getTabAt(1);
                 if (upTab != null) {
-                    upTab.s(tabTitles.get(1) + '(' + data.optInt("up") + ')');
+                    upTab.setText(tabTitles.get(1) + '(' + data.optInt("up") + ')');
                 }
                 TabPanelBinding tabPanelBinding4 = binding;
                 if (tabPanelBinding4 == null) {
@@ -246,7 +246,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 }
                 XTabLayout.Tab downTab = tabPanelBinding2.tabLayout.getTabAt(2);
                 if (downTab != null) {
-                    downTab.s(tabTitles.get(2) + '(' + data.optInt("down") + ')');
+                    downTab.setText(tabTitles.get(2) + '(' + data.optInt("down") + ')');
                 }
             }
         } catch (Exception ignored) {

@@ -130,7 +130,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     // 0 = store logo, 1 = store pictures, 2 = background image
     public final void openPicker(final int i) {
         final StoreInfoActivity storeInfoActivity = this;
-        new com.tbruyelle.rxpermissions3.RxPermissions(storeInfoActivity).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G((Boolean t) -> {
+        new com.tbruyelle.rxpermissions3.RxPermissions(storeInfoActivity).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe((Boolean t) -> {
             if (t) {
                 int i2 = 1;
                 if (i == 1) {

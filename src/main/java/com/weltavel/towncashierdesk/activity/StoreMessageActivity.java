@@ -225,7 +225,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
     @SuppressLint("CheckResult")
     public final void requestPermissionAndPickPhoto() {
         // A single Boolean decides for both permissions together.
-        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).G(new Consumer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void a(Boolean granted) throws Throwable {
                 if (granted) {//权限申请通过

@@ -196,7 +196,7 @@ public final class VerificationConfirmLogActivity
       public void onConfirm(Object o)
       {
         // Request the camera permission and open the scanner once it is granted.
-        new RxPermissions(VerificationConfirmLogActivity.this).request("android.permission.CAMERA").G(granted -> {
+        new RxPermissions(VerificationConfirmLogActivity.this).request("android.permission.CAMERA").subscribe(granted -> {
           if (granted) {
             VerificationConfirmLogActivity.this.startActivity(new Intent(VerificationConfirmLogActivity.this, ScanQrCodeActivity.class));
           }

@@ -49,7 +49,7 @@ import app.screenshot.ScreenshotHelper;
 /**
  * 套餐须知编辑页。
  */
-public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity implements RichEditor.g_2, SimpleRichEditor.r, HttpCallback5<HttpModel> {
+public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpCallback5<HttpModel> {
 
     public static final Launcher launcher = new Launcher();
     /**
@@ -91,7 +91,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.richEditor.k("", stringExtra);
+            binding.richEditor.edOutdata("", stringExtra);
         }
 
         // showLoading and hideLoading do nothing while this dialog is still null.
@@ -157,7 +157,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 currentBinding = null;
             }
 
-            currentBinding.richEditor.l();
+            currentBinding.richEditor.edThishtml();
         });
         ScreenshotHelper.with(this).init();
 
@@ -200,7 +200,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                     picUrl = data.optString("pic_url");
                 }
 
-                binding.richEditor.j(picUrl);
+                binding.richEditor.edAddNetImg(picUrl);
             } else {
                 this.hideLoading();
                 ToastUtils.show(this, json.optString("info"));
@@ -362,7 +362,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
      * 编辑完成后带着富文本内容返回上一页
      */
     @Override
-    public void m(String text, String html) {
+    public void onGetTitleContent(String text, String html) {
         // The html argument, not the plain text, is returned under "richText" with result code
         // 1004. This overwrites any "richText" extra the launcher put on the same intent.
         KeyboardUtils.hideKeyboard(this);
@@ -383,13 +383,13 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
                 binding = null;
             }
 
-            binding.richEditor.j(data.getStringExtra("imageurl"));
+            binding.richEditor.edAddNetImg(data.getStringExtra("imageurl"));
         }
 
     }
 
     @Override
-    public void O() {
+    public void onClickHeaderImageListener() {
     }
 
     @Override
@@ -397,13 +397,13 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
     }
 
     @Override
-    public void w() {
+    public void addImage() {
         KeyboardUtils.hideKeyboard(this);
         this.showPictureSourceDialog();
     }
 
     @Override
-    public void l0() {
+    public void addProduct() {
     }
 
 

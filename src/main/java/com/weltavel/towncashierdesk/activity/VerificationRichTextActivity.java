@@ -45,7 +45,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
  * images through FileUploadPresenter. On finish it hands the text back to the caller with result
  * code 1001.
  */
-public final class VerificationRichTextActivity extends KtMvpBaseActivity implements RichEditor.g_2, SimpleRichEditor.r, HttpCallback5<HttpModel> {
+public final class VerificationRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpCallback5<HttpModel> {
     public static final Companion Companion = new Companion();
 
     public RichEditorBinding2 binding;
@@ -136,7 +136,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      */
     public static final void onClearClick(final VerificationRichTextActivity vrt, final View v) {
         RichEditorBinding2 richEditorBinding2 = vrt.binding;
-        richEditorBinding2.richEditor.l();
+        richEditorBinding2.richEditor.edThishtml();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
         String richTextIntentData = this.getIntent().getStringExtra("richText");
         if (richTextIntentData != null) {
             RichEditorBinding2 richEditorBinding2 = this.binding;
-            richEditorBinding2.richEditor.k("", richTextIntentData);
+            richEditorBinding2.richEditor.edOutdata("", richTextIntentData);
         }
         // showLoading and hideLoading both tolerate this being null before this point.
         this.loadingDialog = new LoadingDialog(this);
@@ -226,7 +226,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                 if (optJSONObject != null) {
                     pic_url = optJSONObject.optString("pic_url");
                 }
-                richEditor.j(pic_url);
+                richEditor.edAddNetImg(pic_url);
             }
         }
         catch (Exception obj) {
@@ -240,11 +240,11 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * which result handler runs.
      */
     public final void requestPickPermissions() {
-        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onPickPermissionResult(this, aBoolean));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(aBoolean -> onPickPermissionResult(this, aBoolean));
     }
 
     public final void requestSingleSelectPermissions() {
-        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").G(aBoolean -> onSingleSelectPermissionResult(this, aBoolean));
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(aBoolean -> onSingleSelectPermissionResult(this, aBoolean));
     }
 
 
@@ -319,7 +319,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * result code 1001 rather than RESULT_OK.
      */
     @Override
-    public void m(final String s, final String stringExtra) {
+    public void onGetTitleContent(final String s, final String stringExtra) {
         KeyboardUtils.hideKeyboard(this);
         final Intent intent = this.getIntent();
         intent.putExtra("richText", stringExtra);
@@ -334,7 +334,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
         // which is null when that extra is absent.
         if (n == 1001 && intent != null) {
             final RichEditorBinding2 binding = this.binding;
-            binding.richEditor.j(intent.getStringExtra("imageurl"));
+            binding.richEditor.edAddNetImg(intent.getStringExtra("imageurl"));
         }
     }
 
@@ -342,13 +342,13 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * Hides the keyboard, then shows the image source chooser.
      */
     @Override
-    public void w() {
+    public void addImage() {
         KeyboardUtils.hideKeyboard(this);
         this.showPictureSelectDialog();
     }
 
     @Override
-    public void O() {
+    public void onClickHeaderImageListener() {
     }
 
     @Override
@@ -356,7 +356,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
     }
 
     @Override
-    public void l0() {
+    public void addProduct() {
     }
 
     public static final class Companion {

@@ -126,7 +126,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
     public void initViews() {
         this.pageIndex = 1;
         this.withdrawType = this.getIntent().getStringExtra("type");
-        MMKV.mmkvWithID("store", 2).f("userId", "");
+        MMKV.mmkvWithID("store", 2).decodeString("userId", "");
         this.channelType = this.getIntent().getStringExtra("ctype");
         // A missing or empty "ctype" becomes "1". Only "2" shows the account toggle.
         if (TextUtils.isEmpty(channelType)) {

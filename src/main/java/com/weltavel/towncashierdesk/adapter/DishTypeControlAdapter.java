@@ -92,7 +92,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
                     child = (StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)item.getChild_list().get(position);
 
                     child.setChose(true);
-                    baseAdapter.l();
+                    baseAdapter.notifyDataSetChanged();
                     this.listener.onTypeClick(view.getId(), holder.getLayoutPosition(), position);
                 });
             } else {

@@ -260,7 +260,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
             Bundle bundle = new Bundle();
             bundle.putString("appraiseStatus", appraiseStatus);
             bundle.putInt("appraiseType", appraiseType);
-            fragment.i2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

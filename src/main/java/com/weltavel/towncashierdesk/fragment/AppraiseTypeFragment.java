@@ -40,7 +40,7 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
             AppraiseTypeFragment fragment = new AppraiseTypeFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("appraiseType", appraiseType);
-            fragment.i2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

@@ -73,8 +73,8 @@ public final class MessageFragment extends KtMvpBaseFragment {
         StatusBarUtils.setStatusBarColor(requireActivity(), getResources().getColor(R.color.white));
         XTabLayout xTabLayout = binding.tabs;
         // Tab order must match the fragments list, first "1" and then "2".
-        xTabLayout.F(xTabLayout.newTab().s("功能更新通知"));
-        xTabLayout.F(xTabLayout.newTab().s("商品/活动变动通知"));
+        xTabLayout.F(xTabLayout.newTab().setText("功能更新通知"));
+        xTabLayout.F(xTabLayout.newTab().setText("商品/活动变动通知"));
         List<KtMvpBaseFragment> list = this.fragments;
         FragmentManager manager = getChildFragmentManager();
         Lifecycle lifecycle = getLifecycle();
@@ -87,10 +87,10 @@ public final class MessageFragment extends KtMvpBaseFragment {
         // With 2 states both pages stay alive, and switching tabs does not rebuild them.
         binding.pager.setOffscreenPageLimit(states.size());
 
-        binding.tabs.E(new XTabLayout.OnTabSelectedListener() {
+        binding.tabs.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                binding.pager.setCurrentItem(tab == null ? null : tab.j());
+                binding.pager.setCurrentItem(tab == null ? null : tab.getPosition());
             }
 
             @Override

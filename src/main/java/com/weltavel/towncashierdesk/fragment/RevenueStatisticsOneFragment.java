@@ -324,7 +324,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            set1.h0(new LargeValueFormatter());
+            set1.setValueFormatter(new LargeValueFormatter());
 
             BarData barData = new BarData(dataSets);
 

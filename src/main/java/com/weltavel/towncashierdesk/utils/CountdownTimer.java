@@ -46,7 +46,7 @@ public class CountdownTimer {
     public static void startCountdown(final int seconds, final CountdownListener listener) {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(seconds + 1)
-                .A(new Function<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Count n maps to seconds - n: with seconds = 5, n = 0 gives 5 and n = 5

@@ -77,7 +77,7 @@ public final class BankSettingHintDialogFragment extends DialogFragment {
     JustifyTextView cancelView = dialogView.findViewById(R.id.tv_cancel);
     TextView confirmView = dialogView.findViewById(2131363710);
     // Html.fromHtml renders the markup in the hint string instead of showing the tags.
-    cancelView.setText(Html.fromHtml(w0(R.string.bankcard_hint)));
+    cancelView.setText(Html.fromHtml(getString(R.string.bankcard_hint)));
     cancelView.setOnClickListener(this::onCancelClick);
     if (confirmView != null) confirmView.setOnClickListener(this::onConfirmClick);
   }

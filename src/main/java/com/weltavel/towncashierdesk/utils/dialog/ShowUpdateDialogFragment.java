@@ -199,7 +199,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                             RxPermissions rxPermission = new RxPermissions(this);
                             rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .G(granted -> {
+                                    .subscribe(granted -> {
                                         if (granted) {
                                             startDownload();
                                         }
@@ -232,7 +232,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                             new RxPermissions(this)
                                     .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .G(granted -> {
+                                    .subscribe(granted -> {
                                         if (granted) {
                                             startDownload();
                                         }
