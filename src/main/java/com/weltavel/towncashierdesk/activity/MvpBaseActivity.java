@@ -13,8 +13,13 @@ import app.screenshot.ScreenshotObserver3;
 import app.screenshot.WatermarkUtil;
 
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
+
+import org.json.JSONObject;
+
+import toast.ToastUtils;
 
 /**
  * Base screen of the Java screens. onCreate sets the layout that the subclass names through
@@ -58,6 +63,43 @@ public abstract class MvpBaseActivity extends FragmentActivity {
     }
 
     protected void setData(boolean hasNetwork) {
+    }
+
+    /**
+     * Used for side effects only, as in MvpBaseFragment: the result is always returned unchanged.
+     * Code 0 shows "info", and code -5 goes to login. Non-JSON input is ignored.
+     */
+    public String checkResponse(String result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.optInt("code") == 0) {
+                ToastUtils.show(this, jsonObject.optString("info"));
+            } else if (jsonObject.optInt("code") == -5) {
+                redirectToLogin();
+            }
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    /** The screens call checkResponse under these names too. */
+    public String validateJson(String result) {
+        return checkResponse(result);
+    }
+
+    public String baseDealResult(String result) {
+        return checkResponse(result);
+    }
+
+    public String parseResult(String result) {
+        return checkResponse(result);
+    }
+
+    public void redirectToLogin() {
+        // No redirect while the login screen is on top, which avoids stacking login screens.
+        if (!KeyboardUtils.isTopActivity(this, NavLoginActivity.class.getName())) {
+            startActivity(new Intent(this, ToLoginActivity.class));
+        }
     }
 
     @Override

@@ -43,6 +43,11 @@ public abstract class MvpBaseFragment extends Fragment  {
         return result;
     }
 
+    /** The screens call checkResponse under this name too. */
+    public String baseDealResult(String result) {
+        return checkResponse(result);
+    }
+
     public void redirectToLogin() {
         // No redirect while KeyboardUtils.isTopActivity reports NavLoginActivity, which avoids
         // stacking login screens.

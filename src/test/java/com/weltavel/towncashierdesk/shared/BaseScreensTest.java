@@ -111,6 +111,13 @@ public class BaseScreensTest {
         fragment.checkResponse("{\"code\":1,\"info\":\"ok\"}");
         assertEquals("not json", fragment.checkResponse("not json"));
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        // The Java screens' base holds the same rules, under the names its screens call.
+        HookScreen screen = Robolectric.buildActivity(HookScreen.class).setup().get();
+        screen.validateJson("{\"code\":0,\"info\":\"请先营业\"}");
+        assertEquals("请先营业", ShadowToast.getTextOfLatestToast());
+        screen.baseDealResult("{\"code\":-5}");
+        assertEquals(ToLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

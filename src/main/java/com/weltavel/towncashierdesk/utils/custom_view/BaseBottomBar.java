@@ -112,17 +112,17 @@ public class BaseBottomBar extends LinearLayout {
         // itself. The lookups below therefore search its subtree.
         View view = LayoutInflater.from(getContext()).inflate(2131558538, this, true);
         LinearLayout bottomBarLayout = view.findViewById(R.id.bottomBarLayout);
-        tab1Container = view.findViewById(R.id.tab1Container);
+        tab1Container = view.findViewById(R.id.nav_order_tab);
         tab1Icon = view.findViewById(R.id.tab1Icon);
         tab1Label = view.findViewById(R.id.tab1Label);
-        tab2Container = view.findViewById(R.id.tab2Container);
+        tab2Container = view.findViewById(R.id.nav_store_tab);
         tab2Icon = view.findViewById(R.id.tab2Icon);
         tab2Label = view.findViewById(R.id.tab2Label);
-        tab3Container = view.findViewById(R.id.tab3Container);
+        tab3Container = view.findViewById(R.id.nav_message_tab);
         tab3Icon = view.findViewById(R.id.tab3Icon);
         tab3Label = view.findViewById(R.id.tab3Label);
         unreadMessageCount = view.findViewById(R.id.unreadMessageCount);
-        tab4Container = view.findViewById(R.id.tab4Container);
+        tab4Container = view.findViewById(R.id.nav_self_tab);
         tab4Icon = view.findViewById(R.id.tab4Icon);
         tab4Label = view.findViewById(R.id.tab4Label);
         unreadSelfMessageCount = view.findViewById(R.id.unreadSelfMessageCount);
