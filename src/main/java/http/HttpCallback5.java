@@ -21,6 +21,10 @@ public interface HttpCallback5<T> extends LoadingView {
         onError();
     }
 
+    default void showFailure() {
+        onError();
+    }
+
     /** The reply, under the name some presenters call. */
     default void showResult(T data) {
         onSuccess(data);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
@@ -19,8 +20,9 @@ import app.screenshot.DeviceUtils2;
 import toast.ToastUtils;
 
 /**
- * onCreateView runs bindViews, then setupViews, then loadData. setupViews relies on the views
- * bound first, and loadData runs last so lists and paging exist before the first request.
+ * onCreateView runs bindViews (or getView), then setupViews (or setListener), then loadData (or
+ * setData). setupViews relies on the views bound first, and loadData runs last so lists and paging
+ * exist before the first request.
  */
 public abstract class MvpBaseFragment extends Fragment  {
     /**
@@ -43,9 +45,18 @@ public abstract class MvpBaseFragment extends Fragment  {
         return result;
     }
 
-    /** The screens call checkResponse under this name too. */
+    /** The screens call checkResponse under these names too. */
     public String baseDealResult(String result) {
         return checkResponse(result);
+    }
+
+    public String decodeResult(String result) {
+        return checkResponse(result);
+    }
+
+    /** The activity the fragment is attached to; null before attach and after detach. */
+    public FragmentActivity getAttachActivity() {
+        return getActivity();
     }
 
     public void redirectToLogin() {
@@ -61,9 +72,13 @@ public abstract class MvpBaseFragment extends Fragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, layout params on the XML root are not applied.
         View contentView = View.inflate(getActivity(), getLayoutId(), null);
+        boolean isTablet = DeviceUtils2.isTablet(getActivity());
         bindViews(contentView);
+        getView(contentView);
         setupViews();
-        loadData(DeviceUtils2.isTablet(getActivity()));
+        setListener();
+        loadData(isTablet);
+        setData(isTablet);
         return contentView;
     }
 
@@ -83,11 +98,30 @@ public abstract class MvpBaseFragment extends Fragment  {
         super.onResume();
     }
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
 
-    public abstract void bindViews(View view);
+    public void bindViews(View view) {
+    }
 
-    public abstract void loadData(boolean isTablet);
+    public void loadData(boolean isTablet) {
+    }
 
-    public abstract void setupViews();
+    public void setupViews() {
+    }
+
+    /** The other screens' hooks: the layout, finding the views, listeners, then the first request. */
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    protected void getView(View view) {
+    }
+
+    protected void setListener() {
+    }
+
+    protected void setData(boolean isTablet) {
+    }
 }
