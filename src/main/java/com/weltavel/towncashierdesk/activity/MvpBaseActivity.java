@@ -23,9 +23,9 @@ import toast.ToastUtils;
 
 /**
  * Base screen of the Java screens. onCreate sets the layout that the subclass names through
- * createContentView, getLayoutId or getLayoutResId, then calls initView, getView, initData,
- * initPresenter, initViews, setListener and setData in that order, so the views are found before
- * the presenter's first request and the loading dialog of initViews exists before its reply.
+ * createContentView, getLayoutId or getLayoutResId, then calls getView, initData, initPresenter,
+ * initViews, setListener and setData in that order, so the views are found before the
+ * presenter's first request and the loading dialog of initViews exists before its reply.
  */
 public abstract class MvpBaseActivity extends FragmentActivity {
 
@@ -42,9 +42,6 @@ public abstract class MvpBaseActivity extends FragmentActivity {
 
     protected int getLayoutResId() {
         return 0;
-    }
-
-    public void initView() {
     }
 
     protected void getView() {
@@ -132,7 +129,6 @@ public abstract class MvpBaseActivity extends FragmentActivity {
         getWindow().setStatusBarColor(0);
         setContentView(createContentView());
         boolean hasNetwork = DeviceUtils2.isAvailable(getApplication());
-        initView();
         getView();
         initData();
         initPresenter(hasNetwork);
