@@ -131,7 +131,7 @@ public class WheelView extends View {
     }
 
     /** The text shown for the item at index. */
-    public String getContentText(int index) {
+    private String getContentText(int index) {
         Object item = adapter == null ? null : adapter.getItem(index);
         if (item == null) {
             return "";

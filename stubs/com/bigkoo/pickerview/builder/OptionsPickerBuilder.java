@@ -20,16 +20,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setSubmitText(String text) {
-        options.textContentConfirm = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCancelText(String text) {
-        options.textContentCancel = text;
-        return this;
-    }
-
     public OptionsPickerBuilder setTitleSize(int size) {
         options.textSizeTitle = size;
         return this;
@@ -65,11 +55,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setBgColor(int color) {
-        options.bgColorWheel = color;
-        return this;
-    }
-
     public OptionsPickerBuilder setDividerColor(int color) {
         options.dividerColor = color;
         return this;
@@ -80,18 +65,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTextColorOut(int color) {
-        options.textColorOut = color;
-        return this;
-    }
-
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
         options.lineSpacingMultiplier = multiplier;
-        return this;
-    }
-
-    public OptionsPickerBuilder isCyclic(boolean cyclic) {
-        options.cyclic = cyclic;
         return this;
     }
 

@@ -52,20 +52,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setClipChildren(false);
     }
 
+    /** The first child that is neither header nor footer is the content. */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && header == null) {
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RefreshHeader) {
+            if (header == null) {
                 header = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && footer == null) {
-                footer = (RefreshFooter) child;
-            } else if (content == null) {
-                content = child;
             }
+        } else if (child instanceof RefreshFooter) {
+            if (footer == null) {
+                footer = (RefreshFooter) child;
+            }
+        } else if (content == null) {
+            content = child;
         }
         showState();
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (child == content) {
+            content = null;
+        }
     }
 
     @Override

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
-    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final YAxis mAxisLeft = new YAxis();
+    protected final YAxis mAxisRight = new YAxis();
     protected boolean mPinchZoomEnabled = false;
     protected boolean mScaleEnabled = true;
     protected boolean mDragEnabled = true;

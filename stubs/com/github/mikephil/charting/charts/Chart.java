@@ -128,10 +128,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public void animateX(int durationMillis) {
         animate(durationMillis, null, true);
     }

@@ -72,13 +72,11 @@ public class LineChart extends BarLineChartBase<LineData> {
             mRenderPaint.setStrokeWidth(dp(set.getLineWidth()));
             mRenderPaint.setColor(set.getColor(0));
             canvas.drawPath(path, mRenderPaint);
-            if (set.isDrawCirclesEnabled()) {
-                mRenderPaint.setStyle(Paint.Style.FILL);
-                mRenderPaint.setColor(set.getCircleColor());
-                for (int i = 0; i < count; i++) {
-                    Entry entry = set.getEntryForIndex(i);
-                    canvas.drawCircle(px(entry.getX()), py(entry.getY()), dp(set.getCircleRadius()), mRenderPaint);
-                }
+            mRenderPaint.setStyle(Paint.Style.FILL);
+            mRenderPaint.setColor(set.getCircleColor());
+            for (int i = 0; i < count; i++) {
+                Entry entry = set.getEntryForIndex(i);
+                canvas.drawCircle(px(entry.getX()), py(entry.getY()), dp(set.getCircleRadius()), mRenderPaint);
             }
             drawValues(canvas, set, s);
         }

@@ -96,10 +96,6 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public float getRotationAngle() {
-        return rotationAngle;
-    }
-
     public void setRotationEnabled(boolean enabled) {
         rotationEnabled = enabled;
     }

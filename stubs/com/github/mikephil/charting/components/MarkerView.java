@@ -26,10 +26,6 @@ public class MarkerView extends RelativeLayout {
         chartView = chart;
     }
 
-    public Chart getChartView() {
-        return chartView;
-    }
-
     /** Where the marker's top left stands relative to the value's point. */
     public MPPointF getOffset() {
         return new MPPointF(0f, 0f);

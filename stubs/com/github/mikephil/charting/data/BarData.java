@@ -4,15 +4,10 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class BarData extends ChartData<BarDataSet> {
-    private float barWidth = 0.85f;
+    private final float barWidth = 0.85f;
 
     public BarData(List<BarDataSet> dataSets) {
         super(dataSets);
-    }
-
-    /** Bar width in x units. */
-    public void setBarWidth(float width) {
-        barWidth = width;
     }
 
     public float getBarWidth() {

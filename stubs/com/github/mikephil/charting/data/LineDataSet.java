@@ -16,7 +16,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
-    private boolean drawCircles = true;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -54,13 +53,5 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public int getCircleColor() {
         return circleColor;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
-    }
-
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 }
