@@ -66,7 +66,7 @@ public final class RegisterPresenter {
       Intrinsics.checkNotNullParameter(password, "password");
       Intrinsics.checkNotNullParameter(trunpassword, "trunpassword");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("username", userName);
       map.put("phone", phone);
       map.put("verify", verify);
@@ -85,7 +85,7 @@ public final class RegisterPresenter {
       Intrinsics.checkNotNullParameter(userName, "userName");
       Intrinsics.checkNotNullParameter(phone, "phone");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("username", userName);
       map.put("phone", phone);
       ApiService api = this.api;

@@ -13,24 +13,24 @@ import com.weltavel.towncashierdesk.utils.custom_view.BaseBottomBar;
 import com.weltavel.towncashierdesk.utils.custom_view.SlideViewPager;
 
 public final class MainPagerBinding {
-    public MainPagerBinding(LinearLayout root, BaseBottomBar bBar, SlideViewPager pager) {
+    public MainPagerBinding(LinearLayout root, BaseBottomBar bar, SlideViewPager pager) {
         this.rootView = root;
-        this.bBar = bBar;
+        this.bar = bar;
         this.pager = pager;
     }
 
     @NonNull
     public static MainPagerBinding bind(@NonNull View rootView) {
         // i tracks the current ID, so the exception below reports whichever of the two views was
-        // missing. bBar is checked first.
+        // missing. bar is checked first.
         int i = 2131361925;
-        BaseBottomBar bBar = ViewBindings.findChildViewById(rootView, i);
-        if (bBar != null) {
+        BaseBottomBar bar = ViewBindings.findChildViewById(rootView, i);
+        if (bar != null) {
             i = 2131363295;
             SlideViewPager pager = ViewBindings.findChildViewById(rootView, i);
             if (pager != null) {
                 // rootView must itself be a LinearLayout, or this cast throws ClassCastException.
-                return new MainPagerBinding((LinearLayout) rootView, bBar, pager);
+                return new MainPagerBinding((LinearLayout) rootView, bar, pager);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
@@ -62,7 +62,7 @@ public final class MainPagerBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final BaseBottomBar bBar;
+    public final BaseBottomBar bar;
 
     @NonNull
     public final SlideViewPager pager;

@@ -1,5 +1,7 @@
 package com.weltavel.towncashierdesk.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -10,6 +12,13 @@ import com.weltavel.towncashierdesk.R;
 import statusbar.StatusBarUtils;
 
 public class ConcealActivity extends MvpBaseActivity {
+
+    /**
+     * Opens the page at url (the privacy and service texts), read back from the "ruleUrl" extra.
+     */
+    public static Intent newIntent(Context context, String url) {
+        return new Intent(context, ConcealActivity.class).putExtra("ruleUrl", url);
+    }
 
     @Override
     public int createContentView() {

@@ -32,7 +32,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
 
-import app.view.BaseView;
+import app.view.LoginView;
 
 import toast.ToastUtils;
 
@@ -45,9 +45,9 @@ import org.json.JSONObject;
 
 /**
  * Login screen for account and password, SMS code, or WeChat. The presenter's replies come back
- * through onModelResult, which routes them by type to the handle* methods.
+ * through onSuccess, which routes them by type to the handle* methods.
  */
-public final class NavLoginActivity extends KtMvpBaseActivity implements BaseView<HttpModel>, CountdownTimer.CountdownListener, View.OnClickListener {
+public final class NavLoginActivity extends KtMvpBaseActivity implements LoginView<HttpModel>, CountdownTimer.CountdownListener, View.OnClickListener {
   public EditFormBinding binding;
 
   public LoginPresenter loginPresenter;
@@ -314,7 +314,6 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
     editFormBinding2.labelNine.setOnClickListener(this);
   }
 
-  @Override
   public void onPostInit() {}
 
   /**
@@ -702,7 +701,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
         if (editFormBinding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         editFormBinding2.labelFour.setEnabled(false);
-        CountdownTimer.start(60, this);
+        CountdownTimer.startCountdown(60, this);
       } else {
         ToastUtils.show(this, response.optString("info").toString());
       } 
@@ -710,7 +709,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
   }
 
   @Override
-  public void onNetworkError() {
+  public void onError() {
     ToastUtils.show(this, "网络异常，请重试");
   }
 
@@ -739,7 +738,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
   }
 
   @Override
-  public void onModelResult(HttpModel t) {
+  public void onSuccess(HttpModel t) {
     // Type 0 is a send-code reply, 1 a login reply, 2 a register or WeChat login reply, and 3 a
     // WeChat user-info reply. A null model or any other type is ignored. Each result passes
     // through checkResponse first.
@@ -960,7 +959,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements BaseVie
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       editFormBinding5.firstInput.setText("");
     } else if (integer1 != null && integer1.intValue() == 2131363860) {
-      startActivity(PrivacyActivity.Companion.newIntent(this, "https://app.shop.example/service/customer_privacy_policy"));
+      startActivity(ConcealActivity.newIntent(this, "https://app.shop.example/service/customer_privacy_policy"));
     } else if (integer1 != null && integer1.intValue() == 2131362805) {
       // WeChat login also requires the agreement, since it bypasses submitLogin's check.
       if (!this.privacyAgreed) {

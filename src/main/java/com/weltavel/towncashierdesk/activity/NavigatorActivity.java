@@ -111,7 +111,6 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         return root;
     }
 
-    @Override
     public void refreshData() {
         // The presenter is created in requestActiveInfo; this and other callers use it without a
         // null check.
@@ -139,15 +138,15 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
     }
 
     @Override
-    public void onNoData() {
+    public void onError() {
     }
 
     @Override
-    public void onLoadingStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void hideLoading() {
     }
 
     public final void checkAppVersion() {
@@ -325,7 +324,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         this.orderFragment = orderFragment;
         orderFragment.setCheckVersionListener(this);
         this.selfFragment = SelfFragment.Companion.newInstance();
-        MessageFragment newInstance = MessageFragment.Companion.newInstance();
+        MessageFragment newInstance = MessageFragment.FACTORY.createInstance();
         this.messageFragment = newInstance;
         // This array order defines the page indices used everywhere else in this class.
         Fragment[] fragmentArr = {this.orderFragment, this.storeNavFragment, newInstance, this.selfFragment};
@@ -347,19 +346,19 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
                 switch (i) {
                     case 0:
                         StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131100026));
-                        NavigatorActivity.this.binding.bar.selectOrderTab();
+                        NavigatorActivity.this.binding.bar.selectFirstTab();
                         return;
                     case 1:
                         StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131099981));
-                        NavigatorActivity.this.binding.bar.selectStoreTab();
+                        NavigatorActivity.this.binding.bar.selectSecondTab();
                         return;
                     case 2:
                         StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131100026));
-                        NavigatorActivity.this.binding.bar.selectMessageTab();
+                        NavigatorActivity.this.binding.bar.selectThirdTab();
                         return;
                     case 3:
                         StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131099981));
-                        NavigatorActivity.this.binding.bar.selectSelfTab();
+                        NavigatorActivity.this.binding.bar.selectFourthTab();
                         return;
                     default:
                         return;
@@ -485,7 +484,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         this.binding.pager.setOffscreenPageLimit(4);
         this.binding.bar.setBtn1Listener(this);
         // The bar is set directly to match the starting page 0.
-        this.binding.bar.selectOrderTab();
+        this.binding.bar.selectFirstTab();
         this.binding.pager.setCurrentItem(0);
     }
 
@@ -591,7 +590,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
                 NavigatorActivity navigatorActivity2 = navigatorActivity;
                 // Both buttons continue the chain with fetchConfig. Confirming also opens the
                 // activity page for the stored activityId.
-                navigatorActivity.startActivity(JoinStoreActiveActivity.Companion.newIntent(navigatorActivity2, navigatorActivity.activityId));
+                navigatorActivity.startActivity(JoinStoreActiveActivity.companion.createIntent(navigatorActivity2, navigatorActivity.activityId));
                 UpdateChecker updateChecker = NavigatorActivity.this.presenter;
                 if (updateChecker != null) {
                     updateChecker.fetchConfig();
@@ -619,7 +618,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
     }
 
     @Override
-    public void onResponse(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // Dispatches on type: 1 version, 2 notice, 3 status, 4 activity. A null model or any other
         // type is ignored.
         Integer type = httpModel != null ? httpModel.getType() : null;
@@ -683,13 +682,13 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
             @Override
             public void onConfirm(Object obj) {
                 StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131100026));
-                NavigatorActivity.this.binding.bar.selectMessageTab();
+                NavigatorActivity.this.binding.bar.selectThirdTab();
                 // Unlike switchToMessageTab, this page change is animated and sets the status bar
                 // itself before opening the notice detail.
                 NavigatorActivity.this.binding.pager.setCurrentItem(2);
                 NavigatorActivity navigatorActivity = NavigatorActivity.this;
                 NavigatorActivity navigatorActivity2 = navigatorActivity;
-                navigatorActivity.startActivity(UpdateNotificationDetailActivity.Companion.newIntent(navigatorActivity2, str, str4));
+                navigatorActivity.startActivity(UpdateNotificationDetailActivity.companion.createIntent(navigatorActivity2, str, str4));
             }
 
             @Override

@@ -39,7 +39,7 @@ public final class ConfirmMessageDialogFragment extends DialogFragment {
   }
 
   private void onConfirmClick(View view) {
-    if (callback != null) DialogCallback.DefaultImpls.onConfirm$default(callback, null, 1, null);
+    if (callback != null) callback.onConfirm(null);
     dismiss();
   }
 

@@ -45,14 +45,14 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
      */
     public static final void onConfirmClick(DefaultHintMessageDialogFragment this$0, View view) {
         if (this$0.callback != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(this$0.callback, null, 1, null);
+            this$0.callback.onConfirm(null);
         }
         this$0.dismiss();
     }
 
     public static final void onCancelClick(DefaultHintMessageDialogFragment this$0, View view) {
         if (this$0.callback != null) {
-            DialogCallback.DefaultImpls.onCancel$default(this$0.callback, null, 1, null);
+            this$0.callback.onCancel(null);
         }
         this$0.dismiss();
     }

@@ -94,8 +94,7 @@ public final class OutdatedDialogFragment extends DialogFragment {
       // The callback runs before D2. With no callback, the button only calls D2.
       DialogCallback callback = this$0.exitCallback;
       if (callback != null) {
-         // invokes the callback with its default argument
-         DialogCallback.DefaultImpls.onCallback$default(callback, null, 1, null);
+         callback.onConfirm(null);
       }
 
       this$0.dismiss();

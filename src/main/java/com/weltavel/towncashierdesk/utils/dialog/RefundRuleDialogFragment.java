@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.weltavel.towncashierdesk.activity.PrivacyActivity;
+import com.weltavel.towncashierdesk.activity.ConcealActivity;
 
 import app.ui.binding.RefundRuleDialogBinding;
 
@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 import callback.DialogCallback;
 
 /**
- * Modal agreement dialog. Two clickable titles in ruleText open PrivacyActivity, and the two
+ * Modal agreement dialog. Two clickable titles in ruleText open ConcealActivity, and the two
  * buttons notify the callback and dismiss.
  */
 public final class RefundRuleDialogFragment extends DialogFragment {
@@ -52,7 +52,7 @@ public final class RefundRuleDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogCallback dialogCallback = this$0.callback;
         if (dialogCallback != null) {
-            DialogCallback.DefaultImpls.onCancel$default(dialogCallback, null, 1, null);
+            dialogCallback.onConfirm(null);
         }
         this$0.dismiss();
     }
@@ -61,7 +61,7 @@ public final class RefundRuleDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogCallback dialogCallback = this$0.callback;
         if (dialogCallback != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(dialogCallback, null, 1, null);
+            dialogCallback.onCancel(null);
         }
         this$0.dismiss();
     }
@@ -109,11 +109,10 @@ public final class RefundRuleDialogFragment extends DialogFragment {
                 // Clicks after the fragment detaches have no context and are ignored.
                 Context context = getContext();
                 if (context != null) {
-                    PrivacyActivity.Companion companion = PrivacyActivity.Companion;
                     FragmentActivity activityRequire = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activityRequire, "requireActivity()");
                     context.startActivity(
-                            companion.newIntent(
+                            ConcealActivity.newIntent(
                                     activityRequire,
                                     "https://app.store.example/service/customer_privacy_policy"
                             )
@@ -141,11 +140,10 @@ public final class RefundRuleDialogFragment extends DialogFragment {
                 Intrinsics.checkNotNullParameter(view, "widget");
                 Context context = getContext();
                 if (context != null) {
-                    PrivacyActivity.Companion companion = PrivacyActivity.Companion;
                     FragmentActivity activityRequire = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activityRequire, "requireActivity()");
                     context.startActivity(
-                            companion.newIntent(
+                            ConcealActivity.newIntent(
                                     activityRequire,
                                     "https://app.store.example/service/customer_service_policy"
                             )

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 
 import callback.DialogCallback;
 
-import com.weltavel.towncashierdesk.activity.PrivacyActivity;
+import com.weltavel.towncashierdesk.activity.ConcealActivity;
 
 import java.util.Objects;
 
@@ -100,7 +100,7 @@ public final class RuleDialogFragment extends DialogFragment {
             public void onClick(@NonNull View widget) {
                 Context cxt = getContext();
                 if (cxt != null) {
-                    cxt.startActivity(PrivacyActivity.launcher.newIntent(
+                    cxt.startActivity(ConcealActivity.newIntent(
                             requireActivity(),
                             "https://app.shop.example/service/customer_privacy_policy"
                     ));
@@ -120,7 +120,7 @@ public final class RuleDialogFragment extends DialogFragment {
             public void onClick(@NonNull View widget) {
                 Context cxt = getContext();
                 if (cxt != null) {
-                    cxt.startActivity(PrivacyActivity.launcher.newIntent(
+                    cxt.startActivity(ConcealActivity.newIntent(
                             requireActivity(),
                             "https://app.shop.example/service/customer_service_policy"
                     ));
@@ -149,8 +149,7 @@ public final class RuleDialogFragment extends DialogFragment {
         if (agreeButton != null) {
             agreeButton.setOnClickListener(view -> {
                 if (callback != null) {
-                    // Called with the callback's default argument
-                    DialogCallback.DefaultImpls.onPrimaryClick$default(callback, null, 1, null);
+                    callback.onConfirm(null);
                 }
                 // Dismisses whether or not a callback is set.
                 dismiss();
@@ -159,7 +158,7 @@ public final class RuleDialogFragment extends DialogFragment {
         if (disagreeButton != null) {
             disagreeButton.setOnClickListener(view -> {
                 if (callback != null) {
-                    DialogCallback.DefaultImpls.onSecondaryClick$default(callback, null, 1, null);
+                    callback.onCancel(null);
                 }
                 dismiss();
             });

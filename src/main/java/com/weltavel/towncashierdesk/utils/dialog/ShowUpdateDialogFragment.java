@@ -165,7 +165,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
                     exitButton.setOnClickListener(v -> {
                         if (updateCallback != null) {
                             // Kotlin default-argument call of the callback's cancel method
-                            DialogCallback.DefaultImpls.cancel$default(updateCallback, null, 1, null);
+                            updateCallback.onCancel(null);
                         }
                         dismiss();
                     });

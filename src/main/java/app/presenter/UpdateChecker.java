@@ -25,13 +25,18 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class AboutAppPresenter {
+/**
+ * The version check, notices, activity and status requests of NavigatorActivity and
+ * AboutAppActivity; each reply reaches the view tagged with its type (1 version, 2 notice, 3 info,
+ * 4 activity list).
+ */
+public final class UpdateChecker {
 
     public final ApiService api;
     public final HttpResponseListener<HttpModel> view;
     public ShowUpdateDialogFragment.DownloadCallback updateListener;
 
-    public AboutAppPresenter(Context context, HttpResponseListener<HttpModel> callback) {
+    public UpdateChecker(Context context, HttpResponseListener<HttpModel> callback) {
         this.view = callback;
         api = ApiServiceProvider.Companion.getApiService();
     }
