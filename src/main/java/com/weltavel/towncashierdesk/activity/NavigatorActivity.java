@@ -568,6 +568,14 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         checkAppVersion();
     }
 
+    /**
+     * Both interfaces name a failure onFailure(); the order list's (a failed version check) is meant.
+     */
+    @Override
+    public void onFailure() {
+        VersionCheckListener.super.onFailure();
+    }
+
     @Override
     public void onUpdateCheckFailed() {
         this.versionCheckState.put("checkVersion", 2);

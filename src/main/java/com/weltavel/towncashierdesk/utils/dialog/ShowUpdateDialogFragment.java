@@ -70,7 +70,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
 
     @NonNull
     @Override
-    public Dialog I2(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = ProgressStepsBinding.inflate(requireActivity().getLayoutInflater());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
         // The root is detached from any previous parent before setView, because Android refuses to
