@@ -117,4 +117,21 @@ public class DecimalMath {
             return 0;
         }
     }
+
+    /** The screens call the exact operations under these names too. */
+    public static double add(double v1, double v2) {
+        return add2(v1, v2);
+    }
+
+    public static double subtract(double v1, double v2) {
+        return subtract2(v1, v2);
+    }
+
+    public static double multiply(double v1, double v2) {
+        return multiply2(v1, v2);
+    }
+
+    public static double divide(double v1, double v2) {
+        return divide2(v1, v2);
+    }
 }

@@ -127,6 +127,23 @@ public class BabushkaText extends TextView {
         setText("");
     }
 
+    /** updateText and clear under the names some screens call. */
+    public void display() {
+        updateText();
+    }
+
+    public void applySpans() {
+        updateText();
+    }
+
+    public void reset() {
+        clear();
+    }
+
+    public void clearSpans() {
+        clear();
+    }
+
     public static int getDefaultTextSize() {
         return defaultTextSize;
     }
@@ -292,6 +309,19 @@ public class BabushkaText extends TextView {
             public Builder setSize(int size) {
                 this.size = size;
                 return this;
+            }
+
+            /** The same settings under the names most screens call. */
+            public Builder textColor(int color) {
+                return setForegroundColor(color);
+            }
+
+            public Builder textSize(int size) {
+                return setSize(size);
+            }
+
+            public Builder style(int style) {
+                return setStyle(style);
             }
         }
     }
