@@ -221,13 +221,13 @@ public class BlueTeethPrintSettingActivity extends MvpBaseActivity implements Vi
     }
 
     /**
-     * With no auth token this opens the device list instead of printing. With a token it asks
+     * With no printer chosen this opens the Bluetooth settings instead of printing. With one it asks
      * BtService to run the "action_print_test_two" test print. Exceptions are swallowed, so a
      * failure shows nothing to the user.
      */
     public final void scan() {
         try {
-            if (TextUtils.isEmpty(AppConfig.authToken)) {
+            if (TextUtils.isEmpty(AppConfig.printerAddress)) {
                 opensetting();
             } else {
                 Intent intent = new Intent(getApplicationContext(), BtService.class);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.PrintDeviceListAdapter;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.PrintDeviceListModel;
@@ -201,7 +201,7 @@ public class PrintSettingActivity extends MvpBaseActivity implements View.OnClic
             if (object.optInt("code") == 1) {
                 mPresenter.getPrintDeviceList(dishId);
             } else {
-                ToastUtil.showToast(this, object.optString("info"));
+                ToastUtils.showToast(this, object.optString("info"));
             }
         } catch (Exception e) {
 

@@ -48,7 +48,7 @@ public final class ScanPrintDeviceCodeActivity extends AppCompatActivity impleme
 
     @Override
     public void onDestroy() {
-        this.binding.zxingview.j();
+        this.binding.zxingview.onDestroy();
         super.onDestroy();
     }
 
@@ -60,20 +60,20 @@ public final class ScanPrintDeviceCodeActivity extends AppCompatActivity impleme
     @Override
     public void onStart() {
         super.onStart();
-        this.binding.zxingview.t();
-        this.binding.zxingview.x();
+        this.binding.zxingview.stopCamera();
+        this.binding.zxingview.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        this.binding.zxingview.t();
+        this.binding.zxingview.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onScanQRCodeSuccess(String result) {
         // This runs before the guard below, so it also runs for empty or repeated results.
-        this.binding.zxingview.w();
+        this.binding.zxingview.startSpot();
         // Only the first non-empty scan result is returned to the caller.
         if (TextUtils.isEmpty(result) || !TextUtils.isEmpty(this.deviceCode)) {
             return;

@@ -164,7 +164,7 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
     }
 
     @Override
-    public void onResponse(HttpModel data) {
+    public void onSuccess(HttpModel data) {
         String json = null;
         // Type 0 carries the printer type list, 1 the save result and 2 the delete result. Any
         // other type is ignored.
@@ -185,7 +185,7 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 
