@@ -24,7 +24,7 @@ public final class ProfileBinding {
 
   public final ConstraintLayout headerLayout;
 
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout profileLayout;
 
   public final ConstraintLayout orderLayout;
 
@@ -40,15 +40,15 @@ public final class ProfileBinding {
 
   public final LinearLayout logoutLayout;
 
-  public final LinearLayout profileAddressLayout;
+  public final LinearLayout addressLayout;
 
-  public final LinearLayout profileFavoriteLayout;
+  public final LinearLayout favoriteLayout;
 
-  public final LinearLayout rechargeLayout;
+  public final LinearLayout supportLayout;
 
-  public final LinearLayout settingLayout;
+  public final LinearLayout settingsLayout;
 
-  public final LinearLayout sharedLayout;
+  public final LinearLayout menuLayout;
 
   public final TextView balanceText;
 
@@ -60,43 +60,43 @@ public final class ProfileBinding {
 
   public final TextView pointsText;
 
-  public final TextView profileCouponCount;
+  public final TextView couponCountText;
 
-  public final TextView rechargePrice;
+  public final TextView versionText;
 
   /**
    * Accepts every view without checking. Null or mismatched arguments are only caught when the
    * binding is built through bind.
    */
   public ProfileBinding(RelativeLayout rootView, ConstraintLayout headerLayout,
-      ConstraintLayout infoLayout, ConstraintLayout orderLayout, ConstraintLayout walletLayout,
+      ConstraintLayout profileLayout, ConstraintLayout orderLayout, ConstraintLayout walletLayout,
       ImageView couponTips, ImageView logoutTips, ImageView orderTips, ImageView profileOrder,
       ImageView rechargeTips, ImageView settingTips, ImageView sharedTips,
       RoundImageView avatarImage, LinearLayout couponLayout, LinearLayout logoutLayout,
-      LinearLayout profileAddressLayout, LinearLayout profileFavoriteLayout,
-      LinearLayout rechargeLayout, LinearLayout settingLayout, LinearLayout sharedLayout,
+      LinearLayout addressLayout, LinearLayout favoriteLayout,
+      LinearLayout supportLayout, LinearLayout settingsLayout, LinearLayout menuLayout,
       TextView balanceText, TextView levelText, TextView nameText, TextView phoneText,
-      TextView pointsText, TextView profileCouponCount, TextView rechargePrice) {
+      TextView pointsText, TextView couponCountText, TextView versionText) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
-    this.infoLayout = infoLayout;
+    this.profileLayout = profileLayout;
     this.orderLayout = orderLayout;
     this.walletLayout = walletLayout;
     this.avatarImage = avatarImage;
     this.couponLayout = couponLayout;
     this.logoutLayout = logoutLayout;
-    this.profileAddressLayout = profileAddressLayout;
-    this.profileFavoriteLayout = profileFavoriteLayout;
-    this.rechargeLayout = rechargeLayout;
-    this.settingLayout = settingLayout;
-    this.sharedLayout = sharedLayout;
+    this.addressLayout = addressLayout;
+    this.favoriteLayout = favoriteLayout;
+    this.supportLayout = supportLayout;
+    this.settingsLayout = settingsLayout;
+    this.menuLayout = menuLayout;
     this.balanceText = balanceText;
     this.levelText = levelText;
     this.nameText = nameText;
     this.phoneText = phoneText;
     this.pointsText = pointsText;
-    this.profileCouponCount = profileCouponCount;
-    this.rechargePrice = rechargePrice;
+    this.couponCountText = couponCountText;
+    this.versionText = versionText;
   }
 
   public RelativeLayout getRoot() {
@@ -120,8 +120,8 @@ public final class ProfileBinding {
       }
 
       id = 2131362178;
-      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (profileLayout == null) {
         break missingId;
       }
 
@@ -198,32 +198,32 @@ public final class ProfileBinding {
       }
 
       id = 2131362876;
-      LinearLayout profileAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (profileAddressLayout == null) {
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (addressLayout == null) {
         break missingId;
       }
 
       id = 2131362894;
-      LinearLayout profileFavoriteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (profileFavoriteLayout == null) {
+      LinearLayout favoriteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (favoriteLayout == null) {
         break missingId;
       }
 
       id = 2131362910;
-      LinearLayout rechargeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rechargeLayout == null) {
+      LinearLayout supportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (supportLayout == null) {
         break missingId;
       }
 
       id = 2131362930;
-      LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (settingLayout == null) {
+      LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (settingsLayout == null) {
         break missingId;
       }
 
       id = 2131362931;
-      LinearLayout sharedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (sharedLayout == null) {
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (menuLayout == null) {
         break missingId;
       }
 
@@ -258,24 +258,24 @@ public final class ProfileBinding {
       }
 
       id = 2131363994;
-      TextView profileCouponCount = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (profileCouponCount == null) {
+      TextView couponCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (couponCountText == null) {
         break missingId;
       }
 
       id = 2131364109;
-      TextView rechargePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (rechargePrice == null) {
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
         break missingId;
       }
 
       // A root that is not a RelativeLayout passes all lookups and fails only at this cast, with
       // ClassCastException rather than the missing-view message.
-      return new ProfileBinding((RelativeLayout) rootView, headerLayout, infoLayout, orderLayout,
+      return new ProfileBinding((RelativeLayout) rootView, headerLayout, profileLayout, orderLayout,
           walletLayout, couponTips, logoutTips, orderTips, profileOrder, rechargeTips,
-          settingTips, sharedTips, avatarImage, couponLayout, logoutLayout, profileAddressLayout,
-          profileFavoriteLayout, rechargeLayout, settingLayout, sharedLayout, balanceText,
-          levelText, nameText, phoneText, pointsText, profileCouponCount, rechargePrice);
+          settingTips, sharedTips, avatarImage, couponLayout, logoutLayout, addressLayout,
+          favoriteLayout, supportLayout, settingsLayout, menuLayout, balanceText,
+          levelText, nameText, phoneText, pointsText, couponCountText, versionText);
     }
     // getResourceName throws Resources.NotFoundException for an id these resources do not define,
     // so that exception can replace the message below.

@@ -19,7 +19,7 @@ import com.weltavel.towncashierdesk.activity.NotificationSetActivity
 import com.weltavel.towncashierdesk.activity.RenewQualificationParentActivity
 import com.weltavel.towncashierdesk.activity.ReviseBankCardParentActivity
 import com.weltavel.towncashierdesk.activity.StoreInfoActivity
-import com.weltavel.towncashierdesk.activity.StoreOpinionActivity
+import com.weltavel.towncashierdesk.activity.FeedBackActivity
 import com.weltavel.towncashierdesk.activity.StoreSetActivity
 import com.weltavel.towncashierdesk.activity.SystemPermissionActivity
 import com.weltavel.towncashierdesk.activity.UpdatePasswordActivity
@@ -231,7 +231,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
      * Other response types are ignored. A non-null type can only come from a non-null model, so
      * the model!! calls in the branches cannot fail.
      */
-    override fun onHttpResponse(model: HttpModel?) {
+    override fun onSuccess(model: HttpModel?) {
         val type: Int? = model?.type
         when (type) {
             0 -> {
@@ -253,7 +253,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
     fun checkTownDisabled(): Boolean {
         if ("1" == kvStore!!.decodeString("townIsDisable")) {
             OutdatedDialogFragment().withCanceledOnTouchOutside(false)
-                .setCallback(object : DialogCallback {
+                .withExitCallback(object : DialogCallback {
                     override fun onConfirm(`object`: Any?) {}
 
                     override fun onCancel(`object`: Any?) {}
@@ -274,7 +274,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
             )
         } else if (viewId == binding.favoriteLayout.id) {
             startActivity(
-                SystemPermissionActivity.createIntent(
+                SystemPermissionActivity.Companion().createIntent(
                     requireActivity()
                 )
             )
@@ -290,21 +290,19 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
             )
         } else if (viewId == binding.headerLayout.id) {
             startActivity(
-                ReviseBankCardParentActivity.createIntent(
+                ReviseBankCardParentActivity.IntentFactory().createIntent(
                     requireActivity()
                 )
             )
         } else if (viewId == binding.profileLayout.id) {
             startActivity(
-                RenewQualificationParentActivity.createIntent(
+                RenewQualificationParentActivity.companion.createIntent(
                     requireContext()
                 )
             )
         } else if (viewId == binding.couponLayout.id) {
             startActivity(
-                StoreOpinionActivity.createIntent(
-                    requireContext()
-                )
+                Intent(requireContext(), FeedBackActivity::class.java)
             )
         } else if (viewId == binding.logoutLayout.id) {
             // When the permission is already held, an empty contactPhone makes the tap do nothing,
@@ -333,14 +331,14 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
             }
             if (TextUtils.isEmpty(renewStatus)) return
             startActivity(
-                StoreSetActivity.createIntent(
+                StoreSetActivity.companion.createIntent(
                     requireActivity(),
                     renewStatus!!
                 )
             )
         } else if (viewId == binding.supportLayout.id) {
             startActivity(
-                AboutAppActivity.createIntent(
+                AboutAppActivity.companion.createIntent(
                     requireActivity()
                 )
             )
@@ -351,14 +349,14 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
                 return
             }
             startActivityForResult(
-                StoreInfoActivity.createIntent(requireActivity()),
+                StoreInfoActivity.Companion().createIntent(requireActivity()),
                 1001
             )
         } else if (viewId == binding.addressLayout.id) {
-            CancelMerchantListActivity.start(requireActivity())
+            CancelMerchantListActivity.Companion().start(requireActivity())
         } else if (viewId == binding.menuLayout.id) {
             startActivity(
-                UpdatePasswordActivity.createIntent(requireContext(), passwordSet)
+                UpdatePasswordActivity.Companion().createIntent(requireContext(), passwordSet)
             )
         }
     }
@@ -391,7 +389,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
 
     override fun hideLoading() {}
 
-    override fun onEmpty() {}
+    override fun onError() {}
 
     /**
      * "showReviseBankConfig" defaults to "0", which hides the bank card entry. Only a stored value
@@ -400,7 +398,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
     override fun onResume() {
         super.onResume()
         // Refresh the bank-card entry and reload the store data
-        lifecycleScope.j {
+        lifecycleScope.launchWhenResumed {
             if (kvStore?.decodeString("showReviseBankConfig", "0") == "0") {
                 binding.headerLayout.visibility = View.GONE
             } else {
@@ -417,7 +415,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            lifecycleScope.j {
+            lifecycleScope.launchWhenResumed {
                 if (kvStore?.decodeString("showReviseBankConfig", "0") == "0") {
                     binding.headerLayout.visibility = View.GONE
                 } else {
