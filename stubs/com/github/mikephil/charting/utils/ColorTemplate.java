@@ -4,8 +4,8 @@ package com.github.mikephil.charting.utils;
 import android.graphics.Color;
 
 public final class ColorTemplate {
-    public static final int[] MATERIAL_COLORS = {
-            Color.rgb(0x2e, 0xcc, 0x71), Color.rgb(0xf1, 0xc4, 0x0f), Color.rgb(0xe7, 0x4c, 0x3c), Color.rgb(0x34, 0x98, 0xdb)
+    public static final int[] VORDIPLOM_COLORS = {
+            Color.rgb(190, 235, 160), Color.rgb(255, 240, 150), Color.rgb(255, 205, 150), Color.rgb(150, 215, 245), Color.rgb(255, 160, 170)
     };
 
     private ColorTemplate() {
