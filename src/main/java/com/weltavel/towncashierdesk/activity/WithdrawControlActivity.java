@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.DismissDialog;
 import app.dialog.LoadingDialog;
 
-import presenter.WithdrawPresenter;
+import app.presenter.WithdrawPresenter;
 
 import com.weltavel.towncashierdesk.adapter.WithdrawLogListAdapter;
 import com.weltavel.towncashierdesk.model.HttpModel;

@@ -40,7 +40,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import toast.ToastUtils;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import presenter.RevenueStatisticsPresenter;
+import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 

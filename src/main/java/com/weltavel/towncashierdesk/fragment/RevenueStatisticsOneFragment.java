@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import presenter.RevenueStatisticsPresenter;
+import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
 
 import toast.ToastUtils;
 

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import presenter.RevenueStatisticsPresenter;
+import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
 
 import toast.ToastUtils;
 

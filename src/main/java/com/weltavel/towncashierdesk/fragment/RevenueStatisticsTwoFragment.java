@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.dialog.LoadingDialog;
 
-import presenter.RevenueStatisticsPresenter;
+import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
