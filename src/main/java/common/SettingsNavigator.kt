@@ -11,8 +11,10 @@ import android.provider.Settings
  */
 object SettingsNavigator {
 
+    @JvmStatic
     fun intent(): Intent = Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
 
+    @JvmStatic
     fun open(intent: Intent, context: Context) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (intent.resolveActivity(context.packageManager) != null) {
