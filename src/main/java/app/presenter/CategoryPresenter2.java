@@ -25,7 +25,7 @@ import unnamed.ApiService;
 public final class CategoryPresenter2 {
 
 
-    public final q3.HttpCallback5<HttpModel> view;
+    public final http.HttpCallback5<HttpModel> view;
 
     public final ApiService api;
 
@@ -33,7 +33,7 @@ public final class CategoryPresenter2 {
      * context is only checked, never stored; the presenter keeps just the view and the shared
      * ApiService.
      */
-    public CategoryPresenter2(Context context, q3.HttpCallback5<HttpModel> view) {
+    public CategoryPresenter2(Context context, http.HttpCallback5<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

@@ -23,11 +23,11 @@ import unnamed.ApiService;
 public final class ItemPresenter {
 
 
-    public final q3.HttpCallback5<HttpModel> view;
+    public final http.HttpCallback5<HttpModel> view;
 
     public final ApiService api;
 
-    public ItemPresenter(Context context, q3.HttpCallback5<HttpModel> view) {
+    public ItemPresenter(Context context, http.HttpCallback5<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

@@ -24,11 +24,11 @@ import unnamed.ApiService;
 public final class WithdrawPresenter {
 
 
-    public final q3.HttpCallback5<HttpModel> view;
+    public final http.HttpCallback5<HttpModel> view;
 
     public final ApiService api;
 
-    public WithdrawPresenter(Context context, q3.HttpCallback5<HttpModel> view) {
+    public WithdrawPresenter(Context context, http.HttpCallback5<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

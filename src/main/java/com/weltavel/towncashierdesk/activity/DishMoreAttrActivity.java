@@ -15,7 +15,7 @@ import app.ui.binding.ListLayoutBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.Constants;
+import listener.AttrPriceListener;
 
 import click.ViewClickHelper;
 
@@ -59,7 +59,7 @@ import toast.ToastUtils;
  * the edited list as JSON. The data comes from the attrList extra or, when that is empty, from
  * GoodsPresenter.fetchGoodsByType.
  */
-public final class DishMoreAttrActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, Constants, BaseQuickAdapter.OnItemChildClickListener {
+public final class DishMoreAttrActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, AttrPriceListener, BaseQuickAdapter.OnItemChildClickListener {
     public static final Navigator navigator = new Navigator(null);
     public String attrId;
     public String attrName;

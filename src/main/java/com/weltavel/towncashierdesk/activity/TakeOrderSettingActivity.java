@@ -19,7 +19,7 @@ import helper.SuspendWindowHelper;
 
 import statusbar.StatusBarUtils;
 
-import app.screenshot.EditSupermarketGoodsBinding;
+import common.SettingsNavigator;
 
 /**
  * Order-taking settings screen. It holds the notification and floating-window switches, help links
@@ -86,11 +86,11 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
             return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.headerLayout, it -> {
-            EditSupermarketGoodsBinding.openSettings(EditSupermarketGoodsBinding.getDefault(), this);
+            SettingsNavigator.open(SettingsNavigator.intent(), this);
             return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.contentLayout, it -> {
-            EditSupermarketGoodsBinding.openSettings(EditSupermarketGoodsBinding.getDefault(), this);
+            SettingsNavigator.open(SettingsNavigator.intent(), this);
             return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.centerPanel, it -> {
