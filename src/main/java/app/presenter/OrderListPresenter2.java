@@ -11,6 +11,7 @@ import unnamed.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import io.reactivex.schedulers.Schedulers;
@@ -39,11 +40,11 @@ public final class OrderListPresenter2 {
     }
 
     public final void loadOrdersByPage(final int page, final String status) {
-        var map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // The page number is sent as its decimal string, and status goes out under the key "type".
         map.put("page", String.valueOf(page));
         map.put("type", status);
-        this.api.getOrderList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.townMsgList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadOrdersByPageResult(this, response),
                 throwable -> onLoadOrdersByPageError(this, throwable)
         );

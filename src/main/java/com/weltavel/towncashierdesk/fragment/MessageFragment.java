@@ -73,8 +73,8 @@ public final class MessageFragment extends KtMvpBaseFragment {
         StatusBarUtils.setStatusBarColor(requireActivity(), getResources().getColor(R.color.white));
         XTabLayout xTabLayout = binding.tabs;
         // Tab order must match the fragments list, first "1" and then "2".
-        xTabLayout.F(xTabLayout.newTab().setText("功能更新通知"));
-        xTabLayout.F(xTabLayout.newTab().setText("商品/活动变动通知"));
+        xTabLayout.addTab(xTabLayout.newTab().setText("功能更新通知"));
+        xTabLayout.addTab(xTabLayout.newTab().setText("商品/活动变动通知"));
         List<KtMvpBaseFragment> list = this.fragments;
         FragmentManager manager = getChildFragmentManager();
         Lifecycle lifecycle = getLifecycle();
@@ -115,7 +115,7 @@ public final class MessageFragment extends KtMvpBaseFragment {
     public final void setCallBack(UnreadCountCallback callBack) {
         for (KtMvpBaseFragment ktMvpBaseFragment : this.fragments) {
             if (ktMvpBaseFragment instanceof MessageItemFragment) {
-                ((MessageItemFragment) ktMvpBaseFragment).setCallBack(callBack);
+                ((MessageItemFragment) ktMvpBaseFragment).setUnreadCountCallback(callBack);
             }
         }
     }
@@ -134,8 +134,8 @@ public final class MessageFragment extends KtMvpBaseFragment {
         KtMvpBaseFragment[] pages = new KtMvpBaseFragment[2];
         MessageItemFragment.Companion companion;
         companion = MessageItemFragment.Companion;
-        pages[0] = companion.createInstance("1");
-        pages[1] = companion.createInstance("2");
+        pages[0] = companion.newInstance("1");
+        pages[1] = companion.newInstance("2");
         this.fragments = CollectionsKt.arrayListOf(pages);
         this.states = CollectionsKt.arrayListOf(new OrderDifState[]{new OrderDifState.MessageUpdate(), new OrderDifState.MessageDishUpdate()});
     }

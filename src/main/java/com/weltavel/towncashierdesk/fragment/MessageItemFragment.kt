@@ -61,12 +61,12 @@ class MessageItemFragment : KtMvpBaseFragment(),
 
         val inflate = LayoutInflater.from(requireContext())
             .inflate(R.layout.empty_view, null, false)
-        val text = inflate.findViewById<TextView>(R.id.value)
+        val text = inflate.findViewById<TextView>(R.id.value)!!
         text.text = "暂无消息"
         adapter?.setEmptyView(inflate)
         adapter?.setOnItemClickListener(this)
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.list.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
         //设置刷新
         setupRefreshLayout()
 
@@ -117,7 +117,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     /**
      * Back to page 1 so the response replaces the list.
      */
-    override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageIndex = 1
         presenter?.loadOrdersByPage(pageIndex, messageStatus)
     }
@@ -125,14 +125,14 @@ class MessageItemFragment : KtMvpBaseFragment(),
     /**
      * The counter moves before the request, so the response takes the append branch.
      */
-    override fun B(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageIndex++
         presenter?.loadOrdersByPage(pageIndex, messageStatus)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        lifecycleScope.j {
+        lifecycleScope.launchWhenResumed {
             // Each time the fragment becomes visible, the first page is reloaded.
             if (isVisibleToUser) {
                 pageIndex = 1
@@ -150,7 +150,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     }
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        lifecycleScope.j { //重新刷新列表 协程
+        lifecycleScope.launchWhenResumed { //重新刷新列表 协程
             // Only the switch to hidden reloads; becoming shown runs nothing.
             if (!hidden) {
                 //从隐藏到显示
@@ -163,10 +163,10 @@ class MessageItemFragment : KtMvpBaseFragment(),
         }
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
     }
 
-    override fun onResponse(arg: HttpModel?) {
+    override fun onSuccess(arg: HttpModel?) {
         // Throws on a null model.
         val httpModel = arg!!
         val result = httpModel.result
@@ -175,17 +175,17 @@ class MessageItemFragment : KtMvpBaseFragment(),
         handleMessageResponse(result)
     }
 
-    override fun onLoadStart() {
+    override fun showLoading() {
     }
 
-    override fun onLoadSuccess() {
+    override fun hideLoading() {
     }
 
-    override fun f0(baseQuickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(baseQuickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
         // Position indexes messageList, the list the adapter shows, so a row maps to its message
         // id.
-        val intent = (UpdateNotificationDetailActivity.createIntent(
+        val intent = (UpdateNotificationDetailActivity.companion.createIntent(
             requireContext(),
             messageList!![position].id,
             messageStatus
