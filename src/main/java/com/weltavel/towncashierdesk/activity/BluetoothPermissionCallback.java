@@ -27,7 +27,7 @@ public final class BluetoothPermissionCallback implements Consumer<Boolean> {
     public void handlePermissionResult(boolean z) {
         if (z) {
             if (this.requestCode == 0) {
-                BlueTeethPrintDeviceActivity.access$enableBluetooth(this.activity);
+                this.activity.enableBluetooth();
             }
             if (this.requestCode == 1) {
                 this.activity.startActivity(new Intent(this.activity, BluetoothSettingActivity.class));

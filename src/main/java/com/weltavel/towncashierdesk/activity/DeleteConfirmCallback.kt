@@ -26,14 +26,14 @@ internal class DeleteConfirmCallback(
 
             // Name and address are cleared because parseDeviceList appends the local entry only
             // when both are non-empty, so the entry does not return on the next reload.
-            activity.mmkv?.j("blueTeethName", "")
+            activity.mmkv?.encode("blueTeethName", "")
 
-            activity.mmkv?.j("blueTeethAddress", "")
+            activity.mmkv?.encode("blueTeethAddress", "")
             activity.blueTeethName = ""
             activity.blueTeethAddress = ""
             activity.blueTeethUpdateTime = ""
             // With no address, startPrintService opens Bluetooth settings instead of printing.
-            AppConfig.printAddress = ""
+            AppConfig.printerAddress = ""
             if (activity.deviceList.size == 0) {
                 activity.binding.recyclerView.visibility = View.GONE
                 activity.binding.linearLayout.visibility = View.VISIBLE

@@ -77,13 +77,13 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
 
         statusbar.StatusBarUtils.setColor(this, resources.getColor(R.color.white))
 
-        this.mmkv = MMKV.r("store", 2)
+        this.mmkv = MMKV.mmkvWithID("store", 2)
 
-        blueTeethName = mmkv?.f("blueTeethName", "")
+        blueTeethName = mmkv?.decodeString("blueTeethName", "")
 
-        blueTeethAddress = mmkv?.f("blueTeethAddress", "")
+        blueTeethAddress = mmkv?.decodeString("blueTeethAddress", "")
 
-        blueTeethUpdateTime = mmkv?.f("blueTeethUpdateTime", "")
+        blueTeethUpdateTime = mmkv?.decodeString("blueTeethUpdateTime", "")
 
         this.progressDialog = LoadingDialog(this)
         this.locationDialog = ActionDialog(this)
@@ -190,10 +190,10 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                 if ("1" == deviceList.get(position)!!.getPrint_isopen()) {
                     // The local entry's switch is kept under "isPrint". parseDeviceList reads it
                     // back with a default of 1, so a newly saved printer starts switched on.
-                    mmkv!!.i("isPrint", 0)
+                    mmkv!!.encode("isPrint", 0)
                     deviceList.get(position)!!.setPrint_isopen("0")
                 } else {
-                    mmkv!!.i("isPrint", 1)
+                    mmkv!!.encode("isPrint", 1)
                     deviceList.get(position)!!.setPrint_isopen("1")
                 }
                 this.adapter!!.notifyDataSetChanged()
@@ -242,14 +242,14 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
 
     internal fun requestScanPermission(action: Int) {
         rxPermissions!!
-            .n(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
-            .G(ScanPermissionCallback(action, this))
+            .request(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
+            .subscribe(ScanPermissionCallback(action, this))
     }
 
     internal fun requestLocationPermission(action: Int) {
         rxPermissions!!
-            .n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-            .G(PrintPermissionCallback(action, this))
+            .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            .subscribe(PrintListPermissionCallback(action, this))
     }
 
     /**
@@ -290,7 +290,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
     private fun hasAllPermissions(permissions: Array<String?>): Boolean {
         var granted = true
         for (i in permissions.indices) {
-            if (!this.rxPermissions!!.h(permissions[i])) {
+            if (!this.rxPermissions!!.isGranted(permissions[i])) {
                 granted = false
             }
         }
@@ -299,12 +299,12 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
 
     internal fun requestBluetoothPermission(action: Int) {
         RxPermissions(this)
-            .n(
+            .request(
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
-            .G(BluetoothPermissionCallback(action, this))
+            .subscribe(PrintListBluetoothPermissionCallback(action, this))
     }
 
     /**
@@ -314,14 +314,14 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
         ConfirmMessageDialogFragment(message)
             .setCanceledOnTouchOutside(false)
             .setCallback(PermissionDialogCallback(action, this))
-            .P2(getSupportFragmentManager(), "confirmMessageDialog")
+            .show(getSupportFragmentManager(), "confirmMessageDialog")
     }
 
     private fun showDeleteDialog(message: String?, i: Int, id: String) {
         DefaultHintMessageDialogFragment(message)
             .setCanceledOnTouchOutside(false)
             .setCallback(DeleteConfirmCallback(i, this, id))
-            .P2(getSupportFragmentManager(), "requestPermissionDialog")
+            .show(getSupportFragmentManager(), "requestPermissionDialog")
     }
 
 
@@ -362,7 +362,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                 override fun onCancel(data: Any?) {
                 }
             })
-            .P2(getSupportFragmentManager(), "bottomPickerDialog")
+            .show(getSupportFragmentManager(), "bottomPickerDialog")
     }
 
     internal fun enableBluetooth() {
@@ -466,11 +466,11 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
 
                 // Re-read on each reload so that a Bluetooth printer saved after preInit is
                 // included.
-                blueTeethName = mmkv?.f("blueTeethName", "")
+                blueTeethName = mmkv?.decodeString("blueTeethName", "")
 
-                blueTeethAddress = mmkv?.f("blueTeethAddress", "")
+                blueTeethAddress = mmkv?.decodeString("blueTeethAddress", "")
 
-                blueTeethUpdateTime = mmkv?.f("blueTeethUpdateTime", "")
+                blueTeethUpdateTime = mmkv?.decodeString("blueTeethUpdateTime", "")
 
                 // The locally saved Bluetooth printer is listed as the last entry
                 if (!TextUtils.isEmpty(blueTeethName) && !TextUtils.isEmpty(blueTeethAddress)) {
@@ -481,7 +481,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                     // field of its own for it.
                     deviceList.get(deviceList.size - 1)!!.setPrint_name_type(blueTeethAddress)
 
-                    deviceList.get(deviceList.size - 1)!!.setPrint_isopen(mmkv!!.d("isPrint", 1).toString())
+                    deviceList.get(deviceList.size - 1)!!.setPrint_isopen(mmkv!!.decodeInt("isPrint", 1).toString())
 
                     deviceList.get(deviceList.size - 1)!!.setUpdate_time(blueTeethUpdateTime)
                 }
@@ -542,7 +542,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
      */
     internal fun startPrintService() {
         try {
-            if (TextUtils.isEmpty(AppConfig.printAddress)) {
+            if (TextUtils.isEmpty(AppConfig.printerAddress)) {
                 this.openBluetoothSettings()
             } else {
                 val gatt = Intent(getApplicationContext(), BtService::class.java)

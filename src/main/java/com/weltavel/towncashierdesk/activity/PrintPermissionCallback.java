@@ -28,10 +28,10 @@ public final class PrintPermissionCallback implements Consumer<Boolean> {
         if (z) {
             // The codes are exclusive, so at most one of these branches runs.
             if (this.requestCode == 0) {
-                BlueTeethPrintDeviceActivity.access$startPrintTest(this.activity);
+                this.activity.startPrintTest();
             }
             if (this.requestCode == 1) {
-                BlueTeethPrintDeviceActivity.access$enableBluetooth(this.activity);
+                this.activity.enableBluetooth();
             }
             if (this.requestCode == 2) {
                 this.activity.startActivity(new Intent(this.activity, BluetoothSettingActivity.class));

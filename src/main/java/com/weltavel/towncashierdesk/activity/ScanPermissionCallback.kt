@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class ScanPermissionCallback(
     private val action: Int,
     private val activity: PrintDeviceListActivity
-) : Consumer<Any?> {
+) : Consumer<Boolean> {
 
-    override fun a(granted: Any?) {
-        handlePermissionResult(granted as Boolean)
+    override fun accept(granted: Boolean) {
+        handlePermissionResult(granted)
     }
 
     private fun handlePermissionResult(granted: Boolean) {

@@ -25,7 +25,7 @@ public final class TestPrintPermissionCallback implements Consumer<Boolean> {
     public void handlePermissionResult(boolean z) {
         if (z) {
             if (this.requestCode == 0) {
-                BlueTeethPrintDeviceActivity.access$startPrintTest(this.activity);
+                this.activity.startPrintTest();
             }
         } else {
             ToastUtils.show(this.activity, "请同意对应权限");

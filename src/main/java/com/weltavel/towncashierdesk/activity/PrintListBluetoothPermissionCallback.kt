@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.functions.Consumer
  * Outcome of the three-permission request used on API 31+. Action 0 enables Bluetooth, 1 opens
  * BluetoothSettingActivity.
  */
-internal class BluetoothPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
-    Consumer<Any?> {
-    override fun a(granted: Any?) {
-        this.handlePermissionResult((granted as Boolean?)!!)
+internal class PrintListBluetoothPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
+    Consumer<Boolean> {
+    override fun accept(granted: Boolean) {
+        this.handlePermissionResult(granted)
     }
 
     fun handlePermissionResult(granted: Boolean) {

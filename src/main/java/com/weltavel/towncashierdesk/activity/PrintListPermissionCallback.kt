@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.functions.Consumer
  * Outcome of the location request. Action 0 starts the test print, 1 enables Bluetooth, and 2
  * opens BluetoothSettingActivity.
  */
-internal class PrintPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
-    Consumer<Any?> {
-    override fun a(granted: Any?) {
-        this.handlePermissionResult((granted as Boolean?)!!)
+internal class PrintListPermissionCallback(private val action: Int, private val activity: PrintDeviceListActivity) :
+    Consumer<Boolean> {
+    override fun accept(granted: Boolean) {
+        this.handlePermissionResult(granted)
     }
 
     /**
