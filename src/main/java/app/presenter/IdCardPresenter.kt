@@ -78,21 +78,21 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         view.showLoading()
         // imagePath must not be null, because File rejects a null path before any request is made.
         val file = File(imagePath)
-        val body = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file)
-        val part = MultipartBody.Part.c.b("file_name", file.name, body)
+        val body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file)
+        val part = MultipartBody.Part.Companion.createFormData("file_name", file.name, body)
         // The face and back uploads both send the fixed type "0". Only the HttpModel code (3 or 2)
         // tells them apart.
-        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"),
+        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"),
             "0")
-        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+        api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
             override fun b(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     // When a() yields null on success, nothing is shown.
-                    response.a()?.let { view.showResult(HttpModel(3, it.string())) }
-                } else response.d()?.let { view.showUploadError() }
+                    response.body()?.let { view.showResult(HttpModel(3, it.string())) }
+                } else response.errorBody()?.let { view.showUploadError() }
             }
         })
     }
@@ -101,18 +101,18 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
     fun uploadBackImage(imagePath: String?) {
         view.showLoading()
         val file = File(imagePath)
-        val body = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file)
-        val part = MultipartBody.Part.c.b("file_name", file.name, body)
-        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"),
+        val body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file)
+        val part = MultipartBody.Part.Companion.createFormData("file_name", file.name, body)
+        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"),
             "0")
-        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+        api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
             override fun b(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
-                if (response.e()) {
-                    response.a()?.let { view.showResult(HttpModel(2, it.string())) }
-                } else response.d()?.let { view.showUploadError() }
+                if (response.isSuccessful()) {
+                    response.body()?.let { view.showResult(HttpModel(2, it.string())) }
+                } else response.errorBody()?.let { view.showUploadError() }
             }
         })
     }

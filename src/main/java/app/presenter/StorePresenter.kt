@@ -160,11 +160,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
     fun uploadImage(imageUrl: String, pictureType: String) {
         view.showLoading()
         val file = File(imageUrl)
-        val body = RequestBody.Companion.a(MediaType.Companion.b("multipart/form-data"), file)
-        val part = MultipartBody.Part.c.b("file_name", file.name, body)
+        val body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file)
+        val part = MultipartBody.Part.Companion.createFormData("file_name", file.name, body)
         // pictureType is passed through unchanged as the type part.
-        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), pictureType)
-        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), pictureType)
+        api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
@@ -172,9 +172,9 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
                 call: retrofit2.Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                if (response.e()) {
-                    response.a()?.let { view.showResult(HttpModel(1, it.string())) }
-                } else response.d()?.let { view.showUploadError() }
+                if (response.isSuccessful()) {
+                    response.body()?.let { view.showResult(HttpModel(1, it.string())) }
+                } else response.errorBody()?.let { view.showUploadError() }
             }
         })
     }
@@ -184,7 +184,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         view.showLoading()
         // The body is read through the ContentResolver from the Uri rather than from a file path.
         val requestBody = UriRequestBody(
-            MediaType.Companion.b("image/*"),
+            MediaType.Companion.parse("image/*"),
             context.getContentResolver(),
             Uri.parse(uriStr))
         // "upload_image.jpg" is used when the query gives no cursor, no row, or a null display
@@ -192,9 +192,9 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         val fileName = queryDisplayName(context.getContentResolver(),
             Uri.parse(uriStr)) ?: "upload_image.jpg"
         // The part name "file_name" matches uploadImage, so both paths post the same field.
-        val part = MultipartBody.Part.c.b("file_name", fileName, requestBody)
-        val type = RequestBody.Companion.b(MediaType.Companion.b("multipart/form-data"), pictureType)
-        api.uploadPicture(part, type).c(object: Callback<ResponseBody> {
+        val part = MultipartBody.Part.Companion.createFormData("file_name", fileName, requestBody)
+        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), pictureType)
+        api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
@@ -202,11 +202,11 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
                 call: retrofit2.Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     // Code 1 is shared with uploadImage, so the view handles both upload paths
                     // alike.
-                    response.a()?.let { view.showResult(HttpModel(1, it.string())) }
-                } else response.d()?.let { view.showUploadError() }
+                    response.body()?.let { view.showResult(HttpModel(1, it.string())) }
+                } else response.errorBody()?.let { view.showUploadError() }
             }
         })
     }

@@ -443,7 +443,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                     public void onCancel(Object value) {
 
                     }
-                }).P2(getSupportFragmentManager(), "AttrEditDialogFragment");
+                }).show(getSupportFragmentManager(), "AttrEditDialogFragment");
                 break;
             case R.id.wg_del_attr_layout:
                 // Ignores a row index that is already gone, for example after a quick second tap.

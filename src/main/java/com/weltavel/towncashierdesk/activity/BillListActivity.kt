@@ -352,7 +352,7 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
             .setContentTextSize(14)
             .setRangDate(earliestQueryDate, Calendar.getInstance())
             .setOutSideCancelable(false)
-            .b(false)
+            .isCyclic(false)
             .setLineSpacingMultiplier(2f)
             .setTextColorCenter(resources.getColor(R.color.black_text))
             .setDividerColor(Color.BLACK)

@@ -131,7 +131,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        binding.chipView.setNestedScrollingEnabled(false)
 
        // A log row's remark is opened as a single image URL at position 0.
-       insuranceStatusAdapter!!.G0() { adapter, view, position ->
+       insuranceStatusAdapter!!.setOnItemChildClickListener() { adapter, view, position ->
            val imageUrls = ArrayList<String?>()
            imageUrls.add(claimOrderLogs[position].getRemark())
            val intent=Intent(this,PhotoListActivity::class.java)
@@ -256,10 +256,10 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
     */
    private fun checkPermissions() {
        if (RxPermissions(this)
-               .h(
+               .isGranted(
                    Manifest.permission.CAMERA
                ) && RxPermissions(this)
-               .h(Manifest.permission.READ_EXTERNAL_STORAGE)
+               .isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
        ) {
            requestPictureSelection()
            return
@@ -361,7 +361,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        // pictures already added, up to 3 more can be picked.
        val selectNumber = if (pictureType == 0) 5 - foodPictures.size else 3 - refundPictures.size
        RxPermissions(this)
-           .n(
+           .request(
                Manifest.permission.CAMERA,
                Manifest.permission.READ_EXTERNAL_STORAGE
            )
@@ -685,7 +685,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                    // held by the adapter.
                    claimOrderLogs =
                        model.data.claim_order_log as List<InsuranceMessageModel.DataBean.ClaimOrderLogBean>
-                   insuranceStatusAdapter?.F0(claimOrderLogs)
+                   insuranceStatusAdapter?.setNewData(claimOrderLogs)
 
                    binding.etFoodErrorText.setText(model.data.claim_desc)
 

@@ -412,11 +412,11 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                 endDate = dateValue
                 binding.timeText.text = KeyboardUtils.getTimeStr(dateValue)
             }
-        }).v(booleanArrayOf(true, true, true, true, true, true)).u("选择时间").f("取消").p("确定")
-            .s(buttonTextColor).o(centerTextColor).e(resources.getColor(2131099780)).t(14).n(14).l(false)
-            .b(true).k(2f).i(resources.getColor(2131099675)).q(Color.BLACK).g(18).h(calendar)
-            .r(resources.getColor(2131100026)).d(resources.getColor(2131100026))
-            .j("年", "月", "日", "时", "分", null).c(false).v(
+        }).setType(booleanArrayOf(true, true, true, true, true, true)).setTitleText("选择时间").setCancelText("取消").setSubmitText("确定")
+            .setTitleColor(buttonTextColor).setSubmitColor(centerTextColor).setCancelColor(resources.getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setOutSideCancelable(false)
+            .isCyclic(true).setLineSpacingMultiplier(2f).setDividerColor(resources.getColor(2131099675)).setTextColorCenter(Color.BLACK).setContentTextSize(18).setDate(calendar)
+            .setTitleBgColor(resources.getColor(2131100026)).setBgColor(resources.getColor(2131100026))
+            .setLabel("年", "月", "日", "时", "分", null).isDialog(false).setType(
                 booleanArrayOf(
                     true,
                     true,
@@ -425,7 +425,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                     false,
                     false
                 )
-            ).a().u()
+            ).build().show()
     }
 
     /**

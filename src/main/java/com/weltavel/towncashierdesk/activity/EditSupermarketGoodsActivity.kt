@@ -378,7 +378,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         val scanIntent = Intent(this, ScanQrCodeActivity::class.java)
         scanIntent.putExtra("is_return_result", true)
         val rxPermissions = RxPermissions(this)
-        if (rxPermissions.h(Manifest.permission.CAMERA)) {
+        if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
             // Both branches start the same scanner. Only the request code differs, and it picks
             // the field that onActivityResult fills.
             if (requestType == 0) {
@@ -399,8 +399,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
      */
     private fun pickPicture(requestType: Int) {
         val rxPermissions = RxPermissions(this)
-        if (rxPermissions.h(Manifest.permission.CAMERA) &&
-            rxPermissions.h(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (rxPermissions.isGranted(Manifest.permission.CAMERA) &&
+            rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
         ) {
             // 0 takes the album path and any other value takes the camera path.
             if (requestType == 0) {
@@ -425,7 +425,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             .setCallback(object : DialogCallback {
                 override fun onConfirm(data: Any?) {
                     RxPermissions(this@EditSupermarketGoodsActivity)
-                        .n(
+                        .request(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
@@ -466,7 +466,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             .setCallback(object : DialogCallback {
                 override fun onConfirm(data: Any?) {
                     RxPermissions(this@EditSupermarketGoodsActivity)
-                        .n(
+                        .request(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
@@ -616,7 +616,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
      */
     private fun requestAlbumPermission() {
         RxPermissions(this)
-            .n(
+            .request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -648,7 +648,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
      */
     private fun requestCameraPermission() {
         RxPermissions(this)
-            .n(
+            .request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )

@@ -1057,7 +1057,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                     verificationInfo.setTags(new Gson().toJson(selectedLabels));
                 }
             }
-        }).P2(getSupportFragmentManager(), "VerificationLabelListDialog");
+        }).show(getSupportFragmentManager(), "VerificationLabelListDialog");
     }
 
     /**
@@ -1080,7 +1080,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                     openPictureSource("我们将申请相机和相册还有存储的使用权限用于上传商品图片", 1);
                 }
             }
-        }).P2(getSupportFragmentManager(), "pictureSelectDialog");
+        }).show(getSupportFragmentManager(), "pictureSelectDialog");
     }
 
     public final void showPermissionDialog(String message, int sourceType) {
@@ -1088,7 +1088,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         // request.
         new DefaultHintMessageDialogFragment(message).setCanceledOnTouchOutside(false)
                 .setCallback(new PermissionResultCallback(sourceType, this))
-                .P2(getSupportFragmentManager(), "requestPermissionDialog");
+                .show(getSupportFragmentManager(), "requestPermissionDialog");
     }
 
     public final void showSubmitMessageDialog(final String message) {

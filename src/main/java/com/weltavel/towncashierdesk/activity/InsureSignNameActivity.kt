@@ -147,7 +147,7 @@ class InsureSignNameActivity : AppCompatActivity(), HttpCallback<HttpModel> {
                 val jsonObject = JSONObject(it)
                 val code = jsonObject.optInt("code")
                 if (code == 1) {
-                    kv?.j("signBase64", signatureBase64)
+                    kv?.encode("signBase64", signatureBase64)
                     val intent: Intent = intent
                     intent.putExtra("imageBase64Str", signatureBase64)
                     // The launching intent is returned with the extra added, so the caller keeps

@@ -216,7 +216,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         val adapter = PromotePopupListAdapter(R.layout.item_popup_list, options)
         adapter.setSelectedStatus(statusFilter)
         recyclerView.adapter = adapter
-        adapter.I0 { itemAdapter, view, position ->
+        adapter.setOnItemClickListener { itemAdapter, view, position ->
             onStatusSelected(options, itemAdapter, view, position)
         }
     }

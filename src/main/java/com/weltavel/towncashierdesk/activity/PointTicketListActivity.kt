@@ -142,13 +142,13 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         list.add("已结束")
         val popupRecyclerView = view.findViewById<RecyclerView>(R.id.popup_recyclerView)
         val linearLayoutManager = LinearLayoutManager(this)
-        linearLayoutManager.I2(1)
+        linearLayoutManager.setOrientation(1)
         popupRecyclerView.layoutManager = linearLayoutManager
         val pointTicketPopupListAdapter = PointTicketPopupListAdapter(R.layout.item_ticket_popup_list_layout, list)
         pointTicketPopupListAdapter.setSelected(status)
         popupRecyclerView.adapter = pointTicketPopupListAdapter
 
-        pointTicketPopupListAdapter.I0 { adapter, view, position ->
+        pointTicketPopupListAdapter.setOnItemClickListener { adapter, view, position ->
             popup.dismiss()
             this.status = position
             // Maps the menu position to the status code sent to the server: 0 "全部" → 3, 1 "进行中" →

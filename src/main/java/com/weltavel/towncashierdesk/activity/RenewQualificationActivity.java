@@ -1522,7 +1522,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      * button, so the dialog only informs.
      */
     public final void showConfirmDialog(final String s) {
-        new ConfirmMessageDialogFragment(s).setOutsideCancelable(false).setConfirmCallback(new ConfirmDialogCallback()).P2(getSupportFragmentManager(), "confirmMessageDialog");
+        new ConfirmMessageDialogFragment(s).setOutsideCancelable(false).setConfirmCallback(new ConfirmDialogCallback()).show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     /**
@@ -1623,7 +1623,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      */
     public final void showSubmitDialog(final String s) {
         Intrinsics.checkNotNullParameter(s, "content");
-        new SubmitRenewQualificationHintMessageFragment(s).setOutsideCancelable(true).setHintCallback(new SubmitDialogCallback(s, this)).P2(getSupportFragmentManager(), "submitMessageDialog");
+        new SubmitRenewQualificationHintMessageFragment(s).setOutsideCancelable(true).setHintCallback(new SubmitDialogCallback(s, this)).show(getSupportFragmentManager(), "submitMessageDialog");
     }
 
     /**

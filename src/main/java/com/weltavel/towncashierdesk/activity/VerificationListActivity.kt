@@ -159,7 +159,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         }
         val list = popupView.findViewById<View>(R.id.dataList) as RecyclerView
         val manager = LinearLayoutManager(this)
-        manager.I2(RecyclerView.VERTICAL)
+        manager.setOrientation(RecyclerView.VERTICAL)
         list.layoutManager = manager
         val adapter1 = VerificationPopupListAdapter(R.layout.item_vp_select, data)
         // Highlights the current filter each time the popup is rebuilt.

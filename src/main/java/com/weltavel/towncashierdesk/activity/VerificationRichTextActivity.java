@@ -292,7 +292,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
                     VerificationRichTextActivity.checkAndRequestPermissionsFrom(VerificationRichTextActivity.this, "我们将申请相机和相册还有存储的使用权限用于上传商品图片", 0);
                 }
             }
-        }).P2(this.getSupportFragmentManager(), "pictureSelectDialog");
+        }).show(this.getSupportFragmentManager(), "pictureSelectDialog");
     }
 
 

@@ -96,7 +96,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         adapter = WithdrawLogListAdapter(R.layout.withdraw_log_item, logList)
         val emptyView = LayoutInflater.from(this).inflate(2131558858, null, false)
         emptyView.findViewById<TextView>(R.id.tv_msg).text = "暂无记录"
-        adapter?.D0(emptyView)
+        adapter?.setEmptyView(emptyView)
         binding.rvWithdrawLog.layoutManager = LinearLayoutManager(this)
         binding.rvWithdrawLog.adapter = adapter
         binding.rvWithdrawLog.isNestedScrollingEnabled = false
@@ -210,7 +210,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
                     binding.refreshLayout.finishLoadMore()
                 }
                 logList.addAll(jsonModel.data)
-                adapter!!.F0(logList)
+                adapter!!.setNewData(logList)
             }
         } catch (e: Exception) {
         }
@@ -283,7 +283,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         val dialogFragment = ConfirmMessageDialogFragment(text)
         dialogFragment.setCanceledOnTouchOutside(false)
             .setCallback(DialogListenerStub())
-            .P2(w0(), "confirmMessageDialog")
+            .show(getSupportFragmentManager(), "confirmMessageDialog")
     }
 
     class DialogListenerStub : DialogCallback<Any>{
@@ -330,7 +330,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         }
         val dialogFragment = WithdrawHintDialogFragment(type)
         dialogFragment.setCanceledOnTouchOutside(true)
-            .P2(w0(), "withdrawHintDialog")
+            .show(getSupportFragmentManager(), "withdrawHintDialog")
     }
 
     /**

@@ -34,7 +34,7 @@ class DishBatchListAdapter(
             return
         }
         bean?.let {
-            Glide.with(z).load(it.getG_img()).apply(options).into(holder.getGoodsImage())
+            Glide.with(mContext).load(it.getG_img()).apply(options).into(holder.getGoodsImage())
             holder.getNameText().text=bean.g_name
             // A stock of "0" shows the sold-out icon, but the listing check below runs afterwards
             // and always decides the icon's final visibility.

@@ -73,24 +73,24 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
         // Numbering starts at 1: a q() of 0 shows 分类1.
         holder?.getIndexLabel()?.setText("分类" + (holder!!.layoutPosition + 1))
         //绑定子项列表
-        holder?.getChildList()?.layoutManager = LinearLayoutManager(z)
+        holder?.getChildList()?.layoutManager = LinearLayoutManager(mContext)
         holder?.getChildList()?.adapter = childAdapter
         holder?.getChildList()?.isNestedScrollingEnabled = false;
         // Each bind creates a new child adapter over this model's child list. Deleting a child
         // edits that list directly.
-        childAdapter!!.G0 { adapter, view, position ->
+        childAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             removeChildItem(model, adapter, view, position )
         }
         //绑定按钮事件
         if(holder?.getAddButton()!=null){
-            holder?.R(holder?.getAddButton()!!.getId())
+            holder?.addOnClickListener(holder?.getAddButton()!!.getId())
         }
         if(holder?.getDeleteButton()!=null){
-            holder?.R(holder?.getDeleteButton()!!.getId())
+            holder?.addOnClickListener(holder?.getDeleteButton()!!.getId())
         }
         // The delete button and icon show only when X() holds more than one entry, so a lone entry
         // offers no delete.
-        if (X().size > 1) {
+        if (getData().size > 1) {
             holder?.getDeleteButton()?.visibility = View.VISIBLE
             holder?.getDeleteIcon()?.visibility = View.VISIBLE
         } else {

@@ -81,7 +81,7 @@ class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?
 
         holder.addOnClickListener(holder.deleteView!!.id)
         // The delete controls show only when X() holds more than one item.
-        if (this.X().size > 1) {
+        if (this.getData().size > 1) {
             holder.deleteIcon?.visibility = View.VISIBLE
             holder.deleteView?.visibility = View.VISIBLE
         } else {

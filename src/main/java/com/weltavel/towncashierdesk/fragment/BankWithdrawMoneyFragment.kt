@@ -485,7 +485,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         }
         WithdrawHintDialogFragment(type)
             .setCanceledOnTouchOutside(true)
-            .P2(K(),"withdrawHintDialog")
+            .show(getChildFragmentManager(),"withdrawHintDialog")
     }
 
     /** 显示银行卡/账户号 */
@@ -565,7 +565,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
 
                 override fun onCancel(data: Any?) {
                 }
-            }).P2(K(),"confirmMessageDialog")
+            }).show(getChildFragmentManager(),"confirmMessageDialog")
 
     }
 

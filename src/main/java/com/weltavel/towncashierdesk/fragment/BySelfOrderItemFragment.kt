@@ -110,7 +110,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             refreshLayout.setDisableContentWhenLoading(false)
             adapter = TakeOrderListAdapter(R.layout.cashier_desk_order_list_item, orderList)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            recyclerView.h(
+            recyclerView.isGranted(
                 SpacingDividerDecoration(activity)
             )
             recyclerView.adapter = adapter
@@ -532,7 +532,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                 override fun onCancel(result: Any?) {
                 }
 
-            }).P2(
+            }).show(
                 parentFragmentManager,
                 "drawbackPickerDialog"
             )
@@ -551,7 +551,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
                 }
 
-            }).P2(
+            }).show(
                 parentFragmentManager,
                 "orderDrawBackDialog"
             )
@@ -597,7 +597,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             put("storeDeliveryIncome", storeDeliveryIncome)//商家收益
             put("goods_amount", goods_amount)
         }
-        OrderMoneyInfoDialogFragment(profitInfo, 1).setOutsideCancelable(true).P2(
+        OrderMoneyInfoDialogFragment(profitInfo, 1).setOutsideCancelable(true).show(
             parentFragmentManager,
             "orderMoneyInfoDialogFragment"
         )
@@ -616,7 +616,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             override fun onConfirm(result: Any?) {
                 binding.refreshLayout.autoRefresh()
             }
-        }).P2(
+        }).show(
             parentFragmentManager,
             "confirmMessageDialog"
         )
@@ -636,7 +636,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
                 }
 
-            }).P2(
+            }).show(
                 parentFragmentManager,
                 "orderDrawBackDialog"
             )

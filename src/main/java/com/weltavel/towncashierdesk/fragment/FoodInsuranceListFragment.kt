@@ -53,7 +53,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         fun newInstance(): FoodInsuranceListFragment {
             val args = Bundle()
             val fragment = FoodInsuranceListFragment()
-            fragment.i2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
@@ -73,9 +73,9 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
 
     override fun loadData() {
         //设置 Header 为 经典 样式
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(A()))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(getActivity()))
         //设置 Footer 为 经典 样式
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(A()))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(getActivity()))
 
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
@@ -86,13 +86,13 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
 
         adapter = InsuranceLogAdapter(R.layout.adapter_foods_confirm_order_item, logList)
         //  线性布局
-        binding.recyclerView.layoutManager = LinearLayoutManager(A())
+        binding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
         //特殊分割线
-        binding.recyclerView.addItemDecoration(SpacingDividerDecoration(A()))
+        binding.recyclerView.addItemDecoration(SpacingDividerDecoration(getActivity()))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = false
 
-        val emptyView = LayoutInflater.from(A())
+        val emptyView = LayoutInflater.from(getActivity())
             .inflate(R.layout.layout_empty_view, null, false)
         val tvNoOrder = emptyView.findViewById<TextView>(R.id.tv_no_order)
         tvNoOrder.text = "暂无数据"
@@ -173,7 +173,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         } else {
             binding.refreshLayout.finishLoadMore()
         }
-        ToastUtils.show(A(), "网络异常 请重试")
+        ToastUtils.show(getActivity(), "网络异常 请重试")
     }
 
     /**
@@ -192,20 +192,20 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         when (view?.id) {
             R.id.value_tv_status, R.id.idno_tv -> {
                 val clipboardManager =
-                    A()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // order_sn is copied for either the status or the id view.
                 val clipData = ClipData.newPlainText("url", logList[position].order_sn)
                 clipboardManager.setPrimaryClip(clipData)
-                ToastUtils.show(A(),  "订单号已复制到剪切板")
+                ToastUtils.show(getActivity(),  "订单号已复制到剪切板")
             }
 
             R.id.depart_time_tv, R.id.birthDate_tv -> {
                 val clipboardManager =
-                    A()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // policy_no is copied for either the time or the birth date view.
                 val clipData = ClipData.newPlainText("url", logList[position].policy_no)
                 clipboardManager.setPrimaryClip(clipData)
-                ToastUtils.show(A(),  "保单号已复制到剪切板")
+                ToastUtils.show(getActivity(),  "保单号已复制到剪切板")
             }
 
             R.id.iv_right -> {
@@ -221,7 +221,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
 
     override fun showLoading() {
         // Touches the dialog only while attached and the activity is not finishing.
-        if (A() != null && !requireActivity().isFinishing) {
+        if (getActivity() != null && !requireActivity().isFinishing) {
             loadingDialog?.let {
                 if (!it.isShowing) {
                     it.show()
@@ -231,7 +231,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     }
 
     override fun hideLoading() {
-        if (A() != null && !requireActivity().isFinishing) {
+        if (getActivity() != null && !requireActivity().isFinishing) {
             loadingDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()

@@ -182,7 +182,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
                 @Override
                 public void onCancel(Object obj) {
                 }
-            }).P2(getChildFragmentManager(), "OutdatedDialog");
+            }).show(getChildFragmentManager(), "OutdatedDialog");
             return true;
         }
         return false;

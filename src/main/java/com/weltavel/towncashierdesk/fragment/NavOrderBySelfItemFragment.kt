@@ -59,7 +59,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     }
 
     override fun loadData() {
-        MMKV.r("store", MMKV.MULTI_PROCESS_MODE)
+        MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE)
         pageAdapter = OrderFragmentStateAdapter(
             fragments,
             childFragmentManager,
@@ -86,7 +86,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
         binding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 //选中了tab的逻辑
-                val position = tab!!.j()
+                val position = tab!!.getPosition()
                 binding.viewPager.j(position, false) //切换fragment
             }
 

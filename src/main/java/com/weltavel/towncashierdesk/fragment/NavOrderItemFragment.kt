@@ -115,10 +115,10 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         // The order of these tabs fixes the indices that onTabChanged maps to orderType: 0 in
         // progress, 1 refund/after-sale, 2 completed, 3 cancelled.
         b.tlOrder.apply {
-            F(newTab().s("进行中"))
-            F(newTab().s("退款/售后"))
-            F(newTab().s("已完成"))
-            F(newTab().s("已取消"))
+            addTab(newTab().s("进行中"))
+            addTab(newTab().s("退款/售后"))
+            addTab(newTab().s("已完成"))
+            addTab(newTab().s("已取消"))
         }
         // Starting with this button lets the first selectTab clear the default highlight like any
         // other.
@@ -400,7 +400,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
 
             override fun onCancel(content: Any?) {}
-        }).P2(K(), "setDeliveryRunnerDialog")
+        }).show(getChildFragmentManager(), "setDeliveryRunnerDialog")
     }
 
     /**
@@ -422,7 +422,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 }
 
                 override fun onCancel(content: Any?) {}
-            }).P2(K(), "requestPermissionDialog")
+            }).show(getChildFragmentManager(), "requestPermissionDialog")
     }
 
     /**
@@ -527,7 +527,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             // An empty or missing randKey leaves both the in-memory and the stored key unchanged.
             if (!TextUtils.isEmpty(randData.optString("randKey"))) {
                 App.getInstance().setRandKey(randData.optString("randKey"))
-                mmkv?.j("randKey", randData.optString("randKey"))
+                mmkv?.encode("randKey", randData.optString("randKey"))
             }
         } catch (e: Exception) {
         }
@@ -580,7 +580,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             override fun onCancel(data: Any?) {
                 orderListener?.onUpdateSkipped()
             }
-        }).P2(K(), "updateDialog")
+        }).show(getChildFragmentManager(), "updateDialog")
     }
 
     /**
@@ -774,7 +774,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
 
             override fun onCancel(content: Any?) {}
-        }).P2(K(), "orderConfirmTextDialog")
+        }).show(getChildFragmentManager(), "orderConfirmTextDialog")
     }
 
     private fun showConfirmMessage(message: String) {
@@ -786,7 +786,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
 
             override fun onCancel(content: Any?) {}
-        }).P2(K(), "confirmMessageDialog")
+        }).show(getChildFragmentManager(), "confirmMessageDialog")
     }
 
     /**
@@ -811,7 +811,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
 
             override fun onCancel(content: Any?) {}
-        }).P2(K(), "refundOrderReasonDialog")
+        }).show(getChildFragmentManager(), "refundOrderReasonDialog")
     }
 
     private fun showRefundConfirm(message: String, orderStatus: String) {
@@ -823,7 +823,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
 
             override fun onCancel(content: Any?) {}
-        }).P2(K(), "orderConfirmTextDialog")
+        }).show(getChildFragmentManager(), "orderConfirmTextDialog")
     }
 
     //确认收货后退款
@@ -837,7 +837,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 }
 
                 override fun onCancel(content: Any?) {}
-            }).P2(K(), "orderConfirmTextDialog")
+            }).show(getChildFragmentManager(), "orderConfirmTextDialog")
     }
 
     //订单已申请退款, 确认后再出餐
@@ -851,7 +851,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 }
 
                 override fun onCancel(content: Any?) {}
-            }).P2(K(), "orderConfirmTextDialog")
+            }).show(getChildFragmentManager(), "orderConfirmTextDialog")
     }
 
     //显示配送员信息
@@ -861,7 +861,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     ) {
         RunnerInfoDialogFragment(runnerOrderInfo)
             .setCancelableOutside(true).setOnDialogListener(RunnerCallListener(runnerOrderInfo, this, orderSn))
-            .P2(K(), "RunnerInfoDialog")
+            .show(getChildFragmentManager(), "RunnerInfoDialog")
     }
 
     /**
@@ -877,7 +877,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 }
 
                 override fun onCancel(content: Any?) {}
-            }).P2(K(), "orderConfirmTextDialog")
+            }).show(getChildFragmentManager(), "orderConfirmTextDialog")
     }
 
     private fun showOrderConfirm(message: String, orderStatus: String) {
@@ -889,7 +889,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
 
             override fun onCancel(content: Any?) {}
-        }).P2(K(), "orderConfirmTextDialog")
+        }).show(getChildFragmentManager(), "orderConfirmTextDialog")
     }
 
     private fun showMoneyInfo(
@@ -910,11 +910,11 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         orderMoneyInfo["activeStoreMoney"] = activeStoreMoney
         if (deliveryType == "1") {
             OrderMoneyInfoByDeliveryDialogFragment(orderMoneyInfo).setCancelableOutside(true)
-                .P2(K(), "orderMoneyInfoDialogFragment")
+                .show(getChildFragmentManager(), "orderMoneyInfoDialogFragment")
             return
         }
         OrderMoneyInfoDialogFragment(orderMoneyInfo, 0).setCancelableOutside(true)
-            .P2(K(), "orderMoneyInfoDialogFragment")
+            .show(getChildFragmentManager(), "orderMoneyInfoDialogFragment")
     }
 
     /**
@@ -1217,7 +1217,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private val ordersReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            if (E0()) {
+            if (isAdded()) {
                 val activity = activity
                 // A null activity still lets the event through; only a finishing one blocks it.
                 if ((activity == null || !activity.isFinishing) && intent != null) {
@@ -1281,7 +1281,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             val f = NavOrderItemFragment()
             val args = Bundle()
             args.putString("apiUrl", apiUrl)
-            f.i2(args)
+            f.setArguments(args)
             return f
         }
     }

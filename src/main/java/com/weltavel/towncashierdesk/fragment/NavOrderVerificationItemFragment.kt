@@ -75,7 +75,7 @@ class NavOrderVerificationItemFragment :
         binding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 // Jumps to the page without smooth scrolling.
-                binding.viewPager.setCurrentItem(tab?.j()!!, false)
+                binding.viewPager.setCurrentItem(tab?.getPosition()!!, false)
             }
 
             override fun onTabUnselected(tab: XTabLayout.Tab?) {}
@@ -117,7 +117,7 @@ class NavOrderVerificationItemFragment :
     fun loadOrderList() {
         // The URL string is the key for this receiver and must equal the one passed to
         // unregisterReceiver.
-        BroadcastManager.getInstance(Z1())
+        BroadcastManager.getInstance(requireActivity())
             .registerReceiver("https://app.cashier.example/dish/orderList", receiver)
     }
 
@@ -175,7 +175,7 @@ class NavOrderVerificationItemFragment :
             val args = Bundle()
             args.putString("apiVerificationUrl", apiUrl)
             val fragment = NavOrderVerificationItemFragment()
-            fragment.i2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }

@@ -133,7 +133,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
 
     private fun requestCameraPermission() {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
             .G { result -> onCameraPermissionResult(result) }
     }
 
@@ -696,7 +696,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         var enableCamera = true
         if (pictureMode == 2) enableCamera = false
         val finalEnableCamera = enableCamera
-        RxPermissions(this).n(
+        RxPermissions(this).request(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -714,7 +714,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 selectionMode = 1
             }
             PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(selectionMode)
-                .b(finalEnableCamera).setCompressEngine(ImageCompressEngine())
+                .isDisplayCamera(finalEnableCamera).setCompressEngine(ImageCompressEngine())
                 .setImageEngine(ImageEngineFactory.create()).setSandboxFileEngine(ImageCompressor())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onCancel() {
@@ -773,7 +773,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         dialogFragment.setCanceledOnTouchOutside(false)
         val callback = ConfirmMessageCallback()
         dialogFragment.setCallback(callback)
-        dialogFragment.P2(K(), "confirmMessageDialog")
+        dialogFragment.show(getChildFragmentManager(), "confirmMessageDialog")
     }
 
     /**
@@ -796,7 +796,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 }
             }
         })
-        pictureSelectDialogFragment.P2(K(), "pictureWayDialogFragment")
+        pictureSelectDialogFragment.show(getChildFragmentManager(), "pictureWayDialogFragment")
     }
 
     fun showSubmitMessage(message: String) {
@@ -804,7 +804,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         dialogFragment.setCancelOnOutside(true)
         val callback = SubmitMessageCallback(message, this)
         dialogFragment.setCallback(callback)
-        dialogFragment.P2(K(), "submitMessageDialog")
+        dialogFragment.show(getChildFragmentManager(), "submitMessageDialog")
     }
 
     /**
@@ -846,26 +846,26 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 binding.tvFoodBusinessEndDate.setTextColor(resources.getColor(R.color.black_FF333333))
             }
         }
-            .v(booleanArrayOf(true, true, true, false, false, false))
-            .u("选择时间")
-            .f("取消")
-            .p("确定")
-            .s(resources.getColor(R.color.blue_FF4B94FB))
-            .o(resources.getColor(R.color.black_FF999999))
-            .e(resources.getColor(R.color.black_FF666666))
-            .t(14)
-            .n(14)
-            .m(startDate, null)
-            .l(false)
-            .b(false)
-            .k(2.0f)
-            .i(resources.getColor(R.color.blue_cecece))
-            .q(-0x1000000)
-            .g(16)
-            .h(selectedDate)
-            .r(resources.getColor(R.color.transparent))
-            .d(resources.getColor(R.color.transparent))
-            .j(
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setTitleText("选择时间")
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .setTitleColor(resources.getColor(R.color.blue_FF4B94FB))
+            .setSubmitColor(resources.getColor(R.color.black_FF999999))
+            .setCancelColor(resources.getColor(R.color.black_FF666666))
+            .setTitleSize(14)
+            .setSubCalSize(14)
+            .setRangDate(startDate, null)
+            .setOutSideCancelable(false)
+            .isCyclic(false)
+            .setLineSpacingMultiplier(2.0f)
+            .setDividerColor(resources.getColor(R.color.blue_cecece))
+            .setTextColorCenter(-0x1000000)
+            .setContentTextSize(16)
+            .setDate(selectedDate)
+            .setTitleBgColor(resources.getColor(R.color.transparent))
+            .setBgColor(resources.getColor(R.color.transparent))
+            .setLabel(
                 "年",
                 "月",
                 "日",
@@ -873,8 +873,8 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 null,
                 null
             )
-            .c(false)
-            .a()
+            .isDialog(false)
+            .build()
         pvTime.show()
     }
 

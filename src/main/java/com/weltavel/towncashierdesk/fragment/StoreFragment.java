@@ -307,7 +307,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 public void onCancel(Object obj) {
 
                 }
-            }).P2(getChildFragmentManager(), "OutdatedDialog");
+            }).show(getChildFragmentManager(), "OutdatedDialog");
         }
         // True tells onClick to stop before opening anything.
         return disable;

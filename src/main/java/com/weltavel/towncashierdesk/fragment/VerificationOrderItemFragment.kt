@@ -83,7 +83,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
         loadingDialog = LoadingDialog(activity)
         orderAdapter = NavVerificationOrderAdapter(R.layout.item_verification_order, orderList)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.h(SpacingDividerDecoration(activity))
+        binding.recyclerView.isGranted(SpacingDividerDecoration(activity))
         binding.recyclerView.adapter = orderAdapter
         binding.recyclerView.isNestedScrollingEnabled = false
         val emptyView =
@@ -198,7 +198,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
         // These keys are the names the profit dialog reads its values by.
         VerificationOrderInfoDialogFragment(profitParams)
             .setCancelableOnTouchOutside(true)
-            .P2(K(), "orderMoneyInfoDialogFragment")
+            .show(getChildFragmentManager(), "orderMoneyInfoDialogFragment")
     }
 
 

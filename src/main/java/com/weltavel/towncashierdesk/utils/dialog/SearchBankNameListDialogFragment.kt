@@ -33,8 +33,8 @@ class SearchBankNameListDialogFragment :
     private var cancelOnOutside = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = ListPanelBinding.inflate(Z1().layoutInflater)
-        val dialog: Dialog = BottomSheetDialog(a2(), dialogTheme)
+        binding = ListPanelBinding.inflate(requireActivity().layoutInflater)
+        val dialog: Dialog = BottomSheetDialog(requireContext(), dialogTheme)
         // A view can have only one parent, so the root is detached before it is set as content
         // again.
         binding?.root?.parent.let {
@@ -50,7 +50,7 @@ class SearchBankNameListDialogFragment :
 
     private fun initViews() {
         binding?.let { viewBinding ->
-            viewBinding.itemsList.layoutManager = LinearLayoutManager(L(), LinearLayoutManager.VERTICAL, false)
+            viewBinding.itemsList.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
             // The list copies references, so clearing the flags here also clears them on the
             // objects in allBankNames.
             filteredBankNames.clear()
@@ -60,23 +60,23 @@ class SearchBankNameListDialogFragment :
             }
             // The adapter holds filteredBankNames itself, and list positions index into it.
             adapter = SearchBankNameListAdapter(R.layout.whole_automatic_order_item, filteredBankNames)
-            val emptyView = LayoutInflater.from(L()).inflate(R.layout.base_empty_view, null, false)
+            val emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, null, false)
             val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)
             replaceTextView.setText("暂无数据")
-            adapter?.D0(emptyView)
+            adapter?.setEmptyView(emptyView)
             viewBinding.itemsList.adapter = adapter
             viewBinding.titleText.setOnClickListener {
-                D2()
+                dismiss()
             }
             viewBinding.avatarImage.setOnClickListener {
                 // An empty query is rejected, so a filter can only be replaced by another
                 // non-empty search.
                 if (binding?.nameInput?.text.isNullOrEmpty()) {
-                    ToastUtils.show(L(), "搜索内容不能为空")
+                    ToastUtils.show(getContext(), "搜索内容不能为空")
                     return@setOnClickListener
                 }
                 // 隐藏键盘
-                val imm = L()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = getContext()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0)
                 // 按输入内容筛选银行名称
                 filteredBankNames.clear()
@@ -86,11 +86,11 @@ class SearchBankNameListDialogFragment :
                         filteredBankNames.add(type)
                     }
                 }
-                adapter?.F0(filteredBankNames)
+                adapter?.setNewData(filteredBankNames)
             }
         }
         binding?.subtitleText?.setOnClickListener { confirmSelection() }
-        adapter?.I0 { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             selectItem(
                 position
             )
@@ -102,7 +102,7 @@ class SearchBankNameListDialogFragment :
             type.isClickStatus = false
         }
         filteredBankNames[position].isClickStatus = true
-        adapter?.F0(filteredBankNames)
+        adapter?.setNewData(filteredBankNames)
     }
 
     private fun confirmSelection() {
@@ -117,11 +117,11 @@ class SearchBankNameListDialogFragment :
         }
         // A flagged bank with an empty name counts as no selection.
         if (TextUtils.isEmpty(selectedName)) {
-            ToastUtils.show(L(), "请选择银行名称")
+            ToastUtils.show(getContext(), "请选择银行名称")
             return
         }
         callback?.onBankSelected(selectedName, selectedNeedBankBranch)
-        D2()
+        dismiss()
     }
 
     fun setBankNameList(bankNameList: ArrayList<DataBean>): SearchBankNameListDialogFragment {

@@ -34,8 +34,8 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
     private var cancelOnOutside = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = SearchListBinding2.inflate(Z1().layoutInflater)
-        val dialog: Dialog = BottomSheetDialog(a2(), dialogTheme)
+        binding = SearchListBinding2.inflate(requireActivity().layoutInflater)
+        val dialog: Dialog = BottomSheetDialog(requireContext(), dialogTheme)
         binding?.root?.parent.let {
             if (it is ViewGroup) {
                 it.removeAllViews()
@@ -49,24 +49,24 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
 
     private fun initViews() {
         binding?.let { viewBinding ->
-            viewBinding.recyclerView.layoutManager = LinearLayoutManager(L(), LinearLayoutManager.VERTICAL, false)
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
             // The adapter holds brandList itself, so click positions index into it.
             adapter = SearchBrandStoreListAdapter(R.layout.whole_automatic_order_item, brandList)
-            val emptyView = LayoutInflater.from(L()).inflate(R.layout.base_empty_view, null, false)
+            val emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, null, false)
             val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)
             replaceTextView.setText("暂无数据")
             adapter?.setEmptyView(emptyView)
             viewBinding.recyclerView.adapter = adapter
             viewBinding.labelOne.setOnClickListener {
-                D2()
+                dismiss()
             }
             viewBinding.labelThree.setOnClickListener {
                 // 隐藏键盘
-                val imm = L()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = getContext()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0)
                 // Unlike the bank dialog, the keyboard is hidden even when the query is empty.
                 if (binding?.searchInput?.text.isNullOrEmpty()) {
-                    ToastUtils.show(L(), "搜索内容不能为空")
+                    ToastUtils.show(getContext(), "搜索内容不能为空")
                     return@setOnClickListener
                 }
                 // Results are not filtered here; the caller must supply them via setSearchResult.
@@ -103,17 +103,17 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
         }
         // Selection is detected by selectedId staying empty, not by the name.
         if (TextUtils.isEmpty(selectedId)) {
-            ToastUtils.show(L(), "请选择连锁店")
+            ToastUtils.show(getContext(), "请选择连锁店")
             return
         }
         callback?.onBrandSelected(selectedName, selectedId)
-        D2()
+        dismiss()
     }
 
     fun setSearchResult(searchResultList: List<BrandData>) {
         // When O0() returns false, new results are appended to the existing list instead of
         // replacing it.
-        if (O0()) {
+        if (isVisible()) {
             brandList.clear()
         }
         adapter?.data?.clear()
