@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -287,7 +288,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.j { binding.f.v() }
+        lifecycleScope.launch { binding.f.v() }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

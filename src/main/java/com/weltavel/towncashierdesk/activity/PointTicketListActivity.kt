@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -251,7 +252,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.j {
+        lifecycleScope.launch {
             binding.refreshLayout.autoRefresh()
         }
     }

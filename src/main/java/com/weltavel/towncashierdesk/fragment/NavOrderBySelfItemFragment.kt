@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment
 
+import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -199,7 +200,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     }
 
     fun refreshCurrentOrderList() {
-        lifecycleScope.j {
+        lifecycleScope.launch {
             val currentItem = binding.viewPager.currentItem
             // The pager's current item indexes the same list the adapter was built from. Only
             // BySelfOrderItemFragment pages are refreshed.
@@ -211,7 +212,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     }
 
     fun setCurrentItem(item: Int) {
-        lifecycleScope.j {
+        lifecycleScope.launch {
             // Item must be 0 to 2, one of the three pages. Switching happens without animation.
             binding.viewPager.j(item, false)
         }

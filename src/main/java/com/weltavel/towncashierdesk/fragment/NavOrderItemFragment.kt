@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment
 
+import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import android.content.BroadcastReceiver
 import android.content.ClipData
@@ -184,7 +185,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         // and list.
         if (!hidden) {
             // 重新显示时刷新列表
-            lifecycleScope.j { q(b.refreshLayout) }
+            lifecycleScope.launch { q(b.refreshLayout) }
         }
     }
 
@@ -446,7 +447,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     override fun onResume() {
         super.onResume()
         // The first run only raises resumed. Later runs request a refresh.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             // 首次进入时不刷新
             if (resumed) {
                 orderPresenter?.requestOrderRefresh()
@@ -972,7 +973,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     fun setCurrentItem(fragmentIndex: Int, tabIndex: Int) {
         // Index 0 reloads in-progress orders without changing the tab. Other indices select the
         // tab, whose listener then loads it.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             if (fragmentIndex == 0) orderPresenter?.loadUnderwayOrders()
             else if (b.tlOrder.selectedTabPosition != fragmentIndex) {
                 b.tlOrder.getTabAt(fragmentIndex)?.n()

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment
 
+import kotlinx.coroutines.launch
 import app.adapter.OrderFragmentStateAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -122,7 +123,7 @@ class NavOrderVerificationItemFragment :
     }
 
     fun refreshOrderList() {
-        lifecycleScope.j {
+        lifecycleScope.launch {
             // Only the page currently shown is refreshed; the others keep their data.
             val fragment = fragments.get(binding.viewPager.currentItem)
             if (fragment is VerificationOrderItemFragment) {

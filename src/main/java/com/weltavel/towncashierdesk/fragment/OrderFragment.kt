@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment
 
+import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -69,7 +70,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
                     return
                 }
 
-                lifecycleScope.j {
+                lifecycleScope.launch {
                     when(it.action){
 
                         // The index and orderType pairs passed below are forwarded unchanged to
@@ -449,7 +450,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden){
-            lifecycleScope.j {
+            lifecycleScope.launch {
                 refreshCurrentTab()
             }
         }
@@ -477,7 +478,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.j {
+        lifecycleScope.launch {
             val orderVerification = kv.decodeString("openVerificationOrder")
             // Only an explicit "0" removes the page. A missing key (null) keeps it.
             if (orderVerification == "0" && fragments.size == 3) {

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment
 
+import kotlinx.coroutines.launch
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -162,7 +163,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
 
     /** 刷新订单列表 */
     fun refreshOrderList() {
-        lifecycleScope.j { binding.refreshLayout.autoRefresh() }
+        lifecycleScope.launch { binding.refreshLayout.autoRefresh() }
     }
 
     override fun onHttpResult(httpModel: HttpModel?) {
