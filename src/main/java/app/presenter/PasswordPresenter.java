@@ -11,6 +11,7 @@ import unnamed.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -46,14 +47,14 @@ public final class PasswordPresenter {
      */
     public final void changePassword(final String oldPassword, final String password, final String trunpassword) {
         this.view.showLoading();
-        var map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // The old password is only sent when one was entered
         if (oldPassword != null && oldPassword.length() != 0) {
             map.put("old_password", oldPassword);
         }
         map.put("password", password);
         map.put("trunpassword", trunpassword);
-        this.api.changePassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.updatePassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onChangePasswordResult(this, response),
                 throwable -> onChangePasswordError(this, throwable)
         );

@@ -21,52 +21,52 @@ public final class ActivityArticleBinding {
 
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final ConstraintLayout articleHeaderLayout;
+  @NonNull public final ConstraintLayout headerLayout;
 
-  @NonNull public final ConstraintLayout articleInfoLayout;
+  @NonNull public final ConstraintLayout clGood;
 
-  @NonNull public final ConstraintLayout articleOperateLayout;
+  @NonNull public final ConstraintLayout clBad;
 
-  @NonNull public final ImageView backImageView;
+  @NonNull public final ImageView iconLeft;
 
-  @NonNull public final ImageView fontSizeImageView;
+  @NonNull public final ImageView iconCenter;
 
-  @NonNull public final ImageView shareImageView;
+  @NonNull public final ImageView iconRight;
 
-  @NonNull public final TextView articleAuthor;
+  @NonNull public final TextView authorText;
 
-  @NonNull public final TextView articleCategory;
+  @NonNull public final TextView subtitleText;
 
-  @NonNull public final TextView articleDate;
+  @NonNull public final TextView dateText;
 
-  @NonNull public final TextView articleTitle;
+  @NonNull public final TextView titleText;
 
-  @NonNull public final TextView operateCommentText;
+  @NonNull public final TextView contentText;
 
   /**
    * bind calls this only after every lookup has returned a non-null view, so all arguments arrive
    * non-null.
    */
   public ActivityArticleBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout articleHeaderLayout,
-      @NonNull ConstraintLayout articleInfoLayout,
-      @NonNull ConstraintLayout articleOperateLayout, @NonNull ImageView backImageView,
-      @NonNull ImageView fontSizeImageView, @NonNull ImageView shareImageView,
-      @NonNull TextView articleAuthor, @NonNull TextView articleCategory,
-      @NonNull TextView articleDate, @NonNull TextView articleTitle,
-      @NonNull TextView operateCommentText, @NonNull TextView operateFavoriteText) {
+      @NonNull ConstraintLayout headerLayout,
+      @NonNull ConstraintLayout clGood,
+      @NonNull ConstraintLayout clBad, @NonNull ImageView iconLeft,
+      @NonNull ImageView iconCenter, @NonNull ImageView iconRight,
+      @NonNull TextView authorText, @NonNull TextView subtitleText,
+      @NonNull TextView dateText, @NonNull TextView titleText,
+      @NonNull TextView contentText, @NonNull TextView operateFavoriteText) {
     this.rootView = rootView;
-    this.articleHeaderLayout = articleHeaderLayout;
-    this.articleInfoLayout = articleInfoLayout;
-    this.articleOperateLayout = articleOperateLayout;
-    this.backImageView = backImageView;
-    this.fontSizeImageView = fontSizeImageView;
-    this.shareImageView = shareImageView;
-    this.articleAuthor = articleAuthor;
-    this.articleCategory = articleCategory;
-    this.articleDate = articleDate;
-    this.articleTitle = articleTitle;
-    this.operateCommentText = operateCommentText;
+    this.headerLayout = headerLayout;
+    this.clGood = clGood;
+    this.clBad = clBad;
+    this.iconLeft = iconLeft;
+    this.iconCenter = iconCenter;
+    this.iconRight = iconRight;
+    this.authorText = authorText;
+    this.subtitleText = subtitleText;
+    this.dateText = dateText;
+    this.titleText = titleText;
+    this.contentText = contentText;
   }
 
   @NonNull
@@ -101,68 +101,68 @@ public final class ActivityArticleBinding {
     // every view is found.
     missingId: {
       id = 2131362054;
-      ConstraintLayout articleHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (articleHeaderLayout == null) {
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362059;
-      ConstraintLayout articleInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (articleInfoLayout == null) {
+      ConstraintLayout clGood = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (clGood == null) {
         break missingId;
       }
 
       id = 2131362125;
-      ConstraintLayout articleOperateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (articleOperateLayout == null) {
+      ConstraintLayout clBad = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (clBad == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (backImageView == null) {
+      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconLeft == null) {
         break missingId;
       }
 
       id = 2131362574;
-      ImageView fontSizeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (fontSizeImageView == null) {
+      ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconCenter == null) {
         break missingId;
       }
 
       id = 2131362651;
-      ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (shareImageView == null) {
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconRight == null) {
         break missingId;
       }
 
       id = 2131363442;
-      TextView articleAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (articleAuthor == null) {
+      TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (authorText == null) {
         break missingId;
       }
 
       id = 2131363569;
-      TextView articleCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (articleCategory == null) {
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363657;
-      TextView articleDate = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (articleDate == null) {
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = 2131363906;
-      TextView articleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (articleTitle == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131364013;
-      TextView operateCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (operateCommentText == null) {
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
@@ -174,9 +174,9 @@ public final class ActivityArticleBinding {
 
       // The root is cast only after all lookups. A root that is not a LinearLayout therefore fails
       // with ClassCastException only once every child was found.
-      return new ActivityArticleBinding((LinearLayout) rootView, articleHeaderLayout,
-          articleInfoLayout, articleOperateLayout, backImageView, fontSizeImageView, shareImageView,
-          articleAuthor, articleCategory, articleDate, articleTitle, operateCommentText,
+      return new ActivityArticleBinding((LinearLayout) rootView, headerLayout,
+          clGood, clBad, iconLeft, iconCenter, iconRight,
+          authorText, subtitleText, dateText, titleText, contentText,
           operateFavoriteText);
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to these resources,

@@ -20,27 +20,27 @@ public final class LoginFormBinding {
 
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final TextView loginButton;
+  @NonNull public final TextView labelPassword;
 
-  @NonNull public final ConstraintLayout loginContainer;
+  @NonNull public final ConstraintLayout formLayout;
 
-  @NonNull public final EditText emailEditText;
+  @NonNull public final EditText etConfirmPassword;
 
-  @NonNull public final EditText loginPassword;
+  @NonNull public final EditText etNewPassword;
 
-  @NonNull public final EditText loginUsername;
+  @NonNull public final EditText etOldPassword;
 
-  @NonNull public final ImageView backImageView;
+  @NonNull public final ImageView iconName;
 
-  @NonNull public final ImageView loginPasswordIcon;
+  @NonNull public final ImageView ivEyeConfirmPassword;
 
-  @NonNull public final ImageView loginPasswordToggle;
+  @NonNull public final ImageView ivEyeNewPassword;
 
-  @NonNull public final ImageView loginUserIcon;
+  @NonNull public final ImageView ivEyeOldPassword;
 
-  @NonNull public final TextView emailIncorrectText;
+  @NonNull public final TextView labelEmail;
 
-  @NonNull public final TextView passwordIncorrectText;
+  @NonNull public final TextView labelName;
 
   @NonNull public final TextView titleText;
 
@@ -49,28 +49,28 @@ public final class LoginFormBinding {
    * ConstraintLayouts, four TextViews and three EditTexts, so swapped arguments of one type
    * compile yet bind the wrong views.
    */
-  public LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView loginButton,
+  public LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelPassword,
       @NonNull ConstraintLayout emailContainer, @NonNull ConstraintLayout forgotContainer,
-      @NonNull ConstraintLayout loginContainer, @NonNull ConstraintLayout navLayout,
-      @NonNull EditText emailEditText, @NonNull EditText loginPassword,
-      @NonNull EditText loginUsername, @NonNull ImageView backImageView,
-      @NonNull ImageView actionImageView, @NonNull ImageView loginPasswordIcon,
-      @NonNull ImageView loginPasswordToggle, @NonNull ImageView loginUserIcon,
+      @NonNull ConstraintLayout formLayout, @NonNull ConstraintLayout navLayout,
+      @NonNull EditText etConfirmPassword, @NonNull EditText etNewPassword,
+      @NonNull EditText etOldPassword, @NonNull ImageView iconName,
+      @NonNull ImageView actionImageView, @NonNull ImageView ivEyeConfirmPassword,
+      @NonNull ImageView ivEyeNewPassword, @NonNull ImageView ivEyeOldPassword,
       @NonNull ImageView registerEmailIcon, @NonNull ImageView registerPasswordIcon,
-      @NonNull ImageView registerUserIcon, @NonNull TextView emailIncorrectText,
-      @NonNull TextView passwordIncorrectText, @NonNull TextView titleText) {
+      @NonNull ImageView registerUserIcon, @NonNull TextView labelEmail,
+      @NonNull TextView labelName, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.loginButton = loginButton;
-    this.loginContainer = loginContainer;
-    this.emailEditText = emailEditText;
-    this.loginPassword = loginPassword;
-    this.loginUsername = loginUsername;
-    this.backImageView = backImageView;
-    this.loginPasswordIcon = loginPasswordIcon;
-    this.loginPasswordToggle = loginPasswordToggle;
-    this.loginUserIcon = loginUserIcon;
-    this.emailIncorrectText = emailIncorrectText;
-    this.passwordIncorrectText = passwordIncorrectText;
+    this.labelPassword = labelPassword;
+    this.formLayout = formLayout;
+    this.etConfirmPassword = etConfirmPassword;
+    this.etNewPassword = etNewPassword;
+    this.etOldPassword = etOldPassword;
+    this.iconName = iconName;
+    this.ivEyeConfirmPassword = ivEyeConfirmPassword;
+    this.ivEyeNewPassword = ivEyeNewPassword;
+    this.ivEyeOldPassword = ivEyeOldPassword;
+    this.labelEmail = labelEmail;
+    this.labelName = labelName;
     this.titleText = titleText;
   }
 
@@ -107,8 +107,8 @@ public final class LoginFormBinding {
       id = 2131361965;
       // The button is typed as TextView, so any TextView subclass at this id, a Button included,
       // passes the cast.
-      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (loginButton == null) {
+      TextView labelPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelPassword == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class LoginFormBinding {
       }
 
       id = 2131362151;
-      ConstraintLayout loginContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (loginContainer == null) {
+      ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (formLayout == null) {
         break missingId;
       }
 
@@ -139,26 +139,26 @@ public final class LoginFormBinding {
       id = 2131362331;
       // EditText extends TextView but not the reverse. A plain TextView at this id throws
       // ClassCastException before the null check.
-      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (emailEditText == null) {
+      EditText etConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = 2131362368;
-      EditText loginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (loginPassword == null) {
+      EditText etNewPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etNewPassword == null) {
         break missingId;
       }
 
       id = 2131362372;
-      EditText loginUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (loginUsername == null) {
+      EditText etOldPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etOldPassword == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (backImageView == null) {
+      ImageView iconName = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconName == null) {
         break missingId;
       }
 
@@ -169,20 +169,20 @@ public final class LoginFormBinding {
       }
 
       id = 2131362642;
-      ImageView loginPasswordIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (loginPasswordIcon == null) {
+      ImageView ivEyeConfirmPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivEyeConfirmPassword == null) {
         break missingId;
       }
 
       id = 2131362643;
-      ImageView loginPasswordToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (loginPasswordToggle == null) {
+      ImageView ivEyeNewPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivEyeNewPassword == null) {
         break missingId;
       }
 
       id = 2131362644;
-      ImageView loginUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (loginUserIcon == null) {
+      ImageView ivEyeOldPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivEyeOldPassword == null) {
         break missingId;
       }
 
@@ -205,14 +205,14 @@ public final class LoginFormBinding {
       }
 
       id = 2131363666;
-      TextView emailIncorrectText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (emailIncorrectText == null) {
+      TextView labelEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelEmail == null) {
         break missingId;
       }
 
       id = 2131363669;
-      TextView passwordIncorrectText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (passwordIncorrectText == null) {
+      TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelName == null) {
         break missingId;
       }
 
@@ -224,11 +224,11 @@ public final class LoginFormBinding {
 
       // The root must be a ConstraintLayout. The cast happens only after all nineteen children
       // were found.
-      return new LoginFormBinding((ConstraintLayout) rootView, loginButton, emailContainer,
-          forgotContainer, loginContainer, navLayout, emailEditText, loginPassword, loginUsername,
-          backImageView, actionImageView, loginPasswordIcon, loginPasswordToggle, loginUserIcon,
-          registerEmailIcon, registerPasswordIcon, registerUserIcon, emailIncorrectText,
-          passwordIncorrectText, titleText);
+      return new LoginFormBinding((ConstraintLayout) rootView, labelPassword, emailContainer,
+          forgotContainer, formLayout, navLayout, etConfirmPassword, etNewPassword, etOldPassword,
+          iconName, actionImageView, ivEyeConfirmPassword, ivEyeNewPassword, ivEyeOldPassword,
+          registerEmailIcon, registerPasswordIcon, registerUserIcon, labelEmail,
+          labelName, titleText);
     }
     // getResourceName throws Resources.NotFoundException when the id is unknown to these
     // resources.

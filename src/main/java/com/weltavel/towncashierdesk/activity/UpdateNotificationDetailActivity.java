@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import app.view.BaseView;
 
 import app.ui.binding.ActivityArticleBinding;
 
@@ -39,7 +39,7 @@ import toast.ToastUtils;
  * Shows one notification and lets the user vote it good or bad. Responses arrive through
  * handleResponse: type 0 carries the detail and type 1 carries a vote result.
  */
-public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel> {
+public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity implements BaseView<HttpModel> {
 
     public ActivityArticleBinding binding;
     public String messageId = "";
@@ -253,7 +253,7 @@ public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity im
     }
 
     @Override
-    public void handleResponse(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         Integer type;
         if (t != null) {
             type = t.getType();
@@ -281,7 +281,7 @@ public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity im
     }
 
     @Override
-    public void onComplete() {
+    public void onError() {
     }
 
     public static final class Companion {

@@ -17,7 +17,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import app.view.BaseView;
 
 import app.presenter.VotePresenter;
 
@@ -25,7 +25,7 @@ import app.presenter.VotePresenter;
  * Shows one notification's title and rich-text content, with no voting. Only type 0 responses are
  * handled.
  */
-public class UpdateOperationActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel> {
+public class UpdateOperationActivity extends MvpBaseActivity implements View.OnClickListener, BaseView<HttpModel> {
     public TextView contentView;
     public ImageView backButton;
     public TextView titleView;
@@ -89,7 +89,7 @@ public class UpdateOperationActivity extends MvpBaseActivity implements View.OnC
 
 
     @Override
-    public void handleResponse(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         // Any type other than 0 is ignored.
         if (t.getType() == 0) {
             showDetail(t.getResult());
@@ -115,7 +115,7 @@ public class UpdateOperationActivity extends MvpBaseActivity implements View.OnC
 
 
     @Override
-    public void onComplete() {
+    public void onError() {
 
     }
 

@@ -214,7 +214,7 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
     }
 
     @Override
-    public void onResult(HttpModel httpmodel) {
+    public void onSuccess(HttpModel httpmodel) {
         try {
             String result = httpmodel != null ? httpmodel.getResult() : null;
             // A null result is parsed as an empty object, so it falls into the failure branch
@@ -239,11 +239,10 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onError() {
         ToastUtils.show(this, "网络请求失败");
     }
 
-    @Override
     public void onNetworkError() {
         ToastUtils.show(this, "网络异常，请重试");
     }
