@@ -7,7 +7,8 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/generated-sources/r
 RES="-S src/main/res"
-PKGS=""
+# R classes that the code imports from libraries whose stand-ins ship no resources
+PKGS="com.zzhoujay.richtext:com.umeng.umzid"
 for aar in $T/aar/*.aar; do
   d=${aar%.aar}
   if [ ! -d "$d" ]; then
