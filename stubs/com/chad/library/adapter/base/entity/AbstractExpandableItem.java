@@ -24,10 +24,6 @@ public abstract class AbstractExpandableItem<T> {
         return mSubItems != null && mSubItems.size() > 0;
     }
 
-    public void setSubItems(List<T> list) {
-        mSubItems = list;
-    }
-
     public void addSubItem(T subItem) {
         if (mSubItems == null) {
             mSubItems = new ArrayList<>();
