@@ -61,7 +61,7 @@ public final class UpdatePresenter {
 
     public final void loadAgreement() {
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         UpdatePresenter me = this;
         api.getCashCode(map)
@@ -84,13 +84,13 @@ public final class UpdatePresenter {
      */
     public static final void onAgreementLoadFailed(UpdatePresenter me,Throwable throwable) {
         me.view.hideLoading();
-        me.view.onRequestError();
+        me.view.onError();
     }
 
     public final void queryBindStatus(String merchantId) {
         Intrinsics.checkNotNullParameter(merchantId, "subId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("sub_mchid", merchantId);
         UpdatePresenter me = this;
         api.getSubMchidApplyInfo(map)
@@ -118,7 +118,7 @@ public final class UpdatePresenter {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(merchantId, "subId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("application_media_sub_pic", pic);
         map.put("verify_code", code);
         map.put("sub_mchid", merchantId);
@@ -148,9 +148,9 @@ public final class UpdatePresenter {
         File fileToUpload = new File(path);
         // The file and the "0" field are both multipart/form-data parts. The file part is named
         // file_name and carries the file's own name.
-        RequestBody fbody = RequestBody.Companion.a(MediaType.Companion.parse("multipart/form-data"), fileToUpload);
+        RequestBody fbody = RequestBody.create(MediaType.parse("multipart/form-data"), fileToUpload);
         MultipartBody.Part body = MultipartBody.Part.Companion.createFormData("file_name", fileToUpload.getName(), fbody);
-        RequestBody type = RequestBody.Companion.b(MediaType.Companion.parse("multipart/form-data"), "0");
+        RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), "0");
         api.uploadPicture(body, type).enqueue(new Callback<ResponseBody>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -209,11 +209,11 @@ public final class UpdatePresenter {
                 .create(ApiService.class)
                 .downloadFile(downUrl, "bytes=" + startPos + "-")
                 .subscribeOn(Schedulers.io())
-                .C(Schedulers.io())
-                .o(responseBody -> onDownloadResponse(responseBody))
-                .n(throwable -> onDownloadError(throwable))
-                .C(AndroidSchedulers.mainThread())
-                .a(new Observer<ResponseBody>() {
+                .observeOn(Schedulers.io())
+                .doOnNext(responseBody -> onDownloadResponse(responseBody))
+                .doOnError(throwable -> onDownloadError(throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
 
             @Override
             public void onError(Throwable e) {
@@ -232,7 +232,7 @@ public final class UpdatePresenter {
             }
 
             @Override
-            public void c(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
             }
 

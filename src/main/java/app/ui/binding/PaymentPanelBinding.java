@@ -19,35 +19,35 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentPanelBinding {
     /**
-     * Parameters land in fields by position and under other names: wlan becomes labelWlan, sign
-     * labelSetting, billHotel labelStart, billSign labelSign, card labelPay, billGroup labelSus.
-     * Field image2 therefore holds the third image found in bind, because secondImage takes the
+     * Parameters land in fields by position and under other names: wlan becomes uploadHint, sign
+     * sendCode, billHotel storeName, billSign status, card downloadUrl, billGroup subMchId.
+     * Field copyPlatformName therefore holds the third image found in bind, because secondImage takes the
      * second.
      */
-    public PaymentPanelBinding(LinearLayout root, ConstraintLayout paymentPanelHotel, ConstraintLayout paymentPanelRight, EditText text1, ImageView image1, ImageView secondImage, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, ImageView image7, LinearLayout lay1, TextView wlan, TextView sign, TextView billHotel, TextView billSign, TextView card, TextView billGroup, TextView labelText, TextView labelNoGroup, TextView dCardText, TextView sManageText, TextView cAddressText, TextView btnSure) {
+    public PaymentPanelBinding(LinearLayout root, ConstraintLayout paymentPanelHotel, ConstraintLayout paymentPanelRight, EditText input, ImageView back, ImageView secondImage, ImageView copyPlatformName, ImageView copyStoreName, ImageView copySubMchId, ImageView example, ImageView picture, ImageView uploadIcon, LinearLayout rejectedLayout, TextView wlan, TextView sign, TextView billHotel, TextView billSign, TextView card, TextView billGroup, TextView submit, TextView labelNoGroup, TextView dCardText, TextView sManageText, TextView cAddressText, TextView btnSure) {
         this.rootView = root;
-        // paymentPanelLeft receives the view passed as paymentPanelHotel, which is the first
+        // layout receives the view passed as paymentPanelHotel, which is the first
         // ConstraintLayout looked up in bind.
-        this.paymentPanelLeft = paymentPanelHotel;
-        this.text1 = text1;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.image3 = image3;
-        this.image4 = image4;
-        this.image5 = image5;
-        this.image6 = image6;
-        this.image7 = image7;
-        this.lay1 = lay1;
-        this.labelWlan = wlan;
-        this.labelSetting = sign;
-        this.labelStart = billHotel;
-        this.labelSign = billSign;
-        this.labelPay = card;
-        this.labelSus = billGroup;
-        this.labelText = labelText;
-        this.labelDCard = dCardText;
-        this.labelSManage = sManageText;
-        this.labelCAddress = cAddressText;
+        this.layout = paymentPanelHotel;
+        this.input = input;
+        this.back = back;
+        this.copyPlatformName = copyPlatformName;
+        this.copyStoreName = copyStoreName;
+        this.copySubMchId = copySubMchId;
+        this.example = example;
+        this.picture = picture;
+        this.uploadIcon = uploadIcon;
+        this.rejectedLayout = rejectedLayout;
+        this.uploadHint = wlan;
+        this.sendCode = sign;
+        this.storeName = billHotel;
+        this.status = billSign;
+        this.downloadUrl = card;
+        this.subMchId = billGroup;
+        this.submit = submit;
+        this.downloadDoc = dCardText;
+        this.platformName = sManageText;
+        this.authPhone = cAddressText;
     }
 
     /**
@@ -131,8 +131,8 @@ public final class PaymentPanelBinding {
                                                                                                     TextView textView11 = ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (textView11 != null) {
                                                                                                         // Arguments are matched by position, so the eight
-                                                                                                        // image lookups fill image1, secondImage, image2
-                                                                                                        // through image7 in that order. The cast requires
+                                                                                                        // image lookups fill back, secondImage, copyPlatformName
+                                                                                                        // through uploadIcon in that order. The cast requires
                                                                                                         // rootView itself to be a LinearLayout; any other
                                                                                                         // type throws ClassCastException even after every
                                                                                                         // child was found.
@@ -196,62 +196,62 @@ public final class PaymentPanelBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ConstraintLayout paymentPanelLeft;
+    public final ConstraintLayout layout;
 
     @NonNull
-    public final EditText text1;
+    public final EditText input;
 
     @NonNull
-    public final ImageView image1;
+    public final ImageView back;
 
     @NonNull
-    public final ImageView image2;
+    public final ImageView copyPlatformName;
 
     @NonNull
-    public final ImageView image3;
+    public final ImageView copyStoreName;
 
     @NonNull
-    public final ImageView image4;
+    public final ImageView copySubMchId;
 
     @NonNull
-    public final ImageView image5;
+    public final ImageView example;
 
     @NonNull
-    public final ImageView image6;
+    public final ImageView picture;
 
     @NonNull
-    public final ImageView image7;
+    public final ImageView uploadIcon;
 
     @NonNull
-    public final LinearLayout lay1;
+    public final LinearLayout rejectedLayout;
 
     @NonNull
-    public final TextView labelCAddress;
+    public final TextView authPhone;
 
     @NonNull
-    public final TextView labelDCard;
+    public final TextView downloadDoc;
 
     @NonNull
-    public final TextView labelPay;
+    public final TextView downloadUrl;
 
     @NonNull
-    public final TextView labelSManage;
+    public final TextView platformName;
 
     @NonNull
-    public final TextView labelSetting;
+    public final TextView sendCode;
 
     @NonNull
-    public final TextView labelSign;
+    public final TextView status;
 
     @NonNull
-    public final TextView labelStart;
+    public final TextView storeName;
 
     @NonNull
-    public final TextView labelSus;
+    public final TextView subMchId;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView submit;
 
     @NonNull
-    public final TextView labelWlan;
+    public final TextView uploadHint;
 }

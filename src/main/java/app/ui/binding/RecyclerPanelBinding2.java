@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerPanelBinding2 {
     /**
-     * Only image1 and listDetail are kept. infoPanel, image2 and placeholder must still exist for
+     * Only ivBack and recyclerList are kept. infoPanel, image2 and placeholder must still exist for
      * bind to succeed.
      */
-    public RecyclerPanelBinding2(LinearLayout root, ConstraintLayout infoPanel, ImageView image1, ImageView image2, RecyclerView listDetail, TextView placeholder) {
+    public RecyclerPanelBinding2(LinearLayout root, ConstraintLayout infoPanel, ImageView ivBack, ImageView image2, RecyclerView recyclerList, TextView placeholder) {
         this.rootView = root;
-        this.image1 = image1;
-        this.listDetail = listDetail;
+        this.ivBack = ivBack;
+        this.recyclerList = recyclerList;
     }
 
     @NonNull
@@ -78,8 +78,8 @@ public final class RecyclerPanelBinding2 {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView image1;
+    public final ImageView ivBack;
 
     @NonNull
-    public final RecyclerView listDetail;
+    public final RecyclerView recyclerList;
 }

@@ -17,13 +17,13 @@ import com.tencent.mmkv.MMKV;
 
 import app.screenshot.DeviceUtils;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.HashMap;
 
-import listener.HttpResponseListener;
+import http.HttpResponseListener;
 
-import notice.ToastManager;
+import toast.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarUtils;
 
-import toast.ToastUtils;
 
 public final class AboutAppActivity extends KtMvpBaseActivity implements HttpResponseListener<HttpModel>, View.OnClickListener {
 
@@ -70,7 +69,7 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
                         ShowUpdateDialogFragment showUpdateDialogFragment = new ShowUpdateDialogFragment(isForceUpdate, versionName, versionContent);
                         showUpdateDialogFragment.setCancelableOnTouchOutside(false).setUpdateCallback(new DialogCallback() {
                             @Override
-                            public void onSuccess(Object obj) {
+                            public void onConfirm(Object obj) {
                                 // The callback runs later, outside the try in
                                 // handleVersionResponse. A missing "rangeIndex" or "downFilePath"
                                 // fails checkNotNull, and a non-decimal rangeIndex throws
@@ -226,7 +225,7 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
     }
 
     @Override
@@ -234,7 +233,7 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
     }
 
     @Override
-    public void showResult(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         // A null model is ignored. Type 1 carries the version-check reply, type 4 only triggers a
         // toast, and other types do nothing.
         boolean z = false;
@@ -247,7 +246,7 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
             z = true;
         }
         if (z) {
-            ToastManager.getInstance().show("稍后将会有客服和您联系，请保持电话畅通");
+            ToastUtils.getInstance().show("稍后将会有客服和您联系，请保持电话畅通");
         }
     }
 
@@ -274,11 +273,11 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
         // The first matching branch returns. Three rows are matched by R.id constants and the last
         // two by their binding view ids.
         if (id == R.id.serviceLayout) {
-            startActivity(PrivacyActivity.companion.createIntent(this, "https://app.vendor.example/service/customer_service_policy"));
+            startActivity(ConcealActivity.newIntent(this, "https://app.vendor.example/service/customer_service_policy"));
             return;
         }
         if (id == R.id.privacyLayout) {
-            startActivity(PrivacyActivity.companion.createIntent(this, "https://app.vendor.example/service/customer_privacy_policy"));
+            startActivity(ConcealActivity.newIntent(this, "https://app.vendor.example/service/customer_privacy_policy"));
             return;
         }
         if (id == R.id.checkVersionLayout) {
@@ -295,7 +294,7 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
             aboutAppBinding = null;
         }
         if (id == aboutAppBinding.otcLayout.getId()) {
-            startActivity(PrivacyActivity.companion.createIntent(this, "https://app.vendor.example/service/otc_up_norm"));
+            startActivity(ConcealActivity.newIntent(this, "https://app.vendor.example/service/otc_up_norm"));
             return;
         }
         AboutAppBinding aboutAppBinding2 = this.aboutAppBinding;

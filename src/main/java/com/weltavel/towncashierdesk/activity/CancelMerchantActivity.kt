@@ -251,7 +251,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
         showLoading()
     }
 
-    override fun onUploadFinish() {
+    fun onUploadFinish() {
     }
 
     private fun setDownloadHint() {
@@ -281,7 +281,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used.
-                    localPicPath = result[0].e()
+                    localPicPath = result[0].availablePath
                     Glide.with(this@CancelMerchantActivity)
                         .load(localPicPath)
                         .into(binding.picture)
@@ -415,7 +415,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
                 binding.sendCode.isEnabled = false
                 // 120-second countdown; onTick updates the label and onFinish re-enables the
                 // button.
-                CountdownTimer.start(120, this)
+                CountdownTimer.startCountdown(120, this)
             } else {
                 ToastUtils.getInstance().showToast(info)
             }
@@ -520,7 +520,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
         binding.sendCode.text = "重新发送"
     }
 
-    override fun onHttpResponse(response: HttpModel?) {
+    override fun onSuccess(response: HttpModel?) {
         if (response == null) return
 
         // type selects the handler: 0 merchant info, 1 verification code, 2 application result, 3
@@ -533,7 +533,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
         }
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
         ToastUtils.getInstance().showToast("网络请求失败")
         hideLoading()
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import app.view.BaseView;
 
 import toast.ToastUtils;
 
@@ -46,7 +46,7 @@ import click.ViewClickHelper;
  * Lists merchants loaded by ConfigPresenter. Tapping a row opens CancelMerchantActivity for that
  * row's sub_mchid.
  */
-public final class CancelMerchantListActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener {
+public final class CancelMerchantListActivity extends KtMvpBaseActivity implements BaseView<HttpModel>, BaseQuickAdapter.OnItemClickListener {
     public static final class Companion {
         public Companion() {
         }
@@ -194,7 +194,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
     }
 
     @Override
-    public void onResponse(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         Integer num = null;
         if (httpModel != null) {
             num = httpModel.getType();
@@ -243,7 +243,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         CancelMerchantActivity.Companion companion = CancelMerchantActivity.Companion;
         CancelMerchantListActivity cancelMerchantListActivity = this;
         // position indexes merchantList, the same list the adapter displays.
