@@ -17,13 +17,13 @@ public class FragmentArrayPagerAdapter extends TabPagerAdapter {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         // position must be below fragments2.length.
         return this.fragments2[position];
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.fragments2.length;
     }
 }
