@@ -465,7 +465,7 @@ public final class OrderPresenter {
                 .create(ApiService.class)
                 .downloadFile(downUrl, "bytes="+startPos+"-")// 从已下载位置续传
                 .subscribeOn(Schedulers.io())
-                .C(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .o(OrderPresenter::ignoreResponse)
                 .n(OrderPresenter::ignoreError)
                 .C(AndroidSchedulers.mainThread())

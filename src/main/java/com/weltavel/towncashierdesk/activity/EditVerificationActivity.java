@@ -1221,7 +1221,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
             calendar.setTime(time);
         }
         com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, view) -> onDatePicked(type, this, date, view));
-        builder.setType(new boolean[]{true, true, true, false, false, false}).u("选择时间")
+        builder.setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间")
                 .f("取消").p("确定").s(getResources().getColor(2131099686))
                 .o(getResources().getColor(2131099981)).e(getResources().getColor(2131099780))
                 .t(14).n(14).m(null, null).l(false).b(false).k(2.0f).i(getResources().getColor(2131099675))

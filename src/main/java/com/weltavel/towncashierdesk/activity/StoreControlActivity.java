@@ -94,9 +94,9 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             tabPanelBinding = null;
         }
         XTabLayout xTabLayout = tabPanelBinding.tabLayout;
-        xTabLayout.F(xTabLayout.newTab().setText(tabTitles.get(0)));
-        xTabLayout.F(xTabLayout.newTab().setText(tabTitles.get(1)));
-        xTabLayout.F(xTabLayout.newTab().setText(tabTitles.get(2)));
+        xTabLayout.addTab(xTabLayout.newTab().setText(tabTitles.get(0)));
+        xTabLayout.addTab(xTabLayout.newTab().setText(tabTitles.get(1)));
+        xTabLayout.addTab(xTabLayout.newTab().setText(tabTitles.get(2)));
 
         TabPanelBinding tabPanelBinding2 = binding;
         if (tabPanelBinding2 == null) {

@@ -21,11 +21,11 @@ public final class ReturnResultCallback implements DialogCallback {
         // Only code 1 closes the host activity, with result -1, which is RESULT_OK. The activity
         // is null-checked before each call.
         if (this.mode == 1) {
-            Activity activity = this.fragment.A();
+            Activity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.setResult(-1);
             }
-            Activity activity2 = this.fragment.A();
+            Activity activity2 = this.fragment.getActivity();
             if (activity2 != null) {
                 activity2.finish();
             }

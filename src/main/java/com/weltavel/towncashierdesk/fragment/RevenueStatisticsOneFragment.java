@@ -318,7 +318,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
             BarDataSet set1;
 
             set1 = new BarDataSet(barEntries, "");
-            set1.a1(com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS);
+            set1.setColors(com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS);
             set1.setDrawValues(true);
             set1.setColor(getResources().getColor(R.color.gray_dark));
             ArrayList dataSets = new ArrayList<>();

@@ -87,7 +87,7 @@ public final class FirstOptionClickListener
                 callback.onConfirm(selected.element);
             }
         };
-        fragment.D2();
+        fragment.dismiss();
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class SecondOptionClickListener
                 callback.onConfirm(selected.element);
             }
         };
-        fragment.D2();
+        fragment.dismiss();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class SubmitClickListener
                 callback.onConfirm(selected.element);
             }
         };
-        fragment.D2();
+        fragment.dismiss();
     }
 
     /**
