@@ -41,7 +41,7 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
     }
 
     /**
-     * The callback's confirm runs first and D2() after it. A null callback skips straight to D2().
+     * The callback's confirm runs first and dismiss() after it. A null callback skips straight to dismiss().
      */
     public static final void onConfirmClick(DefaultHintMessageDialogFragment this$0, View view) {
         if (this$0.callback != null) {

@@ -43,7 +43,7 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
 
    /**
     * Empty input shows a toast for the current mode and keeps the dialog open with no callback.
-    * Otherwise the text is passed to onConfirm as a String, and D2() is called after it.
+    * Otherwise the text is passed to onConfirm as a String, and dismiss() is called after it.
     */
    public static final void onConfirmClick(EditStoreSettingDialogFragment this$0, View view) {
       SearchBarBinding viewBinding = this$0.binding;

@@ -127,7 +127,7 @@ public final class SpreadDialogFragment extends DialogFragment {
 
                 public void onClick(View view) {
                     dispatchShare(SpreadDialogFragment.this, 0);
-                    D2();
+                    SpreadDialogFragment.this.dismiss();
                 }
             }
             // linearLayout triggers code 0.
@@ -147,7 +147,7 @@ public final class SpreadDialogFragment extends DialogFragment {
 
                 public void onClick(View view) {
                     dispatchShare(SpreadDialogFragment.this, 1);
-                    D2();
+                    SpreadDialogFragment.this.dismiss();
                 }
             }
             // iconTwo triggers code 1.
@@ -167,7 +167,7 @@ public final class SpreadDialogFragment extends DialogFragment {
 
                 public void onClick(View view) {
                     dispatchShare(SpreadDialogFragment.this, 2);
-                    D2();
+                    SpreadDialogFragment.this.dismiss();
                 }
             }
             // iconOne triggers code 2.
