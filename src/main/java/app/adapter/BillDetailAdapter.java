@@ -35,12 +35,12 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
         helper.setGone(R.id.tv_accountant_time, true);
         helper.setText(R.id.tv_money_left, "结算金额:");
         helper.setTextColor(R.id.tv_money_left, ContextCompat.getColor(context, R.color.text_black));
-        helper.Y(R.id.tv_money_right, item.getAccount_money() + "元");
+        helper.setText(R.id.tv_money_right, item.getAccount_money() + "元");
         String account_money = item.getAccount_money();
         // Colour is keyed on a minus sign in the text: "-12.00" is orange, "12.00" colorPrimary.
         helper.setTextColor(R.id.tv_money_right, ContextCompat.getColor(context, account_money.contains("-") ? R.color.orange : R.color.colorPrimary));
 
-        helper.Y(R.id.tv_accountant_time, "分账时间：" + item.getAdd_time());
+        helper.setText(R.id.tv_accountant_time, "分账时间：" + item.getAdd_time());
 
         String act_type = item.getAct_type();
         if (act_type != null) {
@@ -70,19 +70,19 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
                     helper.setText(R.id.tv_bill_detail, "退款支出");
                     break;
                 case "9":
-                    helper.Y(R.id.tv_bill_detail, item.getAccount_info());
+                    helper.setText(R.id.tv_bill_detail, item.getAccount_info());
                     helper.setVisible(R.id.tv_bill_order_sn, true);
                     // Type "9" is a fee record. The amount becomes the receivable m_fee in black,
                     // and the paid state "1" decides whether the real fee and pay time are shown.
                     helper.setText(R.id.tv_money_left, "应收金额：");
-                    helper.Y(R.id.tv_money_right, item.getM_fee());
+                    helper.setText(R.id.tv_money_right, item.getM_fee());
                     helper.setTextColor(R.id.tv_money_right, ContextCompat.getColor(context, R.color.text_black));
                     helper.setText(R.id.tv_check_money, TextUtils.equals(item.getIs_pay(), "1") ? "收费状态：已收费" : "收费状态：暂未收费");
                     helper.setVisible(R.id.tv_check_money, true);
                     if (TextUtils.equals(item.getIs_pay(), "1")) {
                         helper.setVisible(R.id.tv_real_money, true);
-                        helper.Y(R.id.tv_real_money, "实收金额：" + item.getReal_m_fee());
-                        helper.Y(R.id.tv_accountant_time, "收费时间：" + item.getPay_time_format());
+                        helper.setText(R.id.tv_real_money, "实收金额：" + item.getReal_m_fee());
+                        helper.setText(R.id.tv_accountant_time, "收费时间：" + item.getPay_time_format());
                     } else {
                         helper.setGone(R.id.tv_real_money, false);
                         helper.setGone(R.id.tv_accountant_time, false);
@@ -104,7 +104,7 @@ public final class BillDetailAdapter extends BaseQuickAdapter<BillDetailListMode
         boolean enabled = !TextUtils.isDigitsOnly(item.getDynamic_account());
         helper.setGone(R.id.tv_td_account, enabled);
         if (enabled) {
-            helper.Y(R.id.tv_td_account, "动账账户：" + item.getDynamic_account());
+            helper.setText(R.id.tv_td_account, "动账账户：" + item.getDynamic_account());
         }
 
         helper.setGone(R.id.bottom_line, helper.getAdapterPosition() == getData().size() - 1);

@@ -36,7 +36,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
 
     /**
      * plus is true for the increase icon and false for the decrease icon. position is read from
-     * helper.k() at click time, not at bind time.
+     * helper.getAdapterPosition() at click time, not at bind time.
      */
     public interface OnSkuActionListener {
         void onSkuAction(SkuBean bean, int position, boolean plus);

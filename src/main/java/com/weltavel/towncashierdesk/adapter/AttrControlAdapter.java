@@ -100,7 +100,7 @@ public final class AttrControlAdapter extends BaseQuickAdapter<AttrListModel.Dat
             // The hint and status view ids are passed to holder.R on every bind.
             holder.addOnClickListener(holder.getHintView().getId());
             holder.addOnClickListener(holder.getStatusImage().getId());
-            // The divider is hidden only when holder.k() equals C.size() - 1. With five entries in
+            // The divider is hidden only when holder.getAdapterPosition() equals C.size() - 1. With five entries in
             // C, that is when k() is 4.
             boolean isLast = holder.getAdapterPosition() == this.C.size() - 1;
 

@@ -210,7 +210,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
                     return view;
                 }
             });
-            // Tag clicks pass the tag layout, holder.k() and the tag position to listener.V.
+            // Tag clicks pass the tag layout, holder.getAdapterPosition() and the tag position to listener.V.
             helper.tagLayout.setOnTagClickListener((view, position, parent) -> {
                 if (listener != null) {
                     listener.onItemChildClick(helper.tagLayout, "", helper.getAdapterPosition(), position);

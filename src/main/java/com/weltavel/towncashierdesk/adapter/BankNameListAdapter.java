@@ -36,7 +36,7 @@ public class BankNameListAdapter extends BaseQuickAdapter<VerificationLabelModel
     public void convert(ViewHolder helper, VerificationLabelModel item) {
         helper.labelText.setText(item.getLabel());
         helper.clickIcon.setVisibility(item.isLabelClick()?View.VISIBLE:View.GONE);
-        // The divider is hidden when helper.k() is 0 and shown otherwise. It is set both ways so
+        // The divider is hidden when helper.getAdapterPosition() is 0 and shown otherwise. It is set both ways so
         // recycled rows keep no stale state.
         if (helper.getAdapterPosition()==0){
             helper.divider.setVisibility(View.GONE);

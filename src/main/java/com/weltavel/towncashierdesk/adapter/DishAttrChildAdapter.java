@@ -81,7 +81,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
             }
         });
 
-        // Every edit reports the whole current text, together with position and viewHolder.k().
+        // Every edit reports the whole current text, together with position and viewHolder.getAdapterPosition().
         viewHolder.priceEdit.addTextChangedListener(new TextWatcher() {
 
             @Override

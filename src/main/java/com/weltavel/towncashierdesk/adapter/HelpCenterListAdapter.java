@@ -23,7 +23,7 @@ public final class HelpCenterListAdapter extends BaseQuickAdapter<SafetyKnowList
     @Override
     public void convert(ViewHolder holder, SafetyKnowListModel.DataBean.ListBean item) {
         holder.getTitleText().setText(item.getTitle());
-        // The divider is hidden only when holder.q() equals the X() size minus one. Both branches
+        // The divider is hidden only when holder.getLayoutPosition() equals the getData() size minus one. Both branches
         // set visibility because a recycled row keeps the previous bind's state.
         if (holder.getLayoutPosition() == getData().size() - 1) {
             holder.getDivider().setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
             holder.getMessageIcon().setVisibility(View.GONE);
         }
 
-        // Red ball and black text only when holder.o() is 0. Every other row is gray.
+        // Red ball and black text only when holder.getLayoutPosition() is 0. Every other row is gray.
         if (holder.getLayoutPosition() == 0) {
             holder.getCircleBall().setBackgroundResource(R.drawable.shape_circle_red_ball);
             holder.getStatusTimeText().setTextColor(mContext.getResources().getColor(R.color.colorTextBlack));
@@ -91,7 +91,7 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
             holder.getStatusTimeText().setTextColor(mContext.getResources().getColor(R.color.colorTextGray));
         }
 
-        // The connecting line is hidden only when holder.o() equals the C size minus one.
+        // The connecting line is hidden only when holder.getLayoutPosition() equals the C size minus one.
         if(holder.getLayoutPosition() == C.size() - 1){
             holder.getLineView().setVisibility(View.GONE);
         }else {

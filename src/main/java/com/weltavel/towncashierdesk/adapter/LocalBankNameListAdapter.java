@@ -61,7 +61,7 @@ public final class LocalBankNameListAdapter extends BaseQuickAdapter<LocalBankNa
             condition = holder.getLayoutPosition() == 0;
         }
 
-        // Divider is hidden only when holder.o() is 0, and shown otherwise.
+        // Divider is hidden only when holder.getLayoutPosition() is 0, and shown otherwise.
         if(condition){
             View divider = holder.getDivider();
             if(divider!=null){
