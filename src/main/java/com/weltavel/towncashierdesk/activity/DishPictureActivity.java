@@ -110,11 +110,11 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
         adapter.setEmptyView(emptyView);
 
         //为SmartRefreshLayout设置header
-        binding.refreshLayout.W(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         //为SmartRefreshLayout设置footer
-        binding.refreshLayout.U(new ClassicsFooter(this));
-        binding.refreshLayout.P(true);
-        binding.refreshLayout.e(true);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
             }
         });
 
-        binding.refreshLayout.T(this);
-        binding.refreshLayout.S(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
 
         if (adapter != null) {
             adapter.setOnItemClickListener(this);
@@ -173,12 +173,12 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
                 // Page 1 means a fresh search or refresh, so the list is rebuilt. Any later page
                 // is appended to what is already shown.
                 if (pageNum == 1) {
-                    binding.refreshLayout.D();
+                    binding.refreshLayout.finishRefresh();
                     dataList.clear();
                     // the old selection index no longer points into the new list
                     selectedPosition = -1;
                 } else {
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 // New items go after the existing ones, so on later pages an earlier

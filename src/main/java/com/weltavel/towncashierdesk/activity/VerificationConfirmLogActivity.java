@@ -135,8 +135,8 @@ public final class VerificationConfirmLogActivity
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     binding.recyclerView.setAdapter(logAdapter);
     binding.recyclerView.setNestedScrollingEnabled(false);
-    binding.refreshLayout.T(this);
-    binding.refreshLayout.S(this);
+    binding.refreshLayout.setOnLoadMoreListener(this);
+    binding.refreshLayout.setOnRefreshListener(this);
   }
   
   public final void handleLogResult(String result)

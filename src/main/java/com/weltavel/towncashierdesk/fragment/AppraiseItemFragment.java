@@ -105,11 +105,11 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
         ((TextView) (v.findViewById(R.id.tv_empty))).setText("暂无数据");
         adapter.setEmptyView(v);
         adapter.setOnItemChildClickListener(this);
-        binding.refreshLayout.W(new ClassicsHeader(getActivity()));
-        binding.refreshLayout.U(new ClassicsFooter(getActivity()));
-        binding.refreshLayout.T(this);
-        binding.refreshLayout.S(this);
-        binding.refreshLayout.P(true);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -138,9 +138,9 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
                 // load-more.
                 if (page == 1) {
                     comments.clear();
-                    binding.refreshLayout.D();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 comments.addAll(model.getData());
                 adapter.F0(comments);
