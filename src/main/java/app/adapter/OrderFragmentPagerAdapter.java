@@ -11,18 +11,18 @@ import java.util.List;
  * Titles and fragments are matched by position, so titles needs at least as many entries as
  * fragments.
  */
-public final class OrderFragmentPagerAdapter extends androidx.fragment.app.m_2 {
+public final class OrderFragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final List<KtMvpBaseFragment> fragments;
     public final List<String> titles;
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -34,7 +34,7 @@ public final class OrderFragmentPagerAdapter extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 

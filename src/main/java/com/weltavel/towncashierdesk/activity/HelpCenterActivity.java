@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import http.HttpCallback5;
 
@@ -196,23 +196,23 @@ public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpC
      * u returns the fragment at a position, e returns the fragment count, and g returns the title,
      * or null before setTabTitles is called.
      */
-    public static final class TabPagerAdapter extends m_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<HelpCenterItemFragment> fragments;
         public List<String> tabTitles;
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             List<String> titles = this.tabTitles;
             // The titles list must be at least as long as the fragment list, or get throws for the
             // extra positions.

@@ -29,7 +29,7 @@ import statusbar.StatusBarUtils;
  * Comment list with four rating tabs. A title-bar popup switches every tab between the takeout and
  * group-buy comment filter.
  */
-public class StoreCommentListActivity extends MvpBaseActivity implements HttpCallback<HttpModel>, View.OnClickListener, TabLayout.c_2 {
+public class StoreCommentListActivity extends MvpBaseActivity implements HttpCallback<HttpModel>, View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     public TabLayout tabLayout;
     public ImageView backButton;
@@ -126,17 +126,17 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
     }
 
     @Override
-    public void L(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void i0(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void r(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -25,7 +25,7 @@ import http.HttpCallback5;
  * Tabbed host for four content pages. The tab-selection and HTTP callbacks are required by the
  * interfaces but do nothing here.
  */
-public class StoreOperationActivity extends MvpBaseActivity implements View.OnClickListener, TabLayout.c_2, HttpCallback5<HttpModel> {
+public class StoreOperationActivity extends MvpBaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, HttpCallback5<HttpModel> {
 
     public TabLayout tabLayout;
     public SlideViewPager viewPager;
@@ -116,17 +116,17 @@ public class StoreOperationActivity extends MvpBaseActivity implements View.OnCl
 
 
     @Override
-    public void L(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void i0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void r(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }
