@@ -1,0 +1,139 @@
+package com.weltavel.towncashierdesk.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.ResetPasswordActivity;
+import com.weltavel.towncashierdesk.activity.UpdateNotificationDetailActivity;
+import com.weltavel.towncashierdesk.activity.UpdatePasswordActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The account screens that open from the login screen and the self and message tabs, started with
+ * the intents their callers build, against the shop server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountScreensTest {
+    ShopServer server;
+    MMKV store;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    /** Logs in on the server the way a login reply is stored. */
+    void signedIn() {
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class,
+                ResetPasswordActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        type(screen, R.id.resetAccount, "13800138000");
+        type(screen, R.id.resetPhone, "13800138000");
+        screen.findViewById(R.id.resetSendCode).performClick();
+        waitFor(() -> server.data.has("sentCodes") && server.data.getAsJsonObject("sentCodes").has("13800138000"));
+        waitFor(() -> !screen.findViewById(R.id.resetSendCode).isEnabled());
+        String code = server.data.getAsJsonObject("sentCodes").get("13800138000").getAsString();
+
+        type(screen, R.id.resetCode, code);
+        type(screen, R.id.resetPassword, "newpass99");
+        type(screen, R.id.resetPasswordAgain, "newpass99");
+        screen.findViewById(R.id.resetSubmit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("newpass99", server.account().get("password").getAsString());
+    }
+
+    @Test
+    public void resetRefusesAWrongCode() throws Exception {
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(screen, R.id.resetAccount, "13800138000");
+        type(screen, R.id.resetPhone, "13800138000");
+        type(screen, R.id.resetCode, "00000");
+        type(screen, R.id.resetPassword, "newpass99");
+        type(screen, R.id.resetPasswordAgain, "newpass99");
+        screen.findViewById(R.id.resetSubmit).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("shop1234", server.account().get("password").getAsString());
+    }
+
+    @Test
+    public void passwordIsChangedFromTheSelfTab() throws Exception {
+        signedIn();
+        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class,
+                UpdatePasswordActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        screen.binding.etOldPassword.setText("shop1234");
+        screen.binding.etNewPassword.setText("changed88");
+        screen.binding.etConfirmPassword.setText("changed88");
+        screen.binding.titleText.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("changed88", server.account().get("password").getAsString());
+    }
+
+    @Test
+    public void newPasswordMustHaveEightToSixteenCharactersAndMatch() {
+        signedIn();
+        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class,
+                UpdatePasswordActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        screen.binding.etOldPassword.setText("shop1234");
+        screen.binding.etNewPassword.setText("short");
+        screen.binding.etConfirmPassword.setText("short");
+        screen.binding.titleText.performClick();
+        assertEquals("新密码长度应为8-16位", ShadowToast.getTextOfLatestToast());
+        screen.binding.etNewPassword.setText("longenough1");
+        screen.binding.titleText.performClick();
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openedMessageShowsItsTitleIsMarkedReadAndTakesAVote() throws Exception {
+        signedIn();
+        UpdateNotificationDetailActivity screen = Robolectric.buildActivity(UpdateNotificationDetailActivity.class,
+                UpdateNotificationDetailActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "12", "1")).setup().get();
+        waitFor(() -> "功能更新通知12".equals(screen.binding.subtitleText.getText().toString()));
+        JsonObject message = server.find("messages", "12");
+        assertEquals("1", message.get("status").getAsString());
+
+        screen.binding.clGood.performClick();
+        waitFor(() -> message.get("vote_type").getAsInt() == 1);
+    }
+}
