@@ -1,14 +1,8 @@
 package com.weltavel.towncashierdesk.utils;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-
 /**
- * The countdown of the "get code" buttons: once a second, on the main thread, doLast gets the
- * seconds still left ("60", "59", ... "1"), then doComplete. A new countdown stops the running one.
+ * The countdown of the "get code" buttons under the name the login screens use: CountdownTimer's
+ * countdown, whose ticks ("60" ... "0") go to doLast and whose end goes to doComplete.
  */
 public final class RxTimerUtil {
 
@@ -18,23 +12,19 @@ public final class RxTimerUtil {
         void doComplete();
     }
 
-    private static Disposable disposable;
+    public static void startTime(int seconds, IRxLastTime callback) {
+        CountdownTimer.cancelIfActive();
+        CountdownTimer.startCountdown(seconds, new CountdownTimer.CountdownListener() {
+            @Override
+            public void onTick(String remainTime) {
+                callback.doLast(remainTime);
+            }
 
-    public static void startTime(long seconds, IRxLastTime callback) {
-        cancel();
-        disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(seconds)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> callback.doLast(String.valueOf(seconds - tick)),
-                        error -> callback.doComplete(),
-                        callback::doComplete);
-    }
-
-    public static void cancel() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
-        disposable = null;
+            @Override
+            public void onFinish() {
+                callback.doComplete();
+            }
+        });
     }
 
     private RxTimerUtil() {
