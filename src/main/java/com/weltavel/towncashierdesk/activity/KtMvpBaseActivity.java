@@ -48,6 +48,11 @@ public abstract class KtMvpBaseActivity extends FragmentActivity {
         }
         return str;
     }
+
+    /** The screens call checkResponse under this name too. */
+    public String baseDealResult(String str) {
+        return checkResponse(str);
+    }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
