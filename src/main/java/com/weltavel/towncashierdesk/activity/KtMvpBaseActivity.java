@@ -53,6 +53,7 @@ public abstract class KtMvpBaseActivity extends FragmentActivity {
     public String baseDealResult(String str) {
         return checkResponse(str);
     }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
