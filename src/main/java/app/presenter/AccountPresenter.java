@@ -134,7 +134,7 @@ public final class AccountPresenter {
       // its methods calls hideLoading.
       api.uploadPicture(filePart, typeBody).enqueue(new Callback<ResponseBody>() {
          @Override
-         public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+         public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                Intrinsics.checkNotNullParameter(call, "call");
                Intrinsics.checkNotNullParameter(response, "response");
@@ -157,7 +157,7 @@ public final class AccountPresenter {
          }
 
          @Override
-         public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
+         public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
             AccountPresenter.this.getView().onUploadError();

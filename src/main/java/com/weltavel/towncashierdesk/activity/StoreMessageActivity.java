@@ -227,7 +227,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
         // A single Boolean decides for both permissions together.
         new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean granted) throws Throwable {
+            public void accept(Boolean granted) throws Throwable {
                 if (granted) {//权限申请通过
                     PictureSelector.create(StoreMessageActivity.this).openGallery(SelectMimeType.ofImage())
                             .setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.createEngine())

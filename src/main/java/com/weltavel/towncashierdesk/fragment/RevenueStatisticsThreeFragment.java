@@ -202,7 +202,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements O
     }
 
     @Override
-    public void o() {
+    public void onNothingSelected() {
     }
 
 

@@ -334,7 +334,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
 
     }
 
-    @Override public void o()
+    @Override public void onNothingSelected()
     {
 
     }

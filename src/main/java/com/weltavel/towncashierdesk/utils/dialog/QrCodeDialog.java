@@ -96,7 +96,7 @@ public class QrCodeDialog extends Dialog {
                 .subscribe(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean granted) throws Throwable {
+                    public void accept(Boolean granted) throws Throwable {
                         QrCodeDialog.this.captureAndSave();
                     }
                 });
