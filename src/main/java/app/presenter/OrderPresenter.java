@@ -466,10 +466,10 @@ public final class OrderPresenter {
                 .downloadFile(downUrl, "bytes="+startPos+"-")// 从已下载位置续传
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .o(OrderPresenter::ignoreResponse)
-                .n(OrderPresenter::ignoreError)
-                .C(AndroidSchedulers.mainThread())
-                .a(new Observer<ResponseBody>() {
+                .doOnNext(OrderPresenter::ignoreResponse)
+                .doOnError(OrderPresenter::ignoreError)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Rechecked because updateCallback is a mutable public field and may have

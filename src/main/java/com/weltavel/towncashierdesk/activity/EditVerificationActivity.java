@@ -1222,12 +1222,12 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         }
         com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, view) -> onDatePicked(type, this, date, view));
         builder.setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间")
-                .f("取消").p("确定").s(getResources().getColor(2131099686))
-                .o(getResources().getColor(2131099981)).e(getResources().getColor(2131099780))
-                .t(14).n(14).m(null, null).l(false).b(false).k(2.0f).i(getResources().getColor(2131099675))
-                .q(Color.BLACK).g(16).h(calendar).r(getResources().getColor(2131100026))
-                .d(getResources().getColor(2131100026)).j("年", "月", "日", (String) null, (String) null, (String) null)
-                .c(false).a().u();
+                .setCancelText("取消").setSubmitText("确定").setTitleColor(getResources().getColor(2131099686))
+                .setSubmitColor(getResources().getColor(2131099981)).setCancelColor(getResources().getColor(2131099780))
+                .setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(getResources().getColor(2131099675))
+                .setTextColorCenter(Color.BLACK).setContentTextSize(16).setDate(calendar).setTitleBgColor(getResources().getColor(2131100026))
+                .setBgColor(getResources().getColor(2131100026)).setLabel("年", "月", "日", (String) null, (String) null, (String) null)
+                .isDialog(false).build().show();
     }
 
     /**

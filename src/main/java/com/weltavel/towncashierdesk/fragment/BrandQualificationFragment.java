@@ -483,7 +483,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
             this.deadTime = KeyboardUtils.getTimeStr(selected);
             this.binding.label2.setText((CharSequence)this.deadTime);
             this.binding.label2.setTextColor(this.getResources().getColor(2131099907));
-        })).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间").f("取消").p("确定").s(this.getResources().getColor(2131099686)).o(this.getResources().getColor(2131099981)).e(this.getResources().getColor(2131099780)).t(14).n(14).u(title).setRangDate(null, null).l(false).b(false).setLineSpacingMultiplier(2.0F).i(this.getResources().getColor(2131099675)).q(-16777216).g(16).setDate(selectedDate).r(this.getResources().getColor(2131100026)).d(this.getResources().getColor(2131100026)).setLabel("年", "月", "日", null, null, null).c(false).build().u();
+        })).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间").setCancelText("取消").setSubmitText("确定").setTitleColor(this.getResources().getColor(2131099686)).setSubmitColor(this.getResources().getColor(2131099981)).setCancelColor(this.getResources().getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setTitleText(title).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0F).setDividerColor(this.getResources().getColor(2131099675)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(selectedDate).setTitleBgColor(this.getResources().getColor(2131100026)).setBgColor(this.getResources().getColor(2131100026)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
     }
 
     /**
