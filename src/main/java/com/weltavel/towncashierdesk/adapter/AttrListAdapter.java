@@ -220,7 +220,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
         } else {
             helper.tagLayout.setVisibility(View.GONE);
         }
-        // The more layout is shown only when X() holds more than one entry.
+        // The more layout is shown only when getData() holds more than one entry.
         if (getData().size() > 1) {
             helper.moreLayout.setVisibility(View.VISIBLE);
         } else {

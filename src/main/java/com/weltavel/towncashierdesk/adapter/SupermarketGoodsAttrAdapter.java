@@ -123,7 +123,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
             });
         }
 
-        // The attribute area is shown only when X() holds more than one item.
+        // The attribute area is shown only when getData() holds more than one item.
         if (this.getData().size()>1){
             viewHolder.attrLayout.setVisibility(View.VISIBLE);
         }else {

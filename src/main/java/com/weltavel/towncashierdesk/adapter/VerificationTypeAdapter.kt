@@ -88,7 +88,7 @@ class VerificationTypeAdapter(layoutResId: Int, data: MutableList<VerificationTy
         if(holder?.getDeleteButton()!=null){
             holder?.addOnClickListener(holder?.getDeleteButton()!!.getId())
         }
-        // The delete button and icon show only when X() holds more than one entry, so a lone entry
+        // The delete button and icon show only when getData() holds more than one entry, so a lone entry
         // offers no delete.
         if (getData().size > 1) {
             holder?.getDeleteButton()?.visibility = View.VISIBLE

@@ -80,7 +80,7 @@ class VerificationTypeInfoAdapter(i: Int, list: List<VerificationTypeInfoModel>?
         priceEdit?.tag = priceWatcher
 
         holder.addOnClickListener(holder.deleteView!!.id)
-        // The delete controls show only when X() holds more than one item.
+        // The delete controls show only when getData() holds more than one item.
         if (this.getData().size > 1) {
             holder.deleteIcon?.visibility = View.VISIBLE
             holder.deleteView?.visibility = View.VISIBLE
