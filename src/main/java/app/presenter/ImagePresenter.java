@@ -57,7 +57,7 @@ public final class ImagePresenter {
      * All three values are always sent, even when null or empty.
      */
     public final void saveImage(String image, String type, String content) {
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("g_img", image);
         hashMap.put("type", type);
         hashMap.put("content", content);
@@ -83,7 +83,7 @@ public final class ImagePresenter {
         RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
         this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         ResponseBody body = response.body();
@@ -102,7 +102,7 @@ public final class ImagePresenter {
             }
 
             @Override
-            public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 getView().showError();
             }
 

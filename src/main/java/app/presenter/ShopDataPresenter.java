@@ -50,8 +50,8 @@ public final class ShopDataPresenter {
     }
 
     public final void fetchStatistics() {
-        var map = new HashMap();
-        this.api.getShopStatistics(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        var map = new HashMap<String, String>();
+        this.api.getActivityList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onFetchStatisticsResult(this, response),
                 throwable -> onFetchStatisticsError(this, throwable)
         );
@@ -63,9 +63,9 @@ public final class ShopDataPresenter {
      */
     public final void fetchOverview() {
         this.view.showLoading();
-        var map = new HashMap();
+        var map = new HashMap<String, String>();
         // The request takes an empty parameter map.
-        this.api.getShopOverview(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.homePageList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onFetchOverviewResult(this, response),
                 throwable -> onFetchOverviewError(this, throwable)
         );

@@ -78,7 +78,7 @@ public final class StorePresenter3 {
 
     public final void loadStoreInfo() {
         this.view.showLoading();
-        this.api.getDishLiveAction(new HashMap())
+        this.api.getDishLiveAction(new HashMap<String, String>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(it -> onLoadStoreInfoSuccess(this, it), e -> onLoadStoreInfoError(this, e));
@@ -86,7 +86,7 @@ public final class StorePresenter3 {
 
     public final void loadStoreList() {
         this.view.showLoading();
-        this.api.index(new HashMap())
+        this.api.index(new HashMap<String, String>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(it -> onLoadStoreListSuccess(this, it), e -> onLoadStoreListError(this, e));
@@ -101,7 +101,7 @@ public final class StorePresenter3 {
      * of the request. The name, phone and picture list are always sent, even when null or empty.
      */
     public final void updateStore(String image, String storeBgId, String storeName, String storePhone, String pictureList) {
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         if (!TextUtils.isEmpty(image)) {
             hashMap.put("dish_logo", image);
         }
@@ -134,7 +134,7 @@ public final class StorePresenter3 {
         RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
         this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // An unsuccessful response reports failure only when d() is non-null. A
                     // successful response with a null body reports nothing to the view.
@@ -154,7 +154,7 @@ public final class StorePresenter3 {
             }
 
             @Override
-            public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 getView().showFailure();
             }
 
@@ -181,7 +181,7 @@ public final class StorePresenter3 {
         RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
         this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         ResponseBody body = response.body();
@@ -197,7 +197,7 @@ public final class StorePresenter3 {
             }
 
             @Override
-            public void c(retrofit2.Call<ResponseBody> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 getView().showFailure();
             }
 

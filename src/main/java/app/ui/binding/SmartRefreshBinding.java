@@ -27,67 +27,67 @@ public final class SmartRefreshBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout chateauIhomelayout;
-
-  @NonNull
-  public final ImageView chooseYes;
-
-  @NonNull
-  public final ImageView chooseno;
-
-  @NonNull
-  public final ImageView headIcon;
-
-  @NonNull
-  public final ImageView ihomeClose;
-
-  @NonNull
-  public final RoundImageView imshop;
-
-  @NonNull
-  public final LinearLayout memberMessage;
-
-  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RelativeLayout smallLayout;
+  public final RecyclerView recyclerViewOne;
 
   @NonNull
-  public final RecyclerView smartList;
+  public final RecyclerView recyclerViewTwo;
 
   @NonNull
-  public final RecyclerView wishList;
+  public final ImageView imageViewFour;
 
   @NonNull
-  public final TextView yearmonth;
+  public final ImageView imageViewOne;
 
   @NonNull
-  public final TextView yearmonthday;
+  public final ImageView imageViewTwo;
 
   @NonNull
-  public final TextView yeartext;
+  public final ImageView imageViewThree;
 
   @NonNull
-  public final TextView yueText;
+  public final RoundImageView roundImageView;
 
   @NonNull
-  public final TextView zongTextTitle;
+  public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView zongTextView;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final TextView ztxjTextTitle;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView ztxjTextView;
+  public final TextView textViewOne;
 
   @NonNull
-  public final TextView zxyeText;
+  public final TextView textViewTwo;
 
   @NonNull
-  public final TextView zxyeTextTitle;
+  public final TextView textViewThree;
+
+  @NonNull
+  public final TextView textViewFour;
+
+  @NonNull
+  public final TextView textViewFive;
+
+  @NonNull
+  public final TextView textViewSix;
+
+  @NonNull
+  public final TextView textViewSeven;
+
+  @NonNull
+  public final TextView textViewEight;
+
+  @NonNull
+  public final TextView textViewNine;
+
+  @NonNull
+  public final TextView textViewTen;
 
   /**
    * Only assigns, with no checks. Every argument must already be a non-null view from the same
@@ -109,27 +109,27 @@ public final class SmartRefreshBinding {
       @NonNull TextView captionText, @NonNull TextView zxyeText,
       @NonNull TextView zxyeTextTitle, @NonNull TextView hintText, @NonNull View textView) {
     this.rootView = rootView;
-    this.chateauIhomelayout = chateauIhomelayout;
-    this.chooseYes = chooseYes;
-    this.chooseno = chooseno;
-    this.headIcon = headIcon;
-    this.ihomeClose = ihomeClose;
-    this.imshop = imshop;
-    this.memberMessage = memberMessage;
     this.refreshLayout = refreshLayout;
-    this.smallLayout = smallLayout;
-    this.smartList = smartList;
-    this.wishList = wishList;
-    this.yearmonth = yearmonth;
-    this.yearmonthday = yearmonthday;
-    this.yeartext = yeartext;
-    this.yueText = yueText;
-    this.zongTextTitle = zongTextTitle;
-    this.zongTextView = zongTextView;
-    this.ztxjTextTitle = ztxjTextTitle;
-    this.ztxjTextView = ztxjTextView;
-    this.zxyeText = zxyeText;
-    this.zxyeTextTitle = zxyeTextTitle;
+    this.recyclerViewOne = smartList;
+    this.recyclerViewTwo = wishList;
+    this.imageViewFour = chateauview;
+    this.imageViewOne = chooseno;
+    this.imageViewTwo = chooseYes;
+    this.imageViewThree = headIcon;
+    this.roundImageView = imshop;
+    this.relativeLayout = smallLayout;
+    this.constraintLayout = chateauOffLayout;
+    this.contentLayout = memberMessage;
+    this.textViewOne = hintText;
+    this.textViewTwo = yueText;
+    this.textViewThree = yue;
+    this.textViewFour = zongTextView;
+    this.textViewFive = ztxjTextTitle;
+    this.textViewSix = yeartext;
+    this.textViewSeven = ztxjTextView;
+    this.textViewEight = zxyeText;
+    this.textViewNine = zerotext;
+    this.textViewTen = yearmonthtime;
   }
 
   @NonNull

@@ -75,7 +75,7 @@ public class FeedBackActivity extends MvpBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initView() {
+    public void getView() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_white_ff));
         backButton = findViewById(R.id.ll_back);
         titleView = findViewById(R.id.tv_title);

@@ -64,15 +64,15 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
     }
     override fun onImageLoaded(resId: Int, bitmap: Bitmap?) {}
 
-        override fun onPrepare() {
+        override fun showLoading() {
 
         }
 
-        override fun onCancel() {
+        override fun onError() {
 
         }
 
-        override fun onFinish() {
+        override fun hideLoading() {
 
         }
 
@@ -239,7 +239,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
                         // Integer.parseInt throws on a non-numeric count. The catch then ends
                         // rendering here, so the tool list below is not rebuilt for that response.
                         if (!TextUtils.isEmpty(data.dish_unread_comment_count)&&bottomAdapter!=null) {
-                            bottomAdapter!!.setUnreadCommentCount(
+                            bottomAdapter!!.setUnreadCount(
                                 Integer.parseInt(
                                     data.dish_unread_comment_count
                                 )
@@ -351,7 +351,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
          * Type 0 carries the store overview and type 1 the activity banner. A null form or any
          * other type is ignored.
          */
-        override fun onHttpResult(form: HttpModel?) {
+        override fun onSuccess(form: HttpModel?) {
             if (form?.type == 0) {
                 val value: String = form.result
                 renderStoreMessage(value)
@@ -378,8 +378,8 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
 
             if (isOutdated) {
                 val dialogFragment: OutdatedDialogFragment = OutdatedDialogFragment()
-                    .setOutCancel(false)
-                    .setDialogCallback(object : DialogCallback {
+                    .withCanceledOnTouchOutside(false)
+                    .withExitCallback(object : DialogCallback {
                         override fun onConfirm(formData: Any?) {
 
                         }
@@ -398,7 +398,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
         }
 
         private fun showIncomeDialog() {
-            val dialogFragment: IncomeDialogFragment = IncomeDialogFragment().setOutCancel(true)
+            val dialogFragment: IncomeDialogFragment = IncomeDialogFragment().setCancelOnTouchOutside(true)
 
                 dialogFragment.show(
                     this.parentFragmentManager, "incomeDialog"
@@ -412,7 +412,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
             val storeId = storeMessage!!.data.w_mendian_code
             val storeName = storeMessage!!.data.dish_name
             val dialogFragment = SpreadDialogFragment(storeId, storeName)
-                .setOutCancel(true)
+                .setCancelOnOutside(true)
 
                 dialogFragment.show(
                     this.parentFragmentManager, "spreadDialog"
@@ -430,7 +430,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
                 "运营统计" -> startActivity(Intent(requireContext(), toolList[position].targetCls))
                 "门店管理" -> if (storeMessage != null) {
                     startActivity(
-                        StoreSetActivity.createIntent(
+                        StoreSetActivity.companion.createIntent(
                             requireActivity(),
                             this.storeMessage!!.data.status
                         )
@@ -451,7 +451,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
                     intent.putExtra("type", "0")
                     intent.putExtra("ctype", storeMessage!!.data.ctype)
                     startActivity(
-                        BankWithdrawMoneyActivity.createIntent(
+                        BankWithdrawMoneyActivity.Companion().newIntent(
                             requireActivity(), "0",
                             storeMessage!!.data.ctype, storeMessage!!
                                 .data.is_show_wechat
@@ -464,20 +464,20 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
 
                 "活动管理" -> startActivity(Intent(requireContext(), toolList[position].targetCls))
 
-                "食安险" -> startActivity(FoodInsuranceListActivity.createIntent(requireActivity()))
+                "食安险" -> startActivity(FoodInsuranceListActivity.Companion().newIntent(requireActivity()))
 
                 "扫码核销" -> startActivity(Intent(requireContext(), toolList[position].targetCls))
 
                 "配送员管理" -> startActivity(Intent(requireContext(), toolList[position].targetCls))
 
                 "提现配置" -> startActivity(
-                    WithdrawSetActivity.createIntent(
+                    WithdrawSetActivity.companion.createIntent(
                         requireActivity(),
                         storeMessage!!.data.is_show_wechat
                     )
                 )
 
-                "门店课堂" -> startActivity(HelpCenterActivity.newIntent(requireActivity(), ""))
+                "门店课堂" -> startActivity(HelpCenterActivity.Companion().newIntent(requireActivity(), ""))
                 else -> {}
             }
         }
@@ -508,14 +508,14 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
                 // StoreSetActivity, so nothing opens before the first overview.
                 if (storeMessage != null) {
                     startActivity(
-                        (StoreSetActivity.createIntent(
+                        (StoreSetActivity.companion.createIntent(
                             requireActivity(),
                             this.storeMessage!!.data.status
                         ))
                     )
                 }
             } else if (id == binding.imageViewFour.id) {
-                startActivity(JoinStoreActiveActivity.createIntent(requireActivity(), activityId))
+                startActivity(JoinStoreActiveActivity.companion.createIntent(requireActivity(), activityId))
             }
         }
 
