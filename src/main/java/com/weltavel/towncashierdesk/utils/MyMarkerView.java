@@ -16,6 +16,8 @@ import java.util.List;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 
+import app.screenshot.DecimalMath;
+
 @SuppressLint("ViewConstructor")
 public class MyMarkerView extends MarkerView {
 
@@ -43,7 +45,7 @@ public class MyMarkerView extends MarkerView {
                     0, true));
         } else if (timeStrings != null && timeStrings.size() > (int)e.getX()) {
             dateTextView.setText("日期:"+ timeStrings.get((int) e.getX()));
-            valueTextView.setText(hintText+":"+z3.j_2.a(e.getY()));
+            valueTextView.setText(hintText+":"+ DecimalMath.formatTwoDecimals(e.getY()));
         } else {
 
             dateTextView.setText(Utils.formatNumber(e.getX(), 0, true) +"-"+
