@@ -144,7 +144,7 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        return Math.max(metrics.descent - metrics.ascent, textPaint.getTextSize()) * lineSpacingMultiplier;
     }
 
     @Override
