@@ -172,4 +172,17 @@ public class BaseBottomBar extends LinearLayout {
             unreadSelfMessageCount.setBackgroundResource(2131231098);
         }
     }
+
+    /** The first three tabs' selection under the names the older main screen calls. */
+    public void changeColorBtn1() {
+        selectFirstTab();
+    }
+
+    public void changeColorBtn2() {
+        selectSecondTab();
+    }
+
+    public void changeColorBtn3() {
+        selectThirdTab();
+    }
 }

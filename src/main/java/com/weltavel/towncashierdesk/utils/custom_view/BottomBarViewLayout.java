@@ -127,6 +127,11 @@ public class BottomBarViewLayout extends LinearLayout {
         tabLabel4.setText(menu.get(3).getBottomText());
     }
 
+    /** showMenu under the name the goods screens call. */
+    public void selectPosition(int index) {
+        showMenu(index);
+    }
+
     public int getCurrentPosition() {
         return currentPosition;
     }
