@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.DishTypeControllerModel;
 import com.weltavel.towncashierdesk.model.DishTypeListModel;
@@ -356,16 +356,16 @@ public class DishTypeEditActivity extends MvpBaseActivity implements View.OnClic
 
         // The checks run in order and stop at the first failure, so only one toast appears.
         if(TextUtils.isEmpty(cate_id)){
-            ToastUtil.showToast(DishTypeEditActivity.this, "请选择上级分类");
+            ToastUtils.showToast(DishTypeEditActivity.this, "请选择上级分类");
             return;
         }
         if(classifyPosition == -1){
-            ToastUtil.showToast(DishTypeEditActivity.this, "请选择分类类型");
+            ToastUtils.showToast(DishTypeEditActivity.this, "请选择分类类型");
             return;
         }
 
         if(TextUtils.isEmpty(dishTypeName)){
-            ToastUtil.showToast(DishTypeEditActivity.this, "请选择分类名称");
+            ToastUtils.showToast(DishTypeEditActivity.this, "请选择分类名称");
             return;
         }
         // Written as "1"/"0", the same encoding initUI reads from is_show.
@@ -395,7 +395,7 @@ public class DishTypeEditActivity extends MvpBaseActivity implements View.OnClic
                 mDishTypeList.addAll(listModel.getData());
 
             }else{
-                ToastUtil.showToast(DishTypeEditActivity.this, object.optString("info"));
+                ToastUtils.showToast(DishTypeEditActivity.this, object.optString("info"));
             }
         }catch (Exception e){
 
@@ -412,7 +412,7 @@ public class DishTypeEditActivity extends MvpBaseActivity implements View.OnClic
                     mDishesSuccess.show();
                 }
             }else{
-                ToastUtil.showToast(DishTypeEditActivity.this, object.optString("info"));
+                ToastUtils.showToast(DishTypeEditActivity.this, object.optString("info"));
             }
         }catch (Exception e){
 
@@ -429,7 +429,7 @@ public class DishTypeEditActivity extends MvpBaseActivity implements View.OnClic
                     mDishesSuccess.show();
                 }
             }else{
-                ToastUtil.showToast(DishTypeEditActivity.this, object.optString("info"));
+                ToastUtils.showToast(DishTypeEditActivity.this, object.optString("info"));
             }
         }catch (Exception e){
 

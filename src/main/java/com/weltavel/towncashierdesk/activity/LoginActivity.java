@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.WXAccessTokenEntity;
@@ -254,7 +254,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 tv_get_code.setEnabled(false);
                 RxTimerUtil.startTime(60, LoginActivity.this);
             }else {
-                ToastUtil.showToast(LoginActivity.this, object.optString("info").toString());
+                ToastUtils.showToast(LoginActivity.this, object.optString("info").toString());
             }
         }catch (Exception e){
 
@@ -281,10 +281,10 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 startActivity(intent);
                 finish();
             } else {
-                ToastUtil.showToast(LoginActivity.this, jsonObject.getString("info").toString());
+                ToastUtils.showToast(LoginActivity.this, jsonObject.getString("info").toString());
             }
         } catch (JSONException e) {
-            ToastUtil.showToast(LoginActivity.this, "登录失败!");
+            ToastUtils.showToast(LoginActivity.this, "登录失败!");
             e.printStackTrace();
         }
     }
@@ -356,21 +356,21 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
     private void submit() {
         // The agreement is checked first, so no other prompt shows until it is accepted.
         if(!isAgree){
-            ToastUtil.showToast(LoginActivity.this, "请同意隐私协议");
+            ToastUtils.showToast(LoginActivity.this, "请同意隐私协议");
             return;
         }
         if (TextUtils.isEmpty(et_account.getText().toString())) {
-            ToastUtil.showToast(LoginActivity.this, "请输入账号");
+            ToastUtils.showToast(LoginActivity.this, "请输入账号");
             return;
         }
 
         if (TextUtils.isEmpty(et_code.getText().toString())) {
-            ToastUtil.showToast(LoginActivity.this, "请输入验证码");
+            ToastUtils.showToast(LoginActivity.this, "请输入验证码");
             return;
         }
         // Shows a hint but does not return, so the login below still runs.
         if(TextUtils.isEmpty(devId)){
-            ToastUtil.showToast(this,"设备初始化失败，请重新进入");
+            ToastUtils.showToast(this,"设备初始化失败，请重新进入");
         }
 
         // The WeChat fields start as "" in setListener, so a plain account login sends empty

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.UpdateMessageEntity;
@@ -235,10 +235,10 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
                 startActivity(intent);
                 finish();
             }else{
-                ToastUtil.showToast(this , jsonObject.getString("info").toString());
+                ToastUtils.showToast(this , jsonObject.getString("info").toString());
             }
         } catch (JSONException e) {
-            ToastUtil.showToast(this , "登录失败!");
+            ToastUtils.showToast(this , "登录失败!");
             e.printStackTrace();
         }
     }
@@ -254,7 +254,7 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
                 tv_send_code.setEnabled(false);
                 RxTimerUtil.startTime(60 , this);
             }else{
-                ToastUtil.showToast(this , object.optString("info").toString());
+                ToastUtils.showToast(this , object.optString("info").toString());
             }
         } catch (Exception e) {
         }
@@ -340,7 +340,7 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
 
     private void submit() {
         if(!cb_conceal.isChecked()){
-            ToastUtil.showToast(this , "请先同意隐私协议");
+            ToastUtils.showToast(this , "请先同意隐私协议");
             return;
         }
 
@@ -348,22 +348,22 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
         String pwd = et_pwd.getText().toString();
         String code = et_code.getText().toString();
         if(TextUtils.isEmpty(name)){
-            ToastUtil.showToast(this , getResources().getString(R.string.username));
+            ToastUtils.showToast(this , getResources().getString(R.string.username));
             return;
         }
 
         if(TextUtils.isEmpty(pwd)){
-            ToastUtil.showToast(this , getResources().getString(R.string.userpass));
+            ToastUtils.showToast(this , getResources().getString(R.string.userpass));
             return;
         }
 
         if(TextUtils.isEmpty(code)){
-            ToastUtil.showToast(this , getResources().getString(R.string.usercode));
+            ToastUtils.showToast(this , getResources().getString(R.string.usercode));
             return;
         }
 
         if(code.length() != 5 ){
-            ToastUtil.showToast(this , getResources().getString(R.string.usercode_format));
+            ToastUtils.showToast(this , getResources().getString(R.string.usercode_format));
             return;
         }
 

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.bluetooth.print.PrintMsgEvent;
 import com.weltavel.towncashierdesk.bluetooth.print.PrintUtil;
 import com.weltavel.towncashierdesk.okgo.OkHttpStringCallBack;
@@ -424,7 +424,7 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
                 .execute(new FileCallback("storeWeChatCode.jpg") {
                     @Override
                     public void onSuccess(Response<File> response) {
-                        ToastUtil.showToast(MainActivity.this, "下载完成");
+                        ToastUtils.showToast(MainActivity.this, "下载完成");
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(new File(response.body().getPath()))));
                     }
@@ -433,7 +433,7 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        ToastUtil.showToast(MainActivity.this, "下载失败");
+                        ToastUtils.showToast(MainActivity.this, "下载失败");
                     }
                 });
     }

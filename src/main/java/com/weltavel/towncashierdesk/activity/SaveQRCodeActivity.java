@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.presenter.SaveQRCodePresenter;
@@ -131,7 +131,7 @@ public class SaveQRCodeActivity extends MvpBaseActivity implements DataContract.
                 .execute(new FileCallback("storeWeChatCode.jpg") {
                     @Override
                     public void onSuccess(Response<File> response) {
-                        ToastUtil.showToast(SaveQRCodeActivity.this, "下载完成");
+                        ToastUtils.showToast(SaveQRCodeActivity.this, "下载完成");
                         SaveQRCodeActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(response.body().getPath()))));
 
 
@@ -140,7 +140,7 @@ public class SaveQRCodeActivity extends MvpBaseActivity implements DataContract.
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        ToastUtil.showToast(SaveQRCodeActivity.this, "下载失败");
+                        ToastUtils.showToast(SaveQRCodeActivity.this, "下载失败");
                     }
                 });
     }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import common.AppConfig;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import app.screenshot.AppConstants;
 import app.screenshot.SoundPlayer;
@@ -41,7 +41,7 @@ public class SettingActivity extends MvpBaseActivity implements View.OnClickList
 
     @Override
     public void initData() {
-        m9.a_2.c(this,getResources().getColor(R.color.color_setting_bg));
+        statusbar.StatusBarUtils.setColor(this,getResources().getColor(R.color.color_setting_bg));
         isKeep = findViewById(R.id.isKeep);
         isPrint = findViewById(R.id.isPrint);
         ivElement = findViewById(R.id.ivElement);

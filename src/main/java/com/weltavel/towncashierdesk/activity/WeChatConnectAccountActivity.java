@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.presenter.NavLoginPresenter;
@@ -166,7 +166,7 @@ public class WeChatConnectAccountActivity extends MvpBaseActivity implements Vie
                 tv_get_code.setEnabled(false);
                 RxTimerUtil.startTime(60, this);
             } else {
-                ToastUtil.showToast(this, jsonObject.optString("info").toString());
+                ToastUtils.showToast(this, jsonObject.optString("info").toString());
             }
         } catch (Exception e) {
 
@@ -196,28 +196,28 @@ public class WeChatConnectAccountActivity extends MvpBaseActivity implements Vie
                 startActivity(intent);
                 finish();
             } else {
-                ToastUtil.showToast(this, jo.getString("info").toString());
+                ToastUtils.showToast(this, jo.getString("info").toString());
             }
         } catch (JSONException e) {
-            ToastUtil.showToast(this, "登录失败!");
+            ToastUtils.showToast(this, "登录失败!");
             e.printStackTrace();
         }
     }
 
     private void submit() {
         if (!isAgree) {
-            ToastUtil.showToast(this, "请同意隐私协议");
+            ToastUtils.showToast(this, "请同意隐私协议");
             return;
         }
         if (TextUtils.isEmpty(et_account.getText().toString())) {
-            ToastUtil.showToast(this, "请输入账号");
+            ToastUtils.showToast(this, "请输入账号");
         }
         if (TextUtils.isEmpty(et_code.getText().toString())) {
-            ToastUtil.showToast(this, "请输入验证码");
+            ToastUtils.showToast(this, "请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(devId)) {
-            ToastUtil.showToast(this, "设备初始化失败，请重新进入");
+            ToastUtils.showToast(this, "设备初始化失败，请重新进入");
             return;
         }
 

@@ -16,13 +16,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.UpdateMessageEntity;
 import com.weltavel.towncashierdesk.presenter.WelcomePresenter;
 import com.weltavel.towncashierdesk.umeng.PushHelper;
-import com.weltavel.towncashierdesk.utils.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import com.weltavel.towncashierdesk.utils.UpdataManager;
 import com.weltavel.towncashierdesk.utils.dialog.DialogUpdateUI;
 import com.weltavel.towncashierdesk.utils.dialog.RuleDialog;
@@ -295,7 +295,7 @@ public class WelcomeDiningActivity extends MvpBaseActivity implements DataContra
                 }, 1000);
             } else {
                 //用户拒绝了权限
-                ToastUtil.showToast(this, "禁止存储权限应用会出现异常");
+                ToastUtils.showToast(this, "禁止存储权限应用会出现异常");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -28,7 +28,7 @@ import com.weltavel.towncashierdesk.activity.PrintSettingActivity;
 import com.weltavel.towncashierdesk.adapter.OrderListAdapter;
 import com.weltavel.towncashierdesk.bluetooth.AppInfo;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
-import com.weltavel.towncashierdesk.bluetooth.ToastUtil;
+import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.OrderListModel;
@@ -509,7 +509,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
      */
     @Override
     public void orderListHttpError() {
-        ToastUtil.showToast(getActivity(), "网络异常 请重试");
+        ToastUtils.showToast(getActivity(), "网络异常 请重试");
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
@@ -667,7 +667,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                 // The clip carries the order_sn despite its "url" label.
                 ClipData mClipData = ClipData.newPlainText("url", mList.get(position).getOrder_sn());
                 manager.setPrimaryClip(mClipData);
-                ToastUtil.showToast(getActivity(), "订单号已复制到剪切板");
+                ToastUtils.showToast(getActivity(), "订单号已复制到剪切板");
                 break;
         }
     }
@@ -715,7 +715,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
             if (object.optInt("code") == 1) {
                 mSmartRefreshLayout.autoRefresh();
             } else {
-                ToastUtil.showToast(getActivity(), object.optString("info"));
+                ToastUtils.showToast(getActivity(), object.optString("info"));
             }
         } catch (Exception e) {
 
@@ -728,7 +728,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
             if (object.optInt("code") == 1) {
                 mSmartRefreshLayout.autoRefresh();
             } else {
-                ToastUtil.showToast(getActivity(), object.optString("info"));
+                ToastUtils.showToast(getActivity(), object.optString("info"));
             }
         } catch (Exception e) {
 
@@ -758,7 +758,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                     mDialogSubmitSuccess.show();
                 }
             } else {
-                ToastUtil.showToast(getActivity(), object.optString("info"));
+                ToastUtils.showToast(getActivity(), object.optString("info"));
             }
         } catch (Exception e) {
 
@@ -959,7 +959,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
     private void showDishesTypeAttrPickerView() {
         // With no riders loaded, the picker is not built. Riders are requested only in setData.
         if (mTakeOrderUserList.size() == 0) {
-            ToastUtil.showToast(getActivity(), "请先设置配送骑手");
+            ToastUtils.showToast(getActivity(), "请先设置配送骑手");
             return;
         }
         OptionsPickerView mOptionsPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
