@@ -31,13 +31,14 @@ public final class PrintSettingPresenter {
     }
 
     /**
-     * The result tagged 2 carries the raw body text and arrives on the main thread.
+     * Deletes the printer. The result tagged 2 carries the raw body text and arrives on the main
+     * thread.
      */
     public final void fetchPrint(String id) {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        api.getOrderGoodsInfo(params)
+        api.delPrint(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
