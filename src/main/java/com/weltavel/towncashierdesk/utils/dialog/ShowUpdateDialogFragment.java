@@ -481,7 +481,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
         downloadParams.put("downFilePath", downFilePath);
         downloadParams.put("rangeIndex", String.valueOf(rangeIndex));
         if (updateCallback != null) {
-            updateCallback.onDownload(downloadParams);
+            updateCallback.onConfirm(downloadParams);
         }
     }
 
