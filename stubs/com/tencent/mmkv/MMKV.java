@@ -19,9 +19,17 @@ public class MMKV {
     private static String rootDir;
 
     private final Properties values = new Properties();
-    private final File file;
+    private final String id;
+    private File file;
 
     private MMKV(String id) {
+        this.id = id;
+        load();
+    }
+
+    /** (Re)reads the store from its file under the current root dir. */
+    private synchronized void load() {
+        values.clear();
         file = rootDir == null ? null : new File(rootDir, id + ".properties");
         if (file != null && file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
@@ -31,12 +39,15 @@ public class MMKV {
         }
     }
 
-    /** A new root dir starts from the stores saved there (a test's fresh dir starts empty). */
+    /**
+     * A new root dir starts from the stores saved there (a test's fresh dir starts empty); the
+     * instances already handed out follow it, as holders keep them (the HTTP client's interceptor).
+     */
     public static synchronized String initialize(String root) {
         if (!root.equals(rootDir)) {
-            stores.clear();
             new File(root).mkdirs();
             rootDir = root;
+            for (MMKV store : stores.values()) store.load();
         }
         return root;
     }
