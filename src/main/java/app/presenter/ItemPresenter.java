@@ -40,7 +40,7 @@ public final class ItemPresenter {
     public final void loadItem(String cId) {
         Intrinsics.checkNotNullParameter(cId, "cId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("id", cId);
         ItemPresenter me = this;
         api.getHelpDetail(map)
@@ -71,7 +71,7 @@ public final class ItemPresenter {
     public final void loadItemPage(int page, String cId) {
         Intrinsics.checkNotNullParameter(cId, "cId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // page is sent as its decimal string, so 3 becomes "3". The page size is fixed at "100"
         // and does not depend on the caller.
         map.put("page", String.valueOf(page));
@@ -103,7 +103,7 @@ public final class ItemPresenter {
      */
     public final void loadItemList() {
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         ItemPresenter me = this;
         api.getHelpCategoryList(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求

@@ -23,6 +23,9 @@ public final class StoreEndpoints {
         server.register("/dish/homePageList", true, StoreEndpoints::homePage);
         server.register("/dish/uploadPicture", true, StoreEndpoints::uploadPicture);
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
+        server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
+        server.register("/dish/help/articleList", true, StoreEndpoints::helpArticles);
+        server.register("/dish/help/detail", true, StoreEndpoints::helpArticle);
     }
 
     /**
@@ -99,6 +102,43 @@ public final class StoreEndpoints {
         feedback.addProperty("g_img", call.param("g_img"));
         call.server.list("feedbacks").add(feedback);
         return ok(null);
+    }
+
+    static Object helpCategories(ShopServer.Call call) {
+        return ok(call.server.list("help_categories").deepCopy());
+    }
+
+    /** One category's articles (id, title), a page of perPage at a time. */
+    static Object helpArticles(ShopServer.Call call) {
+        int page = Math.max(1, number(call.param("page"), 1));
+        int perPage = Math.max(1, number(call.param("perPage"), 10));
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (JsonElement element : call.server.list("help_articles")) {
+            JsonObject article = element.getAsJsonObject();
+            if (!text(article, "category_id").equals(call.param("id"))) continue;
+            if (index++ / perPage != page - 1) continue;
+            JsonObject row = new JsonObject();
+            row.add("id", article.get("id"));
+            row.addProperty("title", text(article, "title"));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    static Object helpArticle(ShopServer.Call call) {
+        JsonObject article = call.server.find("help_articles", call.param("id"));
+        return article == null ? fail("文章不存在") : ok(article.deepCopy());
+    }
+
+    static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     static String text(JsonObject object, String key) {

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WebPanelBinding {
     public final LinearLayout root;
-    public final RelativeLayout container;
-    public final WebView webView1, webView2;
+    public final RelativeLayout rlBack;
+    public final WebView webView1, wvVideo;
 
     public WebPanelBinding(
             LinearLayout root,
@@ -25,9 +25,9 @@ public final class WebPanelBinding {
             WebView webView2
     ) {
         this.root = root;
-        this.container = container;
+        this.rlBack = container;
         this.webView1 = webView1;
-        this.webView2 = webView2;
+        this.wvVideo = webView2;
     }
 
     public static WebPanelBinding inflate(LayoutInflater inflater) {

@@ -69,18 +69,18 @@ public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpC
     }
 
     @Override
-    public void initView() {
+    public void preInit() {
         StatusBarUtils.setColor(this, this.getResources().getColor(R.color.white));
     }
 
     @Override
-    public void initPresenter(boolean isNeedNet) {
-        this.presenter = new ItemPresenter((HttpCallback5<HttpModel>) this, (Context) this);
+    public void requestActiveInfo(boolean isNeedNet) {
+        this.presenter = new ItemPresenter((Context) this, (HttpCallback5<HttpModel>) this);
         this.presenter.loadItemList();
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         this.helpCenterTypeId = this.getIntent().getStringExtra("helpCenterTypeId");
         binding.headerLayout.setOnClickListener((OnClickListener) (new OnClickListener() {
             public final void onClick(View view) {
@@ -95,13 +95,20 @@ public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpC
      * tabs are built.
      */
     @Override
-    public void onSuccess(HttpModel t) throws JSONException {
+    public void onSuccess(HttpModel t) {
+        try {
+            showCategories(t);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public final void showCategories(HttpModel t) throws JSONException {
         Intrinsics.checkNotNull(t);
         String result = t.getResult();
         JSONObject jsonResult = new JSONObject(result);
         int code = jsonResult.optInt("code");
         if (code == 1) {
-            Object model = GsonParser.INSTANCE.fromJson(t.getResult(), HelpCenterListModel.class);
+            Object model = GsonParser.instance.fromJson(t.getResult(), HelpCenterListModel.class);
             boolean isEmpty = false;
             // Only a non-null model with an empty list counts as empty. A null model or null list
             // passes here and is then skipped by the null checks below.
@@ -123,7 +130,7 @@ public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpC
                             HelpCenterListModel.DataBean bean = (HelpCenterListModel.DataBean) data.get(index);
                             (binding.xTl).addTab(tab);
                             this.tabTitles.add(bean.getName());
-                            this.fragments.add(HelpCenterItemFragment.Companion.newInstance(String.valueOf(bean.getId())));
+                            this.fragments.add(HelpCenterItemFragment.companion.newInstance(String.valueOf(bean.getId())));
                             // Ids are compared as strings. If several categories match, the last
                             // one wins.
                             if (!TextUtils.isEmpty(this.helpCenterTypeId) && Intrinsics.areEqual(this.helpCenterTypeId, (Object) String.valueOf(bean.getId()))) {

@@ -253,7 +253,7 @@ public final class HelpCenterWebDetailActivity extends KtMvpBaseActivity impleme
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 

@@ -55,12 +55,12 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131558640;
     }
 
     @Override
-    public void initContent() {
+    public void loadData() {
         // Without arguments helpCenterId stays null and is still sent to loadItemPage.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -105,7 +105,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
 
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 
     @Override
@@ -114,7 +114,14 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
     }
 
     @Override
-    public void onSuccess(HttpModel httpModel) throws JSONException {
+    public void onSuccess(HttpModel httpModel) {
+        try {
+            showArticles(httpModel);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public final void showArticles(HttpModel httpModel) throws JSONException {
         JSONObject object = new JSONObject(httpModel.getResult());
         // Objects.equals matches only an Integer 1. A code of "1" or 1.0 does not pass, and a
         // missing code throws JSONException from get.
@@ -128,7 +135,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
                 dataList.addAll(listModel.getData().getList());
             }
             if (adapter != null) {
-                adapter.F0(dataList);
+                adapter.setNewData(dataList);
             }
         }
 
