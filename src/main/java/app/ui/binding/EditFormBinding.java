@@ -204,13 +204,13 @@ public final class EditFormBinding {
         break missingId;
       }
 
-      id = R.id.iv_one;
+      id = R.id.clear_phone_icon;
       ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R.id.iv_two;
+      id = R.id.iv_sort_app;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
@@ -222,13 +222,13 @@ public final class EditFormBinding {
         break missingId;
       }
 
-      id = R.id.iv_three;
+      id = R.id.privacy_agree_icon;
       ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = R.id.iv_four;
+      id = R.id.wechat_login_layout;
       ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
@@ -266,13 +266,13 @@ public final class EditFormBinding {
         break missingId;
       }
 
-      id = R.id.tv_four;
+      id = R.id.value_label;
       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = R.id.tv_five;
+      id = R.id.login_submit_button;
       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
@@ -284,19 +284,19 @@ public final class EditFormBinding {
         break missingId;
       }
 
-      id = R.id.tv_seven;
+      id = R.id.privacy_policy_text;
       TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = R.id.tv_eight;
+      id = R.id.privacy_agree_text;
       TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = R.id.tv_nine;
+      id = R.id.points_text;
       TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
