@@ -394,7 +394,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
             .setCallback(object : DialogCallback {
                 override fun onConfirm(data: Any?) {
                     RxPermissions(this@AddPrintDeviceActivity).request(Manifest.permission.CAMERA)
-                        .G { granted ->
+                        .subscribe { granted ->
                             if (granted) {
                                 startActivityForResult(ScanPrintDeviceCodeActivity.createIntent(this@AddPrintDeviceActivity), 1001)
                             }

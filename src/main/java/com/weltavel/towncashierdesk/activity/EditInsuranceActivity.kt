@@ -365,7 +365,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                Manifest.permission.CAMERA,
                Manifest.permission.READ_EXTERNAL_STORAGE
            )
-           .G { granted ->
+           .subscribe { granted ->
                if (granted) {
                    PictureSelector.create(this)
                        .openGallery(SelectMimeType.ofImage())
@@ -380,7 +380,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                                // grid that was tapped.
                                if (pictureType == 0) {
                                    for (i in result.indices) {
-                                       val path = result[i]!!.e()
+                                       val path = result[i]!!.availablePath
 
 
                                        // New local pictures start as type 0 with an empty id,
@@ -390,7 +390,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                                    foodAdapter?.notifyDataSetChanged()
                                } else {
                                    for (i in result.indices) {
-                                       val path = result[i]!!.e()
+                                       val path = result[i]!!.availablePath
 
 
                                        refundPictures.add(UploadPictureModel(path, 0, ""))

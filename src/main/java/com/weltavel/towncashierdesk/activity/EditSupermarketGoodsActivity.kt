@@ -429,7 +429,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                        .G { result ->
+                        .subscribe { result ->
                             if (result) {
                                 val scanIntent = Intent(
                                     this@EditSupermarketGoodsActivity,
@@ -470,7 +470,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                        .G { result ->
+                        .subscribe { result ->
                             if (result) {
                                 if (requestType == 0) {
                                     requestAlbumPermission()
@@ -620,7 +620,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .G { result ->
+            .subscribe { result ->
                 if (result) {
                     PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
@@ -631,7 +631,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 // Only the first picked item is uploaded.
-                                presenter.uploadFile(result[0]!!.e())
+                                presenter.uploadFile(result[0]!!.availablePath)
                             }
 
                             override fun onCancel() {
@@ -652,7 +652,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .G { result ->
+            .subscribe { result ->
                 if (result) {
                     PictureSelector.create(this)
                         .openCamera(SelectMimeType.ofImage())
@@ -660,7 +660,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                         .setSandboxFileEngine(ImageCompressor())
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
-                                presenter.uploadFile(result[0]!!.e())
+                                presenter.uploadFile(result[0]!!.availablePath)
                             }
 
                             override fun onCancel() {

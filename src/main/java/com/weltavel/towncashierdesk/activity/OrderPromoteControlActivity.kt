@@ -103,11 +103,11 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.b.setOnClickListener(this)
         binding.e.setOnClickListener(this)
         listAdapter.setOnItemChildClickListener(this)
-        binding.f.W(MaterialHeader(this))
-        binding.f.U(ClassicsFooter(this))
-        binding.f.T(this)
-        binding.f.S(this)
-        binding.f.P(true)
+        binding.f.setRefreshHeader(MaterialHeader(this))
+        binding.f.setRefreshFooter(ClassicsFooter(this))
+        binding.f.setOnLoadMoreListener(this)
+        binding.f.setOnRefreshListener(this)
+        binding.f.setEnableRefresh(true)
         listAdapter.setEmptyView(emptyView)
     }
 
@@ -148,9 +148,9 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
                 // shown.
                 if (pageIndex == 1) {
                     promoteList.clear()
-                    binding.f.D()
+                    binding.f.finishRefresh()
                 } else {
-                    binding.f.y()
+                    binding.f.finishLoadMore()
                 }
                 promoteList.addAll(listModel.data)
                 listAdapter.setNewData(promoteList)
@@ -288,7 +288,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch { binding.f.v() }
+        lifecycleScope.launch { binding.f.autoRefresh() }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -88,7 +88,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 //选中了tab的逻辑
                 val position = tab!!.getPosition()
-                binding.viewPager.j(position, false) //切换fragment
+                binding.viewPager.setCurrentItem(position, false) //切换fragment
             }
 
             override fun onTabUnselected(tab: XTabLayout.Tab?) {}
@@ -214,7 +214,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     fun setCurrentItem(item: Int) {
         lifecycleScope.launch {
             // Item must be 0 to 2, one of the three pages. Switching happens without animation.
-            binding.viewPager.j(item, false)
+            binding.viewPager.setCurrentItem(item, false)
         }
     }
 }

@@ -742,7 +742,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             // Printing happens only when the stored isPrint value is 1 and a printer address is
             // set. Otherwise the response is ignored.
             val mmkv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE)
-            val isPrint = mmkv!!.d("isPrint", 1)
+            val isPrint = mmkv!!.decodeInt("isPrint", 1)
             val isConnectedPrint =
                 !TextUtils.isEmpty(AppConfig.printerAddress)
             if (isPrint == 1 && isConnectedPrint) {

@@ -134,7 +134,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
     private fun requestCameraPermission() {
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .G { result -> onCameraPermissionResult(result) }
+            .subscribe { result -> onCameraPermissionResult(result) }
     }
 
     private fun onCameraPermissionResult(result: Boolean?) {
@@ -700,7 +700,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-            .G { result -> onPickPermissionResult(finalEnableCamera, result) }
+            .subscribe { result -> onPickPermissionResult(finalEnableCamera, result) }
     }
 
     private fun onPickPermissionResult(finalEnableCamera: Boolean, result: Boolean?) {
