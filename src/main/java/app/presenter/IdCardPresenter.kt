@@ -18,6 +18,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every callback reports through view with an HttpModel code that tells the view which request
@@ -78,17 +81,16 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         view.showLoading()
         // imagePath must not be null, because File rejects a null path before any request is made.
         val file = File(imagePath)
-        val body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file)
+        val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.Companion.createFormData("file_name", file.name, body)
         // The face and back uploads both send the fixed type "0". Only the HttpModel code (3 or 2)
         // tells them apart.
-        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"),
-            "0")
+        val type = "0".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
-            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
-            override fun b(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
+            override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
                     // When a() yields null on success, nothing is shown.
                     response.body()?.let { view.showResult(HttpModel(3, it.string())) }
@@ -101,15 +103,14 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
     fun uploadBackImage(imagePath: String?) {
         view.showLoading()
         val file = File(imagePath)
-        val body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file)
+        val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.Companion.createFormData("file_name", file.name, body)
-        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"),
-            "0")
+        val type = "0".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
-            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
-            override fun b(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
+            override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
                     response.body()?.let { view.showResult(HttpModel(2, it.string())) }
                 } else response.errorBody()?.let { view.showUploadError() }

@@ -23,6 +23,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class StorePresenter(private val context: Context, val view: HttpCallback<HttpModel>) {
     private val api = ApiServiceProvider.instance.getApiService()
@@ -160,15 +163,15 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
     fun uploadImage(imageUrl: String, pictureType: String) {
         view.showLoading()
         val file = File(imageUrl)
-        val body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file)
+        val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.Companion.createFormData("file_name", file.name, body)
         // pictureType is passed through unchanged as the type part.
-        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), pictureType)
+        val type = pictureType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
-            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
-            override fun b(
+            override fun onResponse(
                 call: retrofit2.Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
@@ -184,7 +187,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         view.showLoading()
         // The body is read through the ContentResolver from the Uri rather than from a file path.
         val requestBody = UriRequestBody(
-            MediaType.Companion.parse("image/*"),
+            "image/*".toMediaTypeOrNull(),
             context.getContentResolver(),
             Uri.parse(uriStr))
         // "upload_image.jpg" is used when the query gives no cursor, no row, or a null display
@@ -193,12 +196,12 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
             Uri.parse(uriStr)) ?: "upload_image.jpg"
         // The part name "file_name" matches uploadImage, so both paths post the same field.
         val part = MultipartBody.Part.Companion.createFormData("file_name", fileName, requestBody)
-        val type = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), pictureType)
+        val type = pictureType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
-            override fun c(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                 view.showUploadError()
             }
-            override fun b(
+            override fun onResponse(
                 call: retrofit2.Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {

@@ -429,7 +429,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     /**
      * Pull-to-refresh always restarts at page 1 and refreshes the counts as well as the list.
      */
-    override fun q(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageNo = 1
         SoundPlayer.play(requireContext(), AppConstants.New_Voice, -1)
         orderPresenter?.loadOrderCounts()
@@ -439,7 +439,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     /**
      * Load-more relies on handleOrderList appending the next page, because pageNo is then above 1.
      */
-    override fun B(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageNo++
         orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
     }

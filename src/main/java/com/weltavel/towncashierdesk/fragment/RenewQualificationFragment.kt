@@ -720,7 +720,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                     override fun onCancel() {
                     }
 
-                    override fun b(result: java.util.ArrayList<LocalMedia>) {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                         applyPickedImages(result)
                     }
                 })
