@@ -34,11 +34,11 @@ public final class BankSettingHintDialogFragment extends DialogFragment {
   public DialogCallback callback;
 
   private void onCancelClick(View view) {
-    if (callback != null) DialogCallback.DefaultImpls.onConfirm$default(callback, null, 1, null);
+    if (callback != null) callback.onConfirm(null);
   }
 
   private void onConfirmClick(View view) {
-    if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
+    if (callback != null) callback.onCancel(null);
     dismiss();
   }
 

@@ -82,7 +82,7 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
         new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object view) {
-            if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
+            if (callback != null) callback.onCancel(null);
             dismiss();
             return Unit.INSTANCE;
           }

@@ -78,7 +78,7 @@ public final class BusinessLicencePictureSelectDialogFragment extends BottomShee
         @Override
         public Object invoke(Object view) {
           // The title text acts as the cancel button.
-          if (callback != null) DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
+          if (callback != null) callback.onCancel(null);
           dismiss();
           return Unit.INSTANCE;
         }

@@ -69,7 +69,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
             public final void onClick(View it) {
                DialogCallback dialogCallback = DishTypePickDialogFragment.this.callback;
                if (dialogCallback != null) {
-                  DialogCallback.DefaultImpls.onCancel$default(dialogCallback, null, 1, null);
+                  dialogCallback.onCancel(null);
                }
 
                DishTypePickDialogFragment.this.dismiss();

@@ -87,7 +87,7 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
 
    public static final void onCancelClick(EditStoreSettingDialogFragment this$0, View view) {
       if (this$0.callback != null) {
-         DialogCallback.DefaultImpls.onCancel$default(this$0.callback, null, 1, null);
+         this$0.callback.onCancel(null);
       }
 
       this$0.dismiss();

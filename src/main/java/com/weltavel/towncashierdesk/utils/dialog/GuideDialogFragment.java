@@ -65,7 +65,7 @@ public final class GuideDialogFragment extends DialogFragment {
     public static final void onConfirmClick(@NonNull GuideDialogFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.callback != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(this$0.callback, null, 1, null);
+            this$0.callback.onConfirm(null);
         }
         this$0.dismiss();
     }

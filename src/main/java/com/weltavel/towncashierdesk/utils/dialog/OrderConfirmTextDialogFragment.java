@@ -92,7 +92,7 @@ public final class OrderConfirmTextDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         if (this$0.callback != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(this$0.callback, null, 1, null);
+            this$0.callback.onConfirm(null);
         }
     }
 
@@ -100,7 +100,7 @@ public final class OrderConfirmTextDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         if (this$0.callback != null) {
-            DialogCallback.DefaultImpls.onCancel$default(this$0.callback, null, 1, null);
+            this$0.callback.onCancel(null);
         }
     }
 

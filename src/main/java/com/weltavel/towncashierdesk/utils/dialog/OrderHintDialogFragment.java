@@ -91,7 +91,7 @@ public final class OrderHintDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         if (this$0.callback != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(this$0.callback, null, 1, null);
+            this$0.callback.onConfirm(null);
         }
     }
 

@@ -95,7 +95,7 @@ public final class PictureWayDialogFragment extends BottomSheetDialogFragment {
                 ViewClickHelper.INSTANCE.onClick(titleText, view -> {
                     DialogCallback currentCallback = callback;
                     if (currentCallback != null) {
-                        DialogCallback.DefaultImpls.onCancel$default(currentCallback, null, 1, null);
+                        currentCallback.onCancel(null);
                     }
                     dismiss();
                     return Unit.INSTANCE;

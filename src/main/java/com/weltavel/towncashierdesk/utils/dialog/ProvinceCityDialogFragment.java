@@ -83,7 +83,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
             ViewClickHelper.INSTANCE.onClick(binding.tvCancel, view -> {
                 DialogCallback currentCallback = callback;
                 if (currentCallback != null) {
-                    DialogCallback.DefaultImpls.onCancel$default(currentCallback, null, 1, null);
+                    currentCallback.onCancel(null);
                 }
                 dismiss();
                 return Unit.INSTANCE;

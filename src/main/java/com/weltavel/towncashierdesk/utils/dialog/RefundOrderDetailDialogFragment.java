@@ -55,7 +55,7 @@ public final class RefundOrderDetailDialogFragment extends DialogFragment {
         fragment.dismiss();
         DialogCallback callback = fragment.callback;
         if (callback != null) {
-            DialogCallback.DefaultImpls.onCancel$default(callback, null, 1, null);
+            callback.onCancel(null);
         }
     }
 
@@ -64,7 +64,7 @@ public final class RefundOrderDetailDialogFragment extends DialogFragment {
         DialogCallback callback = fragment.callback;
         if (callback != null) {
             // Passes the interface's default argument rather than any data from this dialog.
-            DialogCallback.DefaultImpls.onConfirm$default(callback, null, 1, null);
+            callback.onConfirm(null);
         }
     }
 

@@ -41,7 +41,7 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
         this$0.dismiss();
         DialogCallback dialogCallback = this$0.callback;
         if (dialogCallback != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(dialogCallback, null, 1, null);
+            dialogCallback.onConfirm(null);
         }
     }
 

@@ -113,7 +113,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
                     DialogCallback dialogCallback = access$getCallback$p(RefundReasonDialogFragment.this);
                     if (dialogCallback != null) {
                         // Notifies before dismissing. No callback means a plain dismiss.
-                        DialogCallback.DefaultImpls.onCancel$default(dialogCallback, null, 1, null);
+                        dialogCallback.onCancel(null);
                     }
                     dismiss();
                 }

@@ -213,14 +213,14 @@ public final class RunnerInfoDialogFragment extends DialogFragment {
             // stays open.
             clickHelper.setClickListener(it.ivCallRunner, (v) -> {
                 if (callback != null) {
-                    DialogCallback.DefaultImpls.onSecondaryClick$default(callback, null, 1, null);
+                    callback.onSecondaryClick(null);
                 }
                 return Unit.INSTANCE;
             });
 
             clickHelper.setClickListener(it.tvRunnerName, (v) -> {
                 if (callback != null) {
-                    DialogCallback.DefaultImpls.onSecondaryClick$default(callback, null, 1, null);
+                    callback.onSecondaryClick(null);
                 }
                 return Unit.INSTANCE;
             });

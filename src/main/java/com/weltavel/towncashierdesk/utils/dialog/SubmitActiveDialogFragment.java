@@ -103,7 +103,7 @@ public final class SubmitActiveDialogFragment extends DialogFragment {
     public static final void onConfirmClicked(SubmitActiveDialogFragment parent, View v) {
         DialogCallback cb = parent.callback;
         if (cb != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(cb, null, 1, null);
+            cb.onConfirm(null);
         }
         parent.dismiss();
     }

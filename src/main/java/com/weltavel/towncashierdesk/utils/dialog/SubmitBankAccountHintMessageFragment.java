@@ -104,7 +104,7 @@ public final class SubmitBankAccountHintMessageFragment extends DialogFragment {
     public static final void onConfirmClicked(SubmitBankAccountHintMessageFragment parent, View v) {
         DialogCallback cb = parent.callback;
         if (cb != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(cb, null, 1, null);
+            cb.onConfirm(null);
         }
         parent.dismiss();
     }

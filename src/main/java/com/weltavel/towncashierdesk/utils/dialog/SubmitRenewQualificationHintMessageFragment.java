@@ -102,7 +102,7 @@ public final class SubmitRenewQualificationHintMessageFragment extends DialogFra
     public static final void onConfirmClicked(SubmitRenewQualificationHintMessageFragment parent, View v) {
         DialogCallback cb = parent.callback;
         if (cb != null) {
-            DialogCallback.DefaultImpls.onConfirm$default(cb, null, 1, null);
+            cb.onConfirm(null);
         }
         parent.dismiss();
     }
