@@ -9,4 +9,8 @@ public interface DialogCallback {
     void onConfirm(Object data);
 
     void onCancel(Object data);
+
+    /** A dialog's second action (calling the delivery man from his card); most screens ignore it. */
+    default void onSecondaryClick(Object data) {
+    }
 }
