@@ -1,0 +1,119 @@
+package com.weltavel.towncashierdesk.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.activity.NavLoginActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.ResetPasswordActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Logging in on the screen the start opens: password, SMS code, the reset link and WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    ShopServer server;
+    MMKV store;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("concel", true);
+    }
+
+    /** The start on a later run, then the login screen it opens. */
+    NavLoginActivity login() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(NavLoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NavLoginActivity.class, next).setup().get();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static boolean opened(NavLoginActivity login, Class<?> screen) {
+        Intent next = shadowOf(login).peekNextStartedActivity();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordLoginStoresTheTokenAndOpensTheNavigator() throws Exception {
+        NavLoginActivity login = login();
+        login.binding.firstInput.setText("13800138000");
+        login.binding.thirdInput.setText("shop1234");
+        login.binding.labelFive.performClick();
+        assertEquals("请同意隐私协议", ShadowToast.getTextOfLatestToast());
+
+        login.binding.thirdIcon.performClick();
+        login.lastSubmitTime = 0;
+        login.binding.labelFive.performClick();
+        waitFor(() -> opened(login, NavigatorActivity.class));
+        assertTrue(server.accountOf(store.decodeString("userToken")) != null);
+        assertEquals("1", store.decodeString("userId"));
+    }
+
+    @Test
+    public void sendingTheSmsCodeStartsTheCountDown() throws Exception {
+        NavLoginActivity login = login();
+        login.binding.firstInput.setText("13800138000");
+        login.binding.labelFour.performClick();
+        waitFor(() -> !login.binding.labelFour.isEnabled());
+        assertTrue(server.data.getAsJsonObject("sentCodes").has("13800138000"));
+        assertEquals(View.VISIBLE, login.binding.labelThree.getVisibility());
+        waitFor(() -> login.binding.labelFour.getText().toString().startsWith("倒计时"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        NavLoginActivity login = login();
+        login.binding.thirdIcon.performClick();
+        login.binding.firstInput.setText("13800138000");
+        login.binding.thirdInput.setText("wrong");
+        login.binding.labelFive.performClick();
+        waitFor(() -> login.binding.labelSix.getVisibility() == View.VISIBLE);
+        assertEquals("密码错误", login.binding.labelSix.getText().toString());
+    }
+
+    @Test
+    public void resetLinkOpensThePasswordReset() {
+        NavLoginActivity login = login();
+        login.binding.labelNine.performClick();
+        assertTrue(opened(login, ResetPasswordActivity.class));
+    }
+
+    @Test
+    public void wechatSignInGoesThroughTheServedSdkWhichFindsNoWeChat() {
+        // a first run: agreeing to the rules registers the app with WeChat's SDK
+        store.encode("concel", false);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((androidx.fragment.app.DialogFragment) start.getSupportFragmentManager().findFragmentByTag("ruleDialog"))
+                .getDialog().findViewById(com.weltavel.towncashierdesk.R.id.agreeButton).performClick();
+        NavLoginActivity login = Robolectric.buildActivity(NavLoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        login.binding.thirdIcon.performClick();
+        login.lastClickTime = 0;
+        login.binding.fourthIcon.performClick();
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+    }
+}
