@@ -79,6 +79,14 @@ public class XTabLayout extends FrameLayout {
         return wrap(tabLayout.getTabAt(index));
     }
 
+    public int getTabCount() {
+        return tabLayout.getTabCount();
+    }
+
+    public int getSelectedTabPosition() {
+        return tabLayout.getSelectedTabPosition();
+    }
+
     public void setTabMode(int mode) {
         tabLayout.setTabMode(mode);
     }

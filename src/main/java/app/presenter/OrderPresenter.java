@@ -55,7 +55,7 @@ public final class OrderPresenter {
         Map<String, String> map=new HashMap<>();
         map.put("status",String.valueOf(status));
         map.put("page",String.valueOf(page));
-        api.getOrderPage(map)
+        api.orderList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -86,7 +86,7 @@ public final class OrderPresenter {
         Map<String, String> map=new HashMap<>();
         map.put("status",String.valueOf(status));
         map.put("page",String.valueOf(page));
-        api.getOrderRecords(map)
+        api.ztOrderList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -109,8 +109,8 @@ public final class OrderPresenter {
      */
     public void loadOrderBadges() {
         view.showLoading();
-        HashMap<String, String> map=new HashMap<>();
-        api.getOrderBadges(map)
+        Map<String, String> map=new HashMap<>();
+        api.homePageList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -132,7 +132,7 @@ public final class OrderPresenter {
     public void loadOrderTypes() {
         view.showLoading();
         HashMap<String, String> map=new HashMap<>();
-        api.getOrderTypes(map)
+        api.getDishDeliver(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -158,7 +158,7 @@ public final class OrderPresenter {
         Map<String, String> map=new HashMap<>();
         map.put("status",String.valueOf(status));
         map.put("page",String.valueOf(page));
-        api.getOrderList(map)
+        api.wmOrderList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -184,7 +184,7 @@ public final class OrderPresenter {
      */
     public void loadOrderSummary() {
         HashMap<String, String> map=new HashMap<>();
-        api.getOrderSummary(map)
+        api.getOrderCount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -214,7 +214,7 @@ public final class OrderPresenter {
         if(!TextUtils.isEmpty(mobile)){
             map.put("mobile",mobile);
         }
-        api.requestShipping(map)
+        api.getPrivacyPhone(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -234,7 +234,7 @@ public final class OrderPresenter {
     }
     public void loadOrderTotals() {
         HashMap<String, String> map=new HashMap<>();
-        api.getOrderSummary(map)
+        api.getOrderCount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -253,7 +253,7 @@ public final class OrderPresenter {
     }
     public void loadOrderStats() {
         HashMap<String, String> map=new HashMap<>();
-        api.getOrderSummary(map)
+        api.getOrderCount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -274,7 +274,7 @@ public final class OrderPresenter {
 
     public void loadOrderCounts() {
         HashMap<String, String> map=new HashMap<>();
-        api.getOrderSummary(map)
+        api.getOrderCount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -301,7 +301,7 @@ public final class OrderPresenter {
         map.put("is_all","0");
         map.put("print_id","0");
         map.put("order_id",orderId);
-        api.printOrder(map)
+        api.appPrint(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -323,7 +323,7 @@ public final class OrderPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
         map.put("menu_type", menuType);
-        api.setMenuType(map)
+        api.quickOperation(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -353,7 +353,7 @@ public final class OrderPresenter {
             if ("4".equals(orderStatus)) {
                 map.put("position", "1");
             }
-            api.setOrderStatus(map)
+            api.orderRefund(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -374,7 +374,7 @@ public final class OrderPresenter {
         view.showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
-        api.getOrderDetail(map)
+        api.upMealout(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -401,7 +401,7 @@ public final class OrderPresenter {
             Map<String, String> map = new HashMap<>();
             map.put("order_id", orderId);
             map.put("reject_reason", rejectReason);
-            api.refuseOrder(map)
+            api.applyReject(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -511,7 +511,7 @@ public final class OrderPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("oid", oid);
         map.put("psy_id", psyId);
-        api.assignPsy(map)
+        api.orderActionDelivery(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -536,7 +536,7 @@ public final class OrderPresenter {
         if (!TextUtils.isEmpty(orderType)) {
             map.put("order_type", orderType);
         }
-        api.setOrderType(map)
+        api.orderFinish(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -561,7 +561,7 @@ public final class OrderPresenter {
             Map<String, String> map = new HashMap<>();
             map.put("order_id", oid);
             map.put("action_type", action);
-            api.setOrderAction(map)
+            api.actionOrder(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -56,7 +56,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
 
     override fun initViews(reload: Boolean) {
         presenter = OrderPresenter(requireActivity(), this)
-        presenter.requestData()
+        presenter.loadOrderCounts()
     }
 
     override fun loadData() {
@@ -103,24 +103,24 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     }
 
 
-    override fun onLoadStart() {
+    override fun showLoading() {
     }
-    override fun onLoadSuccess() {
+    override fun hideLoading() {
     }
-    override fun onLoadFailed(status: Int, msg: String?) {
+    override fun onError(status: Int, msg: String?) {
     }
 
     override fun onClick(v: View?) {
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
         ToastUtils.showToast(activity, "网络异常 请重试")
     }
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
     }
 
-    override fun onResponse(arg: HttpModel?) {
+    override fun onSuccess(arg: HttpModel?) {
         // Only type 4 responses carry the order count.
         if (arg?.type == 4) {
             val httpModel = arg

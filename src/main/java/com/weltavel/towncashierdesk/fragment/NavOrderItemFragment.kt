@@ -49,7 +49,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.tencent.mmkv.MMKV
 import common.AppConfig
 import toast.ToastUtils
-import databinding.FragmentNavOrderItemBinding
+import app.ui.binding.RefreshListBinding8
 import app.dialog.LoadingDialog
 import http.HttpCallback3
 import org.json.JSONArray
@@ -87,7 +87,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private var selectedOrderId: String? = null
     private var loadingDialog: LoadingDialog? = null
-    private var _b: FragmentNavOrderItemBinding? = null
+    private var _b: RefreshListBinding8? = null
     /**
      * Valid only between bindLayout and d1. Reading b after d1 throws NullPointerException.
      */
@@ -100,10 +100,10 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
 
     override fun initViews(isViewInit: Boolean) {
         orderPresenter = OrderPresenter(requireActivity(), this)
-        orderPresenter!!.requestStartup()
+        orderPresenter!!.loadOrderStats()
         // The device id is uploaded only while the app reports device state 0.
-        if (App.getInstance().getDeviceState() == 0) {
-            orderPresenter?.uploadDeviceId(DeviceUtils.getDeviceId(requireContext()).toString())
+        if (App.getInstance().getMode() == 0) {
+            orderPresenter?.checkVersion(DeviceUtils.getDeviceId(requireContext()).toString())
         }
     }
 
@@ -115,17 +115,17 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         loadingDialog = LoadingDialog(activity)
         // The order of these tabs fixes the indices that onTabChanged maps to orderType: 0 in
         // progress, 1 refund/after-sale, 2 completed, 3 cancelled.
-        b.tlOrder.apply {
-            addTab(newTab().s("进行中"))
-            addTab(newTab().s("退款/售后"))
-            addTab(newTab().s("已完成"))
-            addTab(newTab().s("已取消"))
+        b.tabs.apply {
+            addTab(newTab().setText("进行中"))
+            addTab(newTab().setText("退款/售后"))
+            addTab(newTab().setText("已完成"))
+            addTab(newTab().setText("已取消"))
         }
         // Starting with this button lets the first selectTab clear the default highlight like any
         // other.
-        selectedTab = b.tvNewOrder // 默认选中新订单
+        selectedTab = b.labelTwo // 默认选中新订单
 
-        b.llAction.setOnClickListener(this)
+        b.divider.setOnClickListener(this)
         b.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
         b.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
         b.refreshLayout.setEnableRefresh(true)
@@ -136,7 +136,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         b.refreshLayout.setDisableContentWhenLoading(false)
 
         sellOutOrderListAdapter = SellOutOrderListAdapter(2131558713, orderList)
-        b.rvOrder.apply {
+        b.list.apply {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(SpacingDividerDecoration(activity))
             adapter = sellOutOrderListAdapter
@@ -154,7 +154,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         b.refreshLayout.setOnLoadMoreListener(this)
         b.refreshLayout.setOnRefreshListener(this)
         // 订单 tab 切换
-        b.tlOrder.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+        b.tabs.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 tab ?: return
                 // A programmatic selection raises tabSwitching. This consumes it once, so
@@ -166,16 +166,16 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             override fun onTabReselected(tab: XTabLayout.Tab?) {}
         })
         // 状态按钮点击
-        ViewClickHelper.setOnClick(b.tvWaitFood) { selectTab(1) } // 待出餐
-        ViewClickHelper.setOnClick(b.tvAlreadyFood) { selectTab(2) } // 已出餐
-        ViewClickHelper.setOnClick(b.tvNewOrder) { selectTab(0) } // 新订单
+        ViewClickHelper.setOnClick(b.labelFour) { selectTab(1) } // 待出餐
+        ViewClickHelper.setOnClick(b.labelOne) { selectTab(2) } // 已出餐
+        ViewClickHelper.setOnClick(b.labelTwo) { selectTab(0) } // 新订单
         registerReceivers()
     }
 
     override fun getLayoutId(): Int = 2131558648
 
     override fun bindLayout(contentView: View): View {
-        _b = FragmentNavOrderItemBinding.inflate(layoutInflater)
+        _b = RefreshListBinding8.inflate(layoutInflater)
         return b.root
     }
 
@@ -185,7 +185,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         // and list.
         if (!hidden) {
             // 重新显示时刷新列表
-            lifecycleScope.launch { q(b.refreshLayout) }
+            lifecycleScope.launch { onLoadMore(b.refreshLayout) }
         }
     }
 
@@ -199,7 +199,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         when (view?.id) {
 
             R.id.item_btn_accept -> {
-                orderPresenter?.updateOrderStatus("queren", orderList[position].id)
+                orderPresenter?.performOrderAction("queren", orderList[position].id)
             }
             R.id.item_btn_print -> {
                 selectedOrderId = orderList[position].id
@@ -213,11 +213,11 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
             //拨打电话
             R.id.item_btn_call -> {
-                orderPresenter?.recordCall(orderList[position].order_sn, "1", "2", "")
+                orderPresenter?.requestShipping(orderList[position].order_sn, "1", "2", "")
             }
             //拨打骑手电话
             R.id.item_btn_call2 -> {
-                orderPresenter?.recordCall(orderList[position].order_sn, "2", "2", "")
+                orderPresenter?.requestShipping(orderList[position].order_sn, "2", "2", "")
             }
             //设置配送员
             R.id.item_btn_shanshuo -> {
@@ -228,7 +228,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 if (orderList[position].delivery_type == "1" && orderList[position].delivery_status == "2") {
                     if (orderStatus.toInt() < 2) {
                         selectedOrderId = orderList[position].id
-                        orderPresenter?.loadDeliveryUsers()
+                        orderPresenter?.loadOrderTypes()
                     }
                 }
             }
@@ -254,7 +254,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
             //查看商品详情
             R.id.item_btn_all_goods -> {
-                orderPresenter?.loadOrderGoods(orderList[position].id, orderList[position].order_type)
+                orderPresenter?.updateOrderType(orderList[position].id, orderList[position].order_type)
             }
             //退菜列表
             R.id.item_btn_unchecked, 2131363781 -> {
@@ -273,7 +273,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                     if (orderList[position].order_status == "4") {
                         showFoodAppliedHint()
                     } else {
-                        orderPresenter?.serveMeal(selectedOrderId!!)
+                        orderPresenter?.loadOrderDetail(selectedOrderId!!)
                     }
                 }
             }
@@ -297,7 +297,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
             //修改保单
             R.id.item_insurance_architecture -> {
-                val intent = EditInsuranceActivity.newIntent(requireActivity(),
+                val intent = EditInsuranceActivity.createIntent(requireActivity(),
                     orderList[position].order_sn, ""
                 )
                 startActivity(intent)
@@ -345,7 +345,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
             //查看出餐商品信息
             R.id.item_btn_order_info -> {
-                val intent = OrderGoodsInfoActivity.newIntent(
+                val intent = OrderGoodsInfoActivity.companion.createIntent(
                     requireActivity(), orderList[position].id,
                     orderList[position].base_pack_fee ?: "0"
                 )
@@ -397,7 +397,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 val dataMap = content as HashMap<*, *>
                 // runnerList must not be refilled while the picker is open, or the position would
                 // point at another rider.
-                orderPresenter?.setDeliveryRunner(selectedOrderId!!, runnerList[(dataMap["position"] as Number).toInt()].id)
+                orderPresenter?.assignPsy(selectedOrderId!!, runnerList[(dataMap["position"] as Number).toInt()].id)
             }
 
             override fun onCancel(content: Any?) {}
@@ -419,7 +419,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         dialogFragment.setConfirmText("确定已沟通")
             .setCancelText("再想想").setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
-                    orderPresenter?.refuseRefund(id, reason, orderStatus)
+                    orderPresenter?.rejectOrder(id, reason, orderStatus)
                 }
 
                 override fun onCancel(content: Any?) {}
@@ -450,13 +450,13 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         lifecycleScope.launch {
             // 首次进入时不刷新
             if (resumed) {
-                orderPresenter?.requestOrderRefresh()
+                orderPresenter?.loadOrderTotals()
             }
             resumed = true
         }
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
         ToastUtils.show(activity, "网络异常 请重试")
     }
 
@@ -480,13 +480,13 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      * Ends both the refresh and load-more states and re-enables the tabs that were disabled when
      * the load started.
      */
-    override fun onLoadError() {
+    override fun onListFailure() {
         ToastUtils.show(activity, "网络异常 请重试")
         b.refreshLayout.finishRefresh()
         b.refreshLayout.finishLoadMore()
         emptyText?.text = "网络有点小问题哦~ 请刷新重试"
         emptyImage?.setImageResource(2131689613)
-        setTabsEnabled(b.tlOrder, true)
+        setTabsEnabled(b.tabs, true)
     }
 
     override fun onClick(view: View?) {
@@ -497,7 +497,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             // The listener and check state are updated before parsing, so they are set even when
             // the body is invalid.
             orderListener?.onResponse()
-            App.getInstance().setCheckState(1)
+            App.getInstance().setMode(1)
             val jsonObject = JSONObject(result)
             // getString turns a numeric code into text, so 1 and "1" both match. With any other
             // code, neither the dialog nor onUpdateSkipped is called.
@@ -569,8 +569,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                     // The dialog's download callback is attached before the download starts.
                     // rangeIndex comes back as text and is converted to Long; a non-numeric value
                     // throws.
-                    orderPresenter?.setDownloadCallback(dialogFragment.getDownloadCallback())
-                    orderPresenter?.download(
+                    orderPresenter?.setUpdateCallback(dialogFragment.getDownloadCallback())
+                    orderPresenter?.downloadUpdate(
                         downUrl,
                         (data["rangeIndex"] as String).toLong(),
                         data["downFilePath"] as String
@@ -689,7 +689,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 // Rebroadcasts the response on the action ordersReceiver listens for, so the badge
                 // counts update from it.
                 BroadcastManager.getInstance(App.getInstance())
-                    .send("https://app.xiaozhenwaimai.com/dish/wmOrderList", result, null)
+                    .sendBroadcast("https://app.xiaozhenwaimai.com/dish/wmOrderList", result, null)
             }
         } catch (e: Exception) {
         }
@@ -820,7 +820,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             OrderConfirmTextDialogFragment("", "确认要全额退款吗？", "确定")
         orderConfirmTextDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
             override fun onConfirm(content: Any?) {
-                orderPresenter?.refundOrder(selectedOrderId!!, orderStatus) // 处理退款
+                orderPresenter?.updateOrderStatus(selectedOrderId!!, orderStatus) // 处理退款
             }
 
             override fun onCancel(content: Any?) {}
@@ -834,7 +834,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         )
             .setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
-                    orderPresenter?.processRefund(selectedOrderId!!, "3")
+                    orderPresenter?.changeMenuType(selectedOrderId!!, "3")
                 }
 
                 override fun onCancel(content: Any?) {}
@@ -848,7 +848,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         )
             .setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
-                    orderPresenter?.serveMeal(selectedOrderId!!) // 去出餐
+                    orderPresenter?.loadOrderDetail(selectedOrderId!!) // 去出餐
                 }
 
                 override fun onCancel(content: Any?) {}
@@ -886,7 +886,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             OrderConfirmTextDialogFragment("", message, "确定")
         orderConfirmTextDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
             override fun onConfirm(content: Any?) {
-                orderPresenter?.processRefund(selectedOrderId!!, orderStatus)
+                orderPresenter?.changeMenuType(selectedOrderId!!, orderStatus)
             }
 
             override fun onCancel(content: Any?) {}
@@ -935,23 +935,23 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private fun updateTabCounts(model: OrderNumberModel) {
         // 进行中
-        b.tlOrder.getTabAt(0)?.let { tab ->
+        b.tabs.getTabAt(0)?.let { tab ->
             val underwayText = formatBadge("进行中", model.data.underway_count)
             // Text is only set when it changed.
             if (tab.text != underwayText) tab.setText(underwayText)
         }
         // 退款/售后
-        b.tlOrder.getTabAt(1)?.let { tab ->
+        b.tabs.getTabAt(1)?.let { tab ->
             val refundText = formatBadge("退款/售后", model.data.r_count)
             if (tab.text != refundText) tab.setText(refundText)
         }
         // 状态按钮
         val newText = formatBadge("新订单", model.data.new_count)
-        if (b.tvNewOrder.text != newText) b.tvNewOrder.text = newText
+        if (b.labelTwo.text != newText) b.labelTwo.text = newText
         val waitText = formatBadge("待出餐", model.data.meal_waiting_count)
-        if (b.tvWaitFood.text != waitText) b.tvWaitFood.text = waitText
+        if (b.labelFour.text != waitText) b.labelFour.text = waitText
         val readyText = formatBadge("已出餐", model.data.meal_ready_count)
-        if (b.tvAlreadyFood.text != readyText) b.tvAlreadyFood.text = readyText
+        if (b.labelOne.text != readyText) b.labelOne.text = readyText
     }
 
     /** 数量为 "0" 时只显示名称; 大于 99 显示 "99+", 否则 name(n) */
@@ -974,9 +974,9 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         // Index 0 reloads in-progress orders without changing the tab. Other indices select the
         // tab, whose listener then loads it.
         lifecycleScope.launch {
-            if (fragmentIndex == 0) orderPresenter?.loadUnderwayOrders()
-            else if (b.tlOrder.selectedTabPosition != fragmentIndex) {
-                b.tlOrder.getTabAt(fragmentIndex)?.n()
+            if (fragmentIndex == 0) orderPresenter?.loadOrderSummary()
+            else if (b.tabs.selectedTabPosition != fragmentIndex) {
+                b.tabs.getTabAt(fragmentIndex)?.select()
             }
         }
     }
@@ -1019,13 +1019,13 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         when {
             data.new_count != "0" -> selectNewTab()                        // 新订单 -> tab0
             data.r_count != "0" -> selectRefundTab()                       // 退款/售后 -> tab1
-            b.tlOrder.selectedTabPosition == 0 -> handleMealStatus(data)   // 已在进行中 -> 待出餐/已出餐
+            b.tabs.selectedTabPosition == 0 -> handleMealStatus(data)   // 已在进行中 -> 待出餐/已出餐
             data.meal_waiting_count == "0" && data.meal_ready_count == "0" -> playVoiceAndRefresh()
             else -> { // 跳到进行中 tab
                 // Suppresses the listener's own load so handleMealStatus decides which status
                 // button loads.
                 tabSwitching = true
-                b.tlOrder.getTabAt(0)?.n()
+                b.tabs.getTabAt(0)?.select()
                 handleMealStatus(data)
             }
         }
@@ -1034,21 +1034,21 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     private fun selectNewTab() {
         // The flag is raised only when the position changes. Once raised, it swallows the next
         // selection event.
-        if (b.tlOrder.selectedTabPosition != 0) {
+        if (b.tabs.selectedTabPosition != 0) {
             tabSwitching = true
-            b.tlOrder.getTabAt(0)?.n()
+            b.tabs.getTabAt(0)?.select()
         }
         selectTab(0)
     }
 
     private fun selectRefundTab() {
-        if (b.tlOrder.selectedTabPosition != 1) {
+        if (b.tabs.selectedTabPosition != 1) {
             tabSwitching = true
-            b.tlOrder.getTabAt(1)?.n()
+            b.tabs.getTabAt(1)?.select()
             orderType = "4"
         }
-        b.llOrderStatus.setVisibility(View.GONE)
-        b.llRefund.setVisibility(View.VISIBLE)
+        b.container.setVisibility(View.GONE)
+        b.labelThree.setVisibility(View.VISIBLE)
         // The refund list always restarts at page 1.
         pageNo = 1
         orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
@@ -1063,7 +1063,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     }
 
     fun refreshPresenter() {
-        orderPresenter?.requestStartup()
+        orderPresenter?.loadOrderStats()
     }
 
     private fun playVoiceAndRefresh() {
@@ -1084,7 +1084,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     }
 
     // 按请求类型分发网络结果
-    override fun onHttpResult(result: HttpModel?) {
+    override fun onSuccess(result: HttpModel?) {
         if (result == null) return
         when (result.type) {
             0 -> handleOrderList(result.result)
@@ -1131,7 +1131,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             }
             // Runs whenever the body parses, even if code is not 1, so tabs disabled by the load
             // are enabled again.
-            setTabsEnabled(b.tlOrder, true)
+            setTabsEnabled(b.tabs, true)
         } catch (e: Exception) {
         }
     }
@@ -1141,25 +1141,25 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private fun onTabChanged(index: Int) {
         // Tabs stay disabled until handleOrderList or onLoadError enables them.
-        setTabsEnabled(b.tlOrder, false)
+        setTabsEnabled(b.tabs, false)
         when (index) {
             0 -> orderType = "0"
             1 -> orderType = "4"
             2 -> orderType = "2"
             3 -> orderType = "3"
         }
-        b.llRefund.setVisibility(if (orderType == "4") View.VISIBLE else View.GONE)
+        b.labelThree.setVisibility(if (orderType == "4") View.VISIBLE else View.GONE)
         b.refreshLayout.resetNoMoreData()
         // The in-progress tab loads through loadUnderwayOrders and shows the status buttons. Other
         // tabs load page 1 of their list directly.
         if (orderType == "0") {
-            b.llOrderStatus.setVisibility(View.VISIBLE)
-            orderPresenter?.loadUnderwayOrders()
+            b.container.setVisibility(View.VISIBLE)
+            orderPresenter?.loadOrderSummary()
         } else {
             pageNo = 1
             SoundPlayer.play(requireContext(), AppConstants.New_Voice, -1)
             orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
-            b.llOrderStatus.setVisibility(View.GONE)
+            b.container.setVisibility(View.GONE)
         }
     }
 
@@ -1167,28 +1167,28 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      * 状态按钮切换 (新订单/待出餐/已出餐) → 设置 orderType 并加载
      */
     private fun selectTab(index: Int) {
-        setTabsEnabled(b.tlOrder, false) // 加载期间禁用 tab
-        b.llOrderStatus.setVisibility(View.VISIBLE)
+        setTabsEnabled(b.tabs, false) // 加载期间禁用 tab
+        b.container.setVisibility(View.VISIBLE)
         // Button 0 maps to orderType "0", 1 to "11" and 2 to "12". The previous button is unstyled
         // before the new one is highlighted.
         when (index) {
             0 -> {
                 orderType = "0"
                 selectedTab?.let { setStatusSelected(it, false) }
-                setStatusSelected(b.tvNewOrder, true)
-                selectedTab = b.tvNewOrder
+                setStatusSelected(b.labelTwo, true)
+                selectedTab = b.labelTwo
             }
             1 -> {
                 orderType = "11"
                 selectedTab?.let { setStatusSelected(it, false) }
-                setStatusSelected(b.tvWaitFood, true)
-                selectedTab = b.tvWaitFood
+                setStatusSelected(b.labelFour, true)
+                selectedTab = b.labelFour
             }
             2 -> {
                 orderType = "12"
                 selectedTab?.let { setStatusSelected(it, false) }
-                setStatusSelected(b.tvAlreadyFood, true)
-                selectedTab = b.tvAlreadyFood
+                setStatusSelected(b.labelOne, true)
+                selectedTab = b.labelOne
             }
         }
         pageNo = 1
@@ -1228,7 +1228,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                         val data = intent.getStringExtra("String") ?: "--"
                         handleOrderCount(data)
                     } else if (intent.action == AppConstants.REFRESH_ORDER_LIST_ACTION) {
-                        orderPresenter?.requestOrderRefresh()
+                        orderPresenter?.loadOrderTotals()
                     }
                 }
             }
@@ -1240,9 +1240,9 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private fun registerReceivers() {
         BroadcastManager.getInstance(requireActivity())
-            .register("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
+            .registerReceiver("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
         BroadcastManager.getInstance(requireActivity())
-            .register(AppConstants.REFRESH_ORDER_LIST_ACTION, ordersReceiver)
+            .registerReceiver(AppConstants.REFRESH_ORDER_LIST_ACTION, ordersReceiver)
     }
 
     /**
@@ -1268,8 +1268,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     override fun onDestroy() {
         activity?.let {
             val manager = BroadcastManager.getInstance(it)
-            manager.unregister("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
-            manager.unregister(AppConstants.REFRESH_ORDER_LIST_ACTION, ordersReceiver)
+            manager.unregisterReceiver("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
+            manager.unregisterReceiver(AppConstants.REFRESH_ORDER_LIST_ACTION, ordersReceiver)
         }
         loadingDialog?.dismiss()
         loadingDialog = null

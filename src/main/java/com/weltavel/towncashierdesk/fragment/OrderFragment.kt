@@ -251,7 +251,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
         when(position){
             0->{
                 (fragments.getOrNull(0) as? NavOrderItemFragment)
-                    ?.refreshOrderList()
+                    ?.refreshPresenter()
             }
 
             1->{
@@ -307,7 +307,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
         // Only the take-out page receives the version-check listener.
         val fragment = fragments[0]
         if(fragment is NavOrderItemFragment){
-            fragment.setCheckVersionListener(checkVersionListener)
+            fragment.setOrderListener(checkVersionListener)
         }
 
     }
@@ -317,7 +317,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
      * The dialog is shown only while the activity is alive and the dialog is not already visible.
      * This avoids a double show.
      */
-    override fun onLoadStart() {
+    override fun showLoading() {
         if(activity != null && !activity!!.isFinishing &&
             !mProcessDialog.isShowing){
             mProcessDialog.show()
@@ -327,14 +327,14 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
     /**
      * The dialog is dismissed only if it is showing and the activity is not finishing.
      */
-    override fun onLoadSuccess() {
+    override fun hideLoading() {
         if(activity != null && !activity!!.isFinishing &&
             mProcessDialog.isShowing){
             mProcessDialog.dismiss()
         }
     }
 
-    override fun onLoadFailed(code: Int, error: String?) {
+    override fun onError(code: Int, url: String?) {
 
     }
 
@@ -358,7 +358,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
         initViews()
     }
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
 
     }
 
@@ -406,7 +406,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
             val dialog = OutdatedDialogFragment()
             // Tapping outside does not cancel the dialog.
             dialog.withCanceledOnTouchOutside(false)
-            dialog.setCallback(EmptyCallback())
+            dialog.withExitCallback(EmptyCallback())
             dialog.show(childFragmentManager,"OutdatedDialog")
             return true
         }
@@ -428,7 +428,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
         super.onDetach()
     }
 
-    override fun onResponse(httpModel: HttpModel) {
+    override fun onSuccess(httpModel: HttpModel) {
         // Type 11 carries the store settings that toggle the group-buy page, and type 4 carries
         // order counts. Other types are ignored.
         when(httpModel.type){
@@ -443,7 +443,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
 
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
         ToastUtils.show(activity,"网络异常 请重试")
     }
 
@@ -472,7 +472,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
         }
         val fragment = fragments[0]
         if(fragment is NavOrderItemFragment){
-            fragment.showTakeOutItem(index,orderType)
+            fragment.setCurrentItem(index,orderType)
         }
     }
 
