@@ -24,6 +24,8 @@ public final class StoreEndpoints {
         server.register("/dish/uploadPicture", true, StoreEndpoints::uploadPicture);
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
         server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
+        server.register("/dish/commentList", true, StoreEndpoints::comments);
+        server.register("/dish/reply", true, StoreEndpoints::reply);
         server.register("/dish/help/articleList", true, StoreEndpoints::helpArticles);
         server.register("/dish/help/detail", true, StoreEndpoints::helpArticle);
     }
@@ -101,6 +103,34 @@ public final class StoreEndpoints {
         feedback.addProperty("content", call.param("content"));
         feedback.addProperty("g_img", call.param("g_img"));
         call.server.list("feedbacks").add(feedback);
+        return ok(null);
+    }
+
+    /**
+     * A page of ten comments of one order kind (type 1 takeout, 2 group buy) and one rating
+     * (status 0 good, 1 average, 2 bad, 3 all), newest first.
+     */
+    static Object comments(ShopServer.Call call) {
+        int page = Math.max(1, number(call.param("page"), 1));
+        String status = call.param("status");
+        JsonArray rows = new JsonArray();
+        int index = 0;
+        JsonArray all = call.server.list("comments");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject comment = all.get(i).getAsJsonObject();
+            if (!text(comment, "type").equals(call.param("type"))) continue;
+            if (!"3".equals(status) && !text(comment, "status").equals(status)) continue;
+            if (index++ / 10 == page - 1) rows.add(comment.deepCopy());
+        }
+        return ok(rows);
+    }
+
+    /** The store's answer to one comment. */
+    static Object reply(ShopServer.Call call) {
+        JsonObject comment = call.server.find("comments", call.param("id"));
+        if (comment == null) return fail("评论不存在");
+        if (call.param("content").trim().isEmpty()) return fail("请输入回复内容");
+        comment.addProperty("reply_content", call.param("content"));
         return ok(null);
     }
 

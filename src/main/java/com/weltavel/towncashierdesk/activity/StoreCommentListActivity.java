@@ -121,7 +121,7 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
     }
 
     @Override
-    public void onHttpResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
 
     }
 
@@ -151,7 +151,7 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 

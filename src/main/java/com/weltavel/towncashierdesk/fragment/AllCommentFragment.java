@@ -66,13 +66,12 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
     }
 
     @Override
-    public void onError(String error) {
+    public void onError() {
     }
 
     public void onToast(String text) {
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -124,7 +123,7 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
     }
 
     @Override
-    public void onHttpResult(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         // Type 0 is a list response and type 1 a reply result; other types are ignored.
         switch (t.getType()) {
             case 0:
@@ -156,7 +155,7 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
                     refreshLayout.finishLoadMore();
                 }
                 comments.addAll(model.getData());
-                adapter.F0(comments);
+                adapter.setNewData(comments);
                 // The empty placeholder is shown only when the whole accumulated list is empty.
                 if (comments.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
@@ -219,7 +218,7 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_Send) {
+        if (v.getId() == R.id.reply_send_button) {
             replyContent = replyDialog.getContent();
             replyDialog.close();
             // Empty text closes the dialog without submitting.

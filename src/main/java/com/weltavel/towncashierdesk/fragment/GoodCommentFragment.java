@@ -108,7 +108,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
                     refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
-                adapter.F0(dataList);
+                adapter.setNewData(dataList);
 
                 // The empty state depends on the whole list, not on the last page.
                 if (dataList.size() == 0) {
@@ -205,13 +205,13 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void onError(String message) {
+    public void onError() {
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.id.tv_reply) {
+        if (i == R.id.reply_send_button) {
             replyContent = replyDialog.getContent();
             replyDialog.dismiss();
             // An empty reply sends nothing, but the dialog is still dismissed.

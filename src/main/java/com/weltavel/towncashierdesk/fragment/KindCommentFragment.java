@@ -124,7 +124,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
                     refreshLayout.finishLoadMore();
                 }
                 comments.addAll(model.getData());
-                adapter.F0(comments);
+                adapter.setNewData(comments);
                 // The empty views are decided on the whole accumulated list, so an empty later
                 // page still shows the rows already loaded.
                 if (comments.size() == 0) {
@@ -161,7 +161,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void onResponse(HttpModel value) {
+    public void onSuccess(HttpModel value) {
         // Type 0 is a list page and type 1 is a reply result. Other types are ignored.
         // checkResponse only shows messages or redirects, and returns the string unchanged.
         switch (value.getType()) {
@@ -199,13 +199,12 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     public void onFailure(String msg) {
     }
 
-    @Override
     public void onError(String msg) {
     }
 
     @Override
-    public void onSendClick(View view) {
-        if (view.getId() == R.id.text_send) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.reply_send_button) {
             replyContent = replyDialog.getContent();
             replyDialog.dismiss();
             // Blank input closes the dialog without sending anything.
@@ -230,7 +229,7 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 }

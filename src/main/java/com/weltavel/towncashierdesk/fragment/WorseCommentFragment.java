@@ -79,7 +79,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
                     refreshLayout.finishLoadMore();
                 }
                 commentList.addAll(listModel.getData());
-                commentAdapter.F0(commentList);
+                commentAdapter.setNewData(commentList);
                 if (commentList.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void onHttpResult(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         // Type 0 is a list page and type 1 is a reply result. Other types are ignored.
         switch (model.getType()) {
             case 0:
@@ -160,7 +160,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void onReplySubmit(View view) {
+    public void onClick(View view) {
         // The dialog closes even when the input is empty, but an empty reply sends no request.
         if (view.getId() == 2131363512) {
             replyContent = replyDialog.getInputText();
@@ -174,12 +174,11 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     public void onMessage(String message) {
     }
 
-    @Override
     public void onError(String message) {
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     @Override
