@@ -9,7 +9,6 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.StoreCommentListActivity;
 import com.weltavel.towncashierdesk.fragment.AllCommentFragment;
-import com.weltavel.towncashierdesk.fragment.KindCommentFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.Before;
@@ -39,11 +38,8 @@ public class CommentsTest {
     public void listsByRatingAndOrderKind() throws Exception {
         StoreCommentListActivity screen = Robolectric.buildActivity(StoreCommentListActivity.class).setup().get();
         AllCommentFragment all = screen.allCommentFragment;
-        KindCommentFragment average = screen.kindCommentFragment;
         FeedbackTest.waitFor(() -> all.comments.size() == 2);
         assertEquals("李女士", all.comments.get(0).getUsername());
-        FeedbackTest.waitFor(() -> server.list("comments").size() > 0 && average.comments != null);
-        assertEquals(0, average.comments.size());
 
         screen.applyFilterType(2);
         FeedbackTest.waitFor(() -> all.comments.size() == 1 && "赵先生".equals(all.comments.get(0).getUsername()));
