@@ -80,6 +80,11 @@ public class BroadcastManager {
         }
     }
 
+    /** sendBroadcast under the name the goods screens call. */
+    public void send(String action, String path, ComponentName componentName) {
+        sendBroadcast(action, path, componentName);
+    }
+
     public void sendBroadcast(String action, String path, ComponentName componentName) {
         Intent intent = new Intent();
         intent.setAction(action);
