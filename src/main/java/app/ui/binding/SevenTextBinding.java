@@ -31,6 +31,12 @@ public final class SevenTextBinding {
   public final TextView tvLabel2;
 
   @NonNull
+  public final TextView extraText1;
+
+  @NonNull
+  public final TextView extraText2;
+
+  @NonNull
   public final TextView tvLabel3;
 
   @NonNull
@@ -47,7 +53,7 @@ public final class SevenTextBinding {
 
   /**
    * extraText1 and extraText2 sit between tvLabel2 and tvLabel3 in the argument list, matching the
-   * lookup order. Passing these TextViews in the wrong positions still compiles.
+   * lookup order.
    */
   public SevenTextBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topBar,
       @NonNull TextView tvLabel1, @NonNull TextView tvLabel2, @NonNull TextView extraText1,
@@ -58,6 +64,8 @@ public final class SevenTextBinding {
     this.topBar = topBar;
     this.tvLabel1 = tvLabel1;
     this.tvLabel2 = tvLabel2;
+    this.extraText1 = extraText1;
+    this.extraText2 = extraText2;
     this.tvLabel3 = tvLabel3;
     this.tvLabel4 = tvLabel4;
     this.tvLabel5 = tvLabel5;

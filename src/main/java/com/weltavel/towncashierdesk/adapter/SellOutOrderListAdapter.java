@@ -469,29 +469,29 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
     public final void setGoodsAmount(ViewHolder holder, ListDataBean item) {
         holder.getGoodsMoneyHintText().clear();
         if ("1".equals(item.getIs_one_price())) {
-            holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Style.Builder.Companion
-                    .text("(一口价)")
-                    .setForegroundColor(mContext.getResources().getColor(2131099981))
-                    .setSize(KeyboardUtils.dpToPx(mContext, 14))
+            holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Piece.Builder.Companion
+                    .create("(一口价)")
+                    .textColor(mContext.getResources().getColor(2131099981))
+                    .textSize(KeyboardUtils.dpToPx(mContext, 14))
                     .build()
             );
-            holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Style.Builder.Companion
-                    .text("商品金额(含打包费)：")
-                    .setForegroundColor(mContext.getResources().getColor(2131099685))
-                    .setSize(KeyboardUtils.dpToPx(mContext, 14))
+            holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Piece.Builder.Companion
+                    .create("商品金额(含打包费)：")
+                    .textColor(mContext.getResources().getColor(2131099685))
+                    .textSize(KeyboardUtils.dpToPx(mContext, 14))
                     .build()
             );
             holder.getMoneyDetailIcon().setVisibility(View.GONE);
         } else {
-            holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Style.Builder.Companion
-                    .text("商品金额(含打包费)：")
-                    .setForegroundColor(mContext.getResources().getColor(2131099685))
-                    .setSize(KeyboardUtils.dpToPx(mContext, 14))
+            holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Piece.Builder.Companion
+                    .create("商品金额(含打包费)：")
+                    .textColor(mContext.getResources().getColor(2131099685))
+                    .textSize(KeyboardUtils.dpToPx(mContext, 14))
                     .build()
             );
             holder.getMoneyDetailIcon().setVisibility(View.VISIBLE);
         }
-        holder.getGoodsMoneyHintText().update();
+        holder.getGoodsMoneyHintText().build();
     }
 
     /**

@@ -359,16 +359,16 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         holder.getGoodsMoneyHint().clear();
 
         if (oneePrice) {
-            holder.getGoodsMoneyHint().append(RichColorTextView.Builder.Span.PLAIN.text("(一口价)")
-                    .color(mContext.getResources().getColor(2131099981))
-                    .size(KeyboardUtils.dp2px(mContext, 14f))
+            holder.getGoodsMoneyHint().addPiece(RichColorTextView.Piece.Builder.Companion.create("(一口价)")
+                    .textColor(mContext.getResources().getColor(2131099981))
+                    .textSize(KeyboardUtils.dp2px(mContext, 14f))
                     .build());
         }
-        holder.getGoodsMoneyHint().append(RichColorTextView.Builder.Span.PLAIN.text("商品金额(含打包费)：")
-                .color(mContext.getResources().getColor(2131099685))
-                .size(KeyboardUtils.dp2px(mContext, 14f))
+        holder.getGoodsMoneyHint().addPiece(RichColorTextView.Piece.Builder.Companion.create("商品金额(含打包费)：")
+                .textColor(mContext.getResources().getColor(2131099685))
+                .textSize(KeyboardUtils.dp2px(mContext, 14f))
                 .build());
-        holder.getGoodsMoneyHint().refresh();
+        holder.getGoodsMoneyHint().build();
         holder.getMoneyDetailIcon().setVisibility(oneePrice ? View.GONE : View.VISIBLE);
         // The refund button shows when order_status is "1" or is_show_tuikuan is "1".
         boolean showRefundBtn = TextUtils.equals(item.getOrder_status(), "1")

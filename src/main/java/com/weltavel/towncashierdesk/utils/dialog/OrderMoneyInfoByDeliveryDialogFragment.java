@@ -99,28 +99,28 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
          }
 
          if (!TextUtils.isEmpty((CharSequence)storeActiveSubsidyHint)) {
-            binding.activeStoreMoney.setVisibility(0);
-            binding.activeStoreMoney.setText((CharSequence)storeActiveSubsidyHint);
+            binding.tvLabel1.setVisibility(0);
+            binding.tvLabel1.setText((CharSequence)storeActiveSubsidyHint);
          } else {
             // Visibility stays as the layout sets it here; only the text is reset to a zero
             // amount.
-            binding.activeStoreMoney.setText((CharSequence)"商家活动补贴金额：¥0.00");
+            binding.tvLabel1.setText((CharSequence)"商家活动补贴金额：¥0.00");
          }
 
          // 0 is VISIBLE and 8 is GONE. This variant shows the delivery fee and hides the store
          // freight subsidy, whose text is still set below.
-         binding.deliveryMoney.setVisibility(0);
-         binding.storeDeliveryIncome.setVisibility(8);
-         binding.incomeFormula.setText((CharSequence)profitHint);
-         binding.orderAmount.setText((CharSequence)amountPayHint);
-         binding.deliveryMoney.setText((CharSequence)deliveryHint);
-         binding.townCoupon.setText((CharSequence)couponMoneyHint);
-         binding.storeDeliveryIncome.setText((CharSequence)storeDeliverySubsidyHint);
-         binding.goodsAmount.setText((CharSequence)goodsMoneyHint);
+         binding.extraText1.setVisibility(0);
+         binding.tvLabel5.setVisibility(8);
+         binding.tvLabel3.setText((CharSequence)profitHint);
+         binding.tvLabel4.setText((CharSequence)amountPayHint);
+         binding.extraText1.setText((CharSequence)deliveryHint);
+         binding.tvLabel6.setText((CharSequence)couponMoneyHint);
+         binding.tvLabel5.setText((CharSequence)storeDeliverySubsidyHint);
+         binding.extraText2.setText((CharSequence)goodsMoneyHint);
          View.OnClickListener closeListener = (view) -> {
             onCloseButtonClick$lambda$5(this, view);
          };
-         binding.close.setOnClickListener(closeListener);
+         binding.tvLabel2.setOnClickListener(closeListener);
       }
 
    }

@@ -101,26 +101,26 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
          }
 
          if (!TextUtils.isEmpty((CharSequence)storeActiveSubsidyHint)) {
-            binding.activeStoreMoney.setVisibility(0);
-            binding.activeStoreMoney.setText((CharSequence)storeActiveSubsidyHint);
+            binding.tvLabel1.setVisibility(0);
+            binding.tvLabel1.setText((CharSequence)storeActiveSubsidyHint);
          } else {
             // Visibility stays as the layout sets it here; only the text is reset to a zero
             // amount.
-            binding.activeStoreMoney.setText((CharSequence)"商家活动补贴金额：¥0.00");
+            binding.tvLabel1.setText((CharSequence)"商家活动补贴金额：¥0.00");
          }
 
          // Unlike the delivery variant, this one leaves the deliveryMoney and storeDeliveryIncome
          // visibility as the layout sets it.
-         binding.incomeFormula.setText((CharSequence)profitHint);
-         binding.orderAmount.setText((CharSequence)amountPayHint);
-         binding.deliveryMoney.setText((CharSequence)deliveryHint);
-         binding.townCoupon.setText((CharSequence)couponMoneyHint);
-         binding.storeDeliveryIncome.setText((CharSequence)storeDeliverySubsidyHint);
-         binding.goodsAmount.setText((CharSequence)goodsMoneyHint);
+         binding.tvLabel3.setText((CharSequence)profitHint);
+         binding.tvLabel4.setText((CharSequence)amountPayHint);
+         binding.extraText1.setText((CharSequence)deliveryHint);
+         binding.tvLabel6.setText((CharSequence)couponMoneyHint);
+         binding.tvLabel5.setText((CharSequence)storeDeliverySubsidyHint);
+         binding.extraText2.setText((CharSequence)goodsMoneyHint);
          View.OnClickListener closeListener = (view) -> {
             onCloseButtonClick$lambda$5(this, view);
          };
-         binding.close.setOnClickListener(closeListener);
+         binding.tvLabel2.setOnClickListener(closeListener);
       }
 
    }

@@ -99,7 +99,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
         if (tvBinding != null) {
             tvBinding.thirdLabel.setText(title);
             ViewClickHelper viewClickHelper = ViewClickHelper.INSTANCE;
-            TextView tvCancel = tvBinding.tvCancel;
+            TextView tvCancel = tvBinding.firstLabel;
             Intrinsics.checkNotNullExpressionValue(tvCancel, "it.tvCancel");
             viewClickHelper.setOnClick(tvCancel, new Function1<View, Unit>() {
                 @Override
@@ -119,7 +119,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
                 }
 
             });
-            TextView tvConfirm = tvBinding.tvConfirm;
+            TextView tvConfirm = tvBinding.secondLabel;
             Intrinsics.checkNotNullExpressionValue(tvConfirm, "it.tvConfirm");
             viewClickHelper.setOnClick(tvConfirm, new Function1<View, Unit>() {
                 @Override
