@@ -42,7 +42,7 @@ public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
 
     @Nullable
     @Override
-    public View a1(@NonNull LayoutInflater inflater,
+    public View onCreateView(@NonNull LayoutInflater inflater,
                     @Nullable ViewGroup container,
                     @Nullable Bundle savedInstanceState) {
         binding = SkuListDialogBinding.inflate(inflater, container, false);
