@@ -364,7 +364,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
             if (listAll.get(i).getG_name().contains(state))
                 list.add(listAll.get(i));
         }
-        mAdapter.F0(list);
+        mAdapter.setNewData(list);
     }
 
     /**

@@ -100,7 +100,7 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
                 // list.
                 listData.clear();
                 listData.addAll(logsResult.getData());
-                mAdapter.F0(listData);
+                mAdapter.setNewData(listData);
             }
         } catch (Exception e) {
         }

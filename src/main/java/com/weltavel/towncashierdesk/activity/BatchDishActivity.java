@@ -104,7 +104,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
         binding.bottomList.setAdapter(this.dishTypeAdapter);
         binding.topList.setAdapter(this.dishBatchAdapter);
         DishBatchListAdapter dishBatchListAdapter2 = this.dishBatchAdapter;
-        dishBatchListAdapter2.D0(inflate2);
+        dishBatchListAdapter2.setEmptyView(inflate2);
         DishTypeControlAdapter dishTypeControlAdapter = this.dishTypeAdapter;
         if (dishTypeControlAdapter != null) {
             dishTypeControlAdapter.setListener(this);

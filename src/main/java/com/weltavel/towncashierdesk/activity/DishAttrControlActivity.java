@@ -200,7 +200,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
                 list.addAll(data);
                 BaseQuickAdapter baseQuickAdapter = adapter;
                 Intrinsics.checkNotNull(baseQuickAdapter);
-                baseQuickAdapter.F0(attrList);
+                baseQuickAdapter.setNewData(attrList);
             }
         } catch (Exception e) {
         }

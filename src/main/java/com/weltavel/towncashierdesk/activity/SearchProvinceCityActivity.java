@@ -158,7 +158,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         if (provinceCityNameListAdapter == null) {
             return;
         }
-        provinceCityNameListAdapter.F0(this.filteredCities);
+        provinceCityNameListAdapter.setNewData(this.filteredCities);
     }
 
     @Override

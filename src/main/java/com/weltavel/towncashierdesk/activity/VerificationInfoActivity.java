@@ -102,20 +102,20 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
 
         // Position i indexes verificationTypes directly, so it assumes the adapter shows this same
         // list, which is the one passed to its constructor.
-        adapter.G0((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             switch (view.getId()) {
                 case 2131363397:
                     // Adds an empty item under the package at position i. Its name, count and
                     // price must all be filled before saving is allowed.
                     verificationTypes.get(i).getChild().add(new VerificationTypeInfoModel());
-                    baseQuickAdapter.F0(verificationTypes);
+                    baseQuickAdapter.setNewData(verificationTypes);
                     break;
 
                 case 2131363558:
                     // Removing a package drops all of its items too. Removing every package leaves
                     // an empty list, which hasIncompleteInput counts as complete.
                     verificationTypes.remove(i);
-                    baseQuickAdapter.F0(verificationTypes);
+                    baseQuickAdapter.setNewData(verificationTypes);
                     break;
             }
 
@@ -135,7 +135,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
             verificationTypes.get(verificationTypes.size() - 1).setChild(new ArrayList<VerificationTypeInfoModel>());
             verificationTypes.get(verificationTypes.size() - 1).getChild().add(new VerificationTypeInfoModel());
 
-            adapter.l();
+            adapter.notifyDataSetChanged();
         });
 
         RelativeListBinding binding5 = this.binding;

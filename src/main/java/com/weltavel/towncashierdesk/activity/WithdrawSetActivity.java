@@ -245,7 +245,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
                 }
                 BaseQuickAdapter adapter = this.pictureAdapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.F0(this.pictureList);
+                adapter.setNewData(this.pictureList);
             }
         } catch (Exception ignored) {
         }
@@ -354,7 +354,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
             list4.get(position).setCurrentType(1);
             BaseQuickAdapter listAdapter = this.pictureAdapter;
             Intrinsics.checkNotNull(listAdapter);
-            listAdapter.F0(this.pictureList);
+            listAdapter.setNewData(this.pictureList);
             List<WithdrawPictureListModel.DataDTO> list5 = this.pictureList;
             Intrinsics.checkNotNull(list5);
             // The tapped account replaces any openid loaded from the saved settings.

@@ -239,7 +239,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
                 }
                 // The adapter is refreshed even when the list is empty, so earlier entries
                 // disappear.
-                withdrawPictureAdapter.F0(wxAccountList);
+                withdrawPictureAdapter.setNewData(wxAccountList);
 
             }
         } catch (Exception unused) {
@@ -390,7 +390,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
 
             // The adapter is refreshed right away so the old and new selection marks are redrawn
             // together.
-            withdrawPictureAdapter.F0(wxAccountList);
+            withdrawPictureAdapter.setNewData(wxAccountList);
             wxAccountList.get(i).getOpenid();
 
             txt_wx_nickname.setText(wxAccountList.get(i).getNickname());

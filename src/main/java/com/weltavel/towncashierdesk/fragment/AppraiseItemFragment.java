@@ -143,7 +143,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
                     binding.refreshLayout.finishLoadMore();
                 }
                 comments.addAll(model.getData());
-                adapter.F0(comments);
+                adapter.setNewData(comments);
             }
         } catch (Exception e) {
         }

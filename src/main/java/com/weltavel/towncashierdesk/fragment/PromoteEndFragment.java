@@ -141,7 +141,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
                     refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
-                adapter.F0(dataList);
+                adapter.setNewData(dataList);
                 if (dataList.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
                 // remove from throwing.
                 if (dataList.size() > selectedPosition) {
                     dataList.remove(selectedPosition);
-                    adapter.F0(dataList);
+                    adapter.setNewData(dataList);
                     if (dataList.size() == 0) {
                         emptyImage.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
                     refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
-                adapter.F0(dataList);
+                adapter.setNewData(dataList);
                 if (dataList.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
                 // remove from throwing.
                 if (dataList.size() > selectedPosition) {
                     dataList.remove(selectedPosition);
-                    adapter.F0(dataList);
+                    adapter.setNewData(dataList);
                 }
                 // Runs on every successful delete, even when no row was removed, so the empty view
                 // always matches the list.

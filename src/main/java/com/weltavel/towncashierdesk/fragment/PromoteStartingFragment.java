@@ -148,7 +148,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
                     refreshLayout.finishLoadMore();
                 }
                 dataList.addAll(model.getData());
-                adapter.F0(dataList);
+                adapter.setNewData(dataList);
                 if (dataList.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
                 // remove from throwing.
                 if (dataList.size() > selectedPosition) {
                     dataList.remove(selectedPosition);
-                    adapter.F0(dataList);
+                    adapter.setNewData(dataList);
                     if (dataList.size() == 0) {
                         emptyImage.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.VISIBLE);
