@@ -78,7 +78,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
      */
     override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         page += 1
-        presenter?.getOrderList(Integer.parseInt(orderStatus), page)
+        presenter?.loadOrderRecords(Integer.parseInt(orderStatus), page)
 
     }
 
@@ -89,7 +89,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
     override fun initViews(savedInstanceState: Boolean) {
         presenter = OrderPresenter(requireActivity(), this)
-        presenter!!.getOrderList(Integer.parseInt(orderStatus), page)
+        presenter!!.loadOrderRecords(Integer.parseInt(orderStatus), page)
     }
 
     override fun loadData() {
@@ -110,7 +110,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             refreshLayout.setDisableContentWhenLoading(false)
             adapter = TakeOrderListAdapter(R.layout.cashier_desk_order_list_item, orderList)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            recyclerView.isGranted(
+            recyclerView.addItemDecoration(
                 SpacingDividerDecoration(activity)
             )
             recyclerView.adapter = adapter
@@ -232,8 +232,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             if (message.optInt("code") == 1) {
                 // Only successful replies are cached, and the raw response is stored under a fixed
                 // key.
-                BroadcastManager.get(App.getInstance())
-                    .put("https://app.xiaozhenwaimai.com/dish/ztOrderList", result, null)
+                BroadcastManager.getInstance(App.getInstance())
+                    .sendBroadcast("https://app.shop.example/dish/ztOrderList", result, null)
             }
         } catch (e: Exception) {
         }
@@ -247,7 +247,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             val isPrint = store?.decodeInt("isPrint", 1)
             // The printer counts as connected whenever a device address is stored. The link itself
             // is not checked here.
-            val deviceIsConnection = !TextUtils.isEmpty(AppConfig.deviceAddress)
+            val deviceIsConnection = !TextUtils.isEmpty(AppConfig.printerAddress)
             if (isPrint == 1 && deviceIsConnection) {
                 //启动服务进行蓝牙通信
                 val intent = Intent(activity, BtService::class.java)
@@ -301,7 +301,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         }
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
         ToastUtils.show(activity, "网络异常 请重试")
     }
 
@@ -353,7 +353,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             R.id.ordersConsign -> {
                 val orderId = orderList[position].id
                 // The "queren" action string is passed to the presenter as it stands.
-                presenter?.operateOrder("queren", orderId)
+                presenter?.performOrderAction("queren", orderId)
             }
 
             //点击打印订单
@@ -365,20 +365,20 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             R.id.ordersPhone -> {
                 //调用电话接口
                 val orderId = orderList[position].id
-                presenter?.getPhone(orderId, "")
+                presenter?.updateOrderType(orderId, "")
             }
             R.id.ordersMealTime -> {
                 // The meal-time request is sent only while meal_time is "0".
                 if ("0" == orderList[position].order_info.meal_time) {
                     selectedOrderId = orderList[position].id
-                    presenter?.setMealTime(selectedOrderId!!)
+                    presenter?.loadOrderDetail(selectedOrderId!!)
                 }
             }
 
             R.id.takeOut -> {
                 // 点击取货
                 val orderSn = orderList[position].order_sn
-                presenter?.pickUpOrder(orderSn, "1", "2", "")
+                presenter?.requestShipping(orderSn, "1", "2", "")
 
             }
 
@@ -392,7 +392,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
      * Both D() and y() are called, because the failed request could have been either a first page
      * or a later one.
      */
-    override fun onLoadFailed() {
+    override fun onListFailure() {
         ToastUtils.show(activity, "网络异常 请重试")
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
@@ -411,8 +411,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             AppConstants.New_Voice,
             -1
         )
-        presenter?.refreshData()
-        presenter?.getOrderList(Integer.parseInt(orderStatus), page)
+        presenter?.loadOrderCounts()
+        presenter?.loadOrderRecords(Integer.parseInt(orderStatus), page)
     }
 
     override fun onResume() {
@@ -500,8 +500,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
     private fun showDrawbackPicker(orderBean: OrderListModel.DataBean.ListDataBean) {
         val drawbackType = listOf("全额退款", "部分退款")
         BottomPickerDialogFragment(drawbackType, "选择退款方式")
-            .setCancelOutside(true)
-            .setPickerCallback(object : DialogCallback {
+            .setCanceledOnTouchOutside(true)
+            .setCallback(object : DialogCallback {
                 override fun onConfirm(result: Any?) {
                     val toMap = result as? HashMap<*, *>
                     // A missing or non-Int "position" falls back to 0, so it is handled as a full
@@ -540,11 +540,11 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
     //显示 商家退款
     private fun showDrawbackDialog(message: String, orderStatus: String) {
-        DefaultHintMessageDialogFragment(message).setTouchOutsideCancel(false)
-            .setHintCallback(object : DialogCallback {
+        DefaultHintMessageDialogFragment(message).setCanceledOnTouchOutside(false)
+            .setCallback(object : DialogCallback {
                 override fun onConfirm(result: Any?) {
                     // selectedOrderId is read at confirm time and must be non-null.
-                    presenter?.drawbackOrder(selectedOrderId!!, orderStatus)
+                    presenter?.updateOrderStatus(selectedOrderId!!, orderStatus)
                 }
 
                 override fun onCancel(result: Any?) {
@@ -557,7 +557,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             )
     }
 
-    private fun refreshOrderList(){
+    fun refreshOrderList(){
         lifecycleScope.launchWhenResumed {
             binding.refreshLayout.autoRefresh()
         }
@@ -597,7 +597,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             put("storeDeliveryIncome", storeDeliveryIncome)//商家收益
             put("goods_amount", goods_amount)
         }
-        OrderMoneyInfoDialogFragment(profitInfo, 1).setOutsideCancelable(true).show(
+        OrderMoneyInfoDialogFragment(profitInfo, 1).withCanceledOnTouchOutside(true).show(
             parentFragmentManager,
             "orderMoneyInfoDialogFragment"
         )
@@ -607,7 +607,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
     //显示确定的message
     private fun showConfirmMessage(message: String) {
         // Outside touches do not close this dialog, and confirming calls v().
-        ConfirmMessageDialogFragment(message).setOutsideCancelable(false).setCallback(object : DialogCallback {
+        ConfirmMessageDialogFragment(message).setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
 
             override fun onCancel(result: Any?) {
 
@@ -625,8 +625,8 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
     //展示是否要打印
     private fun showPrintConfirm(message: String) {
-        DefaultHintMessageDialogFragment(message).setTouchOutsideCancel(false)
-            .setHintCallback(object : DialogCallback {
+        DefaultHintMessageDialogFragment(message).setCanceledOnTouchOutside(false)
+            .setCallback(object : DialogCallback {
                 override fun onConfirm(result: Any?) {
                     // selectedOrderId is read at confirm time and must be non-null.
                     presenter?.printOrder(selectedOrderId!!)
@@ -652,7 +652,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
         }
     }
 
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
 
     }
 

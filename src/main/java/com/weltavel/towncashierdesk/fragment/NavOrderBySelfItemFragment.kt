@@ -163,7 +163,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     private fun registerOrderListReceiver() {
         // b1 unregisters under the same key and receiver object.
         BroadcastManager.getInstance(requireActivity()).registerReceiver(
-            "https://shop.example/dish/ztOrderList",
+            "https://app.shop.example/dish/ztOrderList",
             refreshReceiver
         )
     }
@@ -184,7 +184,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
         BroadcastManager.getInstance(
             App.getInstance()
         )
-            .unregisterReceiver("https://shop.example/dish/ztOrderList", refreshReceiver)
+            .unregisterReceiver("https://app.shop.example/dish/ztOrderList", refreshReceiver)
         pageAdapter.clearFragments()
         super.onDestroy()
     }

@@ -41,7 +41,7 @@ import com.weltavel.towncashierdesk.utils.dialog.OrderMoneyInfoByDeliveryDialogF
 import com.weltavel.towncashierdesk.utils.dialog.OrderMoneyInfoDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.RefundReasonDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.RunnerInfoDialogFragment
-import com.weltavel.towncashierdesk.utils.dialog.SetDeliveryRunnerDialogFragment
+import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment
 import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -391,8 +391,8 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         for (dataBean in runnerList) {
             runnerList1.add(dataBean.dm_name)
         }
-        val dialogFragment = SetDeliveryRunnerDialogFragment(runnerList1, "设置配送员")
-        dialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        val dialogFragment = BottomPickerDialogFragment(runnerList1, "设置配送员")
+        dialogFragment.setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
             override fun onConfirm(content: Any?) {
                 val dataMap = content as HashMap<*, *>
                 // runnerList must not be refilled while the picker is open, or the position would
@@ -417,7 +417,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
             "请确保已经电话跟用户沟通过，避免直接拒绝后，" +
                     "用户投诉商家")
         dialogFragment.setConfirmText("确定已沟通")
-            .setCancelText("再想想").setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+            .setCancelText("再想想").setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
                     orderPresenter?.rejectOrder(id, reason, orderStatus)
                 }
@@ -563,13 +563,13 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         val dialogFragment = ShowUpdateDialogFragment(
             isForceVersion, versionName, versionContent
         )
-        dialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        dialogFragment.setCancelableOnTouchOutside(false).setUpdateCallback(object : DialogCallback {
             override fun onConfirm(data: Any?) {
                 if (data is HashMap<*, *>) {
                     // The dialog's download callback is attached before the download starts.
                     // rangeIndex comes back as text and is converted to Long; a non-numeric value
                     // throws.
-                    orderPresenter?.setUpdateCallback(dialogFragment.getDownloadCallback())
+                    orderPresenter?.setUpdateCallback(dialogFragment.getListener())
                     orderPresenter?.downloadUpdate(
                         downUrl,
                         (data["rangeIndex"] as String).toLong(),
@@ -689,7 +689,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 // Rebroadcasts the response on the action ordersReceiver listens for, so the badge
                 // counts update from it.
                 BroadcastManager.getInstance(App.getInstance())
-                    .sendBroadcast("https://app.xiaozhenwaimai.com/dish/wmOrderList", result, null)
+                    .sendBroadcast("https://app.shop.example/dish/wmOrderList", result, null)
             }
         } catch (e: Exception) {
         }
@@ -763,13 +763,13 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     private fun showHintDialog(
         title: String,
         message: String,
-        btnText: String?
+        btnText: String
     ) {
         val confirmMessageDialogFragment =
             OrderHintDialogFragment(title, message, btnText)
         // The confirm button refreshes through the refresh layout. Tapping outside does not
         // dismiss the dialog.
-        confirmMessageDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        confirmMessageDialogFragment.setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
             override fun onConfirm(content: Any?) {
                 b.refreshLayout.autoRefresh()
             }
@@ -781,7 +781,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     private fun showConfirmMessage(message: String) {
         val confirmMessageDialogFragment =
             ConfirmMessageDialogFragment(message)
-        confirmMessageDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        confirmMessageDialogFragment.setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
             override fun onConfirm(content: Any?) {
                 b.refreshLayout.autoRefresh()
             }
@@ -804,7 +804,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         refuseReason.add("其他")
         val refundOrderReasonDialogFragment =
             RefundReasonDialogFragment(refuseReason, "请选择拒绝退款原因")
-        refundOrderReasonDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        refundOrderReasonDialogFragment.setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
             override fun onConfirm(data: Any?) {
                 val dataMap = data as HashMap<*, *>
                 val reason = dataMap["reason"] as String
@@ -818,7 +818,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     private fun showRefundConfirm(message: String, orderStatus: String) {
         val orderConfirmTextDialogFragment =
             OrderConfirmTextDialogFragment("", "确认要全额退款吗？", "确定")
-        orderConfirmTextDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        orderConfirmTextDialogFragment.setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
             override fun onConfirm(content: Any?) {
                 orderPresenter?.updateOrderStatus(selectedOrderId!!, orderStatus) // 处理退款
             }
@@ -832,7 +832,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         DefaultHintMessageDialogFragment(
             "确定收货之后，订单将进行退款，后续若有问题，需线下处理。该订单退款金额为：\u00a5" + refundFee + "？"
         )
-            .setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+            .setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
                     orderPresenter?.changeMenuType(selectedOrderId!!, "3")
                 }
@@ -846,7 +846,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         OrderConfirmTextDialogFragment(
             "该订单已申请退款，请确认后再出餐", "", "确定"
         )
-            .setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+            .setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
                     orderPresenter?.loadOrderDetail(selectedOrderId!!) // 去出餐
                 }
@@ -861,7 +861,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         runnerOrderInfo: OrderListModel.DataBean.ListDataBean.ROrder
     ) {
         RunnerInfoDialogFragment(runnerOrderInfo)
-            .setCancelableOutside(true).setOnDialogListener(RunnerCallListener(runnerOrderInfo, this, orderSn))
+            .setCancelableOnTouchOutside(true).setCallback(RunnerCallListener(runnerOrderInfo, this, orderSn))
             .show(getChildFragmentManager(), "RunnerInfoDialog")
     }
 
@@ -872,7 +872,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         OrderConfirmTextDialogFragment(
             "", "确认要打印该订单么？", "确定"
         )
-            .setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+            .setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
                 override fun onConfirm(content: Any?) {
                     orderPresenter?.printOrder(selectedOrderId!!)
                 }
@@ -884,7 +884,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     private fun showOrderConfirm(message: String, orderStatus: String) {
         val orderConfirmTextDialogFragment =
             OrderConfirmTextDialogFragment("", message, "确定")
-        orderConfirmTextDialogFragment.setCancelableOutside(false).setOnDialogListener(object : DialogCallback {
+        orderConfirmTextDialogFragment.setCanceledOnTouchOutside(false).setCallback(object : DialogCallback {
             override fun onConfirm(content: Any?) {
                 orderPresenter?.changeMenuType(selectedOrderId!!, orderStatus)
             }
@@ -910,11 +910,11 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         orderMoneyInfo["goods_amount"] = paidAmount
         orderMoneyInfo["activeStoreMoney"] = activeStoreMoney
         if (deliveryType == "1") {
-            OrderMoneyInfoByDeliveryDialogFragment(orderMoneyInfo).setCancelableOutside(true)
+            OrderMoneyInfoByDeliveryDialogFragment(orderMoneyInfo).withCanceledOnTouchOutside(true)
                 .show(getChildFragmentManager(), "orderMoneyInfoDialogFragment")
             return
         }
-        OrderMoneyInfoDialogFragment(orderMoneyInfo, 0).setCancelableOutside(true)
+        OrderMoneyInfoDialogFragment(orderMoneyInfo, 0).withCanceledOnTouchOutside(true)
             .show(getChildFragmentManager(), "orderMoneyInfoDialogFragment")
     }
 
@@ -1122,7 +1122,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 } else b.refreshLayout.finishLoadMore()
                 orderList.addAll(model.data.list_data)
                 // The adapter gets the current time before the new data is set.
-                sellOutOrderListAdapter?.setCurrentTime(System.currentTimeMillis())
+                sellOutOrderListAdapter?.setTimeOffset(System.currentTimeMillis())
                 if (orderList.size == 0) {
                     emptyText?.text = "暂无订单"
                     emptyImage?.setImageResource(2131689629)
@@ -1222,7 +1222,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 val activity = activity
                 // A null activity still lets the event through; only a finishing one blocks it.
                 if ((activity == null || !activity.isFinishing) && intent != null) {
-                    if (intent.action == "https://app.xiaozhenwaimai.com/dish/wmOrderList") {
+                    if (intent.action == "https://app.shop.example/dish/wmOrderList") {
                         // A missing extra becomes "--", which fails to parse in handleOrderCount
                         // and is dropped.
                         val data = intent.getStringExtra("String") ?: "--"
@@ -1240,7 +1240,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private fun registerReceivers() {
         BroadcastManager.getInstance(requireActivity())
-            .registerReceiver("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
+            .registerReceiver("https://app.shop.example/dish/wmOrderList", ordersReceiver)
         BroadcastManager.getInstance(requireActivity())
             .registerReceiver(AppConstants.REFRESH_ORDER_LIST_ACTION, ordersReceiver)
     }
@@ -1268,7 +1268,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     override fun onDestroy() {
         activity?.let {
             val manager = BroadcastManager.getInstance(it)
-            manager.unregisterReceiver("https://app.xiaozhenwaimai.com/dish/wmOrderList", ordersReceiver)
+            manager.unregisterReceiver("https://app.shop.example/dish/wmOrderList", ordersReceiver)
             manager.unregisterReceiver(AppConstants.REFRESH_ORDER_LIST_ACTION, ordersReceiver)
         }
         loadingDialog?.dismiss()

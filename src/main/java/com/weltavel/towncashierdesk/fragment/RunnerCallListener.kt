@@ -17,7 +17,7 @@ class RunnerCallListener(
     override fun onConfirm(content: Any?) {
         if (!TextUtils.isEmpty(runner.run_phone)) {
             view.orderPresenter
-                ?.recordCall(orderSn, "2", "2", runner.run_phone)
+                ?.requestShipping(orderSn, "2", "2", runner.run_phone)
         }
     }
 

@@ -76,9 +76,9 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
 
   public final void bindViews() {
     if (binding == null) return;
-    binding.footerView.setText(this.title);
+    binding.tvThree.setText(this.title);
     ViewClickHelper.INSTANCE.setClickListener(
-        binding.tvCancel,
+        binding.dialogContent,
         new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object view) {
@@ -89,7 +89,7 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
         }
     );
     ViewClickHelper.INSTANCE.setClickListener(
-        binding.tvConfirm,
+        binding.tvOk,
         new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object view) {
