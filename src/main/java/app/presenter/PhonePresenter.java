@@ -78,7 +78,7 @@ public final class PhonePresenter {
     */
    public final void loadDish(String dishId) {
       Intrinsics.checkNotNullParameter(dishId, "dishId");
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("dish_id", dishId);
       ApiService api = this.api;
       PhonePresenter presenter = this;
@@ -95,7 +95,7 @@ public final class PhonePresenter {
       Intrinsics.checkNotNullParameter(code, "code");
       Intrinsics.checkNotNullParameter(newCode, "newCode");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("sms_code", code);
       map.put("auth_phone", mobile);
       map.put("new_auth_phone", newMobile);
@@ -110,7 +110,7 @@ public final class PhonePresenter {
       Intrinsics.checkNotNullParameter(securePhone, "securePhone");
       Intrinsics.checkNotNullParameter(code, "code");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       // type is sent as its decimal string, so 2 becomes "2".
       map.put("type", String.valueOf(type));
       // The key "mobile" carries securePhone, not the mobile parameter; mobile goes under

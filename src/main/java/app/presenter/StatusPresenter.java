@@ -91,7 +91,7 @@ public final class StatusPresenter {
    public final void updateStatus(String type, String states) {
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(states, "states");
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("type", type);
       // type is always sent. Depending on the Intrinsics.b checks against "5" and "6", states is sent as
       // base_pack_fee, as meal_time, or otherwise as status. Exactly one of the three keys is
@@ -114,7 +114,7 @@ public final class StatusPresenter {
     * handlers call hideLoading.
     */
    public final void loadList() {
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       ApiService api = this.api;
       StatusPresenter presenter = this;
       api.dishSetting(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onListSuccess(presenter, it), e -> onListError(presenter, e));
@@ -122,7 +122,7 @@ public final class StatusPresenter {
 
    public final void loadStatus() {
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       ApiService api = this.api;
       StatusPresenter presenter = this;
       api.getSubscribeCode(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onStatusSuccess(presenter, it), e -> onStatusError(presenter, e));
@@ -130,7 +130,7 @@ public final class StatusPresenter {
 
    public final void loadCount() {
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       // The "0" is fixed, so callers cannot choose another type for this request.
       map.put("type", "0");
       ApiService api = this.api;

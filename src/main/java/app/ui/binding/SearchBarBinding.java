@@ -14,17 +14,17 @@ import androidx.viewbinding.ViewBindings;
 
 public final class SearchBarBinding {
     /**
-     * searchLayout and vLine are checked by bind but not stored. btn1 through btn5 keep the lookup
-     * order of the five TextViews.
+     * searchLayout and vLine are checked by bind but not stored. The five TextViews are the
+     * store-setting editor's cancel, confirm, hint, title and unit, in the lookup order.
      */
     public SearchBarBinding(RelativeLayout root, EditText input, LinearLayout searchLayout, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, View vLine) {
         this.rootView = root;
-        this.input = input;
-        this.btn1 = btn1;
-        this.btn2 = btn2;
-        this.btn3 = btn3;
-        this.btn4 = btn4;
-        this.btn5 = btn5;
+        this.etContent = input;
+        this.tvCancel = btn1;
+        this.tvConfirm = btn2;
+        this.tvHint = btn3;
+        this.tvTitle = btn4;
+        this.tvUnit = btn5;
     }
 
     @NonNull
@@ -98,20 +98,20 @@ public final class SearchBarBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView btn1;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView btn2;
+    public final TextView tvConfirm;
 
     @NonNull
-    public final TextView btn3;
+    public final TextView tvHint;
 
     @NonNull
-    public final TextView btn4;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView btn5;
+    public final TextView tvUnit;
 
     @NonNull
-    public final EditText input;
+    public final EditText etContent;
 }

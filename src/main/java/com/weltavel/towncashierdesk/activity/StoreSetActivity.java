@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ActivityStoreSetBinding;
+import app.ui.binding.ActivityStoreSetBinding;
 import app.dialog.LoadingDialog;
 import suspendwindow.EventDispatcher;
 import http.HttpCallback;
@@ -557,7 +557,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
 
                         // A fee that converts to 0.0 shows the "去设置" (set it) prompt instead of an
                         // amount.
-                        if (Intrinsics.areEqual(KeyboardUtils.toDouble(data.getBase_pack_fee()), 0.0)) {
+                        if (KeyboardUtils.toDouble(data.getBase_pack_fee()) == 0.0) {
                             ActivityStoreSetBinding viewBinding = binding;
                             if (viewBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -683,7 +683,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                             viewBinding.ivDishAutoPost.setImageResource(R.drawable.icon_operate_close);
                         }
 
-                        if (Intrinsics.areEqual(KeyboardUtils.toDouble(data.getBase_pack_fee()), 0.0)) {
+                        if (KeyboardUtils.toDouble(data.getBase_pack_fee()) == 0.0) {
                             ActivityStoreSetBinding viewBinding = binding;
                             if (viewBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -804,7 +804,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
     }
 
     @Override
-    public void onResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // 0: store settings, 1: setting updated, 2: store code, 3: work times
         Integer type = httpModel != null ? (Integer) httpModel.getType() : null;
         // Dispatches on the response type: 0 is the full settings, 1 a settings change, 2 the
@@ -940,7 +940,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
     }
 
     @Override
-    public void onComplete() {
+    public void onError() {
 
     }
 
@@ -955,7 +955,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
         if (id == R.id.tv_save_order_store_contact) {
             showSaveStoreCodeDialog();
         } else if (id == R.id.btn_see_store_code) {
-            startActivity(PrintDeviceListActivity.companion.createIntent(this));
+            startActivity(PrintDeviceListActivity.Companion.createIntent(this));
         } else if (id == R.id.btn_store_code) {
             showSaveStoreCodeDialog();
         } else if (id == R.id.item_work_time) {
@@ -1052,7 +1052,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                     binding2 = null;
                 }
                 if (id == binding2.itemStoreInfo.getId()) {
-                    startActivity(StoreInfoActivity.companion.createIntent(this));
+                    startActivity(StoreInfoActivity.Companion.createIntent(this));
                 } else {
                     ActivityStoreSetBinding binding3 = binding;
                     if (binding3 == null) {
