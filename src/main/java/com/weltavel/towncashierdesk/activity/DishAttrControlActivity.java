@@ -112,7 +112,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listPanelsBinding3 = null;
         }
-        listPanelsBinding3.listView.h(new SpacingDividerDecoration(this));
+        listPanelsBinding3.listView.addItemDecoration(new SpacingDividerDecoration(this));
         ListPanelsBinding listPanelsBinding4 = binding;
         if (listPanelsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

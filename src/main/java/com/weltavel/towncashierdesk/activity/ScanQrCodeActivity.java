@@ -55,7 +55,7 @@ public final class ScanQrCodeActivity extends AppCompatActivity implements QRCod
 
     @Override
     public void onDestroy() {
-        this.binding.zxingview.j();
+        this.binding.zxingview.onDestroy();
         super.onDestroy();
     }
 
@@ -67,20 +67,20 @@ public final class ScanQrCodeActivity extends AppCompatActivity implements QRCod
     @Override
     public void onStart() {
         super.onStart();
-        this.binding.zxingview.t();
-        this.binding.zxingview.x();
+        this.binding.zxingview.stopCamera();
+        this.binding.zxingview.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        this.binding.zxingview.t();
+        this.binding.zxingview.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onScanQRCodeSuccess(String str) {
         // This runs before the guard below, so it also runs for empty or repeated results.
-        this.binding.zxingview.w();
+        this.binding.zxingview.startSpot();
         // Only the first non-empty scan result is handled.
         if (TextUtils.isEmpty(str) || !TextUtils.isEmpty(this.scannedResult)) {
             return;

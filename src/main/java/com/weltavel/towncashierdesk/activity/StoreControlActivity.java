@@ -109,7 +109,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             public void onTabSelected(XTabLayout.Tab tab) {
                 if (tab != null) {
                     int position = tab.getPosition();
-                    // currentTab is taken from tab.j() here and read by onEditorAction to pick
+                    // currentTab is taken from tab.getPosition() here and read by onEditorAction to pick
                     // which fragment runs the search.
                     currentTab = position;
                 }
