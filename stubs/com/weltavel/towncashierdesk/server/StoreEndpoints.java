@@ -24,6 +24,14 @@ public final class StoreEndpoints {
         server.register("/dish/uploadPicture", true, StoreEndpoints::uploadPicture);
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
         server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
+        server.register("/dish/dishSetting", true, StoreEndpoints::settings);
+        server.register("/dish/updateDishStatus", true, StoreEndpoints::updateSetting);
+        server.register("/dish/getSubscribeCode", true, StoreEndpoints::storeCode);
+        server.register("/dish/businessHours", true, StoreEndpoints::businessHours);
+        server.register("/dish/sendMsg", true, StoreEndpoints::sendPhoneCode);
+        server.register("/dish/editAuthPhone", true, StoreEndpoints::changeAuthPhone);
+        server.register("/dish/bindWechatUserList", true, StoreEndpoints::wechatUsers);
+        server.register("/dish/delUnbindWechatUser", true, StoreEndpoints::unbindWechatUser);
         server.register("/dish/commentList", true, StoreEndpoints::comments);
         server.register("/dish/reply", true, StoreEndpoints::reply);
         server.register("/dish/help/articleList", true, StoreEndpoints::helpArticles);
@@ -132,6 +140,148 @@ public final class StoreEndpoints {
         if (call.param("content").trim().isEmpty()) return fail("请输入回复内容");
         comment.addProperty("reply_content", call.param("content"));
         return ok(null);
+    }
+
+    /** The store's switches and values; the open state is the store's own. */
+    static Object settings(ShopServer.Call call) {
+        JsonObject data = settingsOf(call.server).deepCopy();
+        data.addProperty("is_yingye_status", text(call.server.store(), "is_yingye_status"));
+        data.addProperty("auth_phone", text(homePage(call.server), "auth_phone"));
+        return ok(data);
+    }
+
+    static final String[] SWITCHES = {"dish_open_status", "is_self_pickup", "dish_auto_post", "is_pre_order", "is_invoice"};
+
+    /**
+     * One setting by its type: 0 to 4 the switches (status "0" or "1"; 0 opens or closes the
+     * store), 5 the base packing fee, 6 the meal time within its range. Answers the settings.
+     */
+    static Object updateSetting(ShopServer.Call call) {
+        JsonObject settings = settingsOf(call.server);
+        int type = number(call.param("type"), -1);
+        if (type >= 0 && type < SWITCHES.length) {
+            String status = call.param("status");
+            if (!"0".equals(status) && !"1".equals(status)) return fail("参数错误");
+            settings.addProperty(SWITCHES[type], status);
+            if (type == 0) call.server.store().addProperty("is_yingye_status", Integer.parseInt(status));
+        } else if (type == 5) {
+            try {
+                BigDecimal fee = new BigDecimal(call.param("base_pack_fee"));
+                if (fee.signum() < 0 || fee.scale() > 1) return fail("打包费最多一位小数");
+                settings.addProperty("base_pack_fee", fee.toPlainString());
+            } catch (NumberFormatException e) {
+                return fail("请输入打包费");
+            }
+        } else if (type == 6) {
+            JsonObject range = settings.getAsJsonObject("dish_meal_config");
+            int minutes = number(call.param("meal_time"), -1);
+            if (minutes < number(text(range, "min"), 0) || minutes > number(text(range, "max"), Integer.MAX_VALUE)) {
+                return fail("出餐时间应在" + text(range, "min") + "到" + text(range, "max") + "分钟之间");
+            }
+            settings.addProperty("meal_time", String.valueOf(minutes));
+        } else {
+            return fail("参数错误");
+        }
+        return settings(call);
+    }
+
+    /** The store's QR code (where its picture is served). */
+    static Object storeCode(ShopServer.Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("url", call.server.baseUrl() + "storecode/" + text(call.server.store(), "dish_id") + ".png");
+        return ok(data);
+    }
+
+    /** type 0 reads the business hours; type 1 sets them from two JSON lists of begin and end times. */
+    static Object businessHours(ShopServer.Call call) {
+        JsonArray hours = call.server.list("business_hours");
+        if ("1".equals(call.param("type"))) {
+            JsonArray begins, ends;
+            try {
+                begins = com.google.gson.JsonParser.parseString(call.param("btime")).getAsJsonArray();
+                ends = com.google.gson.JsonParser.parseString(call.param("etime")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return fail("请输入营业时间");
+            }
+            if (begins.size() == 0 || begins.size() != ends.size() || begins.size() > 3) return fail("请输入营业时间");
+            JsonArray updated = new JsonArray();
+            for (int i = 0; i < begins.size(); i++) {
+                String begin = begins.get(i).getAsString(), end = ends.get(i).getAsString();
+                if (!begin.matches("\\d{2}:\\d{2}") || !end.matches("\\d{2}:\\d{2}") || begin.compareTo(end) >= 0) {
+                    return fail("结束时间须晚于开始时间");
+                }
+                JsonObject slot = new JsonObject();
+                slot.addProperty("btime", begin);
+                slot.addProperty("etime", end);
+                updated.add(slot);
+            }
+            call.server.data.add("business_hours", updated);
+            return ok(null);
+        }
+        return ok(hours.deepCopy());
+    }
+
+    /**
+     * A code by SMS: type 1 to the secure phone ("mobile"); type 2 to the new phone
+     * (new_auth_phone), once yzm_code is the secure phone's code.
+     */
+    static Object sendPhoneCode(ShopServer.Call call) {
+        String securePhone = text(homePage(call.server), "auth_phone");
+        if (!call.param("mobile").equals(securePhone)) return fail("安全手机号不正确");
+        JsonObject codes = phoneCodes(call.server);
+        String phone = securePhone;
+        if ("2".equals(call.param("type"))) {
+            if (!call.param("yzm_code").equals(text(codes, securePhone))) return fail("验证码错误");
+            phone = call.param("new_auth_phone");
+            if (!phone.matches("1\\d{10}")) return fail("请输入正确的手机号");
+        }
+        codes.addProperty(phone, String.format(Locale.ROOT, "%06d", call.server.randomInt(1000000)));
+        return ShopServer.reply(1, "验证码已发送", null);
+    }
+
+    /** Both codes must be the ones sent; the new phone becomes the secure phone. */
+    static Object changeAuthPhone(ShopServer.Call call) {
+        JsonObject codes = phoneCodes(call.server);
+        String securePhone = text(homePage(call.server), "auth_phone");
+        String newPhone = call.param("new_auth_phone");
+        if (!call.param("auth_phone").equals(securePhone) || !call.param("sms_code").equals(text(codes, securePhone))
+                || newPhone.isEmpty() || !call.param("new_sms_code").equals(text(codes, newPhone))) {
+            return fail("验证码错误");
+        }
+        codes.remove(securePhone);
+        codes.remove(newPhone);
+        homePage(call.server).addProperty("auth_phone", newPhone);
+        return ShopServer.reply(1, "修改成功", null);
+    }
+
+    static Object wechatUsers(ShopServer.Call call) {
+        return ok(call.server.list("wechat_users").deepCopy());
+    }
+
+    static Object unbindWechatUser(ShopServer.Call call) {
+        JsonArray users = call.server.list("wechat_users");
+        for (int i = 0; i < users.size(); i++) {
+            if (text(users.get(i).getAsJsonObject(), "openid").equals(call.param("openid"))) {
+                users.remove(i);
+                return ok(null);
+            }
+        }
+        return fail("该微信未绑定");
+    }
+
+    static JsonObject settingsOf(ShopServer server) {
+        if (!server.data.has("store_settings")) server.data.add("store_settings", new JsonObject());
+        return server.data.getAsJsonObject("store_settings");
+    }
+
+    static JsonObject homePage(ShopServer server) {
+        if (!server.data.has("homePage")) server.data.add("homePage", new JsonObject());
+        return server.data.getAsJsonObject("homePage");
+    }
+
+    static JsonObject phoneCodes(ShopServer server) {
+        if (!server.data.has("phone_codes")) server.data.add("phone_codes", new JsonObject());
+        return server.data.getAsJsonObject("phone_codes");
     }
 
     static Object helpCategories(ShopServer.Call call) {
