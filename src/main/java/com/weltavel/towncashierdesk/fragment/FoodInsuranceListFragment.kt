@@ -81,7 +81,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
-        binding.refreshLayout?.f(false)
+        binding.refreshLayout?.setDisableContentWhenRefresh(false)
         binding.refreshLayout.setDisableContentWhenLoading(false)
 
         adapter = InsuranceLogAdapter(R.layout.adapter_foods_confirm_order_item, logList)

@@ -280,7 +280,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                 for (localMedia in paramArrayList) {
                     // A new medicine picture has a local path and an empty id, which marks it as
                     // still to be uploaded in submitRenewQualification.
-                    medicinePictures.add(MedicinePictureModel(localMedia.e(), "", ""))
+                    medicinePictures.add(MedicinePictureModel(localMedia.availablePath, "", ""))
                 }
                 adapter?.notifyDataSetChanged()
             }
