@@ -105,6 +105,8 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
         binding.logoutLayout.setOnClickListener(this)
         binding.addressLayout.setOnClickListener(this)
         binding.menuLayout.setOnClickListener(this)
+        // onClick logs out for this view's id (2131363718)
+        binding.nameText.setOnClickListener(this)
     }
 
     /**
