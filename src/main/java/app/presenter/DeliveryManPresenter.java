@@ -80,7 +80,7 @@ public final class DeliveryManPresenter {
      */
     public final void loadDeliveryMan(String deliveryManId) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("id", deliveryManId);
         this.api.delDelivery(hashMap)
             .subscribeOn(Schedulers.io())
@@ -94,7 +94,7 @@ public final class DeliveryManPresenter {
      */
     public final void updateDeliveryMan(String deliveryManId, String deliveryManName, String deliveryManPhone, String deliveryManStatus) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         if (!TextUtils.isEmpty(deliveryManId)) {
             hashMap.put("id", deliveryManId);
         }
@@ -109,7 +109,7 @@ public final class DeliveryManPresenter {
 
     public final void loadDeliveryManList() {
         this.view.showLoading();
-        this.api.getDeliveryList(new HashMap())
+        this.api.getDeliveryList(new HashMap<>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(it -> onLoadDeliveryManListSuccess(this, it), e -> onLoadDeliveryManListError(this, e));
@@ -120,7 +120,7 @@ public final class DeliveryManPresenter {
      */
     public final void updateDeliveryManStatus(int status, String deliveryManId) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("status", String.valueOf(status));
         hashMap.put("id", deliveryManId);
         this.api.updateDeliveryStatus(hashMap)

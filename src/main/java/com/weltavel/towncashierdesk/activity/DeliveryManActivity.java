@@ -91,23 +91,23 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.listRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ListPageBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding2.recyclerView.addItemDecoration(new SpacingDividerDecoration(this));
+        binding2.listRecyclerView.addItemDecoration(new SpacingDividerDecoration(this));
         ListPageBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding3.recyclerView.setAdapter(this.adapter);
+        binding3.listRecyclerView.setAdapter(this.adapter);
         ListPageBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Nested scrolling is turned off for the list inside this page layout.
-        binding4.recyclerView.setNestedScrollingEnabled(false);
+        binding4.listRecyclerView.setNestedScrollingEnabled(false);
         // The empty view is attached only after the adapter is created above.
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         if (baseQuickAdapter != null) {
@@ -132,14 +132,14 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.imageView.setOnClickListener(view -> onBackClick(this, view));
+        binding.backImageView.setOnClickListener(view -> onBackClick(this, view));
 
         ViewClickHelper viewClickHelper = ViewClickHelper.INSTANCE;
         ListPageBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView tvAddNew = binding2.tvAddNew;
+        TextView tvAddNew = binding2.listDescText;
         Intrinsics.checkNotNullExpressionValue(tvAddNew, "binding.tvAddNew");
         viewClickHelper.setClickListener(tvAddNew, new AddNewClickAction(this));
     }
@@ -163,7 +163,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
             ComponentActivity componentActivity = activity;
             // Empty id, name, mobile and status open the editor for a new entry. Request code 1001
             // is unrelated to the result code checked in onActivityResult.
-            componentActivity.startActivityForResult(EditDeliveryManActivity.Companion.createIntent(componentActivity, "", "", "", ""), 1001);
+            componentActivity.startActivityForResult(EditDeliveryManActivity.companion.newIntent(componentActivity, "", "", "", ""), 1001);
         }
 
         @Override
@@ -230,7 +230,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
             public void onConfirm(Object obj) {
                 DeliveryManPresenter presenter = getPresenter(DeliveryManActivity.this);
                 if (presenter != null) {
-                    presenter.setDeliveryManStatus(status, deliveryId);
+                    presenter.updateDeliveryManStatus(status, deliveryId);
                 }
             }
         }).show(getSupportFragmentManager(), "deletePermissionDialog");
@@ -241,7 +241,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
      * model, is ignored.
      */
     @Override
-    public void onResponse(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         Integer num = null;
         if (httpModel != null) {
             num = httpModel.getType();
@@ -290,7 +290,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
         }
         // This uses a separate id check from the switch, so only one branch matches a given click.
         if ((view != null && view.getId() == R.id.iv_edit_orName ? 1 : 0) != 0) {
-            EditDeliveryManActivity.Companion companion = EditDeliveryManActivity.Companion;
+            EditDeliveryManActivity.Companion companion = EditDeliveryManActivity.companion;
             String itemId = listDataBean.getId();
             Intrinsics.checkNotNullExpressionValue(itemId, "item.id");
             String dm_name = listDataBean.getDm_name();
@@ -299,7 +299,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
             Intrinsics.checkNotNullExpressionValue(dm_mobile, "item.dm_mobile");
             String status = listDataBean.getStatus();
             Intrinsics.checkNotNullExpressionValue(status, "item.status");
-            startActivityForResult(companion.createIntent(this, itemId, dm_name, dm_mobile, status), 1001);
+            startActivityForResult(companion.newIntent(this, itemId, dm_name, dm_mobile, status), 1001);
         }
     }
 

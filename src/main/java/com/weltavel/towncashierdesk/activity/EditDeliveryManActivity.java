@@ -443,7 +443,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // Mirrors showLoading: nothing happens while finishing or when the dialog is not showing.
         if(!isFinishing())
         {
@@ -461,7 +461,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // Type 0 is a save reply and type 1 is a delete reply. A null model or any other type is
         // ignored.
         Integer type = httpModel != null ? httpModel.getType() : null;
@@ -514,7 +514,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 
     /**
