@@ -134,7 +134,7 @@ public class WorkTimeSettingActivity extends MvpBaseActivity implements View.OnC
 
 
     @Override
-    public void onResponse(HttpModel response) {
+    public void onSuccess(HttpModel response) {
         String json;
         // Type 0 is the load result; every other type is treated as the save result.
         if (response.getType() == 0) {
@@ -430,7 +430,7 @@ public class WorkTimeSettingActivity extends MvpBaseActivity implements View.OnC
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 
 }
