@@ -1,0 +1,205 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+import com.weltavel.towncashierdesk.activity.NavLoginActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.model.HttpModel;
+import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.service.MusicService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+import app.di.RetrofitClient;
+import app.presenter.LoginPresenter;
+import app.screenshot.AppConstants;
+import app.screenshot.BroadcastManager;
+import app.view.LoginView;
+import suspendwindow.EventDispatcher;
+
+/**
+ * Push as the app sets it up: registration keeps the registration id, a pushed order runs the handler
+ * (alert service, the order's sound through MediaPlayer, the notification, the order list's refresh
+ * broadcast), and a click on the notification opens the screen the handler names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    static final String SOUND = "https://app.service.example/voice/new_order.mp3";
+    Application app;
+    MMKV store;
+    final List<ShadowMediaPlayer> players = new ArrayList<>();
+    final List<String> broadcasts = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        BroadcastManager.instance = null;
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("userId", "7");
+        store.encode("userToken", "token-7");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SOUND), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        PushManager.init(app);
+        BroadcastReceiver listener = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent.getAction());
+            }
+        };
+        for (String action : new String[]{AppConstants.refreshOrderListAction, AppConstants.orderDrawbackKey, AppConstants.orderNewKey}) {
+            BroadcastManager.getInstance(app).registerReceiver(action, listener);
+        }
+    }
+
+    static UMessage message(String extra) throws Exception {
+        return new UMessage(new JSONObject("{\"display_type\":\"notification\",\"body\":{\"title\":\"新订单\","
+                + "\"text\":\"您有新的订单\",\"after_open\":\"go_custom\",\"builder_id\":1},\"extra\":" + extra + "}"));
+    }
+
+    List<Notification> shown() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void registrationKeepsTheRegistrationIdTheServiceHandsOut() {
+        String devId = store.decodeString("devId", "");
+        assertFalse(devId.isEmpty());
+        assertEquals(PushAgent.getInstance(app).getRegistrationId(), devId);
+
+        PushAgent.getInstance(app).deliverDeviceToken("token-from-the-service");
+        assertEquals("token-from-the-service", store.decodeString("devId", ""));
+    }
+
+    @Test
+    public void loggingInSendsTheRegistrationIdToTheServer() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        String devId = store.decodeString("devId", "");
+        List<HttpModel> answers = new ArrayList<>();
+        LoginView<HttpModel> view = new LoginView<HttpModel>() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void onSuccess(HttpModel model) {
+                answers.add(model);
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+        new LoginPresenter(app, view).register("13800138000", devId, "", "", "", "", "", "shop1234", "device-1");
+        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(devId, server.account().get("registration_id").getAsString());
+    }
+
+    @Test
+    public void theMainScreenSetsTheUsersAlias() throws Exception {
+        ShopServer.shared();
+        RetrofitClient.client = null;
+        Robolectric.buildActivity(NavigatorActivity.class).setup();
+
+        assertEquals("dish_7", PushAgent.getInstance(app).getAlias("boat_android"));
+        assertEquals("dish_7", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void aPushedOrderStartsTheAlertPlaysItsSoundShowsAndRefreshesTheList() throws Exception {
+        PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"1\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent alert = shadowOf(app).getNextStartedService();
+        assertEquals(MusicService.class.getName(), alert.getComponent().getClassName());
+        assertEquals("1", alert.getStringExtra("orderId"));
+        assertEquals(0, alert.getIntExtra("uType", -1));
+        assertEquals(1, players.size());
+        assertEquals(SOUND, players.get(0).getDataSource().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertEquals(List.of(AppConstants.refreshOrderListAction), broadcasts);
+        assertEquals(1, shown().size());
+        assertNotNull(shown().get(0).contentView);
+        assertEquals("1", EventDispatcher.INSTANCE.orderEvent().getValue().getString("orderId"));
+    }
+
+    @Test
+    public void aNoticeOnlyShows() throws Exception {
+        PushAgent.getInstance(app).deliverMessage(message("{\"notice_id\":\"5\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(players.isEmpty());
+        assertTrue(broadcasts.isEmpty());
+        assertEquals(1, shown().size());
+    }
+
+    @Test
+    public void anOrderPushedAfterLogoutOnlyShows() throws Exception {
+        store.encode("userId", "");
+        PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"1\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(broadcasts.isEmpty());
+        assertEquals(1, shown().size());
+    }
+
+    @Test
+    public void clickingARefundOpensTheMainScreenAndRefreshesTheRefunds() throws Exception {
+        PushAgent.getInstance(app).clickNotification(message("{\"order_id\":\"1\",\"utype\":\"1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NavigatorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("notification", 0));
+        assertEquals(List.of(AppConstants.orderDrawbackKey), broadcasts);
+    }
+
+    @Test
+    public void clickingWhileSignedOutOpensLogin() throws Exception {
+        store.encode("userToken", "");
+        PushAgent.getInstance(app).clickNotification(message("{\"order_id\":\"1\",\"utype\":\"0\",\"order_type\":\"2\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(NavLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of(AppConstants.orderNewKey), broadcasts);
+    }
+}

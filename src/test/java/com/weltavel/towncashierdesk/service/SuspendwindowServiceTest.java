@@ -1,0 +1,112 @@
+package com.weltavel.towncashierdesk.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+
+import suspendwindow.EventDispatcher;
+
+/** The float window: added and shown on its events, tells the pushed order, moves with the finger, opens the main screen on a tap. */
+@RunWith(RobolectricTestRunner.class)
+public class SuspendwindowServiceTest {
+    Application app;
+    ServiceController<SuspendwindowService> controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("workStatus", "营业中");
+        controller = Robolectric.buildService(SuspendwindowService.class).create().startCommand(0, 1);
+        EventDispatcher.INSTANCE.leftCanViewPage().setValue(false);
+        EventDispatcher.INSTANCE.showFloatView().setValue(true);
+        EventDispatcher.INSTANCE.attachFloatView().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    List<View> floatViews() {
+        WindowManager wm = (WindowManager) controller.get().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void theFloatWindowShowsTheStatusAndThePushedOrder() {
+        assertEquals(1, floatViews().size());
+        View floatView = floatViews().get(0);
+        TextView status = floatView.findViewById(R.id.status_text_view);
+        assertEquals(View.VISIBLE, floatView.getVisibility());
+        assertEquals("营业中", status.getText().toString());
+
+        Bundle refund = new Bundle();
+        refund.putString("orderId", "1");
+        refund.putInt("type", 1);
+        EventDispatcher.INSTANCE.orderEvent().setValue(refund);
+        assertEquals("退款单", status.getText().toString());
+
+        EventDispatcher.INSTANCE.showFloatView().setValue(false);
+        assertEquals(View.GONE, floatView.getVisibility());
+    }
+
+    @Test
+    public void dragMovesTheWindowAndKeepsWhereItWasDropped() {
+        View floatView = floatViews().get(0);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) floatView.getLayoutParams();
+        int x = params.x;
+        int y = params.y;
+        touch(floatView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(floatView, MotionEvent.ACTION_MOVE, 300, 400);
+        touch(floatView, MotionEvent.ACTION_UP, 300, 400);
+
+        assertEquals(x + 200, params.x);
+        assertEquals(y + 300, params.y);
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        assertEquals(x + 200, store.decodeInt("suspendedWindowX", 0));
+        assertEquals(y + 300, store.decodeInt("suspendedWindowY", 0));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapOpensTheMainScreenAndStoppingRemovesTheWindow() {
+        View floatView = floatViews().get(0);
+        touch(floatView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(floatView, MotionEvent.ACTION_UP, 100, 100);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NavigatorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("suspendWindow", 0));
+
+        controller.destroy();
+        assertTrue(floatViews().isEmpty());
+    }
+}
