@@ -276,7 +276,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
         } else {
             id = view.getId();
         }
-        if (id == R.id.st_onOff) {
+        if (id == R.id.iv_manage) {
             isSwitchClick = 1;
         }
         if (isSwitchClick != 0) {
@@ -289,7 +289,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
             confirmToggleStatus(dmName, itemId, newStatus);
         }
         // This uses a separate id check from the switch, so only one branch matches a given click.
-        if ((view != null && view.getId() == R.id.iv_edit_orName ? 1 : 0) != 0) {
+        if ((view != null && view.getId() == R.id.cl_item ? 1 : 0) != 0) {
             EditDeliveryManActivity.Companion companion = EditDeliveryManActivity.companion;
             String itemId = listDataBean.getId();
             Intrinsics.checkNotNullExpressionValue(itemId, "item.id");
