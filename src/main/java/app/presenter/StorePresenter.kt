@@ -169,7 +169,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         val type = pictureType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
-                view.showUploadError()
+                view.showFailure()
             }
             override fun onResponse(
                 call: retrofit2.Call<ResponseBody>,
@@ -177,7 +177,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
             ) {
                 if (response.isSuccessful()) {
                     response.body()?.let { view.showResult(HttpModel(1, it.string())) }
-                } else response.errorBody()?.let { view.showUploadError() }
+                } else response.errorBody()?.let { view.showFailure() }
             }
         })
     }
@@ -199,7 +199,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
         val type = pictureType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
-                view.showUploadError()
+                view.showFailure()
             }
             override fun onResponse(
                 call: retrofit2.Call<ResponseBody>,
@@ -209,7 +209,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback<HttpMo
                     // Code 1 is shared with uploadImage, so the view handles both upload paths
                     // alike.
                     response.body()?.let { view.showResult(HttpModel(1, it.string())) }
-                } else response.errorBody()?.let { view.showUploadError() }
+                } else response.errorBody()?.let { view.showFailure() }
             }
         })
     }
