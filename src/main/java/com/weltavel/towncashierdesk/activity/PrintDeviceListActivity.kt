@@ -90,7 +90,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
 
         this.binding.recyclerView.layoutManager = LinearLayoutManager(this)
         this.binding.recyclerView
-            .h(SpacingDividerDecoration(this, 15, R.color.bg_color))
+            .addItemDecoration(SpacingDividerDecoration(this, 15, R.color.bg_color))
 
         this.adapter = PrintDeviceListAdapter(R.layout.item_print_device, deviceList)
         this.binding.recyclerView.setAdapter(this.adapter)
@@ -153,11 +153,11 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                 return
             }
 
-            startActivity(BlueTeethPrintDeviceActivity.createIntent(this))
+            startActivity(BlueTeethPrintDeviceActivity.Companion.createIntent(this))
         } else if (id == R.id.btnHelpCenter) {
-            this.startActivity(HelpCenterWebDetailActivity.createIntent(this, "124"))
+            this.startActivity(HelpCenterWebDetailActivity.Companion.newIntent(this, "124"))
         } else if (id == R.id.btnPrintHelp) {
-            this.startActivity(HelpCenterWebDetailActivity.createIntent(this, "97"))
+            this.startActivity(HelpCenterWebDetailActivity.Companion.newIntent(this, "97"))
         }
     }
 
@@ -311,7 +311,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
      * Each action code is mapped to a permission request in PermissionDialogCallback.onConfirm.
      */
     private fun showPermissionRationale(message: String?, action: Int) {
-        ConfirmMessageDialogFragment(message)
+        ConfirmMessageDialogFragment(message!!)
             .setCanceledOnTouchOutside(false)
             .setCallback(PermissionDialogCallback(action, this))
             .show(getSupportFragmentManager(), "confirmMessageDialog")
@@ -349,7 +349,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                             return
                         }
                         this@PrintDeviceListActivity.startActivity(
-                            BlueTeethPrintDeviceActivity.createIntent(
+                            BlueTeethPrintDeviceActivity.Companion.createIntent(
                                 this@PrintDeviceListActivity
                             )
                         )
@@ -424,13 +424,13 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
     }
 
 
-    override fun onEmpty() {}
+    override fun onError() {}
 
     /**
      * Response types: 0 is the printer list, 1 and 3 are operations that reload on success, 2 is
      * an info toast, and 4 is the help tags.
      */
-    override fun onHttpResult(httpModel: HttpModel?) {
+    override fun onSuccess(httpModel: HttpModel?) {
         if (httpModel == null) {
             return
         }
@@ -578,7 +578,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                             binding.tagFlowLayout,
                             false)
                         val tag = view2.findViewById<TextView>(R.id.tagText)
-                        tag.text = listModel.getData()!!.get(position)!!.getPrint_name()
+                        tag!!.text = listModel.getData()!!.get(position)!!.getPrint_name()
 
                         return view2
                     }
@@ -593,7 +593,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
      */
     override fun onTagClick(view: android.view.View?, position: Int, parent: FlowLayout?): Boolean {
         this.startActivity(
-            HelpCenterWebDetailActivity.createIntent(this,
+            HelpCenterWebDetailActivity.Companion.newIntent(this,
                 "" + this.labelList.get(position).getArticle_id())
         )
         return false
