@@ -190,13 +190,13 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
             if (!TextUtils.isEmpty(localBackgroundPath)) {
                 StorePresenter3 storePresenter3 = this.presenter;
                 if (storePresenter3 != null) {
-                    storePresenter3.uploadBackground(localBackgroundPath);
+                    storePresenter3.uploadPicture(localBackgroundPath);
                 }
             }
             else if (!TextUtils.isEmpty(localLogoPath)) {
                 StorePresenter3 storePresenter3 = this.presenter;
                 if (storePresenter3 != null) {
-                    storePresenter3.uploadPicture(localLogoPath);
+                    storePresenter3.uploadLogo(localLogoPath);
                 }
             } else {
                 submitStore();
@@ -230,7 +230,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
         if (required) {
             StorePresenter3 storePresenter3 = this.presenter;
             if (storePresenter3 != null) {
-                storePresenter3.uploadPicture(pendingPictures.get(0).getPicturePath());
+                storePresenter3.uploadLogo(pendingPictures.get(0).getPicturePath());
             }
         } else {
             StorePresenter3 storePresenter32 = this.presenter;
@@ -350,7 +350,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                     if (pendingPictures.size() > 0) {
                         StorePresenter3 storePresenter3 = presenter;
                         if (storePresenter3 != null) {
-                            storePresenter3.uploadPicture(pendingPictures.get(0).getPicturePath());
+                            storePresenter3.uploadLogo(pendingPictures.get(0).getPicturePath());
                         }
                     } else {
                         List<String> arrayList = new ArrayList<>();
@@ -391,7 +391,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                 if (!TextUtils.isEmpty(localLogoPath)) {
                     StorePresenter3 storePresenter3 = presenter;
                     if (storePresenter3 != null) {
-                        storePresenter3.uploadPicture(localLogoPath);
+                        storePresenter3.uploadLogo(localLogoPath);
                     }
                 } else {
                     submitStore();
@@ -430,7 +430,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     }
 
     @Override
-    public void onHttpResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         Integer num = null;
         if (httpModel != null) {
             num = httpModel.getType();
@@ -466,15 +466,14 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     }
 
     @Override
-    public void onHttpStart() {
+    public void onError() {
     }
 
-    @Override
     public void onHttpEnd() {
     }
 
     @Override
-    public void onItemChildClick(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (view.getId() == R.id.delete) {
             // Removal is local only. The id list built on the next save no longer holds this
             // picture.
