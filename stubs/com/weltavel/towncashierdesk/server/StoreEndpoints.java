@@ -25,6 +25,8 @@ public final class StoreEndpoints {
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
         server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
         server.register("/dish/dishSetting", true, StoreEndpoints::settings);
+        server.register("/dish/getDishLiveAction", true, StoreEndpoints::storePictures);
+        server.register("/dish/updateDishInfo", true, StoreEndpoints::updateStoreInfo);
         server.register("/dish/updateDishStatus", true, StoreEndpoints::updateSetting);
         server.register("/dish/getSubscribeCode", true, StoreEndpoints::storeCode);
         server.register("/dish/businessHours", true, StoreEndpoints::businessHours);
@@ -98,7 +100,7 @@ public final class StoreEndpoints {
         pictures.add(picture);
         JsonObject data = new JsonObject();
         data.addProperty("pic_id", id);
-        data.addProperty("url", call.server.baseUrl() + "pictures/" + id + ".jpg");
+        data.addProperty("url", pictureUrl(call.server, id));
         return ok(data);
     }
 
@@ -140,6 +142,50 @@ public final class StoreEndpoints {
         if (call.param("content").trim().isEmpty()) return fail("请输入回复内容");
         comment.addProperty("reply_content", call.param("content"));
         return ok(null);
+    }
+
+    /** The store's pictures (id, url), as uploaded pictures. */
+    static Object storePictures(ShopServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : call.server.list("store_pictures")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id.getAsString());
+            row.addProperty("url", pictureUrl(call.server, id.getAsString()));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    /**
+     * The store's name, phone and pictures (a JSON list of uploaded picture ids); a logo or
+     * background only when its uploaded id is sent.
+     */
+    static Object updateStoreInfo(ShopServer.Call call) {
+        if (call.param("name").trim().isEmpty()) return fail("请输入门店名称");
+        if (call.param("dish_con_mobile").trim().isEmpty()) return fail("请输入门店电话");
+        JsonArray pictures;
+        try {
+            pictures = com.google.gson.JsonParser.parseString(call.param("dish_live_action")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail("参数错误");
+        }
+        for (JsonElement id : pictures) {
+            if (call.server.find("pictures", id.getAsString()) == null) return fail("图片不存在");
+        }
+        for (String key : new String[]{"dish_logo", "bg_image_id"}) {
+            if (!call.param(key).isEmpty() && call.server.find("pictures", call.param(key)) == null) return fail("图片不存在");
+        }
+        JsonObject store = call.server.store();
+        store.addProperty("dish_name", call.param("name"));
+        store.addProperty("dish_con_mobile", call.param("dish_con_mobile"));
+        if (!call.param("dish_logo").isEmpty()) store.addProperty("dish_logo", pictureUrl(call.server, call.param("dish_logo")));
+        if (!call.param("bg_image_id").isEmpty()) store.addProperty("bg_image_url", pictureUrl(call.server, call.param("bg_image_id")));
+        call.server.data.add("store_pictures", pictures);
+        return ShopServer.reply(1, "保存成功", null);
+    }
+
+    static String pictureUrl(ShopServer server, String id) {
+        return server.baseUrl() + "pictures/" + id + ".jpg";
     }
 
     /** The store's switches and values; the open state is the store's own. */
