@@ -86,7 +86,7 @@ public class StoreOperationActivity extends MvpBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onResponse(HttpModel data) {
+    public void onSuccess(HttpModel data) {
 
     }
 

@@ -73,7 +73,7 @@ public class StoreOperationDetailActivity extends MvpBaseActivity implements Vie
     }
 
     @Override
-    public void onResponse(HttpModel data) {
+    public void onSuccess(HttpModel data) {
         // Only type 0, the article detail, is handled. Other types are ignored.
         switch (data.getType()) {
             case 0:

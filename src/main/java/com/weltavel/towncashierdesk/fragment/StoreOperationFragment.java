@@ -126,7 +126,7 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
     }
 
     @Override
-    public void onResponse(HttpModel m) {
+    public void onSuccess(HttpModel m) {
         if (m.getType() == 0) {
             handleListResponse(checkResponse(m.getResult()));
         }
@@ -169,6 +169,6 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
     }
 
     @Override
-    public void onFinish() {
+    public void onError() {
     }
 }

@@ -141,7 +141,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void onResponse(HttpModel result) {
+    public void onSuccess(HttpModel result) {
         // Only type 0 results are parsed; any other type is ignored.
         if (result.getType() == 0) {
             String responseStr = checkResponse(result.getResult());
@@ -167,7 +167,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 

@@ -139,7 +139,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void onResponse(HttpModel result) {
+    public void onSuccess(HttpModel result) {
         // Results of any type other than 0 are dropped here.
         if (result.getType() == 0) {
             String responseStr = checkResponse(result.getResult());
@@ -164,7 +164,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 
