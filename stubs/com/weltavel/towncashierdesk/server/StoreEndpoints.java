@@ -25,6 +25,9 @@ public final class StoreEndpoints {
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
         server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
         server.register("/dish/dishSetting", true, StoreEndpoints::settings);
+        server.register("/dish/articleList", true, StoreEndpoints::guideArticles);
+        server.register("/dish/articleDetail", true, StoreEndpoints::guideArticle);
+        server.register("/dish/setAudioType", true, StoreEndpoints::setVoice);
         server.register("/dish/getDishLiveAction", true, StoreEndpoints::storePictures);
         server.register("/dish/updateDishInfo", true, StoreEndpoints::updateStoreInfo);
         server.register("/dish/updateDishStatus", true, StoreEndpoints::updateSetting);
@@ -142,6 +145,34 @@ public final class StoreEndpoints {
         if (call.param("content").trim().isEmpty()) return fail("请输入回复内容");
         comment.addProperty("reply_content", call.param("content"));
         return ok(null);
+    }
+
+    /** A page of ten operation-guide articles of one category (cate_id). */
+    static Object guideArticles(ShopServer.Call call) {
+        int page = Math.max(1, number(call.param("page"), 1));
+        JsonArray rows = new JsonArray();
+        int index = 0;
+        for (JsonElement element : call.server.list("guide_articles")) {
+            JsonObject article = element.getAsJsonObject();
+            if (!text(article, "cate_id").equals(call.param("cate_id"))) continue;
+            if (index++ / 10 != page - 1) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "title", "cover"}) row.addProperty(key, text(article, key));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    static Object guideArticle(ShopServer.Call call) {
+        JsonObject article = call.server.find("guide_articles", call.param("id"));
+        return article == null ? fail("文章不存在") : ok(article.deepCopy());
+    }
+
+    /** The order notice's voice (status), kept as the store page's audio_type. */
+    static Object setVoice(ShopServer.Call call) {
+        if (number(call.param("status"), -1) < 0) return fail("参数错误");
+        homePage(call.server).addProperty("audio_type", call.param("status"));
+        return ShopServer.reply(1, "设置成功", null);
     }
 
     /** The store's pictures (id, url), as uploaded pictures. */
