@@ -44,7 +44,7 @@ public final class CategoryPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("status", "2");
         map.put("cat_id", cat_id);
-        api.setCategoryStatus(map)
+        api.goodsAttributeStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -70,7 +70,7 @@ public final class CategoryPresenter {
         view.showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("goods_type", goodsType);
-        api.getGoodsByType(map)
+        api.goodsAttribute(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -100,7 +100,7 @@ public final class CategoryPresenter {
         map.put("cat_name", catName);
         map.put("enabled", enabled);
         map.put("attr", setcat);
-        api.saveCategory(map)
+        api.goodsAttributeOperate(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -46,7 +46,7 @@ public final class CategoryPresenter2 {
     public final void loadCategory(String id) {
         Intrinsics.checkNotNullParameter(id, "catId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         CategoryPresenter2 me = this;
         api.delGoodsCategory(map)
@@ -79,7 +79,7 @@ public final class CategoryPresenter2 {
     public final void loadCategoryById(String cId) {
         Intrinsics.checkNotNullParameter(cId, "cId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("id", cId);
         CategoryPresenter2 me = this;
         api.getHelpDetail(map)
@@ -106,7 +106,7 @@ public final class CategoryPresenter2 {
     public final void loadFirstCategories(String cId) {
         Intrinsics.checkNotNullParameter(cId, "catId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // An empty cId leaves cate_id out instead of sending a blank value; is_first is always
         // "1".
         if (!TextUtils.isEmpty(cId)) {
@@ -137,7 +137,7 @@ public final class CategoryPresenter2 {
     public final void loadChildCategories(String cId) {
         Intrinsics.checkNotNullParameter(cId, "catId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // With an empty cId the request goes out with no parameters at all.
         if (!TextUtils.isEmpty(cId)) {
             map.put("id", cId);
@@ -173,7 +173,7 @@ public final class CategoryPresenter2 {
         Intrinsics.checkNotNullParameter(relationType, "relationType");
         Intrinsics.checkNotNullParameter(typeId, "typeId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // An empty id or pid leaves its key out, so the server never receives a blank value for
         // either.
         if (!TextUtils.isEmpty(id)) {

@@ -44,7 +44,7 @@ public final class CategoryStatusPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("cat_id", cat_id);
         map.put("status", enabled);
-        api.setCategoryStatus(map)
+        api.goodsAttributeStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -70,7 +70,7 @@ public final class CategoryStatusPresenter {
     public void loadCategories() {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
-        api.getCategoryList(params)
+        api.getGoodsType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

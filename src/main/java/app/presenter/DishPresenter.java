@@ -39,7 +39,7 @@ public final class DishPresenter {
      * Sends an empty map and does not show the loading state.
      */
     public final void loadDishCategories() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         DishPresenter me = this;
         api.getGoodsCateList(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
@@ -67,7 +67,7 @@ public final class DishPresenter {
         Intrinsics.checkNotNullParameter(queryText, "keywords");
         Intrinsics.checkNotNullParameter(cate_is_listing, "dishStatus");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // An empty cate_id or cate_c_id leaves its key out, but keywords and is_listing are always
         // sent, even when empty.
         if (!TextUtils.isEmpty(cate_id)) {
@@ -103,9 +103,9 @@ public final class DishPresenter {
      * Sends an empty map and does not show the loading state.
      */
     public final void loadDishList() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         DishPresenter me = this;
-        api.getDishList(map)
+        api.getGoodsCount(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
                 .subscribe(
@@ -137,7 +137,7 @@ public final class DishPresenter {
         Intrinsics.checkNotNullParameter(opt, "actionType");
         Intrinsics.checkNotNullParameter(idstr, "idStr");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // opt and idstr are sent exactly as given; idstr is not split or validated here.
         map.put("opt", opt);
         map.put("idstr", idstr);

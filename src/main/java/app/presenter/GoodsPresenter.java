@@ -143,13 +143,13 @@ public final class GoodsPresenter {
 
     public final void fetchCategories() {
         this.view.showLoading();
-        this.apiService.getGoodsType(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchCategories$lambda0(this, responseBody), th -> fetchCategories$lambda1(this, th));
+        this.apiService.getGoodsType(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchCategories$lambda0(this, responseBody), th -> fetchCategories$lambda1(this, th));
     }
 
     public final void fetchGoodsByType(String cateId) {
         Intrinsics.checkNotNullParameter(cateId, "cateId");
         this.view.showLoading();
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("goods_type", cateId);
         this.apiService.getGoodsAttr(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsByType$lambda8(this, responseBody), th -> fetchGoodsByType$lambda9(this, th));
     }
@@ -157,14 +157,14 @@ public final class GoodsPresenter {
     public final void fetchGoodsDetail(String goodId) {
         Intrinsics.checkNotNullParameter(goodId, "goodId");
         this.view.showLoading();
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("good_id", goodId);
-        this.apiService.getGoodsDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsDetail$lambda12(this, responseBody), th -> fetchGoodsDetail$lambda13(this, th));
+        this.apiService.getGoodsInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsDetail$lambda12(this, responseBody), th -> fetchGoodsDetail$lambda13(this, th));
     }
 
     public final void fetchSaleTypes() {
         this.view.showLoading();
-        this.apiService.getTagList(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchSaleTypes$lambda2(this, responseBody), th -> fetchSaleTypes$lambda3(this, th));
+        this.apiService.getTagList(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchSaleTypes$lambda2(this, responseBody), th -> fetchSaleTypes$lambda3(this, th));
     }
 
     public final HttpCallback5<HttpModel> getView() {
@@ -174,7 +174,7 @@ public final class GoodsPresenter {
     public final void saveDish(AddDishMessageModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
         this.view.showLoading();
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         // Several server keys differ from the model names. is_shangjia is sent as is_listing,
         // g_renqi as g_popularity, is_order as sort, day_kucun as day_stock, dabao_price as
         // parking_price and time_interval_btime as interval_time.
@@ -307,14 +307,14 @@ public final class GoodsPresenter {
             }
             map.put("goods_content", joined);
         }
-        this.apiService.getGoodsInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> saveDish$lambda4(this, responseBody), th -> saveDish$lambda5(this, th));
+        this.apiService.goodsOperate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> saveDish$lambda4(this, responseBody), th -> saveDish$lambda5(this, th));
     }
 
     public final void updateCategory(String cateId, String cateCid) {
         Intrinsics.checkNotNullParameter(cateId, "cateId");
         Intrinsics.checkNotNullParameter(cateCid, "cateCid");
         this.view.showLoading();
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("cate_id", cateId);
         map.put("cate_c_id", cateCid);
         this.apiService.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> updateCategory$lambda10(this, responseBody), th -> updateCategory$lambda11(this, th));
@@ -324,7 +324,7 @@ public final class GoodsPresenter {
         Intrinsics.checkNotNullParameter(actionType, "actionType");
         Intrinsics.checkNotNullParameter(idStr, "idStr");
         this.view.showLoading();
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("opt", actionType);
         map.put("idstr", idStr);
         this.apiService.batchOperateGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> updateGoodsStatus$lambda6(this, responseBody), th -> updateGoodsStatus$lambda7(this, th));

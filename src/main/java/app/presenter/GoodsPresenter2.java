@@ -104,7 +104,7 @@ public final class GoodsPresenter2 {
         var requestBody = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
         var part = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), requestBody);
         var requestBody2 = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
-        this.api.uploadFile(part, requestBody2).c(new Callback<ResponseBody>() {
+        this.api.uploadPicture(part, requestBody2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // body.string() throws a checked IOException that this override cannot declare, so
@@ -143,10 +143,10 @@ public final class GoodsPresenter2 {
      */
     public final void updateGoodsStatus(final String actionType, final String idStr) {
         this.view.showLoading();
-        var map = new HashMap();
+        var map = new HashMap<String, String>();
         map.put("opt", actionType);
         map.put("idstr", idStr);
-        this.api.updateGoodsStatus(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.batchOperateGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onUpdateGoodsStatusResult(this, response),
                 throwable -> onUpdateGoodsStatusError(this, throwable)
         );
@@ -154,10 +154,10 @@ public final class GoodsPresenter2 {
 
     public final void loadGoodsByCategory(final String cateId, final String cateCid) {
         this.view.showLoading();
-        var map = new HashMap();
+        var map = new HashMap<String, String>();
         map.put("cate_id", cateId);
         map.put("cate_c_id", cateCid);
-        this.api.getGoodsByCategory(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadGoodsByCategoryResult(this, response),
                 throwable -> onLoadGoodsByCategoryError(this, throwable)
         );
@@ -165,9 +165,9 @@ public final class GoodsPresenter2 {
 
     public final void loadGoodsDetail(final String goodId) {
         this.view.showLoading();
-        var map = new HashMap();
+        var map = new HashMap<String, String>();
         map.put("id", goodId);
-        this.api.getGoodsDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.getGoodsInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadGoodsDetailResult(this, response),
                 throwable -> onLoadGoodsDetailError(this, throwable)
         );
@@ -175,8 +175,8 @@ public final class GoodsPresenter2 {
 
     public final void loadGoodsList() {
         this.view.showLoading();
-        var map = new HashMap();
-        this.api.getGoodsList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        var map = new HashMap<String, String>();
+        this.api.getGoodsType(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadGoodsListResult(this, response),
                 throwable -> onLoadGoodsListError(this, throwable)
         );
@@ -190,7 +190,7 @@ public final class GoodsPresenter2 {
      */
     public final void saveGoods(final SupermarketGoodsMessageModel model) {
         this.view.showLoading();
-        var map = new HashMap();
+        var map = new HashMap<String, String>();
         var is_shangjia = model.getIs_shangjia();
         map.put("is_listing", is_shangjia);
 
@@ -320,7 +320,7 @@ public final class GoodsPresenter2 {
             map.put("goods_content", json);
         }
 
-        this.api.saveGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.goodsOperate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onSaveGoodsResult(this, response),
                 throwable -> onSaveGoodsError(this, throwable)
         );

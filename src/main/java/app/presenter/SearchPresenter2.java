@@ -53,7 +53,7 @@ public final class SearchPresenter2 {
       Intrinsics.checkNotNullParameter(page, "page");
       Intrinsics.checkNotNullParameter(keyWord, "keyWord");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("page", page);
       map.put("keywords", keyWord);
       ApiService api = this.api;
