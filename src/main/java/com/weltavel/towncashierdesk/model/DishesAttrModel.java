@@ -1,0 +1,130 @@
+package com.weltavel.towncashierdesk.model;
+
+import java.util.List;
+
+/** A dish's attribute groups (check_type "1" must pick check_num values, "2" may pick up to it) with their values and prices. */
+public class DishesAttrModel {
+    private int code;
+    private String info;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String attr_id;
+        private String attr_name;
+        private String check_type;
+        private String check_num;
+        private int checkStatus;
+        private List<AttrValuesBean> attr_values;
+
+        public String getAttr_id() {
+            return attr_id;
+        }
+
+        public void setAttr_id(String attr_id) {
+            this.attr_id = attr_id;
+        }
+
+        public String getAttr_name() {
+            return attr_name;
+        }
+
+        public void setAttr_name(String attr_name) {
+            this.attr_name = attr_name;
+        }
+
+        public String getCheck_type() {
+            return check_type;
+        }
+
+        public void setCheck_type(String check_type) {
+            this.check_type = check_type;
+        }
+
+        public String getCheck_num() {
+            return check_num;
+        }
+
+        public void setCheck_num(String check_num) {
+            this.check_num = check_num;
+        }
+
+        public int getCheckStatus() {
+            return checkStatus;
+        }
+
+        public void setCheckStatus(int checkStatus) {
+            this.checkStatus = checkStatus;
+        }
+
+        public List<AttrValuesBean> getAttr_values() {
+            return attr_values;
+        }
+
+        public void setAttr_values(List<AttrValuesBean> attr_values) {
+            this.attr_values = attr_values;
+        }
+
+        public static class AttrValuesBean {
+            private String attr_id;
+            private String attr_value;
+            private String attr_price;
+            private int is_select;
+
+            public String getAttr_id() {
+                return attr_id;
+            }
+
+            public void setAttr_id(String attr_id) {
+                this.attr_id = attr_id;
+            }
+
+            public String getAttr_value() {
+                return attr_value;
+            }
+
+            public void setAttr_value(String attr_value) {
+                this.attr_value = attr_value;
+            }
+
+            public String getAttr_price() {
+                return attr_price;
+            }
+
+            public void setAttr_price(String attr_price) {
+                this.attr_price = attr_price;
+            }
+
+            public int getIs_select() {
+                return is_select;
+            }
+
+            public void setIs_select(int is_select) {
+                this.is_select = is_select;
+            }
+        }
+    }
+}
