@@ -74,11 +74,11 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
             return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.leftPanel, it -> {
-            startActivity(HelpCenterActivity.Companion.createIntent(this, "33"));
+            startActivity(HelpCenterActivity.Companion.newIntent(this, "33"));
             return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.rightPanel, it -> {
-            startActivity(HelpCenterActivity.Companion.createIntent(this, "32"));
+            startActivity(HelpCenterActivity.Companion.newIntent(this, "32"));
             return Unit.INSTANCE;
         });
         clickHelper.setOnClick(binding.footerLayout, it -> {

@@ -180,10 +180,10 @@ public class OrderTabThreeFragment extends MvpBaseFragment implements DataContra
         switch (view.getId()) {
             case R.id.iv_call://拨打电话
                 // Rows without a mobile number are ignored.
-                if (!TextUtils.isEmpty(mList.get(position).getMobile())) {
+                if (!TextUtils.isEmpty(mList.get(position).getOrder_info().getMobile())) {
                     // ACTION_DIAL fills in the number in the dialer without placing the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL,
-                            Uri.parse("tel:" + mList.get(position).getMobile()));
+                            Uri.parse("tel:" + mList.get(position).getOrder_info().getMobile()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }

@@ -191,8 +191,8 @@ public class OrderTabTwoFragment extends MvpBaseFragment implements DataContract
             case R.id.iv_call:
                 // Dials only when a mobile number exists. ACTION_DIAL opens the dialer with the
                 // number filled in and places no call by itself.
-                if (!TextUtils.isEmpty(mList.get(position).getMobile())) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mList.get(position).getMobile()));
+                if (!TextUtils.isEmpty(mList.get(position).getOrder_info().getMobile())) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mList.get(position).getOrder_info().getMobile()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
