@@ -35,7 +35,7 @@ public final class OrderDetailPresenter {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
-        api.getOrderDetail(params)
+        api.getOrderGoodsInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

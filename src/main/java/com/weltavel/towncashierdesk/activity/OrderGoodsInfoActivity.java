@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import databinding.OrderGoodsInfoBinding;
+import app.ui.binding.OrderGoodsInfoBinding;
 
 import app.presenter.OrderDetailPresenter;
 
@@ -51,7 +51,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
    public final List<OrderPacketModel> packetList = new ArrayList<>();
 
    @Override
-   public View createBindingView() {
+   public View createContentView() {
       StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_title_bg_2));
       binding = OrderGoodsInfoBinding.inflate(getLayoutInflater());
       LinearLayout root = binding.getRoot();
@@ -59,7 +59,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
    }
 
    @Override
-   public void setupViews() {
+   public void preInit() {
       loadingDialog = new LoadingDialog(this);
       // Both extras come from Companion.createIntent; either may be null.
       orderId = getIntent().getStringExtra("order_id");
@@ -72,23 +72,23 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
    }
 
    @Override
-   public void loadData(boolean isRefresh) {
+   public void requestActiveInfo(boolean isRefresh) {
       // Without an order id no request is made and the list stays empty.
       if (orderId != null && orderId.length() != 0) {
          presenter = new OrderDetailPresenter(this, this);
-         presenter.loadOrderGoods(orderId);
+         presenter.loadOrder(orderId);
       }
    }
 
    @Override
-   public void setupListeners() {
+   public void initViews() {
       binding.backButton.setOnClickListener(this);
       binding.backIcon.setOnClickListener(this);
       binding.closeArea.setOnClickListener(this);
    }
 
    @Override
-   public void onHttpResult(HttpModel response) {
+   public void onSuccess(HttpModel response) {
       if (response == null) {
          return;
       }
@@ -224,7 +224,7 @@ public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements H
    }
 
    @Override
-   public void onNetworkError() {
+   public void onError() {
       ToastUtils.getInstance().show("网络异常");
    }
 
