@@ -151,7 +151,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
                 // If the camera check returns true, the scanner opens at once with request code
                 // 1001. Otherwise a hint dialog explains why the camera is needed, and the
                 // permission request starts from that dialog's confirm button.
-                if (RxPermissions(this).isGranted(Manifest.permission.CAMERA)) startActivityForResult(ScanPrintDeviceCodeActivity.Companion.createIntent(this), 1001)
+                if (RxPermissions(this).isGranted(Manifest.permission.CAMERA)) startActivityForResult(ScanPrintDeviceCodeActivity.Companion().createIntent(this), 1001)
                 else showCameraPermissionDialog("我们将申请相机的使用权限用于扫描二维码")
             }
             R.id.timeText -> startActivity(HelpCenterWebDetailActivity.createIntent(this, "89"))
@@ -396,7 +396,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
                     RxPermissions(this@AddPrintDeviceActivity).request(Manifest.permission.CAMERA)
                         .subscribe { granted ->
                             if (granted) {
-                                startActivityForResult(ScanPrintDeviceCodeActivity.Companion.createIntent(this@AddPrintDeviceActivity), 1001)
+                                startActivityForResult(ScanPrintDeviceCodeActivity.Companion().createIntent(this@AddPrintDeviceActivity), 1001)
                             }
                         }
                 }

@@ -153,11 +153,11 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                 return
             }
 
-            startActivity(BlueTeethPrintDeviceActivity.Companion.createIntent(this))
+            startActivity(BlueTeethPrintDeviceActivity.Companion().createIntent(this))
         } else if (id == R.id.btnHelpCenter) {
-            this.startActivity(HelpCenterWebDetailActivity.Companion.newIntent(this, "124"))
+            this.startActivity(HelpCenterWebDetailActivity.Companion().newIntent(this, "124"))
         } else if (id == R.id.btnPrintHelp) {
-            this.startActivity(HelpCenterWebDetailActivity.Companion.newIntent(this, "97"))
+            this.startActivity(HelpCenterWebDetailActivity.Companion().newIntent(this, "97"))
         }
     }
 
@@ -349,7 +349,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                             return
                         }
                         this@PrintDeviceListActivity.startActivity(
-                            BlueTeethPrintDeviceActivity.Companion.createIntent(
+                            BlueTeethPrintDeviceActivity.Companion().createIntent(
                                 this@PrintDeviceListActivity
                             )
                         )
@@ -593,7 +593,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
      */
     override fun onTagClick(view: android.view.View?, position: Int, parent: FlowLayout?): Boolean {
         this.startActivity(
-            HelpCenterWebDetailActivity.Companion.newIntent(this,
+            HelpCenterWebDetailActivity.Companion().newIntent(this,
                 "" + this.labelList.get(position).getArticle_id())
         )
         return false
