@@ -69,7 +69,7 @@ public final class ActivePresenter {
      */
     public final void loadActive(String activeId) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("id", activeId);
         this.api.promotionDelete(hashMap)
             .subscribeOn(Schedulers.io())

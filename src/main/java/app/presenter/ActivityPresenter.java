@@ -57,7 +57,7 @@ public final class ActivityPresenter {
      */
     public final void loadActivityDetail(String activityId) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("activity_id", activityId);
         this.api.activitySignUp(hashMap)
             .subscribeOn(Schedulers.io())
@@ -71,7 +71,7 @@ public final class ActivityPresenter {
      */
     public final void closeActivity(String activityId) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("activity_id", activityId);
         this.api.getActivityDetail(hashMap)
             .subscribeOn(Schedulers.io())

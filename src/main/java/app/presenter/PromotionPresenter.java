@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Create and update build identical requests to savePromotion. Only the tag on the reply differs:
+ * Create and update build identical requests to fullGift. Only the tag on the reply differs:
  * 0 for create, 1 for update.
  */
 public final class PromotionPresenter {
@@ -60,7 +60,7 @@ public final class PromotionPresenter {
         if (!TextUtils.isEmpty(gift)) {
             params.put("gift", gift);
         }
-        api.savePromotion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        api.fullGift(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onCreateSuccess(PromotionPresenter.this, t),
                 t -> onCreateError(PromotionPresenter.this, t));
     }
@@ -101,7 +101,7 @@ public final class PromotionPresenter {
         if (!TextUtils.isEmpty(gift)) {
             params.put("gift", gift);
         }
-        api.savePromotion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        api.fullGift(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onUpdateSuccess(PromotionPresenter.this, t),
                 t -> onUpdateError(PromotionPresenter.this, t));
     }

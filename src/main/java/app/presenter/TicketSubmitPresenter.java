@@ -71,10 +71,10 @@ public final class TicketSubmitPresenter {
      */
     public final void loadRecords(final String type, final int page) {
         this.view.showLoading();
-        final Map hashMap = new HashMap();
+        final Map<String, String> hashMap = new HashMap<>();
         hashMap.put("type", type);
         hashMap.put("page", String.valueOf(page));
-        this.api.getPointTicketList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.returnCouponList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onLoadRecordsResult(this, response),
                 throwable -> onLoadRecordsError(this, throwable)
         );
@@ -82,8 +82,8 @@ public final class TicketSubmitPresenter {
 
     public final void fetchSummary() {
         this.view.showLoading();
-        final Map map = new HashMap();
-        this.api.getPointTicketSummary(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        final Map<String, String> map = new HashMap<>();
+        this.api.getActivityCoupon(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onFetchSummaryResult(this, response),
                 throwable -> onFetchSummaryError(this, throwable)
         );
@@ -94,7 +94,7 @@ public final class TicketSubmitPresenter {
      */
     public final void submitTicket(final SubmitPointTicketModel model) {
         this.view.showLoading();
-        final Map hashMap = new HashMap();
+        final Map<String, String> hashMap = new HashMap<>();
         var activity_name = model.getActivity_name();
         hashMap.put("activity_name", activity_name);
         var start_time = model.getStart_time();
@@ -115,7 +115,7 @@ public final class TicketSubmitPresenter {
             hashMap.put("id", id);
         }
 
-        this.api.submitPointTicket(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.api.returnCouponOperate(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onSubmitTicketResult(this, response),
                 throwable -> onSubmitTicketError(this, throwable)
         );

@@ -44,23 +44,23 @@ public class ActiveStatisticListAdapter extends BaseQuickAdapter<ActiveStatistic
         helper.nickname.setText(item.getNickname());
         helper.expireTime.setText("到期时间：" + item.getEnd_time());
         ImageLoadersKt.loadImage(mContext, item.getHeadimgurl(), helper.avatar);
-        // Spans are added between g() and e() in display order, each sized 15dp through dp2px. For
+        // Spans are added between reset() and display() in display order, each sized 15dp through dp2px. For
         // order_count 3 and max_order_count 10, the line reads the label, then "3" in the accent
         // color, then "/10单".
-        helper.progressText.g();
-        helper.progressText.c(new BabushkaText.a_2.a_3("任务进度：")
-                .n(KeyboardUtils.dp2px(mContext, 15.0F))
-                .m(mContext.getResources().getColor(R.color.color_333333))
-                .k());
-        helper.progressText.c(new BabushkaText.a_2.a_3(String.valueOf(item.getOrder_count()))
-                .n(KeyboardUtils.dp2px(mContext, 15.0F))
-                .m(mContext.getResources().getColor(R.color.color_FF5722))
-                .k());
-        helper.progressText.c(new BabushkaText.a_2.a_3("/" + item.getMax_order_count() + "单")
-                .n(KeyboardUtils.dp2px(mContext, 15.0F))
-                .m(mContext.getResources().getColor(R.color.color_333333))
-                .k());
-        helper.progressText.e();
+        helper.progressText.reset();
+        helper.progressText.addSpan(new BabushkaText.Span.Builder("任务进度：")
+                .textSize(KeyboardUtils.dp2px(mContext, 15.0F))
+                .textColor(mContext.getResources().getColor(R.color.color_333333))
+                .build());
+        helper.progressText.addSpan(new BabushkaText.Span.Builder(String.valueOf(item.getOrder_count()))
+                .textSize(KeyboardUtils.dp2px(mContext, 15.0F))
+                .textColor(mContext.getResources().getColor(R.color.color_FF5722))
+                .build());
+        helper.progressText.addSpan(new BabushkaText.Span.Builder("/" + item.getMax_order_count() + "单")
+                .textSize(KeyboardUtils.dp2px(mContext, 15.0F))
+                .textColor(mContext.getResources().getColor(R.color.color_333333))
+                .build());
+        helper.progressText.display();
     }
 
 

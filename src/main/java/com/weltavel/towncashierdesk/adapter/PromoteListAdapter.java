@@ -76,15 +76,15 @@ public class PromoteListAdapter extends BaseQuickAdapter<PromoteListModel.DataBe
             holder.applyText.setText("适用：全部商品");
         }
 
-        // reset() comes before the two addPiece calls and display() after them. The price is the
+        // reset() comes before the two addSpan calls and display() after them. The price is the
         // amount in 30dp bold plus "元" in 14dp, e.g. "20元".
         holder.priceText.reset();
-        holder.priceText.addPiece(new BabushkaText.Piece.Builder(item.getQ_diyong_jiner())
+        holder.priceText.addSpan(new BabushkaText.Span.Builder(item.getQ_diyong_jiner())
                 .textSize(KeyboardUtils.dp2px(mContext, 30.0F))
                 .textColor(mContext.getResources().getColor(R.color.color_ff8051))
                 .style(Typeface.BOLD)
                 .build());
-        holder.priceText.addPiece(new BabushkaText.Piece.Builder("元")
+        holder.priceText.addSpan(new BabushkaText.Span.Builder("元")
                 .textColor(mContext.getResources().getColor(R.color.bsae_text_666666))
                 .textSize(KeyboardUtils.dp2px(mContext, 14.0F))
                 .build());
