@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.LoadingDialog;
 
 import app.presenter.RefundPresenter;
+import app.view.BaseView;
 
 import app.screenshot.DecimalMath;
 
@@ -43,7 +44,7 @@ import http.HttpCallback5;
  * Partial refund screen. It lists an order's goods grouped by pocket, collects the quantities to
  * refund, and asks for confirmation before updating the refund status.
  */
-public class DishDrawbackListActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel> {
+public class DishDrawbackListActivity extends MvpBaseActivity implements View.OnClickListener, BaseView<HttpModel> {
 
     public RecyclerView recyclerView;
     public ImageView backButton;
@@ -91,18 +92,18 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
         orderStatus = getIntent().getStringExtra("orderStatus");
         // The hint is built from alternating black and red segments; the red ones mark the two
         // rules the user must follow.
-        tipText.g();
-        tipText.c(new BabushkaText.a_2.a_3("1.如需单独退商品的某几份，")
-                .m(getResources().getColor(R.color.theme_font_black)).k());
-        tipText.c(new BabushkaText.a_2.a_3("请修改对应的商品数量")
-                .m(getResources().getColor(R.color.theme_font_red_color)).k());
-        tipText.c(new BabushkaText.a_2.a_3("，例如：3瓶可乐需退一个，将数量3修改为1即可；\n2.部分退款")
-                .m(getResources().getColor(R.color.theme_font_black)).k());
-        tipText.c(new BabushkaText.a_2.a_3("至少保留一份商品")
-                .m(getResources().getColor(R.color.theme_font_red_color)).k());
-        tipText.c(new BabushkaText.a_2.a_3("，不能全部退完，如需全额退款, 请在列表选择【全额退款】。")
-                .m(getResources().getColor(R.color.theme_font_black)).k());
-        tipText.e();
+        tipText.clear();
+        tipText.addSpan(new BabushkaText.Span.Builder("1.如需单独退商品的某几份，")
+                .setForegroundColor(getResources().getColor(R.color.theme_font_black)).build());
+        tipText.addSpan(new BabushkaText.Span.Builder("请修改对应的商品数量")
+                .setForegroundColor(getResources().getColor(R.color.theme_font_red_color)).build());
+        tipText.addSpan(new BabushkaText.Span.Builder("，例如：3瓶可乐需退一个，将数量3修改为1即可；\n2.部分退款")
+                .setForegroundColor(getResources().getColor(R.color.theme_font_black)).build());
+        tipText.addSpan(new BabushkaText.Span.Builder("至少保留一份商品")
+                .setForegroundColor(getResources().getColor(R.color.theme_font_red_color)).build());
+        tipText.addSpan(new BabushkaText.Span.Builder("，不能全部退完，如需全额退款, 请在列表选择【全额退款】。")
+                .setForegroundColor(getResources().getColor(R.color.theme_font_black)).build());
+        tipText.display();
         packetList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DrawbackPacketInfoAdapter(R.layout.item_dish_drawback_packet_list, packetList);
@@ -179,7 +180,7 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
     }
 
     @Override
-    public void onHttpResult(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         // Type 0 is the goods list, type 1 the refund detail to confirm, and type 2 the final
         // refund result. Other types are only validated.
         validateJson(t.getResult());
@@ -336,6 +337,6 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onError() {
     }
 }

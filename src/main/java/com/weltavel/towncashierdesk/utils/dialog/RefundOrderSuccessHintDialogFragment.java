@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.binding.RefundOrderSuccessHintDialogBinding;
+import app.ui.binding.PairTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
     public DialogCallback callback;
     public int themeResId;
     public boolean canceledOnTouchOutside;
-    public RefundOrderSuccessHintDialogBinding binding;
+    public PairTextBinding binding;
 
     public RefundOrderSuccessHintDialogFragment(String refundDetailText) {
         Intrinsics.checkNotNullParameter(refundDetailText, "refundDetailText");
@@ -48,9 +48,9 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = RefundOrderSuccessHintDialogBinding.inflate(requireActivity().getLayoutInflater());
+        binding = PairTextBinding.inflate(requireActivity().getLayoutInflater());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
-        RefundOrderSuccessHintDialogBinding tvBinding = binding;
+        PairTextBinding tvBinding = binding;
         if (tvBinding != null) {
             ViewGroup root = tvBinding.getRoot();
             if (root != null) {
@@ -77,10 +77,10 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
     }
 
     public final void bindViews() {
-        RefundOrderSuccessHintDialogBinding tvBinding = binding;
+        PairTextBinding tvBinding = binding;
         if (tvBinding != null) {
-            tvBinding.detailText.setText(refundDetailText);
-            tvBinding.confirmButton.setOnClickListener(v -> onConfirmClick(RefundOrderSuccessHintDialogFragment.this, v));
+            tvBinding.secondText.setText(refundDetailText);
+            tvBinding.firstText.setOnClickListener(v -> onConfirmClick(RefundOrderSuccessHintDialogFragment.this, v));
         }
     }
 
