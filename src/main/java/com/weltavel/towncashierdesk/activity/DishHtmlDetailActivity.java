@@ -173,7 +173,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
      */
     @Override
     public void addImage() {
-        startActivityForResult(DishPictureActivity.Companion.createIntent(this, ""), 1001);
+        startActivityForResult(DishPictureActivity.starter.createIntent(this, ""), 1001);
     }
 
     /**

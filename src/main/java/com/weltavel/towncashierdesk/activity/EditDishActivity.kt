@@ -123,7 +123,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
         }
         // A single two-decimal filter instance is shared by all four money fields.
         val decimalARoundInputFilter = DecimalInputFilter()
-        decimalARoundInputFilter.setPrecision(2)
+        decimalARoundInputFilter.setDecimalDigits(2)
         binding.etDishesPrice.setFilters(arrayOf<InputFilter>(decimalARoundInputFilter))
         binding.etDiscountNumber.setFilters(arrayOf<InputFilter>(decimalARoundInputFilter))
         binding.etDishesDiscountPrice.setFilters(arrayOf<InputFilter>(decimalARoundInputFilter))
@@ -204,7 +204,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
         binding.btnDelete.setOnClickListener(this)
     }
 
-    override fun onDataReady() {
+    override fun onError() {
     }
 
     /**
@@ -252,7 +252,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
      * Routes each presenter response by its type. Both 0 and 9 are category lists and share one
      * handler. A null model or an unknown type matches no branch and is ignored.
      */
-    override fun onHttpResponse(model: HttpModel?) {
+    override fun onSuccess(model: HttpModel?) {
         when (model?.type) {
             0 -> onDishTypeResult(baseDealResult(model!!.result))
             1 -> onTypeAttrResult(baseDealResult(model!!.result))
@@ -482,7 +482,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
      * Writes an edited price into attrList. Position and subPosition must index an existing
      * attribute and value.
      */
-    override fun setAttrPrice(price: String?, position: Int, subPosition: Int) {
+    fun setAttrPrice(price: String?, position: Int, subPosition: Int) {
         attrList!!.get(position).attr_values[subPosition].attr_price = price
     }
 
@@ -528,14 +528,14 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                     val dataBean = dishTypeListModel.data.get(i)
                     if (dataBean != null) {
                         if ("1" == dataBean.is_show) {
-                            dataBean.setChild_list(filterChildTypes(dataBean.children))
+                            dataBean.setChild_list(filterChildTypes(dataBean.child_list))
                             dishTypeList!!.add(dataBean)
                         }
                         if (!TextUtils.isEmpty(goodId) && "0" == dataBean.is_show) {
                             if (dataBean.id == model?.cate_id) {
                                 model?.cate_name = dataBean.name
                                 model?.cate_show = "0"
-                                dataBean.setChild_list(filterChildTypes(dataBean.children))
+                                dataBean.setChild_list(filterChildTypes(dataBean.child_list))
                                 dishTypeList!!.add(dataBean)
                             }
                         }
@@ -779,7 +779,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
 
             binding.btnDescription.getId() -> {
                 val detail = model!!.g_description
-                startActivityForResult(DishHtmlDetailActivity.createIntent(this, detail), 1003)
+                startActivityForResult(DishHtmlDetailActivity.navigator.createIntent(this, detail), 1003)
             }
 
             binding.btnTypeManage.getId() -> startActivityForResult(EditDishTypeActivity.createIntent(this, -1, "", -1), 1004)
@@ -826,7 +826,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 }
                 val dishTypeId = model!!.goods_type
                 startActivityForResult(
-                        DishMoreAttrActivity.createIntent(this, dishTypeId, binding.tvAttrType.text.toString(), selectedAttrJson), 1005
+                        DishMoreAttrActivity.navigator.createIntent(this, dishTypeId, binding.tvAttrType.text.toString(), selectedAttrJson), 1005
                 )
             }
 
@@ -1188,7 +1188,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
                 val mInflater = LayoutInflater.from(this@EditDishActivity)
                 val view = mInflater.inflate(R.layout.item_goods_tag, binding.tagFlowLayout, false)
-                val tv = view.findViewById<TextView>(R.id.tv_goods_tag)
+                val tv = view.findViewById<TextView>(R.id.tv_goods_tag)!!
                 tv.setText(model!!.goods_content.get(position))
                 return view
             }
@@ -1330,7 +1330,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                                     if (TextUtils.isEmpty(dishName)) {
                                         dishName = ""
                                     }
-                                    startActivityForResult(DishPictureActivity.createIntent(this@EditDishActivity, dishName), 1001)
+                                    startActivityForResult(DishPictureActivity.starter.createIntent(this@EditDishActivity, dishName), 1001)
                                 }
 
                                 2 -> handlePhotoPermission(0)
@@ -1396,7 +1396,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                         PictureSelector.create(this@EditDishActivity)
                                 .openCamera(SelectMimeType.ofImage())
                                 .setCompressEngine(ImageCompressEngine())
-                                .setCropEngine(ImageCompressor())
+                                .setSandboxFileEngine(ImageCompressor())
                                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
                                     override fun onResult(result: ArrayList<LocalMedia?>) {
                                         presenter!!.uploadImage(result.get(0)!!.path)
@@ -1423,7 +1423,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                                 .setMaxSelectNum(1)
                                 .setCompressEngine(ImageCompressEngine())
                                 .setImageEngine(ImageEngineFactory.createEngine())
-                                .setCropEngine(ImageCompressor())
+                                .setSandboxFileEngine(ImageCompressor())
                                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
                                     override fun onResult(result: ArrayList<LocalMedia?>) {
                                         presenter!!.uploadImage(result.get(0)!!.path)

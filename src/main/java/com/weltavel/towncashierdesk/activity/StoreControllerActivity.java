@@ -244,7 +244,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
         switch (view.getId()) {
             case R.id.update_goods:
                 //编辑商品
-                startActivityForResult(EditDishActivity.companion.newIntent(this, goods.get(position).getId().toString(), -1), 1001);
+                startActivityForResult(EditDishActivity.Companion.createIntent(this, goods.get(position).getId().toString(), -1), 1001);
                 break;
 
             case R.id.goods_status:
@@ -259,7 +259,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 break;
 
             case R.id.goods_icon:
-                startActivityForResult(EditDishActivity.companion.newIntent(this, goods.get(position).getId().toString(), -1), 1001);
+                startActivityForResult(EditDishActivity.Companion.createIntent(this, goods.get(position).getId().toString(), -1), 1001);
                 break;
             default:
                 break;
@@ -319,7 +319,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 // edit mode, where they act on the checked goods.
                 if (bottomBar.getCurrentPosition() == 0) {
                     // An empty id opens the editor for a new dish.
-                    startActivityForResult(EditDishActivity.companion.newIntent(this, "", -1), 1001);
+                    startActivityForResult(EditDishActivity.Companion.createIntent(this, "", -1), 1001);
                 } else {
                     // Comma-joined ids of the checked goods; for example, ids 5 and 9 give "5,9".
                     // With nothing checked, the request is still sent with an empty string.

@@ -37,6 +37,7 @@ public class DishesAttrModel {
         private String attr_name;
         private String check_type;
         private String check_num;
+        private String attr_price;
         private int checkStatus;
         private List<AttrValuesBean> attr_values;
 
@@ -62,6 +63,14 @@ public class DishesAttrModel {
 
         public void setCheck_type(String check_type) {
             this.check_type = check_type;
+        }
+
+        public String getAttr_price() {
+            return attr_price;
+        }
+
+        public void setAttr_price(String attr_price) {
+            this.attr_price = attr_price;
         }
 
         public String getCheck_num() {
