@@ -275,34 +275,38 @@ public final class OrdersEndpoints {
         return ok(goods(order));
     }
 
-    /** The order's goods with what each may still give back (refund_num left of goods_number). */
+    /** The order's goods as the partial refund chooses from them (refund_num: given back already). */
     static Object refundDetails(ShopServer.Call call) {
         JsonObject order = call.server.find("orders", call.param("id"));
         if (order == null) return fail("订单不存在");
-        JsonObject data = new JsonObject();
-        data.addProperty("order_id", text(order, "id"));
-        data.addProperty("order_sn", text(order, "order_sn"));
-        data.addProperty("order_amount", text(order, "order_amount"));
-        data.addProperty("refund_amount", text(order, "refund_amount").isEmpty() ? "0.00" : text(order, "refund_amount"));
-        data.add("goods_info", goods(order));
+        JsonArray data = new JsonArray();
+        for (JsonElement element : goods(order)) {
+            JsonObject item = element.getAsJsonObject();
+            item.addProperty("pocket", 1);
+            item.addProperty("discount_price", "0");
+            item.addProperty("discount_count", "0");
+            item.addProperty("is_discount", 0);
+            item.addProperty("pack_fee", "0");
+            item.addProperty("dabao_fee", "0");
+            boolean left = Integer.parseInt(text(item, "goods_number")) > number(item, "refund_num");
+            item.addProperty("is_refund", left ? "0" : "1");
+            data.add(item);
+        }
         return ok(data);
     }
 
-    /** What a partial refund of the chosen goods would give back, without giving it. */
+    /** What a partial refund of the chosen goods would give back, line by line, without giving it. */
     static Object refundPreview(ShopServer.Call call) {
         JsonObject order = call.server.find("orders", call.param("order_id"));
         if (order == null) return fail("订单不存在");
-        Object amount = refundAmount(order, call.param("refund_info"));
-        if (amount instanceof JsonObject) return amount;
-        JsonObject data = new JsonObject();
-        data.addProperty("refund_fee", ((BigDecimal) amount).setScale(2).toPlainString());
-        return ok(data);
+        return refundLines(order, call.param("refund_info"));
     }
 
     /**
-     * Gives back part of an order (found by order_sn): refund_info is a JSON list of {goods_id,
-     * refund_num}; each number must be more than 0 and not more than what is left of that goods.
-     * The refund is the goods' price times the numbers, added to what the order already gave back.
+     * Gives back part of an order (found by order_sn): refund_info is a JSON list of {gid, num}; each
+     * number must be more than 0 and not more than what is left of that goods, and at least one
+     * piece of the order must stay. The refund is the goods' price times the numbers, added to what
+     * the order already gave back.
      */
     static Object partialRefund(ShopServer.Call call) {
         JsonObject order = null;
@@ -310,48 +314,61 @@ public final class OrdersEndpoints {
             if (text(element.getAsJsonObject(), "order_sn").equals(call.param("order_sn"))) order = element.getAsJsonObject();
         }
         if (order == null) return fail("订单不存在");
-        Object amount = refundAmount(order, call.param("refund_info"));
-        if (amount instanceof JsonObject) return amount;
-        for (JsonElement element : JsonParser.parseString(call.param("refund_info")).getAsJsonArray()) {
+        JsonObject lines = refundLines(order, call.param("refund_info"));
+        if (lines.get("code").getAsInt() != 1) return lines;
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonElement element : lines.getAsJsonArray("data")) {
             JsonObject item = element.getAsJsonObject();
+            amount = amount.add(item.get("refund_fee").getAsBigDecimal());
             for (JsonElement g : order.getAsJsonArray("goods")) {
                 JsonObject line = g.getAsJsonObject();
-                if (text(line, "goods_id").equals(text(item, "goods_id"))) {
-                    line.addProperty("refund_num", number(line, "refund_num") + Integer.parseInt(text(item, "refund_num")));
+                if (text(line, "goods_id").equals(text(item, "id"))) {
+                    line.addProperty("refund_num", number(line, "refund_num") + item.get("refund_num").getAsInt());
                 }
             }
         }
         BigDecimal before = new BigDecimal(text(order, "refund_amount").isEmpty() ? "0" : text(order, "refund_amount"));
-        order.addProperty("refund_amount", before.add((BigDecimal) amount).setScale(2).toPlainString());
-        return reply(1, "退款成功，退款金额：" + ((BigDecimal) amount).setScale(2).toPlainString(), null);
+        order.addProperty("refund_amount", before.add(amount).setScale(2).toPlainString());
+        return reply(1, "退款成功，退款金额：" + amount.setScale(2).toPlainString(), null);
     }
 
-    /** The refund of the chosen goods as a BigDecimal, or the refusal (a JsonObject). */
-    private static Object refundAmount(JsonObject order, String refundInfo) {
+    /** The refund's lines {id, goods_name, refund_num, refund_fee}, or the refusal. */
+    private static JsonObject refundLines(JsonObject order, String refundInfo) {
         String status = text(order, "order_status");
         if ("2".equals(status) || "3".equals(status)) return fail("该订单不能退款");
         JsonArray wanted;
         try {
             wanted = JsonParser.parseString(refundInfo).getAsJsonArray();
         } catch (RuntimeException e) {
-            return fail("请选择退款商品");
+            return fail("请选择要退款的商品");
         }
-        if (wanted.size() == 0) return fail("请选择退款商品");
-        BigDecimal amount = BigDecimal.ZERO;
+        if (wanted.size() == 0) return fail("请选择要退款的商品");
         JsonArray goods = order.has("goods") ? order.getAsJsonArray("goods") : new JsonArray();
+        int kept = 0;
+        for (JsonElement g : goods) {
+            kept += Integer.parseInt(text(g.getAsJsonObject(), "goods_number")) - number(g.getAsJsonObject(), "refund_num");
+        }
+        JsonArray lines = new JsonArray();
         for (JsonElement element : wanted) {
             JsonObject item = element.getAsJsonObject();
             JsonObject line = null;
             for (JsonElement g : goods) {
-                if (text(g.getAsJsonObject(), "goods_id").equals(text(item, "goods_id"))) line = g.getAsJsonObject();
+                if (text(g.getAsJsonObject(), "goods_id").equals(text(item, "gid"))) line = g.getAsJsonObject();
             }
             if (line == null) return fail("商品不存在");
-            int count = text(item, "refund_num").matches("\\d+") ? Integer.parseInt(text(item, "refund_num")) : 0;
+            int count = text(item, "num").matches("\\d+") ? Integer.parseInt(text(item, "num")) : 0;
             int left = Integer.parseInt(text(line, "goods_number")) - number(line, "refund_num");
             if (count <= 0 || count > left) return fail("退款数量不能超过可退数量");
-            amount = amount.add(new BigDecimal(text(line, "shop_price")).multiply(BigDecimal.valueOf(count)));
+            kept -= count;
+            JsonObject out = new JsonObject();
+            out.addProperty("id", text(line, "goods_id"));
+            out.addProperty("goods_name", text(line, "g_name"));
+            out.addProperty("refund_num", count);
+            out.addProperty("refund_fee", new BigDecimal(text(line, "shop_price")).multiply(BigDecimal.valueOf(count)).setScale(2));
+            lines.add(out);
         }
-        return amount;
+        if (kept <= 0) return fail("部分退款至少保留一份商品，如需全额退款请选择全额退款");
+        return ok(lines);
     }
 
     // ---- the list rows ----------------------------------------------------------------------
