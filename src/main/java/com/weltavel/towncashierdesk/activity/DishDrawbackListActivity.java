@@ -75,6 +75,10 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
         recyclerView = findViewById(R.id.recyclerView);
         submitButton = findViewById(R.id.txt_submit);
         tipText = findViewById(R.id.bab_text);
+        // The extras are read before initPresenter, which asks for this order's goods.
+        orderId = getIntent().getStringExtra("id");
+        orderSN = getIntent().getStringExtra("orderSN");
+        orderStatus = getIntent().getStringExtra("orderStatus");
     }
 
     @Override
@@ -87,9 +91,6 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
     public void initViews() {
         titleView.setText("部分退款");
         loadingDialog = new LoadingDialog(this);
-        orderId = getIntent().getStringExtra("id");
-        orderSN = getIntent().getStringExtra("orderSN");
-        orderStatus = getIntent().getStringExtra("orderStatus");
         // The hint is built from alternating black and red segments; the red ones mark the two
         // rules the user must follow.
         tipText.clear();
