@@ -17,17 +17,17 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout amountLayout;
+  public final ConstraintLayout headerLayout;
 
-  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout footerLayout;
 
-  public final ImageView icon;
+  public final ImageView iconImage;
 
-  public final ImageView option;
+  public final ImageView avatarImage;
 
-  public final TextView amountReduce;
+  public final TextView titleText;
 
-  public final TextView detailText;
+  public final TextView subtitleText;
 
   /**
    * Stores the views exactly as passed. Only bind guarantees they are non-null.
@@ -37,12 +37,12 @@ public final class ItemBinding {
       TextView amountAdd, TextView amountReduce, TextView detailText, TextView nameText,
       View remark) {
     this.rootView = rootView;
-    this.amountLayout = amountLayout;
-    this.detailLayout = detailLayout;
-    this.icon = icon;
-    this.option = option;
-    this.amountReduce = amountReduce;
-    this.detailText = detailText;
+    this.headerLayout = amountLayout;
+    this.footerLayout = detailLayout;
+    this.iconImage = icon;
+    this.avatarImage = option;
+    this.titleText = amountReduce;
+    this.subtitleText = detailText;
   }
 
   public ConstraintLayout getRoot() {

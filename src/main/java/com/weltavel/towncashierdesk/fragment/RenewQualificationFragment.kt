@@ -87,8 +87,8 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         userId = mmkv?.decodeString("userId")
 
         // 初始化列表集合
-        messageModel.setPicturePathList(ArrayList())
-        messageModel.setPicturePathUpdateList(ArrayList())
+        messageModel.picturePathList = ArrayList()
+        messageModel.picturePathUpdateList = ArrayList()
 
         loadingDialog = LoadingDialog(requireContext())
         adapter = MedicinePictureAdapter(medicinePictures, requireContext())
@@ -138,7 +138,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
     }
 
     private fun onCameraPermissionResult(result: Boolean?) {
-        CameraActivity.start(getActivity())
+        CameraActivity.start2(requireActivity())
     }
 
     /**
@@ -183,7 +183,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         // Only the request/result code pair 19/20 is handled here; any other result is passed to
         // the base class only.
         if (requestCode == 19 && resultCode == 20) {
-            val path = CameraActivity.getResultUri(data)
+            val path = CameraActivity.getResult(data)
             if (!TextUtils.isEmpty(path)) {
                 // Marks the license path as a URI string so uploadNextPicture sends it through
                 // uploadImageFromUri.
@@ -237,7 +237,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
      */
     private fun applyPickedImages(paramArrayList: java.util.ArrayList<LocalMedia>) {
         if (paramArrayList.isEmpty()) return
-        val filePath = paramArrayList[0].e()
+        val filePath = paramArrayList[0].getAvailablePath()
         val imageMap = HashMap<String, String?>()
         when (pictureMode) {
             0 -> {
@@ -1112,7 +1112,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         ToastUtils.show(requireContext(), "网络请求出错，请重试~")
     }
 
-    override fun onComplete() {
+    fun onComplete() {
     }
 
     class SubmitMessageCallback(private val content: String, private val fragment: RenewQualificationFragment) : DialogCallback {
