@@ -55,7 +55,7 @@ public final class ActivityPresenter {
     /**
      * The id is sent under "activity_id" as given, even when null or empty.
      */
-    public final void loadActivityDetail(String activityId) {
+    public final void joinActive(String activityId) {
         this.view.showLoading();
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("activity_id", activityId);
@@ -66,10 +66,10 @@ public final class ActivityPresenter {
     }
 
     /**
-     * This uses the same "activity_id" key as loadActivityDetail; only the result code (0) differs
+     * This uses the same "activity_id" key as joinActive; only the result code (0) differs
      * in what the view receives.
      */
-    public final void closeActivity(String activityId) {
+    public final void loadActiveInfo(String activityId) {
         this.view.showLoading();
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("activity_id", activityId);

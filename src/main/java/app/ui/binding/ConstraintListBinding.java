@@ -40,6 +40,20 @@ public final class ConstraintListBinding {
   @NonNull
   public final ImageView pageAvatarIcon;
 
+  /** The activities menu's rows (ActiveControlActivity) and its close button. */
+  @NonNull
+  public final View layoutOne;
+  @NonNull
+  public final View layoutTwo;
+  @NonNull
+  public final View layoutThree;
+  @NonNull
+  public final View layoutFour;
+  @NonNull
+  public final View layoutFive;
+  @NonNull
+  public final View imageView;
+
   /**
    * Only assigns and checks nothing. Every argument must be a non-null view from the same tree,
    * which bind ensures when it builds the object.
@@ -65,6 +79,12 @@ public final class ConstraintListBinding {
     this.memberDetailButton = memberDetailButton;
     this.orderList = orderList;
     this.pageAvatarIcon = pageAvatarIcon;
+    this.layoutOne = rootView.findViewById(R.id.layoutOne);
+    this.layoutTwo = rootView.findViewById(R.id.layoutTwo);
+    this.layoutThree = rootView.findViewById(R.id.layoutThree);
+    this.layoutFour = rootView.findViewById(R.id.layoutFour);
+    this.layoutFive = rootView.findViewById(R.id.layoutFive);
+    this.imageView = rootView.findViewById(R.id.close_button);
   }
 
   @NonNull

@@ -121,7 +121,7 @@ public final class ActiveControlActivity extends KtMvpBaseActivity implements Vi
         // module but not in a library module.
         switch (view.getId()) {
             case R.id.layoutThree:
-                startActivity(OrderGiftActivity.Companion.createIntent(this));
+                startActivity(OrderGiftActivity.companion.createIntent(this));
                 break;
             case R.id.layoutFour:
                 // setIntent only replaces the value this activity's getIntent() returns. It
@@ -130,10 +130,10 @@ public final class ActiveControlActivity extends KtMvpBaseActivity implements Vi
                 startActivity(PointTicketListActivity.Companion.createIntent(this));
                 break;
             case R.id.layoutTwo:
-                startActivity(OrderPromoteControlActivity.Companion.createIntent(this));
+                startActivity(OrderPromoteControlActivity.Launcher.createIntent(this));
                 break;
             case R.id.layoutOne:
-                startActivity(OrderReduceActivity.Companion.createIntent(this));
+                startActivity(OrderReduceActivity.Launcher.createIntent(this));
                 break;
             case R.id.layoutFive:
                 startActivity(VerificationListActivity.Companion.createIntent(this));

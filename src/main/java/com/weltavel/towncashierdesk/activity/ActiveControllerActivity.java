@@ -86,7 +86,7 @@ public  class ActiveControllerActivity extends MvpBaseActivity implements View.O
                 startActivity(intent);
                 break;
             case R.id.layoutTwo:
-                intent = new Intent(this, PromoteControlActivity.class);
+                intent = new Intent(this, OrderPromoteControlActivity.class);
                 intent.putExtra("id", userId);
                 startActivity(intent);
                 break;
@@ -107,7 +107,7 @@ public  class ActiveControllerActivity extends MvpBaseActivity implements View.O
     }
 
     @Override
-    public void requestActiveInfo(boolean z) {
+    public void setData(boolean z) {
     }
 
 }

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import app.view.BaseView;
 import http.HttpCallback5;
 
 import statusbar.StatusBarUtils;
@@ -46,7 +47,7 @@ import toast.ToastUtils;
 /**
  * 营销活动商品类
  */
-public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener, HttpCallback5<HttpModel> {
+public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener, BaseView<HttpModel> {
 
     /**
      * Builds the launch intent. The extra holds a JSON array of goods that should start out
@@ -364,7 +365,7 @@ public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 

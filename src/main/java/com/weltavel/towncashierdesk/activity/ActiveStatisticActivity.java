@@ -190,7 +190,7 @@ public class ActiveStatisticActivity extends MvpBaseActivity implements HttpCall
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 }

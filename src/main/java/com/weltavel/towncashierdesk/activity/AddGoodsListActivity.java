@@ -39,6 +39,7 @@ import toast.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
+import app.view.BaseView;
 import http.HttpCallback5;
 
 import app.presenter.HomePresenter;
@@ -47,7 +48,7 @@ import app.presenter.HomePresenter;
  * @Description: 添加商品列表界面，选择商品的界面
  */
 
-public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener, TextWatcher {
+public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClickListener, BaseView<HttpModel>, BaseQuickAdapter.OnItemClickListener, TextWatcher {
     public ImageView backBtn;
     public TextView titleTv;
     public RecyclerView recyclerView;
@@ -203,7 +204,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
         // list must not change between setAdapter and drawing.
         tagFlowLayout.setAdapter(new TagAdapter<PromoteListModel.DataBean.DataDTO>(listChoose) {
             @Override
-            public View createTagView(FlowLayout parent, int i, PromoteListModel.DataBean.DataDTO dataDTO) {
+            public View getView(FlowLayout parent, int i, PromoteListModel.DataBean.DataDTO dataDTO) {
                 View viewA = LayoutInflater.from(AddGoodsListActivity.this).inflate(R.layout.tagview, getTagFlowLayout(AddGoodsListActivity.this), false);
                 TextView tagTxt = viewA.findViewById(R.id.tv_context);
                 ImageView delete = viewA.findViewById(R.id.iv_tag_delete);
@@ -237,12 +238,12 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 
     @Override
-    public void onHttpResult(HttpModel data) {
+    public void onSuccess(HttpModel data) {
         getDataList(data.getResult());
     }
 

@@ -144,7 +144,6 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
         ivBack.setOnClickListener(this);
     }
 
-    @Override
     public void onPageReady() {
 
     }
@@ -282,7 +281,7 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void onResult(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         // Type 0 is handled as the detail response and type 1 as the save response. Other types
         // are dropped.
         switch (model.getType()) {
@@ -542,4 +541,8 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
         }
     }
 
+
+    @Override
+    public void onError() {
+    }
 }

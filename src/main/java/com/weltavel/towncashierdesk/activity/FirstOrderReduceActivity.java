@@ -49,7 +49,7 @@ public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchB
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         backButton = findViewById(R.id.ll_back);
         amountEditText = findViewById(R.id.et_payment_amount);
         submitView = findViewById(R.id.tv_submit);

@@ -132,7 +132,6 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
         promotionPresenter.createPromotion("0", "", "", "", "", "", "");
     }
 
-    @Override
     public void onReady() {
     }
 
@@ -387,7 +386,7 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
         if (code == 1) {
             displayMessage = "信息提交成功";
         }
-        ConfirmMessageDialogFragment dialog = new ConfirmMessageDialogFragment(displayMessage).setCanceledOnTouchOutside(false).setCallback(new ConfirmCallback(code, this));
+        androidx.fragment.app.DialogFragment dialog = new ConfirmMessageDialogFragment(displayMessage).setCanceledOnTouchOutside(false).setCallback(new ConfirmCallback(code, this));
         dialog.show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
@@ -396,7 +395,7 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
      * null reply or any other type is ignored.
      */
     @Override
-    public void onResponse(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         Integer num;
         if (t != null) {
             num = t.getType();
@@ -753,5 +752,9 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
+    }
+
+    @Override
+    public void onError() {
     }
 }

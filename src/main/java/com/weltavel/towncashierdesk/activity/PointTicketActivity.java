@@ -140,7 +140,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         recyclerView.setNestedScrollingEnabled(false);
 
         ListDividerDecoration itemDecoration = new ListDividerDecoration(this, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDivider(getResources().getDrawable(R.drawable.line));
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.line));
         recyclerView.addItemDecoration(itemDecoration);
 
         addButton.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     @Override
@@ -344,7 +344,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(lm);
         PointTicketPopupListAdapter popupListAdapter = new PointTicketPopupListAdapter(R.layout.item_keyword_document_category_item, statuses);
-        popupListAdapter.setSelectStatus(this.statusFilter);
+        popupListAdapter.setSelectedType(this.statusFilter);
         rv.setAdapter(popupListAdapter);
         popupListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

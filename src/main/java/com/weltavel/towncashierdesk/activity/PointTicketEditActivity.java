@@ -216,7 +216,7 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     // ==================== HttpCallback5 回调方法 ====================

@@ -389,7 +389,6 @@ public class PromoteEditActivity extends MvpBaseActivity implements
 
     }
 
-    @Override
     public void onNetChange() {
 
     }
@@ -629,7 +628,7 @@ public class PromoteEditActivity extends MvpBaseActivity implements
     }
 
     @Override
-    public void onResponse(HttpModel response) {
+    public void onSuccess(HttpModel response) {
         handleSaveResult(response.getResult());
     }
 
@@ -798,5 +797,9 @@ public class PromoteEditActivity extends MvpBaseActivity implements
 
             refreshGoodsList();
         }
+    }
+
+    @Override
+    public void onError() {
     }
 }

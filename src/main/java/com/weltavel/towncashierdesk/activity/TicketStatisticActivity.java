@@ -255,7 +255,7 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 

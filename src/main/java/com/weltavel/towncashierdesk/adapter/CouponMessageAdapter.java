@@ -51,29 +51,29 @@ public final class CouponMessageAdapter extends BaseQuickAdapter<CouponMessageMo
         // Spans are cleared because the holder is reused. Without this, spans from earlier rows
         // would accumulate.
         viewHolder.getRewardText().clearSpans();
-        if (!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()),0d)) {
+        if (!(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()) == 0d)) {
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("平台补贴").textColor(mContext.getResources().getColor(2131099778)).build());
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getPlat_jiner()+"】").textColor(mContext.getResources().getColor(2131099981)).build());
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(2131099778)).build());
         }
         // Commas are added only between two shown amounts. For example, platform 1, town 0 and
         // merchant 2 give "平台补贴【1】元，商家补贴【2】元". If all three are zero, no spans are added.
-        if (!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()),0d)&&!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()),0d)) {
+        if (!(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()) == 0d)&&!(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)) {
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(2131099778)).build());
         }
-        if (!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()),0d)) {
+        if (!(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)) {
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("小镇补贴").textColor(mContext.getResources().getColor(2131099778)).build());
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getTown_jiner()+"】").textColor(mContext.getResources().getColor(2131099981)).build());
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(2131099778)).build());
         }
-        if (!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()),0d)&&!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()),0d)) {
+        if (!(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)&&!(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()) == 0d)) {
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(2131099778)).build());
         }
         // separator between platform and merchant subsidy when there is no town subsidy in between
-        if (!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()),0d)&&Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()),0d)&&!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()),0d)) {
+        if (!(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()) == 0d)&&(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)&&!(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()) == 0d)) {
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(2131099778)).build());
         }
-        if (!Intrinsics.areEqual(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()),0d)) {
+        if (!(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()) == 0d)) {
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("商家补贴").textColor(mContext.getResources().getColor(2131099778)).build());
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getDish_jiner()+"】").textColor(mContext.getResources().getColor(2131099981)).build());
             viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(2131099778)).build());

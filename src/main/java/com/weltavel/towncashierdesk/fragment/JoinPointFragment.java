@@ -187,4 +187,8 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
         intent.putExtra("id", dataList.get(position).getId());
         startActivity(intent);
     }
+
+    @Override
+    public void onError() {
+    }
 }

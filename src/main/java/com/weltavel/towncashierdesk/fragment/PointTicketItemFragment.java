@@ -124,7 +124,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void onResponse(HttpModel value) {
+    public void onSuccess(HttpModel value) {
         // The return value is ignored because checkResponse only shows messages or redirects. The
         // same raw string is parsed below.
         checkResponse(value.getResult());
@@ -181,7 +181,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 }

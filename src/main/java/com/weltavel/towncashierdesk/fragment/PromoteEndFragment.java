@@ -122,7 +122,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 
@@ -176,7 +176,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void onResponse(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         // Any other response type is ignored.
         switch (model.getType()) {
             case 0:
@@ -194,7 +194,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
             case R.id.promote_manage_tv:
                 // Saved before the request so the later result knows which row to drop.
                 selectedPosition = position;
-                presenter.deletePromote(dataList.get(position).getId());
+                presenter.loadActive(dataList.get(position).getId());
                 break;
             case R.id.promote_edit_tv:
                 Intent intent = new Intent(getActivity(), PromoteEditActivity.class);

@@ -121,7 +121,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 
@@ -177,7 +177,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
     }
 
     @Override
-    public void onResponse(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         // Any other response type is ignored.
         switch (model.getType()) {
             case 0:
@@ -195,7 +195,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
             case R.id.promote_manage_tv:
                 // Saved before the request so the later result knows which row to drop.
                 selectedPosition = position;
-                presenter.deletePromote(dataList.get(position).getId());
+                presenter.loadActive(dataList.get(position).getId());
                 break;
             case R.id.promote_edit_tv:
                 Intent intent = new Intent(getActivity(), PromoteEditActivity.class);

@@ -99,7 +99,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
         recyclerView.setAdapter(adapter);
         // A vertical divider using the linear_dis_divider drawable.
         ListDividerDecoration decoration = new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-        decoration.setDivider(getResources().getDrawable(R.drawable.linear_dis_divider));
+        decoration.setDrawable(getResources().getDrawable(R.drawable.linear_dis_divider));
         recyclerView.addItemDecoration(decoration);
         adapter.setOnItemChildClickListener(this);
 
@@ -125,7 +125,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 
@@ -183,7 +183,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
     }
 
     @Override
-    public void onResponse(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         // Both results pass through decodeResult twice before parsing. Any other response type is
         // ignored.
         switch (model.getType()) {
@@ -202,7 +202,7 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
             case R.id.promote_manage_tv:
                 // Saved before the request so the later result knows which row to drop.
                 selectedPosition = position;
-                presenter.deletePromote(dataList.get(position).getId());
+                presenter.loadActive(dataList.get(position).getId());
                 break;
             case R.id.promote_edit_tv:
                 Intent intent = new Intent(getActivity(), PromoteEditActivity.class);

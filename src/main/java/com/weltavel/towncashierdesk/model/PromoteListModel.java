@@ -37,6 +37,7 @@ public class PromoteListModel {
         private String apply_type;
         private String q_limit_num;
         private String sort;
+        private String q_shuoming;
         private List<DataDTO> goods_list;
 
         public String getId() {
@@ -95,6 +96,10 @@ public class PromoteListModel {
             return sort;
         }
 
+        public String getQ_shuoming() {
+            return q_shuoming;
+        }
+
         public List<DataDTO> getGoods_list() {
             return goods_list;
         }
@@ -108,8 +113,16 @@ public class PromoteListModel {
                 return id;
             }
 
+            public void setId(String id) {
+                this.id = id;
+            }
+
             public String getG_name() {
                 return g_name;
+            }
+
+            public void setG_name(String g_name) {
+                this.g_name = g_name;
             }
 
             public boolean isChose() {

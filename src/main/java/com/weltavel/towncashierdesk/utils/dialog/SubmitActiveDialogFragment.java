@@ -85,14 +85,14 @@ public final class SubmitActiveDialogFragment extends DialogFragment {
     public final void bindContent() {
         ConstraintCardBinding b = binding;
         if (b != null) {
-            b.subtitleView.setText(content);
+            b.textView2.setText(content);
             // Only 1 shows the pass icon. Every other value shows unpass.
             if (iconType == 1) {
                 b.imageView.setImageResource(R.mipmap.approve_pass);
             } else {
                 b.imageView.setImageResource(R.mipmap.approve_unpass);
             }
-            b.titleView.setOnClickListener(v -> onConfirmClicked(SubmitActiveDialogFragment.this, v));
+            b.textView.setOnClickListener(v -> onConfirmClicked(SubmitActiveDialogFragment.this, v));
         }
     }
 
