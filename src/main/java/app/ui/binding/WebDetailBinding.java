@@ -22,23 +22,23 @@ import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 public final class WebDetailBinding {
   public final LinearLayout rootView;
 
-  public final BabushkaText btnStart;
+  public final BabushkaText titleText;
 
-  public final ConstraintLayout cvView;
+  public final ConstraintLayout contentPanel;
 
-  public final ConstraintLayout layoutGo;
+  public final ConstraintLayout footerPanel;
 
-  public final ImageView backIcon;
+  public final ImageView iconView;
 
-  public final RecyclerView userList;
+  public final RecyclerView itemList;
 
-  public final TextView userLabel;
+  public final TextView labelOne;
 
-  public final TextView userName;
+  public final TextView labelTwo;
 
-  public final TextView userTimes;
+  public final TextView labelThree;
 
-  public final TextView userUnit;
+  public final TextView tvSubmit;
 
   public final WebView webView;
 
@@ -53,15 +53,15 @@ public final class WebDetailBinding {
       TextView userTimes, TextView userTitle, TextView userUnit, TextView tvThree,
       WebView webView) {
     this.rootView = rootView;
-    this.btnStart = btnStart;
-    this.cvView = cvView;
-    this.layoutGo = layoutGo;
-    this.backIcon = backIcon;
-    this.userList = userList;
-    this.userLabel = userLabel;
-    this.userName = userName;
-    this.userTimes = userTimes;
-    this.userUnit = userUnit;
+    this.titleText = btnStart;
+    this.contentPanel = cvView;
+    this.footerPanel = layoutGo;
+    this.iconView = backIcon;
+    this.itemList = userList;
+    this.labelOne = userLabel;
+    this.labelTwo = userName;
+    this.labelThree = userTimes;
+    this.tvSubmit = userUnit;
     this.webView = webView;
   }
 
