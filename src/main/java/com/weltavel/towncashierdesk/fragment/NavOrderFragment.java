@@ -599,7 +599,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
         switch (view.getId()) {
             case R.id.iv_money_detail:
                 // Rows with peisong_type "1" get no profit breakdown.
-                if ("1".equals(mList.get(position).getPeisong_type())) {
+                if ("1".equals(mList.get(position).getDelivery_type())) {
 
                 } else {
                     if (mMoneyDetailDialog != null && !mMoneyDetailDialog.isShowing()) {
@@ -627,7 +627,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                 // order_status below 2. In that case order_status must be a numeric string, or
                 // Integer.valueOf throws. Otherwise a privacy number is requested with "2", "2"
                 // and dialled in dealPrivacyNumber.
-                if ("1".equals(bean.getPeisong_type()) && "2".equals(bean.getPeisong_status()) && Integer.valueOf(status) < 2) { //显示呼叫骑手
+                if ("1".equals(bean.getDelivery_type()) && "2".equals(bean.getDelivery_status()) && Integer.valueOf(status) < 2) { //显示呼叫骑手
                     currentId = mList.get(position).getId();
                     showDishesTypeAttrPickerView();
                 } else {
