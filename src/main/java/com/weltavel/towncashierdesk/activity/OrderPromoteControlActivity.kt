@@ -94,24 +94,24 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     override fun initViews() {
         loadingDialog = LoadingDialog(this)
         val emptyView = LayoutInflater.from(this).inflate(R.layout.custom_empty_layout, null, false)
-        emptyView.findViewById<TextView>(R.id.tv_tips).text = "暂无数据"
+        emptyView.findViewById<TextView>(R.id.tv_tips)?.text = "暂无数据"
         listAdapter = PromoteListAdapter(R.layout.item_promotes, promoteList)
-        binding.g.layoutManager = LinearLayoutManager(this)
-        binding.g.adapter = listAdapter
-        binding.g.isNestedScrollingEnabled = false
-        binding.i.setOnClickListener(this)
-        binding.b.setOnClickListener(this)
-        binding.e.setOnClickListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = listAdapter
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.tvLink.setOnClickListener(this)
+        binding.ctSearch.setOnClickListener(this)
+        binding.ivRignt1.setOnClickListener(this)
         listAdapter.setOnItemChildClickListener(this)
-        binding.f.setRefreshHeader(MaterialHeader(this))
-        binding.f.setRefreshFooter(ClassicsFooter(this))
-        binding.f.setOnLoadMoreListener(this)
-        binding.f.setOnRefreshListener(this)
-        binding.f.setEnableRefresh(true)
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableRefresh(true)
         listAdapter.setEmptyView(emptyView)
     }
 
-    override fun onResponse(json: HttpModel?) {
+    override fun onSuccess(json: HttpModel?) {
         // Type 0 is a list page and type 1 a delete result. A null model or any other type is
         // dropped.
         if (json != null && json.type == 0) {
@@ -148,9 +148,9 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
                 // shown.
                 if (pageIndex == 1) {
                     promoteList.clear()
-                    binding.f.finishRefresh()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.f.finishLoadMore()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 promoteList.addAll(listModel.data)
                 listAdapter.setNewData(promoteList)
@@ -194,17 +194,17 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     }
 
     private fun showStatusPopup() {
-        binding.d.setImageResource(R.mipmap.icon_arrows_up)
+        binding.ivLeft.setImageResource(R.mipmap.icon_arrows_up)
         val popContainer =
             LayoutInflater.from(this).inflate(R.layout.item_popup_promote, null)
         setupPopupList(popContainer)
         // Dims the screen while the popup is open. onPopupDismissed restores full opacity.
         setWindowAlpha(0.5f)
         // A width of -1 is MATCH_PARENT, so the popup spans the screen. It drops 5 px below
-        // binding.c.
+        // binding.ctTitle.
         val popup = PopupBuilder.Builder(this).setContentView(popContainer)
             .setOnDismissListener(this::onPopupDismissed).setSize(-1, WRAP_CONTENT).build()
-        popupWindow = popup.showAsDropDown(binding.c, 0, 5)
+        popupWindow = popup.showAsDropDown(binding.ctTitle, 0, 5)
     }
 
     private fun setupPopupList(popContainer: View) {
@@ -215,7 +215,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager
         val adapter = PromotePopupListAdapter(R.layout.item_popup_list, options)
-        adapter.setSelectedStatus(statusFilter)
+        adapter.setSelectedType(statusFilter)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { itemAdapter, view, position ->
             onStatusSelected(options, itemAdapter, view, position)
@@ -233,8 +233,8 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         // Popup position to the status code sent with the list request
         statusFilter = if (position == 0) 3 else if (position == 1) 1 else if (position == 2) 0 else if (position == 3) 2 else position
         setWindowAlpha(1f)
-        binding.d.setImageResource(R.mipmap.icon_arrows_down)
-        binding.h.text = options[position]
+        binding.ivLeft.setImageResource(R.mipmap.icon_arrows_down)
+        binding.tvKeyword.text = options[position]
         // Resetting to page 1 makes parseListData replace the list instead of appending the new
         // filter's rows to the old ones.
         pageIndex = 1
@@ -273,22 +273,22 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         val id = v!!.id
-        if (id == R.id.iv_add_cate) {
+        if (id == binding.tvLink.id) {
             startActivity(EditPromoteActivity.createIntent(this, ""))
-        } else if (id == R.id.iv_back) {
+        } else if (id == binding.ivRignt1.id) {
             finish()
-        } else if (id == R.id.iv_arrow) {
+        } else if (id == binding.ctSearch.id) {
             showStatusPopup()
         }
     }
 
-    override fun onFinish() {
+    override fun onError() {
 
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch { binding.f.autoRefresh() }
+        lifecycleScope.launch { binding.refreshLayout.autoRefresh() }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -61,10 +61,10 @@ class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallb
 
     override fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.f.setOnClickListener(this)
-        binding.d.setOnClickListener(this)
-        binding.c.setOnClickListener(this)
-        binding.e.setOnClickListener(this)
+        binding.textView.setOnClickListener(this)
+        binding.imageView2.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
+        binding.imageView3.setOnClickListener(this)
     }
 
     private fun submitReduce() {
@@ -79,7 +79,7 @@ class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallb
     private fun validateAmount() {
         // Cleared first so that a rejected input cannot reuse the previous valid amount.
         amount = ""
-        val amountText = binding.b.text.toString()
+        val amountText = binding.editText.text.toString()
         if (TextUtils.isEmpty(amountText)) {
             ToastUtils.show(this, "请输入立减金额")
             return
@@ -100,7 +100,7 @@ class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallb
         amount = amountText
     }
 
-    override fun onResponse(json: HttpModel?) {
+    override fun onSuccess(json: HttpModel?) {
         // Type 0 is the loaded setting. Every other type, and a null model, is treated as a submit
         // result.
         if (json != null && json.type == 0) {
@@ -137,12 +137,12 @@ class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallb
                 isOpen = jsonObject.optInt("is_open")
                 isShareOpen = jsonObject.optInt("is_share")
                 account = jsonObject.optString("account")
-                binding.c.setImageResource(if (isOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
-                binding.e.setImageResource(if (isShareOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
+                binding.imageView.setImageResource(if (isOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
+                binding.imageView3.setImageResource(if (isShareOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
                 // optString returns an empty string for a missing account, so in that case the
                 // field keeps what the user typed.
                 if (!TextUtils.isEmpty(account)) {
-                    binding.b.setText(account)
+                    binding.editText.setText(account)
                 }
             }
         } catch (_: Exception) {
@@ -170,22 +170,22 @@ class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallb
         }
     }
 
-    override fun onFinish() {
+    override fun onError() {
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.d.id) {
+        if (v?.id == binding.imageView2.id) {
             finish()
-        } else if (v?.id == binding.f.id) {
+        } else if (v?.id == binding.textView.id) {
             submitReduce()
-        } else if (v?.id == binding.c.id) {
+        } else if (v?.id == binding.imageView.id) {
             // Flipping the flag only changes local state and the icon. The server sees the new
             // value on the next submit.
             isOpen = if (isOpen == 1) 0 else 1
-            binding.c.setImageResource(if (isOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
-        } else if (v?.id == binding.e.id) {
+            binding.imageView.setImageResource(if (isOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
+        } else if (v?.id == binding.imageView3.id) {
             isShareOpen = if (isShareOpen == 1) 0 else 1
-            binding.e.setImageResource(if (isShareOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
+            binding.imageView3.setImageResource(if (isShareOpen == 1) R.mipmap.icon_select_active else R.mipmap.icon_select_default)
         }
     }
 }

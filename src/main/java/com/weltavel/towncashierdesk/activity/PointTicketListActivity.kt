@@ -75,27 +75,27 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         pageNo = 1
         loadingDialog = LoadingDialog(this)
         val view = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
-        val textView = view.findViewById<TextView>(R.id.text_view)
+        val textView = view.findViewById<TextView>(R.id.text_view)!!
         textView.text = "暂无数据"
         adapter = PointTicketListAdapter(R.layout.item_point_ticket_layout, dataList)
         adapter.setEmptyView(view)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.isNestedScrollingEnabled = false
-        binding.subtitleText.setOnClickListener(this)
-        binding.topLayout.setOnClickListener(this)
-        binding.imageTwo.setOnClickListener(this)
+        binding.commentRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.commentRecyclerView.adapter = adapter
+        binding.commentRecyclerView.isNestedScrollingEnabled = false
+        binding.commentCountText.setOnClickListener(this)
+        binding.articleInfoLayout.setOnClickListener(this)
+        binding.articleTabStatusImageView.setOnClickListener(this)
         adapter.setOnItemChildClickListener(this)
 
-        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        binding.refreshLayout.setOnLoadMoreListener(this)
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.setEnableRefresh(true)
+        binding.articleSmartRefreshLayout.setRefreshHeader(MaterialHeader(this))
+        binding.articleSmartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
+        binding.articleSmartRefreshLayout.setOnLoadMoreListener(this)
+        binding.articleSmartRefreshLayout.setOnRefreshListener(this)
+        binding.articleSmartRefreshLayout.setEnableRefresh(true)
     }
 
 
-    override fun onDataEmpty() {
+    override fun onError() {
     }
 
     /**
@@ -119,9 +119,9 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
                 // starts over must therefore set pageNo to 1 first.
                 if (pageNo == 1) {
                     dataList.clear()
-                    binding.refreshLayout.finishRefresh()
+                    binding.articleSmartRefreshLayout.finishRefresh()
                 }
-                binding.refreshLayout.finishLoadMore()
+                binding.articleSmartRefreshLayout.finishLoadMore()
                 // When data is null, the list keeps its current rows, and the adapter is still
                 // refreshed.
                 model.data?.let {
@@ -141,12 +141,12 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         list.add("进行中")
         list.add("未开始")
         list.add("已结束")
-        val popupRecyclerView = view.findViewById<RecyclerView>(R.id.popup_recyclerView)
+        val popupRecyclerView = view.findViewById<RecyclerView>(R.id.popup_recyclerView)!!
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.setOrientation(1)
         popupRecyclerView.layoutManager = linearLayoutManager
         val pointTicketPopupListAdapter = PointTicketPopupListAdapter(R.layout.item_ticket_popup_list_layout, list)
-        pointTicketPopupListAdapter.setSelected(status)
+        pointTicketPopupListAdapter.setSelectedType(status)
         popupRecyclerView.adapter = pointTicketPopupListAdapter
 
         pointTicketPopupListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -170,8 +170,8 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
                 }
             }
             setWindowAlpha(1f)
-            binding.imageOne.setImageResource(R.drawable.sharp_keyboard_arrow_down_24)
-            binding.titleText.text = list[position]
+            binding.articleTabImageView.setImageResource(R.drawable.sharp_keyboard_arrow_down_24)
+            binding.articleTitleText.text = list[position]
             // Resets to page 1 so the results for the new filter replace the old rows instead of
             // being appended.
             pageNo = 1
@@ -185,7 +185,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         window.attributes = attributes
     }
 
-    override fun onResult(model: HttpModel?) {
+    override fun onSuccess(model: HttpModel?) {
         val result = model!!.result
         handleListResult(result)
     }
@@ -194,14 +194,14 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
         if (view!!.id == R.id.edit_btn) {
             // The edit button passes the row as JSON. A tap anywhere else on the row opens its
             // statistics instead.
-            startActivity(EditPointTicketActivity.LAUNCHER.createIntent(this, Gson().toJson(dataList[position])))
+            startActivity(EditPointTicketActivity.createIntent(this, Gson().toJson(dataList[position])))
         } else {
-            startActivity(TicketStatisticActivity.createIntent(this, dataList[position].id))
+            startActivity(TicketStatisticActivity.Companion().createIntent(this, dataList[position].id))
         }
     }
 
     private fun showPopup() {
-        binding.imageOne.setImageResource(R.drawable.sharp_keyboard_arrow_up_24)
+        binding.articleTabImageView.setImageResource(R.drawable.sharp_keyboard_arrow_up_24)
 
         val popupView = LayoutInflater.from(this).inflate(R.layout.popup_ticket_list_layout, null)
         setupPopupList(popupView)
@@ -217,7 +217,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build()
 
-        popup = createdPopup.showAsDropDown(binding.bottomLayout, 0, 5)
+        popup = createdPopup.showAsDropDown(binding.articleNavLayout, 0, 5)
     }
 
 
@@ -237,15 +237,15 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.top_layout -> {
+            binding.articleInfoLayout.id -> {
                 showPopup()
             }
-            R.id.image_two -> {
+            binding.articleTabStatusImageView.id -> {
                 finish()
             }
-            R.id.subtitle_text -> {
+            binding.commentCountText.id -> {
                 // An empty string is passed here, where editing an item passes the row's JSON.
-                startActivity(EditPointTicketActivity.LAUNCHER.createIntent(this, ""))
+                startActivity(EditPointTicketActivity.createIntent(this, ""))
             }
         }
     }
@@ -253,7 +253,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            binding.refreshLayout.autoRefresh()
+            binding.articleSmartRefreshLayout.autoRefresh()
         }
     }
 
