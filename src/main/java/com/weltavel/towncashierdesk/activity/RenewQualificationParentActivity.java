@@ -81,7 +81,7 @@ public final class RenewQualificationParentActivity extends KtMvpBaseActivity {
         Fragment[] fragmentArr = new Fragment[2];
         // Array order sets the tab order. Index 0 and index 1 are the positions titled below.
         fragmentArr[0] = renewFragment = RenewQualificationFragment.Companion.newInstance();
-        fragmentArr[1] = BrandQualificationFragment.Companion.newInstance();
+        fragmentArr[1] = BrandQualificationFragment.companion.newInstance();
         FragmentArrayPagerAdapter fragmentArrayPagerAdapter = new FragmentArrayPagerAdapter(getSupportFragmentManager(), fragmentArr);
         SlideTabBinding slideTabBinding = binding;
         SlideTabBinding slideTabBinding2 = null;

@@ -249,7 +249,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
             } else {
                 // Ends the loading state before reporting the upload error, because saveChain will
                 // not follow.
-                this.onLoadFinish();
+                this.hideLoading();
                 ToastUtils.show(this.requireContext(), jsonObject.optString("info"));
             }
         } catch (Exception e) {
@@ -351,18 +351,17 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
-    @Override
     public void onEmpty() {
     }
 
@@ -399,7 +398,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
      * other type are ignored.
      */
     @Override
-    public void onResponse(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         Integer type;
         if (model != null) {
             type = model.getType();
@@ -446,7 +445,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
                     }
 
                     @Override
-                    public void onSelect(String bankName, String bankId) {
+                    public void onBrandSelected(String bankName, String bankId) {
                         // Picking a brand sets both name and id. submitRenew checks the id.
                         BrandQualificationFragment.this.brandName = bankName;
                         BrandQualificationFragment.this.chainId = bankId;

@@ -53,7 +53,7 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
             // The adapter holds brandList itself, so click positions index into it.
             adapter = SearchBrandStoreListAdapter(R.layout.whole_automatic_order_item, brandList)
             val emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, null, false)
-            val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)
+            val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)!!
             replaceTextView.setText("暂无数据")
             adapter?.setEmptyView(emptyView)
             viewBinding.recyclerView.adapter = adapter
