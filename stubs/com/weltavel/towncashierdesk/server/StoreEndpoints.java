@@ -25,6 +25,11 @@ public final class StoreEndpoints {
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
         server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
         server.register("/dish/dishSetting", true, StoreEndpoints::settings);
+        server.register("/dish/getLicenseInfo", true, StoreEndpoints::licence);
+        server.register("/dish/handleLicense", true, StoreEndpoints::submitLicence);
+        server.register("/dish/getChainInfo", true, StoreEndpoints::chain);
+        server.register("/dish/getbrandList", true, StoreEndpoints::brands);
+        server.register("/dish/handleChain", true, StoreEndpoints::submitChain);
         server.register("/dish/articleList", true, StoreEndpoints::guideArticles);
         server.register("/dish/articleDetail", true, StoreEndpoints::guideArticle);
         server.register("/dish/setAudioType", true, StoreEndpoints::setVoice);
@@ -173,6 +178,91 @@ public final class StoreEndpoints {
         if (number(call.param("status"), -1) < 0) return fail("参数错误");
         homePage(call.server).addProperty("audio_type", call.param("status"));
         return ShopServer.reply(1, "设置成功", null);
+    }
+
+    static final String[] LICENCE_FIELDS = {"name", "place", "license", "license_no", "license_time", "food_license",
+            "food_license_no", "food_license_time", "food_license_vtime", "scope", "manager", "mobile", "idcard",
+            "idcard_up", "idcard_down"};
+
+    /** The qualification papers as last submitted, with picture addresses and the review status. */
+    static Object licence(ShopServer.Call call) {
+        JsonObject papers = call.server.data.has("licence") ? call.server.data.getAsJsonObject("licence").deepCopy() : new JsonObject();
+        for (String key : new String[]{"license", "food_license", "idcard_up", "idcard_down"}) {
+            if (!text(papers, key).isEmpty()) papers.addProperty(key + "_url", pictureUrl(call.server, text(papers, key)));
+        }
+        JsonArray medicine = new JsonArray();
+        if (papers.has("medicine_license") && papers.get("medicine_license").isJsonArray()) {
+            for (JsonElement id : papers.getAsJsonArray("medicine_license")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id.getAsString());
+                row.addProperty("url", pictureUrl(call.server, id.getAsString()));
+                medicine.add(row);
+            }
+        }
+        papers.add("medicine_license", medicine);
+        if (!papers.has("status")) papers.addProperty("status", "-1");
+        return ok(papers);
+    }
+
+    /**
+     * New papers for review: the licence picture and number, the company, place, scope, operator
+     * and phone are required, and every picture must be an uploaded one. The review starts over
+     * (status 0, awaiting the town's review).
+     */
+    static Object submitLicence(ShopServer.Call call) {
+        for (String key : new String[]{"name", "place", "license", "license_no", "scope", "manager", "mobile"}) {
+            if (call.param(key).trim().isEmpty()) return fail("请完善资质信息");
+        }
+        if (!call.param("mobile").matches("1\\d{10}")) return fail("请输入正确的手机号");
+        JsonObject papers = new JsonObject();
+        for (String key : LICENCE_FIELDS) {
+            String value = call.param(key);
+            if (key.equals("license") || key.equals("food_license") || key.startsWith("idcard_")) {
+                if (!value.isEmpty() && call.server.find("pictures", value) == null) return fail("图片不存在");
+            }
+            papers.addProperty(key, value);
+        }
+        JsonArray medicine = new JsonArray();
+        for (String id : call.param("medicine_license").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            if (call.server.find("pictures", id.trim()) == null) return fail("图片不存在");
+            medicine.add(id.trim());
+        }
+        papers.add("medicine_license", medicine);
+        papers.addProperty("status", "0");
+        call.server.data.add("licence", papers);
+        homePage(call.server).addProperty("status", "0");
+        return ShopServer.reply(1, "提交成功，请等待审核", null);
+    }
+
+    /** The brand authorisation: picture, expiry, brand (name, id) and store number. */
+    static Object chain(ShopServer.Call call) {
+        JsonObject chain = call.server.data.has("chain") ? call.server.data.getAsJsonObject("chain").deepCopy() : new JsonObject();
+        if (!text(chain, "chain").isEmpty()) chain.addProperty("chain_url", pictureUrl(call.server, text(chain, "chain")));
+        JsonObject brand = call.server.find("brands", text(chain, "chain_id"));
+        if (brand != null) chain.addProperty("name", text(brand, "name"));
+        return ok(chain);
+    }
+
+    /** The brands whose name holds the keyword. */
+    static Object brands(ShopServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : call.server.list("brands")) {
+            if (text(element.getAsJsonObject(), "name").contains(call.param("keyword"))) rows.add(element.deepCopy());
+        }
+        return ok(rows);
+    }
+
+    static Object submitChain(ShopServer.Call call) {
+        if (call.server.find("pictures", call.param("chain")) == null) return fail("请上传品牌授权书");
+        if (call.server.find("brands", call.param("chain_id")) == null) return fail("请选择品牌");
+        if (call.param("chain_dead_time").isEmpty()) return fail("请选择授权到期时间");
+        JsonObject chain = new JsonObject();
+        for (String key : new String[]{"chain", "chain_dead_time", "chain_num"}) chain.addProperty(key, call.param(key));
+        chain.addProperty("chain_id", Integer.parseInt(call.param("chain_id")));
+        chain.addProperty("status", "0");
+        call.server.data.add("chain", chain);
+        return ShopServer.reply(1, "提交成功，请等待审核", null);
     }
 
     /** The store's pictures (id, url), as uploaded pictures. */
