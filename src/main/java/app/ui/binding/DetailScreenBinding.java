@@ -24,172 +24,172 @@ public final class DetailScreenBinding {
 	public final LinearLayout rootView;
 
 	@NonNull
-	public final ConstraintLayout btnApplyZip;
+	public final ConstraintLayout firstPanel;
 
 	@NonNull
-	public final ConstraintLayout btnBlackListAdd;
+	public final ConstraintLayout secondPanel;
 
 	@NonNull
-	public final ConstraintLayout btnBlackListDelete;
+	public final ConstraintLayout thirdPanel;
 
 	@NonNull
-	public final ConstraintLayout btnBlackListShow;
+	public final ConstraintLayout fourthPanel;
 
 	@NonNull
-	public final ConstraintLayout btnInfoHideok;
+	public final ConstraintLayout fifthPanel;
 
 	@NonNull
-	public final ConstraintLayout btnInfoZip;
+	public final ConstraintLayout sixthPanel;
 
 	@NonNull
-	public final ConstraintLayout btnInfoZipok;
+	public final ConstraintLayout seventhPanel;
 
 	@NonNull
-	public final EditText etInfoHide;
+	public final EditText firstInput;
 
 	@NonNull
-	public final EditText etInfoZip;
+	public final EditText secondInput;
 
 	@NonNull
-	public final ImageView ivBlackListAdd;
+	public final ImageView firstIcon;
 
 	@NonNull
-	public final ImageView ivBlackListDelete;
+	public final ImageView secondIcon;
 
 	@NonNull
-	public final ImageView ivInfoZipok;
+	public final ImageView fourthIcon;
 
 	@NonNull
-	public final ImageView ivRefreshInfo;
+	public final ImageView fifthIcon;
 
 	@NonNull
-	public final ImageView ivApplyZipArrow;
+	public final ImageView sixthIcon;
 
 	@NonNull
-	public final ImageView ivBlackListDeleteArrow;
+	public final ImageView seventhIcon;
 
 	@NonNull
-	public final ImageView ivInfoZipArrow;
+	public final ImageView ivRelatedCategories;
 
 	@NonNull
-	public final LinearLayout llInfoHide;
+	public final LinearLayout innerLayout;
 
 	@NonNull
-	public final TextView tvBlackListDelete;
+	public final TextView firstLabel;
 
 	@NonNull
-	public final TextView tvBlackListShow;
+	public final TextView secondLabel;
 
 	@NonNull
-	public final TextView tvBlackListtext;
+	public final TextView thirdLabel;
 
 	@NonNull
-	public final TextView tvInfoHide;
+	public final TextView fourthLabel;
 
 	@NonNull
-	public final TextView tvInfoHideok;
+	public final TextView fifthLabel;
 
 	@NonNull
-	public final TextView tvInfoText;
+	public final TextView sixthLabel;
 
 	@NonNull
-	public final TextView tvInfoZip;
+	public final TextView seventhLabel;
 
 	@NonNull
-	public final TextView tvRefreshInfo;
+	public final TextView eighthLabel;
 
 	@NonNull
-	public final TextView textView;
+	public final TextView ninthLabel;
 
 	@NonNull
-	public final TextView textView1;
+	public final TextView tenthLabel;
 
 	@NonNull
-	public final TextView tvVersion;
+	public final TextView eleventhLabel;
 
 	/**
 	 * Typed as a plain View, and bind does no cast for it, so any element type with this id
-	 * satisfies the binding. The same holds for vZip and vDivider.
+	 * satisfies the binding. The same holds for secondDivider and thirdDivider.
 	 */
 	@NonNull
-	public final View vHide;
+	public final View firstDivider;
 
 	@NonNull
-	public final View vZip;
+	public final View secondDivider;
 
 	@NonNull
-	public final View vDivider;
+	public final View thirdDivider;
 
 	public DetailScreenBinding(@NonNull LinearLayout rootView,
-	                           @NonNull ConstraintLayout btnApplyZip,
-	                           @NonNull ConstraintLayout btnBlackListAdd,
-	                           @NonNull ConstraintLayout btnBlackListDelete,
-	                           @NonNull ConstraintLayout btnBlackListShow,
-	                           @NonNull ConstraintLayout btnInfoHideok,
-	                           @NonNull ConstraintLayout btnInfoZip,
-	                           @NonNull ConstraintLayout btnInfoZipok,
+	                           @NonNull ConstraintLayout firstPanel,
+	                           @NonNull ConstraintLayout secondPanel,
+	                           @NonNull ConstraintLayout thirdPanel,
+	                           @NonNull ConstraintLayout fourthPanel,
+	                           @NonNull ConstraintLayout fifthPanel,
+	                           @NonNull ConstraintLayout sixthPanel,
+	                           @NonNull ConstraintLayout seventhPanel,
 	                           @NonNull ConstraintLayout btnRefreshInfo,
-	                           @NonNull EditText etInfoHide,
-	                           @NonNull EditText etInfoZip,
+	                           @NonNull EditText firstInput,
+	                           @NonNull EditText secondInput,
 	                           @NonNull ImageView ivApplyZip,
-	                           @NonNull ImageView ivBlackListAdd,
-	                           @NonNull ImageView ivBlackListDelete,
+	                           @NonNull ImageView firstIcon,
+	                           @NonNull ImageView secondIcon,
 	                           @NonNull ImageView ivBlackListShow,
 	                           @NonNull ImageView ivInfoHideok,
 	                           @NonNull ImageView ivInfoZip,
-	                           @NonNull ImageView ivInfoZipok,
-	                           @NonNull ImageView ivRefreshInfo,
-	                           @NonNull ImageView ivApplyZipArrow,
+	                           @NonNull ImageView fourthIcon,
+	                           @NonNull ImageView fifthIcon,
+	                           @NonNull ImageView sixthIcon,
 	                           @NonNull ImageView ivBlackListAddArrow,
-	                           @NonNull ImageView ivBlackListDeleteArrow,
+	                           @NonNull ImageView seventhIcon,
 	                           @NonNull ImageView ivBlackListShowArrow,
-	                           @NonNull ImageView ivInfoZipArrow,
+	                           @NonNull ImageView ivRelatedCategories,
 	                           @NonNull ImageView ivRefreshInfoArrow,
-	                           @NonNull LinearLayout llInfoHide,
+	                           @NonNull LinearLayout innerLayout,
 	                           @NonNull TextView tvApplyZip,
 	                           @NonNull TextView tvBlackListAdd,
-	                           @NonNull TextView tvBlackListDelete,
-	                           @NonNull TextView tvBlackListShow,
-	                           @NonNull TextView tvBlackListtext, @NonNull TextView tvConfig,
-	                           @NonNull TextView tvInfoHide, @NonNull TextView tvInfoHideok,
-	                           @NonNull TextView tvInfoText, @NonNull TextView tvInfoZip,
-	                           @NonNull TextView tvInfoZipok, @NonNull TextView tvRefreshInfo,
-	                           @NonNull TextView tvTitle, @NonNull TextView textView,
-	                           @NonNull TextView textView1, @NonNull TextView tvVersion,
-	                           @NonNull View vHide, @NonNull View vZip,
-	                           @NonNull View vDivider) {
+	                           @NonNull TextView firstLabel,
+	                           @NonNull TextView secondLabel,
+	                           @NonNull TextView thirdLabel, @NonNull TextView tvConfig,
+	                           @NonNull TextView fourthLabel, @NonNull TextView fifthLabel,
+	                           @NonNull TextView sixthLabel, @NonNull TextView seventhLabel,
+	                           @NonNull TextView tvInfoZipok, @NonNull TextView eighthLabel,
+	                           @NonNull TextView tvTitle, @NonNull TextView ninthLabel,
+	                           @NonNull TextView tenthLabel, @NonNull TextView eleventhLabel,
+	                           @NonNull View firstDivider, @NonNull View secondDivider,
+	                           @NonNull View thirdDivider) {
 		this.rootView = rootView;
-		this.btnApplyZip = btnApplyZip;
-		this.btnBlackListAdd = btnBlackListAdd;
-		this.btnBlackListDelete = btnBlackListDelete;
-		this.btnBlackListShow = btnBlackListShow;
-		this.btnInfoHideok = btnInfoHideok;
-		this.btnInfoZip = btnInfoZip;
-		this.btnInfoZipok = btnInfoZipok;
-		this.etInfoHide = etInfoHide;
-		this.etInfoZip = etInfoZip;
-		this.ivBlackListAdd = ivBlackListAdd;
-		this.ivBlackListDelete = ivBlackListDelete;
-		this.ivInfoZipok = ivInfoZipok;
-		this.ivRefreshInfo = ivRefreshInfo;
-		this.ivApplyZipArrow = ivApplyZipArrow;
-		this.ivBlackListDeleteArrow = ivBlackListDeleteArrow;
-		this.ivInfoZipArrow = ivInfoZipArrow;
-		this.llInfoHide = llInfoHide;
-		this.tvBlackListDelete = tvBlackListDelete;
-		this.tvBlackListShow = tvBlackListShow;
-		this.tvBlackListtext = tvBlackListtext;
-		this.tvInfoHide = tvInfoHide;
-		this.tvInfoHideok = tvInfoHideok;
-		this.tvInfoText = tvInfoText;
-		this.tvInfoZip = tvInfoZip;
-		this.tvRefreshInfo = tvRefreshInfo;
-		this.textView = textView;
-		this.textView1 = textView1;
-		this.tvVersion = tvVersion;
-		this.vHide = vHide;
-		this.vZip = vZip;
-		this.vDivider = vDivider;
+		this.firstPanel = firstPanel;
+		this.secondPanel = secondPanel;
+		this.thirdPanel = thirdPanel;
+		this.fourthPanel = fourthPanel;
+		this.fifthPanel = fifthPanel;
+		this.sixthPanel = sixthPanel;
+		this.seventhPanel = seventhPanel;
+		this.firstInput = firstInput;
+		this.secondInput = secondInput;
+		this.firstIcon = firstIcon;
+		this.secondIcon = secondIcon;
+		this.fourthIcon = fourthIcon;
+		this.fifthIcon = fifthIcon;
+		this.sixthIcon = sixthIcon;
+		this.seventhIcon = seventhIcon;
+		this.ivRelatedCategories = ivRelatedCategories;
+		this.innerLayout = innerLayout;
+		this.firstLabel = firstLabel;
+		this.secondLabel = secondLabel;
+		this.thirdLabel = thirdLabel;
+		this.fourthLabel = fourthLabel;
+		this.fifthLabel = fifthLabel;
+		this.sixthLabel = sixthLabel;
+		this.seventhLabel = seventhLabel;
+		this.eighthLabel = eighthLabel;
+		this.ninthLabel = ninthLabel;
+		this.tenthLabel = tenthLabel;
+		this.eleventhLabel = eleventhLabel;
+		this.firstDivider = firstDivider;
+		this.secondDivider = secondDivider;
+		this.thirdDivider = thirdDivider;
 	}
 
 	@NonNull
@@ -241,44 +241,44 @@ public final class DetailScreenBinding {
 			// means adding its id assignment, lookup and check at the matching place in this chain
 			// and in the constructor call.
 			id = 2131362043;
-			ConstraintLayout btnApplyZip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362043);
-			if (btnApplyZip != null) {
+			ConstraintLayout firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362043);
+			if (firstPanel != null) {
 				id = 2131362050;
-				ConstraintLayout btnBlackListAdd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362050);
-				if (btnBlackListAdd != null) {
+				ConstraintLayout secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362050);
+				if (secondPanel != null) {
 					id = 2131362109;
-					ConstraintLayout btnBlackListDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362109);
-					if (btnBlackListDelete != null) {
+					ConstraintLayout thirdPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362109);
+					if (thirdPanel != null) {
 						id = 2131362111;
-						ConstraintLayout btnBlackListShow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362111);
-						if (btnBlackListShow != null) {
+						ConstraintLayout fourthPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362111);
+						if (fourthPanel != null) {
 							id = 2131362175;
-							ConstraintLayout btnInfoHideok = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362175);
-							if (btnInfoHideok != null) {
+							ConstraintLayout fifthPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362175);
+							if (fifthPanel != null) {
 								id = 2131362190;
-								ConstraintLayout btnInfoZip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362190);
-								if (btnInfoZip != null) {
+								ConstraintLayout sixthPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362190);
+								if (sixthPanel != null) {
 									id = 2131362191;
-									ConstraintLayout btnInfoZipok = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362191);
-									if (btnInfoZipok != null) {
+									ConstraintLayout seventhPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362191);
+									if (seventhPanel != null) {
 										id = 2131362213;
 										ConstraintLayout btnRefreshInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362213);
 										if (btnRefreshInfo != null) {
 											id = 2131362349;
-											EditText etInfoHide = (EditText) ViewBindings.findChildViewById(rootView, 2131362349);
-											if (etInfoHide != null) {
+											EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362349);
+											if (firstInput != null) {
 												id = 2131362391;
-												EditText etInfoZip = (EditText) ViewBindings.findChildViewById(rootView, 2131362391);
-												if (etInfoZip != null) {
+												EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362391);
+												if (secondInput != null) {
 													id = 2131362553;
 													ImageView ivApplyZip = (ImageView) ViewBindings.findChildViewById(rootView, 2131362553);
 													if (ivApplyZip != null) {
 														id = 2131362560;
-														ImageView ivBlackListAdd = (ImageView) ViewBindings.findChildViewById(rootView, 2131362560);
-														if (ivBlackListAdd != null) {
+														ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362560);
+														if (firstIcon != null) {
 															id = 2131362572;
-															ImageView ivBlackListDelete = (ImageView) ViewBindings.findChildViewById(rootView, 2131362572);
-															if (ivBlackListDelete != null) {
+															ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362572);
+															if (secondIcon != null) {
 																id = 2131362573;
 																ImageView ivBlackListShow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362573);
 																if (ivBlackListShow != null) {
@@ -289,32 +289,32 @@ public final class DetailScreenBinding {
 																		ImageView ivInfoZip = (ImageView) ViewBindings.findChildViewById(rootView, 2131362634);
 																		if (ivInfoZip != null) {
 																			id = 2131362735;
-																			ImageView ivInfoZipok = (ImageView) ViewBindings.findChildViewById(rootView, 2131362735);
-																			if (ivInfoZipok != null) {
+																			ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362735);
+																			if (fourthIcon != null) {
 																				id = 2131362751;
-																				ImageView ivRefreshInfo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362751);
-																				if (ivRefreshInfo != null) {
+																				ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362751);
+																				if (fifthIcon != null) {
 																					id = 2131362758;
-																					ImageView ivApplyZipArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362758);
-																					if (ivApplyZipArrow != null) {
+																					ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362758);
+																					if (sixthIcon != null) {
 																						id = 2131362762;
 																						ImageView ivBlackListAddArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362762);
 																						if (ivBlackListAddArrow != null) {
 																							id = 2131362784;
-																							ImageView ivBlackListDeleteArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362784);
-																							if (ivBlackListDeleteArrow != null) {
+																							ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362784);
+																							if (seventhIcon != null) {
 																								id = 2131362785;
 																								ImageView ivBlackListShowArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362785);
 																								if (ivBlackListShowArrow != null) {
 																									id = 2131362786;
-																									ImageView ivInfoZipArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362786);
-																									if (ivInfoZipArrow != null) {
+																									ImageView ivRelatedCategories = (ImageView) ViewBindings.findChildViewById(rootView, 2131362786);
+																									if (ivRelatedCategories != null) {
 																										id = 2131362790;
 																										ImageView ivRefreshInfoArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131362790);
 																										if (ivRefreshInfoArrow != null) {
 																											id = 2131362950;
-																											LinearLayout llInfoHide = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950);
-																											if (llInfoHide != null) {
+																											LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950);
+																											if (innerLayout != null) {
 																												id = 2131363393;
 																												TextView tvApplyZip = (TextView) ViewBindings.findChildViewById(rootView, 2131363393);
 																												if (tvApplyZip != null) {
@@ -322,103 +322,103 @@ public final class DetailScreenBinding {
 																													TextView tvBlackListAdd = (TextView) ViewBindings.findChildViewById(rootView, 2131363409);
 																													if (tvBlackListAdd != null) {
 																														id = 2131363552;
-																														TextView tvBlackListDelete = (TextView) ViewBindings.findChildViewById(rootView, 2131363552);
-																														if (tvBlackListDelete != null) {
+																														TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363552);
+																														if (firstLabel != null) {
 																															id = 2131363585;
-																															TextView tvBlackListShow = (TextView) ViewBindings.findChildViewById(rootView, 2131363585);
-																															if (tvBlackListShow != null) {
+																															TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363585);
+																															if (secondLabel != null) {
 																																id = 2131363586;
-																																TextView tvBlackListtext = (TextView) ViewBindings.findChildViewById(rootView, 2131363586);
-																																if (tvBlackListtext != null) {
+																																TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363586);
+																																if (thirdLabel != null) {
 																																	id = 2131363600;
 																																	TextView tvConfig = (TextView) ViewBindings.findChildViewById(rootView, 2131363600);
 																																	if (tvConfig != null) {
 																																		id = 2131363603;
-																																		TextView tvInfoHide = (TextView) ViewBindings.findChildViewById(rootView, 2131363603);
-																																		if (tvInfoHide != null) {
+																																		TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363603);
+																																		if (fourthLabel != null) {
 																																			id = 2131363613;
-																																			TextView tvInfoHideok = (TextView) ViewBindings.findChildViewById(rootView, 2131363613);
-																																			if (tvInfoHideok != null) {
+																																			TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363613);
+																																			if (fifthLabel != null) {
 																																				id = 2131363892;
-																																				TextView tvInfoText = (TextView) ViewBindings.findChildViewById(rootView, 2131363892);
-																																				if (tvInfoText != null) {
+																																				TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363892);
+																																				if (sixthLabel != null) {
 																																					id = 2131363917;
-																																					TextView tvInfoZip = (TextView) ViewBindings.findChildViewById(rootView, 2131363917);
-																																					if (tvInfoZip != null) {
+																																					TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363917);
+																																					if (seventhLabel != null) {
 																																						id = 2131363932;
 																																						TextView tvInfoZipok = (TextView) ViewBindings.findChildViewById(rootView, 2131363932);
 																																						if (tvInfoZipok != null) {
 																																							id = 2131363933;
-																																							TextView tvRefreshInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131363933);
-																																							if (tvRefreshInfo != null) {
+																																							TextView eighthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363933);
+																																							if (eighthLabel != null) {
 																																								id = 2131363944;
 																																								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363944);
 																																								if (tvTitle != null) {
 																																									id = 2131364015;
-																																									TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364015);
-																																									if (textView != null) {
+																																									TextView ninthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131364015);
+																																									if (ninthLabel != null) {
 																																										id = 2131364043;
-																																										TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131364043);
-																																										if (textView1 != null) {
+																																										TextView tenthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131364043);
+																																										if (tenthLabel != null) {
 																																											id = 2131364052;
-																																											TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, 2131364052);
-																																											if (tvVersion != null) {
+																																											TextView eleventhLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131364052);
+																																											if (eleventhLabel != null) {
 																																												id = 2131364196;
 																																												// There is no cast here, so this check only requires
 																																												// that a view with this id exists.
-																																												View vHide = ViewBindings.findChildViewById(rootView, 2131364196);
-																																												if (vHide != null) {
+																																												View firstDivider = ViewBindings.findChildViewById(rootView, 2131364196);
+																																												if (firstDivider != null) {
 																																													id = 2131364204;
-																																													View vZip = ViewBindings.findChildViewById(rootView, 2131364204);
-																																													if (vZip != null) {
+																																													View secondDivider = ViewBindings.findChildViewById(rootView, 2131364204);
+																																													if (secondDivider != null) {
 																																														id = 2131364226;
-																																														View vDivider = ViewBindings.findChildViewById(rootView, 2131364226);
-																																														if (vDivider != null) {
+																																														View thirdDivider = ViewBindings.findChildViewById(rootView, 2131364226);
+																																														if (thirdDivider != null) {
 																																															return new DetailScreenBinding((LinearLayout) rootView,
-																																																	btnApplyZip,
-																																																	btnBlackListAdd,
-																																																	btnBlackListDelete,
-																																																	btnBlackListShow,
-																																																	btnInfoHideok,
-																																																	btnInfoZip,
-																																																	btnInfoZipok,
+																																																	firstPanel,
+																																																	secondPanel,
+																																																	thirdPanel,
+																																																	fourthPanel,
+																																																	fifthPanel,
+																																																	sixthPanel,
+																																																	seventhPanel,
 																																																	btnRefreshInfo,
-																																																	etInfoHide,
-																																																	etInfoZip,
+																																																	firstInput,
+																																																	secondInput,
 																																																	ivApplyZip,
-																																																	ivBlackListAdd,
-																																																	ivBlackListDelete,
+																																																	firstIcon,
+																																																	secondIcon,
 																																																	ivBlackListShow,
 																																																	ivInfoHideok,
 																																																	ivInfoZip,
-																																																	ivInfoZipok,
-																																																	ivRefreshInfo,
-																																																	ivApplyZipArrow,
+																																																	fourthIcon,
+																																																	fifthIcon,
+																																																	sixthIcon,
 																																																	ivBlackListAddArrow,
-																																																	ivBlackListDeleteArrow,
+																																																	seventhIcon,
 																																																	ivBlackListShowArrow,
-																																																	ivInfoZipArrow,
+																																																	ivRelatedCategories,
 																																																	ivRefreshInfoArrow,
-																																																	llInfoHide,
+																																																	innerLayout,
 																																																	tvApplyZip,
 																																																	tvBlackListAdd,
-																																																	tvBlackListDelete,
-																																																	tvBlackListShow,
-																																																	tvBlackListtext,
+																																																	firstLabel,
+																																																	secondLabel,
+																																																	thirdLabel,
 																																																	tvConfig,
-																																																	tvInfoHide,
-																																																	tvInfoHideok,
-																																																	tvInfoText,
-																																																	tvInfoZip,
+																																																	fourthLabel,
+																																																	fifthLabel,
+																																																	sixthLabel,
+																																																	seventhLabel,
 																																																	tvInfoZipok,
-																																																	tvRefreshInfo,
+																																																	eighthLabel,
 																																																	tvTitle,
-																																																	textView,
-																																																	textView1,
-																																																	tvVersion,
-																																																	vHide,
-																																																	vZip,
-																																																	vDivider);
+																																																	ninthLabel,
+																																																	tenthLabel,
+																																																	eleventhLabel,
+																																																	firstDivider,
+																																																	secondDivider,
+																																																	thirdDivider);
 																																														}
 																																													}
 																																												}

@@ -22,56 +22,56 @@ public final class DualListBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout left;
+  public final ConstraintLayout panel1;
 
   @NonNull
-  public final ConstraintLayout right;
+  public final ConstraintLayout panel2;
 
   @NonNull
-  public final ImageView ivAdd1;
+  public final ImageView imageView1;
 
   @NonNull
-  public final ImageView ivAdd2;
+  public final ImageView imageView2;
 
   @NonNull
-  public final ImageView ivDel;
+  public final ImageView imageView3;
 
   @NonNull
   public final LinearLayout linearPanel;
 
   @NonNull
-  public final RecyclerView rv1;
+  public final RecyclerView list1;
 
   @NonNull
-  public final RecyclerView rv2;
+  public final RecyclerView list2;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView text1;
 
   @NonNull
-  public final TextView titleBar;
+  public final TextView text2;
 
   /**
-   * Arguments follow the lookup order in bind. Adjacent views of the same type, such as rv1 and
-   * rv2, can be swapped without a compile error.
+   * Arguments follow the lookup order in bind. Adjacent views of the same type, such as list1 and
+   * list2, can be swapped without a compile error.
    */
-  public DualListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout left,
-      @NonNull ConstraintLayout right, @NonNull ConstraintLayout topBar, @NonNull ImageView ivAdd1,
-      @NonNull ImageView ivAdd2, @NonNull ImageView ivDel, @NonNull ImageView ivLeft,
-      @NonNull LinearLayout linearPanel, @NonNull RecyclerView rv1, @NonNull RecyclerView rv2,
-      @NonNull TextView tv1, @NonNull TextView tv2, @NonNull TextView titleBar,
+  public DualListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout panel1,
+      @NonNull ConstraintLayout panel2, @NonNull ConstraintLayout topBar, @NonNull ImageView imageView1,
+      @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView ivLeft,
+      @NonNull LinearLayout linearPanel, @NonNull RecyclerView list1, @NonNull RecyclerView list2,
+      @NonNull TextView text1, @NonNull TextView tv2, @NonNull TextView text2,
       @NonNull TextView titleLabel) {
     this.rootView = rootView;
-    this.left = left;
-    this.right = right;
-    this.ivAdd1 = ivAdd1;
-    this.ivAdd2 = ivAdd2;
-    this.ivDel = ivDel;
+    this.panel1 = panel1;
+    this.panel2 = panel2;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
     this.linearPanel = linearPanel;
-    this.rv1 = rv1;
-    this.rv2 = rv2;
-    this.tv1 = tv1;
-    this.titleBar = titleBar;
+    this.list1 = list1;
+    this.list2 = list2;
+    this.text1 = text1;
+    this.text2 = text2;
   }
 
   @NonNull
@@ -106,14 +106,14 @@ public final class DualListBinding {
     // error reports the first missing one in this order.
     missingId: {
       id = 2131362051;
-      ConstraintLayout left = ViewBindings.findChildViewById(rootView, id);
-      if (left == null) {
+      ConstraintLayout panel1 = ViewBindings.findChildViewById(rootView, id);
+      if (panel1 == null) {
         break missingId;
       }
 
       id = 2131362052;
-      ConstraintLayout right = ViewBindings.findChildViewById(rootView, id);
-      if (right == null) {
+      ConstraintLayout panel2 = ViewBindings.findChildViewById(rootView, id);
+      if (panel2 == null) {
         break missingId;
       }
 
@@ -124,20 +124,20 @@ public final class DualListBinding {
       }
 
       id = 2131362562;
-      ImageView ivAdd1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivAdd1 == null) {
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362563;
-      ImageView ivAdd2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivAdd2 == null) {
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
-      if (ivDel == null) {
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
         break missingId;
       }
 
@@ -154,20 +154,20 @@ public final class DualListBinding {
       }
 
       id = 2131363201;
-      RecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
-      if (rv1 == null) {
+      RecyclerView list1 = ViewBindings.findChildViewById(rootView, id);
+      if (list1 == null) {
         break missingId;
       }
 
       id = 2131363202;
-      RecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
-      if (rv2 == null) {
+      RecyclerView list2 = ViewBindings.findChildViewById(rootView, id);
+      if (list2 == null) {
         break missingId;
       }
 
       id = 2131363903;
-      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
@@ -178,8 +178,8 @@ public final class DualListBinding {
       }
 
       id = 2131363913;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
         break missingId;
       }
 
@@ -191,8 +191,8 @@ public final class DualListBinding {
 
       // Reached only when all fourteen lookups succeeded; a root that is not a LinearLayout still
       // throws ClassCastException.
-      return new DualListBinding((LinearLayout) rootView, left, right, topBar, ivAdd1, ivAdd2, ivDel,
-          ivLeft, linearPanel, rv1, rv2, tv1, tv2, titleBar, titleLabel);
+      return new DualListBinding((LinearLayout) rootView, panel1, panel2, topBar, imageView1, imageView2, imageView3,
+          ivLeft, linearPanel, list1, list2, text1, tv2, text2, titleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,61 +23,61 @@ public final class EditableListBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout cl1;
+  public final ConstraintLayout toolbarLayout;
 
   @NonNull
-  public final EditText et;
+  public final EditText searchInput;
 
   @NonNull
-  public final ImageView ivClear;
+  public final ImageView iconFirst;
 
   @NonNull
-  public final ImageView ivRefresh;
+  public final ImageView iconSecond;
 
   @NonNull
-  public final ImageView ivTrailing;
+  public final ImageView iconThird;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView tv;
+  public final TextView actionText;
 
   @NonNull
-  public final TextView tvFooter;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView tvText;
+  public final TextView valueText;
 
   /**
    * Every parameter must be passed, including the ones that are not kept. This keeps the
    * constructor in step with the full list of views that bind checks.
    */
-  public EditableListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl1,
-      @NonNull ConstraintLayout cl2, @NonNull EditText et, @NonNull ImageView ivBack,
-      @NonNull ImageView ivClear, @NonNull ImageView ivRefresh, @NonNull ImageView ivClose,
-      @NonNull ImageView ivNext, @NonNull ImageView ivPrevious, @NonNull ImageView ivTrailing,
-      @NonNull RecyclerView rv, @NonNull TextView tvEmpty, @NonNull TextView tvTitle,
-      @NonNull TextView tvSubtitle, @NonNull TextView tv, @NonNull TextView tvFooter,
-      @NonNull TextView tvText) {
+  public EditableListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout toolbarLayout,
+      @NonNull ConstraintLayout cl2, @NonNull EditText searchInput, @NonNull ImageView ivBack,
+      @NonNull ImageView iconFirst, @NonNull ImageView iconSecond, @NonNull ImageView ivClose,
+      @NonNull ImageView ivNext, @NonNull ImageView ivPrevious, @NonNull ImageView iconThird,
+      @NonNull RecyclerView itemList, @NonNull TextView tvEmpty, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView actionText, @NonNull TextView footerText,
+      @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.cl1 = cl1;
-    this.et = et;
-    this.ivClear = ivClear;
-    this.ivRefresh = ivRefresh;
-    this.ivTrailing = ivTrailing;
-    this.rv = rv;
-    this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
-    this.tv = tv;
-    this.tvFooter = tvFooter;
-    this.tvText = tvText;
+    this.toolbarLayout = toolbarLayout;
+    this.searchInput = searchInput;
+    this.iconFirst = iconFirst;
+    this.iconSecond = iconSecond;
+    this.iconThird = iconThird;
+    this.itemList = itemList;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.actionText = actionText;
+    this.footerText = footerText;
+    this.valueText = valueText;
   }
 
   /**
@@ -121,8 +121,8 @@ public final class EditableListBinding {
       // findChildViewById searches rootView's descendants. If a view with this id has a different
       // class than the variable, the cast fails here with a ClassCastException, not with the
       // missing-view message.
-      ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
-      if (cl1 == null) {
+      ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
@@ -133,8 +133,8 @@ public final class EditableListBinding {
       }
 
       id = 2131362327;
-      EditText et = ViewBindings.findChildViewById(rootView, id);
-      if (et == null) {
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
@@ -145,14 +145,14 @@ public final class EditableListBinding {
       }
 
       id = 2131362571;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-      if (ivClear == null) {
+      ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
+      if (iconFirst == null) {
         break missingId;
       }
 
       id = 2131362572;
-      ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (ivRefresh == null) {
+      ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
+      if (iconSecond == null) {
         break missingId;
       }
 
@@ -175,14 +175,14 @@ public final class EditableListBinding {
       }
 
       id = 2131362764;
-      ImageView ivTrailing = ViewBindings.findChildViewById(rootView, id);
-      if (ivTrailing == null) {
+      ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
+      if (iconThird == null) {
         break missingId;
       }
 
       id = 2131363164;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) {
         break missingId;
       }
 
@@ -193,39 +193,39 @@ public final class EditableListBinding {
       }
 
       id = 2131363430;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131363549;
-      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubtitle == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363711;
-      TextView tv = ViewBindings.findChildViewById(rootView, id);
-      if (tv == null) {
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
 
       id = 2131363907;
-      TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
-      if (tvFooter == null) {
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       id = 2131364015;
-      TextView tvText = ViewBindings.findChildViewById(rootView, id);
-      if (tvText == null) {
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       // rootView must be a LinearLayout, or this cast throws even when every child was found.
-      return new EditableListBinding((LinearLayout) rootView, cl1, cl2, et, ivBack, ivClear,
-          ivRefresh, ivClose, ivNext, ivPrevious, ivTrailing, rv, tvEmpty, tvTitle, tvSubtitle, tv,
-          tvFooter, tvText);
+      return new EditableListBinding((LinearLayout) rootView, toolbarLayout, cl2, searchInput, ivBack, iconFirst,
+          iconSecond, ivClose, ivNext, ivPrevious, iconThird, itemList, tvEmpty, titleText, subtitleText, actionText,
+          footerText, valueText);
     }
     // Reached only through a break. The id then holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -141,7 +141,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
         addAttrLayout.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
 
-        attrAdapter.setOnItemChildClickListener(this);
+        attrAdapter.setListener(this);
 
         // Only a non-empty "json" extra turns this into editing an existing type.
         fillForm(getIntent().getStringExtra("json"));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import callback.DialogCallback
-import callback.OnItemChildClickListener
+import callback.OnTimeActionListener
 
 import app.adapter.WorkTimeAdapter
 import app.ui.binding.DualListBinding
@@ -129,8 +129,8 @@ class   DishWorkTimeActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.text1.setOnClickListener(this)
         binding.text2.setOnClickListener(this)
         workDayAdapter?.setOnItemClickListener(this)
-        sellTimeAdapter?.setListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(view: View, position: Int) {
+        sellTimeAdapter?.setListener(object : OnTimeActionListener {
+            override fun onItemAction(view: View, position: Int) {
                 // The adapter may report position == sellTimes.size. showWorkTimeDialog treats
                 // that as appending a new range.
                 if (view.id == R.id.band_add) {

@@ -97,7 +97,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
         binding.titleText.setOnClickListener(this)
         binding.iconFirst.setOnClickListener(this)
         binding.valueText.setOnClickListener(this)
-        adapter!!.setOnItemChildClickListener(this)
+        adapter!!.setListener(this)
 
         // This local val shadows the activity's intent. It runs after the adapter is attached so
         // that showAttrData's notifyDataSetChanged reaches the list.
@@ -151,7 +151,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
             }
 
             binding.valueText.id -> {
-                startActivity(HelpCenterWebDetailActivity.createIntent(this, "98"))
+                startActivity(HelpCenterWebDetailActivity.Companion().newIntent(this, "98"))
             }
         }
     }
@@ -514,7 +514,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
     private fun showExamplePopup(view: View, type: Int) {
         var parentView =
             LayoutInflater.from(this).inflate(R.layout.item_attr_popup_example, null)
-        var popup: TextView = parentView.findViewById(R.id.exampleText)
+        var popup: TextView = parentView.findViewById(R.id.exampleText)!!
         var desc: String? = null
         var offset = 0
         when (type) {
@@ -583,7 +583,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
     override fun hideLoading() {
     }
 
-    override fun onEmpty() {
+    override fun onError() {
     }
 
 }

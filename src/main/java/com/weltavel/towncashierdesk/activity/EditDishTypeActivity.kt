@@ -78,7 +78,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
         }
     }
 
-    override fun onAttachedHook() {}
+    override fun onError() {}
 
     override fun createContentView(): View {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.colorMaster))
@@ -523,7 +523,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
     private fun doNothing() {}
 
     private fun showSuccessDialog(message: String?) {
-        ConfirmMessageDialogFragment(message)
+        ConfirmMessageDialogFragment(message.orEmpty())
             .setCanceledOnTouchOutside(false)
             .setCallback(object : DialogCallback {
                 override fun onConfirm(data: Any?) {
@@ -585,7 +585,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
             binding.sixthPanel.id,
             binding.fifthLabel.id -> {
                 // The current ids are passed in so the picker opens with the existing selection.
-                val intent = SelectCategoryActivity.createIntent(this, selectedCategoryIds, dishTypeId)
+                val intent = SelectCategoryActivity.Companion().createIntent(this, selectedCategoryIds, dishTypeId)
                 startActivityForResult(intent, 2001)
             }
 
@@ -627,7 +627,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
 
     private fun showRelatedTip(targetView: View) {
         val tipView = LayoutInflater.from(this).inflate(R.layout.layout_tip_dialog, null)
-        val content = tipView.findViewById<TextView>(R.id.contentLabel)
+        val content = tipView.findViewById<TextView>(R.id.contentLabel)!!
         content.text = "如果混合经营门店（如“麻辣烫+砂锅”），只有个别分类\n的商品需要强关联必选分类，可设置部分分类。例如：\n麻辣烫门店只有选择麻辣烫的商品才需要必选锅底，如\n果选择了砂锅，就不需要必须锅底，这种情况下可以设\n置部分分类进行处理"
         tipPopup = PopupBuilder.Builder(this)
             .setView(tipView)

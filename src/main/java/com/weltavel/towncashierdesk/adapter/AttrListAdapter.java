@@ -33,7 +33,7 @@ import java.util.List;
  * tags. Clicks are forwarded to listener.
  */
 public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.AttrItemBean, AttrListAdapter.ViewHolder> {
-    public OnItemChildClickListener listener;
+    public callback.OnItemChildClickListener listener;
 
     public AttrListAdapter(int layoutResId, List<AttrListModel.DataBean.AttrItemBean> data) {
         super(layoutResId, data);
@@ -351,7 +351,7 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
     /**
      * listener may stay null; every callback checks it before use.
      */
-    public void setListener(OnItemChildClickListener listener) {
+    public void setListener(callback.OnItemChildClickListener listener) {
         this.listener = listener;
     }
 

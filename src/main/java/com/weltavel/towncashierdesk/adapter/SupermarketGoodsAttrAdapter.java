@@ -32,7 +32,7 @@ import java.util.List;
  * action, all reported through one listener.
  */
 public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoodsAttrBean, SupermarketGoodsAttrAdapter.ViewHolder> {
-    public OnItemChildClickListener listener;
+    public callback.OnItemChildClickListener listener;
 
     public SupermarketGoodsAttrAdapter(int layoutResId, List<SupermarketGoodsAttrBean> data) {
         super(layoutResId, data);
@@ -174,7 +174,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
         }
     }
 
-    public void setListener(OnItemChildClickListener listener) {
+    public void setListener(callback.OnItemChildClickListener listener) {
         this.listener = listener;
     }
 }

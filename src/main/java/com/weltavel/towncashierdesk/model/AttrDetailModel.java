@@ -34,10 +34,28 @@ public class AttrDetailModel {
 
     public static class DataBean {
         private String attr_id;
+        private String check_type;
+        private String check_num;
         private String attr_name;
         private String attr_input_type;
         private String attr_type;
         private List<AttrValuesBean> attr_values;
+
+        public String getCheck_type() {
+            return check_type;
+        }
+
+        public void setCheck_type(String check_type) {
+            this.check_type = check_type;
+        }
+
+        public String getCheck_num() {
+            return check_num;
+        }
+
+        public void setCheck_num(String check_num) {
+            this.check_num = check_num;
+        }
 
         public String getAttr_id() {
             return attr_id;

@@ -72,10 +72,28 @@ public class AttrListModel {
 
         public static class AttrItemBean {
             private String attr_id;
+            private String attr_input_type;
+            private String attr_type;
             private String attr_name;
             private String check_type;
             private String check_num;
             private List<String> attr_values;
+
+            public String getAttr_input_type() {
+                return attr_input_type;
+            }
+
+            public void setAttr_input_type(String attr_input_type) {
+                this.attr_input_type = attr_input_type;
+            }
+
+            public String getAttr_type() {
+                return attr_type;
+            }
+
+            public void setAttr_type(String attr_type) {
+                this.attr_type = attr_type;
+            }
 
             public AttrItemBean() {
             }
@@ -83,6 +101,17 @@ public class AttrListModel {
             /** A new, empty attribute row of the given check type. */
             public AttrItemBean(String check_type) {
                 this.check_type = check_type;
+            }
+
+            public AttrItemBean(String attr_input_type, String attr_type, String attr_id, String attr_name,
+                                List<String> attr_values, String check_type, String check_num) {
+                this.attr_input_type = attr_input_type;
+                this.attr_type = attr_type;
+                this.attr_id = attr_id;
+                this.attr_name = attr_name;
+                this.attr_values = attr_values;
+                this.check_type = check_type;
+                this.check_num = check_num;
             }
 
             public String getAttr_id() {
