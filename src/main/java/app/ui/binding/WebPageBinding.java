@@ -16,15 +16,15 @@ public final class WebPageBinding {
 
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final WebView hotListWebview;
+  @NonNull public final WebView secondWebView;
 
-  @NonNull public final WebView mainPageWebview;
+  @NonNull public final WebView firstWebView;
 
   public WebPageBinding(@NonNull LinearLayout rootView, @NonNull WebView hotListWebview,
       @NonNull WebView mainPageWebview) {
     this.rootView = rootView;
-    this.hotListWebview = hotListWebview;
-    this.mainPageWebview = mainPageWebview;
+    this.secondWebView = hotListWebview;
+    this.firstWebView = mainPageWebview;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.weltavel.towncashierdesk.fragment.FoodInsuranceExplainFragment;
 import com.weltavel.towncashierdesk.fragment.FoodInsuranceListFragment;
 
-import app.ui.binding.SlideTabsBinding;
+import app.ui.binding.SlideTabBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,26 +23,26 @@ public final class FoodInsuranceListActivity extends KtMvpBaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
-    public SlideTabsBinding binding;
+    public SlideTabBinding binding;
 
     @Override
     public View createContentView() {
-        binding = SlideTabsBinding.inflate(getLayoutInflater());
+        binding = SlideTabBinding.inflate(getLayoutInflater());
         LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void initView() {
+    public void preInit() {
     }
 
     @Override
-    public void initPresenter(boolean isNeedNet) {
+    public void requestActiveInfo(boolean isNeedNet) {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // The page order must match the titles set below: index 0 is the explain page and index 1
         // the list page.
         Fragment[] fragments = new Fragment[]{
@@ -51,24 +51,24 @@ public final class FoodInsuranceListActivity extends KtMvpBaseActivity {
         };
 
         FragmentArrayPagerAdapter adapter = new FragmentArrayPagerAdapter(getSupportFragmentManager(), fragments);
-        (binding.slideViewPager).setAdapter(adapter);
-        (binding.slideViewPager).setIsScanScroll(false);
-        (binding.slideViewPager).setOffscreenPageLimit(3);
-        (binding.tabLayout).setupWithViewPager(binding.slideViewPager);
+        (binding.pager).setAdapter(adapter);
+        (binding.pager).setIsScanScroll(false);
+        (binding.pager).setOffscreenPageLimit(3);
+        (binding.tabs).setupWithViewPager(binding.pager);
 
         // Titles are applied after setupWithViewPager has created the tabs. getTabAt may return
         // null, hence the checks.
-        XTabLayout.Tab tab0 = (binding.tabLayout).getTabAt(0);
+        XTabLayout.Tab tab0 = (binding.tabs).getTabAt(0);
         if (tab0 != null) {
             tab0.setText("\u98df\u5b89\u9669\u4ecb\u7ecd");
         }
 
-        XTabLayout.Tab tab1 = (binding.tabLayout).getTabAt(1);
+        XTabLayout.Tab tab1 = (binding.tabs).getTabAt(1);
         if (tab1 != null) {
             tab1.setText("\u51fa\u9669\u8bb0\u5f55");
         }
 
-        (binding.backButton).setOnClickListener((OnClickListener) (new OnClickListener() {
+        (binding.icon).setOnClickListener((OnClickListener) (new OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }

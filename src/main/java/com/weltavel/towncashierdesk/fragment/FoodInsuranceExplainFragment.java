@@ -42,7 +42,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131558637;
     }
 
@@ -56,7 +56,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
     }
 
     @Override
-    public void initContent() {
+    public void loadData() {
         this.loadingDialog = new LoadingDialog(requireActivity());
 
         // 视频 WebView 设置
@@ -188,7 +188,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 
     public static final class Companion {
