@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,27 @@ public final class FormBinding3 {
 
   public final View bottomLine;
 
+  /** The coupon form (EditPromoteActivity) reads these views by id. */
+  public final EditText addressInput;
+  public final EditText nameInput;
+  public final EditText phoneInput;
+  public final EditText priceInput;
+  public final ImageView arrowImage;
+  public final ImageView photoImage;
+  public final TextView countText;
+  public final TextView discountText;
+  public final TextView editGoodsText;
+  public final TextView labelText;
+  public final TextView noteText;
+  public final TextView statusText;
+  public final TextView submitText;
+  public final TextView subtitleText;
+  public final TextView timeText;
+  public final TextView valueText;
+  public final View footerLayout;
+  public final View separatorBottom;
+  public final View separatorTop;
+
   /**
    * Stores the views as given and checks none of them. Only bind makes sure each is non-null and
    * of the declared type.
@@ -121,6 +143,25 @@ public final class FormBinding3 {
     this.searchText = searchText;
     this.stokeGap = stokeGap;
     this.bottomLine = bottomLine;
+    this.addressInput = rootView.findViewById(R.id.address_input);
+    this.nameInput = rootView.findViewById(R.id.name_input);
+    this.phoneInput = rootView.findViewById(R.id.phone_input);
+    this.priceInput = rootView.findViewById(R.id.price_input);
+    this.arrowImage = rootView.findViewById(R.id.arrow_image);
+    this.photoImage = rootView.findViewById(R.id.photo_image);
+    this.countText = rootView.findViewById(R.id.count_text);
+    this.discountText = rootView.findViewById(R.id.discount_text);
+    this.editGoodsText = rootView.findViewById(R.id.edit_goods_text);
+    this.labelText = rootView.findViewById(R.id.label_text);
+    this.noteText = rootView.findViewById(R.id.note_text);
+    this.statusText = rootView.findViewById(R.id.status_text);
+    this.submitText = rootView.findViewById(R.id.submit_text);
+    this.subtitleText = rootView.findViewById(R.id.subtitle_text);
+    this.timeText = rootView.findViewById(R.id.time_text);
+    this.valueText = rootView.findViewById(R.id.value_text);
+    this.footerLayout = rootView.findViewById(R.id.footer_layout);
+    this.separatorBottom = rootView.findViewById(R.id.separator_bottom);
+    this.separatorTop = rootView.findViewById(R.id.view_all);
   }
 
   /**

@@ -260,7 +260,7 @@ class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpC
         confirmMessageDialogFragment.show(supportFragmentManager, "confirmMessageDialog")
     }
 
-    override fun onResult(model: HttpModel?) {
+    override fun onSuccess(model: HttpModel?) {
         // Type 0 is the coupon list, and every other type is handled as a submit response.
         if (model != null && model.type == 0)  //获取优惠券
             handleCouponList(model.result) else handleSubmitResult(model!!.result) //提交活动
@@ -373,7 +373,7 @@ class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpC
         }
     }
 
-    override fun onDataEmpty() {}
+    override fun onError() {}
 
     override fun onClick(v: View?) {
         when (v!!.id) {

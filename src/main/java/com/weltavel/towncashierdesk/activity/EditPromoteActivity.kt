@@ -41,7 +41,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
         return binding.root
     }
 
-    override fun onRetry() {}
+    override fun onError() {}
     override fun preInit() {
         statusbar.StatusBarUtils.setColor(this, resources.getColor(2131100026))
         // A non-empty extra switches the screen to edit mode and shows statusText, which is the
@@ -203,14 +203,14 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
      */
     fun showSubmitMessage(content: String, type: Int) {
         SubmitActiveDialogFragment(content, type).setCancelOnOutside(true).setCallback(object :
-            DialogCallback<String?> {
-            override fun onConfirm(resultData: String?) {
+            DialogCallback {
+            override fun onConfirm(resultData: Any?) {
                 if (type == 1) {
                     finish()
                 }
             }
 
-            override fun onCancel(resultData: String?) {
+            override fun onCancel(resultData: Any?) {
             }
         }).show(supportFragmentManager, "submitMessageDialog")
     }
@@ -337,7 +337,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
         var options = listOf("全部商品", "部分商品")
         KeyboardUtils.hideKeyboard(this)
         BottomPickerDialogFragment(options, "适用商品").setCanceledOnTouchOutside(true).setCallback(object :
-            DialogCallback<Any?> {
+            DialogCallback {
             override fun onConfirm(resultData: Any?) {
                 val resultMap = resultData as java.util.HashMap<String, Int>
                 binding.subtitleText.text=options.get(resultMap["position"]!!)
@@ -381,12 +381,12 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
      */
     fun showDeleteConfirm() {
         DefaultHintMessageDialogFragment("确定删除该活动？").setCanceledOnTouchOutside(false).setCallback(object :
-            DialogCallback<String?> {
-            override fun onConfirm(resultData: String?) {
+            DialogCallback {
+            override fun onConfirm(resultData: Any?) {
                 presenter!!.loadActive(promoteId!!)
             }
 
-            override fun onCancel(resultData: String?) {
+            override fun onCancel(resultData: Any?) {
             }
         }).show(supportFragmentManager, "confirmDialogFragment")
     }
@@ -495,7 +495,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
             if (goodsList.size != 0) {
                 goods = Gson().toJson(goodsList)
             }
-            startActivityForResult(ActiveGoodsListActivity.createIntent(this, goods), 1001)
+            startActivityForResult(ActiveGoodsListActivity.launcher.createIntent(this, goods), 1001)
         } else if (view?.id ==  R.id.photo_image) {
             // Toggles between open (1) and closed (0) and swaps the icon to match.
             if (isOpen == 0) {
