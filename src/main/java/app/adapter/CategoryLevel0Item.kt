@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 树形结构 - LEVEL 0（父类）
  */
 internal class CategoryLevel0Item(val dataBean: DishTypeControllerModel.DataBean) :
-    AbstractExpandableItem<CategoryLevel1Item>(),
+    AbstractExpandableItem<DishChildItem>(),
     MultiItemEntity {
 
     // 0：全都未选；1：选中一部分；2：全选中

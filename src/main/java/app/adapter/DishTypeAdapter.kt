@@ -75,7 +75,7 @@ internal class DishTypeAdapter(data: List<MultiItemEntity>) :
             }
 
             TYPE_LEVEL_1 -> {
-                val level1Item = item as CategoryLevel1Item
+                val level1Item = item as DishChildItem
                 helper.setText(R.id.tv_dish_type_name, level1Item.data.name)
                 val bodyTextColor: Int
                 bodyTextColor = if (level1Item.isChecked()) {
@@ -129,7 +129,7 @@ internal class DishTypeAdapter(data: List<MultiItemEntity>) :
     /**
      * 需要根据Lv1内的处理结果（比如重新计算需要样式呈现的半全选、全选、未选）来改写其父类Lv0的check状态
      */
-    private fun updateParentState(level_1_item: CategoryLevel1Item) {
+    private fun updateParentState(level_1_item: DishChildItem) {
         // The loop stops at the first CategoryLevel0Item whose children hold this item. Any later
         // parent holding it is not recomputed.
         for (item in data) {

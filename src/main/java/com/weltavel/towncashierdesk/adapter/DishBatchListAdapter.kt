@@ -124,15 +124,15 @@ class DishBatchListAdapter(
      * Looks up every child view once, so binding does not search the layout again.
      */
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val goodsImage: ImageView = itemView.findViewById(R.id.goodsImage)
-        private val checkIcon: ImageView = itemView.findViewById(R.id.checkIcon)
-        private val statusIcon: ImageView = itemView.findViewById(R.id.statusIcon)
-        private val nameText: TextView = itemView.findViewById(R.id.nameText)
-        private val discountLayout: LinearLayout = itemView.findViewById(R.id.discountLayout)
-        private val promoText: TextView = itemView.findViewById(R.id.promoText)
-        private val statusText: TextView = itemView.findViewById(R.id.statusText)
-        private val priceText: TextView = itemView.findViewById(R.id.priceText)
-        private val originalPriceText: TextView = itemView.findViewById(R.id.originalPriceText)
+        private val goodsImage: ImageView = itemView.findViewById(R.id.goodsImage)!!
+        private val checkIcon: ImageView = itemView.findViewById(R.id.checkIcon)!!
+        private val statusIcon: ImageView = itemView.findViewById(R.id.statusIcon)!!
+        private val nameText: TextView = itemView.findViewById(R.id.nameText)!!
+        private val discountLayout: LinearLayout = itemView.findViewById(R.id.discountLayout)!!
+        private val promoText: TextView = itemView.findViewById(R.id.promoText)!!
+        private val statusText: TextView = itemView.findViewById(R.id.statusText)!!
+        private val priceText: TextView = itemView.findViewById(R.id.priceText)!!
+        private val originalPriceText: TextView = itemView.findViewById(R.id.originalPriceText)!!
 
         fun getGoodsImage(): ImageView {
             return this.goodsImage

@@ -108,16 +108,16 @@ class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.D
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val goodsImage: ImageView= itemView.findViewById(R.id.goodsImage)
-        private val nameText: TextView= itemView.findViewById(R.id.nameText)
-        private val statusIcon: ImageView=itemView.findViewById(R.id.statusIcon)
-        private val statusText: TextView= itemView.findViewById(R.id.statusText)
-        private val priceText: TextView= itemView.findViewById(R.id.priceText)
-        private val originalPriceText: TextView= itemView.findViewById(R.id.originalPriceText)
-        private val discountLayout: LinearLayout= itemView.findViewById(R.id.discountLayout)
-        private val detailButton: TextView= itemView.findViewById(R.id.detailButton)
-        private val listingText: TextView= itemView.findViewById(R.id.listingText)
-        private val promoText: TextView= itemView.findViewById(R.id.promoText)
+        private val goodsImage: ImageView= itemView.findViewById(R.id.goodsImage)!!
+        private val nameText: TextView= itemView.findViewById(R.id.nameText)!!
+        private val statusIcon: ImageView=itemView.findViewById(R.id.statusIcon)!!
+        private val statusText: TextView= itemView.findViewById(R.id.statusText)!!
+        private val priceText: TextView= itemView.findViewById(R.id.priceText)!!
+        private val originalPriceText: TextView= itemView.findViewById(R.id.originalPriceText)!!
+        private val discountLayout: LinearLayout= itemView.findViewById(R.id.discountLayout)!!
+        private val detailButton: TextView= itemView.findViewById(R.id.detailButton)!!
+        private val listingText: TextView= itemView.findViewById(R.id.listingText)!!
+        private val promoText: TextView= itemView.findViewById(R.id.promoText)!!
 
         fun getGoodsImage(): ImageView {
             return this.goodsImage
