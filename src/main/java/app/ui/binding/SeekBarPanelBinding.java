@@ -28,10 +28,10 @@ public final class SeekBarPanelBinding {
   public final ConstraintLayout bottomPanel;
 
   @NonNull
-  public final ConstraintLayout leftPanel;
+  public final ConstraintLayout clBackstageStart;
 
   @NonNull
-  public final ConstraintLayout middlePanel;
+  public final ConstraintLayout clBattery;
 
   @NonNull
   public final ConstraintLayout rightPanel;
@@ -61,16 +61,16 @@ public final class SeekBarPanelBinding {
   public final ImageView imageStart;
 
   @NonNull
-  public final ImageView imageTop;
+  public final ImageView ivIsNotificationClick;
 
   @NonNull
-  public final RelativeLayout firstContainer;
+  public final RelativeLayout rlAdvancedPermission;
 
   @NonNull
-  public final RelativeLayout secondContainer;
+  public final RelativeLayout rlBackstageLock;
 
   @NonNull
-  public final RelativeLayout thirdContainer;
+  public final RelativeLayout rlPlayVoice;
 
   @NonNull
   public final RangeSeekBar rangeBar;
@@ -82,7 +82,7 @@ public final class SeekBarPanelBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout topPanel;
+  public final ConstraintLayout clNotificationPermission;
 
   /**
    * Takes every view bind found, in lookup order. Parameters without a matching field are not
@@ -113,10 +113,10 @@ public final class SeekBarPanelBinding {
       @NonNull ImageView badgeImage) {
     this.root = rootView;
     this.bottomPanel = bottomPanel;
-    this.leftPanel = leftPanel;
-    this.middlePanel = middlePanel;
+    this.clBackstageStart = leftPanel;
+    this.clBattery = middlePanel;
     this.rightPanel = rightPanel;
-    this.topPanel = topPanel;
+    this.clNotificationPermission = topPanel;
     this.imageBottom = imageBottom;
     this.imageCenter = imageCenter;
     this.imageClose = imageClose;
@@ -125,10 +125,10 @@ public final class SeekBarPanelBinding {
     this.imagePlay = imagePlay;
     this.imageRight = imageRight;
     this.imageStart = imageStart;
-    this.imageTop = imageTop;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.thirdContainer = thirdContainer;
+    this.ivIsNotificationClick = imageTop;
+    this.rlAdvancedPermission = firstContainer;
+    this.rlBackstageLock = secondContainer;
+    this.rlPlayVoice = thirdContainer;
     this.rangeBar = rangeBar;
     this.subtitleText = subtitleText;
     this.titleText = titleText;

@@ -175,11 +175,11 @@ class NotificationSetActivity : KtMvpBaseActivity(), View.OnClickListener , Http
         }
 
         ViewClickHelper.registerClick(binding.rlAdvancedPermission) {
-            startActivity(HelpCenterActivity.createIntent(this,"33"))
+            startActivity(HelpCenterActivity.Companion().newIntent(this,"33"))
         }
 
         ViewClickHelper.registerClick(binding.rlBackstageLock) {
-            startActivity(HelpCenterActivity.createIntent(this,"32"))
+            startActivity(HelpCenterActivity.Companion().newIntent(this,"32"))
         }
 
         ViewClickHelper.registerClick(binding.clNotificationPermission) {
@@ -553,11 +553,11 @@ class NotificationSetActivity : KtMvpBaseActivity(), View.OnClickListener , Http
 
     }
 
-    override fun onStart() {
+    override fun showLoading() {
 
     }
 
-    override fun onComplete() {
+    override fun hideLoading() {
 
     }
 
