@@ -379,14 +379,14 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
 
     /**
      * Code 1 replaces the server text with a fixed success message. Touching outside does not
-     * close the dialog. ConfirmCallback closes the screen only for code 1.
+     * close the dialog. GiftConfirmCallback closes the screen only for code 1.
      */
     public final void showResultDialog(String message, int code) {
         String displayMessage = message;
         if (code == 1) {
             displayMessage = "信息提交成功";
         }
-        androidx.fragment.app.DialogFragment dialog = new ConfirmMessageDialogFragment(displayMessage).setCanceledOnTouchOutside(false).setCallback(new ConfirmCallback(code, this));
+        androidx.fragment.app.DialogFragment dialog = new ConfirmMessageDialogFragment(displayMessage).setCanceledOnTouchOutside(false).setCallback(new GiftConfirmCallback(code, this));
         dialog.show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 

@@ -6,11 +6,11 @@ import callback.DialogCallback;
  * Closes the gift screen with result 1001 only when the save reply had code 1. Any other code just
  * dismisses.
  */
-public final class ConfirmCallback implements DialogCallback {
+public final class GiftConfirmCallback implements DialogCallback {
     public final OrderGiftActivity activity;
     public final int code;
 
-    public ConfirmCallback(int i, OrderGiftActivity orderGiftActivity) {
+    public GiftConfirmCallback(int i, OrderGiftActivity orderGiftActivity) {
         this.code = i;
         this.activity = orderGiftActivity;
     }
