@@ -78,6 +78,7 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
     public void initViews() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.colorOrangeFf7));
         ivToggle = findViewById(R.id.iv_toggle);
+        switchButton = findViewById(R.id.switch_button);
         ivBack = findViewById(R.id.back);
         tvTitle = findViewById(R.id.title);
 
