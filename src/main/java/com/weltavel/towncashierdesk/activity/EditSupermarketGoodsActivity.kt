@@ -128,7 +128,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         binding.constraintLayout18.setBackgroundColor(resources.getColor(2131100026))
         binding.imageView3.setImageResource(2131689529)
         binding.constraintLayout4.visibility = View.GONE
-        binding.linearLayout1.visibility = View.INVISIBLE
+        binding.llSyyh1.visibility = View.INVISIBLE
         binding.textView13.setTextColor(resources.getColor(2131099683))
 
         // An empty or missing goodId means add mode, and every later add/edit branch uses the same
@@ -178,7 +178,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         binding.imageView5.setOnClickListener(this)
         binding.textView10.setOnClickListener(this)
         binding.imageView10.setOnClickListener(this)
-        binding.linearLayout1.setOnClickListener(this)
+        binding.llSyyh1.setOnClickListener(this)
         binding.editText9.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -332,7 +332,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         }
     }
 
-    override fun onRequestComplete() {
+    override fun onError() {
     }
 
     /**
@@ -878,7 +878,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         presenter.saveGoods(model)
     }
 
-    override fun onResult(model: HttpModel?) {
+    override fun onSuccess(model: HttpModel?) {
         if (model == null) return
         // Types 0 and 9 are both category-list responses and share one handler.
         when (model.type) {
@@ -913,7 +913,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 for (i in listModel.data.indices) {
                     val bean = listModel.data[i] ?: continue
                     if (bean.is_show == "1") {
-                        bean.child_list = filterVisibleChildCategories(bean.children)
+                        bean.child_list = filterVisibleChildCategories(bean.child_list)
                         dishTypes.add(bean)
                     }
                     // 编辑的分类必须出现，无论是否隐藏
@@ -922,7 +922,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                     ) {
                         model.cate_name = bean.name
                         model.cate_show = "0"
-                        bean.child_list = filterVisibleChildCategories(bean.children)
+                        bean.child_list = filterVisibleChildCategories(bean.child_list)
                         dishTypes.add(bean)
                     }
                 }
@@ -1167,9 +1167,9 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                             // The sku summary row starts INVISIBLE and is shown only when at least
                             // one sku exists.
                             if(skus.size > 0){
-                                binding.linearLayout1.visibility = View.VISIBLE
+                                binding.llSyyh1.visibility = View.VISIBLE
                             }else{
-                                binding.linearLayout1.visibility = View.GONE
+                                binding.llSyyh1.visibility = View.GONE
                             }
                         }
 
@@ -1367,7 +1367,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
                 val view = LayoutInflater.from(this@EditSupermarketGoodsActivity)
                     .inflate(2131558685, binding.tagFlowLayout, false)
-                val textView = view.findViewById<TextView>(R.id.tv)
+                val textView = view.findViewById<TextView>(R.id.tv)!!
                 textView.text = (model.goods_content[position])
                 return view
             }
@@ -1428,7 +1428,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 return
             }
             val originValue: String = binding.editText9.text.toString()
-            val newDiscountPrice = PriceUtils.validDiscountPrice(
+            val newDiscountPrice = PriceUtils.INSTANCE.validDiscountPrice(
                 originValue,
                 binding.editText5.text.toString()
             )
@@ -1439,11 +1439,11 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 binding.editText5.setText(newDiscountPrice)
                 binding.editText5.setSelection(newDiscountPrice.length)
                 val newDiscountRatio =
-                    PriceUtils.formatRatioCapped(tempPrice, java.lang.Double.valueOf(newDiscountPrice))
+                    PriceUtils.INSTANCE.formatRatioCapped(tempPrice, java.lang.Double.valueOf(newDiscountPrice))
                 binding.editText2.setText(newDiscountRatio)
                 return
             }
-            val newDiscount = PriceUtils.formatRatioCapped(tempPrice, originPrice)
+            val newDiscount = PriceUtils.INSTANCE.formatRatioCapped(tempPrice, originPrice)
             binding.editText2.setText(newDiscount)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1464,21 +1464,21 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         try {
             val tempPrice = binding.editText9.text.toString().toDouble()
             val originRatio = binding.editText2.text.toString()
-            val newDiscountRatio = PriceUtils.clampRate(originRatio)
+            val newDiscountRatio = PriceUtils.INSTANCE.clampRate(originRatio)
             // Same pattern for the ratio: a non-null return replaces the typed ratio and the price
             // is computed from it. A 0.00 result leaves the discounted price as it was.
             if (newDiscountRatio != null) {
                 binding.editText2.setText(newDiscountRatio)
                 binding.editText2.setSelection(newDiscountRatio.length)
                 val newDiscountPrice =
-                    PriceUtils.formatRate(tempPrice, java.lang.Double.valueOf(newDiscountRatio))
+                    PriceUtils.INSTANCE.formatRate(tempPrice, java.lang.Double.valueOf(newDiscountRatio))
                 if ("0.00" != newDiscountPrice) {
                     binding.editText5.setText(newDiscountPrice)
                 }
                 return
             }
             // A ratio that does not parse throws here and is only logged.
-            val newDiscount = PriceUtils.formatRate(tempPrice, originRatio.toDouble())
+            val newDiscount = PriceUtils.INSTANCE.formatRate(tempPrice, originRatio.toDouble())
             if ("0.00" != newDiscount) {
                 binding.editText5.setText(newDiscount)
             } else {
@@ -1564,7 +1564,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             }
 
             binding.constraintLayout1.id -> {
-                val intent = EditDishTypeActivity.launcher.createIntent(this, -1, "", -1)
+                val intent = EditDishTypeActivity.createIntent(this, -1, "", -1)
                 startActivityForResult(intent,1004)
             }
 
@@ -1632,7 +1632,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                         attrs = model.goods_attr_list
                     }
                 }
-                val intent = EditSupermarketGoodsAttrActivity.launcher.createIntent(this,
+                val intent = EditSupermarketGoodsAttrActivity.createIntent(this,
                     "",
                     "",
                     attrs
@@ -1651,7 +1651,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 val sellTimeStr = if (sellTimes.size == 0) "" else Gson().toJson(
                     sellTimes
                 )
-                val intent = DishWorkTimeActivity.launcher.createIntent(
+                val intent = DishWorkTimeActivity.createIntent(
                     this@EditSupermarketGoodsActivity,
                     sellTimeStr,
                     sellDayStr,
@@ -1683,13 +1683,13 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 showAttrExampleDialog(2)
             }
 
-            binding.linearLayout1.id -> {
+            binding.llSyyh1.id -> {
                 if(!skus.isEmpty()){
                     val dialog = SkuListShowDialogFragment(skus)
                     dialog.show(supportFragmentManager,"SkuListShowDialogFragment")
                 }else{
                     // With no skus, the toast shows only while the row is visible.
-                    if(binding.linearLayout1.visibility == View.VISIBLE){
+                    if(binding.llSyyh1.visibility == View.VISIBLE){
                         ToastUtils.getInstance().show("暂无规格信息")
                     }
                 }
@@ -1819,9 +1819,9 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                                 skus.clear()
                                 skus.addAll(newSkus)
                                 if(skus.size > 0){
-                                    binding.linearLayout1.visibility = View.VISIBLE
+                                    binding.llSyyh1.visibility = View.VISIBLE
                                 }else{
-                                    binding.linearLayout1.visibility = View.GONE
+                                    binding.llSyyh1.visibility = View.GONE
                                 }
                             }
                         } catch (e: Exception) {

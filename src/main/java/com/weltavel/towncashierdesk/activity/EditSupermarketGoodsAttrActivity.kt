@@ -675,19 +675,19 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
                                         if (!TextUtils.isEmpty(sku.discount)) {
                                             // 折扣 * 原价 = 折扣后价格
                                             // 先校验折扣比例范围并更新
-                                            val validDiscount = PriceUtils.clampRate(sku.discount)
+                                            val validDiscount = PriceUtils.INSTANCE.clampRate(sku.discount)
                                             if (validDiscount != null) sku.discount = validDiscount
                                             sku.discount_price =
-                                                PriceUtils.formatRate(newPrice, sku.discount.toDouble())
+                                                PriceUtils.INSTANCE.formatRate(newPrice, sku.discount.toDouble())
                                         } else if (!TextUtils.isEmpty(sku.discount_price)) {
                                             // 已有折扣后价格，按新原价重算比例
                                             // 校验折扣后价格不能高于新原价
                                             val validDiscountPrice =
-                                                PriceUtils.validDiscountPrice(price, sku.discount_price)
+                                                PriceUtils.INSTANCE.validDiscountPrice(price, sku.discount_price)
                                             if (validDiscountPrice != null) sku.discount_price =
                                                 validDiscountPrice
                                             sku.discount =
-                                                PriceUtils.formatRatioCapped(newPrice, sku.discount_price.toDouble())
+                                                PriceUtils.INSTANCE.formatRatioCapped(newPrice, sku.discount_price.toDouble())
                                         }
                                     } catch (e: Exception) {
                                         // 忽略转换异常
