@@ -86,7 +86,7 @@ public final class AccountPresenter {
       HttpCallback2<HttpModel> view = this.view;
       Intrinsics.checkNotNull(view);
       view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("id", id);
       ApiService api = this.api;
       AccountPresenter presenter = this;
@@ -97,7 +97,7 @@ public final class AccountPresenter {
       HttpCallback2<HttpModel> view = this.view;
       Intrinsics.checkNotNull(view);
       view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       ApiService api = this.api;
       AccountPresenter presenter = this;
       api.getGroupTags(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadSuccess(presenter, it), e -> onLoadError(presenter, e));
@@ -110,7 +110,7 @@ public final class AccountPresenter {
    public final void submitVerification(VerificationInfoModel model) {
       Intrinsics.checkNotNullParameter(model, "model");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.putAll(VerificationInfoMapper.Companion.toMap(model));
       ApiService api = this.api;
       AccountPresenter presenter = this;

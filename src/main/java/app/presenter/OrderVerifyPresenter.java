@@ -80,7 +80,7 @@ public final class OrderVerifyPresenter {
    public final void verify(String verificationCode) {
       Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("verification_code", verificationCode);
       ApiService api = this.api;
       OrderVerifyPresenter presenter = this;
@@ -95,7 +95,7 @@ public final class OrderVerifyPresenter {
       Intrinsics.checkNotNullParameter(orderId, "orderId");
       Intrinsics.checkNotNullParameter(number, "number");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("order_id", orderId);
       map.put("num", number);
       ApiService api = this.api;
@@ -109,7 +109,7 @@ public final class OrderVerifyPresenter {
    public final void loadPage(String page) {
       Intrinsics.checkNotNullParameter(page, "page");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("page", page);
       ApiService api = this.api;
       OrderVerifyPresenter presenter = this;

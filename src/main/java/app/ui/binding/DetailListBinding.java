@@ -54,6 +54,23 @@ public final class DetailListBinding {
    public final TextView labelSix;
 
    public final TextView labelSeven;
+   // The same views under the names VerificationOrderActivity reads.
+   public final BabushkaText tvTotalPrice;
+   public final ConstraintLayout titleBar;
+   public final View layoutBack;
+   public final ConstraintLayout layoutContent;
+   public final ImageView ivBack;
+   public final ImageView ivDish;
+   public final ImageView ivAdd;
+   public final ImageView ivMinus;
+   public final RecyclerView rvDishes;
+   public final TextView tvUseNum;
+   public final TextView tvConfirm;
+   public final TextView tvCount;
+   public final TextView tvName;
+   public final TextView tvPrice;
+   public final TextView tvDishName;
+   public final TextView tvTitle;
 
    /**
     * Takes 24 arguments, root first, then the rest in bind's lookup order. Many share a type (six
@@ -78,6 +95,22 @@ public final class DetailListBinding {
       this.labelFive = labelFive;
       this.labelSix = labelSix;
       this.labelSeven = labelSeven;
+      this.tvTotalPrice = titleView;
+      this.titleBar = layoutFour;
+      this.layoutBack = imageTwo;
+      this.layoutContent = layoutThree;
+      this.ivBack = imageOne;
+      this.ivDish = imageThree;
+      this.ivAdd = extraImage1;
+      this.ivMinus = extraImage2;
+      this.rvDishes = list;
+      this.tvUseNum = labelOne;
+      this.tvConfirm = extraLabel1;
+      this.tvCount = labelTwo;
+      this.tvName = labelThree;
+      this.tvPrice = labelFour;
+      this.tvDishName = labelFive;
+      this.tvTitle = labelSix;
    }
 
    /**

@@ -39,6 +39,14 @@ public final class ItemCardBinding3 {
 	@NonNull
 	public final TextView tvGroupPackage;
 
+	// The same views under the names VerificationOrderConfirmActivity reads.
+	public final ConstraintLayout titleBar;
+	public final ImageView ivBack;
+	public final ImageView layoutBack;
+	public final ImageView ivStatus;
+	public final TextView tvTitle;
+	public final TextView tvStatus;
+
 	/**
 	 * Positional arguments include five ImageViews and three TextViews in a row, so a swapped pair
 	 * compiles but binds the wrong view. Nothing is null-checked here; only bind supplies that
@@ -58,6 +66,12 @@ public final class ItemCardBinding3 {
 		this.ivSortSize = ivSortSize;
 		this.tvGroupId = tvGroupId;
 		this.tvGroupPackage = tvGroupPackage;
+		this.titleBar = item;
+		this.ivBack = ivSortAsc;
+		this.layoutBack = ivSortDsc;
+		this.ivStatus = ivSortSize;
+		this.tvTitle = tvGroupId;
+		this.tvStatus = tvGroupPackage;
 	}
 
 	@NonNull

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-import app.ui.binding.ScanQrCodeBinding;
+import app.ui.binding.ScanPrintDeviceCodeBinding;
 
 import kotlin.text.StringsKt;
 
@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * depending on "is_return_result".
  */
 public final class ScanQrCodeActivity extends AppCompatActivity implements QRCodeView.Delegate {
-    public ScanQrCodeBinding binding;
+    public ScanPrintDeviceCodeBinding binding;
     /**
      * Read once in onCreate and defaults to false, so a plain launch goes to order verification.
      */
@@ -36,7 +36,7 @@ public final class ScanQrCodeActivity extends AppCompatActivity implements QRCod
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScanQrCodeBinding inflate = ScanQrCodeBinding.inflate(getLayoutInflater());
+        ScanPrintDeviceCodeBinding inflate = ScanPrintDeviceCodeBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
         this.isReturnResult = getIntent().getBooleanExtra("is_return_result", false);
@@ -67,7 +67,7 @@ public final class ScanQrCodeActivity extends AppCompatActivity implements QRCod
     @Override
     public void onStart() {
         super.onStart();
-        this.binding.zxingview.stopCamera();
+        this.binding.zxingview.startCamera();
         this.binding.zxingview.startSpotAndShowRect();
     }
 
@@ -97,7 +97,7 @@ public final class ScanQrCodeActivity extends AppCompatActivity implements QRCod
         }
         // The raw scanned text is passed on unchanged. finish() removes the scanner, so pressing
         // back from verification does not reopen it.
-        startActivity(VerificationOrderActivity.Companion.createIntent(this, str));
+        startActivity(VerificationOrderActivity.companion.newIntent(this, str));
         finish();
     }
 

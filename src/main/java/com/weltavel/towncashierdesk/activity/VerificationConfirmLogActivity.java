@@ -72,7 +72,7 @@ public final class VerificationConfirmLogActivity
   
   // Loads the next page.
   @Override
-  public void onRefresh(RefreshLayout refreshLayout)
+  public void onLoadMore(RefreshLayout refreshLayout)
   {
     // The page is advanced before the request, so handleLogResult sees a page above 1 and appends
     // instead of replacing.
@@ -169,7 +169,7 @@ public final class VerificationConfirmLogActivity
   }
   
   @Override
-  public void onHttpResult(HttpModel t)
+  public void onSuccess(HttpModel t)
   {
     Integer type;
     if (t != null) {
@@ -186,7 +186,7 @@ public final class VerificationConfirmLogActivity
   }
   
   @Override
-  public void onDataEmpty() {}
+  public void onError() {}
   
   public final void showCameraPermissionDialog(String message)
   {
@@ -247,8 +247,8 @@ public final class VerificationConfirmLogActivity
             ToastUtils.show(this, "核销码不能为空");
             return;
           }
-          VerificationOrderActivity.Companion companion = VerificationOrderActivity.Companion;
-          startActivity(companion.createIntent(this, 
+          VerificationOrderActivity.Companion companion = VerificationOrderActivity.companion;
+          startActivity(companion.newIntent(this, 
           
             verifyCode));
         }
@@ -278,7 +278,7 @@ public final class VerificationConfirmLogActivity
   
   // Reloads from the first page.
   @Override
-  public void onLoadMore(RefreshLayout refreshLayout)
+  public void onRefresh(RefreshLayout refreshLayout)
   {
     // Resetting to 1 makes the next result clear the list rather than append to it.
     page = 1;

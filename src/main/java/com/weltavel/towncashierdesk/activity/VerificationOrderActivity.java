@@ -310,7 +310,7 @@ public final class VerificationOrderActivity
   }
   
   @Override
-  public void onFail() {}
+  public void onError() {}
   
   @Override
   public void onClick(View v)

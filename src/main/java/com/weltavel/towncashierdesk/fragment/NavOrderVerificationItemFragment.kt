@@ -58,6 +58,9 @@ class NavOrderVerificationItemFragment :
 
     override fun getLayoutId(): Int = R.layout.tab_pager4
 
+    override fun initViews(isTablet: Boolean) {
+    }
+
     override fun bindLayout(view: View): View {
         binding = TabPagerBinding4.inflate(layoutInflater)
         return binding.root
@@ -108,7 +111,7 @@ class NavOrderVerificationItemFragment :
         }
     }
 
-    override fun onResult(result: HttpModel?) {
+    override fun onSuccess(result: HttpModel?) {
         // Only results of type 4 carry the count; others are ignored.
         if (result != null && result.getType() == 4) {
             updateWaitingCount(result.getResult())
@@ -135,28 +138,28 @@ class NavOrderVerificationItemFragment :
     override fun onDestroy() {
         // Unregisters with the same URL key used in loadOrderList, before the fragments are
         // cleared.
-        BroadcastManager.getInstance(App.getContext())
+        BroadcastManager.getInstance(App.getInstance())
             .unregisterReceiver("https://app.cashier.example/dish/orderList", receiver)
         pageAdapter.clearFragments()
         super.onDestroy()
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    fun onVisibleChanged(visible: Boolean) {
     }
 
-    override fun onRetry() {
+    override fun onError() {
     }
 
-    override fun onDataEmpty() {
+    fun onDataEmpty() {
     }
 
-    override fun onStart() {
+    override fun showLoading() {
     }
 
     override fun onError(ErrorCode: Int, ErrorMsg: String?) {
     }
 
-    override fun onComplete() {
+    override fun hideLoading() {
     }
 
     override fun onClick(view: View?) {

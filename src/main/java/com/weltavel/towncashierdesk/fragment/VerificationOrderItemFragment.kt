@@ -84,7 +84,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
         loadingDialog = LoadingDialog(activity)
         orderAdapter = NavVerificationOrderAdapter(R.layout.item_verification_order, orderList)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.isGranted(SpacingDividerDecoration(activity))
+        binding.recyclerView.addItemDecoration(SpacingDividerDecoration(activity))
         binding.recyclerView.adapter = orderAdapter
         binding.recyclerView.isNestedScrollingEnabled = false
         val emptyView =
@@ -166,7 +166,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
         lifecycleScope.launch { binding.refreshLayout.autoRefresh() }
     }
 
-    override fun onHttpResult(httpModel: HttpModel?) {
+    override fun onSuccess(httpModel: HttpModel?) {
         // Type 0 is the list request and type 4 the upload; other types and a null model are
         // ignored.
         when (httpModel?.type) {
@@ -205,7 +205,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val id = view?.id
-        if (id == R.id.tv_verification_order_receipt_profit) {
+        if (id == R.id.expand_icon) {
 
             // 收益按钮点击事件
             val profitInfo = orderList[position].profit_info
@@ -218,7 +218,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
                 profitInfo.dish_income
             )
 
-        } else if (id == R.id.ivOrderPhone) {
+        } else if (id == R.id.iv_status) {
             //电话(联系顾客)
             val dialIntent = Intent(
                 Intent.ACTION_DIAL,
@@ -229,7 +229,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
             startActivity(dialIntent)
 
 
-        } else if (id == R.id.tvOrderOrderId || id == R.id.ivOrderCopy) {
+        } else if (id == R.id.order_sn_text || id == R.id.statusIcon) {
             //订单编号
             val clipboardManager =
                 activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -238,7 +238,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
             clipboardManager.setPrimaryClip(clipData)
             ToastUtils.show(activity, "订单号已复制到剪切板")
 
-        } else if (id == R.id.tv_drawback) {
+        } else if (id == R.id.verify_hint) {
 
             // Refundable quantity is bought minus used minus already refunded, truncated to a
             // whole number; e.g. g_num 5, use_num 2, refund_num 1 gives i = 2.
@@ -253,7 +253,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
 
 
             startActivity(
-                VerificationDrawbackActivity.createIntent(
+                VerificationDrawbackActivity.Companion().createIntent(
                     requireContext(),
                     orderList[position].order_sn,//订单号
                     orderList[position].name,//商品名称
@@ -288,11 +288,11 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
         }
     }
 
-    override fun onNetworkError() {
+    override fun onError() {
         ToastUtils.show(activity, "网络异常 请重试")
     }
 
-    override fun onResponseFailed(code: Int, errorMsg: String?) {}
+    override fun onError(code: Int, errorMsg: String?) {}
 
     override fun onHiddenChanged(isVisible: Boolean) {
         super.onHiddenChanged(isVisible)
@@ -300,7 +300,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
             binding.refreshLayout.autoRefresh()
     }
 
-    override fun showNetworkErrorView() {
+    override fun onListFailure() {
         ToastUtils.show(activity, "网络异常 请重试")
         // Both completions are called because a failed request may be either a refresh or a
         // load-more.
@@ -324,7 +324,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
             AppConstants.New_Voice,
             -1
         )
-        presenter?.refreshData()
+        presenter?.loadOrderCounts()
         presenter?.loadOrderPage(orderStatus.toInt(), pageIndex)
     }
 
