@@ -187,13 +187,13 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
         }
     }
 
-    override fun onRequestStart() {}
+    override fun showLoading() {}
 
-    override fun onRequestFinish() {}
+    override fun hideLoading() {}
 
-    override fun onRequestSuccess(httpModel: HttpModel?) {}
+    override fun onSuccess(httpModel: HttpModel?) {}
 
-    override fun onRequestFail() {}
+    override fun onError() {}
 
     override fun requestActiveInfo(bl: Boolean) {}
 
