@@ -185,7 +185,7 @@ public final class VerificationDrawbackActivity
   }
   
   @Override
-  public void onHttpResult(HttpModel it)
+  public void onSuccess(HttpModel it)
   {
     if (it != null)
     {
@@ -209,7 +209,7 @@ public final class VerificationDrawbackActivity
   }
   
   @Override
-  public void onDataEmpty() {}
+  public void onError() {}
   
   public final void showRefundSuccessDialog(String message)
   {
@@ -241,7 +241,7 @@ public final class VerificationDrawbackActivity
           OrderPresenter2 pr = presenter;
           if (pr != null) {
             // Sends refundCount as it stands when confirm is pressed.
-            pr.confirmRefund(mealId, String.valueOf(refundCount));
+            pr.confirmOrder(mealId, String.valueOf(refundCount));
           }
         }
         
