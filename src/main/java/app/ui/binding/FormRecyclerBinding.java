@@ -33,16 +33,16 @@ public final class FormRecyclerBinding {
     public final TextView addressLabel;
 
     @NonNull
-    public final EditText addressInput;
+    public final EditText etFoodErrorText;
 
     @NonNull
-    public final TextView countLabel;
+    public final TextView tvSubmit;
 
     @NonNull
-    public final TextView detailLabel;
+    public final TextView tvSeeExplain;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditText etBankCardNumber;
 
     @NonNull
     public final TextView emailLabel;
@@ -51,7 +51,7 @@ public final class FormRecyclerBinding {
     public final View emptyView;
 
     @NonNull
-    public final TextView hintLabel;
+    public final TextView tvSignName;
 
     @NonNull
     public final RecyclerView chipView;
@@ -69,19 +69,19 @@ public final class FormRecyclerBinding {
     public final TextView nameLabel;
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText etAccountBank;
 
     @NonNull
-    public final TextView noteLabel;
+    public final TextView tvAgainSign;
 
     @NonNull
-    public final EditText noteInput;
+    public final EditText etMobileNumber;
 
     @NonNull
     public final TextView phoneLabel;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etAccountName;
 
     @NonNull
     public final TextView statusLabel;
@@ -118,11 +118,11 @@ public final class FormRecyclerBinding {
         @NonNull TextView countLabel, @NonNull TextView actionLabel, @NonNull View emptyView) {
       this.rootView = rootView;
       this.headerLayout = headerLayout;
-      this.nameInput = nameInput;
-      this.phoneInput = phoneInput;
-      this.emailInput = emailInput;
-      this.addressInput = addressInput;
-      this.noteInput = noteInput;
+      this.etAccountBank = nameInput;
+      this.etAccountName = phoneInput;
+      this.etBankCardNumber = emailInput;
+      this.etFoodErrorText = addressInput;
+      this.etMobileNumber = noteInput;
       this.avatarImage = avatarImage;
       // logoImage holds the view that bind looked up as addressImage.
       this.logoImage = addressImage;
@@ -136,14 +136,14 @@ public final class FormRecyclerBinding {
       this.phoneLabel = phoneLabel;
       this.emailLabel = emailLabel;
       this.addressLabel = addressLabel;
-      this.noteLabel = noteLabel;
+      this.tvAgainSign = noteLabel;
       this.titleLabel = titleLabel;
       this.subtitleLabel = subtitleLabel;
       this.valueLabel = valueLabel;
       this.statusLabel = statusLabel;
-      this.detailLabel = detailLabel;
-      this.hintLabel = hintLabel;
-      this.countLabel = countLabel;
+      this.tvSeeExplain = detailLabel;
+      this.tvSignName = hintLabel;
+      this.tvSubmit = countLabel;
       this.actionLabel = actionLabel;
       this.emptyView = emptyView;
     }

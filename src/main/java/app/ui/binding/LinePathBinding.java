@@ -16,9 +16,9 @@ import com.weltavel.towncashierdesk.utils.custom_view.LinePathView;
 public final class LinePathBinding {
     public final ConstraintLayout root;
     public final LinePathView linePath;
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
+    public final TextView clearButton;
+    public final TextView closeButton;
+    public final TextView confirmButton;
 
     public LinePathBinding(
             ConstraintLayout root,
@@ -29,9 +29,9 @@ public final class LinePathBinding {
     ) {
         this.root = root;
         this.linePath = linePath;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        this.clearButton = text1;
+        this.closeButton = text2;
+        this.confirmButton = text3;
     }
 
     public static LinePathBinding inflate(LayoutInflater inflater) {

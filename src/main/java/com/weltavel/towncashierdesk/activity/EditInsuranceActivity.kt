@@ -439,7 +439,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        collectPendingUploads()
    }
 
-   override fun onUploadSuccess(response: HttpModel?, picturePath: String?) {
+   override fun onPictureUploaded(response: HttpModel?, picturePath: String?) {
        if (null == response) return
 
        try {
@@ -472,11 +472,11 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        }
    }
 
-   override fun showUploadError() {
+   override fun onUploadFailed() {
        ToastUtils.show(this, "上传图片出错，请重试")
    }
 
-   override fun onRequestComplete() {
+   override fun onError() {
    }
 
    /**
@@ -565,7 +565,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        }
    }
 
-   override fun onHttpResponse(response: HttpModel?) {
+   override fun onSuccess(response: HttpModel?) {
        if (response != null) {
            // Type 0 answers loadInsurance, type 1 answers queryInsurance, and type 2 answers
            // submitClaim.
@@ -614,7 +614,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        try {
            val jsonObject = JSONObject(result)
            if (jsonObject.optInt("code") == 1) {
-               val model = GsonParser.fromJson(result, InsuranceMessageModel::class.java)
+               val model = GsonParser.instance.fromJson(result, InsuranceMessageModel::class.java)
                if (model != null) {
                    binding.headerLayout.visibility = View.VISIBLE
                    binding.footerLayout.visibility = View.VISIBLE
@@ -716,7 +716,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
    }
 
    fun showConfirmDialog(message: String?, type: Int) {
-       ConfirmMessageDialogFragment(message)
+       ConfirmMessageDialogFragment(message ?: "")
            .setConfirmText("知道了")
            .setCanceledOnTouchOutside(false)
            .setCallback(object : DialogCallback {

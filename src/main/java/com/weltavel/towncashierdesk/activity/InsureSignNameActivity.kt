@@ -139,8 +139,8 @@ class InsureSignNameActivity : AppCompatActivity(), HttpCallback<HttpModel> {
         }
     }
 
-    override fun onRequestError() {}
-    override fun onSignResult(data: HttpModel?) {
+    override fun onError() {}
+    override fun onSuccess(data: HttpModel?) {
         // A null result does nothing, leaving the page open.
         data?.result?.let {
             try {

@@ -91,8 +91,8 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
             holder.getStatusTimeText().setTextColor(mContext.getResources().getColor(R.color.colorTextGray));
         }
 
-        // The connecting line is hidden only when holder.getLayoutPosition() equals the C size minus one.
-        if(holder.getLayoutPosition() == C.size() - 1){
+        // The connecting line is hidden only when holder.getLayoutPosition() equals the getData() size minus one.
+        if(holder.getLayoutPosition() == getData().size() - 1){
             holder.getLineView().setVisibility(View.GONE);
         }else {
             holder.getLineView().setVisibility(View.VISIBLE);
