@@ -129,12 +129,12 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 
     @Override
-    public void onHttpResult(HttpModel data) {
+    public void onSuccess(HttpModel data) {
         // Type 0 is the list load, type 1 an operation result. Other types are ignored.
         switch (data.getType()) {
             case 0:

@@ -26,7 +26,7 @@ import com.weltavel.towncashierdesk.model.AttrDetailModel;
 import com.weltavel.towncashierdesk.model.AttrListModel;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.utils.KeyboardUtils;
-import com.weltavel.towncashierdesk.utils.dialog.AddAttrDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.AddDishAttrDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 import com.google.gson.Gson;
@@ -205,12 +205,12 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onNoData() {
+    public void onError() {
 
     }
 
     @Override
-    public void onHttpResponse(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
 
         // Type 0 is the save reply, 1 the delete reply and 2 the detail reply; any other type is
         // ignored.
@@ -432,7 +432,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
             case R.id.text_add:
                 editingPosition = position;
 
-                AddAttrDialogFragment addAttrDialog = new AddAttrDialogFragment();
+                AddDishAttrDialogFragment addAttrDialog = new AddDishAttrDialogFragment("");
                 addAttrDialog.setCanceledOnTouchOutside(false).setCallback(new DialogCallback() {
                     @Override
                     public void onConfirm(Object value) {

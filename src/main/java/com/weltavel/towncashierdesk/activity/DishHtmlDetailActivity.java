@@ -86,7 +86,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             richEditorBinding4 = null;
         }
-        simpleRichEditor.setLuBottomMenu(richEditorBinding4.bottomMenu);
+        simpleRichEditor.setLuBottomMenu(richEditorBinding4.luBottomMenu);
         RichEditorBinding richEditorBinding5 = this.binding;
         if (richEditorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,14 +98,14 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             richEditorBinding6 = null;
         }
-        richEditorBinding6.imageView.setOnClickListener(dishHtmlDetailActivity);
+        richEditorBinding6.currentEditImageView.setOnClickListener(dishHtmlDetailActivity);
         RichEditorBinding richEditorBinding7 = this.binding;
         if (richEditorBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             richEditorBinding2 = richEditorBinding7;
         }
-        richEditorBinding2.textView.setOnClickListener(dishHtmlDetailActivity);
+        richEditorBinding2.creatorText.setOnClickListener(dishHtmlDetailActivity);
         ScreenshotHelper.get(this).start();
     }
 
@@ -148,7 +148,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             richEditorBinding = null;
         }
-        if (valueOf != null && valueOf.intValue() == richEditorBinding.imageView.getId()) {
+        if (valueOf != null && valueOf.intValue() == richEditorBinding.currentEditImageView.getId()) {
             finish();
             return;
         }
@@ -157,7 +157,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             richEditorBinding3 = null;
         }
-        if (valueOf != null && valueOf.intValue() == richEditorBinding3.textView.getId()) {
+        if (valueOf != null && valueOf.intValue() == richEditorBinding3.creatorText.getId()) {
             RichEditorBinding richEditorBinding4 = this.binding;
             if (richEditorBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -202,7 +202,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
     }
 
     @Override
-    public void onNoData() {
+    public void onError() {
     }
 
     @Override

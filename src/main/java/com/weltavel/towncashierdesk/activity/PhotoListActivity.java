@@ -52,7 +52,7 @@ public class PhotoListActivity extends MvpBaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition);
         // Tapping any image closes the viewer.
-        adapter.setOnTapListener(new PhotoTapListener() {
+        adapter.setTapListener(new PhotoTapListener() {
             @Override
             public void onTap(int index, View view) {
                 finish();

@@ -129,7 +129,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
     }
 
     @Override
-    public void onCateSelected(int parentIndex, int cateIndex, int childIndex) {
+    public void onDishTypeChosen(int parentIndex, int cateIndex, int childIndex) {
         // childIndex -1 means a first-level category was picked; any other value is a second-level
         // child of cateIndex.
         if (childIndex == -1) {
@@ -215,7 +215,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
     }
 
     @Override
-    public void onHttpResult(HttpModel model) {
+    public void onSuccess(HttpModel model) {
         // Type 0 is the category list, 1 is the goods list and 2 is the result of an up, down or
         // delete request.
         switch (model.getType()) {
@@ -283,7 +283,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onError() {
     }
 
     @Override

@@ -180,10 +180,10 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
     }
 
     @Override
-    public void onItemClick(View view, int index, int a) {
+    public void onDishTypeClick(View view, int index, int a) {
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
     }
 }
