@@ -47,6 +47,15 @@ public final class RefreshListBinding7 {
   @NonNull
   public final TextView tv2;
 
+  // The same views under the names VerificationListActivity reads.
+  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout contentLayout;
+  public final ImageView imageFirst;
+  public final ImageView imageSecond;
+  public final RecyclerView itemList;
+  public final TextView titleText;
+  public final TextView subtitleText;
+
   /**
    * The argument order must match the call at the end of bind. Many parameters share ImageView or
    * TextView, so a swapped order would still compile.
@@ -66,6 +75,13 @@ public final class RefreshListBinding7 {
     this.rv = rv;
     this.tv1 = tv1;
     this.tv2 = tv2;
+    this.headerLayout = cl;
+    this.contentLayout = cl;
+    this.imageFirst = ivAdjust;
+    this.imageSecond = ivApp;
+    this.itemList = rv;
+    this.titleText = tv1;
+    this.subtitleText = tvRight;
   }
 
   @NonNull

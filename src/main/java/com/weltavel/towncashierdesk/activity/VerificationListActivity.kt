@@ -75,7 +75,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         // Shown by the adapter when dataList is empty.
         val layout = LayoutInflater.from(this).inflate(R.layout.activity_empty, null, false)
-        (layout.findViewById<TextView>(R.id.emptyText)).text = "暂无数据"
+        (layout.findViewById<TextView>(R.id.emptyText))?.text = "暂无数据"
         adapter?.setEmptyView(layout)
         binding.refreshLayout.setEnableRefresh(true)
     }
@@ -178,16 +178,16 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
-            R.id.status -> {
+            R.id.ivStatus -> {
                 // Toggle the item's grounding state: 1 becomes 0, anything else becomes 1
                 val grounding = if (dataList[position].grounding == 1) 0 else 1
                 // The id is sent as an Int here, while the edit screen receives it as a String.
                 presenter?.setGrounding(grounding, dataList[position].id.toInt())
             }
 
-            R.id.delete -> {
+            R.id.tvAction -> {
                 startActivity(
-                    EditVerificationActivity.createIntent(
+                    EditVerificationActivity.intentFactory.createIntent(
                         this, dataList[position].id.toString()
                     )
                 )
@@ -195,7 +195,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         }
     }
 
-    override fun onDataResult(bean: HttpModel?) {
+    override fun onSuccess(bean: HttpModel?) {
         if (bean == null) return
         // Type 0 carries a list page and type 1 the reply to setGrounding; a null bean and other
         // types are ignored.
@@ -217,7 +217,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         setWindowAlpha(0.5f)
         popupWindow = PopupBuilder.Builder(this).setView(popupView)
             .setOnDismiss { setWindowAlpha(1f) }.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .build().show(binding.contentLayout, 0, 5)
+            .build().showAsDropDown(binding.contentLayout, 0, 5)
     }
 
     override fun showLoading() {
@@ -234,7 +234,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         when (v?.id) {
             binding.headerLayout.id -> showFilterPopup()
             binding.subtitleText.id -> {
-                startActivity(EditVerificationActivity.createIntent(this))
+                startActivity(EditVerificationActivity.intentFactory.createIntent(this, null))
             }
         }
     }
@@ -252,7 +252,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
         presenter?.loadByProcessStatus(selectedPosition, 1)
     }
 
-    override fun onEmptyCallback() {
+    override fun onError() {
     }
 
     companion object {

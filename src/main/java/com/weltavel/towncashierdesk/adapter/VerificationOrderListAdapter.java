@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.model.VerificationOrderListModel;
 /**
  * Declares a row holder for verification orders and does not override R.
  */
-public class VerificationOrderListAdapter extends BaseQuickAdapter<VerificationOrderListModel.DataBean, VerificationOrderListAdapter.ViewHolder> {
+public abstract class VerificationOrderListAdapter extends BaseQuickAdapter<VerificationOrderListModel.DataBean, VerificationOrderListAdapter.ViewHolder> {
     /**
      * Protected and passes null to the super constructor, so instances come from this package or a
      * subclass.
