@@ -84,7 +84,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
         // handleDishTypeList.
         this.presenter = new DishPresenter(this, this);
         DishPresenter dishPresenter = this.presenter;
-        dishPresenter.loadDishTypes();
+        dishPresenter.loadDishCategories();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
         binding.sectionFour.setOnClickListener(this);
         binding.sectionThree.setOnClickListener(this);
         ViewClickHelper clickHelper = ViewClickHelper.INSTANCE;
-        ImageView imageView = binding.ivBack;
+        ImageView imageView = binding.backIcon;
         clickHelper.bindClick(imageView, new BackClickHandler());
         binding.sectionFive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,19 +156,19 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
                     .get(i11)).setChose(true);
             DishPresenter dishPresenter = this.presenter;
             String id = this.dishTypeList.get(i10).getId();
-            dishPresenter.loadDishes(id, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
+            dishPresenter.searchDishes(id, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
                     this.dishTypeList.get(i10).getChild_list().get(i11)).getId()), "", "0");
         } else if (this.dishTypeList.get(i10).getChild_list() == null || this.dishTypeList.get(i10).getChild_list().size() == 0) {
             DishPresenter dishPresenter2 = this.presenter;
             String id2 = this.dishTypeList.get(i10).getId();
-            dishPresenter2.loadDishes(id2, "", "", "0");
+            dishPresenter2.searchDishes(id2, "", "", "0");
         } else {
             ((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean) this.dishTypeList.get(i10).getChild_list()
                     .get(0)).setChose(true);
             this.selectedChildPosition = 0;
             DishPresenter dishPresenter3 = this.presenter;
             String id3 = this.dishTypeList.get(i10).getId();
-            dishPresenter3.loadDishes(id3, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
+            dishPresenter3.searchDishes(id3, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
                     this.dishTypeList.get(i10).getChild_list().get(0)).getId()), "", "0");
         }
         DishTypeControlAdapter dishTypeControlAdapter = this.dishTypeAdapter;
@@ -227,7 +227,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
             return;
         }
         DishPresenter dishPresenter = this.presenter;
-        dishPresenter.batchUpdate(str, str2);
+        dishPresenter.updateDishStatus(str, str2);
     }
 
     @Override
@@ -289,14 +289,14 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
                 if (this.selectedChildPosition != -1) {
                     DishPresenter dishPresenter = this.presenter;
                     String id = this.dishTypeList.get(this.selectedTypePosition).getId();
-                    dishPresenter.loadDishes(id, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
+                    dishPresenter.searchDishes(id, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
                             this.dishTypeList.get(this.selectedTypePosition).getChild_list()
                                     .get(this.selectedChildPosition)).getId()), "", "0");
                 }
                 if (this.selectedTypePosition != -1 && this.selectedChildPosition == -1) {
                     DishPresenter dishPresenter3 = this.presenter;
                     String id2 = this.dishTypeList.get(this.selectedTypePosition).getId();
-                    dishPresenter3.loadDishes(id2, "", "", "0");
+                    dishPresenter3.searchDishes(id2, "", "", "0");
                 }
             } else {
                 ToastUtils.show(this, jSONObject.optString("info"));
@@ -350,10 +350,10 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
                     // Reads dishTypeList rather than the adapter data, so it expects getData() to
                     // return the list the adapter was built with.
                     String id = this.dishTypeList.get(0).getId();
-                    dishPresenter.loadDishes(id, "", "", "0");
-                    binding.headerBar.setVisibility(8);
+                    dishPresenter.searchDishes(id, "", "", "0");
+                    binding.topBar.setVisibility(8);
                 } else {
-                    binding.headerBar.setVisibility(0);
+                    binding.topBar.setVisibility(0);
                 }
                 DishTypeControlAdapter dishTypeControlAdapter5 = this.dishTypeAdapter;
                 if (dishTypeControlAdapter5 != null) {

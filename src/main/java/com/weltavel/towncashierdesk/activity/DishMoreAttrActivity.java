@@ -123,7 +123,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
         ListLayoutBinding listLayoutBinding = null;
         if (!isEmpty) {
             List<DishesAttrModel.DataBean> list = this.attrList;
-            GsonParser gsonParser = GsonParser.INSTANCE;
+            GsonParser gsonParser = GsonParser.instance;
             String stringExtra = getIntent().getStringExtra("attrList");
             Intrinsics.checkNotNull(stringExtra);
             Type type = new AttrListType().getType();
@@ -451,7 +451,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
 
     // Keeps the group's check status in line with whether all of its values are selected.
     @Override
-    public void onItemCheckChanged(int i) {
+    public void onSelectChanged(int i) {
         Iterable<DishesAttrModel.DataBean.AttrValuesBean> attr_values = this.attrList.get(i).getAttr_values();
         Intrinsics.checkNotNullExpressionValue(attr_values, "mDishAttrList[position].attr_values");
         boolean allSelected = true;
@@ -497,7 +497,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
     }
 
     @Override
-    public void onAttrPriceChanged(String str, int i, int i2) {
+    public void onPriceInput(String str, int i, int i2) {
         // i indexes the group and i2 the value within it. The string is stored as typed, without
         // parsing.
         List<DishesAttrModel.DataBean> list = this.attrList;
@@ -506,7 +506,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
     }
 
     @Override
-    public void onAttrListEmpty() {
+    public void onError() {
     }
 
     public static final class Navigator {

@@ -189,7 +189,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
         } else if(id != null && id == binding.listPanelLeft.getId()) {
             // No existing item is passed: an empty json and -1 for both numbers. The result comes
             // back through onActivityResult.
-            startActivityForResult(EditDishTypeActivity.starter.createIntent(DishTypeControlActivity.this, -1, "", -1), 1001);
+            startActivityForResult(EditDishTypeActivity.Companion.createIntent(DishTypeControlActivity.this, -1, "", -1), 1001);
         }
     }
 
@@ -202,14 +202,14 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
             // travels as Gson JSON text.
             String json = gson.toJson(dataList.get(position));
             // The add-children button passes 3 and the item's parentId.
-            startActivityForResult(EditDishTypeActivity.starter.createIntent(DishTypeControlActivity.this, 3, json, parentId), 1001);
+            startActivityForResult(EditDishTypeActivity.Companion.createIntent(DishTypeControlActivity.this, 3, json, parentId), 1001);
         }
         else if(id == R.id.tv_edit) {
             Gson gson = new Gson();
             String json = gson.toJson(dataList.get(position));
 
             // The edit button passes 1 and -1 as the parent id.
-            startActivityForResult(EditDishTypeActivity.starter.createIntent(DishTypeControlActivity.this, 1, json, -1), 1001);
+            startActivityForResult(EditDishTypeActivity.Companion.createIntent(DishTypeControlActivity.this, 1, json, -1), 1001);
         }
     }
 }

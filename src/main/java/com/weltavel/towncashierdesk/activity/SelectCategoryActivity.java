@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.adapter.CategoryLevel0Item;
 import app.adapter.DishChildItem;
-import app.adapter.CategoryAdapter;
+import app.adapter.DishTypeAdapter;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
 
     public RecyclerPanelBinding binding;
     public final ArrayList<MultiItemEntity> items = new ArrayList<>();
-    public CategoryAdapter adapter;
+    public DishTypeAdapter adapter;
     public ShowHidePresenter presenter;
     public LoadingDialog loadingDialog;
 
@@ -78,11 +78,11 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
         presenter = new ShowHidePresenter(this, this);
 
         // The adapter wraps the items list itself, so it must exist before renderDishTypes runs.
-        adapter = new CategoryAdapter(items);
+        adapter = new DishTypeAdapter(items);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_nothing, null, false);
         ((TextView) emptyView.findViewById(R.id.textView)).setText("暂无数据");
-        CategoryAdapter categoryAdapter = adapter;
+        DishTypeAdapter categoryAdapter = adapter;
         if (categoryAdapter != null) {
             categoryAdapter.setEmptyView(emptyView);
         }
@@ -127,7 +127,7 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerPanelBinding4 = null;
         }
-        recyclerPanelBinding4.subtitleView.setOnClickListener(this);
+        recyclerPanelBinding4.textView.setOnClickListener(this);
 
         RecyclerPanelBinding recyclerPanelBinding5 = binding;
         if (recyclerPanelBinding5 == null) {
@@ -135,7 +135,7 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
         } else {
             recyclerPanelBinding = recyclerPanelBinding5;
         }
-        recyclerPanelBinding.titleView.setOnClickListener(this);
+        recyclerPanelBinding.textView2.setOnClickListener(this);
 
         ShowHidePresenter showHidePresenter = presenter;
         if (showHidePresenter != null) {
@@ -311,9 +311,9 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
         }
         // Back and subtitle both close without setting a result, so the caller sees a cancel. The
         // title confirms the selection.
-        if ((num != null && num.intValue() == R.id.backImageView) || (num != null && num.intValue() == R.id.subtitleView)) {
+        if ((num != null && num.intValue() == binding.imageView.getId()) || (num != null && num.intValue() == binding.textView.getId())) {
             finish();
-        } else if (num != null && num.intValue() == R.id.titleView) {
+        } else if (num != null && num.intValue() == binding.textView2.getId()) {
             confirmSelection();
         }
     }

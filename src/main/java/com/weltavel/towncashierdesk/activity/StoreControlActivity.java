@@ -287,7 +287,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
             // Opens the add-item editor with request code 1001. The target depends on
             // businessType: 2 opens the supermarket goods editor, and anything else opens the dish
             // editor.
-            startActivityForResult(businessType == 2 ? EditSupermarketGoodsActivity.launcher.createIntent(this, "", -1) : EditDishActivity.companion.createIntent(this, "", -1), 1001);
+            startActivityForResult(businessType == 2 ? EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(this, "", -1) : EditDishActivity.Companion.createIntent(this, "", -1), 1001);
         } else {
             TabPanelBinding tabPanelBinding5 = binding;
             if (tabPanelBinding5 == null) {

@@ -502,7 +502,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
     public final void showOffShelfDialog(String message, String goodsId) {
 
         DefaultHintMessageDialogFragment dialog = new DefaultHintMessageDialogFragment(message);
-        dialog.setCanBack(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.setCallback(new DialogCallback() {
             @Override
             public void onConfirm(Object o) {
@@ -524,7 +524,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
     public final void showOnShelfDialog(String message, String goodsId) {
 
         DefaultHintMessageDialogFragment dialog = new DefaultHintMessageDialogFragment(message);
-        dialog.setCanBack(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.setCallback(new DialogCallback() {
             @Override
             public void onConfirm(Object o) {
@@ -562,11 +562,11 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
             // businessType 2 opens the supermarket goods editor; every other value opens the dish
             // editor. Both get the goods id as a string and -1.
             if (this.businessType == 2) {
-                EditSupermarketGoodsActivity.Navigator navigator = EditSupermarketGoodsActivity.launcher;
+                EditSupermarketGoodsActivity.Navigator navigator = EditSupermarketGoodsActivity.Companion.getLauncher();
                 FragmentActivity activity = requireActivity();
                 intent = navigator.createIntent(activity, String.valueOf(this.dishDetailList.get(position).getId()), -1);
             } else {
-                EditDishActivity.IntentFactory factory = EditDishActivity.companion;
+                EditDishActivity.Companion factory = EditDishActivity.Companion;
                 FragmentActivity activity = requireActivity();
                 intent = factory.createIntent(activity, String.valueOf(this.dishDetailList.get(position).getId()), -1);
             }
