@@ -20,10 +20,10 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SearchPresenter {
-    public final BaseView<HttpModel> baseView;
+    public final http.HttpCallback5<HttpModel> baseView;
     public final ApiService apiService;
 
-    public SearchPresenter(Context context, BaseView<HttpModel> baseView) {
+    public SearchPresenter(Context context, http.HttpCallback5<HttpModel> baseView) {
         this.baseView = baseView;
         apiService = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -20,22 +20,22 @@ public final class SearchBarBinding2 {
 
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final EditText searchEdittext;
+  @NonNull public final EditText searchInput;
 
-  @NonNull public final SmartRefreshLayout homeSmartRefreshLayout;
+  @NonNull public final SmartRefreshLayout refreshLayout;
 
-  @NonNull public final RecyclerView contentRecyclerView;
+  @NonNull public final RecyclerView recyclerView;
 
-  @NonNull public final TextView searchHintText;
+  @NonNull public final TextView tvSearch;
 
   public SearchBarBinding2(@NonNull LinearLayout rootView, @NonNull EditText searchEdittext,
       @NonNull SmartRefreshLayout homeSmartRefreshLayout,
       @NonNull RecyclerView contentRecyclerView, @NonNull TextView searchHintText) {
     this.rootView = rootView;
-    this.searchEdittext = searchEdittext;
-    this.homeSmartRefreshLayout = homeSmartRefreshLayout;
-    this.contentRecyclerView = contentRecyclerView;
-    this.searchHintText = searchHintText;
+    this.searchInput = searchEdittext;
+    this.refreshLayout = homeSmartRefreshLayout;
+    this.recyclerView = contentRecyclerView;
+    this.tvSearch = searchHintText;
   }
 
   @NonNull

@@ -95,7 +95,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         val emptyView = LayoutInflater.from(getActivity())
             .inflate(R.layout.layout_empty_view, null, false)
         val tvNoOrder = emptyView.findViewById<TextView>(R.id.tv_no_order)
-        tvNoOrder.text = "暂无数据"
+        tvNoOrder!!.text = "暂无数据"
         adapter!!.setEmptyView(emptyView)
 
         // A new search restarts at page 1 so its results replace the old list instead of
@@ -129,7 +129,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
             // Only code 1 is treated as success; any other code shows the server's "info" text.
             if (jsonObject.optInt("code") == 1) {
                 val model: InsuranceLogModel? =
-                    GsonParser.fromJson(result, InsuranceLogModel::class.java)
+                    GsonParser.instance.fromJson(result, InsuranceLogModel::class.java)
                 if (pageNum == 1) {
                     logList.clear()
                 }
