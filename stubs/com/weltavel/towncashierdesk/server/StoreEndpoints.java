@@ -25,6 +25,11 @@ public final class StoreEndpoints {
         server.register("/dish/feedAdd", true, StoreEndpoints::feedAdd);
         server.register("/dish/help/categoryList", true, StoreEndpoints::helpCategories);
         server.register("/dish/dishSetting", true, StoreEndpoints::settings);
+        server.register("/dish/insureFoodClaimList", true, StoreEndpoints::claims);
+        server.register("/dish/insureFoodClaimDetail", true, StoreEndpoints::claim);
+        server.register("/dish/editInsureFoodClaim", true, StoreEndpoints::fileClaim);
+        server.register("/dish/getInsureSign", true, StoreEndpoints::insureSign);
+        server.register("/dish/uploadInsureSignName", true, StoreEndpoints::signInsurance);
         server.register("/dish/getLicenseInfo", true, StoreEndpoints::licence);
         server.register("/dish/handleLicense", true, StoreEndpoints::submitLicence);
         server.register("/dish/getChainInfo", true, StoreEndpoints::chain);
@@ -263,6 +268,114 @@ public final class StoreEndpoints {
         chain.addProperty("status", "0");
         call.server.data.add("chain", chain);
         return ShopServer.reply(1, "提交成功，请等待审核", null);
+    }
+
+    /** A page of food-insurance claims (perPage a page), those whose order number holds the keywords. */
+    static Object claims(ShopServer.Call call) {
+        int page = Math.max(1, number(call.param("page"), 1));
+        int perPage = Math.max(1, number(call.param("perPage"), 10));
+        JsonArray all = call.server.list("claims");
+        JsonArray rows = new JsonArray();
+        int total = 0;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject claim = all.get(i).getAsJsonObject();
+            if (!text(claim, "order_sn").contains(call.param("keywords"))) continue;
+            if (total++ / perPage != page - 1) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "order_sn", "claim_status", "claim_time", "policy_no"}) row.add(key, claim.get(key));
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", total);
+        data.add("data", rows);
+        return ok(data);
+    }
+
+    /** One claim with its pictures' addresses and its status log. */
+    static Object claim(ShopServer.Call call) {
+        JsonObject claim = call.server.find("claims", call.param("id"));
+        if (claim == null) return fail("理赔记录不存在");
+        JsonObject data = claim.deepCopy();
+        for (String key : new String[]{"food_img", "refund_img"}) {
+            JsonArray pictures = new JsonArray();
+            if (claim.has(key + "_ids")) {
+                for (JsonElement id : claim.getAsJsonArray(key + "_ids")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", id.getAsString());
+                    row.addProperty("url", pictureUrl(call.server, id.getAsString()));
+                    pictures.add(row);
+                }
+            }
+            data.add(key, pictures);
+        }
+        data.addProperty("insure_sign_name", text(insuranceSign(call.server), "insure_sign_name"));
+        return ok(data);
+    }
+
+    /**
+     * Files (or, for a claim still in review, edits) the claim of an order: a description, the
+     * food and refund pictures, the payee's bank, account and name, a phone; the store must have
+     * signed first.
+     */
+    static Object fileClaim(ShopServer.Call call) {
+        if (text(insuranceSign(call.server), "insure_sign_name").isEmpty()) return fail("请先签名");
+        for (String key : new String[]{"order_sn", "claim_desc", "bank_name", "account_number", "account_name", "mobile"}) {
+            if (call.param(key).trim().isEmpty()) return fail("请完善理赔信息");
+        }
+        JsonArray food, refund;
+        try {
+            food = com.google.gson.JsonParser.parseString(call.param("food_img_ids")).getAsJsonArray();
+            refund = com.google.gson.JsonParser.parseString(call.param("refund_img_ids")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail("请上传图片");
+        }
+        if (food.size() == 0) return fail("请上传食品图片");
+        for (JsonArray ids : new JsonArray[]{food, refund}) {
+            for (JsonElement id : ids) if (call.server.find("pictures", id.getAsString()) == null) return fail("图片不存在");
+        }
+        JsonObject claim = null;
+        for (JsonElement element : call.server.list("claims")) {
+            if (text(element.getAsJsonObject(), "order_sn").equals(call.param("order_sn"))) claim = element.getAsJsonObject();
+        }
+        if (claim != null && !"0".equals(text(claim, "claim_status"))) return fail("该理赔已处理，不能修改");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        if (claim == null) {
+            claim = new JsonObject();
+            claim.addProperty("id", call.server.nextId("claims"));
+            claim.addProperty("claim_status", 0);
+            claim.addProperty("claim_time", now);
+            claim.addProperty("policy_no", "");
+            claim.add("claim_order_log", new JsonArray());
+            call.server.list("claims").add(claim);
+        }
+        for (String key : new String[]{"order_sn", "claim_desc", "bank_name", "account_number", "account_name", "mobile"}) {
+            claim.addProperty(key, call.param(key));
+        }
+        claim.add("food_img_ids", food);
+        claim.add("refund_img_ids", refund);
+        JsonObject log = new JsonObject();
+        log.addProperty("claim_order_id", claim.get("id").getAsInt());
+        log.addProperty("create_time", now);
+        log.addProperty("remark", "提交理赔申请");
+        log.addProperty("type", 0);
+        claim.getAsJsonArray("claim_order_log").add(log);
+        return ShopServer.reply(1, "提交成功", null);
+    }
+
+    /** The store's signature for the insurance (Base64 picture), empty before it signs. */
+    static Object insureSign(ShopServer.Call call) {
+        return ok(insuranceSign(call.server).deepCopy());
+    }
+
+    static Object signInsurance(ShopServer.Call call) {
+        if (call.param("insure_sign_name").isEmpty()) return fail("请签名");
+        insuranceSign(call.server).addProperty("insure_sign_name", call.param("insure_sign_name"));
+        return ShopServer.reply(1, "签名成功", null);
+    }
+
+    static JsonObject insuranceSign(ShopServer server) {
+        if (!server.data.has("insurance_sign")) server.data.add("insurance_sign", new JsonObject());
+        return server.data.getAsJsonObject("insurance_sign");
     }
 
     /** The store's pictures (id, url), as uploaded pictures. */
