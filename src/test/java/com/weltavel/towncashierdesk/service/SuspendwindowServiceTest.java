@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
-import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class SuspendwindowServiceTest {
 
     List<View> floatViews() {
         WindowManager wm = (WindowManager) controller.get().getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
     static void touch(View view, int action, float x, float y) {
@@ -103,7 +103,7 @@ public class SuspendwindowServiceTest {
         touch(floatView, MotionEvent.ACTION_UP, 100, 100);
 
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(NavigatorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("com.weltavel.towncashierdesk.activity.NavigatorActivity", opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("suspendWindow", 0));
 
         controller.destroy();
