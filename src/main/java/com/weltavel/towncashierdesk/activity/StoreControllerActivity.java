@@ -87,6 +87,12 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
         titleView = findViewById(R.id.title_view);
         leftIcon = findViewById(R.id.back_iv);
         closeIcon = findViewById(R.id.close_icon);
+        categoryList = findViewById(R.id.category_list);
+        goodsList = findViewById(R.id.goods_list);
+        manageView = findViewById(R.id.manage_view);
+        bottomBar = findViewById(R.id.bottom_bar);
+        selectedNameView = findViewById(R.id.selected_name);
+        actionIcon = findViewById(R.id.action_icon);
     }
 
     @Override
@@ -194,6 +200,12 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                     categoryAdapter.getData().get(0).setChose(true);
                 }
                 categoryAdapter.notifyDataSetChanged();
+                // The answer holds the goods of that first category too.
+                goods.clear();
+                if (parses.getData().getFirst_cate_goods() != null) {
+                    goods.addAll(parses.getData().getFirst_cate_goods());
+                }
+                goodsAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
 
@@ -302,7 +314,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_view:
+            case R.id.tabContainer1:
                 if (bottomBar.getCurrentPosition() == 0) {
                     finish();
                 } else {//退出编辑模式
@@ -314,7 +326,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 }
                 break;
 
-            case R.id.add_view:
+            case R.id.tabContainer4:
                 // Position 0 is browse mode, where the buttons open screens; any other position is
                 // edit mode, where they act on the checked goods.
                 if (bottomBar.getCurrentPosition() == 0) {
@@ -333,7 +345,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 }
                 break;
 
-            case R.id.status_view:
+            case R.id.tabContainer3:
                 if (bottomBar.getCurrentPosition() == 0) {
                     startActivityForResult(new Intent(this, TypeControllerActivity.class), 1002);
                 } else {
@@ -347,7 +359,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 }
                 break;
 
-            case R.id.print_view:
+            case R.id.tabContainer2:
                 if (bottomBar.getCurrentPosition() == 0) {
                     startActivity(new Intent(this, AttrControllerActivity.class));
                 } else {
