@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import http.HttpCallback5;
 
-import presenter.HttpPresenter;
+import app.presenter.OrderListPresenter;
 
 import app.screenshot.AppConstants;
 import app.screenshot.SoundPlayer;
@@ -51,7 +51,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     public RelativeLayout backLayout, permissionLayout, suspendedWindowLayout, noticeSoundLayout,
                    voiceTypeLayout, ringtoneLayout, volumeLayout, editLayout;
 
-    public HttpPresenter presenter;
+    public OrderListPresenter presenter;
 
     public MMKV store;
     public boolean suspendedWindowEnabled = false;
@@ -78,8 +78,8 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     @Override
     public void initPresenter(boolean isRefresh) {
 
-        presenter = new HttpPresenter(this, this);
-        presenter.request("4", 1);
+        presenter = new OrderListPresenter(this, this);
+        presenter.loadOrdersByCategory("4", 1);
         // Seeds the switch from the real notification state. The checked listener only opens
         // settings when the switch is on and notifications are off, so this cannot open them.
         permissionSwitch.setChecked(KeyboardUtils.isNotificationEnabled(this));
@@ -201,7 +201,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void onHttpResult(HttpModel response) {
+    public void onSuccess(HttpModel response) {
         // Type 0 carries the operation list and type 1 the voice-type update; other types are
         // ignored.
         switch (response.getType()) {
@@ -215,7 +215,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void onNetworkError() {
+    public void onError() {
 
     }
 

@@ -142,7 +142,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onResponse(HttpModel data) {
+    public void onSuccess(HttpModel data) {
         // Parse errors are swallowed in both branches, and nothing is shown to the user. A failed
         // upload leaves picId and the old picture as they were.
         switch (data.getType()) {
@@ -270,7 +270,6 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
     public void onError() {
     }
 
-    @Override
     public void onComplete() {
     }
 
