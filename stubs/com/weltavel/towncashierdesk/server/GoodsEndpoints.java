@@ -210,6 +210,7 @@ public final class GoodsEndpoints {
         JsonObject cate = call.server.find("categories", str(dish, "cate_id"));
         data.addProperty("cate_name", cate == null ? "" : str(cate, "name"));
         if (!data.has("goods_type")) data.addProperty("goods_type", "0");
+        if (str(dish, "cate_c_id").isEmpty()) data.addProperty("cate_c_id", "0");
         if (!data.has("week")) data.add("week", new JsonArray());
         if (!data.has("interval_time")) data.add("interval_time", new JsonArray());
         return ok(data);

@@ -1,0 +1,131 @@
+package com.weltavel.towncashierdesk.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.EditDishActivity;
+import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
+import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import app.screenshot.StoreItemEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Goods management from the store page: the goods list, and the dish form's checks and save. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GoodsTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        server.reset();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/goodskv");
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The store page's "商品管理" tool, as the page opens it. */
+    static Intent goodsToolIntent() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoreNavFragment page = StoreNavFragment.Companion.create();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.getStoreMessage() != null);
+        List<StoreItemEntity> tools = StoreItemEntity.getStoreControlItems();
+        for (int i = 0; i < tools.size(); i++) {
+            if (tools.get(i).getTitle().equals("商品管理")) page.onToolClicked(i, tools);
+        }
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void goodsListShowsTheCategoriesAndTheFirstOnesGoods() throws Exception {
+        Intent opened = goodsToolIntent();
+        assertEquals(StoreControllerActivity.class.getName(), opened.getComponent().getClassName());
+        StoreControllerActivity screen = Robolectric.buildActivity(StoreControllerActivity.class, opened).setup().get();
+        waitFor(() -> screen.goods.size() == 2);
+        assertEquals(2, screen.dishCates.size());
+        assertEquals("主食", screen.dishCates.get(0).getName());
+        assertEquals("牛肉面", screen.goods.get(0).getG_name());
+
+        // The bar's last tab opens the dish form for a new dish.
+        screen.findViewById(R.id.tabContainer4).performClick();
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditDishActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("", form.getStringExtra("goodId"));
+    }
+
+    @Test
+    public void dishFormRefusesAnEmptyNameOrPriceAndSavesAnEdit() throws Exception {
+        Intent intent = EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1);
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class, intent).setup().get();
+        EditText name = form.findViewById(R.id.edit_dish_et_goods_name);
+        EditText price = form.findViewById(R.id.edit_dish_et_dishes_price);
+        waitFor(() -> "牛肉面".equals(name.getText().toString()));
+        assertEquals("18.00", price.getText().toString());
+
+        // The detail has no picture yet: one from the picture library is taken first.
+        Intent picked = new Intent().putExtra("id", "101").putExtra("imageurl", "https://img.example/noodle.jpg");
+        form.onActivityResult(1001, 0, picked);
+
+        name.setText("");
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
+
+        name.setText("红烧牛肉面");
+        price.setText("");
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请上传商品价格", ShadowToast.getTextOfLatestToast());
+        assertEquals("牛肉面", server.find("dishes", "1").get("g_name").getAsString());
+
+        price.setText("22.50");
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        waitFor(() -> "红烧牛肉面".equals(server.find("dishes", "1").get("g_name").getAsString()));
+        assertEquals("22.50", server.find("dishes", "1").get("shop_price").getAsString());
+        assertEquals("101", server.find("dishes", "1").get("g_img").getAsString());
+    }
+
+    @Test
+    public void batchUnlistAndDeleteChangeTheGoods() throws Exception {
+        StoreControllerActivity screen = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
+        waitFor(() -> screen.goods.size() == 2);
+        screen.presenter.updateDishStatus("down", "1,2");
+        waitFor(() -> "0".equals(server.find("dishes", "2").get("is_shangjia").getAsString()));
+        assertEquals("0", server.find("dishes", "1").get("is_shangjia").getAsString());
+        screen.presenter.updateDishStatus("del", "3");
+        waitFor(() -> server.find("dishes", "3") == null);
+    }
+}
