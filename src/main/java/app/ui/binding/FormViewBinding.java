@@ -114,6 +114,38 @@ public final class FormViewBinding {
     this.labelU = labelU;
     this.labelV = labelV;
     this.dividerView = dividerView;
+    this.detailLayout = consLayout2;
+    this.dishesLayout = consLayout3;
+    this.stateView = consLayout6;
+    this.etVerificationName = nameInput;
+    this.etVerificationPrice = priceInput;
+    this.etOriginalPrice = amountInput;
+    this.etStock = quantityInput;
+    this.etOnlyBuyNumber = codeInput;
+    this.etVirtuallyBuyNumber = remarkInput;
+    this.etVerificationServicePhone = phoneInput;
+    this.etVerificationSort = addressInput;
+    this.etEffectiveDay = textView;
+    this.tagsText = titleText;
+    this.typeText = textView2;
+    this.useBeginTimeText = textView3;
+    this.useEndTimeText = textView4;
+    this.tvReturn = textView5;
+    this.tvSubmit = textView6;
+    this.typeHintText = labelA;
+    this.nameHintText = labelB;
+    this.imageHintText = labelC;
+    this.labelHintText = labelD;
+    this.infoHintText = labelE;
+    this.sortHintText = labelF;
+    this.priceHintText = labelG;
+    this.originalPriceHintText = labelH;
+    this.stockHintText = labelI;
+    this.onlyBuyNumberHintText = labelJ;
+    this.virtuallyBuyNumberHintText = labelK;
+    this.servicePhoneHintText = labelL;
+    this.upHintText = labelM;
+    this.explainHintText = labelN;
   }
 
   /**
@@ -273,6 +305,40 @@ public final class FormViewBinding {
 
   @NonNull
   public final View dividerView;
+
+  // The same views under the names EditVerificationActivity reads.
+  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout dishesLayout;
+  public final ConstraintLayout stateView;
+  public final EditText etVerificationName;
+  public final EditText etVerificationPrice;
+  public final EditText etOriginalPrice;
+  public final EditText etStock;
+  public final EditText etOnlyBuyNumber;
+  public final EditText etVirtuallyBuyNumber;
+  public final EditText etVerificationServicePhone;
+  public final EditText etVerificationSort;
+  public final TextView etEffectiveDay;
+  public final TextView tagsText;
+  public final TextView typeText;
+  public final TextView useBeginTimeText;
+  public final TextView useEndTimeText;
+  public final TextView tvReturn;
+  public final TextView tvSubmit;
+  public final TextView typeHintText;
+  public final TextView nameHintText;
+  public final TextView imageHintText;
+  public final TextView labelHintText;
+  public final TextView infoHintText;
+  public final TextView sortHintText;
+  public final TextView priceHintText;
+  public final TextView originalPriceHintText;
+  public final TextView stockHintText;
+  public final TextView onlyBuyNumberHintText;
+  public final TextView virtuallyBuyNumberHintText;
+  public final TextView servicePhoneHintText;
+  public final TextView upHintText;
+  public final TextView explainHintText;
 
   /**
    * Inflates with no parent, so the XML layout_ attributes of the root get no LayoutParams until

@@ -560,7 +560,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                 uploadPictureQueue.remove(0);
                 uploadNextPicture();
             } else {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showToast(this, jsonObject.optString("info"));
             }
         } catch (Exception e) {
@@ -844,7 +844,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // Mirrors showLoading: no dismiss while finishing, and only when the dialog is showing.
         if (!isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -983,7 +983,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
     }
 
     @Override
-    public void showRequestError() {
+    public void onError() {
         ToastUtils.showToast(this, "请求异常，请重试");
     }
 
@@ -1066,14 +1066,14 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      */
     public final void showPictureSourceDialog() {
         PictureSelectDialogFragment pictureDialog = new PictureSelectDialogFragment();
-        pictureDialog.withCanceledOnTouchOutside(true).setCallback(new IntCallback() {
+        pictureDialog.withCanceledOnTouchOutside(true).withListener(new IntCallback() {
             @Override
             public void onSelected(int index) {
                 if (index == 0) {
                     openPictureSource("我们将申请相机和相册还有存储的使用权限用于上传商品图片", 0);
                 } else if (index != 1) {
                     if (index == 2) {
-                        DishPictureActivity.Launcher launcher = DishPictureActivity.starter;
+                        DishPictureActivity.DishPictureStarter launcher = DishPictureActivity.starter;
                         startActivityForResult(launcher.createIntent(EditVerificationActivity.this, ""), 1003);
                     }
                 } else {
@@ -1379,7 +1379,6 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         }
     }
 
-    @Override
     public void onFinish() {
     }
 

@@ -16,7 +16,7 @@ public final class PermissionResultCallback implements DialogCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onConfirm(Object result) {
         if (sourceType == 0) {
             this.activity.requestMultiImagePermission();
         } else {
@@ -26,6 +26,6 @@ public final class PermissionResultCallback implements DialogCallback {
     }
 
     @Override
-    public void onFail(Object result) {
+    public void onCancel(Object result) {
     }
 }

@@ -18,7 +18,7 @@ public final class SubmitResultCallback implements DialogCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onConfirm(Object result) {
         if (TextUtils.isEmpty(this.content)) {
             this.activity.setResult(-1);
             this.activity.finish();
@@ -27,6 +27,6 @@ public final class SubmitResultCallback implements DialogCallback {
     }
 
     @Override
-    public void onFail(Object result) {
+    public void onCancel(Object result) {
     }
 }

@@ -139,7 +139,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
             binding5 = null;
         }
 
-        binding5.backImage.setOnClickListener((view) -> {
+        binding5.ivBack.setOnClickListener((view) -> {
             finish();
         });
 
@@ -150,7 +150,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
             editorBinding = binding6;
         }
 
-        editorBinding.statusText.setOnClickListener((view) -> {
+        editorBinding.numberTitle.setOnClickListener((view) -> {
             EditorBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,7 +274,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
      * @param t
      */
     @Override
-    public void onResponse(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         // The raw response text is handed to handleUploadResponse for parsing.
         Intrinsics.checkNotNull(t);
         String result = t.getResult();
@@ -305,7 +305,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
 
     public final void showPictureSourceDialog() {
         PictureSelectDialogFragment dialog = (new PictureSelectDialogFragment()).setDishPictureEnabled(true);
-        dialog.setCallback(new IntCallback() {
+        dialog.withListener(new IntCallback() {
             @Override
             public void onSelected(int id) {
                 // Ids 0 and 1 go through the permission check as camera and album. Id 2 opens
@@ -353,7 +353,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
         final DefaultHintMessageDialogFragment dialog = new DefaultHintMessageDialogFragment(hint);
         // Outside taps cannot dismiss this dialog, so the user has to confirm or cancel.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCallback(new PermissionResultCallback(source, this)
+        dialog.setCallback(new KnowRichTextPermissionCallback(source, this)
         );
         dialog.show(getSupportFragmentManager(), "requestPermissionDialog");
     }
@@ -393,7 +393,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
     }
 
     @Override
-    public void d() {
+    public void onError() {
     }
 
     @Override

@@ -252,7 +252,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * Every result is treated as an upload response.
      */
     @Override
-    public void onResult(final HttpModel t) {
+    public void onSuccess(final HttpModel t) {
         final String result = t.getResult();
         this.handleUploadResponse(result);
     }
@@ -276,14 +276,14 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * Other values do nothing.
      */
     public final void showPictureSelectDialog() {
-        new PictureSelectDialogFragment().withCanceledOnTouchOutside(true).setCallback(new IntCallback() {
+        new PictureSelectDialogFragment().withCanceledOnTouchOutside(true).withListener(new IntCallback() {
             @Override
             public void onSelected(int actionId) {
                 if (actionId != 0) {
                     if (actionId != 1) {
                         if (actionId == 2) {
                             // Request code 1001 must match the check in onActivityResult.
-                            VerificationRichTextActivity.this.startActivityForResult(DishPictureActivity.Companion.createIntent(VerificationRichTextActivity.this, ""), 1001);
+                            VerificationRichTextActivity.this.startActivityForResult(DishPictureActivity.starter.createIntent(VerificationRichTextActivity.this, ""), 1001);
                         }
                     } else {
                         VerificationRichTextActivity.checkAndRequestPermissionsFrom(VerificationRichTextActivity.this, "我们将申请相机和相册还有存储的使用权限用于上传商品图片", 1);
@@ -352,7 +352,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     @Override

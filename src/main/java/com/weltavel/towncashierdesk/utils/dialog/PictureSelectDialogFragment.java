@@ -21,6 +21,8 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
    public int theme = 2131951859;
    public boolean canceledOnTouchOutside = true;
    public IntCallback listener;
+   /** Whether the picture library (index 2) is offered; shown unless a caller turns it off. */
+   public boolean dishPictureEnabled = true;
    public View rootView;
 
    @Override
@@ -67,6 +69,7 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
             onImageAlbumClick$lambda$6(this, v);
          };
          imageAlbum.setOnClickListener(clickListener);
+         imageAlbum.setVisibility(this.dishPictureEnabled ? View.VISIBLE : View.GONE);
          clickListener = (v) -> {
             onCancelClick$lambda$7(this, v);
          };
@@ -77,6 +80,11 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
 
    public final PictureSelectDialogFragment withCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
       this.canceledOnTouchOutside = canceledOnTouchOutside;
+      return this;
+   }
+
+   public final PictureSelectDialogFragment setDishPictureEnabled(boolean enabled) {
+      this.dishPictureEnabled = enabled;
       return this;
    }
 
