@@ -265,7 +265,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * 售价
      */
-    private static class ShopPriceListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class ShopPriceListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         /**
          * Stores the sale price. When the discount is on, it recomputes the discount price from
          * the stored rate, so the rate stays fixed when the price changes.
@@ -299,7 +299,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * 总库存
      */
-    private static class AllStockListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class AllStockListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         /**
          * Stores the text as typed, including "".
          */
@@ -321,7 +321,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * 条形码
      */
-    private static class BarCodeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class BarCodeListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         private final SkuBean bean;
 
         BarCodeListener(SkuBean bean) {
@@ -340,7 +340,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * SKU编码
      */
-    private static class SkuCodeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class SkuCodeListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         private final SkuBean bean;
 
         SkuCodeListener(SkuBean bean) {
@@ -359,7 +359,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * 购买数量
      */
-    private static class BuyCountListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class BuyCountListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         private final SkuBean bean;
 
         BuyCountListener(SkuBean bean) {
@@ -378,7 +378,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * 折扣率
      */
-    private static class DiscountRateListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class DiscountRateListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         private final EditText rateEdit;
         private final SkuBean bean;
         private final SkuEditAdapter adapter;
@@ -422,7 +422,7 @@ public final class SkuEditAdapter extends BaseQuickAdapter<SkuBean, BaseViewHold
     /**
      * 折扣价
      */
-    private static class DiscountPriceListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    private static class DiscountPriceListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         private final EditText discountPriceEdit;
         private final EditText priceEdit;
         private final SkuBean bean;

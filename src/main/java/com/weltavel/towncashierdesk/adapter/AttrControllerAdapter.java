@@ -70,7 +70,7 @@ public class AttrControllerAdapter extends BaseQuickAdapter<AttrListModel.DataBe
         holder.addOnClickListener(holder.statusImage.getId());
     }
 
-    public void setListener(c4.b_2 listener) {
+    public void setListener(listener.BottomBarListener listener) {
 
     }
 }

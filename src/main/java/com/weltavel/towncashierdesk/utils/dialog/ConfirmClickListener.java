@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 功能描述：图片方式选择弹窗 - 确认按钮点击监听
  **/
-public final class ConfirmClickListener extends Lambda implements Function1<View, Unit> {
+public final class ConfirmClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     /**
      * The same holder instance the option listeners write to, so this listener sees their latest
      * choice.

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 功能描述：图片方式选择弹窗 - 第三选项点击监听
  **/
-public final class ThirdOptionClickListener extends Lambda implements Function1<View, Unit> {
+public final class ThirdOptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Ref.IntRef selection;
     public final PictureWayDialogFragment fragment;
 
