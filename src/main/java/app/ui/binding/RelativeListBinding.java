@@ -37,6 +37,13 @@ public final class RelativeListBinding {
   @NonNull
   public final TextView tvRight;
 
+  // The same views under the names VerificationInfoActivity reads.
+  public final RecyclerView list;
+  public final ConstraintLayout panel;
+  public final ImageView imageView;
+  public final TextView text1;
+  public final TextView text2;
+
   public RelativeListBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout bottom,
       @NonNull ConstraintLayout topBar, @NonNull ImageView cbAll, @NonNull ImageView cbOk,
       @NonNull ImageView ivLeft, @NonNull RecyclerView recyclerView, @NonNull TextView tv1,
@@ -47,6 +54,11 @@ public final class RelativeListBinding {
     this.recyclerView = recyclerView;
     this.tv2 = tv2;
     this.tvRight = tvRight;
+    this.list = recyclerView;
+    this.panel = bottom;
+    this.imageView = cbOk;
+    this.text1 = tv1;
+    this.text2 = tv2;
   }
 
   @NonNull

@@ -108,14 +108,14 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
                     // Adds an empty item under the package at position i. Its name, count and
                     // price must all be filled before saving is allowed.
                     verificationTypes.get(i).getChild().add(new VerificationTypeInfoModel());
-                    baseQuickAdapter.setNewData(verificationTypes);
+                    adapter.setNewData(verificationTypes);
                     break;
 
                 case 2131363558:
                     // Removing a package drops all of its items too. Removing every package leaves
                     // an empty list, which hasIncompleteInput counts as complete.
                     verificationTypes.remove(i);
-                    baseQuickAdapter.setNewData(verificationTypes);
+                    adapter.setNewData(verificationTypes);
                     break;
             }
 
