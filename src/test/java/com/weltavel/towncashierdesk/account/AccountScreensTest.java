@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -34,7 +32,6 @@ import java.util.function.BooleanSupplier;
  * the intents their callers build, against the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountScreensTest {
     ShopServer server;
     MMKV store;
@@ -42,7 +39,6 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
-        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
     }
 

@@ -32,6 +32,9 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = ShopServer.shared();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("concel", true);

@@ -36,6 +36,9 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ShopServer.shared();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
     }
