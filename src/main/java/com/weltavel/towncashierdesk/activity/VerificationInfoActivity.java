@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.VerificationTypeAdapter;
 import com.weltavel.towncashierdesk.model.VerificationTypeInfoModel;
 import com.weltavel.towncashierdesk.model.VerificationTypeModel;
@@ -104,14 +105,14 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
         // list, which is the one passed to its constructor.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             switch (view.getId()) {
-                case 2131363397:
+                case R.id.addButton:
                     // Adds an empty item under the package at position i. Its name, count and
                     // price must all be filled before saving is allowed.
                     verificationTypes.get(i).getChild().add(new VerificationTypeInfoModel());
                     adapter.setNewData(verificationTypes);
                     break;
 
-                case 2131363558:
+                case R.id.deleteButton:
                     // Removing a package drops all of its items too. Removing every package leaves
                     // an empty list, which hasIncompleteInput counts as complete.
                     verificationTypes.remove(i);
