@@ -40,7 +40,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import toast.ToastUtils;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
+import app.presenter.ReportPresenter;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -52,7 +52,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class RevenueStatisticsFourFragment extends MvpBaseFragment implements View.OnClickListener, OnChartValueSelectedListener, HttpCallback5<HttpModel> {
 
-    public RevenueStatisticsPresenter statisticsPresenter;
+    public ReportPresenter statisticsPresenter;
     public LineChart lineChart;
     public ArrayList<com.github.mikephil.charting.data.Entry> visitEntries;
     public List<String> timeLabels;
@@ -85,7 +85,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
     public void loadData(boolean isInit) {
         // parseStatistics depends on the lists that setupViews creates. If they are still null, it
         // throws inside its try and the result is dropped.
-        statisticsPresenter = new RevenueStatisticsPresenter(getActivity(), this);
+        statisticsPresenter = new ReportPresenter(getActivity(), this);
         // The first load uses the same query as the day tab.
         statisticsPresenter.queryReport("0", "3", "", "");
     }
@@ -246,7 +246,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
     }
 
     @Override
-    public void onComplete() {
+    public void onError() {
 
     }
 

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
+import app.presenter.ReportPresenter;
 
 import toast.ToastUtils;
 
@@ -80,7 +80,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
 
     private BabushkaText summaryText;
 
-    private RevenueStatisticsPresenter revenuePresenter;
+    private ReportPresenter revenuePresenter;
 
     @Override
     public int getLayoutId() {
@@ -105,7 +105,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
 
     @Override
     public void loadData(boolean isPrepared) {
-        revenuePresenter = new RevenueStatisticsPresenter(getContext(), this);
+        revenuePresenter = new ReportPresenter(getContext(), this);
         // The first load uses the same query as the daily tab. The tabs send "0" for daily and "1"
         // for monthly, and the custom range sends "2" with both dates.
         revenuePresenter.queryReport("0", "0", "", "");

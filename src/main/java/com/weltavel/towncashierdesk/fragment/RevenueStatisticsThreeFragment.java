@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
+import app.presenter.ReportPresenter;
 
 import toast.ToastUtils;
 
@@ -62,7 +62,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements O
 
     private BabushkaText babushkaTxt;
 
-    private RevenueStatisticsPresenter presenter;
+    private ReportPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -89,7 +89,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements O
     public void loadData(boolean isRefresh) {
         // The presenter is created here, so the tab clicks only query after data has loaded. The
         // first load asks for the same report as tab 0.
-        presenter = new RevenueStatisticsPresenter(getActivity(),this);
+        presenter = new ReportPresenter(getActivity(),this);
         presenter.queryReport("0","2","","");
     }
 
@@ -97,18 +97,18 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements O
     public void setupViews() {
         goodsList = new ArrayList<>();
 
-        babushkaTxt.g();
-        babushkaTxt.c(new BabushkaText.a_2.a_3(
+        babushkaTxt.reset();
+        babushkaTxt.addSpan(new BabushkaText.Span.Builder(
                 "时间跨度为")
-                .m(getResources().getColor(R.color.tc_3_color))
-                .k());
-        babushkaTxt.c(new BabushkaText.a_2.a_3("31")
-                .m(getResources().getColor(R.color.theme_color))
-                .k());
-        babushkaTxt.c(new BabushkaText.a_2.a_3("天")
-                .m(getResources().getColor(R.color.tc_3_color))
-                .k());
-        babushkaTxt.e();
+                .setForegroundColor(getResources().getColor(R.color.tc_3_color))
+                .build());
+        babushkaTxt.addSpan(new BabushkaText.Span.Builder("31")
+                .setForegroundColor(getResources().getColor(R.color.theme_color))
+                .build());
+        babushkaTxt.addSpan(new BabushkaText.Span.Builder("天")
+                .setForegroundColor(getResources().getColor(R.color.tc_3_color))
+                .build());
+        babushkaTxt.display();
 
         goodsAdapter = new RevenueStatisticsGoodsRvAdapter(R.layout.item_revenue_statistics_infos, goodsList);
 
@@ -164,7 +164,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements O
 
 
     @Override
-    public void onResponse(HttpModel result) {
+    public void onSuccess(HttpModel result) {
         // Only type 0 responses are handled. Other types are ignored.
         switch (result.getType()){
             case 0://查询统计报表

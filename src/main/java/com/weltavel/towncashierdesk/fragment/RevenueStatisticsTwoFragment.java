@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.dialog.LoadingDialog;
 
-import com.weltavel.towncashierdesk.presenter.RevenueStatisticsPresenter;
+import app.presenter.ReportPresenter;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -74,7 +74,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
      * undone.
      */
     public Date lastStartDate;
-    public RevenueStatisticsPresenter presenter;
+    public ReportPresenter presenter;
 
     @Override public void bindViews(View root)
     {
@@ -93,7 +93,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     @Override public void loadData(boolean showLoading)
     {
         // The presenter is created here and is used by the tab clicks and by the date picker.
-        presenter = new RevenueStatisticsPresenter(getAttachActivity(), this);
+        presenter = new ReportPresenter(getAttachActivity(), this);
         presenter.queryReport("0", "1", "", "");
     }
 
@@ -277,7 +277,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
-        com.github.mikephil.charting.data.ChartData<ILineDataSet> data = new com.github.mikephil.charting.data.LineData(dataSets);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dataSets);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter()
         {
             @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler handler) { return ""; }
@@ -311,7 +311,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
-        com.github.mikephil.charting.data.ChartData<ILineDataSet> data = new com.github.mikephil.charting.data.LineData(dataSets);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dataSets);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter()
         {
             @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler handler) { return ""; }
@@ -339,12 +339,12 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
 
     }
 
-    @Override public void onDataEmpty()
+    @Override public void onError()
     {
 
     }
 
-    @Override public void onResult(HttpModel httpModel)
+    @Override public void onSuccess(HttpModel httpModel)
     {
         // Only results of type 0 are parsed into chart data; other types are ignored here.
         if (httpModel.getType() == 0)
