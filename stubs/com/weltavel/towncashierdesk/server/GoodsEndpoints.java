@@ -111,9 +111,9 @@ public final class GoodsEndpoints {
             if ("1".equals(str(e.getAsJsonObject(), "is_shangjia"))) listed++;
         }
         JsonObject data = new JsonObject();
-        data.addProperty("all_num", all);
-        data.addProperty("up_num", listed);
-        data.addProperty("down_num", all - listed);
+        data.addProperty("all", all);
+        data.addProperty("up", listed);
+        data.addProperty("down", all - listed);
         return ok(data);
     }
 
