@@ -110,13 +110,13 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadComments(3, appraiseType, 1);
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // page advances before the request, so handleCommentList sees the new page number.
         page++;
         presenter.loadComments(3, appraiseType, page);

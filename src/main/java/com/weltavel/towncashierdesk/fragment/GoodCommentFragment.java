@@ -223,7 +223,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     // 下拉刷新
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to 1 makes handleCommentList clear the old items when this response arrives.
         pageNum = 1;
         presenter.loadComments(0, type, 1);
@@ -231,7 +231,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     // 上拉加载更多
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // The page is raised before the request so handleCommentList treats the response as an
         // appended page.
         pageNum++;

@@ -215,14 +215,14 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is advanced before the request, and handleCommentList then appends.
         page++;
         presenter.loadComments(1, kind, page);
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes handleCommentList clear the list before adding the response.
         page = 1;
         presenter.loadComments(1, kind, page);

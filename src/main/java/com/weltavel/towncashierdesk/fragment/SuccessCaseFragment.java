@@ -94,14 +94,14 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
 
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Going back to page 1 makes handleListResponse clear the list instead of appending to it.
         pageIndex = 1;
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pre-increment, so from page 1 this requests page 2. pageIndex already holds the new page
         // before the response arrives.
         presenter.loadOrdersByCategory(caseType, ++pageIndex);

@@ -94,14 +94,14 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next response clear the list rather than append to it.
         pageIndex = 1;
         presenter.loadOrdersByCategory(caseType, pageIndex);
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pre-increment: after page 1 this asks for page 2, and pageIndex already holds 2 while
         // the request is pending.
         presenter.loadOrdersByCategory(caseType, ++pageIndex);

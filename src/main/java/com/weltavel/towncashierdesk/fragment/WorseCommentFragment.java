@@ -182,14 +182,14 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts at page 1, so handleCommentList replaces the list.
         pageIndex = 1;
         commentPresenter.loadComments(2, commentType, pageIndex);
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances before the request. A load that fails or returns a non-1 code still
         // leaves it advanced.
         pageIndex = pageIndex + 1;
