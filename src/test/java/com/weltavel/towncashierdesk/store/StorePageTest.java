@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.mmkv.MMKV;
@@ -62,6 +63,7 @@ public class StorePageTest {
     @Test
     public void pageShowsTodaysFiguresAndTheOpenState() throws Exception {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        server.data.add("orders", new JsonArray());
         for (String amount : new String[]{"20.00", "10.50"}) {
             JsonObject order = new JsonObject();
             order.addProperty("id", String.valueOf(server.nextId("orders")));
