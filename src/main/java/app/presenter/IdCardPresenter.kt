@@ -88,13 +88,13 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         val type = "0".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
-                view.showUploadError()
+                view.onError()
             }
             override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
                     // When a() yields null on success, nothing is shown.
                     response.body()?.let { view.showResult(HttpModel(3, it.string())) }
-                } else response.errorBody()?.let { view.showUploadError() }
+                } else response.errorBody()?.let { view.onError() }
             }
         })
     }
@@ -108,12 +108,12 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         val type = "0".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
-                view.showUploadError()
+                view.onError()
             }
             override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
                     response.body()?.let { view.showResult(HttpModel(2, it.string())) }
-                } else response.errorBody()?.let { view.showUploadError() }
+                } else response.errorBody()?.let { view.onError() }
             }
         })
     }

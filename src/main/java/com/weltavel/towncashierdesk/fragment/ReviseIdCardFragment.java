@@ -721,7 +721,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
     }
 
     @Override
-    public void onResponse(HttpModel t) throws JSONException {
+    public void onSuccess(HttpModel t) {
         Integer type;
         if (t != null) {
             type = t.getType();
@@ -760,7 +760,6 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
         handleIdCardInfo(result5);
     }
 
-    @Override
     public void onLoadComplete() {
     }
 
@@ -898,7 +897,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * Re-enables submit after a failed request, as handleSubmitResult does after a reply.
      */
     @Override
-    public void onRequestError() {
+    public void onError() {
         ToastUtils.show(requireContext(), "网络请求出错，请重试~");
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding = binding;
         if (fragmentReviseIdCardBinding == null) {
