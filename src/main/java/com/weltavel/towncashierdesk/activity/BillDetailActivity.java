@@ -215,7 +215,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onResponse(HttpModel response) {
+    public void onSuccess(HttpModel response) {
         String json = validateJson(response.getResult());
         parseBillList(json);
     }
@@ -335,7 +335,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onComplete() {
+    public void onError() {
 
     }
 

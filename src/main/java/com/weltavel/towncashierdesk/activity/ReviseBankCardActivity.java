@@ -211,7 +211,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
      * Type 0 is apply info, 1 is the bank name config, 2 is the code send and 3 is the submit. A
      * null model or any other type is ignored.
      */
-    @Override public void onHttpResult(HttpModel t) {
+    @Override public void onSuccess(HttpModel t) {
         Integer type = t != null ? t.getType() : null;
 
         if (type != null && type == 0) {
@@ -299,7 +299,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
         binding.valueLabel.setTextColor(getResources().getColor(2131099907));
     }
 
-    @Override public void onNetworkError() {
+    @Override public void onError() {
         // Re-enables the send button that onClick disabled, so the user can retry.
         binding.valueLabel.setEnabled(true);
         ToastUtils.show(this, "网络请求失败，请重试");

@@ -187,7 +187,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     @Override
@@ -327,7 +327,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
      * Type 0 is the summary, 1 the log list and 2 the withdrawal result. Other types are ignored.
      */
     @Override
-    public void onResult(final HttpModel httpModel) {
+    public void onSuccess(final HttpModel httpModel) {
         switch (httpModel.getType()) {
             case 0: {
                 this.handleWithdrawInfoResponse(validateJson(httpModel.getResult()));

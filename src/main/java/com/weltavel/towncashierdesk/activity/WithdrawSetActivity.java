@@ -154,7 +154,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
      * 按请求类型分发接口返回结果
      */
     @Override
-    public void onHttpResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // Type 0 is submit, 1 is the code request, 2 is the picture list and 3 is the saved
         // settings. A null model, a null type or any other value is ignored.
         Integer type = httpModel != null ? httpModel.getType() : null;
@@ -375,6 +375,11 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     @Override
     public void onTick(String seconds) {
         binding.tvGetCode.setText("剩余" + seconds + "s");
+    }
+
+    @Override
+    public void onError() {
+        hideLoading();
     }
 
     @Override

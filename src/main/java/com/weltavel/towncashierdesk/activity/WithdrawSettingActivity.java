@@ -148,7 +148,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
 
 
     @Override
-    public void onResponse(HttpModel response) {
+    public void onSuccess(HttpModel response) {
         String json;
         // Type 0 is the submit result, 1 the code request, 2 the account list and 3 the nickname
         // check. Any other type is ignored.
@@ -441,7 +441,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 
     @Override

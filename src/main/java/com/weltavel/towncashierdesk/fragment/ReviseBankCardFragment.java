@@ -390,7 +390,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
     }
 
     @Override
-    public void onResponse(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // A null model or a type outside 0..3 is ignored. 0 goes to handleApplyInfo, 1 to
         // handleBankConfigList, 2 to handleSubmitResult and 3 to handleReviseResult.
         Integer type = httpModel != null ? httpModel.getType() : null;
@@ -675,7 +675,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onError() {
         // Enables the code button again after a failed request so the user can retry.
         ReviseBankCardBinding reviseBankCardBinding = this.binding;
         if (reviseBankCardBinding == null) {

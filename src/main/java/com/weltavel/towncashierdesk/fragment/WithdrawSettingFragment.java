@@ -211,7 +211,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
     }
 
     @Override
-    public void onHttpResult(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         // Type 0 is the save response. Every other type is treated as the loaded config.
         boolean isSave = t != null && t.getType() == 0;
         if (isSave) {
@@ -372,7 +372,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     public static final class Companion {
