@@ -101,7 +101,7 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
 
         adapter = BillDetailAdapter(R.layout.item_bill_detail, dataList)
         val empty = LayoutInflater.from(this).inflate(R.layout.widget_empty_list, null, false)
-        val widgetEmptyView = empty.findViewById<TextView>(R.id.tv_no_order)
+        val widgetEmptyView = empty.findViewById<TextView>(R.id.tv_no_order)!!
         widgetEmptyView.text = "暂无数据"
         adapter?.setEmptyView(empty)
         binding.recyclerView.isNestedScrollingEnabled=false
@@ -398,6 +398,6 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
     override fun hideLoading() {
     }
 
-    override fun showEmpty() {
+    override fun onError() {
     }
 }

@@ -41,6 +41,8 @@ public class BillDetailListModel {
     public static class DataBean {
 
         private String total_amount;
+        private String income;
+        private String expend;
         private List<ListDataBean> list_data;
 
         public String getTotal_amount() {
@@ -49,6 +51,22 @@ public class BillDetailListModel {
 
         public void setTotal_amount(String total_amount) {
             this.total_amount = total_amount;
+        }
+
+        public String getIncome() {
+            return income;
+        }
+
+        public void setIncome(String income) {
+            this.income = income;
+        }
+
+        public String getExpend() {
+            return expend;
+        }
+
+        public void setExpend(String expend) {
+            this.expend = expend;
         }
 
         public List<ListDataBean> getList_data() {

@@ -61,7 +61,7 @@ class SearchBankNameListDialogFragment :
             // The adapter holds filteredBankNames itself, and list positions index into it.
             adapter = SearchBankNameListAdapter(R.layout.whole_automatic_order_item, filteredBankNames)
             val emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, null, false)
-            val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)
+            val replaceTextView: TextView = emptyView.findViewById(R.id.tv_no_order)!!
             replaceTextView.setText("暂无数据")
             adapter?.setEmptyView(emptyView)
             viewBinding.itemsList.adapter = adapter
