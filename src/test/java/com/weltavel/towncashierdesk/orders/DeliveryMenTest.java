@@ -1,0 +1,99 @@
+package com.weltavel.towncashierdesk.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.DeliveryManActivity;
+import com.weltavel.towncashierdesk.activity.EditDeliveryManActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.ui.binding.FormBinding4;
+
+/** Delivery men: the list, switching one on, adding one, and the editor's rules on the phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeliveryMenTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/orderskv");
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void listShowsTheMenAndSwitchingOneOnAsksFirst() throws Exception {
+        DeliveryManActivity screen = Robolectric.buildActivity(DeliveryManActivity.class).setup().get();
+        waitFor(() -> screen.deliveryList.size() == 2);
+        assertEquals("李师傅", screen.deliveryList.get(1).getDm_name());
+
+        View onOff = new View(screen);
+        onOff.setId(R.id.iv_manage);
+        screen.onItemChildClick(screen.adapter, onOff, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        DefaultHintMessageDialogFragment ask = (DefaultHintMessageDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("deletePermissionDialog");
+        assertEquals("0", server.find("delivery_men", "2").get("status").getAsString());
+        ask.callback.onConfirm(null);
+        waitFor(() -> "1".equals(server.find("delivery_men", "2").get("status").getAsString()));
+        waitFor(() -> "1".equals(screen.deliveryList.get(1).getStatus()));
+    }
+
+    @Test
+    public void addingADeliveryManSavesHimOnTheServer() throws Exception {
+        EditDeliveryManActivity screen = Robolectric.buildActivity(EditDeliveryManActivity.class,
+                EditDeliveryManActivity.companion.newIntent(RuntimeEnvironment.getApplication(), "", "", "", "")).setup().get();
+        FormBinding4 form = screen.binding;
+        form.firstInput.setText("陈师傅");
+        form.secondInput.setText("13700003333");
+        form.labelTwo.performClick();
+        waitFor(() -> server.list("delivery_men").size() == 3);
+        JsonObject added = server.list("delivery_men").get(2).getAsJsonObject();
+        assertEquals("陈师傅", added.get("dm_name").getAsString());
+        assertEquals("13700003333", added.get("dm_mobile").getAsString());
+        assertEquals("1", added.get("status").getAsString());
+    }
+
+    @Test
+    public void aPhoneOfTenDigitsIsRefusedBeforeAnythingIsSent() throws Exception {
+        EditDeliveryManActivity screen = Robolectric.buildActivity(EditDeliveryManActivity.class,
+                EditDeliveryManActivity.companion.newIntent(RuntimeEnvironment.getApplication(), "", "", "", "")).setup().get();
+        screen.binding.firstInput.setText("陈师傅");
+        screen.binding.secondInput.setText("1370000333");
+        screen.binding.labelTwo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("配送员手机号格式错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.list("delivery_men").size());
+    }
+}

@@ -1,0 +1,94 @@
+package com.weltavel.towncashierdesk.orders;
+
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
+import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
+import com.weltavel.towncashierdesk.model.DishDrawbackListModel;
+import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.RefundOrderDetailDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.RefundOrderErrorHintDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Partial refunds (choose goods and numbers, see the refund, confirm) and the goods of an order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RefundsAndGoodsTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/orderskv");
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    DishDrawbackListActivity openRefund(String id, String sn) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DishDrawbackListActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("orderSN", sn);
+        intent.putExtra("orderStatus", "1");
+        DishDrawbackListActivity screen = Robolectric.buildActivity(DishDrawbackListActivity.class, intent).setup().get();
+        waitFor(() -> screen.packetList.size() == 1);
+        return screen;
+    }
+
+    @Test
+    public void partOfAnOrderIsRefundedAfterItsDetailIsConfirmed() throws Exception {
+        DishDrawbackListActivity screen = openRefund("3", "202611200003");
+        List<DishDrawbackListModel.DataBean> goods = screen.packetList.get(0).getGoodsInfoList();
+        assertEquals(2, goods.size());
+        goods.get(0).setChose(true);
+        screen.findViewById(R.id.txt_submit).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog") != null);
+        RefundOrderDetailDialogFragment detail = (RefundOrderDetailDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog");
+        detail.callback.onConfirm(null);
+        waitFor(() -> server.find("orders", "3").has("refund_amount"));
+        assertEquals("18.00", server.find("orders", "3").get("refund_amount").getAsString());
+        assertEquals(1, server.find("orders", "3").getAsJsonArray("goods").get(0).getAsJsonObject().get("refund_num").getAsInt());
+    }
+
+    @Test
+    public void refundingEveryPieceIsRefusedAndNoNumberMayBeZero() throws Exception {
+        DishDrawbackListActivity screen = openRefund("3", "202611200003");
+        List<DishDrawbackListModel.DataBean> goods = screen.packetList.get(0).getGoodsInfoList();
+        goods.get(0).setChose(true);
+        goods.get(0).setCurrentNumber(0);
+        screen.findViewById(R.id.txt_submit).performClick();
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog"));
+        goods.get(0).setCurrentNumber(-1);
+        goods.get(1).setChose(true);
+        screen.findViewById(R.id.txt_submit).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderErrorDialog") != null);
+        RefundOrderErrorHintDialogFragment error = (RefundOrderErrorHintDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderErrorDialog");
+        assertEquals("部分退款至少保留一份商品，如需全额退款请选择全额退款", error.errorText);
+        assertEquals(false, server.find("orders", "3").has("refund_amount"));
+    }
+
+    @Test
+    public void theGoodsOfAnOrderAreShownByPacket() throws Exception {
+        OrderGoodsInfoActivity screen = Robolectric.buildActivity(OrderGoodsInfoActivity.class,
+                OrderGoodsInfoActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
+        waitFor(() -> screen.packetList.size() == 1);
+        assertEquals(2, screen.packetList.get(0).getGoodsInfoList().size());
+    }
+}
