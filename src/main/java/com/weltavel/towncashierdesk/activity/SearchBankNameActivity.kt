@@ -77,9 +77,9 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         bankCode = searchResultList[position].bank_branch_id!!
         selectedBankName = searchResultList[position].bank_branch_name!!
         for (dataBean: LocalBankNameModel.DataBean in searchResultList) {
-            dataBean.selectStatus = false
+            dataBean.isSelectStatus = false
         }
-        searchResultList[position].selectStatus = true
+        searchResultList[position].isSelectStatus = true
         // Here `adapter` is the parameter, which shadows the field.
         adapter?.notifyDataSetChanged()
     }
@@ -101,7 +101,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         }
     }
 
-    override fun onResult(t: HttpModel?) {
+    override fun onSuccess(t: HttpModel?) {
         // Type 0 is provinces, 1 is cities and 2 is branches; a null result or any other type is
         // ignored.
         when (t?.type) {
@@ -111,7 +111,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         }
     }
 
-    override fun onComplete() {
+    override fun onError() {
 
     }
 
@@ -129,10 +129,10 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
         binding.itemList.isNestedScrollingEnabled = false
         adapter?.setOnItemClickListener(this)
         adapter?.setEmptyView(view)
-        binding.ivBack.onClick {
+        binding.leftIcon.onClick {
             finish()
         }
-        binding.tvProvince.onClick {
+        binding.titleText.onClick {
             // Once provinceList is cached, later taps open the dialog without a new request.
             if (null == provinceList) {
                 presenter?.loadBanks()
@@ -140,7 +140,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 showProvinceDialog()
             }
         }
-        binding.tvCity.onClick {
+        binding.totalText.onClick {
             // Cities are not cached; they are requested on every tap because they depend on
             // provinceCode.
             if (!TextUtils.isEmpty(provinceCode)) {
@@ -150,16 +150,16 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
             }
         }
 
-        binding.tvSearchBank.onClick {
+        binding.noteText.onClick {
             if (!TextUtils.isEmpty(provinceCode) && !TextUtils.isEmpty(cityCode)) {
                 // Clears the filter text so the fresh list is not shown against an old query.
-                binding.etBankName.setText("")
+                binding.keywordInput.setText("")
                 presenter?.saveBank(cityCode, currentBankName)
             } else {
                 ToastUtils.show(this, "请选择省市进行查询")
             }
         }
-        binding.tvRight.onClick {
+        binding.dateText.onClick {
             if (!TextUtils.isEmpty(selectedBankName)) {
                 // Reuses the launching intent, so the incoming bankName extra is overwritten with
                 // the chosen branch.
@@ -171,7 +171,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 ToastUtils.show(this, "请选择支行名称")
             }
         }
-        binding.etBankName.setOnEditorActionListener(this)
+        binding.keywordInput.setOnEditorActionListener(this)
     }
 
     /**
@@ -179,10 +179,10 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
      */
     private fun updateSearchButton() {
         if (!TextUtils.isEmpty(provinceCode) && !TextUtils.isEmpty(cityCode)) {
-            binding.tvSearchBank.background = resources.getDrawable(R.drawable.bg_et_enble_size_8)
+            binding.noteText.background = resources.getDrawable(R.drawable.bg_et_enble_size_8)
             binding.headerLayout.visibility = View.VISIBLE
         } else {
-            binding.tvSearchBank.background = resources.getDrawable(R.drawable.bg_et_press_size_8)
+            binding.noteText.background = resources.getDrawable(R.drawable.bg_et_press_size_8)
             binding.headerLayout.visibility = View.GONE
         }
     }
@@ -200,7 +200,7 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 searchResultList.addAll(allBankList)
                 // The first branch is preselected, so confirming works without a tap.
                 if (searchResultList.size != 0) {
-                    searchResultList[0].selectStatus = true
+                    searchResultList[0].isSelectStatus = true
                     bankCode = searchResultList[0].bank_branch_id ?: ""
                     selectedBankName = searchResultList[0].bank_branch_name!!
                 }
@@ -254,16 +254,16 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 val result = value as HashMap<String, String>
                 // Resets city and results only when the province actually changes; picking the
                 // same one keeps them.
-                if (binding.tvProvince.text != result["name"]!!) {
+                if (binding.titleText.text != result["name"]!!) {
                     cityCode = ""
-                    binding.tvCity.text = "请选择市区"
+                    binding.totalText.text = "请选择市区"
                     // The dialog returns the index as a string; it matches provinceList.data
                     // because nameList was built in the same order.
                     provinceCode = provinceList!!.data!![result["position"]!!.toInt()].province_code.toString()
-                    binding.tvProvince.text = result["name"]!!
+                    binding.titleText.text = result["name"]!!
                     selectedBankName = ""
                     bankCode = ""
-                    binding.etBankName.setText("")
+                    binding.keywordInput.setText("")
                     searchResultList.clear()
                     allBankList.clear()
                     adapter?.notifyDataSetChanged()
@@ -287,10 +287,10 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 override fun onConfirm(value: Any?) {
                     val result = value as HashMap<String, String>
                     cityCode = cityListModel.data!![result["position"]!!.toInt()].city_code.toString()
-                    binding.tvCity.text = result["name"]!!
+                    binding.totalText.text = result["name"]!!
                     selectedBankName = ""
                     bankCode = ""
-                    binding.etBankName.setText("")
+                    binding.keywordInput.setText("")
                     searchResultList.clear()
                     allBankList.clear()
                     adapter?.notifyDataSetChanged()
@@ -314,12 +314,12 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 searchResultList.clear()
                 // Clears every selection, so confirming after a filter needs a new tap.
                 for (dataBean in allBankList) {
-                    dataBean.selectStatus = false
+                    dataBean.isSelectStatus = false
 
-                    if (!TextUtils.isEmpty(binding.etBankName.text)) {
+                    if (!TextUtils.isEmpty(binding.keywordInput.text)) {
                         // Matching is a case-sensitive substring test; an empty query restores the
                         // full list.
-                        if (dataBean.bank_branch_name!!.contains(binding.etBankName.text)) {
+                        if (dataBean.bank_branch_name!!.contains(binding.keywordInput.text)) {
                             searchResultList.add(dataBean)
                         }
                     } else {
