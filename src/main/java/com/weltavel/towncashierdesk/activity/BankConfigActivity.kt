@@ -413,7 +413,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
      * checkResponse runs before the null check, so it receives a null result when t is null. The
      * type codes below pick which handler parses the body.
      */
-    override fun onHttpResponse(t: HttpModel?) {
+    override fun onSuccess(t: HttpModel?) {
         checkResponse(t?.result)
         if (t == null) return
 
@@ -489,12 +489,12 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
     }
 
 
-    override fun onRequestError() {
+    override fun onError() {
         ToastUtils.show(this@BankConfigActivity, "网络请求出错，请重试~")
         binding.btnSubmit.isEnabled = true
     }
 
-    override fun onRequestComplete() {
+    fun onRequestComplete() {
         hideLoading()
     }
 
@@ -990,10 +990,9 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
                 )
                 .setTitleBgColor(resources.getColor(R.color.backgroundColorTop))
                 .setTitleSize(14)
-                .setSubmitSize(14)
+                .setSubCalSize(14)
                 .setRangDate(null, null)
-                .setLunarCalendar(false)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(2.0f)
                 .setDividerColor(
                     resources.getColor(
@@ -1006,7 +1005,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
                 .setBgColor(resources.getColor(R.color.theme_color))
                 .setTitleColor(resources.getColor(R.color.theme_color))
                 .setLabel("年", "月", "日", null, null, null)
-                .setCancelable(false)
+                .setOutSideCancelable(false)
                 .build()
 
         pvTime.show()
