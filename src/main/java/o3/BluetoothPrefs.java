@@ -38,6 +38,10 @@ public final class BluetoothPrefs {
         }
     }
 
+    public static String getName(Context context) {
+        return store().decodeString("blueTeethName", "");
+    }
+
     public static void saveName(Context context, String name) {
         store().encode("blueTeethName", name);
     }

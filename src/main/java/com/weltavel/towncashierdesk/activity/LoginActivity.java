@@ -102,10 +102,10 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
             iv_agreement_chose.setImageResource(R.mipmap.icon_login_no_chose);
         }
         bt_agreement.reset();
-        bt_agreement.addPiece(new BabushkaText.Piece.Builder("我已阅读并同意")
+        bt_agreement.addSpan(new BabushkaText.Span.Builder("我已阅读并同意")
                 .textColor(getResources().getColor(R.color.black))
                 .build());
-        bt_agreement.addPiece(new BabushkaText.Piece.Builder("隐私协议")
+        bt_agreement.addSpan(new BabushkaText.Span.Builder("隐私协议")
                 .textColor(getResources().getColor(R.color.my_bar))
                 .build());
         bt_agreement.display();

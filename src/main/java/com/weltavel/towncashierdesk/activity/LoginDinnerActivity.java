@@ -99,8 +99,8 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
         cb_conceal.setChecked(kv.decodeBool("concel" , false)); // 是否同意隐私政策
 
         bt_conceal.reset();
-        bt_conceal.addPiece(new BabushkaText.Piece.Builder("我已阅读并同意").textColor(getResources().getColor(R.color.black)).build());
-        bt_conceal.addPiece(new BabushkaText.Piece.Builder("隐私协议").textColor(getResources().getColor(R.color.my_bar)).build());
+        bt_conceal.addSpan(new BabushkaText.Span.Builder("我已阅读并同意").textColor(getResources().getColor(R.color.black)).build());
+        bt_conceal.addSpan(new BabushkaText.Span.Builder("隐私协议").textColor(getResources().getColor(R.color.my_bar)).build());
         bt_conceal.display();
         bt_conceal.setOnClickListener(this);
 

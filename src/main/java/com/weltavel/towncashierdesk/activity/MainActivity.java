@@ -24,7 +24,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
 import toast.ToastUtils;
 import com.weltavel.towncashierdesk.bluetooth.print.PrintMsgEvent;
-import com.weltavel.towncashierdesk.bluetooth.print.PrintUtil;
+import o3.BluetoothPrefs;
 import com.weltavel.towncashierdesk.okgo.OkHttpStringCallBack;
 import com.weltavel.towncashierdesk.service.MusicService;
 import com.weltavel.towncashierdesk.usb_print.PrinterService;
@@ -298,12 +298,12 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
                 return;
             }
         }
-        String address= PrintUtil.getDefaultBluethoothDeviceAddress(getApplicationContext());
+        String address= BluetoothPrefs.getAddress(getApplicationContext());
         if (TextUtils.isEmpty(address)){
             return;
 
         }
-        PrintUtil.getDefaultBluetoothDeviceName(getApplicationContext());
+        BluetoothPrefs.getName(getApplicationContext());
 
     }
     @Subscribe

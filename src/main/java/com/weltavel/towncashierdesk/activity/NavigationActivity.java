@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.ViewPageAdapter;
-import com.weltavel.towncashierdesk.bluetooth.print.PrintUtil;
+import o3.BluetoothPrefs;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.NativeOrderFragment;
@@ -233,9 +233,9 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
             }
             mAdapter.enable();
         }
-        String blueToothAddress = PrintUtil.getDefaultBluethoothDeviceAddress(getApplicationContext());
+        String blueToothAddress = BluetoothPrefs.getAddress(getApplicationContext());
         if (!TextUtils.isEmpty(blueToothAddress)) {
-            PrintUtil.getDefaultBluetoothDeviceName(getApplicationContext());
+            BluetoothPrefs.getName(getApplicationContext());
         }
 
     }

@@ -89,7 +89,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
     @Override
     public void initPresenter(boolean isRestore) {
         presenter = new StatusPresenter(this, this);
-        presenter.getStoreInfo();
+        presenter.loadList();
 
     }
 
@@ -194,7 +194,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
                 }
                 break;
             case R.id.qualification_layout:
-                startActivity(RenewQualificationParentActivity.Companion.newIntent(this));
+                startActivity(RenewQualificationParentActivity.companion.createIntent(this));
                 break;
             case R.id.dialog_layout:
                 if (qrCodeDialog != null && !qrCodeDialog.isShowing()) {
@@ -205,7 +205,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
     }
 
     @Override
-    public void onResponse(HttpModel data) {
+    public void onSuccess(HttpModel data) {
         // Type 0 carries the full store info, type 1 the toggle settings, and type 2 the QR code
         // URL.
         switch (data.getType()) {

@@ -72,14 +72,14 @@ public class WeChatConnectAccountActivity extends MvpBaseActivity implements Vie
             iv_agreement_chose.setImageResource(R.mipmap.icon_login_no_chose);
         }
         bt_agreement.reset();
-        BabushkaText.Piece piece = new BabushkaText.Piece.Builder("我已阅读并同意")
+        BabushkaText.Span piece = new BabushkaText.Span.Builder("我已阅读并同意")
                 .textColor(getResources().getColor(R.color.black))
                 .build();
-        bt_agreement.addPiece(piece);
-        BabushkaText.Piece piece1 = new BabushkaText.Piece.Builder("隐私协议")
+        bt_agreement.addSpan(piece);
+        BabushkaText.Span piece1 = new BabushkaText.Span.Builder("隐私协议")
                 .textColor(getResources().getColor(R.color.my_bar))
                 .build();
-        bt_agreement.addPiece(piece1);
+        bt_agreement.addSpan(piece1);
         bt_agreement.display();
 
         tv_login.setOnClickListener(this);

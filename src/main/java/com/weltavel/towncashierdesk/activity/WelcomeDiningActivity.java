@@ -21,7 +21,7 @@ import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.UpdateMessageEntity;
 import com.weltavel.towncashierdesk.presenter.WelcomePresenter;
-import com.weltavel.towncashierdesk.umeng.PushHelper;
+import app.push.PushManager;
 import statusbar.StatusBarUtils;
 import com.weltavel.towncashierdesk.utils.UpdataManager;
 import com.weltavel.towncashierdesk.utils.dialog.DialogUpdateUI;
@@ -320,7 +320,7 @@ public class WelcomeDiningActivity extends MvpBaseActivity implements DataContra
     @Override
     public void confirm() {
         //初始化推送
-        PushHelper.init(getApplicationContext());
+        PushManager.init(getApplicationContext());
         kv.encode("concel", true);
         //弹出更新
         if (!TextUtils.isEmpty(updateUrl)) {

@@ -48,6 +48,11 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
     public String storeId, storeName, storePhone, storeLogo, renewStatus;
     public MMKV store;
 
+    /** NavigationActivity hands over the store's id. */
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_my;
@@ -154,7 +159,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
     public void hideLoading() { }
 
     @Override
-    public void onResponse(HttpModel value) {
+    public void onSuccess(HttpModel value) {
         // Type 0 is store info and type 2 is logout. Other types are ignored.
         switch (value.getType()) {
             case 0:
@@ -174,7 +179,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
         String townIsDisable = store.decodeString("townIsDisable");
         if ("1".equals(townIsDisable)) {
             OutdatedDialogFragment dialog = new OutdatedDialogFragment();
-            dialog.withCanceledOnTouchOutside(false).setCallback(new DialogCallback() {
+            dialog.withCanceledOnTouchOutside(false).withExitCallback(new DialogCallback() {
                 @Override
                 public void onConfirm(Object obj) {
                 }
@@ -244,7 +249,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
 
     }
 }

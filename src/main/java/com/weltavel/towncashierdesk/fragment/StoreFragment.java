@@ -87,6 +87,11 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
     public ShopDataPresenter presenter;
     public IWXAPI wxApi;
 
+    /** NavigationActivity hands over the store's id (the token goes with every request already). */
+    public void setStoreId(String storeId, String token) {
+        shopID = storeId;
+    }
+
     @Override
     public int getLayoutId() {
         return 2131558665;
@@ -274,7 +279,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
     }
 
     @Override
-    public void onResponse(HttpModel m) {
+    public void onSuccess(HttpModel m) {
         // Only type 0 responses carry the overview; other types are ignored.
         if (m.getType() == 0) {
             bindStoreInfo(m.getResult());
@@ -297,7 +302,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
         if (disable) {
             // Both callbacks are empty and a touch outside does not close it, so the dialog only
             // informs. The caller still drops the tap.
-            new OutdatedDialogFragment().setCancelableOutside(false).setCallback(new DialogCallback() {
+            new OutdatedDialogFragment().withCanceledOnTouchOutside(false).withExitCallback(new DialogCallback() {
                 @Override
                 public void onConfirm(Object obj) {
 
@@ -438,7 +443,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 if (storeMessageModel == null) {
                     return;
                 }
-                startActivity(RenewQualificationParentActivity.Companion.createIntent(getActivity()));
+                startActivity(RenewQualificationParentActivity.companion.createIntent(getActivity()));
                 break;
             case 2131362926:
                 if (storeMessageModel == null) {
@@ -563,6 +568,6 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
     }
 
     @Override
-    public void onFinish() {
+    public void onError() {
     }
 }
