@@ -95,7 +95,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.refreshLayout.setEnableLoadMore(false)
         adapter = WithdrawLogListAdapter(R.layout.withdraw_log_item, logList)
         val emptyView = LayoutInflater.from(this).inflate(2131558858, null, false)
-        emptyView.findViewById<TextView>(R.id.tv_msg).text = "暂无记录"
+        emptyView.findViewById<TextView>(R.id.tv_msg)!!.text = "暂无记录"
         adapter?.setEmptyView(emptyView)
         binding.rvWithdrawLog.layoutManager = LinearLayoutManager(this)
         binding.rvWithdrawLog.adapter = adapter
@@ -280,13 +280,13 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
     }
 
     fun showConfirmDialog(text: String?) {
-        val dialogFragment = ConfirmMessageDialogFragment(text)
+        val dialogFragment = ConfirmMessageDialogFragment(text!!)
         dialogFragment.setCanceledOnTouchOutside(false)
             .setCallback(DialogListenerStub())
             .show(getSupportFragmentManager(), "confirmMessageDialog")
     }
 
-    class DialogListenerStub : DialogCallback<Any>{
+    class DialogListenerStub : DialogCallback {
         override fun onConfirm(`object`: Any?) {
 
         }
@@ -295,7 +295,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onHttpResult(result: HttpModel?) {
+    override fun onSuccess(result: HttpModel?) {
         // The type says which request the reply belongs to: 0 summary, 1 records, 2 withdrawal.
         // Null or any other type is ignored.
         when (result?.type) {
@@ -418,7 +418,11 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onAfterInit() {
+    override fun onError() {
+        hideLoading()
+    }
+
+    fun onAfterInit() {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -1,0 +1,49 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.weltavel.towncashierdesk.R;
+
+/**
+ * Explains the withdrawal rule of the chosen way: 0 bank card, 1 bank card paid out by hand,
+ * 2 WeChat or Alipay.
+ */
+public final class WithdrawHintDialogFragment extends DialogFragment {
+    public final int type;
+    public boolean canceledOnTouchOutside;
+
+    public WithdrawHintDialogFragment(int type) {
+        this.type = type;
+    }
+
+    public WithdrawHintDialogFragment setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        String message;
+        if (type == 1) {
+            message = "提现到银行卡：提交申请后由平台审核打款，到账时间以银行为准。";
+        } else if (type == 2) {
+            message = "提现到微信/支付宝：提交后转入绑定的账户，请确认账户实名信息正确。";
+        } else {
+            message = "提现到银行卡：提交后转入结算银行卡，到账时间以银行为准。";
+        }
+        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.appTheme_AlertDialog_Custom)
+                .setTitle("提现说明")
+                .setMessage(message)
+                .setPositiveButton("知道了", (d, which) -> dismiss())
+                .create();
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        return dialog;
+    }
+}
