@@ -127,17 +127,17 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         val emptyView = LayoutInflater.from(context).inflate(
             R.layout.layout_empty_view, null, false
         )
-        val textView = emptyView.findViewById<TextView>(R.id.nodata_text)
+        val textView = emptyView.findViewById<TextView>(R.id.nodata_text)!!
         textView.text = "暂无记录"
         adapter?.setEmptyView(emptyView)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.refreshRecyclerview.layoutManager = LinearLayoutManager(context)
+        binding.refreshRecyclerview.adapter = adapter
+        binding.refreshRecyclerview.isNestedScrollingEnabled = false
         adapter?.setOnItemClickListener(this)
         binding.phoneText.setOnClickListener(this)
-        binding.searchIcon.setOnClickListener(this)
+        binding.img2.setOnClickListener(this)
         binding.addressText.setOnClickListener(this)
-        binding.etWithdrawMoney.addTextChangedListener(
+        binding.reportInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -153,13 +153,13 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                 }
             }
         )
-        binding.clearIcon.setOnClickListener(this)
+        binding.img1.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
-        ViewClickHelper.setOnClick(binding.llWithdrawSetting){
+        ViewClickHelper.setOnClick(binding.searchLayout){
             settingListener?.onSettingClick()
         }
-        ViewClickHelper.setOnClick(binding.tvSeeMoneyDetail){
+        ViewClickHelper.setOnClick(binding.labelText){
             startActivity(BillListActivity.createIntent(requireActivity(),"3"))
         }
     }
@@ -201,8 +201,8 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         }
     }
 
-    override fun onLazyLoad() {
-
+    override fun onError() {
+        hideLoading()
     }
 
     override fun getLayoutId(): Int {
@@ -230,13 +230,13 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
     /** 验证提现金额
      * @return 返回true表示金额验证通过*/
     private fun validateWithdrawAmount(): Boolean {
-        if (TextUtils.isEmpty(binding.etWithdrawMoney.text.toString())){
+        if (TextUtils.isEmpty(binding.reportInput.text.toString())){
             ToastUtils.getInstance().show("请输入提现金额")
             return false
         }
         // Cleared first, so after a failed check withdrawMoney is "" and not the previous amount.
         withdrawMoney = ""
-        val inputAmount = binding.etWithdrawMoney.text.toString()
+        val inputAmount = binding.reportInput.text.toString()
         if (inputAmount.contains(".")){
             // "12." splits into ["12", ""] and passes. ".5" fails on the empty integer part, and
             // "1.2.3" fails because it splits into three parts.
@@ -284,32 +284,32 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                 // The balance, hint and canWithdrawMoney are only updated when a minimum amount is
                 // present. If it is absent, the values from an earlier reply stay in place.
                 if (!TextUtils.isEmpty(model.data.cash_limit_jiner)) {
-                    binding.priceText.text = model.data.vaild_balance
-                    binding.etWithdrawMoney.hint = "最多${model.data.vaild_balance}元"
+                    binding.reportPrice.text = model.data.vaild_balance
+                    binding.reportInput.hint = "最多${model.data.vaild_balance}元"
                     canWithdrawMoney = model.data.vaild_balance
                 }
                 if (!TextUtils.isEmpty(model.data.cash_dai_count)) {
                     binding.countText.text = model.data.cash_dai_count
                 }
                 if (!TextUtils.isEmpty(model.data.cash_wan_count)) {
-                    binding.subtitleText.text = model.data.cash_wan_count
+                    binding.dateTitleText.text = model.data.cash_wan_count
                 }
                 if (TextUtils.isEmpty(model.data.settle_account)) {
                     binding.timeText.visibility = View.GONE
-                    binding.dividerView.visibility = View.GONE
+                    binding.line.visibility = View.GONE
                     binding.statusText.visibility = View.GONE
                 }else{
                     binding.statusText.visibility = View.VISIBLE
                     binding.timeText.visibility = View.VISIBLE
-                    binding.dividerView.visibility = View.VISIBLE
+                    binding.line.visibility = View.VISIBLE
                     binding.timeText.text = model.data.settle_account
                 }
                 version = model.data.version
                 val handlingFee = model.data.cash_fee
-                binding.amountText.text = "(最低提现为${model.data.cash_limit_jiner}元)"
+                binding.reportNumber.text = "(最低提现为${model.data.cash_limit_jiner}元)"
                 lowWithdrawMoney = model.data.cash_limit_jiner
-                binding.totalText.visibility = View.VISIBLE
-                binding.llWithdrawSetting.visibility = View.VISIBLE
+                binding.unitText.visibility = View.VISIBLE
+                binding.searchLayout.visibility = View.VISIBLE
                 if (model.data.cash_info != null) {
                     val accountInfo = model.data.cash_info.cash_account
                     // 银行卡/支付宝信息
@@ -318,31 +318,31 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                     if ("0" == model.data.cash_info.is_open) {
                         binding.footerText.text = "未开启"
                         binding.bottomLayout.visibility = View.GONE
-                        binding.topLayout.visibility = View.GONE
+                        binding.header.visibility = View.GONE
                     } else {
                         binding.footerText.text = "已开启"
                         binding.bottomLayout.visibility = View.VISIBLE
-                        binding.topLayout.visibility = View.VISIBLE
+                        binding.header.visibility = View.VISIBLE
                     }
                     // 提现规则
                     if (!TextUtils.isEmpty(model.data.cash_info.cash_rule)) {
-                        binding.noteText.text = model.data.cash_info.cash_rule
+                        binding.remarkText.text = model.data.cash_info.cash_rule
                     }
                     // 到账描述
                     if (!TextUtils.isEmpty(model.data.cash_info.auto_time)) {
-                        binding.nameText.text = model.data.cash_info.auto_time
+                        binding.reportName.text = model.data.cash_info.auto_time
                     }
                 }
                 // With no cash_info, channel "2" is shown as not configured and not open with the
                 // forms hidden, while channel "1" only hides the total and the settings entry.
                 if (model.data.cash_info == null && "2" == withdrawChannel){
-                    binding.emailText.text = "未配置"
+                    binding.reportLocation.text = "未配置"
                     binding.footerText.text = "未开启"
                     binding.bottomLayout.visibility = View.GONE
-                    binding.topLayout.visibility = View.GONE
+                    binding.header.visibility = View.GONE
                 }else if (model.data.cash_info == null && "1" == withdrawChannel) {
-                    binding.totalText.visibility = View.GONE
-                    binding.llWithdrawSetting.visibility = View.GONE
+                    binding.unitText.visibility = View.GONE
+                    binding.searchLayout.visibility = View.GONE
                 }
             }
         }catch (_:Exception){}
@@ -430,7 +430,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
     override fun onClick(p0: View?) {
         when(p0!!.id){
             R.id.curency_text->{
-                binding.etWithdrawMoney.setText(binding.priceText.text.toString())
+                binding.reportInput.setText(binding.reportPrice.text.toString())
             }
             R.id.wechat_text->{
                 // Switching channel resets to page 1 so the new channel's records replace the old
@@ -442,16 +442,16 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                     binding.addressText.text = "查看银行卡账户"
                     presenter!!.loadWithdrawSummary(withdrawType!!,withdrawChannel!!)
                     presenter!!.loadWithdrawRecords(page,withdrawType!!,withdrawChannel!!)
-                    binding.llWithdrawSetting.visibility = View.VISIBLE
-                    binding.tvSeeMoneyDetail.visibility = View.GONE
+                    binding.searchLayout.visibility = View.VISIBLE
+                    binding.labelText.visibility = View.GONE
                 }else{
                     withdrawChannel = "2"
                     page = 1
                     binding.addressText.text = "查看微信账户"
                     presenter!!.loadWithdrawSummary(withdrawType!!,withdrawChannel!!)
                     presenter!!.loadWithdrawRecords(page,withdrawType!!,withdrawChannel!!)
-                    binding.llWithdrawSetting.visibility = View.GONE
-                    binding.tvSeeMoneyDetail.visibility = View.VISIBLE
+                    binding.searchLayout.visibility = View.GONE
+                    binding.labelText.visibility = View.VISIBLE
                 }
             }
             R.id.phone_text->{
@@ -503,7 +503,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
             // 数字前面的部分
             val cardNumber = input.substring(0,it.range.first)
             accountStr = getString(R.string.format_withdraw_card_number).format(cardNumber,number)
-            binding.emailText.text = Html.fromHtml(accountStr)
+            binding.reportLocation.text = Html.fromHtml(accountStr)
         }
     }
 
@@ -512,7 +512,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
     /** 提交提现 */
     @SuppressLint("HtmlText")
     private fun submitWithdraw() {
-        if (TextUtils.isEmpty(binding.etWithdrawMoney.text.toString())) {
+        if (TextUtils.isEmpty(binding.reportInput.text.toString())) {
             ToastUtils.getInstance().show("请输入提现金额")
             binding.phoneText.isEnabled = true
             return
@@ -542,7 +542,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         }
         // The input is cleared before the request is sent. withdrawMoney still holds the validated
         // amount.
-        binding.etWithdrawMoney.setText("")
+        binding.reportInput.setText("")
         presenter!!.submitWithdraw(version!!, withdrawType!!,withdrawMoney!!,withdrawChannel!!)
     }
 
@@ -569,7 +569,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
 
     }
 
-    override fun onHttpResult(t: HttpModel?) {
+    override fun onSuccess(t: HttpModel?) {
         // Reply types: 0 is the summary, 1 the record page, 2 the submit result and 3 the
         // single-record status refresh. Any other type, or a null model, is ignored.
         when (t?.type) {
