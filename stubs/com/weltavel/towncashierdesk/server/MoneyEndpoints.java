@@ -1,0 +1,199 @@
+// Stand-in for the shop server's money endpoints: revenue statistics and the account's bills.
+package com.weltavel.towncashierdesk.server;
+
+import static com.weltavel.towncashierdesk.server.ShopServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** The money area's routes, computed from the seed's paid orders and its "bills". */
+public final class MoneyEndpoints {
+    private MoneyEndpoints() {
+    }
+
+    public static void install(ShopServer server) {
+        server.register("/dish/revenueIncome", true, MoneyEndpoints::report);
+        server.register("/addon/WeltavelApiManage/UserIndex/dish_statistics", true, MoneyEndpoints::revenue);
+        server.register("/dish/accountDetailsLog", true, MoneyEndpoints::bills);
+    }
+
+    /**
+     * The charts' report. status 0: the last 7 days, 1: the last 6 months, 2: start_time..end_time
+     * by day. type 0: amounts and the WeChat/Alipay split, 1: order counts and the amount per
+     * order, 2: the goods sold, 3: the visits (seed "visits": {date: count}).
+     */
+    static Object report(ShopServer.Call call) throws Exception {
+        String status = call.param("status"), type = call.param("type");
+        boolean byMonth = "1".equals(status);
+        List<String> periods = new ArrayList<>();
+        SimpleDateFormat format = new SimpleDateFormat(byMonth ? "yyyy-MM" : "yyyy-MM-dd", Locale.ROOT);
+        Calendar calendar = Calendar.getInstance();
+        if ("2".equals(status)) {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            calendar.setTime(day.parse(call.param("start_time")));
+            String end = call.param("end_time");
+            while (format.format(calendar.getTime()).compareTo(end) <= 0 && periods.size() < 366) {
+                periods.add(format.format(calendar.getTime()));
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
+        } else {
+            int count = byMonth ? 6 : 7;
+            calendar.add(byMonth ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1 - count);
+            for (int i = 0; i < count; i++) {
+                periods.add(format.format(calendar.getTime()));
+                calendar.add(byMonth ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
+            }
+        }
+        Map<String, BigDecimal> amounts = new LinkedHashMap<>();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String period : periods) {
+            amounts.put(period, BigDecimal.ZERO);
+            counts.put(period, 0);
+        }
+        BigDecimal wx = BigDecimal.ZERO, zfb = BigDecimal.ZERO;
+        Map<String, JsonObject> goods = new LinkedHashMap<>();
+        for (JsonObject order : paidOrders(call.server)) {
+            String period = text(order, "add_time");
+            period = period.length() >= (byMonth ? 7 : 10) ? period.substring(0, byMonth ? 7 : 10) : period;
+            if (!amounts.containsKey(period)) continue;
+            BigDecimal amount = money(text(order, "order_amount"));
+            amounts.put(period, amounts.get(period).add(amount));
+            counts.put(period, counts.get(period) + 1);
+            if ("2".equals(text(order, "pay_type"))) zfb = zfb.add(amount); else wx = wx.add(amount);
+            if (order.has("goods")) {
+                for (JsonElement element : order.getAsJsonArray("goods")) {
+                    JsonObject item = element.getAsJsonObject();
+                    JsonObject line = goods.computeIfAbsent(text(item, "g_name"), name -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("goods_name", name);
+                        o.addProperty("total_amount", "0.00");
+                        o.addProperty("total_count", "0");
+                        return o;
+                    });
+                    int number = Integer.parseInt(text(item, "goods_number").isEmpty() ? "0" : text(item, "goods_number"));
+                    line.addProperty("total_count", String.valueOf(Integer.parseInt(text(line, "total_count")) + number));
+                    line.addProperty("total_amount", money(text(line, "total_amount"))
+                            .add(money(text(item, "shop_price")).multiply(BigDecimal.valueOf(number))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("d_count", periods.size());
+        JsonArray time = new JsonArray();
+        periods.forEach(time::add);
+        data.add("time", time);
+        JsonArray first = new JsonArray(), second = new JsonArray();
+        JsonObject visits = call.server.data.has("visits") ? call.server.data.getAsJsonObject("visits") : new JsonObject();
+        for (String period : periods) {
+            BigDecimal amount = amounts.get(period);
+            int count = counts.get(period);
+            if ("0".equals(type)) {
+                first.add(amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            } else if ("1".equals(type)) {
+                first.add(String.valueOf(count));
+                second.add(count == 0 ? "0" : amount.divide(BigDecimal.valueOf(count), 2, RoundingMode.HALF_UP).toPlainString());
+            } else if ("3".equals(type)) {
+                first.add(visits.has(period) ? visits.get(period).getAsString() : "0");
+            }
+        }
+        if ("0".equals(type)) {
+            data.add("order_amount", first);
+            JsonObject source = new JsonObject();
+            source.addProperty("wx_money", wx.signum() == 0 ? "0" : wx.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            source.addProperty("zfb_money", zfb.signum() == 0 ? "0" : zfb.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.add("pay_source", source);
+        } else if ("1".equals(type)) {
+            data.add("order_count", first);
+            data.add("customer_unit", second);
+        } else if ("2".equals(type)) {
+            JsonArray list = new JsonArray();
+            goods.values().forEach(list::add);
+            data.add("goods_list", list);
+        } else {
+            data.add("visit_num", first);
+        }
+        return ok(data);
+    }
+
+    /** One day's (s_type 1, s_date yyyy-MM-dd) or month's (s_type 2, s_date yyyy-MM) revenue. */
+    static Object revenue(ShopServer.Call call) {
+        String date = call.param("s_date");
+        BigDecimal total = BigDecimal.ZERO, wx = BigDecimal.ZERO, zfb = BigDecimal.ZERO;
+        int count = 0;
+        for (JsonObject order : paidOrders(call.server)) {
+            if (date.isEmpty() || !text(order, "add_time").startsWith(date)) continue;
+            BigDecimal amount = money(text(order, "order_amount"));
+            total = total.add(amount);
+            count++;
+            if ("2".equals(text(order, "pay_type"))) zfb = zfb.add(amount); else wx = wx.add(amount);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pay_amount", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("order_count", String.valueOf(count));
+        data.addProperty("real_amount", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("order_avg_amount", count == 0 ? "0.00"
+                : total.divide(BigDecimal.valueOf(count), 2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("wechat_amount", wx.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("alipay_amount", zfb.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return ok(data);
+    }
+
+    /**
+     * A page (page, 10 a page) of the seed's "bills" between start_time and end_time (add_time's
+     * date), of the account dynamic_account when one is given, newest first, with the total, income
+     * and expense of all matches.
+     */
+    static Object bills(ShopServer.Call call) {
+        String start = call.param("start_time"), end = call.param("end_time"), type = call.param("dynamic_account");
+        int page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
+        List<JsonObject> matches = new ArrayList<>();
+        BigDecimal income = BigDecimal.ZERO, expend = BigDecimal.ZERO;
+        for (JsonElement element : call.server.list("bills")) {
+            JsonObject bill = element.getAsJsonObject();
+            String day = text(bill, "add_time").length() >= 10 ? text(bill, "add_time").substring(0, 10) : text(bill, "add_time");
+            if (!start.isEmpty() && day.compareTo(start) < 0) continue;
+            if (!end.isEmpty() && day.compareTo(end) > 0) continue;
+            if (!type.isEmpty() && !type.equals(text(bill, "dynamic_account"))) continue;
+            matches.add(bill);
+            BigDecimal money = money(text(bill, "account_money"));
+            if (money.signum() < 0) expend = expend.add(money.negate()); else income = income.add(money);
+        }
+        matches.sort((a, b) -> text(b, "add_time").compareTo(text(a, "add_time")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(matches.size(), page * 10); i++) list.add(matches.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total_amount", income.subtract(expend).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("income", income.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("expend", expend.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.add("list_data", list);
+        return ok(data);
+    }
+
+    static List<JsonObject> paidOrders(ShopServer server) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement element : server.list("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if ("1".equals(text(order, "pay_status"))) orders.add(order);
+        }
+        return orders;
+    }
+
+    static BigDecimal money(String text) {
+        return text == null || text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
+    }
+
+    static String text(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    }
+}
