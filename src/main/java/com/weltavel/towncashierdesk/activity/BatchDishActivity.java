@@ -71,7 +71,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     }
 
     @Override
-    public void initParams() {
+    public void preInit() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.status_bar));
         this.loadingDialog = new LoadingDialog(this);
         this.dishTypeAdapter = new DishTypeControlAdapter(R.layout.adapter_item_dish_type_control, this.dishTypeList);
@@ -79,7 +79,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     }
 
     @Override
-    public void initPresenter(boolean refresh) {
+    public void requestActiveInfo(boolean refresh) {
         // Categories load first. Dishes are requested only after the category response arrives in
         // handleDishTypeList.
         this.presenter = new DishPresenter(this, this);
@@ -94,7 +94,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
         int businessType = mmkv.decodeInt("businessType", 1);
         DishBatchListAdapter dishBatchListAdapter = this.dishBatchAdapter;
         if (dishBatchListAdapter != null) {
-            dishBatchListAdapter.setBusinessType(businessType);
+            dishBatchListAdapter.setDisplayMode(businessType);
         }
         View inflate2 = LayoutInflater.from(this).inflate(R.layout.adapter_header_batch_list, null, false);
         // bottomList shows categories and topList shows dishes, the reverse of what the names
@@ -257,7 +257,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     }
 
     @Override
-    public void onComplete() {
+    public void onError() {
     }
 
     // Clears the select-all state (and its icon) when it was on.
@@ -404,7 +404,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     }
 
     @Override
-    public void onResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // Response type 0 means categories, 1 means dishes and 2 means a batch update result. A
         // null model or any other type is ignored.
         Integer type = httpModel == null ? null : httpModel.getType();

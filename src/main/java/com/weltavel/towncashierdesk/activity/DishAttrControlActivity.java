@@ -207,7 +207,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onHttpResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // Type 0 carries the category list and type 1 the reply to a status update. A null model
         // or any other type is ignored.
         Integer type = httpModel != null ? httpModel.getType() : null;
@@ -229,7 +229,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         // returns result code 1001 for request 1001.
         if (view.getId() == R.id.txt_edit) {
             String json = new Gson().toJson(attrList.get(i));
-            EditDishAttrActivity.Launcher launcher = EditDishAttrActivity.companion;
+            EditDishAttrActivity.Companion launcher = EditDishAttrActivity.Companion;
             Intrinsics.checkNotNullExpressionValue(json, "json");
             startActivityForResult(launcher.createIntent(this, "", "", json), 1001);
         }
@@ -297,7 +297,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         }
         int id = listPanelsBinding.centerPanel.getId();
         if (valueOf != null && valueOf.intValue() == id) {
-            startActivity(StoreControlActivity.companion.createIntent(this));
+            startActivity(StoreControlActivity.launcher.createIntent(this));
             return;
         }
         ListPanelsBinding listPanelsBinding2 = binding;
@@ -319,12 +319,12 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         if (valueOf != null && valueOf.intValue() == id3) {
             // Empty JSON opens the editor for a new attribute, with the same 1001 round trip as
             // editing.
-            startActivityForResult(EditDishAttrActivity.companion.createIntent(this, "", "", ""), 1001);
+            startActivityForResult(EditDishAttrActivity.Companion.createIntent(this, "", "", ""), 1001);
         }
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onError() {
     }
 
     public static final class Launcher {

@@ -114,7 +114,7 @@ public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.
     @Override
     public void addImage() {
         // Request 1001 is the one matched in onActivityResult.
-        DishPictureActivity.Launcher launcher = DishPictureActivity.starter;
+        DishPictureActivity.DishPictureStarter launcher = DishPictureActivity.starter;
         startActivityForResult(launcher.createIntent(this, ""), 1001);
     }
 }

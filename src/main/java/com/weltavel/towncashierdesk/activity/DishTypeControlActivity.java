@@ -148,7 +148,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onNoData() {
+    public void onError() {
 
     }
 
@@ -194,7 +194,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onItemChildClick(@NonNull View view, int position, int parentId) {
+    public void onDishTypeClick(@NonNull View view, int position, int parentId) {
         int id = view.getId();
         if(id ==  R.id.tv_add_children) {
             Gson gson = new Gson();

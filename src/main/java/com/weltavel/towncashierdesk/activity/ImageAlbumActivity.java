@@ -161,7 +161,7 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
     }
 
     @Override
-    public void onEmpty() {
+    public void onError() {
 
     }
 

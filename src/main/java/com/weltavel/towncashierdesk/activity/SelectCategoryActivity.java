@@ -263,7 +263,7 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
     }
 
     @Override
-    public void onDataLoaded(HttpModel value) {
+    public void onSuccess(HttpModel value) {
         try {
             // Only a response with code 1 is rendered. Any parse failure is only printed, and the
             // list stays as it was.
@@ -319,7 +319,7 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onError() {
         // ignore
     }
 

@@ -264,7 +264,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
         }
         int id2 = tabPanelBinding.layout3.getId();
         if (viewId != null && viewId.intValue() == id2) {
-            startActivity(BatchDishActivity.starter.createIntent(this));
+            startActivity(BatchDishActivity.Companion.createIntent(this));
             return;
         }
         TabPanelBinding tabPanelBinding3 = binding;

@@ -219,7 +219,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
     }
 
     @Override
-    public void onTypeSelected(int position, int nextTypePosition, int nextChildPosition) {
+    public void onDishTypeChosen(int position, int nextTypePosition, int nextChildPosition) {
         //选中的一级类目
         int selectedTypePosition = this.typePosition;
         //选中的二级类目
@@ -475,7 +475,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
     }
 
     @Override
-    public void onHttpResult(HttpModel httpModel) {
+    public void onSuccess(HttpModel httpModel) {
         // Dispatches by request type: 0 category tree, 1 goods rows, 2 shelf status change, 3
         // status edit to rebroadcast. A null model, null type or any other value is ignored.
         Integer type = null;
@@ -623,7 +623,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
     }
 
     public static final class Companion {
