@@ -41,7 +41,7 @@ public final class WithdrawPresenter {
     public final void loadWithdrawSummary(String source, String ctype) {
         Intrinsics.checkNotNullParameter(source, "type");
         Intrinsics.checkNotNullParameter(ctype, "ctype");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("source", source);
         map.put("ctype", ctype);
         WithdrawPresenter me = this;
@@ -69,7 +69,7 @@ public final class WithdrawPresenter {
     public final void loadWithdrawRecords(int page, String source, String ctype) {
         Intrinsics.checkNotNullParameter(source, "type");
         Intrinsics.checkNotNullParameter(ctype, "ctype");
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("source", source);
         map.put("ctype", ctype);
         // page is sent as a decimal string, so 2 becomes "2". No page size is sent.
@@ -102,7 +102,7 @@ public final class WithdrawPresenter {
         Intrinsics.checkNotNullParameter(amount, "withdrawMoney");
         Intrinsics.checkNotNullParameter(ctype, "ctype");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("source", source);
         map.put("version", version);
         map.put("ctype", ctype);
@@ -132,7 +132,7 @@ public final class WithdrawPresenter {
     // 获取提现设置信息
     public final void loadWithdrawConfig() {
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // Sends an empty parameter map.
         WithdrawPresenter me = this;
         api.autoCashInfo(map)
@@ -159,7 +159,7 @@ public final class WithdrawPresenter {
     public final void loadWithdrawDetail(String withdrawId) {
         Intrinsics.checkNotNullParameter(withdrawId, "withdrawId");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // withdrawId is sent as "id" to refreshWithdrawStatus; the reply is tagged 3.
         map.put("id", withdrawId);
         WithdrawPresenter me = this;
@@ -190,7 +190,7 @@ public final class WithdrawPresenter {
         Intrinsics.checkNotNullParameter(day, "day");
         Intrinsics.checkNotNullParameter(minAmount, "minAmount");
         view.showLoading();
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("is_open", isOpen);
         // On the isOpen "1" branch, the caller's cycle, day and minAmount are sent. Otherwise
         // fixed values replace them, cycle "0" and min_amount "1", and days is never sent.

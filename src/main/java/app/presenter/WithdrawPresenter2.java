@@ -82,7 +82,7 @@ public final class WithdrawPresenter2 {
      */
     public final void updateWithdrawAccount(String cashTrueName, String cashUserOpenId, String cashAlipayName, String cashAlipayNumber, String code) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         if (!TextUtils.isEmpty(cashTrueName)) {
             hashMap.put("cash_true_name", cashTrueName);
         }
@@ -100,7 +100,7 @@ public final class WithdrawPresenter2 {
 
     public final void loadWithdrawRecords() {
         this.view.showLoading();
-        this.api.withdrawInfo(new HashMap())
+        this.api.withdrawInfo(new HashMap<>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(it -> onLoadWithdrawRecordsSuccess(this, it), e -> onLoadWithdrawRecordsError(this, e));
@@ -108,7 +108,7 @@ public final class WithdrawPresenter2 {
 
     public final void loadBindInfo() {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("type", "0");
         this.api.getCashCode(hashMap)
             .subscribeOn(Schedulers.io())
@@ -121,7 +121,7 @@ public final class WithdrawPresenter2 {
      */
     public final void bindWechat(String wechatName) {
         this.view.showLoading();
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("wx_name", wechatName);
         this.api.getWxUserList(hashMap)
             .subscribeOn(Schedulers.io())
