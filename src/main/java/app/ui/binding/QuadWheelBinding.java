@@ -19,33 +19,33 @@ import com.weltavel.towncashierdesk.R;
 public final class QuadWheelBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView dialogContent;
+  public final TextView btnCancel;
 
-  public final TextView tvOk;
+  public final TextView btnConfirm;
 
-  public final WheelView wheelviewFiveKind;
+  public final WheelView wheelEndHour;
 
-  public final WheelView wheelviewFiveOne;
+  public final WheelView wheelStartHour;
 
-  public final WheelView wheelviewFiveSystem;
+  public final WheelView wheelEndMinute;
 
-  public final WheelView wheelviewFiveTwo;
+  public final WheelView wheelStartMinute;
 
   /**
    * layoutTester and vLineJs are accepted so that bind can require them to exist, but no field
    * keeps them.
    */
   public QuadWheelBinding(ConstraintLayout rootView, RelativeLayout layoutTester,
-      TextView dialogContent, TextView tvOk, View vLineJs,
-      WheelView wheelviewFiveKind, WheelView wheelviewFiveOne, WheelView wheelviewFiveSystem,
-      WheelView wheelviewFiveTwo) {
+      TextView btnCancel, TextView btnConfirm, View vLineJs,
+      WheelView wheelEndHour, WheelView wheelStartHour, WheelView wheelEndMinute,
+      WheelView wheelStartMinute) {
     this.rootView = rootView;
-    this.dialogContent = dialogContent;
-    this.tvOk = tvOk;
-    this.wheelviewFiveKind = wheelviewFiveKind;
-    this.wheelviewFiveOne = wheelviewFiveOne;
-    this.wheelviewFiveSystem = wheelviewFiveSystem;
-    this.wheelviewFiveTwo = wheelviewFiveTwo;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.wheelEndHour = wheelEndHour;
+    this.wheelStartHour = wheelStartHour;
+    this.wheelEndMinute = wheelEndMinute;
+    this.wheelStartMinute = wheelStartMinute;
   }
 
   public ConstraintLayout getRoot() {
@@ -80,14 +80,14 @@ public final class QuadWheelBinding {
       }
 
       id = R.id.dialog_content;
-      TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
-      if (dialogContent == null) {
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
-      if (tvOk == null) {
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
@@ -98,34 +98,34 @@ public final class QuadWheelBinding {
       }
 
       id = R.id.wheelview_five_kind;
-      WheelView wheelviewFiveKind = ViewBindings.findChildViewById(rootView, id);
-      if (wheelviewFiveKind == null) {
+      WheelView wheelEndHour = ViewBindings.findChildViewById(rootView, id);
+      if (wheelEndHour == null) {
         break missingId;
       }
 
       id = R.id.wheelview_five_one;
-      WheelView wheelviewFiveOne = ViewBindings.findChildViewById(rootView, id);
-      if (wheelviewFiveOne == null) {
+      WheelView wheelStartHour = ViewBindings.findChildViewById(rootView, id);
+      if (wheelStartHour == null) {
         break missingId;
       }
 
       id = R.id.wheelview_five_system;
-      WheelView wheelviewFiveSystem = ViewBindings.findChildViewById(rootView, id);
-      if (wheelviewFiveSystem == null) {
+      WheelView wheelEndMinute = ViewBindings.findChildViewById(rootView, id);
+      if (wheelEndMinute == null) {
         break missingId;
       }
 
       id = R.id.wheelview_five_two;
-      WheelView wheelviewFiveTwo = ViewBindings.findChildViewById(rootView, id);
-      if (wheelviewFiveTwo == null) {
+      WheelView wheelStartMinute = ViewBindings.findChildViewById(rootView, id);
+      if (wheelStartMinute == null) {
         break missingId;
       }
 
       // This root cast is unchecked. A root that is not a ConstraintLayout throws
       // ClassCastException, but only after all lookups pass.
-      return new QuadWheelBinding((ConstraintLayout) rootView, layoutTester, dialogContent,
-          tvOk, vLineJs, wheelviewFiveKind, wheelviewFiveOne, wheelviewFiveSystem,
-          wheelviewFiveTwo);
+      return new QuadWheelBinding((ConstraintLayout) rootView, layoutTester, btnCancel,
+          btnConfirm, vLineJs, wheelEndHour, wheelStartHour, wheelEndMinute,
+          wheelStartMinute);
     }
     // Only the first missing view in lookup order is reported. A layout lacking several views
     // takes several runs to reveal them all.

@@ -21,7 +21,7 @@ public final class WheelDialogBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvConfirm;
 
     @NonNull
     public final WheelView hourWheel;
@@ -30,20 +30,20 @@ public final class WheelDialogBinding {
     public final WheelView minuteWheel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCancel;
 
     /**
      * bind() passes the root as both rootView and container. container and view are not kept as
      * fields, but bind() still requires view to be present.
      */
     public WheelDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
-            @NonNull TextView confirmText, @NonNull TextView titleText, @NonNull View view,
+            @NonNull TextView tvConfirm, @NonNull TextView tvCancel, @NonNull View view,
             @NonNull WheelView hourWheel, @NonNull WheelView minuteWheel) {
         this.rootView = rootView;
-        this.confirmText = confirmText;
+        this.tvConfirm = tvConfirm;
         this.hourWheel = hourWheel;
         this.minuteWheel = minuteWheel;
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
     }
 
     @NonNull
@@ -77,14 +77,14 @@ public final class WheelDialogBinding {
         int id;
         missingId: {
             id = 2131363496;
-            TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (confirmText == null) {
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvConfirm == null) {
                 break missingId;
             }
 
             id = 2131363515;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
@@ -106,7 +106,7 @@ public final class WheelDialogBinding {
                 break missingId;
             }
 
-            return new WheelDialogBinding(container, container, confirmText, titleText, view,
+            return new WheelDialogBinding(container, container, tvConfirm, tvCancel, view,
                     hourWheel, minuteWheel);
         }
         String missingId = rootView.getResources().getResourceName(id);

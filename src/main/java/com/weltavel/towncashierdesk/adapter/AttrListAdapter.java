@@ -99,16 +99,16 @@ public class AttrListAdapter extends BaseQuickAdapter<AttrListModel.DataBean.Att
                 break;
         }
 
-        // The tip is rebuilt between g() and e() as two spans: a blue explanation followed by
+        // The tip is rebuilt between reset() and display() as two spans: a blue explanation followed by
         // orange text.
-        helper.tipText.g();
-        helper.tipText.c(new BabushkaText.a_2.a_3("用户端选择属性值的时候是选择一个，还是选择多个，")
-                .m(mContext.getResources().getColor(R.color.color_0097ED))
-                .k());
-        helper.tipText.c(new BabushkaText.a_2.a_3("查看示例")
-                .m(mContext.getResources().getColor(R.color.color_FF5722))
-                .k());
-        helper.tipText.e();
+        helper.tipText.reset();
+        helper.tipText.addSpan(new BabushkaText.Span.Builder("用户端选择属性值的时候是选择一个，还是选择多个，")
+                .textColor(mContext.getResources().getColor(R.color.color_0097ED))
+                .build());
+        helper.tipText.addSpan(new BabushkaText.Span.Builder("查看示例")
+                .textColor(mContext.getResources().getColor(R.color.color_FF5722))
+                .build());
+        helper.tipText.display();
 
         // Only non-empty text is written back, so clearing the field keeps the item's previous
         // name.

@@ -150,14 +150,14 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
          // Preloads the children of item 0 so the second wheel matches the first wheel's starting
          // position before any selection event. If item 0 has no children, the list keeps whatever
          // it already held.
-         if (((DataBean) this.dishTypeList.get(0)).getChildren() != null && ((DataBean) this.dishTypeList.get(0)).getChildren().size() != 0) {
+         if (((DataBean) this.dishTypeList.get(0)).getChild_list() != null && ((DataBean) this.dishTypeList.get(0)).getChild_list().size() != 0) {
             this.dishTypeSecondList.clear();
             List<ChildListBean> secondList = this.dishTypeSecondList;
-            List<ChildListBean> children = ((DataBean) this.dishTypeList.get(0)).getChildren();
+            List<ChildListBean> children = ((DataBean) this.dishTypeList.get(0)).getChild_list();
             secondList.addAll(children);
          }
 
-         this.dishTypeAdapter = new ListAdapter<>(this.dishTypeList);
+         this.dishTypeAdapter = new ListAdapter<>((List<DataBean>) this.dishTypeList);
          this.dishTypeSecondAdapter = new ListAdapter<>(this.dishTypeSecondList);
          // Both wheels get the same non-cyclic style, text size, line spacing and divider colour.
          viewBinding.minuteWheel.setCyclic(false);
@@ -189,10 +189,10 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
          viewBinding.hourWheel.setAdapter(this.dishTypeSecondAdapter);
          // Reload the second-level list whenever a different first-level type is selected
          viewBinding.minuteWheel.setOnItemSelectedListener(it -> {
-            if (DishTypePickDialogFragment.this.dishTypeList.get(it).getChildren() != null && DishTypePickDialogFragment.this.dishTypeList.get(it).getChildren().size() != 0) {
+            if (DishTypePickDialogFragment.this.dishTypeList.get(it).getChild_list() != null && DishTypePickDialogFragment.this.dishTypeList.get(it).getChild_list().size() != 0) {
                DishTypePickDialogFragment.this.dishTypeSecondList.clear();
                List<ChildListBean> secondList = DishTypePickDialogFragment.this.dishTypeSecondList;
-               List<ChildListBean> children = DishTypePickDialogFragment.this.dishTypeList.get(it).getChildren();
+               List<ChildListBean> children = DishTypePickDialogFragment.this.dishTypeList.get(it).getChild_list();
                secondList.addAll(children);
             } else {
                DishTypePickDialogFragment.this.dishTypeSecondList.clear();
