@@ -18,11 +18,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 功能描述：图片方式选择弹窗 - 第一选项点击监听
  **/
-public final class FirstOptionClickListener extends Lambda implements Function1<View, Unit> {
+public final class PictureFirstOptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Ref.IntRef selection;
     public final PictureWayDialogFragment fragment;
 
-    public FirstOptionClickListener(Ref.IntRef selection, PictureWayDialogFragment fragment) {
+    public PictureFirstOptionClickListener(Ref.IntRef selection, PictureWayDialogFragment fragment) {
         super(1);
         this.selection = selection;
         this.fragment = fragment;

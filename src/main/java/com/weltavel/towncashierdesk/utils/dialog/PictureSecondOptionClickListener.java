@@ -18,11 +18,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 功能描述：图片方式选择弹窗 - 第二选项点击监听
  **/
-public final class SecondOptionClickListener extends Lambda implements Function1<View, Unit> {
+public final class PictureSecondOptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Ref.IntRef selection;
     public final PictureWayDialogFragment fragment;
 
-    public SecondOptionClickListener(Ref.IntRef selection, PictureWayDialogFragment fragment) {
+    public PictureSecondOptionClickListener(Ref.IntRef selection, PictureWayDialogFragment fragment) {
         super(1);
         this.selection = selection;
         this.fragment = fragment;
