@@ -29,30 +29,28 @@ public final class MoneyEndpoints {
     }
 
     /**
-     * The charts' report. status 0: the last 7 days, 1: the last 6 months, 2: start_time..end_time
-     * by day. type 0: amounts and the WeChat/Alipay split, 1: order counts and the amount per
+     * The charts' report. status 0: the last 7 days, 1: the last 30 days, 2: start_time..end_time,
+     * each by day (yyyy-MM-dd). type 0: amounts and the WeChat/Alipay split, 1: order counts and the amount per
      * order, 2: the goods sold, 3: the visits (seed "visits": {date: count}).
      */
     static Object report(ShopServer.Call call) throws Exception {
         String status = call.param("status"), type = call.param("type");
-        boolean byMonth = "1".equals(status);
         List<String> periods = new ArrayList<>();
-        SimpleDateFormat format = new SimpleDateFormat(byMonth ? "yyyy-MM" : "yyyy-MM-dd", Locale.ROOT);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         Calendar calendar = Calendar.getInstance();
         if ("2".equals(status)) {
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-            calendar.setTime(day.parse(call.param("start_time")));
+            calendar.setTime(format.parse(call.param("start_time")));
             String end = call.param("end_time");
             while (format.format(calendar.getTime()).compareTo(end) <= 0 && periods.size() < 366) {
                 periods.add(format.format(calendar.getTime()));
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
         } else {
-            int count = byMonth ? 6 : 7;
-            calendar.add(byMonth ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1 - count);
+            int count = "1".equals(status) ? 30 : 7;
+            calendar.add(Calendar.DAY_OF_MONTH, 1 - count);
             for (int i = 0; i < count; i++) {
                 periods.add(format.format(calendar.getTime()));
-                calendar.add(byMonth ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
         }
         Map<String, BigDecimal> amounts = new LinkedHashMap<>();
@@ -65,7 +63,7 @@ public final class MoneyEndpoints {
         Map<String, JsonObject> goods = new LinkedHashMap<>();
         for (JsonObject order : paidOrders(call.server)) {
             String period = text(order, "add_time");
-            period = period.length() >= (byMonth ? 7 : 10) ? period.substring(0, byMonth ? 7 : 10) : period;
+            period = period.length() >= 10 ? period.substring(0, 10) : period;
             if (!amounts.containsKey(period)) continue;
             BigDecimal amount = money(text(order, "order_amount"));
             amounts.put(period, amounts.get(period).add(amount));
