@@ -162,8 +162,13 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
     }
 
     @Override
-    public void onSuccess(HttpModel httpModel) throws JSONException {
-        JSONObject jSONObject = new JSONObject(httpModel == null ? null : httpModel.getResult());
+    public void onSuccess(HttpModel httpModel) {
+        JSONObject jSONObject;
+        try {
+            jSONObject = new JSONObject(httpModel == null ? null : httpModel.getResult());
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
         // Only code 1 counts as success. A missing code falls back to -1 and is treated as
         // failure, showing the "info" message.
         if (jSONObject.optInt("code", -1) == 1) {
