@@ -88,6 +88,8 @@ public class GoodsTest {
 
     @Test
     public void dishFormRefusesAnEmptyNameOrPriceAndSavesAnEdit() throws Exception {
+        // Sold all day, so the form asks for no sale days.
+        server.find("dishes", "1").addProperty("sale_type", "0");
         Intent intent = EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1);
         EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class, intent).setup().get();
         EditText name = form.findViewById(R.id.edit_dish_et_goods_name);
