@@ -26,6 +26,9 @@ public final class MoneyEndpoints {
         server.register("/dish/revenueIncome", true, MoneyEndpoints::report);
         server.register("/addon/WeltavelApiManage/UserIndex/dish_statistics", true, MoneyEndpoints::revenue);
         server.register("/dish/accountDetailsLog", true, MoneyEndpoints::bills);
+        server.register("/dish/dishCash", true, MoneyEndpoints::withdrawSummary);
+        server.register("/dish/dishCashLog", true, MoneyEndpoints::withdrawals);
+        server.register("/dish/doCash", true, MoneyEndpoints::withdraw);
     }
 
     /**
@@ -176,6 +179,83 @@ public final class MoneyEndpoints {
         data.addProperty("expend", expend.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.add("list_data", list);
         return ok(data);
+    }
+
+    /**
+     * The seed's "wallet": the balance, the lowest amount, the fee, the settlement account, the
+     * counts of pending (cash_status 0) and paid (1) withdrawals, and the version a withdrawal
+     * must quote (it changes with each withdrawal, so a stale screen can't withdraw twice).
+     */
+    static Object withdrawSummary(ShopServer.Call call) {
+        JsonObject wallet = wallet(call.server);
+        int pending = 0, paid = 0;
+        for (JsonElement element : call.server.list("withdrawals")) {
+            String status = text(element.getAsJsonObject(), "cash_status");
+            if ("0".equals(status)) pending++;
+            else if ("1".equals(status)) paid++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("vaild_balance", text(wallet, "balance"));
+        data.addProperty("cash_limit_jiner", text(wallet, "cash_limit_jiner"));
+        data.addProperty("cash_dai_count", String.valueOf(pending));
+        data.addProperty("cash_wan_count", String.valueOf(paid));
+        data.addProperty("cash_fee", text(wallet, "cash_fee"));
+        data.addProperty("settle_account", text(wallet, "settle_account"));
+        data.addProperty("version", text(wallet, "version"));
+        if (wallet.has("cash_info")) data.add("cash_info", wallet.get("cash_info"));
+        return ok(data);
+    }
+
+    /** A page (page, 10 a page) of the withdrawals of the source, newest first. */
+    static Object withdrawals(ShopServer.Call call) {
+        String source = call.param("source");
+        int page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement element : call.server.list("withdrawals")) {
+            JsonObject item = element.getAsJsonObject();
+            if (source.isEmpty() || source.equals(text(item, "source"))) matches.add(item);
+        }
+        matches.sort((a, b) -> text(b, "add_time").compareTo(text(a, "add_time")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(matches.size(), page * 10); i++) list.add(matches.get(i));
+        return ok(list);
+    }
+
+    /**
+     * Withdraws cash_jiner: refused when the version is stale, the amount isn't a number, is below
+     * the lowest amount or above the balance; else a pending withdrawal is kept and the balance
+     * lowered.
+     */
+    static Object withdraw(ShopServer.Call call) {
+        JsonObject wallet = wallet(call.server);
+        if (!text(wallet, "version").equals(call.param("version"))) return ShopServer.fail("数据已更新，请刷新后重试");
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.param("cash_jiner"));
+        } catch (NumberFormatException e) {
+            return ShopServer.fail("请输入正确的提现金额");
+        }
+        if (amount.compareTo(money(text(wallet, "cash_limit_jiner"))) < 0) {
+            return ShopServer.fail("最低提现" + text(wallet, "cash_limit_jiner") + "元");
+        }
+        BigDecimal balance = money(text(wallet, "balance"));
+        if (amount.compareTo(balance) > 0) return ShopServer.fail("可提现余额不足");
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(call.server.nextId("withdrawals")));
+        item.addProperty("source", call.param("source"));
+        item.addProperty("atype", call.param("ctype"));
+        item.addProperty("cash_jiner", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        item.addProperty("cash_status", "0");
+        item.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        call.server.list("withdrawals").add(item);
+        wallet.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        wallet.addProperty("version", String.valueOf(Integer.parseInt(text(wallet, "version").isEmpty() ? "0" : text(wallet, "version")) + 1));
+        return ok(item);
+    }
+
+    static JsonObject wallet(ShopServer server) {
+        if (!server.data.has("wallet")) server.data.add("wallet", new JsonObject());
+        return server.data.getAsJsonObject("wallet");
     }
 
     static List<JsonObject> paidOrders(ShopServer server) {
