@@ -19,7 +19,7 @@ import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.model.BankConfigInfoModel
 import com.weltavel.towncashierdesk.model.BankConfigModel
 import com.weltavel.towncashierdesk.model.BankConfigNameModel
-import com.weltavel.towncashierdesk.model.BankLocationModel
+import com.weltavel.towncashierdesk.model.ProvinceCityListModel
 import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.utils.KeyboardUtils
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmCallback
@@ -50,12 +50,12 @@ import imageengine.ImageEngineFactory
 import java.util.Calendar
 import java.util.Date
 
-class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallback<HttpModel?> {
+class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallback<HttpModel> {
 
     private lateinit var binding: ActivityBankConfigBinding
 
     private var bankNames: ArrayList<BankConfigNameModel.DataBean> = ArrayList()
-    private var bankLocations: ArrayList<BankLocationModel.DataBean> = ArrayList()
+    private var bankLocations: ArrayList<ProvinceCityListModel.DataBean> = ArrayList()
     private var presenter: BankCardPresenter2? = null
     private var bankCardSetting: BankConfigModel? = null
     private var storeId: String? = null
@@ -816,7 +816,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
     private fun parseBankLocationList(json: String) {
         try {
             val gson = Gson()
-            val info: BankLocationModel = gson.fromJson(json, BankLocationModel::class.java)
+            val info: ProvinceCityListModel = gson.fromJson(json, ProvinceCityListModel::class.java)
             //获取状态
             if (info.getCode() != null) {
                 val code = info.getCode()
