@@ -34,6 +34,8 @@ object ViewClickHelper {
 
     fun onClick(view: View, action: (View) -> Unit) = setOnClick(view, action)
 
+    fun View.onClick(action: (View) -> Unit) = setOnClick(this, action)
+
     fun click(view: View, action: (View) -> Unit) = setOnClick(view, action)
 
     fun bind(view: View, action: (View) -> Unit) = setOnClick(view, action)

@@ -287,11 +287,11 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
     private fun onCameraPermissionResult(granted: Boolean) {
         if (granted) {
             PictureSelector.create(this@BankConfigActivity)
-                .setSelectorMimeType(SelectMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)
                 .setCompressEngine(ImageCompressEngine())
-                .setCropEngine(ImageEngineFactory.createImageEngine())
-                .setCompressor(ImageCompressor())
+                .setImageEngine(ImageEngineFactory.createImageEngine())
+                .setSandboxFileEngine(ImageCompressor())
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>) {
                         handleSelectedPicture(result)
@@ -1071,7 +1071,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
 
             binding.tvBankAddress.id -> {
                 if (clickGuard == 1) return
-                startActivityForResult(SearchProvinceCityActivity.createIntent(this), 1002)
+                startActivityForResult(SearchProvinceCityActivity.Companion.createIntent(this), 1002)
             }
 
             binding.tvBankName.id -> {
