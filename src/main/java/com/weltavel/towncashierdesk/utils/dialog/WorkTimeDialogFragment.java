@@ -167,7 +167,7 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
         param.put("endTime", str);
         DialogCallback dialogCallback = dialog.callback;
         if (dialogCallback != null) {
-            dialogCallback.onResult(param);
+            dialogCallback.onConfirm(param);
         }
         dialog.dismiss();
     }
