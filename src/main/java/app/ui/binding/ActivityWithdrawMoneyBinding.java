@@ -38,7 +38,7 @@ public final class ActivityWithdrawMoneyBinding {
 
     private ActivityWithdrawMoneyBinding(View root) {
         this.root = root;
-        this.btnWithdraw = root.findViewById(R.id.btn_withdraw);
+        this.btnWithdraw = root.findViewById(R.id.qabtnReceivables);
         this.etWithdrawMoney = root.findViewById(R.id.et_withdraw_money);
         this.ibBack = root.findViewById(R.id.ib_back);
         this.ivWithdrawHint = root.findViewById(R.id.iv_withdraw_hint);
@@ -52,7 +52,7 @@ public final class ActivityWithdrawMoneyBinding {
         this.tvPendingCount = root.findViewById(R.id.tv_pending_count);
         this.tvSettleAccount = root.findViewById(R.id.tv_settle_account);
         this.tvSettleAccountLabel = root.findViewById(R.id.tv_settle_account_label);
-        this.tvSwitchAccount = root.findViewById(R.id.tv_switch_account);
+        this.tvSwitchAccount = root.findViewById(R.id.qabtnPromoter);
         this.tvTitle = root.findViewById(R.id.tv_title);
         this.tvWithdrawRule = root.findViewById(R.id.tv_withdraw_rule);
     }
