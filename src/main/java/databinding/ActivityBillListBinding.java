@@ -31,10 +31,10 @@ public final class ActivityBillListBinding {
     private ActivityBillListBinding(View root) {
         this.root = root;
         this.back = root.findViewById(R.id.back);
-        this.tvStartDate = root.findViewById(R.id.tv_start_date);
+        this.tvStartDate = root.findViewById(R.id.start_date);
         this.tvEndDate = root.findViewById(R.id.tv_end_date);
         this.tvAccountType = root.findViewById(R.id.tv_account_type);
-        this.layoutAccountType = root.findViewById(R.id.layout_account_type);
+        this.layoutAccountType = root.findViewById(R.id.txt_account_type);
         this.tvTotalAmount = root.findViewById(R.id.tv_total_amount);
         this.tvIncomeExpend = root.findViewById(R.id.tv_income_expend);
         this.recyclerView = root.findViewById(R.id.recycler_view);
