@@ -39,7 +39,7 @@ public final class ShowHidePresenter {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("is_show_hide", "1");
-        api.getGoodsCateList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        api.getGoodsCate(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 t -> onVisibilitySuccess(ShowHidePresenter.this, t),
                 t -> onVisibilityError(ShowHidePresenter.this, t));
     }
