@@ -1,0 +1,139 @@
+package com.weltavel.towncashierdesk.promotions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.ActiveControlActivity;
+import com.weltavel.towncashierdesk.activity.OrderGiftActivity;
+import com.weltavel.towncashierdesk.activity.OrderPromoteControlActivity;
+import com.weltavel.towncashierdesk.activity.OrderReduceActivity;
+import com.weltavel.towncashierdesk.activity.PointTicketListActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.ui.binding.ConstraintFormBinding;
+
+/** The activities menu, coupons, first-order reduction, order gifts and return coupons against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PromotionsTest {
+    ShopServer server;
+    MMKV store;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        server.reset();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/promokv");
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T binding(Activity screen) throws Exception {
+        Field field = screen.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return (T) field.get(screen);
+    }
+
+    @Test
+    public void menuOpensEachKindAndHidesTheVerificationRow() {
+        store.encode("openVerificationActivity", "0");
+        ActiveControlActivity menu = Robolectric.buildActivity(ActiveControlActivity.class).setup().get();
+        assertEquals(View.GONE, menu.binding.layoutFive.getVisibility());
+        menu.binding.layoutThree.performClick();
+        assertEquals(OrderGiftActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.binding.layoutOne.performClick();
+        assertEquals(OrderReduceActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.binding.layoutTwo.performClick();
+        assertEquals(OrderPromoteControlActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.binding.layoutFour.performClick();
+        assertEquals(PointTicketListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        store.encode("openVerificationActivity", "1");
+        ActiveControlActivity allowed = Robolectric.buildActivity(ActiveControlActivity.class).setup().get();
+        assertEquals(View.VISIBLE, allowed.binding.layoutFive.getVisibility());
+    }
+
+    @Test
+    public void couponListShowsEveryStateWithItsStatus() throws Exception {
+        OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        TextView status = list.getChildAt(0).findViewById(R.id.tv_status);
+        assertEquals("进行中", status.getText().toString());
+    }
+
+    @Test
+    public void firstOrderReductionLoadsChecksAndSaves() throws Exception {
+        OrderReduceActivity screen = Robolectric.buildActivity(OrderReduceActivity.class).setup().get();
+        ConstraintFormBinding form = binding(screen);
+        waitFor(() -> "3".equals(form.editText.getText().toString()));
+
+        form.editText.setText("1.234");
+        form.textView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", server.data.getAsJsonObject("first_order").get("account").getAsString());
+
+        form.editText.setText("5.50");
+        form.textView.performClick();
+        waitFor(() -> "5.50".equals(server.data.getAsJsonObject("first_order").get("account").getAsString()));
+    }
+
+    @Test
+    public void orderGiftShowsItsRulesAndSavesAChange() throws Exception {
+        OrderGiftActivity screen = Robolectric.buildActivity(OrderGiftActivity.class).setup().get();
+        waitFor(() -> "100".equals(screen.binding.etMoneyOne.getText().toString()));
+        assertEquals("可乐", screen.binding.etGiftOne.getText().toString());
+
+        screen.binding.etGiftOne.setText("雪碧");
+        screen.binding.tvSubmit.performClick();
+        waitFor(() -> "雪碧".equals(((JsonObject) server.data.getAsJsonObject("full_gift").getAsJsonArray("rule").get(0)).get("gift").getAsString()));
+    }
+
+    @Test
+    public void returnCouponsAreListed() throws Exception {
+        PointTicketListActivity screen = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding4 page = binding(screen);
+        waitFor(() -> rows(page.commentRecyclerView) == 1);
+    }
+}
