@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.R;
  * Views of R.layout.activity_bank_config, looked up by id.
  */
 public final class ActivityBankConfigBinding {
-    public final View root;
+    public final LinearLayout root;
     public final TextView backPhotoLabel;
     public final TextView bankAddressLabel;
     public final TextView bankCardNumberLabel;
@@ -68,7 +68,7 @@ public final class ActivityBankConfigBinding {
     public final TextView tvSubMchId;
     public final TextView tvTitle;
 
-    private ActivityBankConfigBinding(View root) {
+    private ActivityBankConfigBinding(LinearLayout root) {
         this.root = root;
         this.backPhotoLabel = root.findViewById(R.id.back_photo_label);
         this.bankAddressLabel = root.findViewById(R.id.bank_address_label);
@@ -123,12 +123,12 @@ public final class ActivityBankConfigBinding {
         this.tvTitle = root.findViewById(R.id.tv_title);
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     public static ActivityBankConfigBinding bind(View view) {
-        return new ActivityBankConfigBinding(view);
+        return new ActivityBankConfigBinding((LinearLayout) view);
     }
 
     public static ActivityBankConfigBinding inflate(LayoutInflater inflater) {

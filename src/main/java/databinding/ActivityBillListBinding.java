@@ -17,7 +17,7 @@ import com.weltavel.towncashierdesk.R;
  * Views of R.layout.activity_bill_list, looked up by id.
  */
 public final class ActivityBillListBinding {
-    public final View root;
+    public final LinearLayout root;
     public final TextView back;
     public final TextView tvStartDate;
     public final TextView tvEndDate;
@@ -28,7 +28,7 @@ public final class ActivityBillListBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
-    private ActivityBillListBinding(View root) {
+    private ActivityBillListBinding(LinearLayout root) {
         this.root = root;
         this.back = root.findViewById(R.id.back);
         this.tvStartDate = root.findViewById(R.id.start_date);
@@ -41,12 +41,12 @@ public final class ActivityBillListBinding {
         this.refreshLayout = root.findViewById(R.id.refresh_layout);
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     public static ActivityBillListBinding bind(View view) {
-        return new ActivityBillListBinding(view);
+        return new ActivityBillListBinding((LinearLayout) view);
     }
 
     public static ActivityBillListBinding inflate(LayoutInflater inflater) {

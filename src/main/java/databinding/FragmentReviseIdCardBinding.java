@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.R;
  * Views of R.layout.fragment_revise_id_card, looked up by id.
  */
 public final class FragmentReviseIdCardBinding {
-    public final View root;
+    public final LinearLayout root;
     public final EditText etIdCardName;
     public final EditText etIdCardNumber;
     public final ImageView ivIdCardNegative;
@@ -29,7 +29,7 @@ public final class FragmentReviseIdCardBinding {
     public final TextView tvStartTime;
     public final TextView tvSubmitMessage;
 
-    private FragmentReviseIdCardBinding(View root) {
+    private FragmentReviseIdCardBinding(LinearLayout root) {
         this.root = root;
         this.etIdCardName = root.findViewById(R.id.et_id_card_name);
         this.etIdCardNumber = root.findViewById(R.id.et_id_card_number);
@@ -45,12 +45,12 @@ public final class FragmentReviseIdCardBinding {
         this.tvSubmitMessage = root.findViewById(R.id.tv_submit_message);
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     public static FragmentReviseIdCardBinding bind(View view) {
-        return new FragmentReviseIdCardBinding(view);
+        return new FragmentReviseIdCardBinding((LinearLayout) view);
     }
 
     public static FragmentReviseIdCardBinding inflate(LayoutInflater inflater) {

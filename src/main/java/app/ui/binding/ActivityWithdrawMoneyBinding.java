@@ -17,7 +17,7 @@ import com.weltavel.towncashierdesk.R;
  * Views of R.layout.activity_withdraw_money, looked up by id.
  */
 public final class ActivityWithdrawMoneyBinding {
-    public final View root;
+    public final LinearLayout root;
     public final TextView btnWithdraw;
     public final EditText etWithdrawMoney;
     public final TextView ibBack;
@@ -36,7 +36,7 @@ public final class ActivityWithdrawMoneyBinding {
     public final TextView tvTitle;
     public final TextView tvWithdrawRule;
 
-    private ActivityWithdrawMoneyBinding(View root) {
+    private ActivityWithdrawMoneyBinding(LinearLayout root) {
         this.root = root;
         this.btnWithdraw = root.findViewById(R.id.qabtnReceivables);
         this.etWithdrawMoney = root.findViewById(R.id.et_withdraw_money);
@@ -57,12 +57,12 @@ public final class ActivityWithdrawMoneyBinding {
         this.tvWithdrawRule = root.findViewById(R.id.tv_withdraw_rule);
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     public static ActivityWithdrawMoneyBinding bind(View view) {
-        return new ActivityWithdrawMoneyBinding(view);
+        return new ActivityWithdrawMoneyBinding((LinearLayout) view);
     }
 
     public static ActivityWithdrawMoneyBinding inflate(LayoutInflater inflater) {

@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.R;
  * Views of R.layout.fragment_revise_bank_card, looked up by id.
  */
 public final class ReviseBankCardBinding {
-    public final View root;
+    public final LinearLayout root;
     public final EditText etAccountNumber;
     public final EditText etBankFullName;
     public final EditText etVerifyCode;
@@ -34,7 +34,7 @@ public final class ReviseBankCardBinding {
     public final TextView tvSmsHint;
     public final TextView tvSubmit;
 
-    private ReviseBankCardBinding(View root) {
+    private ReviseBankCardBinding(LinearLayout root) {
         this.root = root;
         this.etAccountNumber = root.findViewById(R.id.et_account_number);
         this.etBankFullName = root.findViewById(R.id.et_bank_full_name);
@@ -55,12 +55,12 @@ public final class ReviseBankCardBinding {
         this.tvSubmit = root.findViewById(R.id.tv_submit);
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     public static ReviseBankCardBinding bind(View view) {
-        return new ReviseBankCardBinding(view);
+        return new ReviseBankCardBinding((LinearLayout) view);
     }
 
     public static ReviseBankCardBinding inflate(LayoutInflater inflater) {

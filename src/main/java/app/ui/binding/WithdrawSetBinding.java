@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.R;
  * Views of R.layout.activity_withdraw_set, looked up by id.
  */
 public final class WithdrawSetBinding {
-    public final View root;
+    public final LinearLayout root;
     public final EditText etAlipayAccount;
     public final EditText etAlipayName;
     public final EditText etRealName;
@@ -37,7 +37,7 @@ public final class WithdrawSetBinding {
     public final TextView tvSubmit;
     public final TextView tvWechatName;
 
-    private WithdrawSetBinding(View root) {
+    private WithdrawSetBinding(LinearLayout root) {
         this.root = root;
         this.etAlipayAccount = root.findViewById(R.id.et_alipay_account);
         this.etAlipayName = root.findViewById(R.id.et_alipay_name);
@@ -60,12 +60,12 @@ public final class WithdrawSetBinding {
         this.tvWechatName = root.findViewById(R.id.tv_wechat_name);
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
     public static WithdrawSetBinding bind(View view) {
-        return new WithdrawSetBinding(view);
+        return new WithdrawSetBinding((LinearLayout) view);
     }
 
     public static WithdrawSetBinding inflate(LayoutInflater inflater) {
