@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControlActivity;
+import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
+import com.weltavel.towncashierdesk.activity.EnoughMoneyDiscountActivity;
 import com.weltavel.towncashierdesk.activity.OrderGiftActivity;
 import com.weltavel.towncashierdesk.activity.OrderPromoteControlActivity;
 import com.weltavel.towncashierdesk.activity.OrderReduceActivity;
@@ -86,6 +88,13 @@ public class PromotionsTest {
         assertEquals(OrderPromoteControlActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         menu.binding.layoutFour.performClick();
         assertEquals(PointTicketListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        ActiveControllerActivity storeMenu = Robolectric.buildActivity(ActiveControllerActivity.class).setup().get();
+        assertEquals(View.GONE, storeMenu.findViewById(R.id.layoutFive).getVisibility());
+        storeMenu.findViewById(R.id.layoutThree).performClick();
+        assertEquals(EnoughMoneyDiscountActivity.class.getName(), shadowOf(storeMenu).getNextStartedActivity().getComponent().getClassName());
+        storeMenu.findViewById(R.id.layoutTwo).performClick();
+        assertEquals(OrderPromoteControlActivity.class.getName(), shadowOf(storeMenu).getNextStartedActivity().getComponent().getClassName());
 
         store.encode("openVerificationActivity", "1");
         ActiveControlActivity allowed = Robolectric.buildActivity(ActiveControlActivity.class).setup().get();
