@@ -340,12 +340,12 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onCancel() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onDismiss() {
+    public void hideLoading() {
 
     }
 
