@@ -31,7 +31,7 @@ public final class BankWithdrawMoneyActivity extends KtMvpBaseActivity {
 
    public static final void onWithdrawSettingDone(BankWithdrawMoneyFragment bankWithdrawMoneyFragment, BankWithdrawMoneyActivity activity) {
       // Account info is reloaded on every settings completion, whether or not the tab switches.
-      bankWithdrawMoneyFragment.reloadAccountInfo();
+      bankWithdrawMoneyFragment.refreshWithdrawInfo();
       if (activity.isSecondTabSelected) {
          activity.binding.pager.setCurrentItem(0);
          // 0 is View.VISIBLE and 8 is View.GONE; the selected tab gets 16sp bold (style 1), the
@@ -115,7 +115,7 @@ public final class BankWithdrawMoneyActivity extends KtMvpBaseActivity {
               Objects.requireNonNull(withdrawType),
               Objects.requireNonNull(withdrawcType),
               Objects.requireNonNull(showWechatStatus));
-      WithdrawSettingFragment setting = WithdrawSettingFragment.Companion.newInstance();
+      WithdrawSettingFragment setting = WithdrawSettingFragment.companion.newInstance();
       FragmentArrayPagerAdapter adapter = new FragmentArrayPagerAdapter(this.getSupportFragmentManager(), new Fragment[]{bankWithdrawMoneyFragment, setting});
       this.binding.pager.setAdapter(adapter);
       this.binding.pager.setIsScanScroll(false);

@@ -41,7 +41,7 @@ public final class ReviseBankCardParentActivity extends KtMvpBaseActivity {
         binding.titleLabel.setText("修改进件信息");
         // bankCardFragment is kept so onActivityResult can forward to it. The array order must
         // match the tab titles set by index below.
-        final FragmentArrayPagerAdapter pagerAdapter = new FragmentArrayPagerAdapter(getSupportFragmentManager(), new Fragment[]{bankCardFragment = ReviseBankCardFragment.Companion.newInstance(), ReviseIdCardFragment.Companion.newInstance()});
+        final FragmentArrayPagerAdapter pagerAdapter = new FragmentArrayPagerAdapter(getSupportFragmentManager(), new Fragment[]{bankCardFragment = ReviseBankCardFragment.Companion.newInstance(), ReviseIdCardFragment.companion.newInstance()});
         binding.slideViewPager.setAdapter(pagerAdapter);
         binding.slideViewPager.setIsScanScroll(false);
         // A limit of 3 is above the two pages, so both fragments stay alive and entered data

@@ -77,7 +77,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
     // 当前选中的转账记录ID
     private var selectedId: String = ""
 
-    companion object WithdrawFragmentFactory{
+    companion object {
         fun newInstance(
             withdrawType: String,
             withdrawcType: String,

@@ -794,7 +794,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
                         if (status != -1) {
                             return;
                         }
-                        SearchProvinceCityActivity.Companion companion = SearchProvinceCityActivity.companion;
+                        SearchProvinceCityActivity.Companion companion = SearchProvinceCityActivity.Companion;
                         Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         startActivityForResult(companion.createIntent(requireContext), 1002);
@@ -816,7 +816,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
                             // The branch search is given the chosen bank name, so a bank must be
                             // picked first.
                             if (!TextUtils.isEmpty(bankName)) {
-                                SearchBankNameActivity.Companion companion2 = SearchBankNameActivity.companion;
+                                SearchBankNameActivity.Companion companion2 = SearchBankNameActivity.Companion;
                                 FragmentActivity requireActivity = requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                 startActivityForResult(companion2.createIntent(requireActivity, bankName), 1003);
