@@ -150,7 +150,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
             if (jsonResult.optInt("code") == 1) {
                 // The 120-second countdown reports through onTick and onFinish. Both branches show
                 // the server's info text.
-                CountdownTimer.start(120, this);
+                CountdownTimer.startCountdown(120, this);
                 ToastUtils.show(this, jsonResult.optString("info"));
             } else {
                 ToastUtils.show(this, jsonResult.optString("info"));
@@ -361,7 +361,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
         CountdownTimer.cancelIfActive();
     }
 
-    @Override public void onCancel() {
+    public void onCancel() {
 
     }
 }

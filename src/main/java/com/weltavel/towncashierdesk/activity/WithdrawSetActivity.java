@@ -129,11 +129,9 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
         presenter.loadWithdrawRecords();
     }
 
-    @Override
     public void onPresenterAttach() {
     }
 
-    @Override
     public void onPresenterDetach() {
     }
 
@@ -206,7 +204,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
             if (jsonObject.optInt("code") == 1) {
                 // The get-code button stays disabled for the 60-second countdown, and onFinish
                 // re-enables it.
-                CountdownTimer.start(60, this);
+                CountdownTimer.startCountdown(60, this);
                 ToastUtils.show(this, jsonObject.optString("info"));
                 binding.tvCodeTip.setText(jsonObject.optString("info"));
                 binding.tvCodeTip.setVisibility(View.VISIBLE);

@@ -259,7 +259,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
                 txt_obtain_code.setEnabled(true);
 
                 //开始60秒倒计时
-                CountdownTimer.start(60, this);
+                CountdownTimer.startCountdown(60, this);
                 ToastUtils.show(this, jsonObject.optString("info"));
             } else {
                 ToastUtils.show(this, jsonObject.optString("info"));
@@ -444,7 +444,6 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
     public void onError() {
     }
 
-    @Override
     public void onCancel() {
     }
 }

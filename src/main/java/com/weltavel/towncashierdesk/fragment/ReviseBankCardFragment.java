@@ -329,7 +329,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
             if (jsonResult.optInt("code") == 1) {
                 // Starts a 120-second countdown reported through onTick and onFinish. For any
                 // other code only the message is shown.
-                CountdownTimer.start(120,this);
+                CountdownTimer.startCountdown(120, this);
                 ToastUtils.show(requireContext(), jsonResult.optString("info"));
             } else {
                 ToastUtils.show(requireContext(), jsonResult.optString("info"));
@@ -669,7 +669,6 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
         }
     }
 
-    @Override
     public void onEmpty() {
 
     }
