@@ -82,21 +82,21 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
     public void initViews() {
         this.loadingDialog = new LoadingDialog(this);
         // 1 is LinearLayoutManager.VERTICAL, and false means the list is not reversed.
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.binding.searchList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new ProvinceCityNameListAdapter(2131558728, this.filteredCities);
-        this.binding.recyclerView.setAdapter(this.adapter);
+        this.binding.searchList.setAdapter(this.adapter);
         ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
         if (provinceCityNameListAdapter != null) {
             provinceCityNameListAdapter.setOnItemClickListener((baseAdapter, view, position) ->
                     SearchProvinceCityActivity.onCityItemClick(SearchProvinceCityActivity.this, baseAdapter, view, position));
         }
-        this.binding.imageView.setOnClickListener(new View.OnClickListener() {
+        this.binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SearchProvinceCityActivity.onBackClick(SearchProvinceCityActivity.this, view);
             }
         });
-        this.binding.clearWriteEditText.addTextChangedListener(new TextWatcher() {
+        this.binding.shopname.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty box returns early, so clearing the search keeps the last filtered list
@@ -148,11 +148,11 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         if (this.filteredCities.size() != 0) {
             // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the list and the empty view is
             // shown at a time.
-            this.binding.recyclerView.setVisibility(0);
-            this.binding.linearLayout.setVisibility(8);
+            this.binding.searchList.setVisibility(0);
+            this.binding.headLayout.setVisibility(8);
         } else {
-            this.binding.recyclerView.setVisibility(8);
-            this.binding.linearLayout.setVisibility(0);
+            this.binding.searchList.setVisibility(8);
+            this.binding.headLayout.setVisibility(0);
         }
         ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
         if (provinceCityNameListAdapter == null) {
