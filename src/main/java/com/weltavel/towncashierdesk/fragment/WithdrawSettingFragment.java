@@ -92,22 +92,22 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         this.loadingDialog = new LoadingDialog(this.getContext());
         this.cycleAdapter = new WithdrawCycleListAdapter(2131558754, cycleList);
 
-        binding.rvCycle.setAdapter(this.cycleAdapter);
+        binding.itemsList.setAdapter(this.cycleAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        binding.rvCycle.setLayoutManager(layoutManager);
-        binding.rvCycle.setNestedScrollingEnabled(false);
+        binding.itemsList.setLayoutManager(layoutManager);
+        binding.itemsList.setNestedScrollingEnabled(false);
         WithdrawCycleListAdapter adapter = this.cycleAdapter;
         if (adapter != null) {
             adapter.setOnItemClickListener(this);
         }
 
         ViewClickHelper clickHelper = ViewClickHelper.INSTANCE;
-        TextView hintText = binding.tvWithdrawCycleHint;
+        TextView hintText = binding.hintText;
         clickHelper.setOnClick(hintText, it -> {
             WithdrawSettingFragment.this.showHintDialog();
             return Unit.INSTANCE;
         });
-        ImageView hintIcon = binding.ivWithdrawCycleHint;
+        ImageView hintIcon = binding.centerIcon;
         clickHelper.setOnClick(hintIcon, it -> {
             WithdrawSettingFragment.this.showHintDialog();
             return Unit.INSTANCE;
@@ -115,17 +115,17 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         // Custom and preset cycles are mutually exclusive. This clears every preset's click status
         // and sets cycleIndex to 3, which makes submitSetting require and range-check the days
         // field.
-        binding.layoutCustom.setOnClickListener((view) -> {
-            binding.ivCustom.setImageResource(2131689554);
-            binding.tvCustom.setTextColor(this.getResources().getColor(2131099981));
+        binding.actionsLayout.setOnClickListener((view) -> {
+            binding.leftIcon.setImageResource(2131689554);
+            binding.valueText.setTextColor(this.getResources().getColor(2131099981));
             Iterator<WithdrawCycleModel> iterator = this.cycleList.iterator();
             while (iterator.hasNext()) {
                 WithdrawCycleModel it = iterator.next();
                 this.cycleIndex = 3;
                 it.setClickStatus(false);
-                binding.tvCustom.setText("自定义");
-                binding.customDaysLayout.setVisibility(0);
-                binding.customDaysHint.setVisibility(0);
+                binding.valueText.setText("自定义");
+                binding.optionsList.setVisibility(0);
+                binding.subtitleText.setVisibility(0);
             }
             WithdrawCycleListAdapter listAdapter = this.cycleAdapter;
             if (listAdapter != null) {
@@ -134,18 +134,18 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         });
         // Flips openStatus between 0 and 1. The settings block is VISIBLE (0) only while on and
         // GONE (8) while off.
-        binding.ivSwitch.setOnClickListener((view) -> {
+        binding.rightIcon.setOnClickListener((view) -> {
             if (this.openStatus == 0) {
                 this.openStatus = 1;
-                binding.ivSwitch.setImageResource(2131689674);
-                binding.layoutSettings.setVisibility(0);
+                binding.rightIcon.setImageResource(2131689674);
+                binding.detailsLayout.setVisibility(0);
             } else {
                 this.openStatus = 0;
-                binding.ivSwitch.setImageResource(2131689672);
-                binding.layoutSettings.setVisibility(8);
+                binding.rightIcon.setImageResource(2131689672);
+                binding.detailsLayout.setVisibility(8);
             }
         });
-        TextView submitText = binding.tvSubmit;
+        TextView submitText = binding.titleText;
         clickHelper.setOnClick(submitText, it -> {
             WithdrawSettingFragment.this.submitSetting();
             return Unit.INSTANCE;
@@ -165,8 +165,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 JSONObject data = jsonObject.getJSONObject("data");
                 this.openStatus = data.optInt("is_open", 0);
                 if (this.openStatus == 1) {
-                    binding.ivSwitch.setImageResource(2131689674);
-                    binding.layoutSettings.setVisibility(0);
+                    binding.rightIcon.setImageResource(2131689674);
+                    binding.detailsLayout.setVisibility(0);
                     // A missing "cycle" falls back to 0, the first preset. Any value other than 3
                     // is used as a list index, so a value outside 0..3 throws into the catch
                     // before the minimum amount is filled in.
@@ -184,21 +184,21 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        binding.customDaysLayout.setVisibility(0);
-                        binding.customDaysHint.setVisibility(0);
-                        binding.ivCustom.setImageResource(2131689554);
-                        binding.tvCustom.setTextColor(this.getResources().getColor(2131099981));
+                        binding.optionsList.setVisibility(0);
+                        binding.subtitleText.setVisibility(0);
+                        binding.leftIcon.setImageResource(2131689554);
+                        binding.valueText.setTextColor(this.getResources().getColor(2131099981));
                         // optString gives an empty string when "days" is absent.
-                        binding.etCustomDays.setText(data.optString("days"));
+                        binding.firstInput.setText(data.optString("days"));
                         WithdrawCycleListAdapter adapter = this.cycleAdapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                     }
 
-                    binding.etMinAmount.setText(data.optString("min_amount", ""));
+                    binding.secondInput.setText(data.optString("min_amount", ""));
                 } else {
-                    binding.layoutSettings.setVisibility(8);
+                    binding.detailsLayout.setVisibility(8);
                 }
             }
         } catch (Exception e) {
@@ -261,8 +261,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
      * amount "0" is rejected, and amount "1.5" fails as non-integer.
      */
     public final void submitSetting() {
-        String days = this.binding.etCustomDays.getText().toString();
-        String amount = this.binding.etMinAmount.getText().toString();
+        String days = this.binding.firstInput.getText().toString();
+        String amount = this.binding.secondInput.getText().toString();
         boolean flag = true;
         if (this.openStatus == 1 && this.cycleIndex == -1) {
             ToastUtils.show(this.getContext(), "请选择自动提现周期");
@@ -356,14 +356,14 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         }
 
         this.cycleIndex = position;
-        binding.ivCustom.setImageResource(2131689553);
-        binding.tvCustom.setTextColor(this.getResources().getColor(2131099687));
+        binding.leftIcon.setImageResource(2131689553);
+        binding.valueText.setTextColor(this.getResources().getColor(2131099687));
         // The loop above has just cleared this item, so the negation always selects it. Tapping
         // the current choice does not deselect it.
         this.cycleList.get(position).setClickStatus(!this.cycleList.get(position).isClickStatus());
-        binding.tvCustom.setText("自定义");
-        binding.customDaysLayout.setVisibility(8);
-        binding.customDaysHint.setVisibility(8);
+        binding.valueText.setText("自定义");
+        binding.optionsList.setVisibility(8);
+        binding.subtitleText.setVisibility(8);
         WithdrawCycleListAdapter listAdapter = this.cycleAdapter;
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
