@@ -97,7 +97,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
                     // picking the bank or area again.
                     bankAddressCode = jsonApplyInfo.optString("bank_address_code");
                     bankName = jsonApplyInfo.optString("account_bank");
-                    binding.accountNameLabel.setHint(jsonApplyInfo.optString("account_name"));
+                    binding.detailLabel.setHint(jsonApplyInfo.optString("account_name"));
                     binding.statusLabel.setText(jsonApplyInfo.optString("return_text"));
                     binding.countLabel.setText("短信将发送给" + jsonApplyInfo.optString("auth_phone") + "手机号，请及时查看");
                 }
