@@ -424,7 +424,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
                 break;
             case 2131362559:
             case 2131362808:
-                startActivity(HelpCenterWebDetailActivity.Companion.createIntent(this, "95"));
+                startActivity(HelpCenterWebDetailActivity.Companion.newIntent(this, "95"));
                 break;
             case 2131363913:
                 submitWithdraw();
