@@ -62,7 +62,7 @@ public final class WithdrawSettingHintDialogFragment extends DialogFragment {
     public final void setHintTexts() {
         QuadTextBinding quadTextBinding = this.binding;
         TextView textView2 = null;
-        TextView textView3 = quadTextBinding != null ? quadTextBinding.tvDayRuleHint : null;
+        TextView textView3 = quadTextBinding != null ? quadTextBinding.text1 : null;
         if (textView3 != null) {
             String format = getString(R.string.format_withdraw_day_rule_hint);
             // Formatting with no arguments still turns escapes such as %% into %. A specifier that
@@ -71,14 +71,14 @@ public final class WithdrawSettingHintDialogFragment extends DialogFragment {
             textView3.setText(Html.fromHtml(format2));
         }
         QuadTextBinding quadTextBinding2 = this.binding;
-        TextView textView4 = quadTextBinding2 != null ? quadTextBinding2.tvWeekRuleHint : null;
+        TextView textView4 = quadTextBinding2 != null ? quadTextBinding2.text2 : null;
         if (textView4 != null) {
             String format3 = getString(R.string.format_withdraw_week_rule_hint);
             String format4 = String.format(format3, Arrays.copyOf(new Object[0], 0));
             textView4.setText(Html.fromHtml(format4));
         }
         QuadTextBinding quadTextBinding3 = this.binding;
-        TextView textView5 = quadTextBinding3 != null ? quadTextBinding3.tvMonthRuleHint : null;
+        TextView textView5 = quadTextBinding3 != null ? quadTextBinding3.text3 : null;
         if (textView5 != null) {
             String format5 = getString(R.string.format_withdraw_month_rule_hint);
             String format6 = String.format(format5, Arrays.copyOf(new Object[0], 0));
@@ -86,7 +86,7 @@ public final class WithdrawSettingHintDialogFragment extends DialogFragment {
         }
         QuadTextBinding binding5 = this.binding;
         if (binding5 != null) {
-            textView2 = binding5.tvCustomRuleHint;
+            textView2 = binding5.text4;
         }
         if (textView2 != null) {
             String format7 = getString(R.string.format_withdraw_custom_rule_hint);
