@@ -34,6 +34,7 @@ object ViewClickHelper {
 
     fun onClick(view: View, action: (View) -> Unit) = setOnClick(view, action)
 
+    @JvmName("onViewClick")
     fun View.onClick(action: (View) -> Unit) = setOnClick(this, action)
 
     fun click(view: View, action: (View) -> Unit) = setOnClick(view, action)
