@@ -1071,7 +1071,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
 
             binding.tvBankAddress.id -> {
                 if (clickGuard == 1) return
-                startActivityForResult(SearchProvinceCityActivity.Companion.createIntent(this), 1002)
+                startActivityForResult(SearchProvinceCityActivity.createIntent(this), 1002)
             }
 
             binding.tvBankName.id -> {

@@ -208,6 +208,11 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         this.loadingDialog.dismiss();
     }
 
+    /** The Companion's intent, for Kotlin callers (which call it on the class). */
+    public static Intent createIntent(Context context) {
+        return Companion.createIntent(context);
+    }
+
     public static final class Companion {
         public Companion() {
         }
