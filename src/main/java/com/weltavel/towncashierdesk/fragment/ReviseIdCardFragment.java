@@ -735,7 +735,11 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         if (type != null && type.intValue() == 4) {
                             String result = t.getResult();
                             Intrinsics.checkNotNullExpressionValue(result, "t.result");
-                            handleSubmitResult(result);
+                            try {
+                                handleSubmitResult(result);
+                            } catch (JSONException e) {
+                                throw new RuntimeException(e);
+                            }
                             return;
                         }
                         return;
