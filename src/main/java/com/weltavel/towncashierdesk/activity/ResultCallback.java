@@ -19,7 +19,7 @@ public final class ResultCallback implements DialogCallback {
         this.activity = activity;
     }
 
-    @Override public void onSuccess(Object t) {
+    @Override public void onConfirm(Object t) {
         // 只有在没有提示内容时才关闭页面
         if (!TextUtils.isEmpty(content)) {
             return;
@@ -32,7 +32,7 @@ public final class ResultCallback implements DialogCallback {
     /**
      * Dismissing the dialog without confirming leaves the page open.
      */
-    @Override public void onFailure(Object t) {
+    @Override public void onCancel(Object t) {
 
     }
 }
