@@ -86,6 +86,9 @@ while True:
         files -= bad
         failing |= bad
         dropped_java = True
+        if os.environ.get('CHECK_VERBOSE') == '1':
+            open(os.path.join(work, 'rounds.txt'), 'a').write(''.join(
+                l + '\n' for l in r.stderr.splitlines() if re.match(r'^\S+\.java:\d+: error:', l)) + '=====\n')
         sys.stderr.write(f'dropped {len(bad)}, {len(files)} left\n')
     if not (strict and kts and dropped_java):
         break

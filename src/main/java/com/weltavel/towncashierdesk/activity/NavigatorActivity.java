@@ -318,7 +318,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
     }
 
     public final void initFragments() {
-        StoreNavFragment storeNavFragment = StoreNavFragment.Companion.newInstance();
+        StoreNavFragment storeNavFragment = StoreNavFragment.Companion.create();
         this.storeNavFragment = storeNavFragment;
         OrderFragment orderFragment = OrderFragment.Companion.newInstance();
         this.orderFragment = orderFragment;
