@@ -1,0 +1,49 @@
+package com.weltavel.towncashierdesk.utils.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.utils.interfaces.DialogChoseViewListener;
+
+/**
+ * Confirmation dialog (delete, refund): tv_confirm reports to the listener, tv_cancel only closes.
+ */
+public class DeleteDialog extends Dialog {
+    private DialogChoseViewListener mListener;
+    private CharSequence mTitle;
+    private TextView tv_title;
+
+    public DeleteDialog(Context context, DialogChoseViewListener listener) {
+        super(context, R.style.style_dialog);
+        this.mListener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_delete);
+        setCanceledOnTouchOutside(true);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tv_title = findViewById(R.id.tv_title);
+        tv_title.setText(mTitle);
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            dismiss();
+            if (mListener != null) {
+                mListener.dialogViewClickListener(v);
+            }
+        });
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        mTitle = title;
+        if (tv_title != null) {
+            tv_title.setText(title);
+        }
+    }
+}
