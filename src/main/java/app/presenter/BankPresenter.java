@@ -79,7 +79,7 @@ public final class BankPresenter {
    public final void loadCities(String provinceCode) {
       Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("province_code", provinceCode);
       ApiService api = this.api;
       BankPresenter presenter = this;
@@ -92,7 +92,7 @@ public final class BankPresenter {
     */
    public final void loadBanks() {
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       ApiService api = this.api;
       BankPresenter presenter = this;
       api.getProvinces(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onCitySuccess(presenter, it), e -> onCityError(presenter, e));
@@ -106,7 +106,7 @@ public final class BankPresenter {
       Intrinsics.checkNotNullParameter(cityCode, "cityCode");
       Intrinsics.checkNotNullParameter(bankName, "bankName");
       this.view.showLoading();
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<>();
       map.put("city_code", cityCode);
       map.put("bank_name", bankName);
       ApiService api = this.api;

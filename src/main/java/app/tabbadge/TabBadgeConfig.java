@@ -120,7 +120,7 @@ public final class TabBadgeConfig {
         if (this.badgeTextColor != tabBadgeConfig.badgeTextColor) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.badgeTextSize, tabBadgeConfig.badgeTextSize)) {
+        if (Float.compare(this.badgeTextSize, tabBadgeConfig.badgeTextSize) != 0) {
             return false;
         }
         if (this.badgeCircleRadius != tabBadgeConfig.badgeCircleRadius) {

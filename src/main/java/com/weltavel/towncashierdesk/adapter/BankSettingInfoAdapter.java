@@ -18,6 +18,11 @@ public class BankSettingInfoAdapter extends BaseQuickAdapter<BankSettingInfoMess
         super(null);
     }
 
+    @Override
+    protected void convert(ViewHolder helper, BankSettingInfoMessageModel item) {
+        helper.setText(R.id.tv_key, item.getKey()).setText(R.id.tv_value, item.getValue());
+    }
+
     public class ViewHolder extends BaseViewHolder {
 
         public ViewHolder(View inflate) {

@@ -23,6 +23,12 @@ public class WalletWithdrawLogAdapter extends BaseQuickAdapter<ScanWithdrawLogMo
         super(null);
     }
 
+    @Override
+    protected void convert(ViewHolder helper, ScanWithdrawLogModel.DataBean item) {
+        helper.setText(R.id.tvAmount, item.getCash_money()).setText(R.id.tvDescription, item.getReturn_msg())
+                .setText(2131364137, item.getAdd_time()).setText(2131363497, item.getTrade_status());
+    }
+
     public class ViewHolder extends BaseViewHolder {
         public ViewHolder(View view) {
             super(view);

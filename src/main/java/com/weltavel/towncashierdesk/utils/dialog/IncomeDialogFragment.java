@@ -58,7 +58,7 @@ public final class IncomeDialogFragment extends DialogFragment {
 
     public final void fillTexts() {
         if (binding != null) {
-            TextView detailText = binding.detailText;
+            TextView detailText = binding.hotItemLikeText;
             if (detailText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = getString(2131886240);
@@ -69,7 +69,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             }
         }
         if (binding != null) {
-            TextView priceText = binding.priceText;
+            TextView priceText = binding.hotItemTitleText;
             if (priceText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = getString(2131886241);
@@ -80,7 +80,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             }
         }
         if (binding != null) {
-            TextView footerText = binding.footerText;
+            TextView footerText = binding.trailingText;
             if (footerText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = getString(2131886277);
@@ -91,7 +91,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             }
         }
         if (binding != null) {
-            TextView statusText = binding.statusText;
+            TextView statusText = binding.itemAuthorTempText;
             if (statusText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = getString(2131886242);
@@ -102,7 +102,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             }
         }
         if (binding != null) {
-            TextView titleText = binding.titleText;
+            TextView titleText = binding.hotItemCommentText;
             if (titleText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = getString(2131886228);
@@ -112,7 +112,7 @@ public final class IncomeDialogFragment extends DialogFragment {
                 titleText.setText(Html.fromHtml(format2));
             }
         }
-        TextView subtitleText = binding != null ? binding.subtitleText : null;
+        TextView subtitleText = binding != null ? binding.hotItemDescText : null;
         if (subtitleText != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = getString(2131886229);
