@@ -239,6 +239,7 @@ public final class GoodsEndpoints {
         }
         if (call.params.containsKey("is_listing")) dish.addProperty("is_shangjia", call.param("is_listing"));
         if (call.params.containsKey("day_stock")) dish.addProperty("day_kucun", call.param("day_stock"));
+        if (call.params.containsKey("is_order")) dish.addProperty("sort", call.param("is_order"));
         return reply(1, "保存成功", null);
     }
 

@@ -43,12 +43,9 @@ import com.weltavel.towncashierdesk.utils.SystemUtils;
 import com.weltavel.towncashierdesk.utils.custom_view.MoneyInputFilter;
 import com.weltavel.towncashierdesk.utils.dialog.DeleteDialog;
 import com.weltavel.towncashierdesk.utils.dialog.DialogBottomImage;
-import com.weltavel.towncashierdesk.utils.dialog.DialogStartEndSellTime;
 import com.weltavel.towncashierdesk.utils.dialog.DialogSubmitSuccess;
 import com.weltavel.towncashierdesk.utils.dialog.ProcessDialog;
 import com.weltavel.towncashierdesk.utils.interfaces.DialogChoseViewListener;
-import com.weltavel.towncashierdesk.utils.interfaces.DialogSellTimeListener;
-import com.weltavel.towncashierdesk.utils.interfaces.DishAttrTextPriceListener;
 import com.weltavel.towncashierdesk.utils.interfaces.ViewClickListener;
 import com.google.gson.Gson;
 import com.leaf.library.StatusBarUtil;
@@ -64,6 +61,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.dialog.WheelPickerDialog;
+import callback.TimeSelectCallback;
+import listener.AttrPriceListener;
+
 /**
  * 添加菜品
  */
@@ -73,9 +74,9 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         DataContract.View<HttpModel>,
         SwitchButton.OnCheckedChangeListener,
         TextWatcher,
-        DishAttrTextPriceListener,
+        AttrPriceListener,
         CompoundButton.OnCheckedChangeListener,
-        DialogSellTimeListener,
+        TimeSelectCallback,
         ViewClickListener,
         BaseQuickAdapter.OnItemChildClickListener {
 
@@ -147,7 +148,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
     private TextView tv_end_time_two;
     private TextView tv_start_time_three;
     private TextView tv_end_time_three;
-    private DialogStartEndSellTime mDialogStartEndSellTime;
+    private WheelPickerDialog mDialogStartEndSellTime;
     private HashMap<Integer, SellTimeModel> sellTimeHashMap;
     private int currentSellTimePosition;
     private ScrollView sv;
@@ -171,6 +172,16 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
     @Override
     public void setPresenter(DataContract.Presenter presenter) {
 
+    }
+
+    @Override
+    public String loadUserToken() {
+        return null;
+    }
+
+    @Override
+    public String loadSessionToken() {
+        return null;
     }
 
     @Override
@@ -304,8 +315,8 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         mAttrAdapter = new DishAttrAdapter(R.layout.item_dishes_attr, mDishAttrList);
         // The attribute adapter shares the same two-decimal filter array, so attribute prices
         // follow the same limit as the price fields.
-        mAttrAdapter.setFilters(filters);
-        mAttrAdapter.setListener(this);
+        mAttrAdapter.setInputFilters(filters);
+        mAttrAdapter.setAttrListener(this);
         mAttrAdapter.setOnItemChildClickListener(this);
         rv_dish_attr_list.setLayoutManager(new LinearLayoutManager(this));
         rv_dish_attr_list.setAdapter(mAttrAdapter);
@@ -314,7 +325,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         mDialog = new DeleteDialog(this, this);
         mDishesSuccess = new DialogSubmitSuccess(this, this);
         mBottomImage = new DialogBottomImage(this, this);
-        mDialogStartEndSellTime = new DialogStartEndSellTime(this, this);
+        mDialogStartEndSellTime = new WheelPickerDialog(this, this);
 
         iv_back.setOnClickListener(this);
         cl_dishes_image.setOnClickListener(this);
@@ -389,7 +400,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                         && cl_sell_time_three.isShown()) {
                     return;
                 }
-                // Reveals the first hidden row and records its index, so sellTimeCallBack writes
+                // Reveals the first hidden row and records its index, so onTimeSelected writes
                 // the picked times into the matching slot. The add button is hidden once the third
                 // row is shown.
                 if (!cl_sell_time_one.isShown()) {
@@ -908,10 +919,14 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
      * @param childPosition
      */
     @Override
-    public void dishTextWatchListener(String text, int groupPosition, int childPosition) {//第几组属性 第几个属性
+    public void onPriceInput(String text, int groupPosition, int childPosition) {//第几组属性 第几个属性
         // The adapter reports price edits by group and child index. The new price is written
         // straight into the beans that submitDishes later serializes.
         mDishAttrList.get(groupPosition).getAttr_values().get(childPosition).setAttr_price(text);
+    }
+
+    @Override
+    public void onSelectChanged(int position) {
     }
 
     /**
@@ -1195,7 +1210,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
      * @param endMinute
      */
     @Override
-    public void sellTimeCallBack(String startHour, String startMinute, String endHour, String endMinute) {
+    public void onTimeSelected(String startHour, String startMinute, String endHour, String endMinute) {
         // Times are stored as hour + ":" + minute. For example, "9" and "30" give "9:30". The slot
         // is whichever index onClick last set.
         sellTimeHashMap.get(currentSellTimePosition).setBtime(startHour + ":" + startMinute);
@@ -1401,16 +1416,16 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
             tv_print_label.setText(model.getData().getG_print_tag_text());
             mModel.setG_print_tag(model.getData().getG_print_tag());
         }
-        if (!TextUtils.isEmpty(model.getData().getIs_order())) {
-            et_sequence.setText(model.getData().getIs_order());
-            mModel.setIs_order(model.getData().getIs_order());
+        if (!TextUtils.isEmpty(model.getData().getSort())) {
+            et_sequence.setText(model.getData().getSort());
+            mModel.setIs_order(model.getData().getSort());
         }
         // The switch is turned on only for "1", but the server value is still copied into mModel
         // unchanged.
-        if ("1".equals(model.getData().getIs_shangjia())) {
+        if ("1".equals(model.getData().getIs_listing())) {
             sb_is_up.setChecked(true);
         }
-        mModel.setIs_shangjia(model.getData().getIs_shangjia());
+        mModel.setIs_shangjia(model.getData().getIs_listing());
     }
 
     @Override

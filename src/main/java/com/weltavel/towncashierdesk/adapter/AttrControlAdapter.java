@@ -97,12 +97,12 @@ public final class AttrControlAdapter extends BaseQuickAdapter<AttrListModel.Dat
                 holder.getStatusImage().setImageResource(R.mipmap.switch_off);
             }
 
-            // The hint and status view ids are passed to holder.R on every bind.
+            // The hint and status view ids are passed to holder.addOnClickListener on every bind.
             holder.addOnClickListener(holder.getHintView().getId());
             holder.addOnClickListener(holder.getStatusImage().getId());
-            // The divider is hidden only when holder.getAdapterPosition() equals C.size() - 1. With five entries in
-            // C, that is when k() is 4.
-            boolean isLast = holder.getAdapterPosition() == this.C.size() - 1;
+            // The divider is hidden only when holder.getAdapterPosition() equals mData.size() - 1. With five entries in
+            // mData, that is when getAdapterPosition() is 4.
+            boolean isLast = holder.getAdapterPosition() == this.mData.size() - 1;
 
             // the last item shows no divider
             if (isLast) {

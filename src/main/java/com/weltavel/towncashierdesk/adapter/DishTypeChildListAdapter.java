@@ -16,14 +16,14 @@ import java.util.List;
  * Second-level category list shown inside a DishTypeListAdapter row. Which child is chosen is set
  * by that parent adapter's click handler.
  */
-public class DishTypeChildListAdapter extends BaseQuickAdapter<StoreTypeModel.InfoBean.ChildList, DishTypeChildListAdapter.ViewHolder> {
+public class DishTypeChildListAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean, DishTypeChildListAdapter.ViewHolder> {
 
-    public DishTypeChildListAdapter(int layoutResId, List<StoreTypeModel.InfoBean.ChildList> data) {
+    public DishTypeChildListAdapter(int layoutResId, List<StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(ViewHolder holder, StoreTypeModel.InfoBean.ChildList item) {
+    protected void convert(ViewHolder holder, StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean item) {
         holder.tv_dishes_child_name.setText(item.getName());
         // Both branches set the container and the text colours, so a recycled view never keeps the
         // other state's colours. The chosen child is drawn on the darker gray with black text.

@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.utils.SystemUtils;
 
 import java.util.List;
 
-public class DishTypeDetailListAdapter extends BaseQuickAdapter<StoreTypeModel.InfoBean.FirstCateGoodsBean, DishTypeDetailListAdapter.ViewHolder> {
+public class DishTypeDetailListAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.FirstCateGoodsBean, DishTypeDetailListAdapter.ViewHolder> {
 
     /**
      * When true, every row shows the edit icon. Change it through setShowEdit so the rows are
@@ -24,7 +24,7 @@ public class DishTypeDetailListAdapter extends BaseQuickAdapter<StoreTypeModel.I
      */
     private boolean isShowEdit;
 
-    public DishTypeDetailListAdapter(int layoutResId, List<StoreTypeModel.InfoBean.FirstCateGoodsBean> data) {
+    public DishTypeDetailListAdapter(int layoutResId, List<StoreTypeModel.DataBean.FirstCateGoodsBean> data) {
         super(layoutResId, data);
     }
 
@@ -42,11 +42,11 @@ public class DishTypeDetailListAdapter extends BaseQuickAdapter<StoreTypeModel.I
     }
 
     @Override
-    protected void convert(ViewHolder holder, StoreTypeModel.InfoBean.FirstCateGoodsBean item) {
+    protected void convert(ViewHolder holder, StoreTypeModel.DataBean.FirstCateGoodsBean item) {
         Glide.with(mContext).load(item.getG_img()).apply(SystemUtils.getRectangleImage()).into(holder.iv_dishes);
-        // An Is_shangjia of "1" means listed: the button offers 下架 and the overlay icon is hidden.
+        // An is_listing of "1" means listed: the button offers 下架 and the overlay icon is hidden.
         // Any other value offers 上架 and shows the icon.
-        if ("1".equals(item.getIs_shangjia())) {
+        if ("1".equals(item.getIs_listing())) {
             //已上架
             holder.tv_turn_down.setText("下架");
             holder.iv_dishes_turn_up.setVisibility(View.GONE);

@@ -18,12 +18,12 @@ import java.util.List;
  * First-level category list. Each row nests a DishTypeChildListAdapter that is visible only while
  * that category is chosen.
  */
-public class DishTypeListAdapter extends BaseQuickAdapter<StoreTypeModel.InfoBean.DishCateBean, DishTypeListAdapter.ViewHolder> {
+public class DishTypeListAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.DishCateBean, DishTypeListAdapter.ViewHolder> {
 
 
     private ItemClickChildClickListener mListener;
 
-    public DishTypeListAdapter(int layoutResId, List<StoreTypeModel.InfoBean.DishCateBean> data) {
+    public DishTypeListAdapter(int layoutResId, List<StoreTypeModel.DataBean.DishCateBean> data) {
         super(layoutResId, data);
     }
 
@@ -32,7 +32,7 @@ public class DishTypeListAdapter extends BaseQuickAdapter<StoreTypeModel.InfoBea
     }
 
     @Override
-    protected void convert(ViewHolder helper, StoreTypeModel.InfoBean.DishCateBean item) {
+    protected void convert(ViewHolder helper, StoreTypeModel.DataBean.DishCateBean item) {
         helper.tv_type_name.setText(item.getName());
         if (item.isChose()) {
             helper.rv_child.setVisibility(View.VISIBLE);

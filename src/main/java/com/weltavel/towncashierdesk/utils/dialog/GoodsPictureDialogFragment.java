@@ -86,7 +86,7 @@ public final class GoodsPictureDialogFragment extends DialogFragment {
         }
     }
 
-    private final class DismissImageClickListener extends Lambda implements Function1<View, Unit> {
+    private final class DismissImageClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         DismissImageClickListener() {
             super(1);
         }
@@ -103,7 +103,7 @@ public final class GoodsPictureDialogFragment extends DialogFragment {
         }
     }
 
-    private final class DismissLayoutClickListener extends Lambda implements Function1<View, Unit> {
+    private final class DismissLayoutClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         DismissLayoutClickListener() {
             super(1);
         }
