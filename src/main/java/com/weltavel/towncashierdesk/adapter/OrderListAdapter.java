@@ -89,28 +89,28 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
             int infoSize = -1;
             // Integer.valueOf throws NumberFormatException for any non-numeric text, such as "2a"
             // or " 2". Null and "" are skipped, so infoSize keeps -1.
-            if (!TextUtils.isEmpty(item.getPeisong_status())) {
-                infoSize = Integer.valueOf(item.getPeisong_status());
+            if (!TextUtils.isEmpty(item.getDelivery_status())) {
+                infoSize = Integer.valueOf(item.getDelivery_status());
             }
             // This branch covers peisong_status 1 to 3 on an unfinished order. A value of 0 goes
             // to the next branch. Status "1" with infoSize -1 (empty) or 4 and above matches no
             // branch below. For that row, only the three visibilities set just above are changed.
             if ("1".equals(order_status) && infoSize > 0 && infoSize < 4) {
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
-                helper.tv_order_distribution.setText("配送时间 " + item.getWaimai_time());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
+                helper.tv_order_distribution.setText("配送时间 " + item.getTakeout_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getConsignee());
+                helper.tv_order_name.setText(item.getOrder_info().getConsignee());
                 // The call icon needs a number of at least 11 characters with no '*'. An already
                 // masked number such as "138****0000" hides it. Both branches write the same
                 // masked text, so the real number never reaches the screen.
-                if (!TextUtils.isEmpty(item.getMobile()) && item.getMobile().length() >= 11 && !item.getMobile().contains("*")) {
+                if (!TextUtils.isEmpty(item.getOrder_info().getMobile()) && item.getOrder_info().getMobile().length() >= 11 && !item.getOrder_info().getMobile().contains("*")) {
                     helper.iv_call.setVisibility(View.VISIBLE);
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
                     helper.iv_call.setVisibility(View.GONE);
                     helper.tv_phone_number.setText("1** **** ****");
                 }
-                helper.tv_order_address.setText(item.getAddress());
+                helper.tv_order_address.setText(item.getOrder_info().getAddress());
                 // For example, goods_count 2 and goods_number 5 give "2种商品, 共5件".
                 helper.tv_order_dish_number.setText(item.getGoods_count() + "种商品, 共" + item.getGoods_number() + "件");
                 // A new inner adapter and layout manager are created on every bind. Disabling
@@ -126,7 +126,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 // peisong_status 2 or 3 shows the courier line. 1 hides it. The name is
                 // concatenated as is, so a null name prints as "配送员:null正在前往".
                 if (infoSize > 1) {
-                    helper.tv_delivery_name.setText("配送员:" + item.getPeisong_user_name() + "正在前往");
+                    helper.tv_delivery_name.setText("配送员:" + item.getOrder_info().getDelivery_username() + "正在前往");
                     helper.cl_delivery_message.setVisibility(View.VISIBLE);
                 } else {
                     helper.cl_delivery_message.setVisibility(View.GONE);
@@ -139,39 +139,39 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 }
                 // The fees are concatenated as received. A null fee would display as "¥null", and
                 // no number formatting is applied.
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 helper.cl_delivery_money.setVisibility(View.VISIBLE);
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
                 // An amount counts as absent only when it is null, "" or exactly "0.00". A value
                 // such as "0" or "0.0" still shows the coupon row. A value of "1" in quan_type
                 // picks the store coupon label. Any other value, including null, picks the town
                 // coupon label.
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText(item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText(couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("¥0.00");
                 }
                 // This uses the same absent rule as the coupon: null, "" or the exact text "0.00"
                 // hides the row.
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
                 // This uses the same absent rule: null, "" or the exact text "0.00" hides the
                 // first-order row.
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -185,7 +185,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 // replaces the courier text set there with a bare label and forces the message
                 // block visible. Inside this branch order_status is already "1", so the parsed
                 // value is 1 and "< 2" always holds.
-                if ("1".equals(item.getPeisong_type()) && "2".equals(item.getPeisong_status()) && Integer.valueOf(order_status) < 2) {//待配送
+                if ("1".equals(item.getDelivery_type()) && "2".equals(item.getDelivery_status()) && Integer.valueOf(order_status) < 2) {//待配送
                     helper.tv_delivery_name.setText("配送员:");
                     helper.cl_delivery_message.setVisibility(View.VISIBLE);
                     helper.tv_call_runner.setText("设置配送员");
@@ -195,7 +195,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 // tv_finish was hidden at the top of the takeaway branch. This is the only place a
                 // takeaway row shows it: peisong_type "1" and peisong_status "3". The order_status
                 // test is always true here, for the same reason as above.
-                if ("1".equals(item.getPeisong_type()) && "3".equals(item.getPeisong_status()) && Integer.valueOf(order_status) < 2) {//待取货
+                if ("1".equals(item.getDelivery_type()) && "3".equals(item.getDelivery_status()) && Integer.valueOf(order_status) < 2) {//待取货
                     helper.tv_finish.setVisibility(View.VISIBLE);//确认配送
                 } else {
                     helper.tv_finish.setVisibility(View.GONE);
@@ -205,18 +205,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
             } else if ("1".equals(order_status) && infoSize == 0) {//待接单
                 helper.tv_take_order.setVisibility(View.VISIBLE);
 
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
-                helper.tv_order_distribution.setText("配送时间 " + item.getWaimai_time());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
+                helper.tv_order_distribution.setText("配送时间 " + item.getTakeout_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getConsignee());
-                if (!TextUtils.isEmpty(item.getMobile()) && item.getMobile().length() >= 11 && !item.getMobile().contains("*")) {
+                helper.tv_order_name.setText(item.getOrder_info().getConsignee());
+                if (!TextUtils.isEmpty(item.getOrder_info().getMobile()) && item.getOrder_info().getMobile().length() >= 11 && !item.getOrder_info().getMobile().contains("*")) {
                     helper.iv_call.setVisibility(View.VISIBLE);
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
                     helper.iv_call.setVisibility(View.GONE);
                     helper.tv_phone_number.setText("1** **** ****");
                 }
-                helper.tv_order_address.setText(item.getAddress());
+                helper.tv_order_address.setText(item.getOrder_info().getAddress());
                 helper.cl_delivery_message.setVisibility(View.GONE);
                 helper.tv_order_dish_number.setText(item.getGoods_count() + "种商品, 共" + item.getGoods_number() + "件");
                 OrderStoreAdapter mAdapter = new OrderStoreAdapter(R.layout.item_item_order_store, item.getGoodsInfoBean());
@@ -230,31 +230,31 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 } else {
                     helper.cl_gift.setVisibility(View.GONE);
                 }
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 helper.cl_delivery_money.setVisibility(View.VISIBLE);
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText(item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText(couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -266,18 +266,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
             } else if ("2".equals(order_status)) {//待配送
                 helper.iv_call.setVisibility(View.GONE);
                 helper.tv_take_order.setVisibility(View.GONE);
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
-                helper.tv_order_distribution.setText("配送时间 " + item.getWaimai_time());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
+                helper.tv_order_distribution.setText("配送时间 " + item.getTakeout_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getConsignee());
-                if (!TextUtils.isEmpty(item.getMobile()) && item.getMobile().length() >= 11 && !item.getMobile().contains("*")) {
+                helper.tv_order_name.setText(item.getOrder_info().getConsignee());
+                if (!TextUtils.isEmpty(item.getOrder_info().getMobile()) && item.getOrder_info().getMobile().length() >= 11 && !item.getOrder_info().getMobile().contains("*")) {
                     helper.iv_call.setVisibility(View.VISIBLE);
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
                     helper.iv_call.setVisibility(View.GONE);
                     helper.tv_phone_number.setText("1** **** ****");
                 }
-                helper.tv_order_address.setText(item.getAddress());
+                helper.tv_order_address.setText(item.getOrder_info().getAddress());
                 helper.cl_delivery_message.setVisibility(View.GONE);
                 helper.tv_order_dish_number.setText(item.getGoods_count() + "种商品, 共" + item.getGoods_number() + "件");
                 OrderStoreAdapter mAdapter = new OrderStoreAdapter(R.layout.item_item_order_store, item.getGoodsInfoBean());
@@ -291,31 +291,31 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 } else {
                     helper.cl_gift.setVisibility(View.GONE);
                 }
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 helper.cl_delivery_money.setVisibility(View.VISIBLE);
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText("¥" + item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText("¥" + couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -328,21 +328,21 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
             } else if ("3".equals(order_status)) {
                 helper.iv_call.setVisibility(View.GONE);
                 helper.tv_take_order.setVisibility(View.GONE);
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
-                helper.tv_order_distribution.setText("配送时间 " + item.getWaimai_time());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
+                helper.tv_order_distribution.setText("配送时间 " + item.getTakeout_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getConsignee());
-                if (!TextUtils.isEmpty(item.getMobile()) && item.getMobile().length() >= 11 && !item.getMobile().contains("*")) {
+                helper.tv_order_name.setText(item.getOrder_info().getConsignee());
+                if (!TextUtils.isEmpty(item.getOrder_info().getMobile()) && item.getOrder_info().getMobile().length() >= 11 && !item.getOrder_info().getMobile().contains("*")) {
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
                     helper.tv_phone_number.setText("1** **** ****");
                 }
-                helper.tv_order_address.setText(item.getAddress());
+                helper.tv_order_address.setText(item.getOrder_info().getAddress());
                 // The courier line depends only on peisong_status being 2 or 3. tv_call_runner is
                 // set here only when the line is shown. Otherwise it keeps whatever text the
                 // holder already had.
                 if (infoSize > 1) {
-                    helper.tv_delivery_name.setText("配送员:" + item.getPeisong_user_name() + "正在前往");
+                    helper.tv_delivery_name.setText("配送员:" + item.getOrder_info().getDelivery_username() + "正在前往");
                     helper.cl_delivery_message.setVisibility(View.VISIBLE);
                     helper.tv_call_runner.setText("联系配送员");
                 } else {
@@ -360,31 +360,31 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 } else {
                     helper.cl_gift.setVisibility(View.GONE);
                 }
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 helper.cl_delivery_money.setVisibility(View.VISIBLE);
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText("¥" + item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText("¥" + couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -404,13 +404,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
 
                 helper.tv_take_order.setVisibility(View.GONE);
                 helper.tv_finish.setVisibility(View.VISIBLE);
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
                 // Pickup rows show the pickup time, name and phone, not the delivery fields. The
                 // time is shown without the "配送时间" prefix.
-                helper.tv_order_distribution.setText(item.getZiqu_time());
+                helper.tv_order_distribution.setText(item.getPickup_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getZiqu_username());
-                if (!TextUtils.isEmpty(item.getZiqu_userphone()) && item.getZiqu_userphone().length() >= 11 && !item.getZiqu_userphone().contains("*")) {
+                helper.tv_order_name.setText(item.getOrder_info().getPickup_username());
+                if (!TextUtils.isEmpty(item.getOrder_info().getPickup_userphone()) && item.getOrder_info().getPickup_userphone().length() >= 11 && !item.getOrder_info().getPickup_userphone().contains("*")) {
                     helper.iv_call.setVisibility(View.VISIBLE);
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
@@ -429,32 +429,32 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 } else {
                     helper.cl_gift.setVisibility(View.GONE);
                 }
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 // cl_delivery_money is already GONE for pickup rows, so this text is set but not
                 // visible.
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText("¥" + item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText("¥" + couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -466,11 +466,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 helper.iv_call.setVisibility(View.GONE);
                 helper.tv_take_order.setVisibility(View.GONE);
                 helper.tv_finish.setVisibility(View.GONE);
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
-                helper.tv_order_distribution.setText(item.getZiqu_time());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
+                helper.tv_order_distribution.setText(item.getPickup_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getZiqu_username());
-                if (!TextUtils.isEmpty(item.getZiqu_userphone()) && item.getZiqu_userphone().length() >= 11 && !item.getZiqu_userphone().contains("*")) {
+                helper.tv_order_name.setText(item.getOrder_info().getPickup_username());
+                if (!TextUtils.isEmpty(item.getOrder_info().getPickup_userphone()) && item.getOrder_info().getPickup_userphone().length() >= 11 && !item.getOrder_info().getPickup_userphone().contains("*")) {
                     helper.iv_call.setVisibility(View.VISIBLE);
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
@@ -489,30 +489,30 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 } else {
                     helper.cl_gift.setVisibility(View.GONE);
                 }
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText("¥" + item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText("¥" + couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -526,11 +526,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 helper.iv_call.setVisibility(View.GONE);
                 helper.tv_take_order.setVisibility(View.GONE);
                 helper.tv_finish.setVisibility(View.GONE);
-                helper.tv_order_number.setText("#" + item.getOrder_haoma());
-                helper.tv_order_distribution.setText(item.getZiqu_time());
+                helper.tv_order_number.setText("#" + item.getReceipt_number());
+                helper.tv_order_distribution.setText(item.getPickup_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
-                helper.tv_order_name.setText(item.getZiqu_username());
-                if (!TextUtils.isEmpty(item.getZiqu_userphone()) && item.getZiqu_userphone().length() >= 11 && !item.getZiqu_userphone().contains("*")) {
+                helper.tv_order_name.setText(item.getOrder_info().getPickup_username());
+                if (!TextUtils.isEmpty(item.getOrder_info().getPickup_userphone()) && item.getOrder_info().getPickup_userphone().length() >= 11 && !item.getOrder_info().getPickup_userphone().contains("*")) {
                     helper.tv_phone_number.setText("1** **** ****");
                 } else {
                     helper.tv_phone_number.setText("1** **** ****");
@@ -547,30 +547,30 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 } else {
                     helper.cl_gift.setVisibility(View.GONE);
                 }
-                helper.tv_order_box_money.setText("¥" + item.getDabao_fee());
+                helper.tv_order_box_money.setText("¥" + item.getPack_fee());
                 helper.tv_distribution_money.setText("¥" + item.getShipping_fee());
-                if (!TextUtils.isEmpty(item.getHuodong_quan_jiner()) && !"0.00".equals(item.getHuodong_quan_jiner())) {
+                if (!TextUtils.isEmpty(couponFee(item)) && !"0.00".equals(couponFee(item))) {
                     helper.cl_coupon.setVisibility(View.VISIBLE);
                     if ("1".equals(item.getHuodong_quan_type())) {
                         helper.tv_coupon_hint.setText("门店优惠券");
                     } else {
                         helper.tv_coupon_hint.setText("小镇优惠券");
                     }
-                    helper.tv_coupon.setText("¥" + item.getHuodong_quan_jiner());
+                    helper.tv_coupon.setText("¥" + couponFee(item));
                 } else {
                     helper.cl_coupon.setVisibility(View.GONE);
                     helper.tv_coupon.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_manjin_jiner()) && !"0.00".equals(item.getHuodong_manjin_jiner())) {
+                if (!TextUtils.isEmpty(item.getFull_reduce_fee()) && !"0.00".equals(item.getFull_reduce_fee())) {
                     helper.cl_enough_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_enough_money_reduce.setText(item.getHuodong_manjin_jiner());
+                    helper.tv_enough_money_reduce.setText(item.getFull_reduce_fee());
                 } else {
                     helper.cl_enough_money_reduce.setVisibility(View.GONE);
                     helper.tv_enough_money_reduce.setText("¥0.00");
                 }
-                if (!TextUtils.isEmpty(item.getHuodong_shou_jiner()) && !"0.00".equals(item.getHuodong_shou_jiner())) {
+                if (!TextUtils.isEmpty(item.getFirst_reduce_fee()) && !"0.00".equals(item.getFirst_reduce_fee())) {
                     helper.cl_first_order_money_reduce.setVisibility(View.VISIBLE);
-                    helper.tv_first_order_money_reduce.setText(item.getHuodong_shou_jiner());
+                    helper.tv_first_order_money_reduce.setText(item.getFirst_reduce_fee());
                 } else {
                     helper.cl_first_order_money_reduce.setVisibility(View.GONE);
                     helper.tv_first_order_money_reduce.setText("¥0.00");
@@ -624,6 +624,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
         helper.addOnClickListener(helper.iv_money_detail.getId());
         helper.addOnClickListener(helper.tv_finish.getId());
         helper.addOnClickListener(helper.tv_only_dish_drawback.getId());
+    }
+
+    /** The coupon that huodong_quan_type names: "1" the store's own, any other the town's. */
+    private static String couponFee(OrderListModel.DataBean.ListDataBean item) {
+        return "1".equals(item.getHuodong_quan_type()) ? item.getDish_coupon_fee() : item.getTown_coupon_fee();
     }
 
     /**

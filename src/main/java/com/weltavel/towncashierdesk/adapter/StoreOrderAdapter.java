@@ -82,15 +82,15 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
     protected void convert(ViewHolder helper, OrderListModel.DataBean.ListDataBean item) {
         // The order number is shown with a leading "#". Because this is string concatenation, a
         // null value shows as "#null".
-        helper.tv_order_number.setText("#" + item.getOrder_haoma());
-        helper.tv_order_distribution.setText(item.getZiqu_time());
+        helper.tv_order_number.setText("#" + item.getReceipt_number());
+        helper.tv_order_distribution.setText(item.getPickup_time());
         helper.tv_order_status.setText(item.getOrder_status_txt());//订单状态
-        helper.tv_order_name.setText(item.getZiqu_username());
-        helper.tv_phone_number.setText(item.getZiqu_userphone());
+        helper.tv_order_name.setText(item.getOrder_info().getPickup_username());
+        helper.tv_phone_number.setText(item.getOrder_info().getPickup_userphone());
         // Amounts are shown unformatted after the currency sign. A value of "12.5" shows as
         // "￥12.5", and a null one as "￥null".
         helper.tv_order_money.setText("￥" + item.getD_amount()); //商品金额
-        helper.tv_order_box_money.setText("￥" + item.getDabao_fee());//打包费
+        helper.tv_order_box_money.setText("￥" + item.getPack_fee());//打包费
         helper.tv_distribution_money.setText("￥" + item.getShipping_fee());//配送费
         helper.tv_customer_pay_money.setText("￥" + item.getOrder_amount());//顾客支付金额
         helper.tv_order_date.setText(item.getAdd_time());//下单日期

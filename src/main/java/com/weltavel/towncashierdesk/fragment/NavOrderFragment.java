@@ -26,7 +26,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
 import com.weltavel.towncashierdesk.activity.PrintSettingActivity;
 import com.weltavel.towncashierdesk.adapter.OrderListAdapter;
-import com.weltavel.towncashierdesk.bluetooth.AppInfo;
+import common.AppConfig;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
 import toast.ToastUtils;
 import com.weltavel.towncashierdesk.contract.DataContract;
@@ -895,9 +895,9 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
         try {
             JSONObject object = new JSONObject(result);
             MMKV mKV = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
-            // Prints over Bluetooth only when AppInfo.btAddress is non-empty. The response code is
+            // Prints over Bluetooth only when AppConfig.printerAddress is non-empty. The response code is
             // not consulted, and optString yields "" when data is absent.
-            if (!TextUtils.isEmpty(AppInfo.btAddress)) {
+            if (!TextUtils.isEmpty(AppConfig.printerAddress)) {
                 Intent serviceIntent = new Intent(getActivity(), BtService.class);
                 serviceIntent.setAction("action_print_test");
                 serviceIntent.putExtra("print", object.optString("data"));

@@ -21,12 +21,12 @@ public class RefundOrderDetailModel {
     }
 
     public static class DataBean {
-        private String id;
+        private Integer id;
         private String goods_name;
         private int refund_num;
         private Double refund_fee;
 
-        public String getId() {
+        public Integer getId() {
             return id;
         }
 

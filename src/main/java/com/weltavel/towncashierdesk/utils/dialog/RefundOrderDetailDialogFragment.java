@@ -104,7 +104,7 @@ public final class RefundOrderDetailDialogFragment extends DialogFragment {
         List<RefundOrderDetailModel.DataBean> dataList = new ArrayList<>();
         dataList.addAll(refundOrderDetailList);
         if (binding != null) {
-            binding.scrollView.setVerticalScrollBarEnabled(true);
+            binding.nestedScrollView.setVerticalScrollBarEnabled(true);
             RefundGoodsTextAdapter mAdapter = new RefundGoodsTextAdapter(2131558725, dataList);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(mAdapter);
@@ -113,9 +113,9 @@ public final class RefundOrderDetailDialogFragment extends DialogFragment {
             binding.recyclerView.setNestedScrollingEnabled(false);
 
             RefundOrderDetailDialogFragment dialog = this;
-            binding.firstText
+            binding.tvErrorText
                     .setOnClickListener(view -> onCancelClick(dialog, view));
-            binding.secondText
+            binding.tvInfo
                     .setOnClickListener(view -> onConfirmClick(dialog, view));
         }
     }
