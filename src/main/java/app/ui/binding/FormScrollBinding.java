@@ -23,139 +23,139 @@ public final class FormScrollBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout cl1;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout cl2;
+  public final ConstraintLayout bodyLayout;
 
   @NonNull
-  public final EditText et1;
+  public final EditText inputFieldOne;
 
   @NonNull
-  public final EditText et2;
+  public final EditText inputFieldTwo;
 
   @NonNull
-  public final EditText et3;
+  public final EditText inputFieldThree;
 
   @NonNull
-  public final EditText et4;
+  public final EditText inputFieldFour;
 
   @NonNull
-  public final EditText et5;
+  public final EditText inputFieldFive;
 
   @NonNull
-  public final EditText et6;
+  public final EditText inputFieldSix;
 
   @NonNull
-  public final EditText et7;
+  public final EditText inputFieldSeven;
 
   @NonNull
-  public final EditText et8;
+  public final EditText inputFieldEight;
 
   @NonNull
-  public final ImageView ivCpu;
+  public final ImageView iconOne;
 
   @NonNull
-  public final ImageView ivWeb;
+  public final ImageView iconTwo;
 
   @NonNull
-  public final ImageView ivNode;
+  public final ImageView iconThree;
 
   @NonNull
-  public final ImageView ivVideo;
+  public final ImageView iconFour;
 
   @NonNull
-  public final ImageView ivScr;
+  public final ImageView iconFive;
 
   @NonNull
-  public final ImageView ivUA;
+  public final ImageView iconSix;
 
   @NonNull
-  public final ImageView ivFont;
+  public final ImageView iconSeven;
 
   @NonNull
-  public final ImageView ivMem;
+  public final ImageView iconEight;
 
   @NonNull
-  public final ImageView ivThread;
+  public final ImageView iconNine;
 
   @NonNull
-  public final ImageView ivDevice;
+  public final ImageView iconTen;
 
   @NonNull
-  public final ImageView ivProfile;
+  public final ImageView iconEleven;
 
   @NonNull
-  public final ImageView ivAction;
+  public final ImageView iconTwelve;
 
   @NonNull
-  public final TextView tv;
+  public final TextView labelOne;
 
   @NonNull
-  public final TextView tvDp;
+  public final TextView labelTwo;
 
   @NonNull
-  public final TextView tvFlag;
+  public final TextView labelThree;
 
   @NonNull
-  public final TextView tvLocation;
+  public final TextView labelFour;
 
   @NonNull
-  public final TextView tvCategoryAlternate;
+  public final TextView labelFive;
 
   @NonNull
-  public final TextView tvCategoryBasic;
+  public final TextView labelSix;
 
   @NonNull
-  public final TextView tvCategoryFingerprint;
+  public final TextView labelSeven;
 
   @NonNull
-  public final TextView tvCategoryHardware;
+  public final TextView labelEight;
 
   @NonNull
-  public final TextView tvCategoryNetwork;
+  public final TextView labelNine;
 
   @NonNull
-  public final TextView tvCategoryPrivacy;
+  public final TextView labelTen;
 
   @NonNull
-  public final TextView tvCategoryTimezone;
+  public final TextView labelEleven;
 
   @NonNull
-  public final TextView tvCategorySensor;
+  public final TextView labelTwelve;
 
   @NonNull
-  public final TextView tvCategoryTelephony;
+  public final TextView labelThirteen;
 
   @NonNull
-  public final TextView tvSockets;
+  public final TextView labelFourteen;
 
   @NonNull
-  public final TextView tvVeLevel;
+  public final TextView labelFifteen;
 
   @NonNull
-  public final TextView tvRegion;
+  public final TextView labelSixteen;
 
   @NonNull
-  public final TextView tvCategoryAlternateTip;
+  public final TextView labelSeventeen;
 
   @NonNull
-  public final TextView tvCategoryBasicTip;
+  public final TextView labelEighteen;
 
   @NonNull
-  public final TextView tvCategoryFingerprintTip;
+  public final TextView labelNineteen;
 
   @NonNull
-  public final TextView tvCategoryHardwareTip;
+  public final TextView labelTwenty;
 
   @NonNull
-  public final TextView tvCategoryNetworkTip;
+  public final TextView labelTwentyOne;
 
   @NonNull
-  public final TextView tvCategoryOtherTip;
+  public final TextView labelTwentyTwo;
 
   @NonNull
-  public final View vDivider;
+  public final View divider;
 
   /**
    * Parameters follow the same order as the lookups in bind. Inserting a view means changing the
@@ -187,51 +187,51 @@ public final class FormScrollBinding {
       @NonNull TextView tvCategoryNetworkTip, @NonNull TextView tvCategoryOtherTip,
       @NonNull View vDivider) {
     this.rootView = rootView;
-    this.cl1 = cl1;
-    this.cl2 = cl2;
-    this.et1 = et1;
-    this.et2 = et2;
-    this.et3 = et3;
-    this.et4 = et4;
-    this.et5 = et5;
-    this.et6 = et6;
-    this.et7 = et7;
-    this.et8 = et8;
-    this.ivCpu = ivCpu;
-    this.ivWeb = ivWeb;
-    this.ivNode = ivNode;
-    this.ivVideo = ivVideo;
-    this.ivScr = ivScr;
-    this.ivUA = ivUA;
-    this.ivFont = ivFont;
-    this.ivMem = ivMem;
-    this.ivThread = ivThread;
-    this.ivDevice = ivDevice;
-    this.ivProfile = ivProfile;
-    this.ivAction = ivAction;
-    this.tv = tv;
-    this.tvDp = tvDp;
-    this.tvFlag = tvFlag;
-    this.tvLocation = tvLocation;
-    this.tvCategoryAlternate = tvCategoryAlternate;
-    this.tvCategoryBasic = tvCategoryBasic;
-    this.tvCategoryFingerprint = tvCategoryFingerprint;
-    this.tvCategoryHardware = tvCategoryHardware;
-    this.tvCategoryNetwork = tvCategoryNetwork;
-    this.tvCategoryPrivacy = tvCategoryPrivacy;
-    this.tvCategoryTimezone = tvCategoryTimezone;
-    this.tvCategorySensor = tvCategorySensor;
-    this.tvCategoryTelephony = tvCategoryTelephony;
-    this.tvSockets = tvSockets;
-    this.tvVeLevel = tvVeLevel;
-    this.tvRegion = tvRegion;
-    this.tvCategoryAlternateTip = tvCategoryAlternateTip;
-    this.tvCategoryBasicTip = tvCategoryBasicTip;
-    this.tvCategoryFingerprintTip = tvCategoryFingerprintTip;
-    this.tvCategoryHardwareTip = tvCategoryHardwareTip;
-    this.tvCategoryNetworkTip = tvCategoryNetworkTip;
-    this.tvCategoryOtherTip = tvCategoryOtherTip;
-    this.vDivider = vDivider;
+    this.headerLayout = cl1;
+    this.bodyLayout = cl2;
+    this.inputFieldOne = et1;
+    this.inputFieldTwo = et2;
+    this.inputFieldThree = et3;
+    this.inputFieldFour = et4;
+    this.inputFieldFive = et5;
+    this.inputFieldSix = et6;
+    this.inputFieldSeven = et7;
+    this.inputFieldEight = et8;
+    this.iconOne = ivCpu;
+    this.iconTwo = ivWeb;
+    this.iconThree = ivNode;
+    this.iconFour = ivVideo;
+    this.iconFive = ivScr;
+    this.iconSix = ivUA;
+    this.iconSeven = ivFont;
+    this.iconEight = ivMem;
+    this.iconNine = ivThread;
+    this.iconTen = ivDevice;
+    this.iconEleven = ivProfile;
+    this.iconTwelve = ivAction;
+    this.labelOne = tv;
+    this.labelTwo = tvDp;
+    this.labelThree = tvFlag;
+    this.labelFour = tvLocation;
+    this.labelFive = tvCategoryAlternate;
+    this.labelSix = tvCategoryBasic;
+    this.labelSeven = tvCategoryFingerprint;
+    this.labelEight = tvCategoryHardware;
+    this.labelNine = tvCategoryNetwork;
+    this.labelTen = tvCategoryPrivacy;
+    this.labelEleven = tvCategoryTimezone;
+    this.labelTwelve = tvCategorySensor;
+    this.labelThirteen = tvCategoryTelephony;
+    this.labelFourteen = tvSockets;
+    this.labelFifteen = tvVeLevel;
+    this.labelSixteen = tvRegion;
+    this.labelSeventeen = tvCategoryAlternateTip;
+    this.labelEighteen = tvCategoryBasicTip;
+    this.labelNineteen = tvCategoryFingerprintTip;
+    this.labelTwenty = tvCategoryHardwareTip;
+    this.labelTwentyOne = tvCategoryNetworkTip;
+    this.labelTwentyTwo = tvCategoryOtherTip;
+    this.divider = vDivider;
   }
 
   /**

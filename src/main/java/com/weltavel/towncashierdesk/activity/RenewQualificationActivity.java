@@ -1522,16 +1522,16 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      * button, so the dialog only informs.
      */
     public final void showConfirmDialog(final String s) {
-        new ConfirmMessageDialogFragment(s).setOutsideCancelable(false).setConfirmCallback(new ConfirmDialogCallback()).show(getSupportFragmentManager(), "confirmMessageDialog");
+        new ConfirmMessageDialogFragment(s).setCanceledOnTouchOutside(false).setCallback(new ConfirmDialogCallback()).show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     /**
      * Routes by HttpModel type: 0 recognition, 1 upload, 2 submit, 3 stored record. A null or any
      * other type is ignored. A null result makes the Kotlin check throw, and a JSONException from
-     * the submit handler propagates to the caller.
+     * the submit handler propagates to the caller (unchecked, as a RuntimeException).
      */
     @Override
-    public void onSuccess(HttpModel httpModel) throws JSONException {
+    public void onSuccess(HttpModel httpModel) {
         Integer type = httpModel != null ? httpModel.getType() : null;
         if (type != null) {
             if (type.intValue() == 0) {
@@ -1553,7 +1553,11 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
             if (type.intValue() == 2) {
                 String result = httpModel.getResult();
                 Intrinsics.checkNotNullExpressionValue(result, "t.result");
-                handleRenewSubmitResponse(result);
+                try {
+                    handleRenewSubmitResponse(result);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             }
         }
@@ -1566,7 +1570,6 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
         }
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -1623,7 +1626,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      */
     public final void showSubmitDialog(final String s) {
         Intrinsics.checkNotNullParameter(s, "content");
-        new SubmitRenewQualificationHintMessageFragment(s).setOutsideCancelable(true).setHintCallback(new SubmitDialogCallback(s, this)).show(getSupportFragmentManager(), "submitMessageDialog");
+        new SubmitRenewQualificationHintMessageFragment(s).setCancelOnOutside(true).setCallback(new SubmitDialogCallback(s, this)).show(getSupportFragmentManager(), "submitMessageDialog");
     }
 
     /**

@@ -28,7 +28,7 @@ public class RenewQualificationInfoModel {
         private String idcard_up_url;
         private String idcard_up;
         private String idcard_down_url;
-        private String idcard_down;
+        private Number idcard_down;
         private String license_no;
         private String license_time;
         private String food_license_no;
@@ -40,8 +40,11 @@ public class RenewQualificationInfoModel {
         private String manager;
         private String mobile;
         private String idcard;
-        private String status;
+        private Number status;
         private String reason;
+        private String chain;
+        private String chain_url;
+        private String chain_dead_time;
         private List<MedicineLicenseBean> medicine_license;
 
         public String getLicense_url() {
@@ -72,7 +75,7 @@ public class RenewQualificationInfoModel {
             return idcard_down_url;
         }
 
-        public String getIdcard_down() {
+        public Number getIdcard_down() {
             return idcard_down;
         }
 
@@ -120,12 +123,24 @@ public class RenewQualificationInfoModel {
             return idcard;
         }
 
-        public String getStatus() {
+        public Number getStatus() {
             return status;
         }
 
         public String getReason() {
             return reason;
+        }
+
+        public String getChain() {
+            return chain;
+        }
+
+        public String getChain_url() {
+            return chain_url;
+        }
+
+        public String getChain_dead_time() {
+            return chain_dead_time;
         }
 
         public List<MedicineLicenseBean> getMedicine_license() {
