@@ -30,27 +30,27 @@ public final class ProfileFormBinding {
 
   public final ConstraintLayout sectionTwoLayout;
 
-  public final EditText nameInput;
+  public final EditText emailInput;
 
-  public final EditText firstInput;
+  public final EditText subtitleInput;
 
-  public final EditText secondInput;
+  public final EditText addressInput;
 
-  public final EditText thirdInput;
+  public final EditText phoneInput;
 
-  public final EditText fourthInput;
+  public final EditText notesInput;
 
   public final EditText titleInput;
 
-  public final ImageView avatarImage;
+  public final ImageView backView;
 
   public final ImageView badgeImage;
 
   public final ImageView photoImage;
 
-  public final ImageView previewImage;
+  public final ImageView iconImage;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout actionsLayout;
 
   public final TextView captionText;
 
@@ -66,21 +66,21 @@ public final class ProfileFormBinding {
 
   public final TextView hintText;
 
-  public final TextView messageText;
+  public final TextView counterText;
 
-  public final TextView noteText;
+  public final TextView descriptionText;
 
   public final TextView priceText;
 
   public final TextView statusText;
 
-  public final TextView subtitleText;
+  public final TextView linkText;
 
   public final TextView summaryText;
 
   public final TextView timeText;
 
-  public final TextView valueText;
+  public final TextView nameText;
 
   public final TextView tagText;
 
@@ -113,17 +113,17 @@ public final class ProfileFormBinding {
     this.headerLayout = headerLayout;
     this.sectionOneLayout = sectionOneLayout;
     this.sectionTwoLayout = sectionTwoLayout;
-    this.nameInput = nameInput;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
+    this.emailInput = nameInput;
+    this.subtitleInput = firstInput;
+    this.addressInput = secondInput;
+    this.phoneInput = thirdInput;
+    this.notesInput = fourthInput;
     this.titleInput = titleInput;
-    this.avatarImage = avatarImage;
+    this.backView = avatarImage;
     this.badgeImage = badgeImage;
     this.photoImage = photoImage;
-    this.previewImage = previewImage;
-    this.contentLayout = contentLayout;
+    this.iconImage = previewImage;
+    this.actionsLayout = contentLayout;
     this.captionText = captionText;
     this.dateText = dateText;
     this.detailText = detailText;
@@ -131,14 +131,14 @@ public final class ProfileFormBinding {
     this.footnoteText = footnoteText;
     this.helpText = helpText;
     this.hintText = hintText;
-    this.messageText = messageText;
-    this.noteText = noteText;
+    this.counterText = messageText;
+    this.descriptionText = noteText;
     this.priceText = priceText;
     this.statusText = statusText;
-    this.subtitleText = subtitleText;
+    this.linkText = subtitleText;
     this.summaryText = summaryText;
     this.timeText = timeText;
-    this.valueText = valueText;
+    this.nameText = valueText;
     this.tagText = tagText;
   }
 

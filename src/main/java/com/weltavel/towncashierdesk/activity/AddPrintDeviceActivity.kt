@@ -103,7 +103,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
      * Response types: 0 is the brand list, 1 is a save, 2 is a delete. A null model matches no
      * branch and is ignored.
      */
-    override fun onHttpResult(model: HttpModel?) {
+    override fun onSuccess(model: HttpModel?) {
         when (model?.type) {
             0 -> parsePrintTypes(checkResponse(model!!.result))
             1 -> handleSaveResult(checkResponse(model!!.result))
@@ -111,7 +111,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
         }
     }
 
-    override fun onEmpty() {}
+    override fun onError() {}
 
     override fun showLoading() {
         // The isFinishing check avoids showing or dismissing a dialog on an activity that is
@@ -127,36 +127,36 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
     override fun onClick(v: View?) {
         val id = v!!.id
         when (id) {
-            R.id.backView -> finish()
-            R.id.counterText -> { editModel.print_goods_ziti_type = "1"; binding.counterText.applyState(true); binding.footnoteText.applyState(false) }
+            binding.backView.id -> finish()
+            binding.counterText.id -> { editModel.print_goods_ziti_type = "1"; binding.counterText.applyState(true); binding.footnoteText.applyState(false) }
             R.id.footnoteText -> { editModel.print_goods_ziti_type = "0"; binding.footnoteText.applyState(true); binding.counterText.applyState(false) }
-            R.id.hintText -> { editModel.print_ziti_type = "0"; binding.hintText.applyState(true); binding.dateText.applyState(false) }
+            binding.hintText.id -> { editModel.print_ziti_type = "0"; binding.hintText.applyState(true); binding.dateText.applyState(false) }
             R.id.dateText -> { editModel.print_ziti_type = "1"; binding.dateText.applyState(true); binding.hintText.applyState(false) }
             // print_d_type "1" hides headerLayout and "2" shows it. fillDeviceData restores the
             // same mapping.
             R.id.captionText -> { binding.headerLayout.visibility = View.GONE; binding.captionText.applyState(true); binding.helpText.applyState(false); editModel.print_d_type = "1" }
             R.id.helpText -> { binding.headerLayout.visibility = View.VISIBLE; binding.helpText.applyState(true); binding.captionText.applyState(false); editModel.print_d_type = "2" }
-            R.id.linkText -> { editModel.print_template = "2"; binding.linkText.applyState(true); binding.errorText.applyState(false) }
+            binding.linkText.id -> { editModel.print_template = "2"; binding.linkText.applyState(true); binding.errorText.applyState(false) }
             R.id.errorText -> { editModel.print_template = "1"; binding.errorText.applyState(true); binding.linkText.applyState(false) }
             R.id.statusText -> { editModel.print_receipt = "0"; binding.statusText.applyState(true); binding.descriptionText.applyState(false) }
-            R.id.descriptionText -> { editModel.print_receipt = "1"; binding.descriptionText.applyState(true); binding.statusText.applyState(false) }
+            binding.descriptionText.id -> { editModel.print_receipt = "1"; binding.descriptionText.applyState(true); binding.statusText.applyState(false) }
             // print_f_type toggles between "1" and "0", and the icon follows the new value.
-            R.id.iconImage -> { editModel.print_f_type = if (editModel.print_f_type == "1") "0" else "1"; binding.iconImage.setImageResource(if (editModel.print_f_type == "1") 2131689674 else 2131689672) }
-            R.id.bodyLayout -> showDeviceTypePicker()
-            R.id.photoImage, R.id.badgeImage -> {
+            binding.iconImage.id -> { editModel.print_f_type = if (editModel.print_f_type == "1") "0" else "1"; binding.iconImage.setImageResource(if (editModel.print_f_type == "1") 2131689674 else 2131689672) }
+            binding.bodyLayout.id -> showDeviceTypePicker()
+            binding.photoImage.id, R.id.badgeImage -> {
                 // The photo icon targets the printer code field (1). The badge icon targets the
                 // identification code field (2). The target is stored before the scanner opens
                 // because onActivityResult reads it later.
-                scanTarget = if (id == R.id.photoImage) 1 else 2
+                scanTarget = if (id == binding.photoImage.id) 1 else 2
                 // If the camera check returns true, the scanner opens at once with request code
                 // 1001. Otherwise a hint dialog explains why the camera is needed, and the
                 // permission request starts from that dialog's confirm button.
                 if (RxPermissions(this).isGranted(Manifest.permission.CAMERA)) startActivityForResult(ScanPrintDeviceCodeActivity.Companion().createIntent(this), 1001)
                 else showCameraPermissionDialog("我们将申请相机的使用权限用于扫描二维码")
             }
-            R.id.timeText -> startActivity(HelpCenterWebDetailActivity.createIntent(this, "89"))
+            binding.timeText.id -> startActivity(HelpCenterWebDetailActivity.Companion().newIntent(this, "89"))
             R.id.detailText -> saveDevice()
-            R.id.sectionOneLayout -> startActivity(HelpCenterWebDetailActivity.createIntent(this, "89"))
+            R.id.sectionOneLayout -> startActivity(HelpCenterWebDetailActivity.Companion().newIntent(this, "89"))
             R.id.summaryText -> showDeleteDialog("确定要删除此打印机吗")
             R.id.sectionTwoLayout -> showBrandPicker()
         }
