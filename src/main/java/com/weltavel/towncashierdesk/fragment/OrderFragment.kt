@@ -312,6 +312,15 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
 
     }
 
+    private var url: String? = null
+    private var storeId: String? = null
+
+    /** NavigationActivity hands on the stored "url" and store "id". */
+    fun setUrlId(url: String?, storeId: String?) {
+        this.url = url
+        this.storeId = storeId
+    }
+
 
     /**
      * The dialog is shown only while the activity is alive and the dialog is not already visible.
