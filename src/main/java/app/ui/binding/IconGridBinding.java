@@ -23,22 +23,22 @@ public final class IconGridBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout checkoutLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView iconOne;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView iconTwo;
 
   @NonNull
-  public final ImageView icon4;
+  public final ImageView iconThree;
 
   @NonNull
-  public final LinearLayout indexlayout;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final TextView nameTxt;
+  public final TextView textView;
 
   public IconGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout checkoutLayout, @NonNull ConstraintLayout bgLayout,
@@ -47,12 +47,12 @@ public final class IconGridBinding {
       @NonNull LinearLayout itemTitleBgLayout, @NonNull LinearLayout itemTitleLayout,
       @NonNull TextView nameTxt) {
     this.rootView = rootView;
-    this.checkoutLayout = checkoutLayout;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.icon4 = icon4;
-    this.indexlayout = indexlayout;
-    this.nameTxt = nameTxt;
+    this.contentLayout = checkoutLayout;
+    this.iconOne = icon2;
+    this.iconTwo = icon3;
+    this.iconThree = icon4;
+    this.linearLayout = indexlayout;
+    this.textView = nameTxt;
   }
 
   @NonNull

@@ -53,8 +53,8 @@ public final class AppraiseListActivity extends KtMvpBaseActivity {
             binding.headerLayout.setVisibility(View.VISIBLE);
             binding.subtitleText.setVisibility(View.GONE);
             fragments = Arrays.asList(
-                    AppraiseTypeFragment.Companion.newInstance(1),
-                    AppraiseTypeFragment.Companion.newInstance(2)
+                    AppraiseTypeFragment.factory.newInstance(1),
+                    AppraiseTypeFragment.factory.newInstance(2)
             );
         }else{
             binding.headerLayout.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public final class AppraiseListActivity extends KtMvpBaseActivity {
             // The second title is dropped so titles and fragments keep the same length. This is
             // why titles is copied into an ArrayList.
             titles.remove(1);
-            fragments = Collections.singletonList(AppraiseTypeFragment.Companion.newInstance(1));
+            fragments = Collections.singletonList(AppraiseTypeFragment.factory.newInstance(1));
         }
         OrderFragmentPagerAdapter orderFragmentPagerAdapter = new OrderFragmentPagerAdapter(fragments, getSupportFragmentManager(), titles);
         binding.slideViewPager.setAdapter(orderFragmentPagerAdapter);

@@ -11,9 +11,9 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.StoreListModel;
 
 /**
- * Declares a row holder for StoreListModel and does not override R.
+ * Declares a row holder for StoreListModel and leaves convert to a subclass.
  */
-public class StoreRvAdapter extends BaseQuickAdapter<StoreListModel, StoreRvAdapter.ViewHolder> {
+public abstract class StoreRvAdapter extends BaseQuickAdapter<StoreListModel, StoreRvAdapter.ViewHolder> {
     /**
      * Protected, so only this package or a subclass can construct it.
      */

@@ -68,10 +68,9 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
     public List<CommentListModel.DataBean.ListDataBean> comments = new ArrayList<>();
 
     @Override
-    public void onError(String error) {
+    public void onError() {
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -113,14 +112,14 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // page advances before the request, so handleCommentList appends instead of replacing.
         page++;
         presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadComments(Integer.parseInt(appraiseStatus), appraiseType, page);
     }
@@ -163,7 +162,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
     }
 
     @Override
-    public void onHttpResult(HttpModel t) {
+    public void onSuccess(HttpModel t) {
         Integer type;
         // A null result is ignored. Type 0 is a list response and type 1 a reply result; anything
         // else is dropped.
@@ -227,7 +226,7 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_Send) {
+        if (v.getId() == R.id.reply_send_button) {
             replyContent = replyDialog.getContent();
             replyDialog.close();
             // Empty text closes the dialog without submitting.

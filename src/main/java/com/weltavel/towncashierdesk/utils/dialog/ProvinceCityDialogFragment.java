@@ -8,7 +8,7 @@ import android.view.ViewParent;
 
 import adapter.ListAdapter;
 
-import app.ui.binding.WheelPickerBinding;
+import app.ui.binding.WheelPickerBinding2;
 
 import callback.DialogCallback;
 
@@ -35,7 +35,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
 
     public List<String> provinceList;
     public String title;
-    public WheelPickerBinding binding;
+    public WheelPickerBinding2 binding;
     public ListAdapter<String> wheelAdapter;
 
     public int theme = 2131951859;
@@ -52,7 +52,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
     @NotNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        binding = WheelPickerBinding.inflate(requireActivity().getLayoutInflater());
+        binding = WheelPickerBinding2.inflate(requireActivity().getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), theme);
         // Runs after the inflate above. With a null binding, no text, listeners or wheel are set
         // up.
@@ -79,8 +79,8 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
 
     public final void setupViews() {
         if (binding != null) {
-            binding.confirmText.setText(title);
-            ViewClickHelper.INSTANCE.onClick(binding.tvCancel, view -> {
+            binding.thirdLabel.setText(title);
+            ViewClickHelper.INSTANCE.onClick(binding.firstLabel, view -> {
                 DialogCallback currentCallback = callback;
                 if (currentCallback != null) {
                     currentCallback.onCancel(null);
@@ -88,7 +88,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
                 dismiss();
                 return Unit.INSTANCE;
             });
-            ViewClickHelper.INSTANCE.onClick(binding.tvConfirm, view -> {
+            ViewClickHelper.INSTANCE.onClick(binding.secondLabel, view -> {
                 Map<String, String> resultMap = new HashMap<>();
                 // The wheel's current item must be a valid index into provinceList, or get throws.
                 resultMap.put("name", getProvinceList().get(binding.wheelView.getCurrentItem()));
