@@ -36,7 +36,7 @@ class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
 
     private lateinit var presenter: PrintSettingPresenter
 
-    companion object
+    companion object {}
 
     override fun createContentView(): View {
         binding = ActivityEditLabelPrintDeviceBinding.inflate(layoutInflater)
@@ -67,7 +67,7 @@ class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         // presenter is lateinit and only assigned here. Save, delete and the picker flow all go
         // through it.
         presenter = PrintSettingPresenter(this, this)
-        presenter.printDeviceType = 2
+        presenter.setPrintDeviceType(2)
     }
 
     override fun initViews() {
@@ -80,7 +80,7 @@ class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         }
     }
 
-    override fun onResult(baseData: HttpModel?) {
+    override fun onSuccess(baseData: HttpModel?) {
         if (null == baseData) return
         baseData?.let {
             // Replies are routed by type: 0 is the brand list, 1 is the save reply and 2 is the
@@ -97,7 +97,7 @@ class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         }
     }
 
-    override fun onNoAction() {
+    override fun onError() {
     }
 
     /**
@@ -319,7 +319,7 @@ class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 showPrintTypePicker()
             }
             binding.ivHelp.id -> {
-                startActivity(HelpCenterWebDetailActivity.start(this, "89"))
+                startActivity(HelpCenterWebDetailActivity.Companion().newIntent(this, "89"))
             }
         }
     }
