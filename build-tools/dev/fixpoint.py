@@ -47,7 +47,7 @@ while True:
             shutil.rmtree(kt_out, ignore_errors=True)
             kargs = os.path.join(work, 'kargs.txt')
             open(kargs, 'w').write('-Xjava-source-roots=' + ','.join(jroots))
-            r = subprocess.run(['java', '-Xmx3g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', kt_out,
+            r = subprocess.run(['java', '-Xmx3g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', kt_out, '-module-name', 'towncashierdesk',
                                 '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '@' + kargs]
                                + sorted(kts), capture_output=True, text=True)
             if kfirst:
@@ -94,7 +94,7 @@ while True:
         break
 if os.environ.get('CHECK_TESTS') == '1':
     tfiles = collect('.java', ['src/test/java'])
-    tcp = cp + ':' + work + '/c'
+    tcp = work + '/c:' + cp  # this check's R before target/classes' older one
     while tfiles:
         open(lst, 'w').write('\n'.join(sorted(tfiles)))
         shutil.rmtree(work + '/tc', ignore_errors=True)

@@ -62,6 +62,6 @@ public class HelpCenterTest {
         FeedbackTest.waitFor(() -> shadowOf(page.binding.wvVideo).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page.binding.wvVideo).getLastLoadedUrl().endsWith("vid=v0001"));
         assertEquals(View.VISIBLE, page.binding.wvVideo.getVisibility());
-        assertTrue(shadowOf(page.binding.webView1).getLastLoadedDataWithBaseURL().data.contains("门头照片"));
+        assertTrue(shadowOf(page.binding.webView1).getLastLoadDataWithBaseURL().data.contains("门头照片"));
     }
 }
