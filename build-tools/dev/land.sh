@@ -9,6 +9,6 @@ cd $L && sh build-tools/android-res.sh >/dev/null
 mvn -q dependency:build-classpath -Dmdep.outputFile=/tmp/cp.txt -Dmdep.includeScope=test >/dev/null 2>&1 || true
 CHECK_NAME=land CHECK_KT=1 CHECK_TESTS=1 CHECK_STRICT=1 REPO=$L /work/main/build-tools/dev/check.sh
 python3 /work/main/build-tools/dev/update-pom.py /tmp/check-land/failing.txt $L
-cd $L && mvn -q -o test 2>&1 | tail -40
+cd $L && mvn -o test -Dsurefire.printSummary=true > /tmp/land-mvn.log 2>&1 || { grep -E "Tests run|FAIL|ERROR" /tmp/land-mvn.log | head -60; exit 1; }
 echo "MVN OK"
 cp $L/pom.xml /tmp/land-pom.xml
