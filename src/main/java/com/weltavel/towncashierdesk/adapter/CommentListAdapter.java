@@ -60,7 +60,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListModel.DataBe
             imageList = itemView.findViewById(R.id.rv_image);
             replyContentView = itemView.findViewById(R.id.tv_reply_content);
             townReplyView = itemView.findViewById(R.id.tv_town_reply);
-            systemAutoView = itemView.findViewById(R.id.tv_system_auto);
+            systemAutoView = itemView.findViewById(R.id.tv_reply);
             replyLayout = itemView.findViewById(R.id.ll_reply);
             reviewText = itemView.findViewById(R.id.bt_review);
         }

@@ -180,7 +180,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int id) {
         switch (view.getId()) {
-            case R.id.tv_comment_do:
+            case R.id.tv_reply:
                 // The clicked index is kept for onClick and handleReplyResult.
                 position = id;
                 replyDialog = CommentDialog.create(getActivity());
