@@ -313,7 +313,7 @@ public final class StoreEndpoints {
     }
 
     /**
-     * Files (or, for a claim still in review, edits) the claim of an order: a description, the
+     * Files (or, for a rejected claim, files again) the claim of an order: a description, the
      * food and refund pictures, the payee's bank, account and name, a phone; the store must have
      * signed first.
      */
@@ -337,7 +337,7 @@ public final class StoreEndpoints {
         for (JsonElement element : call.server.list("claims")) {
             if (text(element.getAsJsonObject(), "order_sn").equals(call.param("order_sn"))) claim = element.getAsJsonObject();
         }
-        if (claim != null && !"0".equals(text(claim, "claim_status"))) return fail("该理赔已处理，不能修改");
+        if (claim != null && !"1".equals(text(claim, "claim_status"))) return fail("该理赔已处理，不能修改");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
         if (claim == null) {
             claim = new JsonObject();
@@ -348,6 +348,7 @@ public final class StoreEndpoints {
             claim.add("claim_order_log", new JsonArray());
             call.server.list("claims").add(claim);
         }
+        claim.addProperty("claim_status", 0);
         for (String key : new String[]{"order_sn", "claim_desc", "bank_name", "account_number", "account_name", "mobile"}) {
             claim.addProperty(key, call.param(key));
         }
@@ -362,9 +363,11 @@ public final class StoreEndpoints {
         return ShopServer.reply(1, "提交成功", null);
     }
 
-    /** The store's signature for the insurance (Base64 picture), empty before it signs. */
+    /** The store's signature for the insurance (Base64 picture) and status 1 once it signed, 0 before. */
     static Object insureSign(ShopServer.Call call) {
-        return ok(insuranceSign(call.server).deepCopy());
+        JsonObject sign = insuranceSign(call.server).deepCopy();
+        sign.addProperty("status", text(sign, "insure_sign_name").isEmpty() ? 0 : 1);
+        return ok(sign);
     }
 
     static Object signInsurance(ShopServer.Call call) {
