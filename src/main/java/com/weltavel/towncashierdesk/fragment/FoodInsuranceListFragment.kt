@@ -190,25 +190,25 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
         position: Int
     ) {
         when (view?.id) {
-            R.id.value_tv_status, R.id.idno_tv -> {
+            R.id.tv_order_id, R.id.iv_copy_order_id -> {
                 val clipboardManager =
                     getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // order_sn is copied for either the status or the id view.
+                // order_sn is copied for either the order number or its copy icon.
                 val clipData = ClipData.newPlainText("url", logList[position].order_sn)
                 clipboardManager.setPrimaryClip(clipData)
                 ToastUtils.show(getActivity(),  "订单号已复制到剪切板")
             }
 
-            R.id.depart_time_tv, R.id.birthDate_tv -> {
+            R.id.tv_insurance_id, R.id.iv_copy_insurance_id -> {
                 val clipboardManager =
                     getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // policy_no is copied for either the time or the birth date view.
+                // policy_no is copied for either the policy number or its copy icon.
                 val clipData = ClipData.newPlainText("url", logList[position].policy_no)
                 clipboardManager.setPrimaryClip(clipData)
                 ToastUtils.show(getActivity(),  "保单号已复制到剪切板")
             }
 
-            R.id.iv_right -> {
+            R.id.tv_check_status -> {
                 requireActivity().let {
                     // Opens the edit screen with an empty first argument and this entry's id.
                     val intent = EditInsuranceActivity.createIntent(it, "",
