@@ -461,7 +461,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                 handleRefreshResponse(result)
             }
 
-            6 -> {
+            3 -> {
                 handlePrintTest(result)
             }
 
