@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.Log
 
 /**
- * Plays the order and notice sounds. loop is how many times the sound repeats after the first
- * play; -1 repeats it until the next play or release.
+ * Plays the order and notice sounds. loop is the "isKeep" setting that the callers hand on: 1
+ * (循环) repeats the sound until the next play or release; 0 (一次) or -1 plays it once.
  */
 object SoundPlayer {
 
@@ -16,7 +16,6 @@ object SoundPlayer {
     val instance: SoundPlayer = this
 
     private var player: MediaPlayer? = null
-    private var remaining = 0
 
     fun play(context: Context, url: String?, loop: Int) {
         release()
@@ -30,17 +29,8 @@ object SoundPlayer {
                     .build()
             )
             mp.setDataSource(context.applicationContext, Uri.parse(url))
-            remaining = loop
-            mp.isLooping = loop < 0
-            mp.setOnCompletionListener {
-                if (remaining > 0) {
-                    remaining--
-                    it.seekTo(0)
-                    it.start()
-                } else if (remaining == 0) {
-                    release()
-                }
-            }
+            mp.isLooping = loop == 1
+            mp.setOnCompletionListener { release() }
             mp.setOnPreparedListener { it.start() }
             player = mp
             mp.prepareAsync()

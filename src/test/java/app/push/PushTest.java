@@ -14,12 +14,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -134,12 +136,23 @@ public class PushTest {
 
     @Test
     public void theMainScreenSetsTheUsersAlias() throws Exception {
-        ShopServer.shared();
+        ShopServer server = ShopServer.shared();
         RetrofitClient.client = null;
-        Robolectric.buildActivity(NavigatorActivity.class).setup();
+        // a device always has an Android id; Robolectric's settings start without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // a stored login: the token the server handed out and the store's id, as logging in keeps them
+        store.encode("concel", true);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+        JPushInterface.deleteAlias(app, 0);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(NavigatorActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(NavigatorActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("dish_7", PushAgent.getInstance(app).getAlias("boat_android"));
-        assertEquals("dish_7", JPushInterface.getAlias());
+        assertEquals("dish_1", PushAgent.getInstance(app).getAlias("boat_android"));
+        assertEquals("dish_1", JPushInterface.getAlias());
     }
 
     @Test
@@ -152,7 +165,7 @@ public class PushTest {
         assertEquals("1", alert.getStringExtra("orderId"));
         assertEquals(0, alert.getIntExtra("uType", -1));
         assertEquals(1, players.size());
-        assertEquals(SOUND, players.get(0).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(SOUND), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(List.of(AppConstants.refreshOrderListAction), broadcasts);
         assertEquals(1, shown().size());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +38,28 @@ import suspendwindow.EventDispatcher;
 public class SuspendwindowServiceTest {
     Application app;
     ServiceController<SuspendwindowService> controller;
+    boolean destroyed;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // EventDispatcher's events outlive a test (one object for the whole run) and a new observer gets their
+        // last values: the status is set as the store screens set it, stored and live alike
         MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("workStatus", "营业中");
+        EventDispatcher.INSTANCE.statusMessage().setValue("营业中");
         controller = Robolectric.buildService(SuspendwindowService.class).create().startCommand(0, 1);
         EventDispatcher.INSTANCE.leftCanViewPage().setValue(false);
         EventDispatcher.INSTANCE.showFloatView().setValue(true);
         EventDispatcher.INSTANCE.attachFloatView().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A service left running keeps observing those events in the next test: it is stopped, and its lifecycle's end delivered. */
+    @After
+    public void tearDown() {
+        if (!destroyed) {
+            controller.destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -107,6 +121,7 @@ public class SuspendwindowServiceTest {
         assertEquals(1, opened.getIntExtra("suspendWindow", 0));
 
         controller.destroy();
+        destroyed = true;
         assertTrue(floatViews().isEmpty());
     }
 }
