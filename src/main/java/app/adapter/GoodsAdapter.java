@@ -52,6 +52,12 @@ public class GoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.First
             statusText = view.findViewById(R.id.tv_Status);
             statusIcon = view.findViewById(R.id.iv_Status);
             itemLayout = view.findViewById(R.id.container);
+            priceView = view.findViewById(R.id.tv_price);
+            originalPriceView = view.findViewById(R.id.tv_original_price);
+            discountText = view.findViewById(R.id.tv_discount);
+            discountIcon = view.findViewById(R.id.iv_discount);
+            checkIcon = view.findViewById(R.id.iv_check);
+            selectLayout = view.findViewById(R.id.rl_select);
         }
     }
 

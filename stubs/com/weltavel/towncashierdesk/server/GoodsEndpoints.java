@@ -210,9 +210,21 @@ public final class GoodsEndpoints {
         JsonObject cate = call.server.find("categories", str(dish, "cate_id"));
         data.addProperty("cate_name", cate == null ? "" : str(cate, "name"));
         if (!data.has("goods_type")) data.addProperty("goods_type", "0");
+        if (!data.has("is_discount")) data.addProperty("is_discount", "0");
         if (str(dish, "cate_c_id").isEmpty()) data.addProperty("cate_c_id", "0");
-        if (!data.has("week")) data.add("week", new JsonArray());
-        if (!data.has("interval_time")) data.add("interval_time", new JsonArray());
+        // The form sends week as "1,3" and interval_time as the JSON of its slots; both come back as lists.
+        JsonArray week = new JsonArray();
+        for (String day : str(dish, "week").split(",")) {
+            if (!day.trim().isEmpty()) week.add(day.trim());
+        }
+        data.add("week", week);
+        JsonArray slots = new JsonArray();
+        if (dish.has("interval_time") && dish.get("interval_time").isJsonArray()) {
+            slots = dish.getAsJsonArray("interval_time").deepCopy();
+        } else if (str(dish, "interval_time").startsWith("[")) {
+            slots = JsonParser.parseString(str(dish, "interval_time")).getAsJsonArray();
+        }
+        data.add("interval_time", slots);
         return ok(data);
     }
 

@@ -108,7 +108,11 @@ public final class OrdersEndpoints {
         data.addProperty("in_count", String.valueOf(waiting + ready));
         data.addProperty("w_count", String.valueOf(fresh + refunds));
         data.addProperty("z_count", String.valueOf(pickups));
-        data.addProperty("dai_count", "0");
+        int unused = 0;
+        for (JsonElement element : call.server.list("voucher_orders")) {
+            if ("1".equals(text(element.getAsJsonObject(), "order_status"))) unused++;
+        }
+        data.addProperty("dai_count", String.valueOf(unused));
         return ok(data);
     }
 
@@ -286,7 +290,6 @@ public final class OrdersEndpoints {
             item.addProperty("discount_price", "0");
             item.addProperty("discount_count", "0");
             item.addProperty("is_discount", 0);
-            item.addProperty("pack_fee", "0");
             item.addProperty("dabao_fee", "0");
             boolean left = Integer.parseInt(text(item, "goods_number")) > number(item, "refund_num");
             item.addProperty("is_refund", left ? "0" : "1");
@@ -408,6 +411,11 @@ public final class OrdersEndpoints {
         putIfAbsent(row, "is_one_price", "0");
         putIfAbsent(row, "is_reserve", "0");
         putIfAbsent(row, "base_pack_fee", "0");
+        putIfAbsent(row, "pack_fee", "0.00");
+        putIfAbsent(row, "huodong_quan_type", "0");
+        // Delivered or picked up half an hour after the order, unless the order says when.
+        putIfAbsent(row, "takeout_time", readyTime(order));
+        putIfAbsent(row, "pickup_time", readyTime(order));
         JsonObject info = new JsonObject();
         info.addProperty("order_sn", text(order, "order_sn"));
         info.addProperty("consignee", text(order, "consignee"));
@@ -416,6 +424,10 @@ public final class OrdersEndpoints {
         info.addProperty("meal_time", "1".equals(text(order, "is_chucan")) ? "1" : "0");
         info.addProperty("gift", "");
         info.addProperty("delivery_username", text(order, "peisong_user_name"));
+        info.addProperty("pickup_username", text(order, "consignee"));
+        info.addProperty("pickup_userphone", text(order, "mobile"));
+        info.addProperty("takeout_time", text(row, "takeout_time"));
+        info.addProperty("send_out_time", text(order, "add_time"));
         info.addProperty("is_invoice", 0);
         row.add("order_info", info);
         JsonObject profit = new JsonObject();
@@ -439,6 +451,16 @@ public final class OrdersEndpoints {
         return row;
     }
 
+    /** add_time plus 30 minutes, "yyyy-MM-dd HH:mm". */
+    static String readyTime(JsonObject order) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        try {
+            return format.format(new java.util.Date(format.parse(text(order, "add_time")).getTime() + 30 * 60 * 1000L));
+        } catch (java.text.ParseException e) {
+            return text(order, "add_time");
+        }
+    }
+
     static JsonArray goods(JsonObject order) {
         JsonArray out = new JsonArray();
         if (!order.has("goods")) return out;
@@ -452,6 +474,7 @@ public final class OrdersEndpoints {
             item.addProperty("goods_number", text(line, "goods_number"));
             item.addProperty("goods_price", text(line, "shop_price"));
             item.addProperty("goods_attr", "");
+            item.addProperty("pack_fee", text(line, "pack_fee").isEmpty() ? "0" : text(line, "pack_fee"));
             item.addProperty("pocket", "1");
             item.addProperty("refund_num", number(line, "refund_num"));
             item.addProperty("is_refund", number(line, "refund_num") > 0 ? "1" : "0");

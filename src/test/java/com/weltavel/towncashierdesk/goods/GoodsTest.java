@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,7 +32,6 @@ import java.util.function.BooleanSupplier;
 
 /** Goods management from the store page: the goods list, and the dish form's checks and save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GoodsTest {
     ShopServer server;
 

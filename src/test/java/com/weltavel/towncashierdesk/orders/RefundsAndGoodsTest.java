@@ -3,7 +3,6 @@ package com.weltavel.towncashierdesk.orders;
 import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.tencent.mmkv.MMKV;
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Partial refunds (choose goods and numbers, see the refund, confirm) and the goods of an order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RefundsAndGoodsTest {
     ShopServer server;
 
