@@ -1,24 +1,30 @@
 package com.weltavel.towncashierdesk.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.FoodInsuranceListActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
-import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
 
 import org.junit.Before;
@@ -27,36 +33,84 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 /** The store page of the navigator, its figures from the server and its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StorePageTest {
     ShopServer server;
     MMKV store;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
-        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
+        server = signedIn();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    /** The server with its seed, and the app logged in to it as a later run finds it. */
+    static ShopServer signedIn() throws Exception {
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("concel", true);
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
+        return server;
     }
 
-    StoreNavFragment open(FragmentActivity host) {
-        StoreNavFragment page = StoreNavFragment.Companion.create();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+    /** The start, the navigator it opens, and its store tab once the page has its figures. */
+    static NavigatorActivity storePage() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = next(start, NavigatorActivity.class);
+        navigator.binding.bar.tab2Container.performClick();
+        assertEquals(1, navigator.binding.pager.getCurrentItem());
+        waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
+        return navigator;
     }
 
-    static String text(FragmentActivity host, int id) {
+    /** The store page's tool of that title (top row or the list below), tapped. */
+    static void tapTool(NavigatorActivity navigator, String title) {
+        for (int list : new int[]{R.id.smartList, R.id.wishList}) {
+            RecyclerView tools = navigator.findViewById(list);
+            List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
+            for (int i = 0; i < items.size(); i++) {
+                if (((StoreItemEntity) items.get(i)).getTitle().equals(title)) {
+                    // the page scrolls below the screen's edge: the list is laid out whole to be tapped
+                    tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                    tools.layout(0, 0, 720, 1280);
+                    tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** The screen the activity started last, which must be of that class, built with its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String text(Activity host, int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
@@ -72,9 +126,7 @@ public class StorePageTest {
             order.addProperty("add_time", now);
             server.list("orders").add(order);
         }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StoreNavFragment page = open(host);
-        FeedbackTest.waitFor(() -> page.getStoreMessage() != null);
+        NavigatorActivity host = storePage();
         assertEquals("小镇餐厅", text(host, R.id.yeartext));
         assertEquals("营业中", text(host, R.id.yearmonthtime));
         assertEquals("30.50", text(host, R.id.ztxj_text_view));
@@ -83,38 +135,27 @@ public class StorePageTest {
         assertEquals("营业中", store.decodeString("workStatus"));
 
         server.store().addProperty("is_yingye_status", 0);
-        page.onRefresh((RefreshLayout) host.findViewById(R.id.refreshLayout));
-        FeedbackTest.waitFor(() -> "休息中".equals(text(host, R.id.yearmonthtime)));
+        host.storeNavFragment.onRefresh((RefreshLayout) host.findViewById(R.id.refreshLayout));
+        waitFor(() -> "休息中".equals(text(host, R.id.yearmonthtime)));
     }
 
     @Test
     public void shortcutsOpenTheirScreens() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StoreNavFragment page = open(host);
-        FeedbackTest.waitFor(() -> page.getStoreMessage() != null);
-        List<StoreItemEntity> tools = StoreItemEntity.getStoreControlItems();
-        page.onToolClicked(indexOf(tools, "门店管理"), tools);
+        NavigatorActivity host = storePage();
+        tapTool(host, "门店管理");
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(StoreSetActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("renewStatus"));
-        page.onToolClicked(indexOf(tools, "食安险"), tools);
+        tapTool(host, "食安险");
         assertEquals(FoodInsuranceListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aDisabledTownStopsTheShortcuts() throws Exception {
         server.data.getAsJsonObject("homePage").addProperty("town_is_disable", "1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StoreNavFragment page = open(host);
-        FeedbackTest.waitFor(() -> page.getStoreMessage() != null);
-        List<StoreItemEntity> tools = StoreItemEntity.getStoreControlItems();
-        page.onToolClicked(indexOf(tools, "门店管理"), tools);
+        NavigatorActivity host = storePage();
+        tapTool(host, "门店管理");
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertEquals("1", store.decodeString("townIsDisable"));
-    }
-
-    static int indexOf(List<StoreItemEntity> tools, String title) {
-        for (int i = 0; i < tools.size(); i++) if (tools.get(i).getTitle().equals(title)) return i;
-        throw new AssertionError(title);
     }
 }
