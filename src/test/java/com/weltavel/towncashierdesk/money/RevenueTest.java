@@ -1,63 +1,49 @@
 package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.NewRevenueStatisticsActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-/** 营业统计: the last seven days' takings as bars and their WeChat/Alipay split as a pie. */
+/** 运营统计, opened from the store page: the last seven days' takings as bars and their WeChat/Alipay split as a pie. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RevenueTest {
     ShopServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
-        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        server = StoreTools.signedIn();
     }
 
     @Test
     public void theWeeksTakingsAreCharted() throws Exception {
-        NewRevenueStatisticsActivity screen = Robolectric.buildActivity(NewRevenueStatisticsActivity.class).setup().get();
+        JsonObject paidNow = new JsonObject();
+        paidNow.addProperty("id", String.valueOf(server.nextId("orders")));
+        paidNow.addProperty("order_amount", "18.80");
+        paidNow.addProperty("pay_status", "1");
+        paidNow.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        server.list("orders").add(paidNow);
+        NavigatorActivity navigator = StoreTools.storePage();
+        StoreTools.tapTool(navigator, "运营统计");
+        NewRevenueStatisticsActivity screen = StoreTools.next(navigator, NewRevenueStatisticsActivity.class);
         BarChart bars = screen.oneFragment.getView().findViewById(R.id.bar_chart);
         PieChart pie = screen.oneFragment.getView().findViewById(R.id.pie_chart);
-        waitFor(() -> pie.getData() != null);
+        StoreTools.waitFor(() -> pie.getData() != null);
 
         assertEquals(7, bars.getData().getDataSetByIndex(0).getEntryCount());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());

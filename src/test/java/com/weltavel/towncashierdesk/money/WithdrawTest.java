@@ -37,7 +37,7 @@ public class WithdrawTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawMoneyActivity.class)
                 .putExtra("withdrawType", "0").putExtra("withdrawCtype", "1");
         WithdrawMoneyActivity screen = Robolectric.buildActivity(WithdrawMoneyActivity.class, intent).setup().get();
-        RevenueTest.waitFor(() -> "120.50".contentEquals(screen.binding.tvBalance.getText()));
+        StoreTools.waitFor(() -> "120.50".contentEquals(screen.binding.tvBalance.getText()));
         return screen;
     }
 
@@ -50,7 +50,7 @@ public class WithdrawTest {
         WithdrawMoneyActivity screen = open();
         screen.binding.etWithdrawMoney.setText("50");
         screen.binding.btnWithdraw.performClick();
-        RevenueTest.waitFor(() -> "70.50".equals(balance()));
+        StoreTools.waitFor(() -> "70.50".equals(balance()));
         assertEquals(2, server.list("withdrawals").size());
     }
 

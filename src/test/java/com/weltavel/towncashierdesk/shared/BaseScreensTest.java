@@ -22,6 +22,7 @@ import com.weltavel.towncashierdesk.activity.ToLoginActivity;
 import com.weltavel.towncashierdesk.fragment.MvpBaseFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +82,8 @@ public class BaseScreensTest {
         }
     }
 
+    /** The stack is one for the whole run: screens of earlier test classes stay on it. */
+    @Before
     @After
     public void clearStack() {
         ActivityStack.getInstance().activities.clear();
