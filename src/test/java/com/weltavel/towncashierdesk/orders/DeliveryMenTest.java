@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -31,7 +29,6 @@ import app.ui.binding.FormBinding4;
 
 /** Delivery men: the list, switching one on, adding one, and the editor's rules on the phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeliveryMenTest {
     ShopServer server;
 

@@ -3,7 +3,6 @@ package com.weltavel.towncashierdesk.orders;
 import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,6 @@ import http.HttpCallback3;
  * state, accepting, refusing and agreeing to refunds, runners, and the print data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderActionsTest {
     ShopServer server;
     final List<HttpModel> replies = new ArrayList<>();
