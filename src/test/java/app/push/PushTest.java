@@ -16,13 +16,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
+import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
-import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
 
@@ -38,14 +40,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
 import app.di.RetrofitClient;
-import app.presenter.LoginPresenter;
 import app.screenshot.AppConstants;
 import app.screenshot.BroadcastManager;
-import app.view.LoginView;
 import suspendwindow.EventDispatcher;
 
 /**
@@ -91,55 +92,58 @@ public class PushTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    void deviceHasAnId() {
+        // a device always has an Android id; Robolectric's settings start without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
     @Test
-    public void registrationKeepsTheRegistrationIdTheServiceHandsOut() {
+    public void agreeingToTheRulesRegistersAndLoggingInSendsTheRegistrationIdToTheServer() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        deviceHasAnId();
+        store.encode("devId", "");
+        store.encode("userToken", "");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment rules = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag("ruleDialog");
+        rules.getDialog().findViewById(R.id.agreeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String devId = store.decodeString("devId", "");
         assertFalse(devId.isEmpty());
         assertEquals(PushAgent.getInstance(app).getRegistrationId(), devId);
 
-        PushAgent.getInstance(app).deliverDeviceToken("token-from-the-service");
-        assertEquals("token-from-the-service", store.decodeString("devId", ""));
+        NavLoginActivity login = Robolectric.buildActivity(NavLoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        login.binding.thirdIcon.performClick();
+        login.binding.firstInput.setText("13800138000");
+        login.binding.thirdInput.setText("shop1234");
+        login.binding.labelFive.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(devId, server.account().get("registration_id").getAsString());
     }
 
     @Test
-    public void loggingInSendsTheRegistrationIdToTheServer() throws Exception {
-        ShopServer server = ShopServer.shared();
-        RetrofitClient.client = null;
-        String devId = store.decodeString("devId", "");
-        List<HttpModel> answers = new ArrayList<>();
-        LoginView<HttpModel> view = new LoginView<HttpModel>() {
-            @Override
-            public void showLoading() {
-            }
+    public void aNewTokenFromTheServiceReplacesTheKeptRegistrationIdAnEmptyOneLeavesIt() {
+        PushAgent.getInstance(app).deliverDeviceToken("token-from-the-service");
+        assertEquals("token-from-the-service", store.decodeString("devId", ""));
 
-            @Override
-            public void hideLoading() {
-            }
-
-            @Override
-            public void onSuccess(HttpModel model) {
-                answers.add(model);
-            }
-
-            @Override
-            public void onError() {
-            }
-        };
-        new LoginPresenter(app, view).register("13800138000", devId, "", "", "", "", "", "shop1234", "device-1");
-        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(devId, server.account().get("registration_id").getAsString());
+        PushAgent.getInstance(app).deliverDeviceToken("");
+        assertEquals("token-from-the-service", store.decodeString("devId", ""));
     }
 
     @Test
     public void theMainScreenSetsTheUsersAlias() throws Exception {
         ShopServer server = ShopServer.shared();
         RetrofitClient.client = null;
-        // a device always has an Android id; Robolectric's settings start without one
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        deviceHasAnId();
         // a stored login: the token the server handed out and the store's id, as logging in keeps them
         store.encode("concel", true);
         store.encode("userToken", server.signIn(server.account()));

@@ -1,19 +1,29 @@
 package com.weltavel.towncashierdesk.umeng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.MfrMessageActivity;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
+import com.weltavel.towncashierdesk.server.AccountEndpoints;
+import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
 
 import org.json.JSONArray;
@@ -29,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.di.RetrofitClient;
 import app.screenshot.AppConstants;
 import app.screenshot.BroadcastManager;
 import cn.jpush.android.api.JPushInterface;
@@ -44,6 +55,7 @@ public class PushReceiversTest {
     Application app;
     MMKV store;
     final List<ShadowMediaPlayer> players = new ArrayList<>();
+    final List<MediaPlayer> media = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -52,7 +64,10 @@ public class PushReceiversTest {
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userId", "7");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SOUND), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            media.add(player);
+            players.add(shadow);
+        });
     }
 
     void sendToAppReceiver(String action, String value) {
@@ -60,21 +75,64 @@ public class PushReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void forcedOfflineSendsTheUserToLogInAgain() {
-        sendToAppReceiver(AppConstants.forcedOfflineKey, "");
-
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(ToLoginActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    /** The next screen started of that class, waiting for the server's answers; the others started before it are passed over. */
+    Intent started(Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) return next;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     @Test
-    public void theVoiceBroadcastPlaysTheSound() {
-        sendToAppReceiver(AppConstants.voiceUrlKey, SOUND);
+    public void aForcedOfflineAnswerSendsTheUserToLogInAgain() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        // a device always has an Android id; Robolectric's settings start without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        store.encode("concel", true);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+        // the account was signed in on another device: the server answers the main screen's version check with 401
+        server.register("/dish/checkVersion", false, call -> ShopServer.reply(401, "账号已在其他设备登录", null));
+        try {
+            Robolectric.buildActivity(StartActivity.class).setup();
+            Robolectric.buildActivity(NavigatorActivity.class, started(NavigatorActivity.class)).setup();
+            assertEquals("dish_1", PushAgent.getInstance(app).getAlias("boat_android"));
 
+            Intent opened = started(ToLoginActivity.class);
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+            ToLoginActivity toLogin = Robolectric.buildActivity(ToLoginActivity.class, opened).setup().get();
+            assertEquals("", store.decodeString("userToken"));
+            assertEquals("", store.decodeString("userId"));
+            assertNull(PushAgent.getInstance(app).getAlias("boat_android"));
+
+            toLogin.findViewById(R.id.number_title).performClick();
+            assertEquals(NavLoginActivity.class.getName(), started(NavLoginActivity.class).getComponent().getClassName());
+        } finally {
+            AccountEndpoints.install(server);
+        }
+    }
+
+    @Test
+    public void theVoiceBroadcastPlaysTheSoundOnRepeatOrOnceAsSet() {
+        // "isKeep" unset is 1 (循环): the sound repeats until the next one
+        sendToAppReceiver(AppConstants.voiceUrlKey, SOUND);
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertTrue(media.get(0).isLooping());
+
+        // 0 (一次): the last sound stops and the new one plays once, then lets go of the player
+        store.encode("isKeep", 0);
+        sendToAppReceiver(AppConstants.voiceUrlKey, SOUND);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        assertFalse(media.get(1).isLooping());
+        players.get(1).invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test
