@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.FeedBackActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.Before;
@@ -19,25 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 /** The feedback form of the self tab against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedbackTest {
     ShopServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
-        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        server = StorePageTest.signedIn();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -48,9 +44,24 @@ public class FeedbackTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** The list's row at that position, once the list has been laid out (as the next frame would). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void feedbackIsSentWithItsTypes() throws Exception {
-        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = StorePageTest.next(start, NavigatorActivity.class);
+        navigator.binding.bar.tab4Container.performClick();
+        waitFor(() -> navigator.selfFragment.getView() != null);
+        navigator.selfFragment.binding.couponLayout.performClick();
+        FeedBackActivity screen = StorePageTest.next(navigator, FeedBackActivity.class);
+
         screen.findViewById(R.id.tv_feedback_other_issue).performClick();
         ((EditText) screen.findViewById(R.id.et_feedback_content)).setText("打印机不出单");
         screen.findViewById(R.id.tv_submit).performClick();

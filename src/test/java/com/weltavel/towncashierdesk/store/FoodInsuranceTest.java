@@ -1,44 +1,123 @@
 package com.weltavel.towncashierdesk.store;
 
+import static com.weltavel.towncashierdesk.store.FeedbackTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.tencent.mmkv.MMKV;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.EditInsuranceActivity;
+import com.weltavel.towncashierdesk.activity.FoodInsuranceListActivity;
+import com.weltavel.towncashierdesk.activity.InsureSignNameActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.fragment.FoodInsuranceExplainFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+
+import app.adapter.FragmentArrayPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** The store page's 食安险: a claim's details as filed. */
+import java.time.Duration;
+
+/** The store page's 食安险: the records, a claim's details, filing it again, and the hand signature. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FoodInsuranceTest {
     ShopServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
-        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        server = StorePageTest.signedIn();
+    }
+
+    /** The records' tab of the 食安险 tool, and the claim its first row's 查看进度 opens. */
+    static EditInsuranceActivity firstClaim() throws Exception {
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "食安险");
+        FoodInsuranceListActivity insurance = StorePageTest.next(navigator, FoodInsuranceListActivity.class);
+        FoodInsuranceExplainFragment explain = (FoodInsuranceExplainFragment)
+                ((FragmentArrayPagerAdapter) insurance.binding.pager.getAdapter()).getItem(0);
+        waitFor(() -> explain.binding != null && shadowOf(explain.binding.firstWebView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(explain.binding.firstWebView).getLastLoadDataWithBaseURL().data.contains("食安险理赔"));
+        insurance.binding.tabs.getTabAt(1).select();
+        Fragment records = ((FragmentArrayPagerAdapter) insurance.binding.pager.getAdapter()).getItem(1);
+        waitFor(() -> records.getView() != null);
+        RecyclerView rows = records.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        View row = FeedbackTest.row(rows, 0);
+        assertEquals("订单号：202612150001", ((TextView) row.findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("状态：已驳回", ((TextView) row.findViewById(R.id.tv_insurance_status)).getText().toString());
+        row.findViewById(R.id.tv_check_status).performClick();
+        return StorePageTest.next(insurance, EditInsuranceActivity.class);
+    }
+
+    static String text(EditInsuranceActivity claim, int id) {
+        return ((TextView) claim.findViewById(id)).getText().toString();
     }
 
     @Test
     public void aClaimShowsWhatWasFiled() throws Exception {
-        EditInsuranceActivity screen = Robolectric.buildActivity(EditInsuranceActivity.class,
-                EditInsuranceActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "202612150001", "1")).setup().get();
-        EditText description = screen.findViewById(R.id.addressInput);
-        FeedbackTest.waitFor(() -> "顾客反映面条变质".equals(description.getText().toString()));
-        assertEquals("张三", ((EditText) screen.findViewById(R.id.phoneInput)).getText().toString());
+        EditInsuranceActivity claim = firstClaim();
+        waitFor(() -> "顾客反映面条变质".equals(text(claim, R.id.addressInput)));
+        assertEquals("张三", text(claim, R.id.phoneInput));
+        assertEquals("中国银行", text(claim, R.id.nameInput));
+        assertEquals("已驳回", text(claim, R.id.value_label_2));
+        assertEquals("重新提交", text(claim, R.id.tv_right));
+    }
+
+    @Test
+    public void aRejectedClaimIsSignedByHandAndFiledAgain() throws Exception {
+        EditInsuranceActivity claim = firstClaim();
+        waitFor(() -> "顾客反映面条变质".equals(text(claim, R.id.addressInput)));
+        ((EditText) claim.findViewById(R.id.addressInput)).setText("面条变质，顾客已退款");
+        claim.findViewById(R.id.tv_right).performClick();
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+
+        claim.findViewById(R.id.note_label).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(claim).getNextStartedActivityForResult();
+        InsureSignNameActivity pad = Robolectric.buildActivity(InsureSignNameActivity.class, asked.intent).setup().get();
+        pad.findViewById(R.id.hint_label).performClick();
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        View line = pad.findViewById(R.id.line_path);
+        long now = SystemClock.uptimeMillis();
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, 40, 0));
+        pad.findViewById(R.id.hint_label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sure = (DialogFragment) pad.getSupportFragmentManager().findFragmentByTag("orderDrawBackDialog");
+        sure.getDialog().findViewById(R.id.tvConfirm).performClick();
+        waitFor(pad::isFinishing);
+        String signature = server.data.getAsJsonObject("insurance_sign").get("insure_sign_name").getAsString();
+        assertTrue(signature.startsWith("data:image/png;base64,"));
+        assertEquals(1001, shadowOf(pad).getResultCode());
+
+        Intent signed = shadowOf(pad).getResultIntent();
+        shadowOf(claim).receiveResult(asked.intent, 1001, signed);
+        waitFor(() -> claim.findViewById(R.id.logo_image).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        claim.findViewById(R.id.tv_right).performClick();
+        JsonObject filed = server.find("claims", "1");
+        waitFor(() -> "0".equals(filed.get("claim_status").getAsString()));
+        assertEquals("面条变质，顾客已退款", filed.get("claim_desc").getAsString());
+        assertEquals("[\"1\"]", filed.get("food_img_ids").toString());
     }
 }
