@@ -151,21 +151,21 @@ public final class MoneyEndpoints {
     }
 
     /**
-     * A page (page, 10 a page) of the seed's "bills" between start_time and end_time (add_time's
-     * date), of the account dynamic_account when one is given, newest first, with the total, income
-     * and expense of all matches.
+     * A page (page, 10 a page) of the seed's "bills" from start_time's day to end_time's day (add_time's
+     * date), of the account dynamic_account when one is given ("0": all), newest first, with the
+     * total, income and expense of all matches.
      */
     static Object bills(ShopServer.Call call) {
-        String start = call.param("start_time"), end = call.param("end_time"), type = call.param("dynamic_account");
+        String start = day(call.param("start_time")), end = day(call.param("end_time")), type = call.param("dynamic_account");
         int page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
         List<JsonObject> matches = new ArrayList<>();
         BigDecimal income = BigDecimal.ZERO, expend = BigDecimal.ZERO;
         for (JsonElement element : call.server.list("bills")) {
             JsonObject bill = element.getAsJsonObject();
-            String day = text(bill, "add_time").length() >= 10 ? text(bill, "add_time").substring(0, 10) : text(bill, "add_time");
+            String day = day(text(bill, "add_time"));
             if (!start.isEmpty() && day.compareTo(start) < 0) continue;
             if (!end.isEmpty() && day.compareTo(end) > 0) continue;
-            if (!type.isEmpty() && !type.equals(text(bill, "dynamic_account"))) continue;
+            if (!type.isEmpty() && !"0".equals(type) && !type.equals(text(bill, "dynamic_account"))) continue;
             matches.add(bill);
             BigDecimal money = money(text(bill, "account_money"));
             if (money.signum() < 0) expend = expend.add(money.negate()); else income = income.add(money);
@@ -265,6 +265,11 @@ public final class MoneyEndpoints {
             if ("1".equals(text(order, "pay_status"))) orders.add(order);
         }
         return orders;
+    }
+
+    /** The day (yyyy-MM-dd) of a day or of a day and time. */
+    static String day(String time) {
+        return time.length() >= 10 ? time.substring(0, 10) : time;
     }
 
     static BigDecimal money(String text) {

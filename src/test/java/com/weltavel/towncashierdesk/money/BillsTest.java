@@ -1,0 +1,66 @@
+package com.weltavel.towncashierdesk.money;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.BillListActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** 账户明细, opened from the store page: the day's bills with their total, income and expense. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreTools.signedIn();
+    }
+
+    void bill(String addTime, String money, String actType) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", String.valueOf(server.nextId("bills")));
+        bill.addProperty("act_type", actType);
+        bill.addProperty("account_info", "订单收入");
+        bill.addProperty("account_money", money);
+        bill.addProperty("m_fee", "0.00");
+        bill.addProperty("is_pay", "1");
+        bill.addProperty("dynamic_account", "3");
+        bill.addProperty("add_time", addTime);
+        server.list("bills").add(bill);
+    }
+
+    @Test
+    public void todaysBillsAreListedWithTheirTotals() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        server.data.add("bills", new JsonArray());
+        bill(format.format(new Date()), "12.00", "1");
+        bill(format.format(new Date()), "-5.00", "7");
+        bill(format.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)), "30.00", "1");
+
+        NavigatorActivity navigator = StoreTools.storePage();
+        StoreTools.tapTool(navigator, "账户明细");
+        BillListActivity bills = StoreTools.next(navigator, BillListActivity.class);
+        TextView total = bills.findViewById(R.id.tv_total_amount);
+        StoreTools.waitFor(() -> total.getText().toString().endsWith("元"));
+
+        assertEquals("7.00元", total.getText().toString());
+        assertEquals("(收入：12.00    支出：5.00)", ((TextView) bills.findViewById(R.id.tv_income_expend)).getText().toString());
+        assertEquals(2, ((RecyclerView) bills.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}
