@@ -205,6 +205,15 @@ public final class StoreEndpoints {
             }
         }
         papers.add("medicine_license", medicine);
+        // the back of the ID card is a picture id (a number), none before one is uploaded
+        String idcardDown = text(papers, "idcard_down");
+        papers.remove("idcard_down");
+        if (!idcardDown.isEmpty()) papers.addProperty("idcard_down", Integer.parseInt(idcardDown));
+        // the brand authorisation on file goes with the papers
+        JsonObject chain = call.server.data.has("chain") ? call.server.data.getAsJsonObject("chain") : new JsonObject();
+        papers.addProperty("chain", text(chain, "chain"));
+        papers.addProperty("chain_url", text(chain, "chain").isEmpty() ? "" : pictureUrl(call.server, text(chain, "chain")));
+        papers.addProperty("chain_dead_time", text(chain, "chain_dead_time"));
         if (!papers.has("status")) papers.addProperty("status", "-1");
         return ok(papers);
     }
