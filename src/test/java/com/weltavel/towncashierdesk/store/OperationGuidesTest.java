@@ -1,0 +1,48 @@
+package com.weltavel.towncashierdesk.store;
+
+import static com.weltavel.towncashierdesk.store.FeedbackTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.weltavel.towncashierdesk.activity.StoreOperationActivity;
+import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
+import com.weltavel.towncashierdesk.fragment.StoreOperationFragment;
+import com.weltavel.towncashierdesk.fragment.SuccessCaseFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 门店运营: the operation guides by category, and an article's page. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationGuidesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StorePageTest.signedIn();
+    }
+
+    @Test
+    public void guidesByCategoryAndAnArticlesPage() throws Exception {
+        // as the earlier store page (StoreFragment) opens it, with the store's id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreOperationActivity.class).putExtra("id", "1");
+        StoreOperationActivity screen = Robolectric.buildActivity(StoreOperationActivity.class, intent).setup().get();
+        StoreOperationFragment guides = screen.operationFragment;
+        SuccessCaseFragment cases = screen.successCaseFragment;
+        waitFor(() -> guides.dataList != null && guides.dataList.size() == 1);
+        assertEquals("新店如何做好第一周", guides.dataList.get(0).getTitle());
+        waitFor(() -> cases.dataList != null && cases.dataList.size() == 1);
+        assertEquals("出餐慢怎么办", cases.dataList.get(0).getTitle());
+
+        FeedbackTest.row(guides.recyclerView, 0).performClick();
+        StoreOperationDetailActivity page = StorePageTest.next(screen, StoreOperationDetailActivity.class);
+        assertEquals("1", page.getIntent().getStringExtra("id"));
+        waitFor(() -> "新店如何做好第一周".equals(page.articleTitleView.getText().toString()));
+        assertTrue(page.contentView.getText().toString().contains("上架招牌菜"));
+    }
+}
