@@ -505,12 +505,14 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.text) {
+        // the four views preInit listens to: the title bar's back icon, the save text, the logo
+        // and the background
+        if (id == binding.image1.getId()) {
             finish();
-        } else if (id == R.id.submitText) {
+        } else if (id == binding.text.getId()) {
             KeyboardUtils.hideKeyboard(this);
             submit();
-        } else if (id == R.id.image1) {
+        } else if (id == binding.image4.getId()) {
             checkPermissionsThenOpen(0);
         } else if (id == binding.image2.getId()) {
             checkPermissionsThenOpen(2);

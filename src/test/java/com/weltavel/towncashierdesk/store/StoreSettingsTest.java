@@ -4,10 +4,14 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
+import com.contrarywind.view.WheelView;
 import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StoreInfoActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.activity.WorkTimeSettingActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The store page's 门店管理: the switches and values from the server, and their changes. */
@@ -71,10 +76,47 @@ public class StoreSettingsTest {
     }
 
     @Test
-    public void businessHoursRowOpensTheirScreen() throws Exception {
-        StoreSetActivity screen = open();
-        screen.binding.itemWorkTime.performClick();
-        assertEquals(WorkTimeSettingActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    public void businessHoursGetASecondSlot() throws Exception {
+        StoreSetActivity settings = open();
+        settings.binding.itemWorkTime.performClick();
+        WorkTimeSettingActivity screen = StorePageTest.next(settings, WorkTimeSettingActivity.class);
+        waitFor(() -> "08:00".equals(screen.slot1StartText.getText().toString()));
+        assertEquals("22:00", screen.slot1EndText.getText().toString());
+
+        screen.addLayout.performClick();
+        screen.slot2Layout.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheelViewHoursIn)).setCurrentItem(23);
+        ((WheelView) picker.findViewById(R.id.wheelViewHoursOut)).setCurrentItem(2);
+        picker.findViewById(R.id.textViewConfirm).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        screen.slot2Layout.performClick();
+        ((WheelView) picker.findViewById(R.id.wheelViewHoursIn)).setCurrentItem(22);
+        ((WheelView) picker.findViewById(R.id.wheelViewMinuteIn)).setCurrentItem(30);
+        ((WheelView) picker.findViewById(R.id.wheelViewHoursOut)).setCurrentItem(23);
+        ((WheelView) picker.findViewById(R.id.wheelViewMinuteOut)).setCurrentItem(30);
+        picker.findViewById(R.id.textViewConfirm).performClick();
+        assertEquals("22:30", screen.slot2StartText.getText().toString());
+
+        screen.saveButton.performClick();
+        waitFor(() -> server.list("business_hours").size() == 2);
+        assertEquals("23:30", server.list("business_hours").get(1).getAsJsonObject().get("etime").getAsString());
+    }
+
+    @Test
+    public void storeInfoIsSavedWithANameAndPhone() throws Exception {
+        StoreSetActivity settings = open();
+        settings.binding.itemStoreInfo.performClick();
+        StoreInfoActivity screen = StorePageTest.next(settings, StoreInfoActivity.class);
+        waitFor(() -> "小镇餐厅".equals(screen.binding.input1.getText().toString()));
+        assertEquals("13800138000", screen.binding.input2.getText().toString());
+
+        screen.binding.input1.setText("");
+        screen.binding.text.performClick();
+        assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
+        screen.binding.input1.setText("小镇餐厅(东门店)");
+        screen.binding.text.performClick();
+        waitFor(() -> "小镇餐厅(东门店)".equals(server.store().get("dish_name").getAsString()));
+        assertEquals("13800138000", server.store().get("dish_con_mobile").getAsString());
     }
 }
