@@ -432,7 +432,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
             R.id.curency_text->{
                 binding.reportInput.setText(binding.reportPrice.text.toString())
             }
-            R.id.wechat_text->{
+            binding.addressText.id->{
                 // Switching channel resets to page 1 so the new channel's records replace the old
                 // list, and the summary is reloaded for the new channel.
                 if ("2" == withdrawChannel){
@@ -454,7 +454,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                     binding.labelText.visibility = View.VISIBLE
                 }
             }
-            R.id.phone_text->{
+            binding.phoneText.id->{
                 // Disabled to block a second submit while one is in progress. Every rejected path
                 // re-enables it, and a server reply re-enables it in handleWithdrawResult.
                 binding.phoneText.isEnabled = false
@@ -464,7 +464,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                     binding.phoneText.isEnabled = true
                 }
             }
-            R.id.title_text->{
+            binding.titleText.id->{
                 showWithdrawHintDialog()
             }
         }

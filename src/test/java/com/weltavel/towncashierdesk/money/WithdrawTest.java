@@ -2,11 +2,14 @@ package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 
-import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.activity.BankWithdrawMoneyActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.WithdrawMoneyActivity;
+import com.weltavel.towncashierdesk.adapter.WithdrawLogListAdapter;
+import com.weltavel.towncashierdesk.fragment.BankWithdrawMoneyFragment;
+import com.weltavel.towncashierdesk.model.WithdrawLogModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.Before;
@@ -15,22 +18,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** 提现: the balance, a withdrawal, and the amounts the screen refuses (below the lowest, above the balance). */
+import java.util.List;
+
+import app.ui.binding.RefreshListBinding2;
+
+/** 提现: the balance, a withdrawal, and the amounts the screens refuse (badly written, below the lowest, above the balance). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WithdrawTest {
     ShopServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
-        server.reset();
-        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/storekv");
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        server = StoreTools.signedIn();
+    }
+
+    /** The store page's 银行卡提现, its withdraw page once the balance is shown. */
+    RefreshListBinding2 bankWithdrawal() throws Exception {
+        NavigatorActivity navigator = StoreTools.storePage();
+        StoreTools.tapTool(navigator, "银行卡提现");
+        BankWithdrawMoneyActivity screen = StoreTools.next(navigator, BankWithdrawMoneyActivity.class);
+        BankWithdrawMoneyFragment page = (BankWithdrawMoneyFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RefreshListBinding2 binding = page.binding;
+        StoreTools.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
+        return binding;
     }
 
     WithdrawMoneyActivity open() throws Exception {
@@ -41,8 +52,37 @@ public class WithdrawTest {
         return screen;
     }
 
+    static List<WithdrawLogModel.DataBean> records(RefreshListBinding2 binding) {
+        return ((WithdrawLogListAdapter) binding.refreshRecyclerview.getAdapter()).getData();
+    }
+
     String balance() {
         return server.data.getAsJsonObject("wallet").get("balance").getAsString();
+    }
+
+    @Test
+    public void aBankCardWithdrawalFromTheStorePage() throws Exception {
+        RefreshListBinding2 binding = bankWithdrawal();
+        binding.reportInput.setText("50");
+        binding.phoneText.performClick();
+        StoreTools.waitFor(() -> "70.50".equals(balance()));
+        StoreTools.waitFor(() -> "70.50".contentEquals(binding.reportPrice.getText()));
+        assertEquals(2, server.list("withdrawals").size());
+        // the seed's one record is an Alipay withdrawal (source 1): the bank card's list holds the new one alone
+        StoreTools.waitFor(() -> records(binding).size() == 1);
+        assertEquals("50.00", records(binding).get(0).getCash_jiner());
+    }
+
+    @Test
+    public void badAmountsAreNotSentFromTheBankCardPage() throws Exception {
+        RefreshListBinding2 binding = bankWithdrawal();
+        for (String amount : new String[]{".5", "1.2.3", "5", "150"}) {
+            binding.reportInput.setText(amount);
+            binding.phoneText.performClick();
+        }
+        Thread.sleep(300);
+        assertEquals("120.50", balance());
+        assertEquals(1, server.list("withdrawals").size());
     }
 
     @Test
