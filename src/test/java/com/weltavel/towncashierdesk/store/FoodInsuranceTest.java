@@ -2,12 +2,15 @@ package com.weltavel.towncashierdesk.store;
 
 import static com.weltavel.towncashierdesk.store.FeedbackTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.EditInsuranceActivity;
 import com.weltavel.towncashierdesk.activity.FoodInsuranceListActivity;
@@ -33,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 /** The store page's 食安险: the records, a claim's details, filing it again, and the hand signature. */
@@ -81,6 +87,42 @@ public class FoodInsuranceTest {
         assertEquals("中国银行", text(claim, R.id.nameInput));
         assertEquals("已驳回", text(claim, R.id.value_label_2));
         assertEquals("重新提交", text(claim, R.id.tv_right));
+    }
+
+    @Test
+    public void aClaimInReviewCannotBeChanged() throws Exception {
+        server.find("claims", "1").addProperty("claim_status", 0);
+        EditInsuranceActivity claim = Robolectric.buildActivity(EditInsuranceActivity.class,
+                EditInsuranceActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "", "1")).setup().get();
+        waitFor(() -> "待审核".equals(text(claim, R.id.value_label_2)));
+        assertEquals(View.GONE, claim.findViewById(R.id.tv_right).getVisibility());
+        assertFalse(claim.findViewById(R.id.addressInput).isEnabled());
+        assertFalse(claim.findViewById(R.id.phoneInput).isEnabled());
+    }
+
+    @Test
+    public void aNewClaimTakesTheStoresSignatureAndChecksItsFields() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("insure_sign_name", "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        server.data.add("insurance_sign", sign);
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("signBase64", "");
+        // as an order's 修改保单 opens it: the order's number and no claim yet
+        EditInsuranceActivity claim = Robolectric.buildActivity(EditInsuranceActivity.class,
+                EditInsuranceActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "202611200008", "")).setup().get();
+        waitFor(() -> claim.findViewById(R.id.logo_image).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.note_label).getVisibility());
+        assertEquals(sign.get("insure_sign_name").getAsString(), store.decodeString("signBase64"));
+
+        claim.findViewById(R.id.tv_right).performClick();
+        assertEquals("事件描述不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) claim.findViewById(R.id.addressInput)).setText("餐品有异物");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        claim.findViewById(R.id.tv_right).performClick();
+        assertEquals("图片证据照片不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("claims").size());
     }
 
     @Test
