@@ -15,9 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -25,6 +28,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
 
@@ -175,6 +179,42 @@ public class PushTest {
         assertEquals(1, shown().size());
         assertNotNull(shown().get(0).contentView);
         assertEquals("1", EventDispatcher.INSTANCE.orderEvent().getValue().getString("orderId"));
+    }
+
+    @Test
+    public void aPushedOrderRefreshesTheOrdersPageFromTheServer() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        deviceHasAnId();
+        store.encode("concel", true);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        NavOrderItemFragment[] page = new NavOrderItemFragment[1];
+        waitFor(() -> (page[0] = takeOutList(navigator.orderFragment)) != null && page[0].getView() != null);
+        TextView fresh = page[0].getView().findViewById(R.id.label_two);
+        waitFor(() -> "新订单(2)".equals(fresh.getText().toString()));
+
+        // a customer orders: the server has it, and the push tells of it
+        JsonObject order = server.find("orders", "4").deepCopy();
+        order.addProperty("id", "9");
+        order.addProperty("order_sn", "202611200009");
+        server.list("orders").add(order);
+        try {
+            PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"9\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
+            waitFor(() -> "新订单(3)".equals(fresh.getText().toString()));
+        } finally {
+            server.list("orders").remove(order);
+        }
+    }
+
+    static NavOrderItemFragment takeOutList(Fragment orders) {
+        if (orders == null || !orders.isAdded()) return null;
+        for (Fragment child : orders.getChildFragmentManager().getFragments()) {
+            if (child instanceof NavOrderItemFragment) return (NavOrderItemFragment) child;
+        }
+        return null;
     }
 
     @Test
