@@ -59,7 +59,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void aReplyIsSentAndShownOnItsRow() throws Exception {
+    public void aReplyIsSentAndShownOnItsRowInEachTab() throws Exception {
         StoreCommentListActivity screen = comments();
         AllCommentFragment all = screen.allCommentFragment;
         waitFor(() -> all.comments.size() == 2);
@@ -75,5 +75,15 @@ public class CommentsTest {
         all.replyDialog.sendButton.performClick();
         waitFor(() -> "感谢好评".equals(all.comments.get(1).getReply_content()));
         assertEquals("感谢好评", server.find("comments", "1").get("reply_content").getAsString());
+
+        // the bad comments' tab answers through its own row button
+        screen.tabLayout.getTabAt(3).select();
+        WorseCommentFragment worse = screen.worseCommentFragment;
+        waitFor(() -> worse.commentList != null && worse.commentList.size() == 1);
+        FeedbackTest.row(worse.recyclerView, 0).findViewById(R.id.tv_reply).performClick();
+        worse.replyDialog.input.setText("抱歉，已加派骑手");
+        worse.replyDialog.sendButton.performClick();
+        waitFor(() -> "抱歉，已加派骑手".equals(worse.commentList.get(0).getReply_content()));
+        assertEquals("抱歉，已加派骑手", server.find("comments", "2").get("reply_content").getAsString());
     }
 }
