@@ -14,13 +14,16 @@ public interface VersionCheckListener {
     /** The reply asked for no update, or could not be read. */
     void onUpdateCheckFailed();
 
+    /** No update is taken: the listener goes on with what follows the version check. */
+    void refreshData();
+
     /** The names the order list calls. */
     default void onResponse() {
         onVersionCheckStart();
     }
 
     default void onUpdateSkipped() {
-        onUpdateCheckFailed();
+        refreshData();
     }
 
     default void onFailure() {

@@ -1,6 +1,10 @@
 package app.screenshot;
 
+import android.net.Uri;
+import android.os.Environment;
 import android.util.Log;
+
+import com.weltavel.towncashierdesk.app.App;
 
 import com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment;
 
@@ -12,7 +16,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Saves a download into its file from startOffset on, so that an interrupted download resumes
- * where it stopped, and then tells the callback where the file is.
+ * where it stopped, and then tells the callback where the file is and that it is complete. A first
+ * download (no path yet) goes to the app's download folder.
  */
 public final class FileDownloader {
 
@@ -20,7 +25,9 @@ public final class FileDownloader {
 
     public void download(ResponseBody body, String path, long startOffset,
                          ShowUpdateDialogFragment.DownloadCallback callback) {
-        File file = new File(path);
+        File file = path == null || path.isEmpty()
+                ? new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk")
+                : new File(path);
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
@@ -33,6 +40,7 @@ public final class FileDownloader {
                 out.write(buffer, 0, n);
             }
             callback.onFileSaved(file.getAbsolutePath());
+            callback.onComplete(Uri.fromFile(file));
         } catch (Exception e) {
             Log.e("FileDownloader", "download failed: " + e.getMessage());
         }

@@ -13,7 +13,7 @@ import static com.weltavel.towncashierdesk.server.ShopServer.reply;
  * The screens of the 'account' area: the notices of the message tab ("messages": type "1" feature
  * updates, "2" goods and activity changes; status "0" unread), their votes, the navigator's start
  * chain (version check, account state, store activity, newest unread notice) and the sub-merchants
- * of the self tab ("sub_merchants").
+ * of the self tab ("sub_merchants"), and the published version's package for download.
  */
 public final class AccountEndpoints {
     static final int PAGE_SIZE = 10;
@@ -30,6 +30,17 @@ public final class AccountEndpoints {
         server.register("/dish/getIDCardState", true, AccountEndpoints::accountState);
         server.register("/dish/getActivityList", true, AccountEndpoints::storeActivity);
         server.register("/dish/getSubMchidList", true, AccountEndpoints::subMerchants);
+        JsonObject published = server.data.getAsJsonObject("app_version");
+        if (published != null && !text(published, "url").isEmpty()) {
+            // the version's url is relative to the client's base .../dish/
+            server.register("/dish/" + text(published, "url"), false, AccountEndpoints::download);
+        }
+    }
+
+    /** The published package: "size" bytes (the stand-in holds no real package). */
+    static Object download(ShopServer.Call call) {
+        JsonObject published = call.server.data.getAsJsonObject("app_version");
+        return new byte[parseInt(text(published, "size"), 0)];
     }
 
     /** One page (page from 1) of the notices of a type, newest first, with the type's unread count. */

@@ -1,6 +1,8 @@
 // Stand-in for the shop server's sign-in and store-info endpoints (part of the server stand-in, ShopServer).
 package com.weltavel.towncashierdesk.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static com.weltavel.towncashierdesk.server.ShopServer.fail;
@@ -11,7 +13,8 @@ import static com.weltavel.towncashierdesk.server.ShopServer.reply;
  * Login (password, SMS code or a bound WeChat openid), the SMS codes (printed to the server's log,
  * as no SMS goes out), password reset and change, logout and the store's own info. Login answers
  * with the codes NavLoginActivity reads: 1 signed in, 301 no such account, 302 wrong code,
- * 306 a code is needed, 308 wrong password, -2 the WeChat user is bound to no account.
+ * 306 a code is needed (no password, or a password from a device the account has not signed in
+ * from: "devices"), 308 wrong password, -2 the WeChat user is bound to no account.
  */
 public final class SignInEndpoints {
     private SignInEndpoints() {
@@ -47,12 +50,20 @@ public final class SignInEndpoints {
         }
         String password = call.param("password");
         String verify = call.param("verify");
-        if (!password.isEmpty()) {
-            if (!password.equals(text(account, "password"))) return reply(308, "密码错误", null);
-        } else if (!verify.isEmpty()) {
+        String device = call.param("device_id");
+        // a verifying client on a device the account has not signed in from must add the SMS code
+        boolean newDevice = "1".equals(call.param("is_verify")) && !device.isEmpty() && !knownDevice(account, device);
+        if (!password.isEmpty() && !password.equals(text(account, "password"))) return reply(308, "密码错误", null);
+        if (!verify.isEmpty()) {
             if (!takeCode(server, text(account, "phone"), verify)) return reply(302, "验证码错误", null);
-        } else {
+        } else if (password.isEmpty()) {
             return reply(306, "请使用验证码登录", null);
+        } else if (newDevice) {
+            return reply(306, "新设备登录，请输入短信验证码", null);
+        }
+        if (newDevice) {
+            if (!account.has("devices")) account.add("devices", new JsonArray());
+            account.getAsJsonArray("devices").add(device);
         }
         if (!openId.isEmpty()) {
             // signing in with a WeChat profile at hand binds it to the account
@@ -85,6 +96,8 @@ public final class SignInEndpoints {
         data.addProperty("token", call.server.signIn(account));
         data.addProperty("randKey", call.server.randomHex(8));
         data.addProperty("dish_id", text(call.server.store(), "dish_id"));
+        // the earlier login screen reads the store id as "id"
+        data.addProperty("id", text(call.server.store(), "dish_id"));
         return reply(1, "登录成功", data);
     }
 
@@ -145,6 +158,14 @@ public final class SignInEndpoints {
 
     static Object storeInfo(ShopServer.Call call) {
         return ok(call.server.store().deepCopy());
+    }
+
+    private static boolean knownDevice(JsonObject account, String device) {
+        if (!account.has("devices")) return false;
+        for (JsonElement known : account.getAsJsonArray("devices")) {
+            if (device.equals(known.getAsString())) return true;
+        }
+        return false;
     }
 
     /** True when the code is the one last sent to the phone; a code serves once. */

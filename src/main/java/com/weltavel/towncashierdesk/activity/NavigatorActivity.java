@@ -111,6 +111,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         return root;
     }
 
+    @Override
     public void refreshData() {
         // The presenter is created in requestActiveInfo; this and other callers use it without a
         // null check.

@@ -119,4 +119,24 @@ public class LoginTest {
         login.binding.fourthIcon.performClick();
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
     }
+
+    @Test
+    public void aNewDeviceLogsInWithTheSmsCodeTheServerAsksFor() throws Exception {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "f0e1d2c3b4a59687");
+        NavLoginActivity login = login();
+        login.binding.thirdIcon.performClick();
+        login.binding.firstInput.setText("13800138000");
+        login.binding.thirdInput.setText("shop1234");
+        login.binding.labelFive.performClick();
+        waitFor(() -> server.data.has("sentCodes") && server.data.getAsJsonObject("sentCodes").has("13800138000"));
+        assertEquals(View.VISIBLE, login.binding.topLayout.getVisibility());
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+
+        login.binding.secondInput.setText(server.data.getAsJsonObject("sentCodes").get("13800138000").getAsString());
+        login.lastSubmitTime = 0;
+        login.binding.labelFive.performClick();
+        waitFor(() -> opened(login, NavigatorActivity.class));
+        assertTrue(server.account().getAsJsonArray("devices").toString().contains("f0e1d2c3b4a59687"));
+    }
 }

@@ -8,7 +8,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.AboutAppActivity;
+import com.weltavel.towncashierdesk.activity.CancelMerchantListActivity;
+import com.weltavel.towncashierdesk.activity.ConcealActivity;
+import com.weltavel.towncashierdesk.activity.JoinStoreActiveActivity;
+import com.weltavel.towncashierdesk.activity.SystemPermissionActivity;
+import com.weltavel.towncashierdesk.activity.ToLoginActivity;
+import com.weltavel.towncashierdesk.activity.UpdatePasswordActivity;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
@@ -23,7 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The main screen a stored login opens: its pages, bottom bar, messages, self tab and back key. */
@@ -116,5 +136,136 @@ public class NavigatorTest {
         navigator.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent home = shadowOf(navigator).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** The screens the activity has started so far, by class name, oldest first. */
+    static List<String> started(android.app.Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null) names.add(0, next.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    /** The dialog shown under the tag by the navigator or by any of its pages. */
+    static DialogFragment dialog(NavigatorActivity navigator, String tag) {
+        return find(navigator.getSupportFragmentManager(), tag);
+    }
+
+    static DialogFragment find(androidx.fragment.app.FragmentManager manager, String tag) {
+        if (manager.findFragmentByTag(tag) instanceof DialogFragment) return (DialogFragment) manager.findFragmentByTag(tag);
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            DialogFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager(), tag) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void versionCheckOffersTheNewVersionWhichDownloads() throws Exception {
+        NavigatorActivity navigator = navigator();
+        waitFor(() -> dialog(navigator, "updateDialog") != null);
+        DialogFragment update = dialog(navigator, "updateDialog");
+        assertTrue(((TextView) update.getDialog().findViewById(R.id.updateVersionText)).getText().toString().contains("1.0.0"));
+        update.getDialog().findViewById(R.id.downloadButton).performClick();
+        waitFor(() -> update.getDialog().findViewById(R.id.installButton).getVisibility() == android.view.View.VISIBLE);
+        File apk = new File(((com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment) update).downFilePath);
+        assertEquals(server.data.getAsJsonObject("app_version").get("size").getAsLong(), apk.length());
+    }
+
+    @Test
+    public void activityImageOpensThePlatformActivityWhichTheStoreSignsUpFor() throws Exception {
+        JsonObject offer = server.data.getAsJsonObject("store_activity");
+        offer.addProperty("activity_id", "1");
+        offer.addProperty("alert_img", "activity/1.png");
+        server.data.getAsJsonObject("app_version").addProperty("version_code", "0");
+        NavigatorActivity navigator = navigator();
+        waitFor(() -> dialog(navigator, "activeImageDialog") != null);
+        dialog(navigator, "activeImageDialog").getDialog().findViewById(R.id.activeImage).performClick();
+        Intent next = shadowOf(navigator).getNextStartedActivity();
+        assertEquals(JoinStoreActiveActivity.class.getName(), next.getComponent().getClassName());
+
+        JoinStoreActiveActivity activity = Robolectric.buildActivity(JoinStoreActiveActivity.class, next).setup().get();
+        waitFor(() -> activity.binding.labelOne.getText().toString().startsWith("2026-12-01"));
+        activity.binding.tvSubmit.performClick();
+        waitFor(() -> "1".equals(server.find("platform_activities", "1").get("status").getAsString()));
+        waitFor(() -> activity.binding.tvSubmit.getVisibility() == android.view.View.GONE);
+    }
+
+    @Test
+    public void aLoginTheServerNoLongerKnowsGoesToTheLoginScreenOnce() throws Exception {
+        // the first-order reduction screen (the activities menu opens it) loads its setting with the stored token
+        store.encode("userToken", "stale-token");
+        com.weltavel.towncashierdesk.activity.FirstOrderReduceActivity screen =
+                Robolectric.buildActivity(com.weltavel.towncashierdesk.activity.FirstOrderReduceActivity.class).setup().get();
+        settle();
+        assertEquals(java.util.Collections.singletonList(ToLoginActivity.class.getName()), started(screen));
+
+        ToLoginActivity relogin = Robolectric.buildActivity(ToLoginActivity.class).setup().get();
+        assertEquals("", store.decodeString("userToken"));
+        relogin.navigateToLogin();
+        assertEquals(NavLoginActivity.class.getName(), shadowOf(relogin).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesPageOnAndRefreshBackToTheFirstPage() throws Exception {
+        NavigatorActivity navigator = navigator();
+        navigator.binding.bar.tab3Container.performClick();
+        MessageItemFragment updates = (MessageItemFragment) navigator.messageFragment.fragments.get(0);
+        waitFor(() -> updates.getAdapter() != null && updates.getAdapter().getData().size() == 10);
+        updates.onLoadMore(updates.binding.refreshLayout);
+        waitFor(() -> updates.getAdapter().getData().size() == 12);
+        updates.onRefresh(updates.binding.refreshLayout);
+        waitFor(() -> updates.getAdapter().getData().size() == 10);
+    }
+
+    @Test
+    public void selfTabRowsOpenTheirScreens() throws Exception {
+        NavigatorActivity navigator = navigator();
+        navigator.binding.bar.tab4Container.performClick();
+        waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
+        started(navigator);
+        navigator.selfFragment.binding.menuLayout.performClick();
+        navigator.selfFragment.binding.supportLayout.performClick();
+        navigator.selfFragment.binding.favoriteLayout.performClick();
+        navigator.selfFragment.binding.addressLayout.performClick();
+        assertEquals(java.util.Arrays.asList(UpdatePasswordActivity.class.getName(), AboutAppActivity.class.getName(),
+                SystemPermissionActivity.class.getName(), CancelMerchantListActivity.class.getName()), started(navigator));
+    }
+
+    @Test
+    public void aboutTellsTheAppIsUpToDateAndShowsThePrivacyText() throws Exception {
+        server.data.getAsJsonObject("app_version").addProperty("version_code", "0");
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class,
+                AboutAppActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        about.aboutAppBinding.checkVersionLayout.performClick();
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        about.aboutAppBinding.privacyLayout.performClick();
+        Intent privacy = shadowOf(about).getNextStartedActivity();
+        ConcealActivity text = Robolectric.buildActivity(ConcealActivity.class, privacy).setup().get();
+        assertEquals(privacy.getStringExtra("ruleUrl"),
+                shadowOf((android.webkit.WebView) text.findViewById(R.id.concealWebView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void systemPermissionsShowWhichAreGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a device has shared storage; Robolectric's environment starts without one
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        SystemPermissionActivity screen = Robolectric.buildActivity(SystemPermissionActivity.class,
+                SystemPermissionActivity.Companion.createIntent(app)).setup().get();
+        assertEquals("已开启", screen.binding.textOne.getText().toString());
+        assertEquals("去设置", screen.binding.textTwo.getText().toString());
+    }
+
+    @Test
+    public void subMerchantsAreListedAndOneOpensItsCancellation() throws Exception {
+        CancelMerchantListActivity list = Robolectric.buildActivity(CancelMerchantListActivity.class).setup().get();
+        waitFor(() -> list.merchantList.size() == 1);
+        list.onItemClick(null, null, 0);
+        Intent cancel = shadowOf(list).getNextStartedActivity();
+        assertEquals("1600000001", cancel.getStringExtra("subId"));
     }
 }
