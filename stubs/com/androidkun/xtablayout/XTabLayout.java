@@ -3,13 +3,14 @@ package com.androidkun.xtablayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class XTabLayout extends FrameLayout {
+/**
+ * Laid out as the library's own: the first child is the strip that holds one view per tab (the
+ * callers enable or disable the tabs through it).
+ */
+public class XTabLayout extends TabLayout {
     public static final int MODE_SCROLLABLE = TabLayout.MODE_SCROLLABLE;
     public static final int MODE_FIXED = TabLayout.MODE_FIXED;
 
@@ -21,34 +22,14 @@ public class XTabLayout extends FrameLayout {
         void onTabReselected(Tab tab);
     }
 
-    /** One tab; holds the Material tab that shows it. */
-    public static final class Tab {
-        private final TabLayout.Tab tab;
-
-        Tab(TabLayout.Tab tab) {
-            this.tab = tab;
-            tab.setTag(this);
-        }
-
+    /** One tab. */
+    public static final class Tab extends TabLayout.Tab {
+        @Override
         public Tab setText(CharSequence text) {
-            tab.setText(text);
+            super.setText(text);
             return this;
         }
-
-        public CharSequence getText() {
-            return tab.getText();
-        }
-
-        public int getPosition() {
-            return tab.getPosition();
-        }
-
-        public void select() {
-            tab.select();
-        }
     }
-
-    private final TabLayout tabLayout;
 
     public XTabLayout(Context context) {
         this(context, null);
@@ -56,61 +37,38 @@ public class XTabLayout extends FrameLayout {
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        tabLayout = new TabLayout(context);
-        addView(tabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    private static Tab wrap(TabLayout.Tab tab) {
-        if (tab == null) {
-            return null;
-        }
-        return tab.getTag() instanceof Tab ? (Tab) tab.getTag() : new Tab(tab);
+    @Override
+    protected TabLayout.Tab createTabFromPool() {
+        return new Tab();
     }
 
+    @Override
     public Tab newTab() {
-        return new Tab(tabLayout.newTab());
+        return (Tab) super.newTab();
     }
 
-    public void addTab(Tab tab) {
-        tabLayout.addTab(tab.tab);
-    }
-
+    @Override
     public Tab getTabAt(int index) {
-        return wrap(tabLayout.getTabAt(index));
-    }
-
-    public int getTabCount() {
-        return tabLayout.getTabCount();
-    }
-
-    public int getSelectedTabPosition() {
-        return tabLayout.getSelectedTabPosition();
-    }
-
-    public void setTabMode(int mode) {
-        tabLayout.setTabMode(mode);
-    }
-
-    /** Tabs follow the pager's pages and titles, and selecting either moves the other. */
-    public void setupWithViewPager(ViewPager viewPager) {
-        tabLayout.setupWithViewPager(viewPager);
+        return (Tab) super.getTabAt(index);
     }
 
     public void addOnTabSelectedListener(final OnTabSelectedListener listener) {
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                listener.onTabSelected(wrap(tab));
+                listener.onTabSelected((Tab) tab);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                listener.onTabUnselected(wrap(tab));
+                listener.onTabUnselected((Tab) tab);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                listener.onTabReselected(wrap(tab));
+                listener.onTabReselected((Tab) tab);
             }
         });
     }

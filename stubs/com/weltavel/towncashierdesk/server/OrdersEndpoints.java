@@ -287,9 +287,6 @@ public final class OrdersEndpoints {
         for (JsonElement element : goods(order)) {
             JsonObject item = element.getAsJsonObject();
             item.addProperty("pocket", 1);
-            item.addProperty("discount_price", "0");
-            item.addProperty("discount_count", "0");
-            item.addProperty("is_discount", 0);
             item.addProperty("dabao_fee", "0");
             boolean left = Integer.parseInt(text(item, "goods_number")) > number(item, "refund_num");
             item.addProperty("is_refund", left ? "0" : "1");
@@ -475,6 +472,9 @@ public final class OrdersEndpoints {
             item.addProperty("goods_price", text(line, "shop_price"));
             item.addProperty("goods_attr", "");
             item.addProperty("pack_fee", text(line, "pack_fee").isEmpty() ? "0" : text(line, "pack_fee"));
+            item.addProperty("is_discount", 0);
+            item.addProperty("discount_price", "0");
+            item.addProperty("discount_count", "0");
             item.addProperty("pocket", "1");
             item.addProperty("refund_num", number(line, "refund_num"));
             item.addProperty("is_refund", number(line, "refund_num") > 0 ? "1" : "0");

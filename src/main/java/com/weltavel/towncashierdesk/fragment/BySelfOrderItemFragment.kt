@@ -76,7 +76,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
      * The page is advanced before the request is sent, so handleOrderList sees page > 1 and
      * appends.
      */
-    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         page += 1
         presenter?.loadOrderRecords(Integer.parseInt(orderStatus), page)
 
@@ -404,7 +404,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
      * Resetting page to 1 makes handleOrderList clear the list when the reply comes back.
      * refreshData is requested before the order list.
      */
-    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         page = 1
         SoundPlayer.playSound(
             requireContext(),

@@ -185,7 +185,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         // and list.
         if (!hidden) {
             // 重新显示时刷新列表
-            lifecycleScope.launch { onLoadMore(b.refreshLayout) }
+            lifecycleScope.launch { onRefresh(b.refreshLayout) }
         }
     }
 
@@ -198,29 +198,29 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
 
-            R.id.item_btn_accept -> {
+            R.id.tv_take_order -> {
                 orderPresenter?.performOrderAction("queren", orderList[position].id)
             }
-            R.id.item_btn_print -> {
+            R.id.ll_print -> {
                 selectedOrderId = orderList[position].id
                 showPrintConfirm()
             } // 打印小票
             // 退款
-            R.id.item_btn_refuse, R.id.item_btn_refuse1 -> {
+            R.id.ll_drawback, R.id.tv_all_drawback_right -> {
                 selectedOrderId = orderList[position].id
                 val orderStatus = orderList[position].order_status
                 showRefundConfirm("确认要进行退款吗？", orderStatus)
             }
             //拨打电话
-            R.id.item_btn_call -> {
+            R.id.iv_call -> {
                 orderPresenter?.requestShipping(orderList[position].order_sn, "1", "2", "")
             }
             //拨打骑手电话
-            R.id.item_btn_call2 -> {
+            R.id.iv_delivery_call -> {
                 orderPresenter?.requestShipping(orderList[position].order_sn, "2", "2", "")
             }
             //设置配送员
-            R.id.item_btn_shanshuo -> {
+            R.id.tv_set_runner -> {
                 val orderStatus = orderList[position].order_status
                 // Assigning a rider is only offered for delivery_type "1" with delivery_status "2"
                 // and an order_status below 2. A non-numeric status throws here. The rider picker
@@ -233,14 +233,14 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 }
             }
             //复制订单号
-            R.id.item_ll_order_sn, R.id.tv_copy -> {
+            R.id.tv_order_id, R.id.iv_copy -> {
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("url", orderList[position].order_sn)
                 clipboard.setPrimaryClip(clip)
                 ToastUtils.show(activity, "订单号已复制到剪切板")
             }
             //弹出订单金额信息
-            R.id.item_ll_order_detail, R.id.item_delivery, R.id.order_title_ll -> {
+            R.id.tv_get_money_hint, R.id.tv_order_money, R.id.iv_money_detail -> {
                 // One-price orders have no amount breakdown. A missing act_dish_jiner is passed on
                 // as an empty string.
                 if (orderList[position].is_one_price == "1") return
@@ -253,11 +253,11 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 )
             }
             //查看商品详情
-            R.id.item_btn_all_goods -> {
+            R.id.tv_delivery_by_self_finish -> {
                 orderPresenter?.updateOrderType(orderList[position].id, orderList[position].order_type)
             }
             //退菜列表
-            R.id.item_btn_unchecked, 2131363781 -> {
+            R.id.ll_only_dish_drawback, 2131363781 -> {
                 val refundIntent = Intent(activity, DishDrawbackListActivity::class.java)
                 refundIntent.putExtra("id", orderList[position].id)
                 refundIntent.putExtra("orderStatus", orderList[position].order_status)
@@ -265,7 +265,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 startActivity(refundIntent)
             }
             //出餐
-            R.id.item_btn_fachu -> {
+            R.id.ll_food_finish -> {
                 // Only orders not yet served react. Status "4" asks for confirmation first because
                 // a refund was applied for.
                 if (orderList[position].is_chucan == "0") {
@@ -278,7 +278,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 }
             }
             //拒绝退款
-            R.id.item_btn_jujue -> showRefuseDialog(
+            R.id.ll_refund_drawback -> showRefuseDialog(
                 orderList[position].id,
                 orderList[position].order_status
             )
@@ -289,21 +289,21 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 sellOutOrderListAdapter?.notifyItemChanged(position)
             }
             //复制保单号
-            R.id.item_insurance_info, R.id.item_insurance_edit -> {
+            R.id.tv_order_insure_id, R.id.iv_insure_sn_copy -> {
                 val clipboards = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clips = ClipData.newPlainText("url", orderList[position].insure.policy_no)
                 clipboards.setPrimaryClip(clips)
                 ToastUtils.show(activity, "保单号已复制到剪切板")
             }
             //修改保单
-            R.id.item_insurance_architecture -> {
+            R.id.tv_insurance -> {
                 val intent = EditInsuranceActivity.createIntent(requireActivity(),
                     orderList[position].order_sn, ""
                 )
                 startActivity(intent)
             }
             //同意退款
-            R.id.item_btn_agree_refund -> {
+            R.id.ll_refund_direct -> {
                 selectedOrderId = orderList[position].id
                 val refundPriceAgree = orderList[position].refund_apply?.refund_fee
                 // The second argument reaches processRefund: "2" here, "1" for user-requested
@@ -311,7 +311,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 showOrderConfirm("确定要退款么？该订单退款金额为：￥" + refundPriceAgree + "，确定之后直接将订单金额退还给用户，同时用户支付的跑腿费也返还给用户", "2")
             }
             //用户申请退款--点击退款
-            R.id.item_btn_ensure_refund -> {
+            R.id.tv_refund_approved -> {
                 selectedOrderId = orderList[position].id
                 // pay_user == 1 only changes the wording, telling the merchant they pay the return
                 // run fee. The request sent is the same.
@@ -324,17 +324,17 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 showOrderConfirm("确定要退款么？", "1")
             }
             //用户申请退款--点击拒绝
-            R.id.item_btn_disagree_refund -> {
+            R.id.tv_refund_rejected -> {
                 showRefuseDialog(orderList[position].id, orderList[position].order_status)
             }
             //确认收货后退款
-            R.id.item_btn_cancel_refund -> {
+            R.id.ll_confirm_receipt -> {
                 selectedOrderId = orderList[position].id
                 val fen = orderList[position].refund_apply.refund_fee
                 showConfirmReceiptRefund(fen)
             }
             //跑腿详情
-            R.id.item_runner_detail -> {
+            R.id.tv_view_rider_info -> {
                 // Without a runner order there is nothing to show, so the click is ignored.
                 if (orderList[position].refund_apply.r_order == null) {
                     return
@@ -344,7 +344,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 showRunnerInfo(orderSn, runnerOrder)
             }
             //查看出餐商品信息
-            R.id.item_btn_order_info -> {
+            R.id.tv_see_goods_info -> {
                 val intent = OrderGoodsInfoActivity.companion.createIntent(
                     requireActivity(), orderList[position].id,
                     orderList[position].base_pack_fee ?: "0"
@@ -429,7 +429,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     /**
      * Pull-to-refresh always restarts at page 1 and refreshes the counts as well as the list.
      */
-    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageNo = 1
         SoundPlayer.play(requireContext(), AppConstants.New_Voice, -1)
         orderPresenter?.loadOrderCounts()
@@ -439,7 +439,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     /**
      * Load-more relies on handleOrderList appending the next page, because pageNo is then above 1.
      */
-    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageNo++
         orderPresenter?.loadOrderList(orderType.toInt(), pageNo)
     }
