@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -70,6 +72,13 @@ public class FeedbackTest {
         assertEquals("来单不响/其他问题", sent.get("type").getAsString());
         assertEquals("打印机不出单", sent.get("content").getAsString());
         assertEquals("[]", sent.get("g_img").getAsString());
+
+        // the confirmation's only way out closes the form
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        DialogFragment done = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog");
+        assertEquals("提交反馈成功", ((TextView) done.getDialog().findViewById(R.id.tv_content)).getText().toString());
+        done.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
