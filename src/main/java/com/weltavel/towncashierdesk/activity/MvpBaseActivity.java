@@ -23,9 +23,9 @@ import toast.ToastUtils;
 
 /**
  * Base screen of the Java screens. onCreate sets the layout that the subclass names through
- * createContentView, getLayoutId or getLayoutResId, then calls getView, initData, initPresenter,
- * initViews, setListener and setData in that order, so the views are found before the
- * presenter's first request and the loading dialog of initViews exists before its reply.
+ * createContentView, getLayoutId or getLayoutResId, then calls getView, initData, initViews,
+ * initPresenter, setListener and setData in that order, so the views are found and the values
+ * that initViews reads from the intent are set before the presenter's first request.
  */
 public abstract class MvpBaseActivity extends FragmentActivity {
 
@@ -131,8 +131,8 @@ public abstract class MvpBaseActivity extends FragmentActivity {
         boolean hasNetwork = DeviceUtils2.isAvailable(getApplication());
         getView();
         initData();
-        initPresenter(hasNetwork);
         initViews();
+        initPresenter(hasNetwork);
         setListener();
         setData(hasNetwork);
         // The observer is registered only on API 29 with screenStatus 1. onDestroy unregisters it
