@@ -2,25 +2,36 @@ package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.NewRevenueStatisticsActivity;
+import com.weltavel.towncashierdesk.model.RevenueStatisticsThreeModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** 运营统计, opened from the store page: the last seven days' takings as bars and their WeChat/Alipay split as a pie. */
+/**
+ * 运营统计, opened from the store page: the last seven days' takings as bars and their WeChat/Alipay split as a pie;
+ * the month's days, and the orders, goods and visits pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RevenueTest {
     ShopServer server;
@@ -56,5 +67,62 @@ public class RevenueTest {
         }
         assertEquals(todays, bars.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0.001f);
         assertEquals("微信", pie.getData().getDataSet().getEntryForIndex(0).getLabel());
+    }
+
+    @Test
+    public void eachPageChartsItsFiguresForTheWeekOrTheMonth() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        JsonObject line = new JsonObject();
+        line.addProperty("g_name", "红烧牛肉面");
+        line.addProperty("goods_number", "3");
+        line.addProperty("shop_price", "12.50");
+        JsonObject paidNow = new JsonObject();
+        paidNow.addProperty("id", String.valueOf(server.nextId("orders")));
+        paidNow.addProperty("order_amount", "37.50");
+        paidNow.addProperty("pay_status", "1");
+        paidNow.addProperty("add_time", today + " 12:00:00");
+        JsonArray goods = new JsonArray();
+        goods.add(line);
+        paidNow.add("goods", goods);
+        server.list("orders").add(paidNow);
+        JsonObject visits = new JsonObject();
+        visits.addProperty(today, "42");
+        server.data.add("visits", visits);
+
+        // the store page's way here was taken above
+        NewRevenueStatisticsActivity screen = Robolectric.buildActivity(NewRevenueStatisticsActivity.class).setup().get();
+        BarChart bars = screen.oneFragment.getView().findViewById(R.id.bar_chart);
+        StoreTools.waitFor(() -> bars.getData() != null);
+        screen.oneFragment.getView().findViewById(R.id.tab_btn_monthly).performClick();
+        StoreTools.waitFor(() -> bars.getData().getDataSetByIndex(0).getEntryCount() == 30);
+
+        screen.viewPager.setCurrentItem(1);
+        LineChart orders = screen.twoFragment.orderChart;
+        StoreTools.waitFor(() -> orders.getData() != null);
+        LineDataSet counts = (LineDataSet) orders.getData().getDataSetByIndex(0);
+        assertEquals(7, counts.getEntryCount());
+        int todaysOrders = 0;
+        for (JsonElement element : server.list("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if ("1".equals(order.get("pay_status").getAsString()) && order.get("add_time").getAsString().startsWith(today)) {
+                todaysOrders++;
+            }
+        }
+        assertEquals(todaysOrders, counts.getEntryForIndex(6).getY(), 0.001f);
+
+        screen.viewPager.setCurrentItem(2);
+        RecyclerView goodsList = screen.threeFragment.getView().findViewById(R.id.recyclerview);
+        StoreTools.waitFor(() -> !((BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData().isEmpty());
+        String soldNow = null;
+        for (Object item : ((BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData()) {
+            RevenueStatisticsThreeModel.DataDTO.GoodsListDTO sold = (RevenueStatisticsThreeModel.DataDTO.GoodsListDTO) item;
+            if ("红烧牛肉面".equals(sold.getGoods_name())) soldNow = sold.getTotal_count();
+        }
+        assertEquals("3", soldNow);
+
+        screen.viewPager.setCurrentItem(3);
+        LineChart visitors = screen.fourFragment.lineChart;
+        StoreTools.waitFor(() -> visitors.getData() != null);
+        assertEquals(42f, ((LineDataSet) visitors.getData().getDataSetByIndex(0)).getEntryForIndex(6).getY(), 0.001f);
     }
 }
