@@ -80,6 +80,43 @@ public class PushServicesTest {
         assertEquals("202612150001", new JSONObject(print.getStringExtra("print")).getString("order_sn"));
     }
 
+    /** The order numbers that MusicService hands to the printer for the pushed orders, in turn. */
+    List<String> printedFor(String... orderIds) throws Exception {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        for (String orderId : orderIds) {
+            service.onStartCommand(new Intent(app, MusicService.class).putExtra("type", 1).putExtra("orderId", orderId), 0, 1);
+        }
+        waitFor(() -> !service.isRequesting);
+        List<String> printed = new ArrayList<>();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (BtService.class.getName().equals(started.getComponent().getClassName())) {
+                printed.add(new JSONObject(started.getStringExtra("print")).getString("order_sn"));
+            }
+        }
+        return printed;
+    }
+
+    @Test
+    public void musicServicePrintsTodaysOpenOrdersAsTheSettingsAllow() throws Exception {
+        // order 2 is a refund of today, order 3 a new order of an earlier day
+        server.find("orders", "2").addProperty("add_time", server.find("orders", "1").get("add_time").getAsString());
+        assertEquals(List.of("202612150001", "202612150002"), printedFor("1", "2", "3"));
+
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("isRefundPrint", 0);
+        assertEquals(List.of("202612150001"), printedFor("1", "2"));
+
+        // a cancelled order (status 2) and one whose delivery is done are not printed
+        server.find("orders", "1").addProperty("order_status", "2");
+        server.find("orders", "2").addProperty("order_status", "1");
+        server.find("orders", "2").addProperty("delivery_status", "4");
+        assertEquals(List.of(), printedFor("1", "2"));
+
+        server.find("orders", "1").addProperty("order_status", "1");
+        store.encode("isPrint", 0);
+        assertEquals(List.of(), printedFor("1"));
+    }
+
     @Test
     public void musicServiceSkipsAnOrderThatIsNotThere() throws Exception {
         Intent push = new Intent(app, MusicService.class).putExtra("type", 0).putExtra("orderId", "999");

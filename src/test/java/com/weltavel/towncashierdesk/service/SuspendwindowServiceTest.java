@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -17,6 +19,9 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
+import app.di.RetrofitClient;
 import suspendwindow.EventDispatcher;
 
 /** The float window: added and shown on its events, tells the pushed order, moves with the finger, opens the main screen on a tap. */
@@ -72,6 +79,34 @@ public class SuspendwindowServiceTest {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    @Test
+    public void theMainScreenStartsAndShowsTheFloatWindowWhenItIsSwitchedOn() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        // a device always has an Android id; Robolectric's settings start without one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("concel", true);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+        // switched on in the settings, with the permission to draw over other apps
+        store.encode("suspendedWindow", true);
+        ShadowSettings.setCanDrawOverlays(true);
+        EventDispatcher.INSTANCE.showFloatView().setValue(false);
+        assertEquals(View.GONE, floatViews().get(0).getVisibility());
+
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !SuspendwindowService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
+        assertEquals(View.VISIBLE, floatViews().get(0).getVisibility());
     }
 
     @Test
