@@ -6,18 +6,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.AddPrintDeviceActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.PrintDeviceListActivity;
+import com.weltavel.towncashierdesk.activity.ScanPrintDeviceCodeActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 
 import org.junit.Before;
@@ -26,28 +43,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.di.RetrofitClient;
+import app.ui.binding.ProfileFormBinding;
+import app.screenshot.StoreItemEntity;
 import o3.BluetoothPrefs;
 
 /** The printer list: the server's printers and the saved Bluetooth one, switching, test-printing and deleting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintersTest {
     ShopServer server;
     Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app.getFilesDir().getAbsolutePath() + "/printingkv");
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = ShopServer.shared();
+        RetrofitClient.client = null;
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
         store.encode("isPrint", 1);
+        store.encode("concel", true);
         JsonObject printer = new JsonObject();
         printer.addProperty("id", "1");
         printer.addProperty("print_name", "后厨");
@@ -69,8 +95,39 @@ public class PrintersTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** The printer list as the app reaches it: start, store page, its store settings, the printers' row. */
+    PrintDeviceListActivity openFromTheStart() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = next(start, NavigatorActivity.class);
+        navigator.binding.bar.tab2Container.performClick();
+        waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
+        RecyclerView tools = navigator.findViewById(R.id.smartList);
+        List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (((StoreItemEntity) items.get(i)).getTitle().equals("门店管理")) {
+                // the page scrolls below the screen's edge: the list is laid out whole to be tapped
+                tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                tools.layout(0, 0, 720, 1280);
+                tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        StoreSetActivity settings = next(navigator, StoreSetActivity.class);
+        settings.findViewById(R.id.btn_see_store_code).performClick();
+        return waitForPrinters(next(settings, PrintDeviceListActivity.class));
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     PrintDeviceListActivity open() throws InterruptedException {
-        PrintDeviceListActivity screen = Robolectric.buildActivity(PrintDeviceListActivity.class).setup().get();
+        return waitForPrinters(Robolectric.buildActivity(PrintDeviceListActivity.class).setup().get());
+    }
+
+    static PrintDeviceListActivity waitForPrinters(PrintDeviceListActivity screen) throws InterruptedException {
         waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 2);
         return screen;
     }
@@ -83,7 +140,7 @@ public class PrintersTest {
 
     @Test
     public void listsTheServersPrintersThenTheSavedBluetoothPrinter() throws Exception {
-        PrintDeviceListActivity screen = open();
+        PrintDeviceListActivity screen = openFromTheStart();
         assertEquals("后厨", screen.getDeviceList$towncashierdesk().get(0).getPrint_name());
         assertEquals("小票机", screen.getDeviceList$towncashierdesk().get(1).getPrint_name());
         assertEquals("00:11:22:33:44:55", screen.getDeviceList$towncashierdesk().get(1).getPrint_name_type());
@@ -133,5 +190,69 @@ public class PrintersTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BtService.class.getName(), started.getComponent().getClassName());
         assertEquals("action_print_test_two", started.getAction());
+    }
+
+    @Test
+    public void aCloudPrinterIsAddedWithItsScannedCodeAndTypedKey() throws Exception {
+        PrintDeviceListActivity screen = open();
+        screen.getBinding$towncashierdesk().countText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HashMap<String, Object> cloud = new HashMap<>();
+        cloud.put("position", 0);
+        ((BottomPickerDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(cloud);
+        Intent addIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AddPrintDeviceActivity add = Robolectric.buildActivity(AddPrintDeviceActivity.class, addIntent).setup().get();
+        ProfileFormBinding form = ProfileFormBinding.bind(((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0));
+
+        // the code comes from the scanner once the camera may be used
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        form.photoImage.performClick();
+        Intent scanIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        ScanPrintDeviceCodeActivity scan = Robolectric.buildActivity(ScanPrintDeviceCodeActivity.class, scanIntent).setup().get();
+        scan.binding.zxingview.decodeQRCode(qrCode("960238953"));
+        assertTrue(scan.isFinishing());
+        shadowOf(add).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("960238953", form.subtitleInput.getText().toString());
+
+        form.emailInput.setText("前台");
+        form.detailText.performClick();
+        assertEquals("请输入打印机识别码", ShadowToast.getTextOfLatestToast());
+        form.addressInput.setText("efgh5678");
+        form.detailText.performClick();
+        assertEquals("请选择打印机品牌", ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> {
+            form.sectionTwoLayout.performClick();
+            return add.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog") != null;
+        });
+        HashMap<String, Object> first = new HashMap<>();
+        first.put("position", 0);
+        ((BottomPickerDialogFragment) add.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(first);
+        assertEquals("飞鹅云打印机", form.nameText.getText().toString());
+        form.detailText.performClick();
+        waitFor(() -> server.list("printers").size() == 2);
+        JsonObject added = server.list("printers").get(1).getAsJsonObject();
+        assertEquals("前台", added.get("print_name").getAsString());
+        assertEquals("960238953", added.get("print_bianma").getAsString());
+        assertEquals("efgh5678", added.get("print_shibiema").getAsString());
+        assertEquals("1", added.get("print_name_type").getAsString());
+
+        // confirming the reply closes the form, and the list loads the new printer
+        waitFor(() -> add.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        ((ConfirmMessageDialogFragment) add.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog")).callback.onConfirm(null);
+        assertTrue(add.isFinishing());
+        shadowOf(screen).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 3);
+    }
+
+    static Bitmap qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
     }
 }
