@@ -29,6 +29,10 @@ public final class MoneyEndpoints {
         server.register("/dish/dishCash", true, MoneyEndpoints::withdrawSummary);
         server.register("/dish/dishCashLog", true, MoneyEndpoints::withdrawals);
         server.register("/dish/doCash", true, MoneyEndpoints::withdraw);
+        server.register("/dish/withdrawInfo", true, MoneyEndpoints::withdrawAccounts);
+        server.register("/dish/getCashCode", true, MoneyEndpoints::withdrawAccountsCode);
+        server.register("/dish/getWxUserList", true, MoneyEndpoints::wechatUsers);
+        server.register("/dish/withdrawSetting", true, MoneyEndpoints::saveWithdrawAccounts);
     }
 
     /**
@@ -251,6 +255,56 @@ public final class MoneyEndpoints {
         wallet.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
         wallet.addProperty("version", String.valueOf(Integer.parseInt(text(wallet, "version").isEmpty() ? "0" : text(wallet, "version")) + 1));
         return ok(item);
+    }
+
+    /** The accounts withdrawals go to (the wallet's "accounts"), refused while none are saved. */
+    static Object withdrawAccounts(ShopServer.Call call) {
+        JsonObject wallet = wallet(call.server);
+        if (!wallet.has("accounts")) return ShopServer.fail("暂未设置提现账户");
+        return ok(wallet.getAsJsonObject("accounts").deepCopy());
+    }
+
+    /** A code by SMS to the store's secure phone (auth_phone), which saving the accounts asks for. */
+    static Object withdrawAccountsCode(ShopServer.Call call) {
+        String phone = text(call.server.data.getAsJsonObject("homePage"), "auth_phone");
+        if (phone.isEmpty()) return ShopServer.fail("请先绑定安全手机号");
+        wallet(call.server).addProperty("code", String.format(Locale.ROOT, "%06d", call.server.randomInt(1000000)));
+        String shown = phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+        return ShopServer.reply(1, "验证码已发送至" + shown, null);
+    }
+
+    /** The WeChat users (seed "wechat_users") whose nickname holds wx_name. */
+    static Object wechatUsers(ShopServer.Call call) {
+        JsonArray users = new JsonArray();
+        for (JsonElement element : call.server.list("wechat_users")) {
+            if (text(element.getAsJsonObject(), "nickname").contains(call.param("wx_name"))) users.add(element.deepCopy());
+        }
+        return ok(users);
+    }
+
+    /**
+     * Saves the accounts once yzm_code is the code sent (used up then); the WeChat user of
+     * cash_user_openid gives its name and picture.
+     */
+    static Object saveWithdrawAccounts(ShopServer.Call call) {
+        JsonObject wallet = wallet(call.server);
+        if (text(wallet, "code").isEmpty() || !text(wallet, "code").equals(call.param("yzm_code"))) return ShopServer.fail("验证码错误");
+        wallet.remove("code");
+        JsonObject accounts = new JsonObject();
+        accounts.addProperty("dish_id", text(call.server.store(), "dish_id"));
+        for (String key : new String[]{"cash_true_name", "cash_user_openid", "cash_ali_username", "cash_ali_num"}) {
+            accounts.addProperty(key, call.param(key));
+        }
+        for (JsonElement element : call.server.list("wechat_users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (!call.param("cash_user_openid").isEmpty() && call.param("cash_user_openid").equals(text(user, "openid"))) {
+                accounts.addProperty("c_wx_name", text(user, "nickname"));
+                accounts.addProperty("c_wx_img", text(user, "headimgurl"));
+            }
+        }
+        accounts.addProperty("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        wallet.add("accounts", accounts);
+        return ShopServer.reply(1, "提交成功", null);
     }
 
     static JsonObject wallet(ShopServer server) {

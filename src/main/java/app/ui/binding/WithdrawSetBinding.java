@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltavel.towncashierdesk.R;
 
 /**
- * Views of R.layout.activity_withdraw_set, looked up by id.
+ * Views of R.layout.activity_withdraw_set, looked up by id (the tapped ones under the ids WithdrawSetActivity numbers).
  */
 public final class WithdrawSetBinding {
     public final LinearLayout root;
@@ -44,19 +44,19 @@ public final class WithdrawSetBinding {
         this.etRealName = root.findViewById(R.id.et_real_name);
         this.etVerifyCode = root.findViewById(R.id.et_verify_code);
         this.etWechatSearch = root.findViewById(R.id.et_wechat_search);
-        this.ivBack = root.findViewById(R.id.iv_back);
-        this.ivTitleHelp = root.findViewById(R.id.iv_title_help);
+        this.ivBack = root.findViewById(R.id.icon_left);
+        this.ivTitleHelp = root.findViewById(R.id.withdraw_help_icon);
         this.ivWechatAvatar = root.findViewById(R.id.iv_wechat_avatar);
-        this.ivWithdrawHelp = root.findViewById(R.id.iv_withdraw_help);
+        this.ivWithdrawHelp = root.findViewById(R.id.withdraw_help_layout);
         this.llBindWechat = root.findViewById(R.id.ll_bind_wechat);
         this.llPictureList = root.findViewById(R.id.ll_picture_list);
-        this.llWechatInfo = root.findViewById(R.id.ll_wechat_info);
+        this.llWechatInfo = root.findViewById(R.id.bind_wechat_text);
         this.llWechatStatus = root.findViewById(R.id.ll_wechat_status);
         this.rvPicture = root.findViewById(R.id.rv_picture);
         this.tvCodeTip = root.findViewById(R.id.tv_code_tip);
-        this.tvGetCode = root.findViewById(R.id.tv_get_code);
-        this.tvSearch = root.findViewById(R.id.tv_search);
-        this.tvSubmit = root.findViewById(R.id.tv_submit);
+        this.tvGetCode = root.findViewById(R.id.value_label);
+        this.tvSearch = root.findViewById(R.id.search_hint_text);
+        this.tvSubmit = root.findViewById(R.id.hint_label);
         this.tvWechatName = root.findViewById(R.id.tv_wechat_name);
     }
 

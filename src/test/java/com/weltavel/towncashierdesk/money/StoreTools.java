@@ -59,22 +59,25 @@ final class StoreTools {
     static void tapTool(NavigatorActivity navigator, String title) {
         for (int list : new int[]{R.id.smartList, R.id.wishList}) {
             RecyclerView tools = navigator.findViewById(list);
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tools.getAdapter();
-            List<?> items = adapter.getData();
+            List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
             for (int i = 0; i < items.size(); i++) {
                 if (((StoreItemEntity) items.get(i)).getTitle().equals(title)) {
-                    if (tools.findViewHolderForAdapterPosition(i) == null) {
-                        // the placeholder page is taller than the test's screen: the list is laid out on its own
-                        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                        tools.layout(0, 0, 1080, 1920);
-                    }
-                    tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+                    tapItem(tools, i);
                     return;
                 }
             }
         }
         throw new AssertionError(title);
+    }
+
+    /** Taps a list's item; a list the placeholder screen leaves no room for is laid out on its own first. */
+    static void tapItem(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The screen the activity started last, which must be of that class, built with its intent. */

@@ -1,0 +1,100 @@
+package com.weltavel.towncashierdesk.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.WithdrawSetActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.binding.WithdrawSetBinding;
+
+/** 提现配置: the WeChat and Alipay accounts withdrawals go to, saved with a code sent to the store's phone. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawAccountsTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreTools.signedIn();
+    }
+
+    JsonObject wallet() {
+        return server.data.getAsJsonObject("wallet");
+    }
+
+    /** Asks for the code and waits for the page to say it was sent. */
+    void sendCode(WithdrawSetBinding binding) throws Exception {
+        binding.tvGetCode.performClick();
+        StoreTools.waitFor(() -> binding.tvCodeTip.getText().toString().startsWith("验证码已发送"));
+    }
+
+    @Test
+    public void theAccountsAreSavedWithTheCodeSent() throws Exception {
+        NavigatorActivity navigator = StoreTools.storePage();
+        StoreTools.tapTool(navigator, "提现配置");
+        WithdrawSetActivity screen = StoreTools.next(navigator, WithdrawSetActivity.class);
+        WithdrawSetBinding binding = screen.binding;
+        // none saved yet: the page offers to bind a WeChat user
+        StoreTools.waitFor(() -> binding.llWechatInfo.getVisibility() == View.GONE);
+
+        binding.etWechatSearch.setText("店长");
+        binding.tvSearch.performClick();
+        StoreTools.waitFor(() -> screen.pictureList.size() == 1);
+        StoreTools.tapItem(binding.rvPicture, 0);
+        assertEquals("店长小王", binding.tvWechatName.getText().toString());
+
+        sendCode(binding);
+        binding.etRealName.setText("王小明");
+        binding.etAlipayName.setText("王小明");
+        binding.etAlipayAccount.setText("13800138000");
+        binding.etVerifyCode.setText(wallet().get("code").getAsString());
+        binding.tvSubmit.performClick();
+        StoreTools.waitFor(() -> wallet().has("accounts"));
+        JsonObject accounts = wallet().getAsJsonObject("accounts");
+        assertEquals("o-wx-0001", accounts.get("cash_user_openid").getAsString());
+        assertEquals("13800138000", accounts.get("cash_ali_num").getAsString());
+        StoreTools.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+
+        // opened again, the page shows what was saved
+        WithdrawSetActivity again = Robolectric.buildActivity(WithdrawSetActivity.class,
+                WithdrawSetActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+        StoreTools.waitFor(() -> "王小明".contentEquals(again.binding.etAlipayName.getText()));
+        assertEquals("店长小王", again.binding.tvWechatName.getText().toString());
+    }
+
+    @Test
+    public void nothingIsSavedWithoutTheRightCodeOrWithAnAlipayNameAlone() throws Exception {
+        WithdrawSetActivity screen = Robolectric.buildActivity(WithdrawSetActivity.class,
+                WithdrawSetActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+        WithdrawSetBinding binding = screen.binding;
+        binding.etRealName.setText("王小明");
+        binding.tvSubmit.performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        sendCode(binding);
+        binding.etVerifyCode.setText(wallet().get("code").getAsString());
+        binding.etAlipayName.setText("王小明");
+        binding.tvSubmit.performClick();
+        assertEquals("请填写支付宝提现信息", ShadowToast.getTextOfLatestToast());
+
+        binding.etAlipayAccount.setText("13800138000");
+        binding.etVerifyCode.setText("12345");
+        binding.tvSubmit.performClick();
+        StoreTools.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        assertNotNull(wallet().get("code"));
+        assertFalse(wallet().has("accounts"));
+    }
+}
