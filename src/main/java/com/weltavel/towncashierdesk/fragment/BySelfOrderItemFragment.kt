@@ -313,7 +313,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
         when (view?.id) {
             //订单已复制
-            R.id.ordersStoreName, R.id.ordersAddress -> {
+            R.id.tv_order_id, R.id.iv_copy -> {
                 val clipboardManager =
                     activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The order_sn is copied as plain text.
@@ -322,7 +322,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             }
 
             //查看预计收益
-            R.id.ordersProcity, R.id.ordersTotal, R.id.ordersTime -> {
+            R.id.tv_get_money_hint, R.id.tv_order_money, R.id.iv_money_detail -> {
                 // One-price orders open no profit dialog.
                 if ("1" == orderList[position].is_one_price) {
                     return
@@ -346,7 +346,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             }
 
             //点击退款/整单退款
-            R.id.ordersDrawback -> {
+            R.id.tv_drawback -> {
                 showDrawbackPicker(orderList[position])
             }
 
@@ -357,17 +357,17 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
             }
 
             //点击打印订单
-            R.id.printOrder -> {
+            R.id.ll_print -> {
                 //弹出一个确定框
                 showPrintConfirm("确认要打印该订单么？")
             }
             //点击了电话
-            R.id.ordersPhone -> {
+            R.id.tv_delivery_by_self_finish -> {
                 //调用电话接口
                 val orderId = orderList[position].id
                 presenter?.updateOrderType(orderId, "")
             }
-            R.id.ordersMealTime -> {
+            R.id.ll_food_finish -> {
                 // The meal-time request is sent only while meal_time is "0".
                 if ("0" == orderList[position].order_info.meal_time) {
                     selectedOrderId = orderList[position].id
@@ -375,7 +375,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                 }
             }
 
-            R.id.takeOut -> {
+            R.id.iv_call -> {
                 // 点击取货
                 val orderSn = orderList[position].order_sn
                 presenter?.requestShipping(orderSn, "1", "2", "")
