@@ -4,8 +4,11 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.contrarywind.view.WheelView;
 import com.tencent.mmkv.MMKV;
@@ -16,13 +19,17 @@ import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.activity.WorkTimeSettingActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.EditStoreSettingDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.SaveStoreCodeDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 /** The store page's 门店管理: the switches and values from the server, and their changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +125,29 @@ public class StoreSettingsTest {
         screen.binding.text.performClick();
         waitFor(() -> "小镇餐厅(东门店)".equals(server.store().get("dish_name").getAsString()));
         assertEquals("13800138000", server.store().get("dish_con_mobile").getAsString());
+    }
+
+    @Test
+    public void theStoreCodeIsSavedToTheGallery() throws Exception {
+        StoreSetActivity screen = open();
+        waitFor(() -> screen.storeCode != null && screen.storeCode.endsWith("/storecode/1.png"));
+        screen.binding.btnStoreCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SaveStoreCodeDialogFragment code = (SaveStoreCodeDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("saveStoreCodeDialogFragment");
+        // the user allows the storage the save asks for; the gallery keeps what is written
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
+        code.binding.label.performClick();
+        waitFor(() -> "保存图片到相册成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowContentResolver.InsertStatement saved = gallery.getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        // a JPEG picture
+        assertEquals((byte) 0xFF, picture.toByteArray()[0]);
+        assertEquals((byte) 0xD8, picture.toByteArray()[1]);
     }
 }
