@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** The promotions area's routes, on the seed's lists "promotions", "return_coupons" and objects "full_gift", "first_order". */
+/** The promotions area's routes, on the seed's lists "promotions", "return_coupons", "return_coupon_records", "platform_activities" and objects "full_gift", "first_order". */
 public final class PromotionsEndpoints {
     static final int PAGE_SIZE = 10;
 
@@ -26,6 +26,48 @@ public final class PromotionsEndpoints {
         server.register("/dish/returnCouponList", true, PromotionsEndpoints::returnCoupons);
         server.register("/dish/returnCouponOperate", true, PromotionsEndpoints::saveReturnCoupon);
         server.register("/dish/getActivityCoupon", true, PromotionsEndpoints::activityCoupons);
+        server.register("/dish/getActivityDetail", true, PromotionsEndpoints::platformActivity);
+        server.register("/dish/activitySignUp", true, PromotionsEndpoints::signUp);
+        server.register("/dish/getReturnCouponRecord", true, PromotionsEndpoints::returnCouponRecords);
+    }
+
+    /** The customers' progress in a return-coupon activity ("return_coupon_records" of its id), a page at a time, with the activity's name and amount. */
+    static Object returnCouponRecords(ShopServer.Call call) {
+        JsonObject activity = call.server.find("return_coupons", call.param("id"));
+        if (activity == null) return ShopServer.fail("活动不存在");
+        JsonObject coupon = call.server.find("promotions", text(activity, "coupon_id"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : call.server.list("return_coupon_records")) {
+            JsonObject record = element.getAsJsonObject();
+            if (!call.param("id").equals(text(record, "activity_id"))) continue;
+            JsonObject row = record.deepCopy();
+            row.addProperty("activity_name", text(activity, "activity_name"));
+            row.addProperty("coupon_id", text(activity, "coupon_id"));
+            row.addProperty("coupon_amount", coupon == null ? "" : text(coupon, "q_diyong_jiner"));
+            row.addProperty("max_order_count", text(activity, "order_count"));
+            rows.add(row);
+        }
+        return ShopServer.ok(page(rows, call.param("page")));
+    }
+
+    /** A platform activity ("platform_activities") with its rules and the store's sign-up status (0 none, 1 reviewing, 2 joined, 3 refused). */
+    static Object platformActivity(ShopServer.Call call) {
+        JsonObject activity = call.server.find("platform_activities", call.param("activity_id"));
+        if (activity == null) return ShopServer.fail("活动不存在");
+        return ShopServer.ok(activity.deepCopy());
+    }
+
+    /** Signs the store up for a platform activity: it goes to review (status 1); a store signed up already is refused. */
+    static Object signUp(ShopServer.Call call) {
+        JsonObject activity = call.server.find("platform_activities", call.param("activity_id"));
+        if (activity == null) return ShopServer.fail("活动不存在");
+        String status = text(activity, "status");
+        if ("1".equals(status) || "2".equals(status)) return ShopServer.fail("已报名该活动");
+        activity.addProperty("status", 1);
+        activity.addProperty("reason", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 1);
+        return ShopServer.reply(1, "报名成功", data);
     }
 
     /** Today as yyyy-MM-dd, the form the dates are compared in. */

@@ -75,7 +75,7 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.colorOrangeFf7));
         ivToggle = findViewById(R.id.iv_toggle);
         switchButton = findViewById(R.id.switch_button);
@@ -121,7 +121,7 @@ public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         startDate = new Date();
         endDate = new Date();
         tvTitle.setText("满额赠送");

@@ -49,11 +49,13 @@ public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchB
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         backButton = findViewById(R.id.ll_back);
         amountEditText = findViewById(R.id.et_payment_amount);
         submitView = findViewById(R.id.tv_submit);
         titleView = findViewById(R.id.tv_title);
+        isOpenSwitch = findViewById(R.id.sb_is_open);
+        shareSwitch = findViewById(R.id.sb_is_share);
     }
 
     @Override
@@ -65,7 +67,7 @@ public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchB
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         titleView.setTextColor(getResources().getColor(R.color.white));
         titleView.setText("\u9996\u5355\u7acb\u51cf");
         getIntent().getStringExtra("id");

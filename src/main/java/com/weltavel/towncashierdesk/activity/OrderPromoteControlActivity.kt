@@ -292,15 +292,15 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Pull-to-refresh restarts at page 1 so the list is replaced.
-        pageIndex = 1
+        // The page number is advanced before the request, so the response goes to the append
+        // branch of parseListData.
+        pageIndex++
         presenter.loadOrdersByStatus(statusFilter, pageIndex)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // The page number is advanced before the request, so the response goes to the append
-        // branch of parseListData.
-        pageIndex++
+        // Pull-to-refresh restarts at page 1 so the list is replaced.
+        pageIndex = 1
         presenter.loadOrdersByStatus(statusFilter, pageIndex)
     }
 }

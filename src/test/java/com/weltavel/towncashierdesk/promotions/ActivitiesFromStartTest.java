@@ -1,0 +1,180 @@
+package com.weltavel.towncashierdesk.promotions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
+import com.weltavel.towncashierdesk.activity.ActiveStatisticActivity;
+import com.weltavel.towncashierdesk.activity.EnoughMoneyDiscountActivity;
+import com.weltavel.towncashierdesk.activity.FirstOrderReduceActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.OrderPromoteControlActivity;
+import com.weltavel.towncashierdesk.activity.PointTicketActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The store's activities from the app's start: the store page's "活动管理" tool opens the activities menu,
+ * whose rows open coupons, first-order reduction, gifts and return coupons, each against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesFromStartTest {
+    ShopServer server;
+    MMKV store;
+
+    @Before
+    public void setUp() throws Exception {
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = ShopServer.shared();
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("concel", true);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String next(android.app.Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static View viewWithId(int id) {
+        View view = new View(org.robolectric.RuntimeEnvironment.getApplication());
+        view.setId(id);
+        return view;
+    }
+
+    /** Start, the navigator a stored login opens, its store page and the activities tool there. */
+    ActiveControllerActivity menu() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        navigator.binding.bar.tab2Container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        navigator.storeNavFragment.onItemClick(null, null, 3);
+        Intent intent = shadowOf(navigator).getNextStartedActivity();
+        assertEquals(ActiveControllerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ActiveControllerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void storePageOpensTheActivitiesMenuWhoseRowsOpenEachKind() throws Exception {
+        ActiveControllerActivity menu = menu();
+        menu.reduceLayout.performClick();
+        assertEquals(FirstOrderReduceActivity.class.getName(), next(menu));
+        menu.promoteLayout.performClick();
+        assertEquals(OrderPromoteControlActivity.class.getName(), next(menu));
+        menu.discountLayout.performClick();
+        assertEquals(EnoughMoneyDiscountActivity.class.getName(), next(menu));
+        menu.pointTicketLayout.performClick();
+        Intent tickets = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PointTicketActivity.class.getName(), tickets.getComponent().getClassName());
+        assertEquals("1", tickets.getStringExtra("id"));
+    }
+
+    @Test
+    public void firstOrderReductionShowsTheSavedAmountRefusesABadOneAndSavesAChange() throws Exception {
+        FirstOrderReduceActivity screen = Robolectric.buildActivity(FirstOrderReduceActivity.class).setup().get();
+        waitFor(() -> "3".equals(screen.amountEditText.getText().toString()));
+        assertTrue(screen.isOpenSwitch.isChecked());
+
+        screen.amountEditText.setText("1.234");
+        screen.submitView.performClick();
+        assertEquals("立减金额格式错误", ShadowToast.getTextOfLatestToast());
+        screen.amountEditText.setText("4.5");
+        screen.submitView.performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4.5", server.data.getAsJsonObject("first_order").get("account").getAsString());
+    }
+
+    @Test
+    public void giftTiersAreShownAndAChangeWithASecondTierStopsTheGift() throws Exception {
+        EnoughMoneyDiscountActivity screen = Robolectric.buildActivity(EnoughMoneyDiscountActivity.class).setup().get();
+        waitFor(() -> "100".equals(screen.etConsume1.getText().toString()));
+        assertEquals("可乐", screen.etGift1.getText().toString());
+
+        screen.ivAddRow.performClick();
+        screen.etConsume2.setText("300");
+        screen.etGift2.setText("雪碧");
+        screen.switchButton.setChecked(false);
+        // the switch turns over in a short animation
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.tvSave.performClick();
+        JsonObject gift = server.data.getAsJsonObject("full_gift");
+        waitFor(() -> gift.getAsJsonArray("rule").size() == 2);
+        assertEquals("0", gift.get("is_open").getAsString());
+        assertEquals("雪碧", gift.getAsJsonArray("rule").get(1).getAsJsonObject().get("gift").getAsString());
+    }
+
+    @Test
+    public void couponsPageOnRefreshToTheFirstPageAndOneIsDeleted() throws Exception {
+        for (int i = 4; i <= 12; i++) {
+            JsonObject coupon = server.find("promotions", "1").deepCopy();
+            coupon.addProperty("id", String.valueOf(i));
+            coupon.addProperty("q_name", "满减" + i);
+            server.list("promotions").add(coupon);
+        }
+        OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        screen.onLoadMore(screen.findViewById(R.id.refresh_layout));
+        waitFor(() -> adapter.getData().size() == 12);
+        screen.onRefresh(screen.findViewById(R.id.refresh_layout));
+        waitFor(() -> adapter.getData().size() == 10);
+
+        screen.onItemChildClick(adapter, viewWithId(R.id.iv_delete), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmDialogFragment");
+        confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> adapter.getData().size() == 9);
+        assertEquals(11, server.list("promotions").size());
+    }
+
+    static int rows(android.app.Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void returnCouponsAreListedAndOneShowsItsCustomersProgress() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PointTicketActivity.class);
+        intent.putExtra("id", "1");
+        PointTicketActivity list = Robolectric.buildActivity(PointTicketActivity.class, intent).setup().get();
+        waitFor(() -> rows(list, R.id.recyclerView) == 1);
+        list.onItemChildClick(null, viewWithId(R.id.recyclerView), 0);
+        Intent statistics = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActiveStatisticActivity.class.getName(), statistics.getComponent().getClassName());
+
+        ActiveStatisticActivity progress = Robolectric.buildActivity(ActiveStatisticActivity.class, statistics).setup().get();
+        waitFor(() -> rows(progress, R.id.recycler_view) == 2);
+    }
+}
