@@ -32,6 +32,7 @@ public final class StoreEndpoints {
         server.register("/dish/uploadInsureSignName", true, StoreEndpoints::signInsurance);
         server.register("/dish/getLicenseInfo", true, StoreEndpoints::licence);
         server.register("/dish/handleLicense", true, StoreEndpoints::submitLicence);
+        server.register("/dish/businessLicense", true, StoreEndpoints::readLicence);
         server.register("/dish/getChainInfo", true, StoreEndpoints::chain);
         server.register("/dish/getbrandList", true, StoreEndpoints::brands);
         server.register("/dish/handleChain", true, StoreEndpoints::submitChain);
@@ -247,6 +248,32 @@ public final class StoreEndpoints {
         call.server.data.add("licence", papers);
         homePage(call.server).addProperty("status", "0");
         return ShopServer.reply(1, "提交成功，请等待审核", null);
+    }
+
+    /**
+     * Reading a licence picture (a data: address with Base64 image bytes). The reading itself can't be
+     * had here: a picture that is an image reads as the company registered for the store, that is
+     * the papers on file; without them, or for what is not an image, nothing is read.
+     */
+    static Object readLicence(ShopServer.Call call) {
+        String picture = call.param("license");
+        int comma = picture.indexOf(";base64,");
+        byte[] bytes;
+        try {
+            bytes = picture.startsWith("data:image/") && comma > 0
+                    ? java.util.Base64.getDecoder().decode(picture.substring(comma + 8)) : new byte[0];
+        } catch (IllegalArgumentException e) {
+            bytes = new byte[0];
+        }
+        boolean image = bytes.length > 3 && ((bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xD8
+                || (bytes[0] & 0xFF) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G');
+        if (!image || !call.server.data.has("licence")) return fail("未识别到营业执照信息，请重新上传");
+        JsonObject papers = call.server.data.getAsJsonObject("licence");
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"name", "place", "scope", "license_no", "license_time"}) {
+            data.addProperty(key, text(papers, key));
+        }
+        return ok(data);
     }
 
     /** The brand authorisation: picture, expiry, brand (name, id) and store number. */
