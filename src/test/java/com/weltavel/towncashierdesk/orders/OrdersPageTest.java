@@ -15,6 +15,8 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.adapter.SellOutOrderListAdapter;
+import com.weltavel.towncashierdesk.adapter.TakeOrderListAdapter;
+import com.weltavel.towncashierdesk.fragment.BySelfOrderItemFragment;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
@@ -45,19 +47,38 @@ public class OrdersPageTest {
     }
 
     /** The take-out list of the orders page, the first page NavigatorActivity shows. */
-    static NavOrderItemFragment takeOutList() throws Exception {
+    static NavigatorActivity navigator() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = shadowOf(start).getNextStartedActivity();
-        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, next).setup().get();
-        NavOrderItemFragment[] found = new NavOrderItemFragment[1];
-        waitFor(() -> (found[0] = find(navigator.orderFragment)) != null && found[0].getView() != null);
-        return found[0];
+        return Robolectric.buildActivity(NavigatorActivity.class, next).setup().get();
     }
 
-    static NavOrderItemFragment find(Fragment parent) {
+    static NavOrderItemFragment takeOutList() throws Exception {
+        NavigatorActivity navigator = navigator();
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = find(navigator.orderFragment, NavOrderItemFragment.class)) != null && found[0].getView() != null);
+        return (NavOrderItemFragment) found[0];
+    }
+
+    /** The first fragment of the class under parent, searched through the nested fragment managers. */
+    static <T extends Fragment> T find(Fragment parent, Class<T> type) {
         if (!parent.isAdded()) return null;
         for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            if (child instanceof NavOrderItemFragment) return (NavOrderItemFragment) child;
+            if (type.isInstance(child)) return type.cast(child);
+            T inner = find(child, type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static RecyclerView listIn(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = listIn(group.getChildAt(i));
+                if (found != null) return found;
+            }
         }
         return null;
     }
@@ -83,5 +104,24 @@ public class OrdersPageTest {
         waitFor(() -> "1".equals(server.find("orders", "4").get("order_status").getAsString()));
         waitFor(() -> rows(page).size() == 1 && "新订单(1)".equals(fresh.getText().toString()));
         assertEquals("202611200003", rows(page).get(0).getOrder_sn());
+    }
+
+    @Test
+    public void aSelfPickupOrderIsFinishedFromItsRowAndLeavesTheWaitingList() throws Exception {
+        NavigatorActivity navigator = navigator();
+        navigator.orderFragment.binding.tabLayout.getTabAt(1).select();
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = find(navigator.orderFragment, BySelfOrderItemFragment.class)) != null
+                && found[0].getView() != null && listIn(found[0].getView()).getAdapter().getItemCount() == 1);
+        RecyclerView list = listIn(found[0].getView());
+        TakeOrderListAdapter adapter = (TakeOrderListAdapter) list.getAdapter();
+        assertEquals("202611200008", adapter.getData().get(0).getOrder_sn());
+        assertEquals("13900006666", adapter.getData().get(0).getOrder_info().getPickup_userphone());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delivery_by_self_finish).performClick();
+        waitFor(() -> "2".equals(server.find("orders", "8").get("order_status").getAsString()));
+        waitFor(() -> adapter.getData().isEmpty());
     }
 }
