@@ -10,11 +10,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * A voucher of the seed's "vouchers" has process_status 0 (waiting for review), 1 (passed) or 2
@@ -52,11 +54,29 @@ public final class VerificationEndpoints {
             JsonObject voucher = element.getAsJsonObject();
             if (filter.isEmpty() || "0".equals(filter)
                     || String.valueOf(Integer.parseInt(filter) - 1).equals(text(voucher, "process_status"))) {
-                found.add(voucher);
+                found.add(listRow(voucher));
             }
         }
         found.sort((a, b) -> Integer.compare(a.get("sort").getAsInt(), b.get("sort").getAsInt()));
         return page(found, call.param("page"));
+    }
+
+    /**
+     * A voucher keeps its buying dates as the form sends them (yyyy-MM-dd); the list's rows carry
+     * them as the list reads them, in seconds since 1970 (China time).
+     */
+    private static JsonObject listRow(JsonObject voucher) {
+        JsonObject row = voucher.deepCopy();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        for (String key : new String[]{"begin_time", "end_time"}) {
+            try {
+                row.addProperty(key, day.parse(text(voucher, key)).getTime() / 1000);
+            } catch (ParseException notADay) {
+                // kept as it is
+            }
+        }
+        return row;
     }
 
     static Object grounding(ShopServer.Call call) {
@@ -83,7 +103,7 @@ public final class VerificationEndpoints {
 
     /**
      * Adds a voucher (no id) or changes one; the form's fields come as the form sends them: tags and
-     * dishes_data as JSON lists, img as the pictures' ids joined with commas. A voucher that is
+     * dishes_data and img (the pictures' ids) as JSON lists. A voucher that is
      * added or changed waits for review again and is off sale.
      */
     static Object saveVoucher(ShopServer.Call call) {
@@ -109,8 +129,8 @@ public final class VerificationEndpoints {
         voucher.add("tags", jsonList(call.param("tags")));
         voucher.add("dishes_data", jsonList(call.param("dishes_data")));
         JsonArray pictures = new JsonArray();
-        for (String id : call.param("img").split(",")) {
-            if (id.isEmpty()) continue;
+        for (JsonElement element : jsonList(call.param("img")).getAsJsonArray()) {
+            String id = element.getAsString();
             JsonObject picture = new JsonObject();
             picture.addProperty("id", id);
             picture.addProperty("url", "https://img.example/" + id + ".jpg");

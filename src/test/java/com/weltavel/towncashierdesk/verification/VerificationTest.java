@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,24 +12,31 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
 import com.weltavel.towncashierdesk.activity.EditVerificationActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.ScanQrCodeActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.VerificationConfirmLogActivity;
 import com.weltavel.towncashierdesk.activity.VerificationDrawbackActivity;
 import com.weltavel.towncashierdesk.activity.VerificationListActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderConfirmActivity;
+import com.weltavel.towncashierdesk.fragment.NavOrderVerificationItemFragment;
 import com.weltavel.towncashierdesk.fragment.VerificationOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+
+import app.di.RetrofitClient;
+import app.screenshot.StoreItemEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,28 +44,81 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Group-buy vouchers against the shop server stand-in: the list, the form's checks, writing off and refunds. */
+/**
+ * Group-buy vouchers against the shop server stand-in, reached from the app's start the way the app goes
+ * there: the list, the form's checks, writing off and refunds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class)
 public class VerificationTest {
     ShopServer server;
     Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.shared();
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app.getFilesDir().getAbsolutePath() + "/storekv");
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = ShopServer.shared();
+        RetrofitClient.client = null;
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
+        store.encode("concel", true);
+    }
+
+    /** The start, the navigator a stored login opens, and its store page once it has the store's figures. */
+    static NavigatorActivity navigator() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        return next(start, NavigatorActivity.class);
+    }
+
+    static NavigatorActivity storePage() throws InterruptedException {
+        NavigatorActivity navigator = navigator();
+        navigator.binding.bar.tab2Container.performClick();
+        waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
+        return navigator;
+    }
+
+    /** Taps the store page's tool of that title (top row or the grid below). */
+    static void tapTool(NavigatorActivity navigator, String title) {
+        for (int list : new int[]{R.id.smartList, R.id.wishList}) {
+            RecyclerView tools = navigator.findViewById(list);
+            List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
+            for (int i = 0; i < items.size(); i++) {
+                if (((StoreItemEntity) items.get(i)).getTitle().equals(title)) {
+                    // the page scrolls below the screen's edge: the list is laid out whole to be tapped
+                    tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                    tools.layout(0, 0, 720, 1280);
+                    tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** The list's row at that position; the list is laid out whole first (its screen's header takes the window's height). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen started last, which must be of that class, built with its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -103,8 +164,10 @@ public class VerificationTest {
     }
 
     @Test
-    public void scannedCodeOpensItsOrder() throws Exception {
-        ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class).setup().get();
+    public void scannedCodeFromTheStorePageOpensItsOrder() throws Exception {
+        NavigatorActivity navigator = storePage();
+        tapTool(navigator, "扫码核销");
+        ScanQrCodeActivity scan = next(navigator, ScanQrCodeActivity.class);
         BitMatrix matrix = new QRCodeWriter().encode("834561207", BarcodeFormat.QR_CODE, 240, 240);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) {
@@ -113,10 +176,11 @@ public class VerificationTest {
             }
         }
         scan.binding.zxingview.decodeQRCode(bitmap);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(VerificationOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("834561207", next.getStringExtra("verificationCode"));
         assertTrue(scan.isFinishing());
+        VerificationOrderActivity order = next(scan, VerificationOrderActivity.class);
+        assertEquals("834561207", order.verificationCode);
+        waitFor(() -> "3".equals(order.binding.tvCount.getText().toString()));
+        assertEquals("双人牛肉面套餐", order.binding.tvName.getText().toString());
     }
 
     @Test
@@ -129,11 +193,13 @@ public class VerificationTest {
 
     @Test
     public void voucherOrderIsListedAndPartlyRefunded() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VerificationOrderItemFragment tab = VerificationOrderItemFragment.Companion.newInstance("0");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitFor(() -> tab.getOrderList().size() == 1);
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+        // the orders page shows the group-buy tab once the store's settings allow it
+        NavigatorActivity host = navigator();
+        waitFor(() -> host.orderFragment.binding.tabLayout.getTabCount() == 3);
+        host.orderFragment.binding.tabLayout.getTabAt(2).select();
+        waitFor(() -> groupBuyTab(host) != null && groupBuyTab(host).getOrderList().size() == 1);
+        VerificationOrderItemFragment tab = groupBuyTab(host);
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.verify_hint).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -152,22 +218,61 @@ public class VerificationTest {
         assertEquals("1", voucherOrder("1").get("order_status").getAsString());
     }
 
-    @Test
-    public void voucherIsTakenOffSaleFromTheList() throws Exception {
-        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        View saleIcon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivStatus);
-        saleIcon.performClick();
-        waitFor(() -> server.find("vouchers", "1").get("grounding").getAsInt() == 0);
+    /** The group-buy page's first tab (codes left to use), once the orders page has made it. */
+    static VerificationOrderItemFragment groupBuyTab(NavigatorActivity host) {
+        for (androidx.fragment.app.Fragment page : host.orderFragment.getChildFragmentManager().getFragments()) {
+            if (!(page instanceof NavOrderVerificationItemFragment)) continue;
+            for (androidx.fragment.app.Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof VerificationOrderItemFragment && "0".equals(((VerificationOrderItemFragment) tab).getOrderStatus())) {
+                    return (VerificationOrderItemFragment) tab;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void voucherFormRefusesAMissingName() throws Exception {
-        EditVerificationActivity form = Robolectric.buildActivity(EditVerificationActivity.class,
-                EditVerificationActivity.intentFactory.createIntent(app, null)).setup().get();
+    public void voucherIsTakenOffSaleFromTheList() throws Exception {
+        NavigatorActivity navigator = storePage();
+        tapTool(navigator, "活动管理");
+        ActiveControllerActivity promotions = next(navigator, ActiveControllerActivity.class);
+        promotions.findViewById(R.id.layoutFive).performClick();
+        VerificationListActivity screen = next(promotions, VerificationListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View saleIcon = row(list, 0).findViewById(R.id.ivStatus);
+        saleIcon.performClick();
+        waitFor(() -> server.find("vouchers", "1").get("grounding").getAsInt() == 0);
+
+        // the list's add button opens the empty form, which refuses a voucher without a name
+        screen.findViewById(R.id.empty_text).performClick();
+        EditVerificationActivity form = next(screen, EditVerificationActivity.class);
         form.binding.tvSubmit.performClick();
         assertEquals("请完善套餐名称", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.list("vouchers").size());
+    }
+
+    @Test
+    public void voucherIsEditedFromTheListAndWaitsForReviewAgain() throws Exception {
+        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.tvAction).performClick();
+        EditVerificationActivity form = next(screen, EditVerificationActivity.class);
+        waitFor(() -> "双人牛肉面套餐".equals(form.binding.etVerificationName.getText().toString()));
+        assertEquals("39.90", form.binding.etVerificationPrice.getText().toString());
+
+        form.binding.etVerificationPrice.setText("52.00");
+        form.binding.tvSubmit.performClick();
+        assertEquals("划线价不能小于等于套餐价", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.binding.etVerificationPrice.setText("45.00");
+        form.binding.tvSubmit.performClick();
+        waitFor(() -> "45.00".equals(server.find("vouchers", "1").get("price").getAsString()));
+        JsonObject saved = server.find("vouchers", "1");
+        assertEquals(0, saved.get("process_status").getAsInt());
+        assertEquals("101", saved.getAsJsonArray("img_url").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("2027-12-31", saved.get("end_time").getAsString());
     }
 }
