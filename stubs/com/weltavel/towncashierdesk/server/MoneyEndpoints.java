@@ -33,6 +33,9 @@ public final class MoneyEndpoints {
         server.register("/dish/getCashCode", true, MoneyEndpoints::withdrawAccountsCode);
         server.register("/dish/getWxUserList", true, MoneyEndpoints::wechatUsers);
         server.register("/dish/withdrawSetting", true, MoneyEndpoints::saveWithdrawAccounts);
+        server.register("/dish/merchantInfo", true, MoneyEndpoints::settlementAccount);
+        server.register("/dish/getWechatBank", true, MoneyEndpoints::banks);
+        server.register("/dish/merchantOperation", true, MoneyEndpoints::saveSettlementAccount);
     }
 
     /**
@@ -304,6 +307,56 @@ public final class MoneyEndpoints {
         }
         accounts.addProperty("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
         wallet.add("accounts", accounts);
+        return ShopServer.reply(1, "提交成功", null);
+    }
+
+    /**
+     * The settlement account's application (data "settlement", null before the first) and what the
+     * page may do with it: submit again only once it was rejected, set the payment account once it
+     * is finished, remove it once it has a merchant id.
+     */
+    static Object settlementAccount(ShopServer.Call call) {
+        JsonObject data = new JsonObject();
+        JsonObject apply = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        String state = apply == null ? "" : text(apply, "applyment_state");
+        data.add("apply_info", apply == null ? null : apply.deepCopy());
+        data.addProperty("is_submit", apply == null || "APPLYMENT_STATE_REJECTED".equals(state) ? 1 : 0);
+        data.addProperty("is_show_set", "APPLYMENT_STATE_FINISHED".equals(state) ? 1 : 0);
+        data.addProperty("is_show_del", apply != null && !text(apply, "sub_mchid").isEmpty() ? 1 : 0);
+        return ok(data);
+    }
+
+    /** The banks an account may be opened at (seed "banks"). */
+    static Object banks(ShopServer.Call call) {
+        return ok(call.server.list("banks").deepCopy());
+    }
+
+    /**
+     * Keeps the application, to be reviewed: each field the form sends is required (the bank's full
+     * name only where the bank needs it), the phone has 11 digits, and an application under review
+     * can't be sent again. The pictures' ids give their addresses.
+     */
+    static Object saveSettlementAccount(ShopServer.Call call) {
+        JsonObject old = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        if (old != null && "APPLYMENT_STATE_AUDITING".equals(text(old, "applyment_state"))) return ShopServer.fail("资料审核中，请勿重复提交");
+        String[] required = {"id_card_copy", "id_card_national", "id_card_name", "id_card_number", "id_card_valid_time_begin",
+                "id_card_valid_time", "is_long", "account_bank", "bank_address_code", "account_number", "mobile_phone",
+                "store_name", "store_qr_code", "merchant_shortname"};
+        for (String key : required) {
+            if (call.param(key).isEmpty()) return ShopServer.fail("请完善进件资料");
+        }
+        if (!call.param("mobile_phone").matches("1\\d{10}")) return ShopServer.fail("请输入正确的手机号码");
+        JsonObject apply = old == null ? new JsonObject() : old;
+        if (old == null) apply.addProperty("id", String.valueOf(call.server.nextId("settlements")));
+        for (String key : required) apply.addProperty(key, call.param(key));
+        apply.addProperty("bank_name", call.param("bank_name"));
+        for (String picture : new String[]{"id_card_copy", "id_card_national", "store_qr_code"}) {
+            apply.addProperty(picture + "_url", StoreEndpoints.pictureUrl(call.server, call.param(picture)));
+        }
+        apply.addProperty("applyment_state", "APPLYMENT_STATE_AUDITING");
+        apply.addProperty("applyment_state_desc", "审核中");
+        apply.addProperty("reject_reason", "");
+        call.server.data.add("settlement", apply);
         return ShopServer.reply(1, "提交成功", null);
     }
 

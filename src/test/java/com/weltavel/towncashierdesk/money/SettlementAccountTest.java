@@ -1,0 +1,113 @@
+package com.weltavel.towncashierdesk.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.BankConfigActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** 支付进件 (the settlement account), opened from the self tab: a rejected application corrected and sent again. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementAccountTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreTools.signedIn();
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", "1");
+        apply.addProperty("applyment_state", "APPLYMENT_STATE_REJECTED");
+        apply.addProperty("applyment_state_desc", "已驳回");
+        apply.addProperty("reject_reason", "银行卡号与户名不一致");
+        String[] pictures = {"id_card_copy", "id_card_national", "store_qr_code"};
+        for (int i = 0; i < pictures.length; i++) {
+            String picture = pictures[i], id = String.valueOf(7 + i);
+            apply.addProperty(picture, id);
+            apply.addProperty(picture + "_url", server.baseUrl() + "pictures/" + id + ".jpg");
+        }
+        apply.addProperty("id_card_name", "王小明");
+        apply.addProperty("id_card_number", "110101199001011234");
+        apply.addProperty("id_card_valid_time_begin", "2020-01-01");
+        apply.addProperty("id_card_valid_time", "长期");
+        apply.addProperty("is_long", 1);
+        apply.addProperty("account_bank", "招商银行");
+        apply.addProperty("bank_address_code", "110000");
+        apply.addProperty("bank_address_name", "北京市");
+        apply.addProperty("account_number", "6225880000000000");
+        apply.addProperty("mobile_phone", "13800138000");
+        apply.addProperty("store_name", "小镇餐厅");
+        apply.addProperty("merchant_shortname", "小镇餐厅");
+        server.data.add("settlement", apply);
+    }
+
+    JsonObject stored() {
+        return server.data.getAsJsonObject("settlement");
+    }
+
+    static String text(BankConfigActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    BankConfigActivity openDirectly() throws Exception {
+        BankConfigActivity screen = Robolectric.buildActivity(BankConfigActivity.class,
+                BankConfigActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", "小镇餐厅")).setup().get();
+        StoreTools.waitFor(() -> !text(screen, R.id.et_id_card_name).isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void aRejectedApplicationIsCorrectedAndSentForReview() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = StoreTools.next(start, NavigatorActivity.class);
+        navigator.binding.bar.tab4Container.performClick();
+        StoreTools.waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
+        navigator.selfFragment.binding.orderLayout.performClick();
+        BankConfigActivity screen = StoreTools.next(navigator, BankConfigActivity.class);
+        StoreTools.waitFor(() -> "银行卡号与户名不一致".equals(text(screen, R.id.tv_reject_reason)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_submit).getVisibility());
+
+        ((EditText) screen.findViewById(R.id.et_bank_card_number)).setText("6225881234567890");
+        screen.findViewById(R.id.btn_submit).performClick();
+        StoreTools.waitFor(() -> "APPLYMENT_STATE_AUDITING".equals(stored().get("applyment_state").getAsString()));
+        assertEquals("6225881234567890", stored().get("account_number").getAsString());
+        assertEquals("王小明", stored().get("id_card_name").getAsString());
+
+        // opened again it shows the review state and offers no second submit
+        BankConfigActivity again = openDirectly();
+        StoreTools.waitFor(() -> text(again, R.id.tv_sign_hint).contains("审核中"));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_edit).getVisibility());
+    }
+
+    @Test
+    public void theFormsChecksStopAnIncompleteApplication() throws Exception {
+        BankConfigActivity screen = openDirectly();
+        ((EditText) screen.findViewById(R.id.et_id_card_name)).setText("");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入身份证名称", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_id_card_name)).setText("王小明");
+        ((EditText) screen.findViewById(R.id.et_bank_card_number)).setText("");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("APPLYMENT_STATE_REJECTED", stored().get("applyment_state").getAsString());
+    }
+}
