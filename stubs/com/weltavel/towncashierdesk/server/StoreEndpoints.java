@@ -301,7 +301,8 @@ public final class StoreEndpoints {
         JsonObject chain = new JsonObject();
         for (String key : new String[]{"chain", "chain_dead_time", "chain_num"}) chain.addProperty(key, call.param(key));
         chain.addProperty("chain_id", Integer.parseInt(call.param("chain_id")));
-        chain.addProperty("status", "0");
+        // the review of the authorisation (0 awaiting it), apart from the licence's
+        chain.addProperty("chain_status", 0);
         call.server.data.add("chain", chain);
         return ShopServer.reply(1, "提交成功，请等待审核", null);
     }
