@@ -13,9 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
+import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
 import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
 import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 
 import app.screenshot.StoreItemEntity;
 
@@ -126,5 +128,37 @@ public class GoodsTest {
         assertEquals("0", server.find("dishes", "1").get("is_shangjia").getAsString());
         screen.presenter.updateDishStatus("del", "3");
         waitFor(() -> server.find("dishes", "3") == null);
+    }
+
+    @Test
+    public void theDishFormAddsACategoryOnceItsTypeAndNameAreGiven() throws Exception {
+        Intent intent = EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "", -1);
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class, intent).setup().get();
+        form.findViewById(R.id.edit_dish_btn_type_manage).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals(EditDishTypeActivity.class.getName(), opened.getComponent().getClassName());
+        EditDishTypeActivity screen = Robolectric.buildActivity(EditDishTypeActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.tv_info_zip).performClick();
+        assertEquals("请选择分类类型", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btn_black_list_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomPickerDialogFragment types = (BottomPickerDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
+        java.util.HashMap<String, Integer> picked = new java.util.HashMap<>();
+        picked.put("position", 0);
+        types.callback.onConfirm(picked);
+        screen.findViewById(R.id.tv_info_zip).performClick();
+        assertEquals("请选择分类名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.list("categories").size());
+
+        ((EditText) screen.findViewById(R.id.et_info_hide)).setText("小吃");
+        screen.findViewById(R.id.tv_info_zip).performClick();
+        waitFor(() -> server.list("categories").size() == 3);
+        com.google.gson.JsonObject added = server.list("categories").get(2).getAsJsonObject();
+        assertEquals("小吃", added.get("name").getAsString());
+        assertEquals("0", added.get("pid").getAsString());
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
     }
 }
