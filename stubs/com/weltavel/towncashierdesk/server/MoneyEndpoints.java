@@ -36,6 +36,8 @@ public final class MoneyEndpoints {
         server.register("/dish/merchantInfo", true, MoneyEndpoints::settlementAccount);
         server.register("/dish/getWechatBank", true, MoneyEndpoints::banks);
         server.register("/dish/merchantOperation", true, MoneyEndpoints::saveSettlementAccount);
+        server.register("/dish/ecommPaypassInfo", true, MoneyEndpoints::bankCard);
+        server.register("/dish/upEcommPaypassBank", true, MoneyEndpoints::changeBankCard);
     }
 
     /**
@@ -357,6 +359,46 @@ public final class MoneyEndpoints {
         apply.addProperty("applyment_state_desc", "审核中");
         apply.addProperty("reject_reason", "");
         call.server.data.add("settlement", apply);
+        return ShopServer.reply(1, "提交成功", null);
+    }
+
+    /**
+     * The settlement account's bank card (from its application) and whether it may be changed
+     * (status 1) or a change is being reviewed (status 0); the code goes to the secure phone.
+     */
+    static Object bankCard(ShopServer.Call call) {
+        JsonObject apply = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        JsonObject data = new JsonObject();
+        boolean reviewed = apply != null && "AUDITING".equals(text(apply, "card_change_state"));
+        data.addProperty("status", reviewed ? 0 : 1);
+        if (apply != null) {
+            JsonObject card = new JsonObject();
+            for (String key : new String[]{"account_bank", "bank_address_code", "account_number", "bank_name"}) {
+                card.addProperty(key, text(apply, key));
+            }
+            card.addProperty("area_name", text(apply, "bank_address_name"));
+            card.addProperty("account_name", text(apply, "id_card_name"));
+            card.addProperty("auth_phone", text(call.server.data.getAsJsonObject("homePage"), "auth_phone"));
+            card.addProperty("return_text", reviewed ? "银行卡修改审核中" : "");
+            data.add("apply_info", card);
+        }
+        return ok(data);
+    }
+
+    /** Changes the application's bank card once sms_code is the code sent (used up then); the change is then reviewed. */
+    static Object changeBankCard(ShopServer.Call call) {
+        JsonObject wallet = wallet(call.server);
+        if (!call.server.data.has("settlement")) return ShopServer.fail("请先完成支付进件");
+        if (text(wallet, "code").isEmpty() || !text(wallet, "code").equals(call.param("sms_code"))) return ShopServer.fail("验证码错误");
+        for (String key : new String[]{"account_bank", "bank_address_code", "account_number"}) {
+            if (call.param(key).isEmpty()) return ShopServer.fail("请完善银行卡信息");
+        }
+        wallet.remove("code");
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
+        for (String key : new String[]{"account_bank", "bank_address_code", "account_number", "bank_name"}) {
+            apply.addProperty(key, call.param(key));
+        }
+        apply.addProperty("card_change_state", "AUDITING");
         return ShopServer.reply(1, "提交成功", null);
     }
 

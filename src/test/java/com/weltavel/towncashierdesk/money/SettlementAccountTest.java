@@ -1,8 +1,11 @@
 package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankConfigActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.ReviseBankCardParentActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
@@ -22,7 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** 支付进件 (the settlement account), opened from the self tab: a rejected application corrected and sent again. */
+import app.ui.binding.ReviseBankCardBinding;
+
+/**
+ * 支付进件 (the settlement account) and 修改进件信息, opened from the self tab: a rejected application corrected and
+ * sent again, then its bank card changed with a code sent to the store's phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementAccountTest {
     ShopServer server;
@@ -56,6 +65,10 @@ public class SettlementAccountTest {
         server.data.add("settlement", apply);
     }
 
+    JsonObject wallet() {
+        return server.data.getAsJsonObject("wallet");
+    }
+
     JsonObject stored() {
         return server.data.getAsJsonObject("settlement");
     }
@@ -71,12 +84,28 @@ public class SettlementAccountTest {
         return screen;
     }
 
-    @Test
-    public void aRejectedApplicationIsCorrectedAndSentForReview() throws Exception {
+    /** The start, the navigator it opens, and its self tab once it shows the store. */
+    static NavigatorActivity selfTab() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         NavigatorActivity navigator = StoreTools.next(start, NavigatorActivity.class);
         navigator.binding.bar.tab4Container.performClick();
         StoreTools.waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
+        return navigator;
+    }
+
+    /** The self tab's 修改进件信息, its bank card step once the card is shown. */
+    ReviseBankCardBinding bankCardStep() throws Exception {
+        NavigatorActivity navigator = selfTab();
+        navigator.selfFragment.binding.headerLayout.performClick();
+        ReviseBankCardParentActivity screen = StoreTools.next(navigator, ReviseBankCardParentActivity.class);
+        ReviseBankCardBinding binding = screen.bankCardFragment.binding;
+        StoreTools.waitFor(() -> "6225880000000000".contentEquals(binding.etAccountNumber.getText()));
+        return binding;
+    }
+
+    @Test
+    public void aRejectedApplicationIsCorrectedAndSentForReview() throws Exception {
+        NavigatorActivity navigator = selfTab();
         navigator.selfFragment.binding.orderLayout.performClick();
         BankConfigActivity screen = StoreTools.next(navigator, BankConfigActivity.class);
         StoreTools.waitFor(() -> "银行卡号与户名不一致".equals(text(screen, R.id.tv_reject_reason)));
@@ -109,5 +138,34 @@ public class SettlementAccountTest {
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("APPLYMENT_STATE_REJECTED", stored().get("applyment_state").getAsString());
+    }
+
+    @Test
+    public void theBankCardIsChangedWithTheCodeSentToTheStoresPhone() throws Exception {
+        ReviseBankCardBinding binding = bankCardStep();
+        assertEquals("招商银行", binding.tvBankName.getText().toString());
+        binding.etAccountNumber.setText("6214830000001111");
+        binding.tvGetCode.performClick();
+        StoreTools.waitFor(() -> wallet().has("code"));
+        binding.etVerifyCode.setText(wallet().get("code").getAsString());
+        binding.tvSubmit.performClick();
+        StoreTools.waitFor(() -> "6214830000001111".equals(stored().get("account_number").getAsString()));
+        assertTrue(((Activity) binding.root.getContext()).isFinishing());
+    }
+
+    @Test
+    public void aBankCardChangeNeedsTheRightCode() throws Exception {
+        ReviseBankCardBinding binding = bankCardStep();
+        binding.etAccountNumber.setText("6214830000001111");
+        binding.tvSubmit.performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        binding.tvGetCode.performClick();
+        StoreTools.waitFor(() -> wallet().has("code"));
+        binding.etVerifyCode.setText("12345");
+        binding.tvSubmit.performClick();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("6225880000000000", stored().get("account_number").getAsString());
+        assertFalse(((Activity) binding.root.getContext()).isFinishing());
     }
 }
