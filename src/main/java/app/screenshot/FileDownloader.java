@@ -25,8 +25,9 @@ public final class FileDownloader {
 
     public void download(ResponseBody body, String path, long startOffset,
                          ShowUpdateDialogFragment.DownloadCallback callback) {
+        File downloads = App.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File file = path == null || path.isEmpty()
-                ? new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk")
+                ? new File(downloads != null ? downloads : App.getInstance().getFilesDir(), "update.apk")
                 : new File(path);
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {

@@ -168,9 +168,9 @@ public class NavigatorTest {
         DialogFragment update = dialog(navigator, "updateDialog");
         assertTrue(((TextView) update.getDialog().findViewById(R.id.updateVersionText)).getText().toString().contains("1.0.0"));
         update.getDialog().findViewById(R.id.downloadButton).performClick();
+        com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment dialog = (com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment) update;
+        waitFor(() -> new File(dialog.downFilePath).length() == server.data.getAsJsonObject("app_version").get("size").getAsLong());
         waitFor(() -> update.getDialog().findViewById(R.id.installButton).getVisibility() == android.view.View.VISIBLE);
-        File apk = new File(((com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment) update).downFilePath);
-        assertEquals(server.data.getAsJsonObject("app_version").get("size").getAsLong(), apk.length());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
 import com.weltavel.towncashierdesk.activity.ActiveStatisticActivity;
+import com.weltavel.towncashierdesk.activity.EditPromoteActivity;
 import com.weltavel.towncashierdesk.activity.EnoughMoneyDiscountActivity;
 import com.weltavel.towncashierdesk.activity.FirstOrderReduceActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -176,5 +177,25 @@ public class ActivitiesFromStartTest {
 
         ActiveStatisticActivity progress = Robolectric.buildActivity(ActiveStatisticActivity.class, statistics).setup().get();
         waitFor(() -> rows(progress, R.id.recycler_view) == 2);
+    }
+
+    @Test
+    public void aCouponOfTheListIsEditedAfterTheFormRefusesAShortName() throws Exception {
+        OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        waitFor(() -> rows(list, R.id.recycler_view) == 3);
+        list.onItemChildClick(((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() instanceof BaseQuickAdapter
+                ? (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() : null, viewWithId(R.id.iv_edit), 0);
+        EditPromoteActivity form = Robolectric.buildActivity(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        android.widget.EditText name = form.findViewById(R.id.name_input);
+        assertEquals("满50减5", name.getText().toString());
+
+        name.setText("满减");
+        form.findViewById(R.id.submit_text).performClick();
+        assertEquals("促销名称过短", ShadowToast.getTextOfLatestToast());
+        name.setText("满50减8");
+        ((android.widget.EditText) form.findViewById(R.id.phone_input)).setText("8");
+        form.findViewById(R.id.submit_text).performClick();
+        waitFor(() -> "8".equals(server.find("promotions", "1").get("q_diyong_jiner").getAsString()));
+        assertEquals("满50减8", server.find("promotions", "1").get("q_name").getAsString());
     }
 }
