@@ -5,20 +5,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.CameraActivity;
 import com.weltavel.towncashierdesk.activity.RenewQualificationParentActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
+import com.weltavel.towncashierdesk.fragment.BrandQualificationFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BusinessLicencePictureSelectDialogFragment;
 
@@ -70,12 +78,80 @@ public class QualificationTest {
     }
 
     @Test
-    public void theFormWantsTheLicencePictureFirst() throws Exception {
+    public void theFormsWantTheirPapersFirst() throws Exception {
         RenewQualificationParentActivity screen = open();
         ((EditText) screen.findViewById(R.id.et_company_name)).setText("小镇餐饮有限公司");
         screen.findViewById(R.id.tv_submit_message).performClick();
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         assertEquals(false, server.data.has("licence"));
+
+        BrandQualificationFragment brand = brandTab(screen);
+        brand.binding.input.setText("A-001");
+        brand.binding.tvSubmitMessage.performClick();
+        assertEquals("请选择到期时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, server.data.has("chain"));
+    }
+
+    /** The second tab, 品牌授权. */
+    static BrandQualificationFragment brandTab(RenewQualificationParentActivity screen) {
+        screen.binding.tabs.getTabAt(1).select();
+        assertEquals(1, screen.binding.pager.getCurrentItem());
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BrandQualificationFragment) return (BrandQualificationFragment) page;
+        }
+        throw new AssertionError("no brand tab");
+    }
+
+    /** The brand authorisation on file, with its picture, brand and store number. */
+    void chainOnFile(int status, String reason) {
+        JsonObject chain = new JsonObject();
+        chain.addProperty("chain", "1");
+        chain.addProperty("chain_dead_time", "2027-06-30");
+        chain.addProperty("chain_num", "A-001");
+        chain.addProperty("chain_id", 1);
+        chain.addProperty("chain_status", status);
+        chain.addProperty("chain_reason", reason);
+        server.data.add("chain", chain);
+    }
+
+    @Test
+    public void aRefusedBrandAuthorisationIsSentAgainForAnotherBrand() throws Exception {
+        chainOnFile(3, "授权书模糊");
+        BrandQualificationFragment brand = brandTab(open());
+        waitFor(() -> "审核状态：已拒绝 授权书模糊".equals(brand.binding.label4.getText().toString()));
+        assertEquals("小镇面馆", brand.binding.tvBrandName.getText().toString());
+
+        brand.binding.tvBrandName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog search = ((DialogFragment) brand.getChildFragmentManager().findFragmentByTag("SearchBrandStoreListDialog")).getDialog();
+        ((EditText) search.findViewById(R.id.et_search)).setText("茶");
+        search.findViewById(R.id.tv_search_three).performClick();
+        RecyclerView brands = search.findViewById(R.id.rv_one);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) brands.getAdapter()).getData().size() == 1);
+        brands.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        brands.layout(0, 0, 720, 1280);
+        brands.findViewHolderForAdapterPosition(0).itemView.performClick();
+        search.findViewById(R.id.tv_search_two).performClick();
+        assertEquals("小镇茶饮", brand.binding.tvBrandName.getText().toString());
+
+        brand.binding.tvSubmitMessage.performClick();
+        waitFor(() -> server.data.getAsJsonObject("chain").get("chain_status").getAsInt() == 0);
+        JsonObject sent = server.data.getAsJsonObject("chain");
+        assertEquals(2, sent.get("chain_id").getAsInt());
+        assertEquals("1", sent.get("chain").getAsString());
+        assertEquals("A-001", sent.get("chain_num").getAsString());
+    }
+
+    @Test
+    public void aBrandAuthorisationUnderReviewCannotBeChanged() throws Exception {
+        chainOnFile(1, "");
+        BrandQualificationFragment brand = brandTab(open());
+        waitFor(() -> "审核状态：待审核".equals(brand.binding.label4.getText().toString()));
+        assertEquals(View.GONE, brand.binding.tvSubmitMessage.getVisibility());
+        brand.binding.tvBrandName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, brand.getChildFragmentManager().findFragmentByTag("SearchBrandStoreListDialog"));
     }
 
     /** Papers on file whose review has run out, with their pictures uploaded before. */
