@@ -161,4 +161,23 @@ public class GoodsTest {
         assertEquals("0", added.get("pid").getAsString());
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
     }
+
+    @Test
+    public void aDishSoldOnSetDaysShowsThemAndKeepsThemWhenSaved() throws Exception {
+        com.google.gson.JsonObject dish = server.find("dishes", "1");
+        dish.addProperty("week", "1,3");
+        dish.addProperty("interval_time", "[{\"btime\":\"10:00\",\"etime\":\"14:00\"}]");
+        Intent intent = EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1);
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class, intent).setup().get();
+        android.widget.TextView days = form.findViewById(R.id.edit_dish_tv_sell_time_title);
+        waitFor(() -> "周一、周三".equals(days.getText().toString()));
+        assertEquals("10:00~14:00", ((android.widget.TextView) form.findViewById(R.id.edit_dish_tv_sell_time_detail)).getText().toString());
+
+        form.onActivityResult(1001, 0, new Intent().putExtra("id", "101").putExtra("imageurl", "https://img.example/noodle.jpg"));
+        ((EditText) form.findViewById(R.id.edit_dish_et_goods_name)).setText("牛肉拉面");
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        waitFor(() -> "牛肉拉面".equals(server.find("dishes", "1").get("g_name").getAsString()));
+        assertEquals("1,3", server.find("dishes", "1").get("week").getAsString());
+        assertTrue(server.find("dishes", "1").get("interval_time").getAsString().contains("\"btime\":\"10:00\""));
+    }
 }
