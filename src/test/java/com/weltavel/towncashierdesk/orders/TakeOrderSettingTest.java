@@ -1,0 +1,43 @@
+package com.weltavel.towncashierdesk.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.activity.TakeOrderSettingActivity;
+import com.weltavel.towncashierdesk.service.SuspendwindowService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Take-order settings: the new-order notice switch, and the floating window that needs the overlay permission first. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeOrderSettingTest {
+
+    @Test
+    public void theNoticeSwitchIsKeptAndTheFloatingWindowWaitsForItsPermission() {
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        TakeOrderSettingActivity screen = Robolectric.buildActivity(TakeOrderSettingActivity.class).setup().get();
+        screen.binding.centerIcon.performClick();
+        assertFalse(store.decodeBool("isNotificationOpen", true));
+
+        ShadowSettings.setCanDrawOverlays(false);
+        screen.binding.toolbarLayout.performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).getNextStartedActivity().getAction());
+        assertFalse(store.decodeBool("suspendedWindow", false));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.binding.toolbarLayout.performClick();
+        assertEquals(true, store.decodeBool("suspendedWindow", false));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SuspendwindowService.class.getName(), service.getComponent().getClassName());
+    }
+}
