@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,7 +35,9 @@ import com.weltavel.towncashierdesk.utils.dialog.BusinessLicencePictureSelectDia
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,5 +208,33 @@ public class QualificationTest {
         assertEquals("2", renewed.get("license").getAsString());
         assertEquals(jpeg.size(), server.find("pictures", "2").get("size").getAsInt());
         assertEquals("小镇餐饮有限公司", renewed.get("name").getAsString());
+    }
+
+    @Test
+    public void theCameraScreenWantsACameraAndItsPermission() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the screen as the licence's 拍照 starts it (CameraActivity.start2)
+        Intent camera = new Intent(app, CameraActivity.class).putExtra("type", 4);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        CameraActivity none = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        assertEquals("设备没有相机", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, none.isFinishing());
+
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CameraActivity refused = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(refused).getLastRequestedPermission().requestedPermissions[0]);
+        refused.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("相机权限被拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, refused.isFinishing());
+
+        // allowed: the shutter shows; done before a picture was kept answers no address
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity allowed = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        assertEquals(View.VISIBLE, allowed.shutterButton.getVisibility());
+        allowed.findViewById(R.id.done).performClick();
+        assertEquals(20, shadowOf(allowed).getResultCode());
+        assertEquals("", CameraActivity.getResult(shadowOf(allowed).getResultIntent()));
     }
 }
