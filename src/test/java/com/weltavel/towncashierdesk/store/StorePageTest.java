@@ -158,4 +158,31 @@ public class StorePageTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertEquals("1", store.decodeString("townIsDisable"));
     }
+
+    @Test
+    public void theToolsFollowTheStoresServices() throws Exception {
+        // delivery men but no scan verification, a shop that is not a restaurant, the town closed
+        JsonObject settings = server.data.getAsJsonObject("homePage");
+        settings.getAsJsonObject("group_show").addProperty("write_off_show", "0");
+        settings.addProperty("is_store_delivery", "1");
+        settings.addProperty("business_type", "2");
+        settings.addProperty("is_notice", "1");
+        NavigatorActivity host = storePage();
+        RecyclerView tools = host.findViewById(R.id.wishList);
+        StringBuilder titles = new StringBuilder();
+        for (Object tool : ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData()) {
+            titles.append(((StoreItemEntity) tool).getTitle()).append(' ');
+        }
+        assertEquals("账户明细 银行卡提现 提现配置 评论管理 门店课堂 配送员管理 ", titles.toString());
+        assertEquals("小镇已打烊，小镇营业时间: 08:00--22:00", text(host, R.id.hint_text_4));
+        assertEquals(2, store.decodeInt("businessType", 0));
+
+        // the two comments without a reply show on 评论管理
+        tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 720, 1280);
+        TextView unread = tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_unread_count);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("2", unread.getText().toString());
+    }
 }
