@@ -227,13 +227,13 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         Intrinsics.checkNotNull(view);
         // Opens the editor with this row serialized as JSON. The list reloads only when the editor
         // returns result code 1001 for request 1001.
-        if (view.getId() == R.id.txt_edit) {
+        if (view.getId() == R.id.tv_hint) {
             String json = new Gson().toJson(attrList.get(i));
             EditDishAttrActivity.Companion launcher = EditDishAttrActivity.Companion;
             Intrinsics.checkNotNullExpressionValue(json, "json");
             startActivityForResult(launcher.createIntent(this, "", "", json), 1001);
         }
-        if (view.getId() == R.id.switch1) {
+        if (view.getId() == R.id.iv_status) {
             String catId = attrList.get(i).getCat_id();
             Intrinsics.checkNotNullExpressionValue(catId, "attrList.get(position).cat_id");
             // Any value other than "1", including null, becomes "1", so a row with a missing flag

@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
+import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
 import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
 import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
 import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
@@ -179,5 +181,23 @@ public class GoodsTest {
         waitFor(() -> "牛肉拉面".equals(server.find("dishes", "1").get("g_name").getAsString()));
         assertEquals("1,3", server.find("dishes", "1").get("week").getAsString());
         assertTrue(server.find("dishes", "1").get("interval_time").getAsString().contains("\"btime\":\"10:00\""));
+    }
+
+    @Test
+    public void anAttributeTypeIsSwitchedOffFromItsRowAndOpensInItsEditor() throws Exception {
+        DishAttrControlActivity screen = Robolectric.buildActivity(DishAttrControlActivity.class,
+                DishAttrControlActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> screen.attrList.size() == 1);
+        assertEquals("面条规格", screen.attrList.get(0).getCat_name());
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.attr_control_list_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+
+        row.findViewById(R.id.iv_status).performClick();
+        waitFor(() -> "0".equals(server.list("goods_types").get(0).getAsJsonObject().get("enabled").getAsString()));
+        row.findViewById(R.id.tv_hint).performClick();
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditDishAttrActivity.class.getName(), editor.getComponent().getClassName());
     }
 }
