@@ -38,6 +38,8 @@ public final class MoneyEndpoints {
         server.register("/dish/merchantOperation", true, MoneyEndpoints::saveSettlementAccount);
         server.register("/dish/ecommPaypassInfo", true, MoneyEndpoints::bankCard);
         server.register("/dish/upEcommPaypassBank", true, MoneyEndpoints::changeBankCard);
+        server.register("/dish/getCommerceIDCardInfo", true, MoneyEndpoints::idCard);
+        server.register("/dish/modifyIDCard", true, MoneyEndpoints::changeIdCard);
     }
 
     /**
@@ -399,6 +401,48 @@ public final class MoneyEndpoints {
             apply.addProperty(key, call.param(key));
         }
         apply.addProperty("card_change_state", "AUDITING");
+        return ShopServer.reply(1, "提交成功", null);
+    }
+
+    static final String[] ID_CARD = {"id_card_copy", "id_card_national", "id_card_name", "id_card_number",
+            "id_card_valid_time_begin", "id_card_valid_time", "is_long"};
+
+    /** The settlement account's ID card (from its application); status 0 while a change is being reviewed. */
+    static Object idCard(ShopServer.Call call) {
+        JsonObject apply = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        boolean reviewed = apply != null && "AUDITING".equals(text(apply, "id_card_change_state"));
+        JsonObject data = new JsonObject();
+        data.addProperty("status", reviewed ? 0 : 1);
+        if (apply != null) {
+            JsonObject card = new JsonObject();
+            card.addProperty("id", text(apply, "id"));
+            for (String key : ID_CARD) card.addProperty(key, text(apply, key));
+            card.addProperty("id_card_copy_url", text(apply, "id_card_copy_url"));
+            card.addProperty("id_card_national_url", text(apply, "id_card_national_url"));
+            card.addProperty("return_text", reviewed ? "身份证修改审核中" : "");
+            data.add("apply_info", card);
+        }
+        return ok(data);
+    }
+
+    /**
+     * Changes the application's ID card, to be reviewed: both pictures, the name, the number (18
+     * characters) and the start are required, and the end unless it is long-term.
+     */
+    static Object changeIdCard(ShopServer.Call call) {
+        if (!call.server.data.has("settlement")) return ShopServer.fail("请先完成支付进件");
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
+        if ("AUDITING".equals(text(apply, "id_card_change_state"))) return ShopServer.fail("身份证修改审核中，请勿重复提交");
+        for (String key : new String[]{"id_card_copy", "id_card_national", "id_card_name", "id_card_number", "id_card_valid_time_begin"}) {
+            if (call.param(key).isEmpty()) return ShopServer.fail("请完善身份证信息");
+        }
+        if (!"1".equals(call.param("is_long")) && call.param("id_card_valid_time").isEmpty()) return ShopServer.fail("请选择身份证到期时间");
+        if (!call.param("id_card_number").matches("\\d{17}[\\dXx]")) return ShopServer.fail("身份证号码格式错误");
+        for (String key : ID_CARD) apply.addProperty(key, call.param(key));
+        if ("1".equals(call.param("is_long"))) apply.addProperty("id_card_valid_time", "长期");
+        apply.addProperty("id_card_copy_url", StoreEndpoints.pictureUrl(call.server, call.param("id_card_copy")));
+        apply.addProperty("id_card_national_url", StoreEndpoints.pictureUrl(call.server, call.param("id_card_national")));
+        apply.addProperty("id_card_change_state", "AUDITING");
         return ShopServer.reply(1, "提交成功", null);
     }
 

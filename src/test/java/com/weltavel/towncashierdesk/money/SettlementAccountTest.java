@@ -2,7 +2,6 @@ package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +9,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankConfigActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.ReviseBankCardParentActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.Before;
@@ -93,12 +95,29 @@ public class SettlementAccountTest {
         return navigator;
     }
 
-    /** The self tab's 修改进件信息, its bank card step once the card is shown. */
-    ReviseBankCardBinding bankCardStep() throws Exception {
+    /** The self tab's 修改进件信息. */
+    static ReviseBankCardParentActivity revisePages() throws Exception {
         NavigatorActivity navigator = selfTab();
         navigator.selfFragment.binding.headerLayout.performClick();
-        ReviseBankCardParentActivity screen = StoreTools.next(navigator, ReviseBankCardParentActivity.class);
-        ReviseBankCardBinding binding = screen.bankCardFragment.binding;
+        return StoreTools.next(navigator, ReviseBankCardParentActivity.class);
+    }
+
+    /** The ID card step (the second page) once the card is shown. */
+    static ReviseIdCardFragment idCardStep() throws Exception {
+        ReviseBankCardParentActivity screen = revisePages();
+        screen.binding.tabLayout.getTabAt(1).select();
+        ReviseIdCardFragment step = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ReviseIdCardFragment) step = (ReviseIdCardFragment) page;
+        }
+        ReviseIdCardFragment shown = step;
+        StoreTools.waitFor(() -> "110101199001011234".contentEquals(shown.binding.etIdCardNumber.getText()));
+        return shown;
+    }
+
+    /** The bank card step (the first page) once the card is shown. */
+    ReviseBankCardBinding bankCardStep() throws Exception {
+        ReviseBankCardBinding binding = revisePages().bankCardFragment.binding;
         StoreTools.waitFor(() -> "6225880000000000".contentEquals(binding.etAccountNumber.getText()));
         return binding;
     }
@@ -149,8 +168,8 @@ public class SettlementAccountTest {
         StoreTools.waitFor(() -> wallet().has("code"));
         binding.etVerifyCode.setText(wallet().get("code").getAsString());
         binding.tvSubmit.performClick();
-        StoreTools.waitFor(() -> "6214830000001111".equals(stored().get("account_number").getAsString()));
-        assertTrue(((Activity) binding.root.getContext()).isFinishing());
+        StoreTools.waitFor(() -> ((Activity) binding.root.getContext()).isFinishing());
+        assertEquals("6214830000001111", stored().get("account_number").getAsString());
     }
 
     @Test
@@ -167,5 +186,32 @@ public class SettlementAccountTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("6225880000000000", stored().get("account_number").getAsString());
         assertFalse(((Activity) binding.root.getContext()).isFinishing());
+    }
+
+    @Test
+    public void theIdCardIsCorrectedAndSentForReview() throws Exception {
+        ReviseIdCardFragment step = idCardStep();
+        step.binding.etIdCardNumber.setText("11010119900101123X");
+        step.binding.tvSubmitMessage.performClick();
+        StoreTools.waitFor(() -> "AUDITING".equals(stored().has("id_card_change_state") ? stored().get("id_card_change_state").getAsString() : ""));
+        assertEquals("11010119900101123X", stored().get("id_card_number").getAsString());
+        assertEquals("长期", stored().get("id_card_valid_time").getAsString());
+    }
+
+    @Test
+    public void anIdCardWithoutANameOrWithABadNumberIsNotKept() throws Exception {
+        ReviseIdCardFragment step = idCardStep();
+        step.binding.etIdCardName.setText("");
+        step.binding.tvSubmitMessage.performClick();
+        assertEquals("请输入身份证名称", ShadowToast.getTextOfLatestToast());
+
+        // the submit button takes one tap in half a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        step.binding.etIdCardName.setText("王小明");
+        step.binding.etIdCardNumber.setText("1101011990");
+        step.binding.tvSubmitMessage.performClick();
+        StoreTools.waitFor(() -> step.getChildFragmentManager().findFragmentByTag("submitMessageDialog") != null);
+        assertEquals("110101199001011234", stored().get("id_card_number").getAsString());
+        assertFalse(stored().has("id_card_change_state"));
     }
 }
