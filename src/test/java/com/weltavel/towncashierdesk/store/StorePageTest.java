@@ -148,6 +148,16 @@ public class StorePageTest {
         assertEquals("1", opened.getStringExtra("renewStatus"));
         tapTool(host, "食安险");
         assertEquals(FoodInsuranceListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        // every tool of both rows opens its own screen
+        for (int list : new int[]{R.id.smartList, R.id.wishList}) {
+            RecyclerView tools = host.findViewById(list);
+            for (Object item : ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData()) {
+                StoreItemEntity tool = (StoreItemEntity) item;
+                tapTool(host, tool.getTitle());
+                assertEquals(tool.getTitle(), tool.getTargetCls().getName(),
+                        shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
     }
 
     @Test
