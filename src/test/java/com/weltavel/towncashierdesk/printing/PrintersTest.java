@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,6 +33,8 @@ import com.weltavel.towncashierdesk.activity.ScanPrintDeviceCodeActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
+import com.weltavel.towncashierdesk.fragment.BySelfOrderItemFragment;
+import com.weltavel.towncashierdesk.fragment.NavOrderBySelfItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
@@ -55,7 +58,10 @@ import app.ui.binding.ProfileFormBinding;
 import app.screenshot.StoreItemEntity;
 import o3.BluetoothPrefs;
 
-/** The printer list: the server's printers and the saved Bluetooth one, switching, test-printing and deleting. */
+/**
+ * The printer list: the server's printers and the saved Bluetooth one, switching, test-printing, deleting and
+ * adding; and an order printed from the orders page on the saved Bluetooth printer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintersTest {
@@ -132,7 +138,7 @@ public class PrintersTest {
         return screen;
     }
 
-    View child(PrintDeviceListActivity screen, int id) {
+    View child(Activity screen, int id) {
         View view = new View(screen);
         view.setId(id);
         return view;
@@ -254,5 +260,43 @@ public class PrintersTest {
             }
         }
         return bitmap;
+    }
+
+    @Test
+    public void aSelfPickupOrderPrintedFromTheOrdersPageGoesToTheSavedBluetoothPrinter() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        NavigatorActivity navigator = next(start, NavigatorActivity.class);
+        waitFor(() -> navigator.orderFragment.binding.tabLayout.getTabCount() >= 2);
+        navigator.orderFragment.binding.tabLayout.getTabAt(1).select();
+        waitFor(() -> waitingPickups(navigator) != null && rows(waitingPickups(navigator)) == 1);
+        BySelfOrderItemFragment pickups = waitingPickups(navigator);
+        pickups.onItemChildClick(null, child(navigator, R.id.ll_print), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DefaultHintMessageDialogFragment) pickups.getParentFragmentManager().findFragmentByTag("orderDrawBackDialog"))
+                .callback.onConfirm(null);
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BtService.class.getName(), started.getComponent().getClassName());
+        assertEquals("action_print_test", started.getAction());
+        assertTrue(started.getStringExtra("print").contains("202611200008"));
+    }
+
+    /** The self-pickup page's first tab (orders waiting to be picked up), once the orders page has made it. */
+    static BySelfOrderItemFragment waitingPickups(NavigatorActivity navigator) {
+        for (Fragment page : navigator.orderFragment.getChildFragmentManager().getFragments()) {
+            if (!(page instanceof NavOrderBySelfItemFragment)) continue;
+            for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof BySelfOrderItemFragment && "0".equals(tab.requireArguments().getString("orderStatus"))) {
+                    return (BySelfOrderItemFragment) tab;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int rows(Fragment list) {
+        if (list.getView() == null) return -1;
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler_view);
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
     }
 }
