@@ -254,12 +254,12 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             return;
         }
         switch (view.getId()) {
-            case R.id.update_goods:
+            case R.id.editButton:
                 //编辑商品
                 startActivityForResult(EditDishActivity.Companion.createIntent(this, goods.get(position).getId().toString(), -1), 1001);
                 break;
 
-            case R.id.goods_status:
+            case R.id.tv_Status:
                 // "1" means the item is listed, so the tap takes it down; any other value puts it
                 // up.
                 if ("1".equals(goods.get(position).getIs_listing())) {
@@ -270,7 +270,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 }
                 break;
 
-            case R.id.goods_icon:
+            case R.id.container:
                 startActivityForResult(EditDishActivity.Companion.createIntent(this, goods.get(position).getId().toString(), -1), 1001);
                 break;
             default:

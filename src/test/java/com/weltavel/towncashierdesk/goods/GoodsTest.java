@@ -122,12 +122,18 @@ public class GoodsTest {
     }
 
     @Test
-    public void batchUnlistAndDeleteChangeTheGoods() throws Exception {
+    public void aRowIsUnlistedFromItsButtonAndBatchUnlistAndDeleteChangeTheGoods() throws Exception {
         StoreControllerActivity screen = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
         waitFor(() -> screen.goods.size() == 2);
-        screen.presenter.updateDishStatus("down", "1,2");
+        androidx.recyclerview.widget.RecyclerView list = screen.goodsList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_Status).performClick();
         waitFor(() -> "0".equals(server.find("dishes", "2").get("is_shangjia").getAsString()));
-        assertEquals("0", server.find("dishes", "1").get("is_shangjia").getAsString());
+        assertEquals("1", server.find("dishes", "1").get("is_shangjia").getAsString());
+        screen.presenter.updateDishStatus("down", "1,2");
+        waitFor(() -> "0".equals(server.find("dishes", "1").get("is_shangjia").getAsString()));
+        assertEquals("0", server.find("dishes", "2").get("is_shangjia").getAsString());
         screen.presenter.updateDishStatus("del", "3");
         waitFor(() -> server.find("dishes", "3") == null);
     }
