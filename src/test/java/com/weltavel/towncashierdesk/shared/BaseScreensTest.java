@@ -139,7 +139,8 @@ public class BaseScreensTest {
     public void baseScreenRunsItsHooksInOrderAndLeavesTheStackWhenDestroyed() {
         ActivityController<HookScreen> controller = Robolectric.buildActivity(HookScreen.class).setup();
         HookScreen screen = controller.get();
-        assertEquals(List.of("initData", "initPresenter", "initViews"), screen.calls);
+        // initViews reads what the first request sends (intent values), so it runs before initPresenter
+        assertEquals(List.of("initData", "initViews", "initPresenter"), screen.calls);
         assertTrue(ActivityStack.getInstance().activities.contains(screen));
 
         controller.pause().stop().destroy();
