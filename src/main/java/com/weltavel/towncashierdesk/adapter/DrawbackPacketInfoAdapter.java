@@ -96,7 +96,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
                 residue = (int)DecimalMath.subtract2(residue,item.getGoodsInfoList().get(position).getRefund_num());
             }
             switch (view.getId()) {
-                case R.id.iv_add_count:
+                case R.id.cl_refund:
                     // -1 means the full remaining quantity is already selected
                     if(item.getGoodsInfoList().get(position).getCurrentNumber() != -1 && (residue == null || item.getGoodsInfoList().get(position).getCurrentNumber() != residue)){
                         item.getGoodsInfoList().get(position).setCurrentNumber(item.getGoodsInfoList().get(position).getCurrentNumber()+1);
@@ -105,7 +105,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
                         ToastUtils.showToast(mContext,"退款数量不能大于购买数量");
                     }
                     break;
-                case R.id.iv_subtract_count:
+                case R.id.cl_discount:
                     // && binds tighter than ||, so this blocks (-1 with residue 1), or a current
                     // count of 1, or a current count of 0. The count never goes below 1.
                     if(item.getGoodsInfoList().get(position).getCurrentNumber() == -1 && residue != null && residue ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==0){

@@ -4,6 +4,9 @@ import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -87,5 +91,28 @@ public class RefundsAndGoodsTest {
                 OrderGoodsInfoActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
         waitFor(() -> screen.packetList.size() == 1);
         assertEquals(2, screen.packetList.get(0).getGoodsInfoList().size());
+    }
+
+    @Test
+    public void theNumberToGiveBackStaysBetweenOneAndWhatWasBought() throws Exception {
+        DishDrawbackListActivity screen = openRefund("8", "202611200008");
+        DishDrawbackListModel.DataBean rice = screen.packetList.get(0).getGoodsInfoList().get(0);
+        screen.recyclerView.measure(0, 0);
+        screen.recyclerView.layout(0, 0, 1080, 2000);
+        RecyclerView goods = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_goods_info);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 1000);
+        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+
+        row.findViewById(R.id.cl_refund).performClick();
+        assertEquals("退款数量不能大于购买数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, rice.getCurrentNumber());
+        row.findViewById(R.id.cl_discount).performClick();
+        assertEquals(1, rice.getCurrentNumber());
+        row.findViewById(R.id.cl_discount).performClick();
+        assertEquals("退款数量不能小于等于0", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rice.getCurrentNumber());
+        row.findViewById(R.id.cl_refund).performClick();
+        assertEquals(2, rice.getCurrentNumber());
     }
 }
