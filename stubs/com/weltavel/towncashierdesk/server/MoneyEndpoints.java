@@ -30,6 +30,8 @@ public final class MoneyEndpoints {
         server.register("/dish/dishCashLog", true, MoneyEndpoints::withdrawals);
         server.register("/dish/doCash", true, MoneyEndpoints::withdraw);
         server.register("/dish/withdrawInfo", true, MoneyEndpoints::withdrawAccounts);
+        server.register("/dish/autoCashInfo", true, MoneyEndpoints::autoWithdrawal);
+        server.register("/dish/setAutoCash", true, MoneyEndpoints::saveAutoWithdrawal);
         server.register("/dish/getCashCode", true, MoneyEndpoints::withdrawAccountsCode);
         server.register("/dish/getWxUserList", true, MoneyEndpoints::wechatUsers);
         server.register("/dish/withdrawSetting", true, MoneyEndpoints::saveWithdrawAccounts);
@@ -262,6 +264,42 @@ public final class MoneyEndpoints {
         wallet.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
         wallet.addProperty("version", String.valueOf(Integer.parseInt(text(wallet, "version").isEmpty() ? "0" : text(wallet, "version")) + 1));
         return ok(item);
+    }
+
+    /** The automatic withdrawal (the wallet's "auto"): off until it is set. */
+    static Object autoWithdrawal(ShopServer.Call call) {
+        JsonObject wallet = wallet(call.server);
+        if (wallet.has("auto")) return ok(wallet.getAsJsonObject("auto").deepCopy());
+        JsonObject off = new JsonObject();
+        off.addProperty("is_open", 0);
+        return ok(off);
+    }
+
+    /**
+     * Sets the automatic withdrawal: switched on, it needs a cycle (0 daily, 1 weekly, 2 monthly, 3
+     * every "days" days, 2 to 92) and a lowest amount of at least 1 yuan, in whole yuan.
+     */
+    static Object saveAutoWithdrawal(ShopServer.Call call) {
+        JsonObject auto = new JsonObject();
+        boolean open = "1".equals(call.param("is_open"));
+        auto.addProperty("is_open", open ? 1 : 0);
+        if (open) {
+            if (!call.param("cycle").matches("[0-3]")) return ShopServer.fail("请选择自动提现周期");
+            int cycle = Integer.parseInt(call.param("cycle"));
+            if (cycle == 3) {
+                if (!call.param("days").matches("\\d{1,3}") || Integer.parseInt(call.param("days")) < 2 || Integer.parseInt(call.param("days")) > 92) {
+                    return ShopServer.fail("自定义天数需大于等于2天，小于等于92天");
+                }
+                auto.addProperty("days", call.param("days"));
+            }
+            if (!call.param("min_amount").matches("\\d{1,9}") || Integer.parseInt(call.param("min_amount")) < 1) {
+                return ShopServer.fail("提现金额需是大于1元的整数");
+            }
+            auto.addProperty("cycle", cycle);
+            auto.addProperty("min_amount", call.param("min_amount"));
+        }
+        wallet(call.server).add("auto", auto);
+        return ShopServer.reply(1, "保存成功", null);
     }
 
     /** The accounts withdrawals go to (the wallet's "accounts"), refused while none are saved. */

@@ -1,14 +1,23 @@
 package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import com.weltavel.towncashierdesk.activity.BankWithdrawMoneyActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.WithdrawMoneyActivity;
 import com.weltavel.towncashierdesk.adapter.WithdrawLogListAdapter;
 import com.weltavel.towncashierdesk.fragment.BankWithdrawMoneyFragment;
+import com.weltavel.towncashierdesk.fragment.WithdrawSettingFragment;
 import com.weltavel.towncashierdesk.model.WithdrawLogModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
@@ -18,12 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.ui.binding.RefreshListBinding2;
 
-/** 提现: the balance, a withdrawal, and the amounts the screens refuse (badly written, below the lowest, above the balance). */
+/**
+ * 提现: the balance, a withdrawal, and the amounts the screens refuse (badly written, below the lowest, above the balance);
+ * the automatic withdrawal's setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     ShopServer server;
@@ -33,11 +47,28 @@ public class WithdrawTest {
         server = StoreTools.signedIn();
     }
 
-    /** The store page's 银行卡提现, its withdraw page once the balance is shown. */
-    RefreshListBinding2 bankWithdrawal() throws Exception {
+    /** The store page's 银行卡提现. */
+    static BankWithdrawMoneyActivity bankWithdrawalScreen() throws Exception {
         NavigatorActivity navigator = StoreTools.storePage();
         StoreTools.tapTool(navigator, "银行卡提现");
-        BankWithdrawMoneyActivity screen = StoreTools.next(navigator, BankWithdrawMoneyActivity.class);
+        return StoreTools.next(navigator, BankWithdrawMoneyActivity.class);
+    }
+
+    /** The second tab of the bank card page, 自动提现, once its setting is shown. */
+    static WithdrawSettingFragment automaticWithdrawal(BankWithdrawMoneyActivity screen) throws Exception {
+        screen.binding.layout2.performClick();
+        WithdrawSettingFragment settings = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WithdrawSettingFragment) settings = (WithdrawSettingFragment) page;
+        }
+        WithdrawSettingFragment shown = settings;
+        StoreTools.waitFor(() -> shown.binding.detailsLayout.getVisibility() == View.GONE);
+        return shown;
+    }
+
+    /** The store page's 银行卡提现, its withdraw page once the balance is shown. */
+    RefreshListBinding2 bankWithdrawal() throws Exception {
+        BankWithdrawMoneyActivity screen = bankWithdrawalScreen();
         BankWithdrawMoneyFragment page = (BankWithdrawMoneyFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RefreshListBinding2 binding = page.binding;
         StoreTools.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
@@ -83,6 +114,48 @@ public class WithdrawTest {
         Thread.sleep(300);
         assertEquals("120.50", balance());
         assertEquals(1, server.list("withdrawals").size());
+    }
+
+    @Test
+    public void automaticWithdrawalIsSwitchedOnWeekly() throws Exception {
+        WithdrawSettingFragment settings = automaticWithdrawal(bankWithdrawalScreen());
+        settings.binding.rightIcon.performClick();
+        StoreTools.tapItem(settings.binding.itemsList, 1);
+        settings.binding.secondInput.setText("100");
+        settings.binding.titleText.performClick();
+        StoreTools.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
+        JsonObject auto = server.data.getAsJsonObject("wallet").getAsJsonObject("auto");
+        assertEquals(1, auto.get("is_open").getAsInt());
+        assertEquals(1, auto.get("cycle").getAsInt());
+        assertEquals("100", auto.get("min_amount").getAsString());
+    }
+
+    @Test
+    public void automaticWithdrawalTakesTwoToNinetyTwoDaysAndWholeYuan() throws Exception {
+        // the store page's way here was taken above
+        BankWithdrawMoneyActivity screen = Robolectric.buildActivity(BankWithdrawMoneyActivity.class,
+                BankWithdrawMoneyActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), "0", "1", "1")).setup().get();
+        WithdrawSettingFragment settings = automaticWithdrawal(screen);
+        settings.binding.rightIcon.performClick();
+        settings.binding.actionsLayout.performClick();
+        settings.binding.firstInput.setText("1");
+        settings.binding.secondInput.setText("100");
+        settings.binding.titleText.performClick();
+        assertEquals("自定义天数需大于等于2天，小于等于92天", ShadowToast.getTextOfLatestToast());
+        // the submit button takes one tap in half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.binding.firstInput.setText("7");
+        settings.binding.secondInput.setText("1.5");
+        settings.binding.titleText.performClick();
+        assertEquals("提现金额需是整数", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertFalse(server.data.getAsJsonObject("wallet").has("auto"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.binding.secondInput.setText("50");
+        settings.binding.titleText.performClick();
+        StoreTools.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
+        assertEquals("7", server.data.getAsJsonObject("wallet").getAsJsonObject("auto").get("days").getAsString());
     }
 
     @Test
