@@ -10,9 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.adapter.SellOutOrderListAdapter;
 import com.weltavel.towncashierdesk.adapter.TakeOrderListAdapter;
@@ -72,15 +76,29 @@ public class OrdersPageTest {
     }
 
     static RecyclerView listIn(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+        return viewIn(view, RecyclerView.class);
+    }
+
+    static <T> T viewIn(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = listIn(group.getChildAt(i));
+                T found = viewIn(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The last screen of the class that the page's activity started. */
+    static Intent started(Fragment page, Class<?> screen) {
+        Intent found = null;
+        for (Intent next = shadowOf(page.requireActivity()).getNextStartedActivity(); next != null;
+             next = shadowOf(page.requireActivity()).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found = next;
+        }
+        return found;
     }
 
     static List<OrderListModel.DataBean.ListDataBean> rows(NavOrderItemFragment page) {
@@ -89,7 +107,7 @@ public class OrdersPageTest {
     }
 
     @Test
-    public void newOrdersAreListedWithTheirCountsAndOneIsAcceptedFromItsRow() throws Exception {
+    public void newOrdersAreListedWithTheirCountsAndOneIsAcceptedFromItsRowWhichAlsoOpensItsRefundAndGoods() throws Exception {
         NavOrderItemFragment page = takeOutList();
         TextView fresh = page.getView().findViewById(R.id.label_two);
         waitFor(() -> rows(page).size() == 2 && "新订单(2)".equals(fresh.getText().toString()));
@@ -100,6 +118,13 @@ public class OrdersPageTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.ll_only_dish_drawback).performClick();
+        Intent refund = started(page, DishDrawbackListActivity.class);
+        assertEquals("4", refund.getStringExtra("id"));
+        assertEquals("202611200004", refund.getStringExtra("orderSN"));
+        row.itemView.findViewById(R.id.tv_see_goods_info).performClick();
+        assertEquals("4", started(page, OrderGoodsInfoActivity.class).getStringExtra("order_id"));
+
         row.itemView.findViewById(R.id.tv_take_order).performClick();
         waitFor(() -> "1".equals(server.find("orders", "4").get("order_status").getAsString()));
         waitFor(() -> rows(page).size() == 1 && "新订单(1)".equals(fresh.getText().toString()));
@@ -120,6 +145,9 @@ public class OrdersPageTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
+        // a list shorter than the screen asks for its next page at once; the finish waits for that answer
+        SmartRefreshLayout refresh = viewIn(found[0].getView(), SmartRefreshLayout.class);
+        waitFor(() -> refresh.getState() == RefreshState.None);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delivery_by_self_finish).performClick();
         waitFor(() -> "2".equals(server.find("orders", "8").get("order_status").getAsString()));
         waitFor(() -> adapter.getData().isEmpty());
