@@ -29,6 +29,7 @@ public final class MoneyEndpoints {
         server.register("/dish/dishCash", true, MoneyEndpoints::withdrawSummary);
         server.register("/dish/dishCashLog", true, MoneyEndpoints::withdrawals);
         server.register("/dish/doCash", true, MoneyEndpoints::withdraw);
+        server.register("/dish/refreshWithdrawStatus", true, MoneyEndpoints::withdrawalState);
         server.register("/dish/withdrawInfo", true, MoneyEndpoints::withdrawAccounts);
         server.register("/dish/autoCashInfo", true, MoneyEndpoints::autoWithdrawal);
         server.register("/dish/setAutoCash", true, MoneyEndpoints::saveAutoWithdrawal);
@@ -264,6 +265,26 @@ public final class MoneyEndpoints {
         wallet.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
         wallet.addProperty("version", String.valueOf(Integer.parseInt(text(wallet, "version").isEmpty() ? "0" : text(wallet, "version")) + 1));
         return ok(item);
+    }
+
+    /**
+     * One withdrawal's state as the payment side reports it now: 0 pending, 1 paid, 2 failed (with
+     * its reason, cash_fail_info). Only a paid one is asked about, so is_status_changed is 1 when it
+     * is no longer paid.
+     */
+    static Object withdrawalState(ShopServer.Call call) {
+        for (JsonElement element : call.server.list("withdrawals")) {
+            JsonObject item = element.getAsJsonObject();
+            if (!text(item, "id").equals(call.param("id"))) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("id", Integer.parseInt(text(item, "id")));
+            data.addProperty("cash_status", Integer.parseInt(text(item, "cash_status").isEmpty() ? "0" : text(item, "cash_status")));
+            data.addProperty("cash_fail_info", text(item, "cash_fail_info"));
+            data.addProperty("cash_do_time", text(item, "cash_do_time"));
+            data.addProperty("is_status_changed", "1".equals(text(item, "cash_status")) ? 0 : 1);
+            return ok(data);
+        }
+        return ShopServer.fail("提现记录不存在");
     }
 
     /** The automatic withdrawal (the wallet's "auto"): off until it is set. */

@@ -117,6 +117,28 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aPaidWithdrawalThatCameBackShowsItsNewState() throws Exception {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", String.valueOf(server.nextId("withdrawals")));
+        paid.addProperty("source", "0");
+        paid.addProperty("atype", "1");
+        paid.addProperty("cash_jiner", "30.00");
+        paid.addProperty("cash_status", "1");
+        paid.addProperty("add_time", "2026-12-01 10:00:00");
+        server.list("withdrawals").add(paid);
+        RefreshListBinding2 binding = bankWithdrawal();
+        StoreTools.waitFor(() -> records(binding).size() == 1);
+
+        // the bank returns the transfer
+        paid.addProperty("cash_status", "2");
+        paid.addProperty("cash_fail_info", "收款账户已冻结");
+        StoreTools.tapItem(binding.refreshRecyclerview, 0);
+        StoreTools.waitFor(() -> "2".equals(records(binding).get(0).getCash_status()));
+        assertEquals("收款账户已冻结", records(binding).get(0).getCancel_text());
+        assertEquals("提现状态已更新", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void automaticWithdrawalIsSwitchedOnWeekly() throws Exception {
         WithdrawSettingFragment settings = automaticWithdrawal(bankWithdrawalScreen());
         settings.binding.rightIcon.performClick();
