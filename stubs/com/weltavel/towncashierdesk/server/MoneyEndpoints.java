@@ -38,6 +38,7 @@ public final class MoneyEndpoints {
         server.register("/dish/withdrawSetting", true, MoneyEndpoints::saveWithdrawAccounts);
         server.register("/dish/merchantInfo", true, MoneyEndpoints::settlementAccount);
         server.register("/dish/getWechatBank", true, MoneyEndpoints::banks);
+        server.register("/dish/getEArea", true, MoneyEndpoints::areas);
         server.register("/dish/merchantOperation", true, MoneyEndpoints::saveSettlementAccount);
         server.register("/dish/ecommPaypassInfo", true, MoneyEndpoints::bankCard);
         server.register("/dish/upEcommPaypassBank", true, MoneyEndpoints::changeBankCard);
@@ -392,6 +393,11 @@ public final class MoneyEndpoints {
     /** The banks an account may be opened at (seed "banks"). */
     static Object banks(ShopServer.Call call) {
         return ok(call.server.list("banks").deepCopy());
+    }
+
+    /** The provinces and cities a bank account may be opened in (seed "areas": area_code, area_name). */
+    static Object areas(ShopServer.Call call) {
+        return ok(call.server.list("areas").deepCopy());
     }
 
     /**

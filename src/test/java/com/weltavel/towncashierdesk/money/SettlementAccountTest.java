@@ -2,6 +2,7 @@ package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankConfigActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.ReviseBankCardParentActivity;
+import com.weltavel.towncashierdesk.activity.SearchProvinceCityActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.ReviseBankCardBinding;
@@ -141,6 +144,30 @@ public class SettlementAccountTest {
         StoreTools.waitFor(() -> text(again, R.id.tv_sign_hint).contains("审核中"));
         assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_edit).getVisibility());
+    }
+
+    @Test
+    public void theBanksCityIsFoundBySearchAndSent() throws Exception {
+        for (String[] area : new String[][]{{"440100", "广州市"}, {"440300", "深圳市"}}) {
+            JsonObject city = new JsonObject();
+            city.addProperty("area_code", area[0]);
+            city.addProperty("area_name", area[1]);
+            server.list("areas").add(city);
+        }
+        BankConfigActivity screen = openDirectly();
+        screen.findViewById(R.id.tv_bank_address).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        SearchProvinceCityActivity search = Robolectric.buildActivity(SearchProvinceCityActivity.class, asked.intent).setup().get();
+        StoreTools.waitFor(() -> search.allCities.size() == 2);
+        search.binding.shopname.setText("深圳");
+        assertEquals(1, search.filteredCities.size());
+        StoreTools.tapItem(search.binding.searchList, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("深圳市", text(screen, R.id.tv_bank_address));
+
+        screen.findViewById(R.id.btn_submit).performClick();
+        StoreTools.waitFor(() -> "440300".equals(stored().get("bank_address_code").getAsString()));
     }
 
     @Test
