@@ -251,6 +251,44 @@ public class PrintersTest {
         waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 3);
     }
 
+    @Test
+    public void aLabelPrinterIsEditedWithItsCodeAsItsKeyAndACodeInUseIsRefused() throws Exception {
+        JsonObject label = new JsonObject();
+        label.addProperty("id", "2");
+        label.addProperty("print_name", "标签");
+        label.addProperty("print_name_type", "6");
+        label.addProperty("print_name_type_txt", "标签打印机");
+        label.addProperty("print_bianma", "LB0001");
+        label.addProperty("print_shibiema", "LB0001");
+        label.addProperty("print_device_type", "2");
+        label.addProperty("print_isopen", "1");
+        server.list("printers").add(label);
+        PrintDeviceListActivity screen = Robolectric.buildActivity(PrintDeviceListActivity.class).setup().get();
+        waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 3);
+        screen.onItemChildClick(null, child(screen, R.id.edit), 1);
+        Intent editIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AddPrintDeviceActivity edit = Robolectric.buildActivity(AddPrintDeviceActivity.class, editIntent).setup().get();
+        ProfileFormBinding form = ProfileFormBinding.bind(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("标签", form.emailInput.getText().toString());
+        // a label printer has no key of its own
+        assertEquals(View.GONE, form.footerLayout.getVisibility());
+
+        form.subtitleInput.setText("960238952");
+        form.detailText.performClick();
+        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        ConfirmMessageDialogFragment refused = (ConfirmMessageDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog");
+        assertEquals("该打印机已添加", refused.content);
+        refused.callback.onConfirm(null);
+        assertEquals(false, edit.isFinishing());
+
+        form.emailInput.setText("标签二");
+        form.subtitleInput.setText("LB0002");
+        form.detailText.performClick();
+        waitFor(() -> "标签二".equals(server.find("printers", "2").get("print_name").getAsString()));
+        assertEquals("LB0002", server.find("printers", "2").get("print_shibiema").getAsString());
+        assertEquals(2, server.list("printers").size());
+    }
+
     static Bitmap qrCode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
