@@ -64,6 +64,11 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
         nameText = view.findViewById(R.id.tv_name);
         statusText = view.findViewById(R.id.tv_status);
         profileRow = view.findViewById(R.id.store_profile_row);
+        storeInfoRow = view.findViewById(R.id.store_info_row);
+        messageRow = view.findViewById(R.id.message_row);
+        settingRow = view.findViewById(R.id.setting_row);
+        versionText = view.findViewById(R.id.tv_version);
+        logoutButton = view.findViewById(R.id.btn_logout);
     }
 
     @Override

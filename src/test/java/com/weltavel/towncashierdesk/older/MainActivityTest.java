@@ -10,8 +10,10 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.MainActivity;
 import com.weltavel.towncashierdesk.activity.SettingActivity;
+import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.JsBridge;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // the server's address is set before the screens' URLs (utils.Constant) are first read
+        ShopServer.shared();
+    }
 
     @Test
     public void loadsTheStoredPageAndItsBridgeOpensTheSettings() {
