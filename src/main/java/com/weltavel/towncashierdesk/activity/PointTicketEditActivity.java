@@ -104,6 +104,7 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
         orderCountEdit = findViewById(R.id.orderCountEdit);
         couponText = findViewById(R.id.couponText);
         statusImage = findViewById(R.id.statusImage);
+        statusSwitch = findViewById(R.id.statusSwitch);
         saveButton = findViewById(R.id.saveButton);
         titleText = findViewById(R.id.titleText);
     }

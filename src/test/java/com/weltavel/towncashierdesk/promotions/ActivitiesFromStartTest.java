@@ -198,4 +198,27 @@ public class ActivitiesFromStartTest {
         waitFor(() -> "8".equals(server.find("promotions", "1").get("q_diyong_jiner").getAsString()));
         assertEquals("满50减8", server.find("promotions", "1").get("q_name").getAsString());
     }
+
+    @Test
+    public void aReturnCouponIsStoppedFromItsFormWhichRefusesTooManyOrders() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PointTicketActivity.class);
+        intent.putExtra("id", "1");
+        PointTicketActivity list = Robolectric.buildActivity(PointTicketActivity.class, intent).setup().get();
+        waitFor(() -> rows(list, R.id.recyclerView) == 1);
+        list.onItemChildClick(null, viewWithId(R.id.editButton), 0);
+        com.weltavel.towncashierdesk.activity.PointTicketEditActivity form = Robolectric.buildActivity(
+                com.weltavel.towncashierdesk.activity.PointTicketEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        android.widget.EditText orders = form.findViewById(R.id.orderCountEdit);
+        assertEquals("3", orders.getText().toString());
+
+        orders.setText("6");
+        form.findViewById(R.id.saveButton).performClick();
+        assertEquals("集点所需下单数错误", ShadowToast.getTextOfLatestToast());
+        orders.setText("2");
+        form.findViewById(R.id.statusImage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        form.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> "0".equals(server.find("return_coupons", "1").get("status").getAsString()));
+        assertEquals("2", server.find("return_coupons", "1").get("order_count").getAsString());
+    }
 }
