@@ -104,14 +104,15 @@ public class ShopServer {
     }
 
     /**
-     * The tests' server: started on a free port at the first call, with shop.baseUrl set to it once
+     * The tests' server: started on a free port at the first call, with shop.baseUrl set to it
      * (utils.Constant fixes its URLs when it loads); every call restores the seed data.
      */
     public static synchronized ShopServer shared() throws IOException {
         if (shared == null) {
             shared = fromSeed().start(0);
-            System.setProperty("shop.baseUrl", shared.baseUrl());
         }
+        // set on every call: a server of another test sandbox (or the launcher's) may have set it since
+        System.setProperty("shop.baseUrl", shared.baseUrl());
         shared.reset();
         return shared;
     }
