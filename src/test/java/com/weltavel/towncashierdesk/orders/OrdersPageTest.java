@@ -19,11 +19,13 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.adapter.SellOutOrderListAdapter;
+import com.weltavel.towncashierdesk.bluetooth.BtService;
 import com.weltavel.towncashierdesk.adapter.TakeOrderListAdapter;
 import com.weltavel.towncashierdesk.fragment.BySelfOrderItemFragment;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.OrderConfirmTextDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,13 +103,22 @@ public class OrdersPageTest {
         return found;
     }
 
+    /** The next started service of the class, or null when none is started yet. */
+    static Intent startedService(Class<?> service) {
+        for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); next != null;
+             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(service.getName())) return next;
+        }
+        return null;
+    }
+
     static List<OrderListModel.DataBean.ListDataBean> rows(NavOrderItemFragment page) {
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         return ((SellOutOrderListAdapter) list.getAdapter()).getData();
     }
 
     @Test
-    public void newOrdersAreListedWithTheirCountsAndOneIsAcceptedFromItsRowWhichAlsoOpensItsRefundAndGoods() throws Exception {
+    public void newOrdersAreListedWithTheirCountsAndOneIsAcceptedFromItsRowWhichAlsoOpensItsRefundAndGoodsAndPrintsIt() throws Exception {
         NavOrderItemFragment page = takeOutList();
         TextView fresh = page.getView().findViewById(R.id.label_two);
         waitFor(() -> rows(page).size() == 2 && "新订单(2)".equals(fresh.getText().toString()));
@@ -124,6 +135,17 @@ public class OrdersPageTest {
         assertEquals("202611200004", refund.getStringExtra("orderSN"));
         row.itemView.findViewById(R.id.tv_see_goods_info).performClick();
         assertEquals("4", started(page, OrderGoodsInfoActivity.class).getStringExtra("order_id"));
+
+        // printing from the row hands the order's print data to the printer service
+        common.AppConfig.printerAddress = "00:11:22:33:44:55";
+        row.itemView.findViewById(R.id.ll_print).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).callback.onConfirm(null);
+        Intent[] print = new Intent[1];
+        waitFor(() -> print[0] != null || (print[0] = startedService(BtService.class)) != null);
+        assertEquals("action_print_test", print[0].getAction());
+        assertEquals("202611200004", new org.json.JSONObject(print[0].getStringExtra("print")).getString("order_sn"));
+        common.AppConfig.printerAddress = "";
 
         row.itemView.findViewById(R.id.tv_take_order).performClick();
         waitFor(() -> "1".equals(server.find("orders", "4").get("order_status").getAsString()));
