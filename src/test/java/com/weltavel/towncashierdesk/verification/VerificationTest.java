@@ -32,6 +32,7 @@ import com.weltavel.towncashierdesk.activity.VerificationListActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderConfirmActivity;
 import com.weltavel.towncashierdesk.fragment.NavOrderVerificationItemFragment;
+import com.weltavel.towncashierdesk.model.VerificationListModel;
 import com.weltavel.towncashierdesk.fragment.VerificationOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
@@ -250,6 +251,19 @@ public class VerificationTest {
         form.binding.tvSubmit.performClick();
         assertEquals("请完善套餐名称", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.list("vouchers").size());
+    }
+
+    @Test
+    public void vouchersAreListedByTheirReviewState() throws Exception {
+        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        screen.findViewById(R.id.ct_search).performClick();
+        RecyclerView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dataList);
+        // the second state is "waiting for review"
+        row(states, 1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("50元代金券", ((VerificationListModel.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getName());
     }
 
     @Test
