@@ -221,4 +221,18 @@ public class ActivitiesFromStartTest {
         waitFor(() -> "0".equals(server.find("return_coupons", "1").get("status").getAsString()));
         assertEquals("2", server.find("return_coupons", "1").get("order_count").getAsString());
     }
+
+    @Test
+    public void aReturnCouponOfTheCouponListShowsItsStatistics() throws Exception {
+        com.weltavel.towncashierdesk.activity.PointTicketListActivity list =
+                Robolectric.buildActivity(com.weltavel.towncashierdesk.activity.PointTicketListActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
+        list.onItemChildClick(null, viewWithId(R.id.recyclerView), 0);
+        Intent statistics = shadowOf(list).getNextStartedActivity();
+        com.weltavel.towncashierdesk.activity.TicketStatisticActivity screen = Robolectric.buildActivity(
+                com.weltavel.towncashierdesk.activity.TicketStatisticActivity.class, statistics).setup().get();
+        waitFor(() -> screen.dataList.size() == 2);
+        assertEquals("王小姐", screen.dataList.get(0).getNickname());
+    }
 }
