@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
@@ -67,7 +68,7 @@ public class FoodInsuranceTest {
         Fragment records = ((FragmentArrayPagerAdapter) insurance.binding.pager.getAdapter()).getItem(1);
         waitFor(() -> records.getView() != null);
         RecyclerView rows = records.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);  // the empty view counts as an item too
         View row = FeedbackTest.row(rows, 0);
         assertEquals("订单号：202612150001", ((TextView) row.findViewById(R.id.tv_order_id)).getText().toString());
         assertEquals("状态：已驳回", ((TextView) row.findViewById(R.id.tv_insurance_status)).getText().toString());
