@@ -1431,7 +1431,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.v_intent_attr://修改属性
+            case R.id.v_divider1://修改属性
                 Intent i = new Intent(AddDishesActivity.this, AttrEditActivity.class);
                 i.putExtra("dishId", dishId);
                 i.putExtra("attrTypeId", mModel.getGoods_type());

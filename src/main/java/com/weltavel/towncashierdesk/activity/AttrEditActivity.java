@@ -429,7 +429,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
     public void onItemChildClick(View view, String item, int position, int subPosition) {
 
         switch (view.getId()) {
-            case R.id.text_add:
+            case R.id.tv_action:
                 editingPosition = position;
 
                 AddDishAttrDialogFragment addAttrDialog = new AddDishAttrDialogFragment("");
@@ -445,7 +445,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                     }
                 }).show(getSupportFragmentManager(), "AttrEditDialogFragment");
                 break;
-            case R.id.wg_del_attr_layout:
+            case R.id.ll_more:
                 // Ignores a row index that is already gone, for example after a quick second tap.
                 if (attrItems.size() <= position) {
                     return;
@@ -460,7 +460,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                 attrItems.remove(position);
                 attrAdapter.notifyDataSetChanged();
                 break;
-            case R.id.wg_del_value_layout:
+            case R.id.tl_tags:
                 if (attrItems.size() < position) {
                     return;
                 }

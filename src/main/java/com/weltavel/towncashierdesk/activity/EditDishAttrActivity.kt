@@ -117,7 +117,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
 
     override fun onClick(view: View?) {
         when (view!!.id) {
-            R.id.iconSecond -> {
+            binding.iconSecond.id -> {
                 this.finish()
             }
 
@@ -264,7 +264,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
 
     override fun onItemChildClick(view: View?, text: String?, position: Int, valueIndex: Int) {
         when (view!!.id) {
-            R.id.addType -> {
+            R.id.ll_type_left -> {
                 // Switching to type "1" resets the count. A row with an empty value list is
                 // refused, but a row whose list is null may still switch.
                 if ("1" != attrItems[position]!!.check_type) {
@@ -283,12 +283,12 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
                 }
             }
 
-            R.id.attrAdd -> {
+            R.id.tv_action -> {
                 currentPosition = position
                 showAttrValueDialog()
             }
 
-            R.id.addSelect -> {
+            R.id.ll_type_right -> {
                 // Same rule as for type "1": the count is cleared on switching, and an empty,
                 // non-null value list blocks the change.
                 if ("2" != attrItems[position]!!.check_type) {
@@ -305,11 +305,11 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
 
             }
 
-            R.id.requireNumMsg -> {
+            R.id.cl_content -> {
                 showExamplePopup(view, 0)
             }
 
-            R.id.deleteAttr -> {
+            R.id.ll_more -> {
                 // Ignores a position that is no longer in the list, such as after an earlier
                 // removal.
                 if (attrItems.size > position) {
@@ -318,18 +318,18 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
                 }
             }
 
-            R.id.rangeMsg -> {
+            R.id.cl_row -> {
                 showExamplePopup(view, 1)
             }
 
-            R.id.helpMsg -> {
+            R.id.bt_tip_text -> {
                 var dialog = AttrExampleDialog(6)
                 dialog.setCanceledOnTouchOutside(true).show(
                     supportFragmentManager, "attrExampleDialog"
                 )
             }
 
-            R.id.itemDelete -> {
+            R.id.tl_tags -> {
                 if (attrItems.size < position) {
                     return
                 }

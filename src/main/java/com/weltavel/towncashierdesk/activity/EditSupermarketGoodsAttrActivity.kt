@@ -125,12 +125,12 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
 
     override fun onItemChildClick(view: View?, data: String?, integer: Int, integer1: Int) {
         when (view!!.id) {
-            R.id.tv_attr_add_value -> {
+            R.id.editLayout -> {
                 currentAttrPosition = integer
                 showEditSpecDialog()
             }
 
-            R.id.tv_attr_delete -> {
+            R.id.tvDelete -> {
                 // This only runs when the attribute index is within the list. Confirmation is
                 // required because deleting drops SKU data.
                 if (attrList.size > integer) {
@@ -138,7 +138,7 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
                 }
             }
 
-            R.id.tv_attr_value_delete -> {
+            R.id.tagLayout -> {
                 if (attrList.size < integer) {
                     return
                 }
@@ -154,7 +154,7 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
 
             // Name edits only remap SKU spec keys, via the rename path in refreshSkus, unless the
             // set of non-empty attributes changed.
-            R.id.etv_name -> {
+            R.id.etTitle -> {
                 if (attrList.size > integer) {
                     refreshSkus()
                 }
@@ -165,11 +165,11 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
     override fun onClick(v: View?) {
         val viewId = v!!.id
 
-        if (viewId == R.id.tv_title_back) {
+        if (viewId == binding.tvTitleBack.id) {
             finish()
         } else if (viewId == binding.tvSave.id) {
             submitResult()
-        } else if (viewId == R.id.tv_attr_add) {
+        } else if (viewId == binding.tvAttrAdd.id) {
             // The old list is snapshotted before the append, so DiffUtil can compute the change
             // against it.
             val beanArrayList: MutableList<SupermarketGoodsAttrBean> = ArrayList()
