@@ -84,6 +84,8 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
         scanCodeView = findViewById(R.id.iv_scan_code);
         auditStatusView = findViewById(R.id.tv_audit_status);
         preOrderImage = findViewById(R.id.iv_pre_order);
+        orderSwitch = findViewById(R.id.switch_order);
+        keepSwitch = findViewById(R.id.switch_keep);
     }
 
     @Override

@@ -1,0 +1,120 @@
+package com.weltavel.towncashierdesk.older;
+
+import static com.weltavel.towncashierdesk.older.OlderScreensTest.opened;
+import static com.weltavel.towncashierdesk.older.OlderScreensTest.page;
+import static com.weltavel.towncashierdesk.older.OlderScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.BluetoothSettingActivity;
+import com.weltavel.towncashierdesk.activity.MainActivity;
+import com.weltavel.towncashierdesk.activity.NavigationActivity;
+import com.weltavel.towncashierdesk.activity.SettingActivity;
+import com.weltavel.towncashierdesk.activity.StoreSettingActivity;
+import com.weltavel.towncashierdesk.activity.WelcomeDiningActivity;
+import com.weltavel.towncashierdesk.activity.WorkTimeSettingActivity;
+import com.weltavel.towncashierdesk.fragment.MyFragment;
+import com.weltavel.towncashierdesk.fragment.StoreFragment;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import common.AppConfig;
+
+/** The earlier start and settings screens, reached the way the earlier screens open them. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderSettingsTest {
+    ShopServer server;
+    MMKV user;
+    MMKV store;
+
+    @Before
+    public void setUp() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = ShopServer.shared();
+        user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
+        store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("concel", true);
+    }
+
+    @Test
+    public void welcomeChecksTheVersionAndOpensTheNavigationOfTheStoredStore() throws Exception {
+        user.encode("concel", true);
+        user.encode("id", "1");
+        WelcomeDiningActivity welcome = Robolectric.buildActivity(WelcomeDiningActivity.class).setup().get();
+        // the system answers the storage request; the version check follows a second later
+        welcome.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = opened(welcome, NavigationActivity.class)) != null);
+        assertEquals(true, welcome.isFinishing());
+    }
+
+    @Test
+    public void settingsOfTheWebScreenSaveTheTogglesAndLeadToThePrinter() {
+        user.encode("url", "http://localhost/shop/index");
+        user.encode("id", "1");
+        user.encode("access_token", "token-1");
+        MainActivity web = Robolectric.buildActivity(MainActivity.class).create().get();
+        MainActivityTest.bridge(web).setting();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+
+        CheckBox print = settings.findViewById(R.id.isPrint);
+        boolean wasOn = print.isChecked();
+        print.performClick();
+        assertEquals(wasOn ? 0 : 1, store.decodeInt("isPrint", -1));
+        CheckBox address = settings.findViewById(R.id.ivElement);
+        boolean hidden = address.isChecked();
+        address.performClick();
+        assertEquals(!hidden, store.decodeBool("hideAddress", hidden));
+
+        // no USB printer and no Bluetooth printer chosen yet: the test print asks for one
+        AppConfig.printerAddress = "";
+        settings.findViewById(R.id.btnUsb).performClick();
+        assertEquals(BluetoothSettingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeStatusOfMyPageOpensTheStoreSettings() throws Exception {
+        String token = server.signIn(server.account());
+        user.encode("id", "1");
+        user.encode("access_token", token);
+        store.encode("userToken", token);
+        store.encode("userId", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
+        intent.putExtra("id", "1");
+        intent.putExtra("token", token);
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        StoreFragment storePage = page(navigation, StoreFragment.class);
+        waitFor(() -> storePage.storeMessageModel != null);
+        MyFragment myPage = page(navigation, MyFragment.class);
+        myPage.statusText.performClick();
+        Intent open = opened(navigation, StoreSettingActivity.class);
+
+        StoreSettingActivity settings = Robolectric.buildActivity(StoreSettingActivity.class, open).setup().get();
+        waitFor(() -> settings.settingModel != null);
+        boolean dishOpen = "1".equals(server.data.getAsJsonObject("store_settings").get("dish_open_status").getAsString());
+        assertEquals(dishOpen ? R.mipmap.is_open : R.mipmap.is_closed, shadowOf(settings.dishOpenImage.getDrawable()).getCreatedFromResId());
+        settings.workTimeLayout.performClick();
+        Intent workTime = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WorkTimeSettingActivity.class.getName(), workTime.getComponent().getClassName());
+        assertEquals("1", workTime.getStringExtra("dishId"));
+    }
+}
