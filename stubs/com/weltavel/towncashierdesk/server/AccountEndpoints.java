@@ -12,8 +12,8 @@ import static com.weltavel.towncashierdesk.server.ShopServer.reply;
 /**
  * The screens of the 'account' area: the notices of the message tab ("messages": type "1" feature
  * updates, "2" goods and activity changes; status "0" unread), their votes, the navigator's start
- * chain (version check, account state, store activity, newest unread notice) and the sub-merchants
- * of the self tab ("sub_merchants"), and the published version's package for download.
+ * chain (version check, account state, store activity, newest unread notice), the sub-merchants
+ * of the self tab ("sub_merchants") and their cancellation, and the published version's package for download.
  */
 public final class AccountEndpoints {
     static final int PAGE_SIZE = 10;
@@ -30,6 +30,8 @@ public final class AccountEndpoints {
         server.register("/dish/getIDCardState", true, AccountEndpoints::accountState);
         server.register("/dish/getActivityList", true, AccountEndpoints::storeActivity);
         server.register("/dish/getSubMchidList", true, AccountEndpoints::subMerchants);
+        server.register("/dish/getSubMchidApplyInfo", true, AccountEndpoints::cancellation);
+        server.register("/dish/cancelSubMchid", true, AccountEndpoints::cancelSubMerchant);
         JsonObject published = server.data.getAsJsonObject("app_version");
         if (published != null && !text(published, "url").isEmpty()) {
             // the version's url is relative to the client's base .../dish/
@@ -128,6 +130,48 @@ public final class AccountEndpoints {
 
     static Object subMerchants(ShopServer.Call call) {
         return ok(call.server.list("sub_merchants").deepCopy());
+    }
+
+    /**
+     * A sub-merchant as its cancellation form reads it: the row itself (store_name, platform_name,
+     * balance, cancel_state REVIEWING / CANCEL_SUCCESS / REJECTED with reject_reason, the
+     * application's picture application_cancel_pic) with the picture's address and the store's
+     * security phone.
+     */
+    static Object cancellation(ShopServer.Call call) {
+        JsonObject merchant = subMerchant(call.server, call.param("sub_mchid"));
+        if (merchant == null) return fail("商户号不存在");
+        JsonObject data = merchant.deepCopy();
+        String picture = text(merchant, "application_cancel_pic");
+        if (!picture.isEmpty()) data.addProperty("application_cancel_pic_url", StoreEndpoints.pictureUrl(call.server, picture));
+        JsonObject home = call.server.data.getAsJsonObject("homePage");
+        data.addProperty("auth_phone", home == null ? "" : text(home, "auth_phone"));
+        return ok(data);
+    }
+
+    /**
+     * Files the cancellation: verify_code is the code getCashCode sent (used up then), the
+     * application's picture an uploaded one; the sub-merchant is then under review.
+     */
+    static Object cancelSubMerchant(ShopServer.Call call) {
+        JsonObject merchant = subMerchant(call.server, call.param("sub_mchid"));
+        if (merchant == null) return fail("商户号不存在");
+        JsonObject wallet = MoneyEndpoints.wallet(call.server);
+        if (text(wallet, "code").isEmpty() || !text(wallet, "code").equals(call.param("verify_code"))) return fail("验证码错误");
+        String picture = call.param("application_media_sub_pic");
+        if (call.server.find("pictures", picture) == null) return fail("请上传注销申请函图片");
+        wallet.remove("code");
+        merchant.addProperty("cancel_state", "REVIEWING");
+        merchant.addProperty("application_cancel_pic", picture);
+        merchant.remove("reject_reason");
+        return reply(1, "申请提交成功", null);
+    }
+
+    static JsonObject subMerchant(ShopServer server, String subMchid) {
+        for (JsonElement element : server.list("sub_merchants")) {
+            if (text(element.getAsJsonObject(), "sub_mchid").equals(subMchid)) return element.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject summary(JsonObject message) {

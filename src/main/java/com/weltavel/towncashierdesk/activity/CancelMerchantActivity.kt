@@ -562,11 +562,11 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back -> finish()
+            binding.back.id -> finish()
             binding.picture.id -> pickPicture()
-            R.id.send_code -> submitCancelApplication()
-            R.id.submit -> validateAndConfirm()
-            R.id.download_doc -> checkPermissionAndDownload()
+            binding.sendCode.id -> submitCancelApplication()
+            binding.submit.id -> validateAndConfirm()
+            binding.downloadDoc.id -> checkPermissionAndDownload()
 
             binding.storeName.id, binding.copyStoreName.id -> copyToClipboard(binding.storeName.text.toString())
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AboutAppActivity;
+import com.weltavel.towncashierdesk.activity.CancelMerchantActivity;
 import com.weltavel.towncashierdesk.activity.CancelMerchantListActivity;
 import com.weltavel.towncashierdesk.activity.ConcealActivity;
 import com.weltavel.towncashierdesk.activity.JoinStoreActiveActivity;
@@ -24,6 +25,9 @@ import com.weltavel.towncashierdesk.activity.SystemPermissionActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
 import com.weltavel.towncashierdesk.activity.UpdatePasswordActivity;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -261,11 +265,45 @@ public class NavigatorTest {
     }
 
     @Test
-    public void subMerchantsAreListedAndOneOpensItsCancellation() throws Exception {
-        CancelMerchantListActivity list = Robolectric.buildActivity(CancelMerchantListActivity.class).setup().get();
+    public void aSubMerchantIsCancelledFromTheSelfTab() throws Exception {
+        NavigatorActivity navigator = navigator();
+        navigator.binding.bar.tab4Container.performClick();
+        waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
+        started(navigator);
+        navigator.selfFragment.binding.addressLayout.performClick();
+        CancelMerchantListActivity list = Robolectric.buildActivity(CancelMerchantListActivity.class,
+                shadowOf(navigator).getNextStartedActivity()).setup().get();
         waitFor(() -> list.merchantList.size() == 1);
-        list.onItemClick(null, null, 0);
-        Intent cancel = shadowOf(list).getNextStartedActivity();
-        assertEquals("1600000001", cancel.getStringExtra("subId"));
+        list.onItemClick(list.adapter, null, 0);
+        CancelMerchantActivity cancel = Robolectric.buildActivity(CancelMerchantActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        // the form's views (payment_panel): label_sus the sub-merchant number, label_setting "send code",
+        // payment_panel_left the picture's box, et_group_id the code, label_text_3 "submit"
+        waitFor(() -> "1600000001".equals(((TextView) cancel.findViewById(R.id.label_sus)).getText().toString()));
+
+        cancel.findViewById(R.id.label_setting).performClick();
+        JsonObject wallet = server.data.getAsJsonObject("wallet");
+        waitFor(() -> wallet.has("code"));
+
+        // the application letter's picture, picked from the gallery: the selector hands its result to the listener
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        cancel.findViewById(R.id.payment_panel_left).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        File letter = new File(cancel.getCacheDir(), "letter.jpg");
+        java.nio.file.Files.write(letter.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(letter.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.Arrays.asList(picked)));
+
+        ((android.widget.EditText) cancel.findViewById(R.id.et_group_id)).setText(wallet.get("code").getAsString());
+        cancel.findViewById(R.id.label_text_3).performClick();
+        waitFor(() -> cancel.getSupportFragmentManager().findFragmentByTag("DefaultHintMessageDialog") != null);
+        ((DialogFragment) cancel.getSupportFragmentManager().findFragmentByTag("DefaultHintMessageDialog"))
+                .getDialog().findViewById(R.id.tvConfirm).performClick();
+        waitFor(cancel::isFinishing);
+        JsonObject merchant = server.list("sub_merchants").get(0).getAsJsonObject();
+        assertEquals("REVIEWING", merchant.get("cancel_state").getAsString());
+        assertEquals(4, server.find("pictures", merchant.get("application_cancel_pic").getAsString()).get("size").getAsInt());
     }
 }
