@@ -73,6 +73,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.editGoodsText.setOnClickListener(this)
         binding.submitText.setOnClickListener(this)
         binding.statusText.setOnClickListener(this)
+        binding.photoImage.setOnClickListener(this)
     }
     /**
      * Only code 1 counts as success. A missing code falls back to -1 and shows the server's "info"

@@ -161,13 +161,13 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
-            R.id.iv_edit -> {
+            R.id.tv_detail -> {
                 // The editor receives the whole row serialized as JSON.
                 val json = Gson().toJson(promoteList[position])
                 startActivity(EditPromoteActivity.createIntent(this, json))
             }
 
-            R.id.iv_delete -> {
+            R.id.tv_rules -> {
                 deletePosition = position
                 showDeleteConfirm()
             }

@@ -191,7 +191,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        if (view!!.id == R.id.edit_btn) {
+        if (view!!.id == R.id.editButton) {
             // The edit button passes the row as JSON. A tap anywhere else on the row opens its
             // statistics instead.
             startActivity(EditPointTicketActivity.createIntent(this, Gson().toJson(dataList[position])))

@@ -199,12 +199,12 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.promote_manage_tv:
+            case R.id.tv_rules:
                 // Saved before the request so the later result knows which row to drop.
                 selectedPosition = position;
                 presenter.loadActive(dataList.get(position).getId());
                 break;
-            case R.id.promote_edit_tv:
+            case R.id.tv_detail:
                 Intent intent = new Intent(getActivity(), PromoteEditActivity.class);
                 // The whole row goes to the editor as JSON under the "model" key.
                 intent.putExtra("model", new Gson().toJson(dataList.get(position)));

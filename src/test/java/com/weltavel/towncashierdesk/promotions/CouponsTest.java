@@ -1,0 +1,265 @@
+package com.weltavel.towncashierdesk.promotions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.ActiveGoodsListActivity;
+import com.weltavel.towncashierdesk.activity.AddGoodsListActivity;
+import com.weltavel.towncashierdesk.activity.EditPointTicketActivity;
+import com.weltavel.towncashierdesk.activity.EditPromoteActivity;
+import com.weltavel.towncashierdesk.activity.OrderPromoteControlActivity;
+import com.weltavel.towncashierdesk.activity.PointTicketActivity;
+import com.weltavel.towncashierdesk.activity.PointTicketEditActivity;
+import com.weltavel.towncashierdesk.activity.PointTicketListActivity;
+import com.weltavel.towncashierdesk.activity.PromoteEditActivity;
+import com.weltavel.towncashierdesk.activity.TicketStatisticActivity;
+import com.weltavel.towncashierdesk.fragment.MvpBaseFragment;
+import com.weltavel.towncashierdesk.fragment.PromoteEndFragment;
+import com.weltavel.towncashierdesk.fragment.PromoteNoStartFragment;
+import com.weltavel.towncashierdesk.fragment.PromoteStartingFragment;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Supplier;
+
+/**
+ * Coupons and return coupons through the rows' own buttons, their forms with the date and coupon pickers,
+ * and the goods lists a coupon covers, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = ShopServer.shared();
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("concel", true);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        ActivitiesFromStartTest.waitFor(done);
+    }
+
+    /** The view of the given id in row position of the list, once the list is laid out. */
+    static View inRow(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == View.NO_ID ? row : row.findViewById(id);
+    }
+
+    /** Row position of the list, once the list is laid out. */
+    static View row(RecyclerView list, int position) {
+        return inRow(list, position, View.NO_ID);
+    }
+
+    static String next(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Confirms the picker dialog shown last (its "确定"). */
+    static void confirmPicker() {
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void couponRowsEditAndDeleteFromTheirOwnButtons() throws Exception {
+        OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 3);
+
+        inRow(list, 0, R.id.tv_detail).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditPromoteActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getStringExtra("activePromoteData").contains("满50减5"));
+
+        inRow(list, 2, R.id.tv_rules).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmDialogFragment");
+        confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 2);
+        assertEquals(null, server.find("promotions", "3"));
+    }
+
+    @Test
+    public void aFullReductionCouponIsAddedWithItsDatesFromThePicker() throws Exception {
+        OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        page.tvLink.performClick();
+        EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
+        form.findViewById(R.id.discount_text).performClick();
+        ((EditText) form.findViewById(R.id.address_input)).setText("80");
+        ((EditText) form.findViewById(R.id.phone_input)).setText("12");
+        ((EditText) form.findViewById(R.id.name_input)).setText("满80减12");
+        ((EditText) form.findViewById(R.id.price_input)).setText("4");
+        form.findViewById(R.id.submit_text).performClick();
+        assertEquals("请选择开始结束日期", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.label_text).performClick();
+        confirmPicker();
+        form.findViewById(R.id.time_text).performClick();
+        confirmPicker();
+        String today = ((android.widget.TextView) form.findViewById(R.id.label_text)).getText().toString().substring(0, 10);
+        form.findViewById(R.id.submit_text).performClick();
+        waitFor(() -> server.find("promotions", "4") != null);
+        JsonObject coupon = server.find("promotions", "4");
+        assertEquals("2", coupon.get("q_type").getAsString());
+        assertEquals("满80减12", coupon.get("q_name").getAsString());
+        assertEquals(today, coupon.get("q_begin_time").getAsString().substring(0, 10));
+        assertEquals("12", coupon.get("q_diyong_jiner").getAsString());
+    }
+
+    @Test
+    public void aCouponIsStoppedFromItsFormsToggle() throws Exception {
+        OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 3);
+        inRow(list, 0, R.id.tv_detail).performClick();
+        EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(screen).getNextStartedActivity());
+
+        form.findViewById(R.id.photo_image).performClick();
+        form.findViewById(R.id.submit_text).performClick();
+        waitFor(() -> "0".equals(server.find("promotions", "1").get("q_isopen").getAsString()));
+    }
+
+    @Test
+    public void aReturnCouponIsAddedWithItsDatesAndCouponFromThePickers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
+        intent.putExtra("id", "1");
+        PointTicketActivity list = open(PointTicketActivity.class, intent);
+        list.findViewById(R.id.addButton).performClick();
+        PointTicketEditActivity form = open(PointTicketEditActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.nameEdit)).setText("下单满2次返券");
+        ((EditText) form.findViewById(R.id.orderCountEdit)).setText("2");
+        form.findViewById(R.id.startTimeText).performClick();
+        confirmPicker();
+        form.findViewById(R.id.endTimeText).performClick();
+        confirmPicker();
+        form.findViewById(R.id.saveButton).performClick();
+        assertEquals("请选择优惠券", ShadowToast.getTextOfLatestToast());
+
+        // the coupons come with the form's first answer; until then the picker refuses to open
+        waitFor(() -> {
+            form.findViewById(R.id.couponLayout).performClick();
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            return picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("submit") != null;
+        });
+        confirmPicker();
+        form.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> server.find("return_coupons", "2") != null);
+        JsonObject coupon = server.find("return_coupons", "2");
+        assertEquals("下单满2次返券", coupon.get("activity_name").getAsString());
+        assertEquals("1", coupon.get("coupon_id").getAsString());
+        assertEquals("2", coupon.get("order_count").getAsString());
+    }
+
+    @Test
+    public void returnCouponRowsOpenTheFormFromTheEditButtonAndTheStatisticsFromTheOther() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
+        intent.putExtra("id", "1");
+        PointTicketActivity tickets = open(PointTicketActivity.class, intent);
+        waitFor(() -> ActivitiesFromStartTest.rows(tickets, R.id.recyclerView) == 1);
+        inRow(tickets.findViewById(R.id.recyclerView), 0, R.id.editButton).performClick();
+        assertEquals(PointTicketEditActivity.class.getName(), next(tickets));
+
+        PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
+        inRow(page.commentRecyclerView, 0, R.id.editButton).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(EditPointTicketActivity.class.getName(), edit.getComponent().getClassName());
+        inRow(page.commentRecyclerView, 0, R.id.stop_button).performClick();
+        assertEquals(TicketStatisticActivity.class.getName(), next(list));
+    }
+
+    /** Each state's list of the coupons fragments: its row opens the editor and deletes from the row's buttons. */
+    @Test
+    public void theStateListsEditAndDeleteFromTheRowsButtons() throws Exception {
+        Supplier<?>[] pages = {PromoteStartingFragment::new, PromoteNoStartFragment::new, PromoteEndFragment::new};
+        String[] deleted = {"1", "2", "3"};
+        for (int i = 0; i < pages.length; i++) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MvpBaseFragment page = (MvpBaseFragment) pages[i].get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+            waitFor(() -> PromotionsTest.rows(list) == 1);
+
+            inRow(list, 0, R.id.tv_detail).performClick();
+            assertEquals(PromoteEditActivity.class.getName(), next(host));
+            inRow(list, 0, R.id.tv_rules).performClick();
+            String id = deleted[i];
+            waitFor(() -> server.find("promotions", id) == null);
+            waitFor(() -> PromotionsTest.rows(list) == 0);
+        }
+    }
+
+    @Test
+    public void theCouponsGoodsAreChosenFromTheGoodsListAndComeBackToTheForm() throws Exception {
+        OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        page.tvLink.performClick();
+        EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
+        form.findViewById(R.id.edit_goods_text).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        ActiveGoodsListActivity goods = open(ActiveGoodsListActivity.class, pick);
+        waitFor(() -> PromotionsTest.rows(goods.binding.recyclerView) == 3);
+        goods.binding.confirmButton.performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+
+        row(goods.binding.recyclerView, 0).performClick();
+        row(goods.binding.recyclerView, 2).performClick();
+        goods.binding.confirmButton.performClick();
+        assertTrue(goods.isFinishing());
+        shadowOf(form).receiveResult(pick, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        app.ui.binding.FormBinding3 fields = PromotionsTest.binding(form);
+        assertEquals("[牛肉面]、[柠檬茶]", fields.titleText.getText().toString());
+    }
+
+    @Test
+    public void theAddGoodsListKeepsTheEarlierChoiceFirstAndReturnsTheNewOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class);
+        intent.putExtra("goodsMessage", "[{\"id\":\"2\",\"g_name\":\"炒饭\"}]");
+        AddGoodsListActivity goods = open(AddGoodsListActivity.class, intent);
+        waitFor(() -> goods.listAll.size() == 3);
+        assertEquals("炒饭", goods.listAll.get(0).getG_name());
+
+        RecyclerView list = goods.findViewById(R.id.rv_goods_list);
+        row(list, 2).performClick();
+        goods.findViewById(R.id.tv_add).performClick();
+        assertEquals(1001, shadowOf(goods).getResultCode());
+        String chosen = shadowOf(goods).getResultIntent().getStringExtra("goodsMessage");
+        assertTrue(chosen, chosen.contains("炒饭") && chosen.contains("柠檬茶") && !chosen.contains("牛肉面"));
+    }
+}
