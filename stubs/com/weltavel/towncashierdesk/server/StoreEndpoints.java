@@ -115,6 +115,7 @@ public final class StoreEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("pic_id", id);
         data.addProperty("url", pictureUrl(call.server, id));
+        data.addProperty("pic_url", pictureUrl(call.server, id));
         return ok(data);
     }
 
