@@ -246,6 +246,7 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
             if (mStoreFragment != null) {
                 Intent intent = new Intent(this, StoreSettingActivity.class);
                 intent.putExtra("dishId", storeId);
+                intent.putExtra("renewStatus", MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("renewStatus", ""));
                 startActivity(intent);
 
             }

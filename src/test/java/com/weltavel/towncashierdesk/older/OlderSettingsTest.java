@@ -24,6 +24,7 @@ import com.weltavel.towncashierdesk.activity.WorkTimeSettingActivity;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.GuideDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +102,9 @@ public class OlderSettingsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
         intent.putExtra("id", "1");
         intent.putExtra("token", token);
-        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<NavigationActivity> controller =
+                Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        NavigationActivity navigation = controller.get();
         StoreFragment storePage = page(navigation, StoreFragment.class);
         waitFor(() -> storePage.storeMessageModel != null);
         MyFragment myPage = page(navigation, MyFragment.class);
@@ -116,5 +119,14 @@ public class OlderSettingsTest {
         Intent workTime = shadowOf(settings).getNextStartedActivity();
         assertEquals(WorkTimeSettingActivity.class.getName(), workTime.getComponent().getClassName());
         assertEquals("1", workTime.getStringExtra("dishId"));
+
+        // the first-run guide's confirm leads to the same screen
+        controller.windowFocusChanged(true);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof GuideDialog) shown.findViewById(R.id.tv_confirm).performClick();
+        }
+        StoreSettingActivity fromGuide = Robolectric.buildActivity(StoreSettingActivity.class,
+                opened(navigation, StoreSettingActivity.class)).setup().get();
+        waitFor(() -> fromGuide.settingModel != null);
     }
 }
