@@ -90,6 +90,18 @@ public class CouponsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first wheel (the year) of the picker dialog shown last. */
+    static com.contrarywind.view.WheelView yearWheel(View view) {
+        if (view instanceof com.contrarywind.view.WheelView) return (com.contrarywind.view.WheelView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                com.contrarywind.view.WheelView wheel = yearWheel(((android.view.ViewGroup) view).getChildAt(i));
+                if (wheel != null) return wheel;
+            }
+        }
+        return null;
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -114,7 +126,7 @@ public class CouponsTest {
     }
 
     @Test
-    public void aFullReductionCouponIsAddedWithItsDatesFromThePicker() throws Exception {
+    public void aFullReductionCouponIsAddedWithItsDatesFromThePickerAndAnEndBeforeTheStartIsRefused() throws Exception {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
         page.tvLink.performClick();
@@ -130,6 +142,15 @@ public class CouponsTest {
         form.findViewById(R.id.label_text).performClick();
         confirmPicker();
         form.findViewById(R.id.time_text).performClick();
+        com.contrarywind.view.WheelView year = yearWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        confirmPicker();
+        form.findViewById(R.id.submit_text).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        // the picker opens at the end chosen before: a year on is today again
+        form.findViewById(R.id.time_text).performClick();
+        year = yearWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        year.setCurrentItem(year.getCurrentItem() + 1);
         confirmPicker();
         String today = ((android.widget.TextView) form.findViewById(R.id.label_text)).getText().toString().substring(0, 10);
         form.findViewById(R.id.submit_text).performClick();
