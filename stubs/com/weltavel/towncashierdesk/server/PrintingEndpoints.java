@@ -46,9 +46,10 @@ public final class PrintingEndpoints {
 
     public static void install(ShopServer server) {
         server.register("/dish/printList", true, PrintingEndpoints::printers);
-        server.register("/addon/WeltavelApiManage/UserIndex/printer_list", true, PrintingEndpoints::printers);
+        // the earlier screens' addon list and switch name the store by dish_id and send no token
+        server.register("/addon/WeltavelApiManage/UserIndex/printer_list", false, PrintingEndpoints::printers);
         server.register("/dish/updatePrintStatus", true, PrintingEndpoints::switchPrinter);
-        server.register("/addon/WeltavelApiManage/UserIndex/updatePrintStatus", true, PrintingEndpoints::switchPrinter);
+        server.register("/addon/WeltavelApiManage/UserIndex/updatePrintStatus", false, PrintingEndpoints::switchPrinter);
         server.register("/dish/delPrint", true, PrintingEndpoints::deletePrinter);
         server.register("/addon/WeltavelApiManage/UserIndex/delPrint", true, PrintingEndpoints::deletePrinter);
         server.register("/dish/cesPrint", true, PrintingEndpoints::testPrint);

@@ -167,19 +167,19 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val id = view!!.getId()
-        if (id == R.id.edit) {
+        if (id == R.id.cl_container) {
             if (deviceList.get(position)!!.getId() != null) {
                 val json = Gson().toJson(this.deviceList.get(position))
                 val intent = AddPrintDeviceActivity.createIntent(this, json)
                 startActivityForResult(intent, 1001)
             }
-        } else if (id == R.id.todayText) {
+        } else if (id == R.id.tv_action) {
             if (deviceList.get(position)!!.getId() != null) {
                 presenter!!.printOrder(deviceList.get(position)!!.getId()!!)
             } else {
                 this.requestBluetoothPermissions()
             }
-        } else if (id == R.id.isPrint) {
+        } else if (id == R.id.view_device_divider) {
             if (deviceList.get(position)!!.getId() != null) {
                 if ("1" == deviceList.get(position)!!.getPrint_isopen()) {
                     presenter!!.updatePrintSetting(deviceList.get(position)!!.getId()!!, "0")
@@ -198,7 +198,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                 }
                 this.adapter!!.notifyDataSetChanged()
             }
-        } else if (id == R.id.deleteText) {
+        } else if (id == R.id.tv_more) {
             // Dialog action 1 deletes on the server by id; action 2 deletes the local entry, so
             // the id is passed empty.
             if (deviceList.get(position)!!.getId() != null) {

@@ -248,7 +248,7 @@ public class PrintSettingActivity extends MvpBaseActivity implements View.OnClic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.cl_edit_print_device:
+            case R.id.cl_container:
                 // Rows with a null id are the local Bluetooth entry and cannot be edited here.
                 if (mList.get(position).getId() != null) {
                     Intent intent = new Intent(this, SetWiFiPrintListActivity.class);
@@ -257,7 +257,7 @@ public class PrintSettingActivity extends MvpBaseActivity implements View.OnClic
                     startActivityForResult(intent, 1001);
                 }
                 break;
-            case R.id.v_is_open:
+            case R.id.view_device_divider:
                 if (mList.get(position).getId() != null) {
                     // Server rows send the opposite state; any value other than "1" is treated as
                     // off and switched to "1". The row only changes after the list is fetched

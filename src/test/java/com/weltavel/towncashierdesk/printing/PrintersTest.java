@@ -27,13 +27,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AddPrintDeviceActivity;
+import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.PrintDeviceListActivity;
+import com.weltavel.towncashierdesk.activity.PrintSettingActivity;
 import com.weltavel.towncashierdesk.activity.ScanPrintDeviceCodeActivity;
+import com.weltavel.towncashierdesk.activity.SetWiFiPrintListActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
 import com.weltavel.towncashierdesk.fragment.BySelfOrderItemFragment;
+import com.weltavel.towncashierdesk.fragment.NavOrderFragment;
 import com.weltavel.towncashierdesk.fragment.NavOrderBySelfItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
@@ -138,6 +142,18 @@ public class PrintersTest {
         return screen;
     }
 
+    /** Taps a view of the printer row at that position, the list laid out whole first. */
+    static void tap(PrintDeviceListActivity screen, int position, int id) {
+        row(screen.getBinding$towncashierdesk().recyclerView, position).findViewById(id).performClick();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     View child(Activity screen, int id) {
         View view = new View(screen);
         view.setId(id);
@@ -156,23 +172,25 @@ public class PrintersTest {
     @Test
     public void switchingOffTestPrintingAndDeletingReachTheServer() throws Exception {
         PrintDeviceListActivity screen = open();
-        screen.onItemChildClick(null, child(screen, R.id.isPrint), 0);
+        tap(screen, 0, R.id.view_device_divider);
         waitFor(() -> "0".equals(server.find("printers", "1").get("print_isopen").getAsString()));
+        // the row switches back only once the list has been reloaded with the new state
+        waitFor(() -> "0".equals(screen.getDeviceList$towncashierdesk().get(0).getPrint_isopen()));
 
         // A switched-off printer refuses the test page.
-        screen.onItemChildClick(null, child(screen, R.id.todayText), 0);
+        tap(screen, 0, R.id.tv_action);
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.list("print_jobs").size());
 
-        screen.onItemChildClick(null, child(screen, R.id.isPrint), 0);
+        tap(screen, 0, R.id.view_device_divider);
         waitFor(() -> "1".equals(server.find("printers", "1").get("print_isopen").getAsString()));
-        screen.onItemChildClick(null, child(screen, R.id.todayText), 0);
+        tap(screen, 0, R.id.tv_action);
         waitFor(() -> server.list("print_jobs").size() == 1);
         assertEquals("960238952", server.list("print_jobs").get(0).getAsJsonObject().get("print_bianma").getAsString());
 
-        screen.onItemChildClick(null, child(screen, R.id.deleteText), 0);
+        tap(screen, 0, R.id.tv_more);
         shadowOf(Looper.getMainLooper()).idle();
         DefaultHintMessageDialogFragment ask = (DefaultHintMessageDialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("requestPermissionDialog");
@@ -185,13 +203,13 @@ public class PrintersTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         PrintDeviceListActivity screen = open();
         // Refused permissions: the screen explains and starts nothing.
-        screen.onItemChildClick(null, child(screen, R.id.todayText), 1);
+        tap(screen, 1, R.id.tv_action);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        screen.onItemChildClick(null, child(screen, R.id.todayText), 1);
+        tap(screen, 1, R.id.tv_action);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BtService.class.getName(), started.getComponent().getClassName());
@@ -265,7 +283,7 @@ public class PrintersTest {
         server.list("printers").add(label);
         PrintDeviceListActivity screen = Robolectric.buildActivity(PrintDeviceListActivity.class).setup().get();
         waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 3);
-        screen.onItemChildClick(null, child(screen, R.id.edit), 1);
+        tap(screen, 1, R.id.cl_container);
         Intent editIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddPrintDeviceActivity edit = Robolectric.buildActivity(AddPrintDeviceActivity.class, editIntent).setup().get();
         ProfileFormBinding form = ProfileFormBinding.bind(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
@@ -287,6 +305,30 @@ public class PrintersTest {
         waitFor(() -> "标签二".equals(server.find("printers", "2").get("print_name").getAsString()));
         assertEquals("LB0002", server.find("printers", "2").get("print_shibiema").getAsString());
         assertEquals(2, server.list("printers").size());
+    }
+
+    @Test
+    public void theEarlierOrdersPagesPrinterSettingsSwitchAPrinterAndOpenItsForm() throws Exception {
+        String token = server.signIn(server.account());
+        MMKV user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
+        user.encode("id", "1");
+        user.encode("access_token", token);
+        Intent intent = new Intent(app, NavigationActivity.class);
+        intent.putExtra("id", "1");
+        intent.putExtra("token", token);
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        for (Fragment page : navigation.getSupportFragmentManager().getFragments()) {
+            if (page instanceof NavOrderFragment) page.requireView().findViewById(R.id.iv_print).performClick();
+        }
+        PrintSettingActivity settings = next(navigation, PrintSettingActivity.class);
+        RecyclerView list = settings.findViewById(R.id.rv_print_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.view_device_divider).performClick();
+        waitFor(() -> "0".equals(server.find("printers", "1").get("print_isopen").getAsString()));
+        row(list, 0).findViewById(R.id.cl_container).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(SetWiFiPrintListActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getStringExtra("json").contains("960238952"));
     }
 
     static Bitmap qrCode(String text) throws Exception {
