@@ -122,14 +122,14 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
         view: View?,
         position: Int
     ) {
-        if (view != null && view.id == R.id.txtCopy) {
+        if (view != null && view.id == R.id.tv_bill_type) {
             val clipboard = this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // The copied text is the row's account_info, read from dataList at the clicked
             // position.
             val clip = ClipData.newPlainText("url", dataList[position].account_info)
             clipboard.setPrimaryClip(clip)
             ToastUtils.getInstance().show("订单号已复制到剪切板")
-        } else if (view != null && view.id == R.id.bill_expln) {
+        } else if (view != null && view.id == R.id.tv_bill_order_sn) {
             showFeeExplainDialog();
         }
     }

@@ -1,7 +1,11 @@
 package com.weltavel.towncashierdesk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -62,5 +68,35 @@ public class BillsTest {
         assertEquals("7.00元", total.getText().toString());
         assertEquals("(收入：12.00    支出：5.00)", ((TextView) bills.findViewById(R.id.tv_income_expend)).getText().toString());
         assertEquals(2, ((RecyclerView) bills.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBillsOrderNumberIsCopiedAndAFeeRecordExplainsItsFee() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        server.data.add("bills", new JsonArray());
+        bill(today + " 10:00:00", "12.00", "1");
+        bill(today + " 11:00:00", "0.00", "9");
+
+        NavigatorActivity navigator = StoreTools.storePage();
+        StoreTools.tapTool(navigator, "账户明细");
+        BillListActivity bills = StoreTools.next(navigator, BillListActivity.class);
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        StoreTools.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 1).findViewById(R.id.tv_bill_type).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("订单收入", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("订单号已复制到剪切板", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).findViewById(R.id.tv_bill_order_sn).performClick();
+        bills.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(bills.getSupportFragmentManager().findFragmentByTag("FeeExplainDialog"));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
