@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StoreCommentListActivity;
 import com.weltavel.towncashierdesk.fragment.AllCommentFragment;
+import com.weltavel.towncashierdesk.fragment.GoodCommentFragment;
+import com.weltavel.towncashierdesk.fragment.KindCommentFragment;
 import com.weltavel.towncashierdesk.fragment.WorseCommentFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
@@ -85,5 +88,32 @@ public class CommentsTest {
         worse.replyDialog.sendButton.performClick();
         waitFor(() -> "抱歉，已加派骑手".equals(worse.commentList.get(0).getReply_content()));
         assertEquals("抱歉，已加派骑手", server.find("comments", "2").get("reply_content").getAsString());
+    }
+
+    @Test
+    public void theGoodAndAverageTabsAnswerThroughTheirRowButtons() throws Exception {
+        JsonObject average = server.find("comments", "3").deepCopy();
+        average.addProperty("id", "4");
+        average.addProperty("type", "1");
+        server.list("comments").add(average);
+        StoreCommentListActivity screen = comments();
+
+        screen.tabLayout.getTabAt(1).select();
+        GoodCommentFragment good = screen.goodCommentFragment;
+        waitFor(() -> good.dataList != null && good.dataList.size() == 1);
+        FeedbackTest.row(good.recyclerView, 0).findViewById(R.id.tv_reply).performClick();
+        good.replyDialog.input.setText("谢谢惠顾");
+        good.replyDialog.sendButton.performClick();
+        waitFor(() -> "谢谢惠顾".equals(good.dataList.get(0).getReply_content()));
+        assertEquals("谢谢惠顾", server.find("comments", "1").get("reply_content").getAsString());
+
+        screen.tabLayout.getTabAt(2).select();
+        KindCommentFragment kind = screen.kindCommentFragment;
+        waitFor(() -> kind.comments != null && kind.comments.size() == 1);
+        FeedbackTest.row(kind.recyclerView, 0).findViewById(R.id.tv_reply).performClick();
+        kind.replyDialog.input.setText("会改进的");
+        kind.replyDialog.sendButton.performClick();
+        waitFor(() -> "会改进的".equals(kind.comments.get(0).getReply_content()));
+        assertEquals("会改进的", server.find("comments", "4").get("reply_content").getAsString());
     }
 }
