@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -202,6 +204,10 @@ public class VerificationTest {
         VerificationOrderItemFragment tab = groupBuyTab(host);
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the row's order number is copied
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_sn_text).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("G202612150001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.verify_hint).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(VerificationDrawbackActivity.class.getName(), next.getComponent().getClassName());
