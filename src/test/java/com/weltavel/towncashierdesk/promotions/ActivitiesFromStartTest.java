@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -143,10 +144,21 @@ public class ActivitiesFromStartTest {
             coupon.addProperty("q_name", "满减" + i);
             server.list("promotions").add(coupon);
         }
-        OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        ActivityController<OrderPromoteControlActivity> opening = Robolectric.buildActivity(OrderPromoteControlActivity.class).create();
+        OrderPromoteControlActivity screen = opening.get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // the screen asks for page 1 twice as it opens (on create and in onResume's refresh): both
+        // answers land before the next page is asked for, or the later one is taken for page 2
+        int[] answers = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
+        opening.start().postCreate(null).resume().visible().topActivityResumed(true);
+        waitFor(() -> answers[0] == 2 && adapter.getData().size() == 10);
         screen.onLoadMore(screen.findViewById(R.id.refresh_layout));
         waitFor(() -> adapter.getData().size() == 12);
         screen.onRefresh(screen.findViewById(R.id.refresh_layout));
