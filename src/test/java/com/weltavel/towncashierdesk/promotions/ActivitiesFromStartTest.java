@@ -164,7 +164,7 @@ public class ActivitiesFromStartTest {
         screen.onRefresh(screen.findViewById(R.id.refresh_layout));
         waitFor(() -> adapter.getData().size() == 10);
 
-        screen.onItemChildClick(adapter, viewWithId(R.id.iv_delete), 0);
+        screen.onItemChildClick(adapter, viewWithId(R.id.tv_rules), 0);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmDialogFragment");
         confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
@@ -196,7 +196,7 @@ public class ActivitiesFromStartTest {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         waitFor(() -> rows(list, R.id.recycler_view) == 3);
         list.onItemChildClick(((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() instanceof BaseQuickAdapter
-                ? (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() : null, viewWithId(R.id.iv_edit), 0);
+                ? (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() : null, viewWithId(R.id.tv_detail), 0);
         EditPromoteActivity form = Robolectric.buildActivity(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         android.widget.EditText name = form.findViewById(R.id.name_input);
         assertEquals("满50减5", name.getText().toString());
