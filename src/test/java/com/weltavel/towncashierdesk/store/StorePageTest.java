@@ -73,6 +73,11 @@ public class StorePageTest {
         navigator.binding.bar.tab2Container.performClick();
         assertEquals(1, navigator.binding.pager.getCurrentItem());
         waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
+        // the page asks for its overview more than once as it opens (on resume and when shown): let the later answers land
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return navigator;
     }
 
