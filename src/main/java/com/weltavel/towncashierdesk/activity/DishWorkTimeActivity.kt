@@ -133,10 +133,10 @@ class   DishWorkTimeActivity : KtMvpBaseActivity(), View.OnClickListener,
             override fun onItemAction(view: View, position: Int) {
                 // The adapter may report position == sellTimes.size. showWorkTimeDialog treats
                 // that as appending a new range.
-                if (view.id == R.id.band_add) {
+                if (view.id == R.id.add_time_spec) {
                     showWorkTimeDialog(position)
                 }
-                if (view.id == R.id.btn_delete) {
+                if (view.id == R.id.iv_delete) {
                     sellTimes.removeAt(position)
                     // A full refresh is used because removal shifts every later position.
                     sellTimeAdapter?.notifyDataSetChanged()

@@ -1,0 +1,224 @@
+package com.weltavel.towncashierdesk.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.AttrEditActivity;
+import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
+import com.weltavel.towncashierdesk.activity.DishWorkTimeActivity;
+import com.weltavel.towncashierdesk.activity.EditDishActivity;
+import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
+import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsActivity;
+import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsAttrActivity;
+import com.weltavel.towncashierdesk.model.AttrListModel;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The attribute and spec editors: each row's own buttons (type, values, value tags, delete) and the save. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsEditorsTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.shared();
+        server.reset();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/goodskv");
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("userToken", server.signIn(server.account()));
+        store.encode("userId", "1");
+    }
+
+    /** The row at position, after the list has laid its rows out again. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types text into the dialog shown under tag and confirms it. */
+    static void answer(FragmentActivity screen, String tag, int editId, String text) {
+        answer(screen, tag, editId, text, R.id.tv_confirm);
+    }
+
+    static void answer(FragmentActivity screen, String tag, int editId, String text, int confirmId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        if (editId != 0) ((EditText) dialog.findViewById(editId)).setText(text);
+        dialog.findViewById(confirmId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAttributeTypesRowsAreEditedFromTheirOwnButtonsAndSaved() throws Exception {
+        DishAttrControlActivity control = Robolectric.buildActivity(DishAttrControlActivity.class,
+                DishAttrControlActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        GoodsTest.waitFor(() -> control.attrList.size() == 1);
+        server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").get(1).getAsJsonObject()
+                .getAsJsonArray("attr_values").add("麻辣");
+        row(control.findViewById(R.id.attr_control_list_view), 0).findViewById(R.id.tv_hint).performClick();
+        EditDishAttrActivity screen = Robolectric.buildActivity(EditDishAttrActivity.class,
+                shadowOf(control).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        @SuppressWarnings("unchecked")
+        List<AttrListModel.DataBean.AttrItemBean> items =
+                (List<AttrListModel.DataBean.AttrItemBean>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        // The type's current detail comes back from the server and replaces the rows the intent brought.
+        GoodsTest.waitFor(() -> items.size() == 2 && "辣度".equals(items.get(1).getAttr_name())
+                && items.get(1).getAttr_values().size() == 4);
+
+        row(rows, 1).findViewById(R.id.ll_type_left).performClick();
+        assertEquals("1", items.get(1).getCheck_type());
+        assertEquals("", items.get(1).getCheck_num());
+        screen.findViewById(R.id.number_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("属性类型数量不能为空", ShadowToast.getTextOfLatestToast());
+
+        // The first row's values are replaced from its dialog, then one is taken off by its tag.
+        row(rows, 0).findViewById(R.id.tv_action).performClick();
+        answer(screen, "AddDishAttrDialog", R.id.et_label_content, "小份，中份，大份");
+        assertEquals(3, items.get(0).getAttr_values().size());
+        ViewGroup tags = row(rows, 0).findViewById(R.id.tl_tags);
+        tags.getChildAt(0).performClick();
+        assertEquals(java.util.Arrays.asList("中份", "大份"), items.get(0).getAttr_values());
+
+        // The second row goes by its delete button, and the type is saved with the one left.
+        row(rows, 1).findViewById(R.id.ll_more).performClick();
+        assertEquals(1, items.size());
+        screen.findViewById(R.id.number_title).performClick();
+        GoodsTest.waitFor(() -> server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").size() == 1);
+        JsonObject saved = server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").get(0).getAsJsonObject();
+        assertEquals("份量", saved.get("attr_name").getAsString());
+        assertEquals("[\"中份\",\"大份\"]", saved.get("attr_values").toString());
+
+        screen.findViewById(R.id.icon_left).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void supermarketSpecsGiveOneSkuPerValueAndGoBackToTheGoodsForm() throws Exception {
+        EditSupermarketGoodsActivity form = Robolectric.buildActivity(EditSupermarketGoodsActivity.class,
+                EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "", -1)).setup().get();
+        form.findViewById(R.id.textView2).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals(EditSupermarketGoodsAttrActivity.class.getName(), opened.getComponent().getClassName());
+        EditSupermarketGoodsAttrActivity screen = Robolectric.buildActivity(EditSupermarketGoodsAttrActivity.class, opened).setup().get();
+        RecyclerView specs = screen.findViewById(R.id.sm_attr_rv_attr);
+
+        ((EditText) row(specs, 0).findViewById(R.id.etTitle)).setText("颜色");
+        row(specs, 0).findViewById(R.id.editLayout).performClick();
+        answer(screen, "AddDishAttrDialog", R.id.et_label_content, "红，蓝");
+        screen.findViewById(R.id.sm_attr_tv_attr_add).performClick();
+        ((EditText) row(specs, 1).findViewById(R.id.etTitle)).setText("尺码");
+        row(specs, 1).findViewById(R.id.editLayout).performClick();
+        answer(screen, "AddDishAttrDialog", R.id.et_label_content, "大，小");
+        assertEquals(4, screen.<RecyclerView>findViewById(R.id.sm_attr_rv_sku).getAdapter().getItemCount());
+
+        // The size goes after its confirmation, and red by its tag: one SKU is left.
+        row(specs, 1).findViewById(R.id.tvDelete).performClick();
+        answer(screen, "requestPermissionDialog", 0, null, R.id.tvConfirm);
+        ((ViewGroup) row(specs, 0).findViewById(R.id.tagLayout)).getChildAt(0).performClick();
+        assertEquals(1, screen.<RecyclerView>findViewById(R.id.sm_attr_rv_sku).getAdapter().getItemCount());
+
+        screen.findViewById(R.id.sm_attr_tv_save).performClick();
+        assertEquals("请填写SKU商品的价格！", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.sm_attr_tv_batch_set).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog batch = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BatchSetSkuDialog")).getDialog();
+        ((EditText) batch.findViewById(R.id.et_batch_price)).setText("9.90");
+        ((EditText) batch.findViewById(R.id.et_batch_stock)).setText("5");
+        batch.findViewById(R.id.tv_confirm).performClick();
+        screen.findViewById(R.id.sm_attr_tv_save).performClick();
+        assertTrue(screen.isFinishing());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonObject json = JsonParser.parseString(result.getStringExtra("result_json")).getAsJsonObject();
+        assertEquals(1, json.getAsJsonArray("specs").size());
+        JsonObject spec = json.getAsJsonArray("specs").get(0).getAsJsonObject();
+        assertEquals("颜色", spec.get("name").getAsString());
+        assertEquals("[\"蓝\"]", spec.get("value").toString());
+        JsonArray skus = json.getAsJsonArray("skus");
+        assertEquals(1, skus.size());
+        assertEquals("9.90", skus.get(0).getAsJsonObject().get("shop_price").getAsString());
+        assertEquals("蓝", skus.get(0).getAsJsonObject().getAsJsonObject("specs").get("颜色").getAsString());
+
+        // Back on the form, the editor opens again on the specs it returned.
+        form.onActivityResult(1007, Activity.RESULT_OK, result);
+        form.findViewById(R.id.textView2).performClick();
+        Intent again = shadowOf(form).getNextStartedActivity();
+        assertTrue(again.getStringExtra("attrData").contains("\"蓝\""));
+        // The title's back text closes the editor without a result.
+        EditSupermarketGoodsAttrActivity reopened = Robolectric.buildActivity(EditSupermarketGoodsAttrActivity.class, again).setup().get();
+        reopened.findViewById(R.id.sm_attr_tv_title_back).performClick();
+        assertTrue(reopened.isFinishing());
+    }
+
+    @Test
+    public void theDishsSaleDaysAndTimesAreChosenOnTheirOwnScreen() throws Exception {
+        JsonObject dish = server.find("dishes", "1");
+        dish.addProperty("week", "1,3");
+        dish.addProperty("interval_time", "[{\"btime\":\"10:00\",\"etime\":\"14:00\"}]");
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class,
+                EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
+        android.widget.TextView days = form.findViewById(R.id.edit_dish_tv_sell_time_title);
+        GoodsTest.waitFor(() -> "周一、周三".equals(days.getText().toString()));
+        form.findViewById(R.id.edit_dish_ll_sell_time).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals(DishWorkTimeActivity.class.getName(), opened.getComponent().getClassName());
+        DishWorkTimeActivity screen = Robolectric.buildActivity(DishWorkTimeActivity.class, opened).setup().get();
+        RecyclerView week = screen.findViewById(R.id.rv1);
+        RecyclerView times = screen.findViewById(R.id.rv2);
+
+        // Wednesday off, Friday on; the one range is removed, so the save asks for a time.
+        row(week, 2).performClick();
+        row(week, 4).performClick();
+        row(times, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, times.getAdapter().getItemCount());
+        screen.findViewById(R.id.hint_label).performClick();
+        assertEquals("请选择可售时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+
+        // The add row opens the time dialog; its range is added and the choice goes back to the form.
+        row(times, 0).findViewById(R.id.add_time_spec).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("workTimeDialog");
+        picker.getDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, times.getAdapter().getItemCount());
+        screen.findViewById(R.id.hint_label).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(1001, shadowOf(screen).getResultCode());
+        form.onActivityResult(1006, 1001, shadowOf(screen).getResultIntent());
+        assertEquals("周一、周五", days.getText().toString());
+    }
+}
