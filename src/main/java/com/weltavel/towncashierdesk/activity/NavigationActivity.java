@@ -114,7 +114,7 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
         mBaseBottomBar.setBtn1Listener(this);
 
         // Starts on page 0 with button 2 highlighted, the same pairing onClick uses for
-        // bottom_bar_btn2.
+        // the order tab.
         mBaseBottomBar.changeColorBtn2();
         mSlideViewPager.setCurrentItem(0);
         isOpenNotification = false;
@@ -196,11 +196,11 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.bottom_bar_btn1:
+            case R.id.nav_store_tab:
                 mBaseBottomBar.changeColorBtn1();
                 mSlideViewPager.setCurrentItem(1);
                 break;
-            case R.id.bottom_bar_btn2:
+            case R.id.nav_order_tab:
                 mBaseBottomBar.changeColorBtn2();
                 mSlideViewPager.setCurrentItem(0);
                 // Besides switching to page 0, this button starts MusicService with type 2.
@@ -208,7 +208,7 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
                 intent.putExtra("type", 2);
                 startService(intent);
                 break;
-            case R.id.bottom_bar_btn3:
+            case R.id.nav_self_tab:
                 mBaseBottomBar.changeColorBtn3();
                 mSlideViewPager.setCurrentItem(2);
                 break;

@@ -115,6 +115,28 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void navigationTabsSwitchPages() throws Exception {
+        String token = server.signIn(server.account());
+        user.encode("id", "1");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NavigationActivity.class);
+        intent.putExtra("token", token);
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = navigation.findViewById(R.id.svp);
+        assertEquals(0, pager.getCurrentItem());
+
+        navigation.findViewById(R.id.nav_store_tab).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        navigation.findViewById(R.id.nav_self_tab).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        while (shadowOf(navigation).getNextStartedService() != null) ;
+        navigation.findViewById(R.id.nav_order_tab).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        Intent music = shadowOf(navigation).getNextStartedService();
+        assertEquals(com.weltavel.towncashierdesk.service.MusicService.class.getName(), music.getComponent().getClassName());
+        assertEquals(2, music.getIntExtra("type", 0));
+    }
+
+    @Test
     public void dinnerLoginWithPasswordAndSmsCodeOpensTheNavigation() throws Exception {
         com.weltavel.towncashierdesk.activity.LoginDinnerActivity login =
                 Robolectric.buildActivity(com.weltavel.towncashierdesk.activity.LoginDinnerActivity.class).setup().get();

@@ -173,16 +173,16 @@ public class BaseBottomBar extends LinearLayout {
         }
     }
 
-    /** The first three tabs' selection under the names the older main screen calls. */
+    /** The older main screen's three buttons (store, orders, self) under the names it calls. */
     public void changeColorBtn1() {
-        selectFirstTab();
-    }
-
-    public void changeColorBtn2() {
         selectSecondTab();
     }
 
+    public void changeColorBtn2() {
+        selectFirstTab();
+    }
+
     public void changeColorBtn3() {
-        selectThirdTab();
+        selectFourthTab();
     }
 }
