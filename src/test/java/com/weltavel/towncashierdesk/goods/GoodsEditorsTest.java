@@ -23,6 +23,8 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AttrEditActivity;
 import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
+import com.weltavel.towncashierdesk.activity.DishHtmlDetailActivity;
+import com.weltavel.towncashierdesk.activity.DishPictureActivity;
 import com.weltavel.towncashierdesk.activity.DishWorkTimeActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
@@ -30,6 +32,7 @@ import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsActivity;
 import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsAttrActivity;
 import com.weltavel.towncashierdesk.model.AttrListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.PictureWayDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -220,5 +223,47 @@ public class GoodsEditorsTest {
         assertEquals(1001, shadowOf(screen).getResultCode());
         form.onActivityResult(1006, 1001, shadowOf(screen).getResultIntent());
         assertEquals("周一、周五", days.getText().toString());
+    }
+
+    @Test
+    public void theDishsPictureIsPickedFromTheLibraryAndItsDetailWrittenInTheRichEditor() throws Exception {
+        server.find("dishes", "1").addProperty("sale_type", "0");
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class,
+                EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
+        EditText name = form.findViewById(R.id.edit_dish_et_goods_name);
+        GoodsTest.waitFor(() -> "牛肉面".equals(name.getText().toString()));
+
+        // The picture way dialog's first choice opens the picture library, searched by the dish's name.
+        form.findViewById(R.id.edit_dish_btn_photo_way).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PictureWayDialogFragment way = (PictureWayDialogFragment) form.getSupportFragmentManager().findFragmentByTag("pictureWayDialogFragment");
+        way.binding.footerLayout.performClick();
+        way.binding.subtitleText.performClick();
+        Intent library = shadowOf(form).getNextStartedActivity();
+        assertEquals(DishPictureActivity.class.getName(), library.getComponent().getClassName());
+        DishPictureActivity pictures = Robolectric.buildActivity(DishPictureActivity.class, library).setup().get();
+        GoodsTest.waitFor(() -> pictures.dataList.size() == 1);
+        pictures.findViewById(R.id.text_one).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        row(pictures.findViewById(R.id.list), 0).performClick();
+        pictures.findViewById(R.id.text_one).performClick();
+        assertEquals(1001, shadowOf(pictures).getResultCode());
+        form.onActivityResult(1001, 1001, shadowOf(pictures).getResultIntent());
+
+        // The detail is written in the rich editor and handed back as html.
+        form.findViewById(R.id.edit_dish_btn_description).performClick();
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals(DishHtmlDetailActivity.class.getName(), detail.getComponent().getClassName());
+        DishHtmlDetailActivity editor = Robolectric.buildActivity(DishHtmlDetailActivity.class, detail).setup().get();
+        ((EditText) editor.findViewById(R.id.rich_editor)).setText("手工拉面，牛骨熬汤");
+        editor.findViewById(R.id.number_title).performClick();
+        assertEquals(1003, shadowOf(editor).getResultCode());
+        form.onActivityResult(1003, 1003, shadowOf(editor).getResultIntent());
+
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        GoodsTest.waitFor(() -> server.find("dishes", "1").has("g_description"));
+        assertEquals("101", server.find("dishes", "1").get("g_img").getAsString());
+        String html = server.find("dishes", "1").get("g_description").getAsString();
+        assertEquals("手工拉面，牛骨熬汤", android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim());
     }
 }
