@@ -30,6 +30,7 @@ import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
 import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsActivity;
 import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsAttrActivity;
+import com.weltavel.towncashierdesk.activity.PhotoListActivity;
 import com.weltavel.towncashierdesk.model.AttrListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.PictureWayDialogFragment;
@@ -265,5 +266,49 @@ public class GoodsEditorsTest {
         assertEquals("101", server.find("dishes", "1").get("g_img").getAsString());
         String html = server.find("dishes", "1").get("g_description").getAsString();
         assertEquals("手工拉面，牛骨熬汤", android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim());
+    }
+
+    @Test
+    public void theOlderAttributeEditorAddsDeletesAndFillsRowsThenSavesANewType() throws Exception {
+        // The intent the older dish form builds for a dish with no attribute type yet.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttrEditActivity.class)
+                .putExtra("dishId", "1").putExtra("attrTypeName", "");
+        AttrEditActivity screen = Robolectric.buildActivity(AttrEditActivity.class, intent).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.attr_detail_recyclerview);
+        screen.findViewById(R.id.wg_add_attr_layout).performClick();
+        assertEquals(2, screen.attrItems.size());
+        row(rows, 1).findViewById(R.id.ll_more).performClick();
+        assertEquals(1, screen.attrItems.size());
+
+        ((EditText) row(rows, 0).findViewById(R.id.et_name)).setText("温度");
+        row(rows, 0).findViewById(R.id.tv_action).performClick();
+        answer(screen, "AttrEditDialogFragment", R.id.et_label_content, "冷，热，温");
+        ((ViewGroup) row(rows, 0).findViewById(R.id.tl_tags)).getChildAt(2).performClick();
+        assertEquals(java.util.Arrays.asList("冷", "热"), screen.attrItems.get(0).getAttr_values());
+
+        screen.findViewById(R.id.txt_save_btn).performClick();
+        assertEquals("请输入类型名称", ShadowToast.getTextOfLatestToast());
+        screen.typeNameEdit.setText("饮品选项");
+        screen.findViewById(R.id.txt_save_btn).performClick();
+        GoodsTest.waitFor(() -> server.list("goods_types").size() == 2);
+        JsonObject type = server.list("goods_types").get(1).getAsJsonObject();
+        assertEquals("饮品选项", type.get("cat_name").getAsString());
+        JsonObject attr = type.getAsJsonArray("attr_item").get(0).getAsJsonObject();
+        assertEquals("温度", attr.get("attr_name").getAsString());
+        assertEquals("[\"冷\",\"热\"]", attr.get("attr_values").toString());
+    }
+
+    @Test
+    public void theSupermarketGoodsPictureOpensFullSize() throws Exception {
+        EditSupermarketGoodsActivity form = Robolectric.buildActivity(EditSupermarketGoodsActivity.class,
+                EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "", -1)).setup().get();
+        form.onActivityResult(1001, 1001, new Intent().putExtra("id", "102").putExtra("imageurl", "https://img.example/tea.jpg"));
+        form.findViewById(R.id.text_view8).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals(PhotoListActivity.class.getName(), opened.getComponent().getClassName());
+        PhotoListActivity viewer = Robolectric.buildActivity(PhotoListActivity.class, opened).setup().get();
+        assertEquals(1, viewer.viewPager.getAdapter().getCount());
+        assertEquals(0, viewer.viewPager.getCurrentItem());
+        assertEquals(java.util.Collections.singletonList("https://img.example/tea.jpg"), opened.getStringArrayListExtra("imageUrls"));
     }
 }
