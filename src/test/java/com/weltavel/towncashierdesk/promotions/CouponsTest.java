@@ -111,6 +111,11 @@ public class CouponsTest {
         OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 3);
+        // the list asks for its first page twice as it opens (create, then resume): let the second answer land
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         inRow(list, 0, R.id.tv_detail).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
