@@ -311,4 +311,27 @@ public class GoodsEditorsTest {
         assertEquals(0, viewer.viewPager.getCurrentItem());
         assertEquals(java.util.Collections.singletonList("https://img.example/tea.jpg"), opened.getStringArrayListExtra("imageUrls"));
     }
+
+    @Test
+    public void supermarketGoodsAreRefusedWithoutANameThenSavedWithTheNewNameAndPrice() throws Exception {
+        JsonObject goods = server.find("dishes", "1");
+        goods.addProperty("g_img", "101");
+        goods.addProperty("sale_type", "0");
+        EditSupermarketGoodsActivity form = Robolectric.buildActivity(EditSupermarketGoodsActivity.class,
+                EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
+        EditText name = form.findViewById(R.id.edit_text6_2);
+        EditText price = form.findViewById(R.id.edit_text9);
+        GoodsTest.waitFor(() -> "牛肉面".equals(name.getText().toString()));
+
+        name.setText("");
+        form.findViewById(R.id.number_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
+
+        name.setText("矿泉水");
+        price.setText("2.50");
+        form.findViewById(R.id.number_title).performClick();
+        GoodsTest.waitFor(() -> "矿泉水".equals(server.find("dishes", "1").get("g_name").getAsString()));
+        assertEquals("2.50", server.find("dishes", "1").get("shop_price").getAsString());
+    }
 }
