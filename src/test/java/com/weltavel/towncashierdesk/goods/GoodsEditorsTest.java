@@ -30,6 +30,7 @@ import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
 import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsActivity;
 import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsAttrActivity;
+import com.weltavel.towncashierdesk.activity.ImageAlbumActivity;
 import com.weltavel.towncashierdesk.activity.PhotoListActivity;
 import com.weltavel.towncashierdesk.model.AttrListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
@@ -333,5 +334,26 @@ public class GoodsEditorsTest {
         form.findViewById(R.id.number_title).performClick();
         GoodsTest.waitFor(() -> "矿泉水".equals(server.find("dishes", "1").get("g_name").getAsString()));
         assertEquals("2.50", server.find("dishes", "1").get("shop_price").getAsString());
+    }
+
+    @Test
+    public void theOnlineAlbumIsSearchedAndHandsBackTheChosenPicture() throws Exception {
+        // The intent the older dish form builds from its picture dialog's album choice.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAlbumActivity.class).putExtra("dishId", "1");
+        ImageAlbumActivity album = Robolectric.buildActivity(ImageAlbumActivity.class, intent).setup().get();
+        GoodsTest.waitFor(() -> album.albumList.size() == 2);
+        album.searchInput.setText("柠檬");
+        album.findViewById(R.id.tv_search).performClick();
+        GoodsTest.waitFor(() -> album.albumList.size() == 1);
+
+        album.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        row(album.findViewById(R.id.recyclerView), 0).performClick();
+        album.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1001, shadowOf(album).getResultCode());
+        Intent result = shadowOf(album).getResultIntent();
+        assertEquals("102", result.getStringExtra("id"));
+        assertEquals("https://img.example/tea.jpg", result.getStringExtra("imageurl"));
+        assertEquals("1", result.getStringExtra("dishId"));
     }
 }
