@@ -161,7 +161,7 @@ public final class FormBinding3 {
     this.valueText = rootView.findViewById(R.id.value_text);
     this.footerLayout = rootView.findViewById(R.id.footer_layout);
     this.separatorBottom = rootView.findViewById(R.id.separator_bottom);
-    this.separatorTop = rootView.findViewById(R.id.view_all);
+    this.separatorTop = rootView.findViewById(R.id.separator_top);
   }
 
   /**

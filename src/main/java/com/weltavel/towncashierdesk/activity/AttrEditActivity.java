@@ -295,11 +295,10 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                         attrValueArray.add(value.getAttr_value());
                     }
 
-                    attr.getAttr_id();
-                    attr.getAttr_name();
-                    attr.getAttr_input_type();
-                    attr.getAttr_type();
+                    tempAttrItems.add(new AttrListModel.DataBean.AttrItemBean(attr.getAttr_input_type(), attr.getAttr_type(),
+                            attr.getAttr_id(), attr.getAttr_name(), attrValueArray, attr.getCheck_type(), attr.getCheck_num()));
                 }
+                attrItems.addAll(tempAttrItems);
             }
 
             attrAdapter.notifyDataSetChanged();

@@ -300,6 +300,19 @@ public class GoodsEditorsTest {
     }
 
     @Test
+    public void theOlderAttributeEditorShowsAnExistingTypesRows() throws Exception {
+        // The intent the older dish form builds for a dish of an existing attribute type.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttrEditActivity.class)
+                .putExtra("dishId", "1").putExtra("attrTypeId", "1").putExtra("attrTypeName", "面条规格");
+        AttrEditActivity screen = Robolectric.buildActivity(AttrEditActivity.class, intent).setup().get();
+        GoodsTest.waitFor(() -> screen.attrItems.size() == 2);
+        assertEquals(java.util.Arrays.asList("微辣", "中辣", "特辣"), screen.attrItems.get(1).getAttr_values());
+        assertEquals("2", screen.attrItems.get(1).getCheck_type());
+        RecyclerView rows = screen.findViewById(R.id.attr_detail_recyclerview);
+        assertEquals("辣度", ((EditText) row(rows, 1).findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
     public void theSupermarketGoodsPictureOpensFullSize() throws Exception {
         EditSupermarketGoodsActivity form = Robolectric.buildActivity(EditSupermarketGoodsActivity.class,
                 EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "", -1)).setup().get();

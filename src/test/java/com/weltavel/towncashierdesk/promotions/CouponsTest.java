@@ -274,6 +274,25 @@ public class CouponsTest {
     }
 
     @Test
+    public void theCouponsGoodsRowPicksPartialGoodsAndShowsTheirSearchRow() throws Exception {
+        OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        page.tvLink.performClick();
+        EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
+        app.ui.binding.FormBinding3 fields = PromotionsTest.binding(form);
+        fields.separatorTop.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment picker = (com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment)
+                form.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
+        picker.binding.wheelView.setCurrentItem(1);
+        picker.binding.tvOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("部分商品", fields.subtitleText.getText().toString());
+        assertEquals(View.VISIBLE, fields.searchLayout.getVisibility());
+    }
+
+    @Test
     public void theAddGoodsListKeepsTheEarlierChoiceFirstAndReturnsTheNewOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class);
         intent.putExtra("goodsMessage", "[{\"id\":\"2\",\"g_name\":\"炒饭\"}]");
