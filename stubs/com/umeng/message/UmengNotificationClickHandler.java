@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.Map;
+
 import com.umeng.message.entity.UMessage;
 
 public class UmengNotificationClickHandler {
@@ -41,6 +43,12 @@ public class UmengNotificationClickHandler {
         if (!TextUtils.isEmpty(msg.activity)) {
             Intent intent = new Intent();
             intent.setClassName(context, msg.activity);
+            if (msg.extra != null) {
+                // the message's extra values reach the opened screen as its intent's extras
+                for (Map.Entry<String, String> entry : msg.extra.entrySet()) {
+                    intent.putExtra(entry.getKey(), entry.getValue());
+                }
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

@@ -28,6 +28,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -258,5 +259,20 @@ public class PushTest {
 
         assertEquals(NavLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(List.of(AppConstants.orderNewKey), broadcasts);
+    }
+
+    @Test
+    public void clickingANoticeThatNamesTheUpdateScreenShowsThatNotice() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        store.encode("userToken", server.signIn(server.account()));
+        PushAgent.getInstance(app).clickNotification(new UMessage(new JSONObject("{\"display_type\":\"notification\","
+                + "\"body\":{\"title\":\"功能更新\",\"text\":\"新版本功能介绍5\",\"after_open\":\"go_activity\","
+                + "\"activity\":\"" + UpdateOperationActivity.class.getName() + "\"},\"extra\":{\"id\":\"5\"}}")));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdateOperationActivity.class.getName(), opened.getComponent().getClassName());
+
+        UpdateOperationActivity screen = Robolectric.buildActivity(UpdateOperationActivity.class, opened).setup().get();
+        waitFor(() -> "功能更新通知5".equals(screen.titleView.getText().toString()));
     }
 }
