@@ -44,6 +44,7 @@ import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,15 @@ import o3.BluetoothPrefs;
 public class PrintersTest {
     ShopServer server;
     Application app;
+
+    /** Answers still on their way (a list reloading after a switch) land in this test, not in the next one's setup. */
+    @After
+    public void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
