@@ -159,7 +159,7 @@ public class OrdersPageTest {
         navigator.orderFragment.binding.tabLayout.getTabAt(1).select();
         Fragment[] found = new Fragment[1];
         waitFor(() -> (found[0] = find(navigator.orderFragment, BySelfOrderItemFragment.class)) != null
-                && found[0].getView() != null && listIn(found[0].getView()).getAdapter().getItemCount() == 1);
+                && found[0].getView() != null && ((TakeOrderListAdapter) listIn(found[0].getView()).getAdapter()).getData().size() == 1);  // not the empty view
         RecyclerView list = listIn(found[0].getView());
         TakeOrderListAdapter adapter = (TakeOrderListAdapter) list.getAdapter();
         assertEquals("202611200008", adapter.getData().get(0).getOrder_sn());

@@ -332,7 +332,7 @@ public class PrintersTest {
         }
         PrintSettingActivity settings = next(navigation, PrintSettingActivity.class);
         RecyclerView list = settings.findViewById(R.id.rv_print_list);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
         row(list, 0).findViewById(R.id.view_device_divider).performClick();
         waitFor(() -> "0".equals(server.find("printers", "1").get("print_isopen").getAsString()));
         row(list, 0).findViewById(R.id.cl_container).performClick();
