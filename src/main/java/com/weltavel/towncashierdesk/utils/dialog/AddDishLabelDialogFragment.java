@@ -17,9 +17,9 @@ import com.weltavel.towncashierdesk.R;
 
 /**
  * Edits a dish's labels (goods content), one a line: confirm hands the text back to the callback
- * as a String, cancel hands back nothing.
+ * as a String, cancel hands back nothing. The attribute and spec value dialogs are this dialog.
  */
-public final class AddDishLabelDialogFragment extends DialogFragment {
+public class AddDishLabelDialogFragment extends DialogFragment {
 
     public final String content;
     public boolean canceledOnTouchOutside;
