@@ -114,14 +114,14 @@ public final class PictureWayDialogFragment extends BottomSheetDialogFragment {
             ConstraintLayout footerLayout = binding.footerLayout;
             if (footerLayout != null) {
                 // footerLayout is option 1, headerLayout is option 2, bodyLayout is option 3.
-                ViewClickHelper.INSTANCE.onClick(footerLayout, new PictureOptionClickListener(1, selection, this));
+                ViewClickHelper.INSTANCE.onClick(footerLayout, new PictureFirstOptionClickListener(selection, this));
             }
         }
 
         if (binding != null) {
             ConstraintLayout headerLayout = binding.headerLayout;
             if (headerLayout != null) {
-                ViewClickHelper.INSTANCE.onClick(headerLayout, new PictureOptionClickListener(2, selection, this));
+                ViewClickHelper.INSTANCE.onClick(headerLayout, new PictureSecondOptionClickListener(selection, this));
             }
         }
 
