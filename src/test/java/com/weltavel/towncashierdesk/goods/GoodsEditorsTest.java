@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,9 @@ import com.weltavel.towncashierdesk.model.AttrListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.PictureWayDialogFragment;
 
+import app.di.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +55,16 @@ import java.util.List;
 public class GoodsEditorsTest {
     ShopServer server;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         server.reset();
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/goodskv");
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);

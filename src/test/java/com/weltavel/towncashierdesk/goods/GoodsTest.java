@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,10 @@ import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 
+import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +42,16 @@ import java.util.function.BooleanSupplier;
 public class GoodsTest {
     ShopServer server;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         server.reset();
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/goodskv");
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
@@ -198,11 +208,15 @@ public class GoodsTest {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.attr_control_list_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
-        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        com.weltavel.towncashierdesk.model.AttrListModel.DataBean shown = screen.attrList.get(0);
 
-        row.findViewById(R.id.iv_status).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
         waitFor(() -> "0".equals(server.list("goods_types").get(0).getAsJsonObject().get("enabled").getAsString()));
-        row.findViewById(R.id.tv_hint).performClick();
+        // the server's yes reloads the list (new rows): the editor is opened from the new row
+        waitFor(() -> screen.attrList.get(0) != shown && "0".equals(screen.attrList.get(0).getEnabled()));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_hint).performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditDishAttrActivity.class.getName(), editor.getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.older;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,6 +33,7 @@ import com.weltavel.towncashierdesk.usb_print.PrinterService;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.JsBridge;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,12 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
     ShopServer server;
     MMKV user;
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.older;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.opened;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.page;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.waitFor;
@@ -26,6 +27,9 @@ import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.GuideDialog;
 
+import app.di.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +48,18 @@ public class OlderSettingsTest {
     MMKV user;
     MMKV store;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("concel", true);

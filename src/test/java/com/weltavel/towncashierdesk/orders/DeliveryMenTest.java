@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DeliveryManActivity;
@@ -15,6 +16,7 @@ import com.weltavel.towncashierdesk.activity.EditDeliveryManActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
+import app.di.RetrofitClient;
 import app.ui.binding.FormBinding4;
 
 /** Delivery men: the list, switching one on, adding one, and the editor's rules on the phone. */
@@ -32,9 +37,16 @@ import app.ui.binding.FormBinding4;
 public class DeliveryMenTest {
     ShopServer server;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/orderskv");
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userToken", server.signIn(server.account()));
@@ -47,6 +59,16 @@ public class DeliveryMenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets the answers still on their way land: waits until the app's HTTP clients have had no call running for four checks in a row. */
+    public static void settle() throws InterruptedException {
+        int[] quiet = {0};
+        waitFor(() -> {
+            int calls = OkGo.client().dispatcher().runningCallsCount() + (RetrofitClient.client == null ? 0
+                    : ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount());
+            return (quiet[0] = calls == 0 ? quiet[0] + 1 : 0) >= 4;
+        });
     }
 
     @Test
@@ -80,6 +102,7 @@ public class DeliveryMenTest {
         assertEquals("陈师傅", added.get("dm_name").getAsString());
         assertEquals("13700003333", added.get("dm_mobile").getAsString());
         assertEquals("1", added.get("status").getAsString());
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -13,6 +14,7 @@ import com.weltavel.towncashierdesk.model.StoreTakeOrderUserModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.di.RetrofitClient;
 import app.presenter.OrderPresenter;
 import http.HttpCallback3;
 
@@ -35,9 +38,16 @@ public class OrderActionsTest {
     final List<HttpModel> replies = new ArrayList<>();
     OrderPresenter presenter;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/orderskv");
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userToken", server.signIn(server.account()));

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
@@ -27,6 +26,9 @@ import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.OrderConfirmTextDialogFragment;
 
+import app.di.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +43,18 @@ import java.util.List;
 public class OrdersPageTest {
     ShopServer server;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("concel", true);
         store.encode("userToken", server.signIn(server.account()));
@@ -124,6 +133,8 @@ public class OrdersPageTest {
         waitFor(() -> rows(page).size() == 2 && "新订单(2)".equals(fresh.getText().toString()));
         assertEquals("202611200004", rows(page).get(0).getOrder_sn());
         assertEquals("赵女士", rows(page).get(0).getOrder_info().getPickup_username());
+        // the opening's other answers (counts, the other pages' lists) land before a row is tapped
+        settle();
 
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         list.measure(0, 0);
@@ -160,6 +171,8 @@ public class OrdersPageTest {
         Fragment[] found = new Fragment[1];
         waitFor(() -> (found[0] = find(navigator.orderFragment, BySelfOrderItemFragment.class)) != null
                 && found[0].getView() != null && ((TakeOrderListAdapter) listIn(found[0].getView()).getAdapter()).getData().size() == 1);  // not the empty view
+        // the page asks for page 1 twice as it opens (its first load and the refresh on resume): both answers land before a row is tapped
+        settle();
         RecyclerView list = listIn(found[0].getView());
         TakeOrderListAdapter adapter = (TakeOrderListAdapter) list.getAdapter();
         assertEquals("202611200008", adapter.getData().get(0).getOrder_sn());
@@ -167,9 +180,6 @@ public class OrdersPageTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        // a list shorter than the screen asks for its next page at once; the finish waits for that answer
-        SmartRefreshLayout refresh = viewIn(found[0].getView(), SmartRefreshLayout.class);
-        waitFor(() -> refresh.getState() == RefreshState.None);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delivery_by_self_finish).performClick();
         waitFor(() -> "2".equals(server.find("orders", "8").get("order_status").getAsString()));
         waitFor(() -> adapter.getData().isEmpty());

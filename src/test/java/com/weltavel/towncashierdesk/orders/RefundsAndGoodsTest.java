@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
 import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -17,6 +18,9 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.RefundOrderDetailDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.RefundOrderErrorHintDialogFragment;
 
+import app.di.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +36,16 @@ import java.util.List;
 public class RefundsAndGoodsTest {
     ShopServer server;
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/orderskv");
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userToken", server.signIn(server.account()));
@@ -65,6 +76,7 @@ public class RefundsAndGoodsTest {
         waitFor(() -> server.find("orders", "3").has("refund_amount"));
         assertEquals("18.00", server.find("orders", "3").get("refund_amount").getAsString());
         assertEquals(1, server.find("orders", "3").getAsJsonArray("goods").get(0).getAsJsonObject().get("refund_num").getAsInt());
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderSuccessDialog") != null);
     }
 
     @Test
