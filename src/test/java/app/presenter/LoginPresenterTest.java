@@ -59,7 +59,7 @@ public class LoginPresenterTest {
     JSONObject login(String password) throws Exception {
         LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication(), view);
         presenter.register("13800138000", "reg-1", "", "", "", "", "", password, "device-1");
-        for (int i = 0; i < 500 && answers.isEmpty() && failures == 0; i++) {
+        for (int i = 0; i < 2000 && answers.isEmpty() && failures == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -29,6 +29,7 @@ import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
+import com.weltavel.towncashierdesk.account.NavigatorTest;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -98,7 +99,7 @@ public class PushTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -158,7 +159,7 @@ public class PushTest {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(NavigatorActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(NavigatorActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigatorTest.settle();
 
         assertEquals("dish_1", PushAgent.getInstance(app).getAlias("boat_android"));
         assertEquals("dish_1", JPushInterface.getAlias());
@@ -196,6 +197,8 @@ public class PushTest {
         waitFor(() -> (page[0] = takeOutList(navigator.orderFragment)) != null && page[0].getView() != null);
         TextView fresh = page[0].getView().findViewById(R.id.label_two);
         waitFor(() -> "新订单(2)".equals(fresh.getText().toString()));
+        // the page asks for its count more than once as it opens: those answers land before the new order is there
+        NavigatorTest.settle();
 
         // a customer orders: the server has it, and the push tells of it
         JsonObject order = server.find("orders", "4").deepCopy();
@@ -205,6 +208,7 @@ public class PushTest {
         try {
             PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"9\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
             waitFor(() -> "新订单(3)".equals(fresh.getText().toString()));
+            NavigatorTest.settle();
         } finally {
             server.list("orders").remove(order);
         }

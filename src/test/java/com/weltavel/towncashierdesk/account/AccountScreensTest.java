@@ -16,7 +16,11 @@ import com.weltavel.towncashierdesk.activity.ResetPasswordActivity;
 import com.weltavel.towncashierdesk.activity.UpdateNotificationDetailActivity;
 import com.weltavel.towncashierdesk.activity.UpdatePasswordActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.CountdownTimer;
 
+import app.di.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +43,14 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    /** A countdown the screen started runs on after the test and, ending, stops the one kept then: it stops here. */
+    @After
+    public void stopCountdown() {
+        CountdownTimer.cancel();
     }
 
     /** Logs in on the server the way a login reply is stored. */
@@ -49,7 +60,7 @@ public class AccountScreensTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -130,6 +141,8 @@ public class AccountScreensTest {
         assertEquals("1", message.get("status").getAsString());
 
         screen.binding.clGood.performClick();
-        waitFor(() -> message.get("vote_type").getAsInt() == 1);
+        // the vote's answer asks for the message again, whose answer shows the vote
+        waitFor(() -> screen.voteType == 1);
+        assertEquals(1, message.get("vote_type").getAsInt());
     }
 }

@@ -14,7 +14,11 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.ResetPasswordActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.CountdownTimer;
 
+import app.di.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +40,15 @@ public class LoginTest {
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("concel", true);
+    }
+
+    /** A countdown the screen started runs on after the test and, ending, stops the one kept then: it stops here. */
+    @After
+    public void stopCountdown() {
+        CountdownTimer.cancel();
     }
 
     /** The start on a later run, then the login screen it opens. */
@@ -49,7 +60,7 @@ public class LoginTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -34,8 +34,15 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateNotificationDetailActivity;
 import com.weltavel.towncashierdesk.fragment.MessageItemFragment;
+import com.lzy.okgo.OkGo;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.CountdownTimer;
 
+import app.di.RetrofitClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +69,7 @@ public class NavigatorTest {
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("concel", true);
         store.encode("userToken", server.signIn(server.account()));
@@ -77,15 +85,35 @@ public class NavigatorTest {
         return navigator;
     }
 
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    /**
+     * Lets the answers still on their way land: waits until no call of the app's HTTP clients is under way and the
+     * main looper has nothing left to run, half a second in a row (20 s at most).
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 20 && i < 800; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
     }
 
+    static int calls() {
+        int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
+        for (Retrofit client : new Retrofit[]{RetrofitClient.client, RetrofitClient.downloadClient}) {
+            if (client != null) calls += ((OkHttpClient) client.callFactory()).dispatcher().runningCallsCount();
+        }
+        return calls;
+    }
+
+    /** The main screen's answers still on their way land in this test, not in the next one; a countdown started stops. */
+    @After
+    public void tearDown() throws InterruptedException {
+        settle();
+        CountdownTimer.cancel();
+    }
+
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

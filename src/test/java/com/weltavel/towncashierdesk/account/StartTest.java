@@ -68,6 +68,8 @@ public class StartTest {
 
     @Test
     public void firstRunAgreeingStoresConsentRegistersWeChatAndOpensLogin() {
+        // the API object is kept for the whole run: one that an earlier test registered would hide this one's
+        AppConstants.wxApi = null;
         StartActivity start = start();
         shown(start, "ruleDialog").findViewById(R.id.agreeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,6 +21,7 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.account.NavigatorTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.After;
@@ -99,7 +100,7 @@ public class SuspendwindowServiceTest {
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigatorTest.settle();
 
         Intent started;
         do {

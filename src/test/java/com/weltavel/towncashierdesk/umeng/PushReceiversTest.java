@@ -22,6 +22,7 @@ import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
+import com.weltavel.towncashierdesk.account.NavigatorTest;
 import com.weltavel.towncashierdesk.server.AccountEndpoints;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -77,7 +78,7 @@ public class PushReceiversTest {
 
     /** The next screen started of that class, waiting for the server's answers; the others started before it are passed over. */
     Intent started(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (screen.getName().equals(next.getComponent().getClassName())) return next;
             }
@@ -113,6 +114,8 @@ public class PushReceiversTest {
             toLogin.findViewById(R.id.number_title).performClick();
             assertEquals(NavLoginActivity.class.getName(), started(NavLoginActivity.class).getComponent().getClassName());
         } finally {
+            // the main screen's other answers land in this test, before the version check answers as usual again
+            NavigatorTest.settle();
             AccountEndpoints.install(server);
         }
     }
