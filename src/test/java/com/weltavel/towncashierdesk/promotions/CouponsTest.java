@@ -32,7 +32,9 @@ import com.weltavel.towncashierdesk.fragment.PromoteEndFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteNoStartFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteStartingFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,12 @@ public class CouponsTest {
         store.encode("concel", true);
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -112,10 +120,7 @@ public class CouponsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 3);
         // the list asks for its first page twice as it opens (create, then resume): let the second answer land
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StorePageTest.settle();
 
         inRow(list, 0, R.id.tv_detail).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();

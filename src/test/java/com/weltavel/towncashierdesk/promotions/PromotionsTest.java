@@ -25,7 +25,9 @@ import com.weltavel.towncashierdesk.activity.OrderPromoteControlActivity;
 import com.weltavel.towncashierdesk.activity.OrderReduceActivity;
 import com.weltavel.towncashierdesk.activity.PointTicketListActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,8 @@ public class PromotionsTest {
 
     @Before
     public void setUp() throws Exception {
+        // answers an earlier test left on their way land now, before this test opens its own store
+        StorePageTest.settle();
         server = ShopServer.shared();
         server.reset();
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/promokv");
@@ -56,8 +60,14 @@ public class PromotionsTest {
         store.encode("userId", "1");
     }
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
+    }
+
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

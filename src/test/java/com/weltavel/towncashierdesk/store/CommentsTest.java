@@ -18,6 +18,7 @@ import com.weltavel.towncashierdesk.fragment.KindCommentFragment;
 import com.weltavel.towncashierdesk.fragment.WorseCommentFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class CommentsTest {
     @Before
     public void setUp() throws Exception {
         server = StorePageTest.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     static StoreCommentListActivity comments() throws Exception {

@@ -33,6 +33,7 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 
 import app.adapter.FragmentArrayPagerAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class FoodInsuranceTest {
     @Before
     public void setUp() throws Exception {
         server = StorePageTest.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     /** The records' tab of the 食安险 tool, and the claim its first row's 查看进度 opens. */

@@ -12,6 +12,7 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.fragment.HelpCenterItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public class HelpCenterTest {
     @Before
     public void setUp() throws Exception {
         server = StorePageTest.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.weltavel.towncashierdesk.activity.NotificationSetActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class NotificationSettingsTest {
     public void setUp() throws Exception {
         server = StorePageTest.signedIn();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     /** The store page (which keeps the server's voice), then the self tab's 提醒设置. */

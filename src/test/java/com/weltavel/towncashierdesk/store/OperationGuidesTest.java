@@ -11,6 +11,7 @@ import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
 import com.weltavel.towncashierdesk.fragment.StoreOperationFragment;
 import com.weltavel.towncashierdesk.fragment.SuccessCaseFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ public class OperationGuidesTest {
     @Before
     public void setUp() throws Exception {
         StorePageTest.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.weltavel.towncashierdesk.fragment.BrandQualificationFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BusinessLicencePictureSelectDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class QualificationTest {
     @Before
     public void setUp() throws Exception {
         server = StorePageTest.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     /** 门店管理's 资质更新 row, with its form. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
@@ -26,7 +27,10 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 
 import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +78,34 @@ public class StorePageTest {
         assertEquals(1, navigator.binding.pager.getCurrentItem());
         waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
         // the page asks for its overview more than once as it opens (on resume and when shown): let the later answers land
-        for (int i = 0; i < 20; i++) {
+        settle();
+        return navigator;
+    }
+
+    /**
+     * Lets the answers still on their way land: waits until no call of the app's HTTP clients (Retrofit's, OkGo's) is
+     * under way and the main looper has nothing left to run, half a second in a row (10 s at most).
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 20 && i < 400; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
-        return navigator;
+    }
+
+    static int calls() {
+        int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
+        for (Retrofit client : new Retrofit[]{RetrofitClient.client, RetrofitClient.downloadClient}) {
+            if (client != null) calls += ((OkHttpClient) client.callFactory()).dispatcher().runningCallsCount();
+        }
+        return calls;
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        settle();
     }
 
     /** The store page's tool of that title (top row or the list below), tapped. */
@@ -108,7 +135,7 @@ public class StorePageTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -21,6 +21,7 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.EditStoreSettingDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.SaveStoreCodeDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class StoreSettingsTest {
     public void setUp() throws Exception {
         server = StorePageTest.signedIn();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StorePageTest.settle();
     }
 
     /** The store page's 门店管理, once its settings have come. */
