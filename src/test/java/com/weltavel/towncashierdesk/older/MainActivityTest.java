@@ -87,6 +87,8 @@ public class MainActivityTest {
     public void printGoesToTheUsbPrinterWhenOneIsAttachedElseToBluetooth() {
         MainActivity screen = openPage();
         String order = com.weltavel.towncashierdesk.bluetooth.PrintOrderTest.ORDER;
+        // services started before (an answer of an earlier test landing in this one) aside
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
         bridge(screen).printInfo(order);
         Intent bluetooth = startedService(BtService.class);
         assertEquals("action_print_test", bluetooth.getAction());

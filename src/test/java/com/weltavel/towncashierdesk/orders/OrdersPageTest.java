@@ -149,6 +149,7 @@ public class OrdersPageTest {
 
         // printing from the row hands the order's print data to the printer service
         common.AppConfig.printerAddress = "00:11:22:33:44:55";
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;  // earlier ones aside
         row.itemView.findViewById(R.id.ll_print).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).callback.onConfirm(null);

@@ -35,6 +35,8 @@ public class TakeOrderSettingTest {
         assertFalse(store.decodeBool("suspendedWindow", false));
 
         ShadowSettings.setCanDrawOverlays(true);
+        // services started before (an answer of an earlier test landing in this one's setup) aside
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
         screen.binding.toolbarLayout.performClick();
         assertEquals(true, store.decodeBool("suspendedWindow", false));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
