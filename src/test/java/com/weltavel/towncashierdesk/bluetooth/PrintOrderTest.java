@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import common.AppConfig;
 import o3.BluetoothPrefs;
 import o3.PrintDataManager;
 
@@ -57,6 +59,12 @@ public class PrintOrderTest {
         MMKV.initialize(tmp.getRoot().getAbsolutePath());
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         PrintDataManager.getInstance(app).refresh();
+    }
+
+    /** The saved printer is also a static (AppConfig.printerAddress): the next class starts without one. */
+    @After
+    public void tearDown() {
+        AppConfig.printerAddress = "";
     }
 
     public static void assertReceipt(String text) {
@@ -94,8 +102,8 @@ public class PrintOrderTest {
         Thread worker = new Thread(() -> service.onHandleIntent(intent));
         worker.start();
         PrintDataManager manager = PrintDataManager.getInstance(app);
-        long until = System.currentTimeMillis() + 5000;
-        while (manager.socket == null && worker.isAlive() && System.currentTimeMillis() < until) {
+        // the worker ends once it has printed (or failed): no deadline that a slow machine could outrun
+        while (manager.socket == null && worker.isAlive()) {
             Thread.sleep(5);
         }
         byte[] sent = drain(worker, shadowOf(manager.socket).getOutputStreamSink());

@@ -17,6 +17,7 @@ import com.weltavel.towncashierdesk.activity.BillListActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class BillsTest {
     @Before
     public void setUp() throws Exception {
         server = StoreTools.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StoreTools.settle();
     }
 
     void bill(String addTime, String money, String actType) {

@@ -18,6 +18,7 @@ import com.weltavel.towncashierdesk.activity.NewRevenueStatisticsActivity;
 import com.weltavel.towncashierdesk.model.RevenueStatisticsThreeModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class RevenueTest {
     @Before
     public void setUp() throws Exception {
         server = StoreTools.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StoreTools.settle();
     }
 
     @Test

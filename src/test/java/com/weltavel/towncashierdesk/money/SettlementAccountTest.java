@@ -22,6 +22,7 @@ import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public class SettlementAccountTest {
         apply.addProperty("store_name", "小镇餐厅");
         apply.addProperty("merchant_shortname", "小镇餐厅");
         server.data.add("settlement", apply);
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StoreTools.settle();
     }
 
     JsonObject wallet() {

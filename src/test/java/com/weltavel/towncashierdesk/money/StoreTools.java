@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
+import okhttp3.OkHttpClient;
 
 /** The way the money screens are reached: the app started with a stored login, its store page, a tool tapped. */
 final class StoreTools {
@@ -87,11 +89,29 @@ final class StoreTools {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Up to 20 s: a loaded machine may answer slowly. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Lets the answers still on their way land (a screen asks for its first page more than once as it opens): waits
+     * until no call of the app's HTTP clients is under way and the main looper has nothing left to run, a quarter
+     * of a second in a row.
+     */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 800; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
+            if (RetrofitClient.client != null) {
+                calls += ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount();
+            }
+            quiet = calls == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 }

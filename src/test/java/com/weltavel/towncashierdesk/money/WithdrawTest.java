@@ -21,6 +21,7 @@ import com.weltavel.towncashierdesk.fragment.WithdrawSettingFragment;
 import com.weltavel.towncashierdesk.model.WithdrawLogModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class WithdrawTest {
     @Before
     public void setUp() throws Exception {
         server = StoreTools.signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        StoreTools.settle();
     }
 
     /** The store page's 银行卡提现. */
@@ -72,6 +79,8 @@ public class WithdrawTest {
         BankWithdrawMoneyFragment page = (BankWithdrawMoneyFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RefreshListBinding2 binding = page.binding;
         StoreTools.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
+        // the records' first page is asked for beside the balance: its answer lands before the page is used
+        StoreTools.settle();
         return binding;
     }
 

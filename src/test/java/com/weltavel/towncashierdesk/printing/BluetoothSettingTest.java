@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.activity.BluetoothSettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class BluetoothSettingTest {
         bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);
         BluetoothPrefs.saveAddress(app, "");
+    }
+
+    /** The saved printer is also a static (AppConfig.printerAddress): the next class starts without one. */
+    @After
+    public void tearDown() {
+        AppConfig.printerAddress = "";
     }
 
     BluetoothDevice found(String address, String name, int bondState) {

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AddPrintDeviceActivity;
@@ -61,7 +62,9 @@ import java.util.function.BooleanSupplier;
 import app.di.RetrofitClient;
 import app.ui.binding.ProfileFormBinding;
 import app.screenshot.StoreItemEntity;
+import common.AppConfig;
 import o3.BluetoothPrefs;
+import okhttp3.OkHttpClient;
 
 /**
  * The printer list: the server's printers and the saved Bluetooth one, switching, test-printing, deleting and
@@ -73,13 +76,14 @@ public class PrintersTest {
     ShopServer server;
     Application app;
 
-    /** Answers still on their way (a list reloading after a switch) land in this test, not in the next one's setup. */
+    /**
+     * Answers still on their way (a list reloading after a switch) land in this test, not in the next one's setup;
+     * the saved printer is also a static (AppConfig.printerAddress): the next class starts without one.
+     */
     @After
-    public void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void tearDown() throws Exception {
+        settle();
+        AppConfig.printerAddress = "";
     }
 
     @Before
@@ -107,12 +111,30 @@ public class PrintersTest {
         BluetoothPrefs.saveName(app, "小票机");
     }
 
+    /** Up to 20 s: a loaded machine may answer slowly. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Lets the answers still on their way land (the printer list asks for its page on creation and again on
+     * resume): waits until no call of the app's HTTP clients is under way and the main looper has nothing left to
+     * run, a quarter of a second in a row.
+     */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 800; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
+            if (RetrofitClient.client != null) {
+                calls += ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount();
+            }
+            quiet = calls == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 
     /** The printer list as the app reaches it: start, store page, its store settings, the printers' row. */
@@ -149,6 +171,7 @@ public class PrintersTest {
 
     static PrintDeviceListActivity waitForPrinters(PrintDeviceListActivity screen) throws InterruptedException {
         waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 2);
+        settle();
         return screen;
     }
 

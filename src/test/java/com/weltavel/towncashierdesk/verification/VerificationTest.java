@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
@@ -40,7 +41,9 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 
 import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
+import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,12 @@ public class VerificationTest {
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
         store.encode("concel", true);
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        settle();
     }
 
     /** The start, the navigator a stored login opens, and its store page once it has the store's figures. */
@@ -124,12 +133,30 @@ public class VerificationTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Up to 20 s: a loaded machine may answer slowly. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Lets the answers still on their way land (a list asks for its first page more than once as it opens): waits
+     * until no call of the app's HTTP clients is under way and the main looper has nothing left to run, a quarter
+     * of a second in a row.
+     */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 800; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
+            if (RetrofitClient.client != null) {
+                calls += ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount();
+            }
+            quiet = calls == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 
     JsonObject voucherOrder(String id) {
@@ -264,6 +291,8 @@ public class VerificationTest {
         VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // the list asks for its first page on creation and again on resume: both answers land before the filter's
+        settle();
         screen.findViewById(R.id.ct_search).performClick();
         RecyclerView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dataList);
         // the second state is "waiting for review"
