@@ -188,8 +188,7 @@ public class SettlementAccountTest {
         ((EditText) screen.findViewById(R.id.et_bank_card_number)).setText("");
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StoreTools.settle();
         assertEquals("APPLYMENT_STATE_REJECTED", stored().get("applyment_state").getAsString());
     }
 
@@ -216,8 +215,7 @@ public class SettlementAccountTest {
         StoreTools.waitFor(() -> wallet().has("code"));
         binding.etVerifyCode.setText("12345");
         binding.tvSubmit.performClick();
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StoreTools.settle();
         assertEquals("6225880000000000", stored().get("account_number").getAsString());
         assertFalse(((Activity) binding.root.getContext()).isFinishing());
     }

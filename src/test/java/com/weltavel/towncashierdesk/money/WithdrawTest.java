@@ -120,7 +120,7 @@ public class WithdrawTest {
             binding.reportInput.setText(amount);
             binding.phoneText.performClick();
         }
-        Thread.sleep(300);
+        StoreTools.settle();
         assertEquals("120.50", balance());
         assertEquals(1, server.list("withdrawals").size());
     }
@@ -179,7 +179,7 @@ public class WithdrawTest {
         settings.binding.secondInput.setText("1.5");
         settings.binding.titleText.performClick();
         assertEquals("提现金额需是整数", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
+        StoreTools.settle();
         assertFalse(server.data.getAsJsonObject("wallet").has("auto"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -205,7 +205,7 @@ public class WithdrawTest {
         screen.binding.btnWithdraw.performClick();
         screen.binding.etWithdrawMoney.setText("150");
         screen.binding.btnWithdraw.performClick();
-        Thread.sleep(300);
+        StoreTools.settle();
         assertEquals("120.50", balance());
         assertEquals(1, server.list("withdrawals").size());
     }

@@ -212,9 +212,7 @@ public class PrintersTest {
 
         // A switched-off printer refuses the test page.
         tap(screen, 0, R.id.tv_action);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(0, server.list("print_jobs").size());
 
         tap(screen, 0, R.id.view_device_divider);
