@@ -27,6 +27,8 @@ import com.weltavel.towncashierdesk.activity.PointTicketListActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
+import app.di.RetrofitClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +55,7 @@ public class PromotionsTest {
         // answers an earlier test left on their way land now, before this test opens its own store
         StorePageTest.settle();
         server = ShopServer.shared();
+        RetrofitClient.client = null;
         server.reset();
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/promokv");
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
