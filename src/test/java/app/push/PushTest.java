@@ -1,5 +1,6 @@
 package app.push;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +30,6 @@ import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
-import com.weltavel.towncashierdesk.account.NavigatorTest;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -159,7 +159,7 @@ public class PushTest {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(NavigatorActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(NavigatorActivity.class, next).setup();
-        NavigatorTest.settle();
+        settle();
 
         assertEquals("dish_1", PushAgent.getInstance(app).getAlias("boat_android"));
         assertEquals("dish_1", JPushInterface.getAlias());
@@ -198,7 +198,7 @@ public class PushTest {
         TextView fresh = page[0].getView().findViewById(R.id.label_two);
         waitFor(() -> "新订单(2)".equals(fresh.getText().toString()));
         // the page asks for its count more than once as it opens: those answers land before the new order is there
-        NavigatorTest.settle();
+        settle();
 
         // a customer orders: the server has it, and the push tells of it
         JsonObject order = server.find("orders", "4").deepCopy();
@@ -208,7 +208,7 @@ public class PushTest {
         try {
             PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"9\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
             waitFor(() -> "新订单(3)".equals(fresh.getText().toString()));
-            NavigatorTest.settle();
+            settle();
         } finally {
             server.list("orders").remove(order);
         }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.account;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,13 +35,10 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateNotificationDetailActivity;
 import com.weltavel.towncashierdesk.fragment.MessageItemFragment;
-import com.lzy.okgo.OkGo;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.CountdownTimer;
 
 import app.di.RetrofitClient;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,26 +81,6 @@ public class NavigatorTest {
         NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, next).setup().get();
         settle();
         return navigator;
-    }
-
-    /**
-     * Lets the answers still on their way land: waits until no call of the app's HTTP clients is under way and the
-     * main looper has nothing left to run, half a second in a row (20 s at most).
-     */
-    public static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 20 && i < 800; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
-    }
-
-    static int calls() {
-        int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
-        for (Retrofit client : new Retrofit[]{RetrofitClient.client, RetrofitClient.downloadClient}) {
-            if (client != null) calls += ((OkHttpClient) client.callFactory()).dispatcher().runningCallsCount();
-        }
-        return calls;
     }
 
     /** The main screen's answers still on their way land in this test, not in the next one; a countdown started stops. */

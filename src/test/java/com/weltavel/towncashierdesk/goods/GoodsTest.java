@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
-import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

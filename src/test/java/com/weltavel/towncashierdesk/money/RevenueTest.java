@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public class RevenueTest {
     /** Answers still on their way land in this test, not in the next one. */
     @After
     public void tearDown() throws Exception {
-        StoreTools.settle();
+        settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class SettlementAccountTest {
     /** Answers still on their way land in this test, not in the next one. */
     @After
     public void tearDown() throws Exception {
-        StoreTools.settle();
+        settle();
     }
 
     JsonObject wallet() {
@@ -188,7 +189,7 @@ public class SettlementAccountTest {
         ((EditText) screen.findViewById(R.id.et_bank_card_number)).setText("");
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
-        StoreTools.settle();
+        settle();
         assertEquals("APPLYMENT_STATE_REJECTED", stored().get("applyment_state").getAsString());
     }
 
@@ -215,7 +216,7 @@ public class SettlementAccountTest {
         StoreTools.waitFor(() -> wallet().has("code"));
         binding.etVerifyCode.setText("12345");
         binding.tvSubmit.performClick();
-        StoreTools.settle();
+        settle();
         assertEquals("6225880000000000", stored().get("account_number").getAsString());
         assertFalse(((Activity) binding.root.getContext()).isFinishing());
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -27,7 +26,6 @@ import java.util.function.BooleanSupplier;
 
 import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
-import okhttp3.OkHttpClient;
 
 /** The way the money screens are reached: the app started with a stored login, its store page, a tool tapped. */
 final class StoreTools {
@@ -96,22 +94,5 @@ final class StoreTools {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /**
-     * Lets the answers still on their way land (a screen asks for its first page more than once as it opens): waits
-     * until no call of the app's HTTP clients is under way and the main looper has nothing left to run, a quarter
-     * of a second in a row.
-     */
-    static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 10 && i < 800; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
-            if (RetrofitClient.client != null) {
-                calls += ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount();
-            }
-            quiet = calls == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,7 @@ public class WithdrawAccountsTest {
     /** Answers still on their way land in this test, not in the next one. */
     @After
     public void tearDown() throws Exception {
-        StoreTools.settle();
+        settle();
     }
 
     JsonObject wallet() {

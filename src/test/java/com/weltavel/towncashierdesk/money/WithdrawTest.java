@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class WithdrawTest {
     /** Answers still on their way land in this test, not in the next one. */
     @After
     public void tearDown() throws Exception {
-        StoreTools.settle();
+        settle();
     }
 
     /** The store page's 银行卡提现. */
@@ -80,7 +81,7 @@ public class WithdrawTest {
         RefreshListBinding2 binding = page.binding;
         StoreTools.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
         // the records' first page is asked for beside the balance: its answer lands before the page is used
-        StoreTools.settle();
+        settle();
         return binding;
     }
 
@@ -120,7 +121,7 @@ public class WithdrawTest {
             binding.reportInput.setText(amount);
             binding.phoneText.performClick();
         }
-        StoreTools.settle();
+        settle();
         assertEquals("120.50", balance());
         assertEquals(1, server.list("withdrawals").size());
     }
@@ -179,7 +180,7 @@ public class WithdrawTest {
         settings.binding.secondInput.setText("1.5");
         settings.binding.titleText.performClick();
         assertEquals("提现金额需是整数", ShadowToast.getTextOfLatestToast());
-        StoreTools.settle();
+        settle();
         assertFalse(server.data.getAsJsonObject("wallet").has("auto"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -205,7 +206,7 @@ public class WithdrawTest {
         screen.binding.btnWithdraw.performClick();
         screen.binding.etWithdrawMoney.setText("150");
         screen.binding.btnWithdraw.performClick();
-        StoreTools.settle();
+        settle();
         assertEquals("120.50", balance());
         assertEquals(1, server.list("withdrawals").size());
     }

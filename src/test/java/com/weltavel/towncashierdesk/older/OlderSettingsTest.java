@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.older;
 
-import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.opened;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.page;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.waitFor;

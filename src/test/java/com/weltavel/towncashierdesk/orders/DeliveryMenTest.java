@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DeliveryManActivity;
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 
 import app.di.RetrofitClient;
 import app.ui.binding.FormBinding4;
@@ -59,16 +58,6 @@ public class DeliveryMenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Lets the answers still on their way land: waits until the app's HTTP clients have had no call running for four checks in a row. */
-    public static void settle() throws InterruptedException {
-        int[] quiet = {0};
-        waitFor(() -> {
-            int calls = OkGo.client().dispatcher().runningCallsCount() + (RetrofitClient.client == null ? 0
-                    : ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount());
-            return (quiet[0] = calls == 0 ? quiet[0] + 1 : 0) >= 4;
-        });
     }
 
     @Test

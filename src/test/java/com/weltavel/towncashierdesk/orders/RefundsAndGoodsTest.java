@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
-import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.printing;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AddPrintDeviceActivity;
@@ -64,7 +64,6 @@ import app.ui.binding.ProfileFormBinding;
 import app.screenshot.StoreItemEntity;
 import common.AppConfig;
 import o3.BluetoothPrefs;
-import okhttp3.OkHttpClient;
 
 /**
  * The printer list: the server's printers and the saved Bluetooth one, switching, test-printing, deleting and
@@ -118,23 +117,6 @@ public class PrintersTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /**
-     * Lets the answers still on their way land (the printer list asks for its page on creation and again on
-     * resume): waits until no call of the app's HTTP clients is under way and the main looper has nothing left to
-     * run, a quarter of a second in a row.
-     */
-    static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 10 && i < 800; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
-            if (RetrofitClient.client != null) {
-                calls += ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount();
-            }
-            quiet = calls == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
     }
 
     /** The printer list as the app reaches it: start, store page, its store settings, the printers' row. */

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.service;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
-import com.weltavel.towncashierdesk.account.NavigatorTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.After;
@@ -100,7 +100,7 @@ public class SuspendwindowServiceTest {
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        NavigatorTest.settle();
+        settle();
 
         Intent started;
         do {

@@ -84,10 +84,10 @@ public class StorePageTest {
 
     /**
      * Lets the answers still on their way land: waits until no call of the app's HTTP clients (Retrofit's, OkGo's) is
-     * under way and the main looper has nothing left to run, half a second in a row (10 s at most).
+     * under way and the main looper has nothing left to run, half a second in a row (20 s at most).
      */
     public static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 20 && i < 400; i++) {
+        for (int quiet = 0, i = 0; quiet < 20 && i < 800; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             quiet = calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.umeng;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
-import com.weltavel.towncashierdesk.account.NavigatorTest;
 import com.weltavel.towncashierdesk.server.AccountEndpoints;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -115,7 +115,7 @@ public class PushReceiversTest {
             assertEquals(NavLoginActivity.class.getName(), started(NavLoginActivity.class).getComponent().getClassName());
         } finally {
             // the main screen's other answers land in this test, before the version check answers as usual again
-            NavigatorTest.settle();
+            settle();
             AccountEndpoints.install(server);
         }
     }

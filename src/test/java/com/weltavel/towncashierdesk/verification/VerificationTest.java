@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.verification;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
@@ -41,7 +41,6 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 
 import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,23 +139,6 @@ public class VerificationTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /**
-     * Lets the answers still on their way land (a list asks for its first page more than once as it opens): waits
-     * until no call of the app's HTTP clients is under way and the main looper has nothing left to run, a quarter
-     * of a second in a row.
-     */
-    static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 10 && i < 800; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            int calls = OkGo.client().dispatcher().runningCallsCount() + OkGo.client().dispatcher().queuedCallsCount();
-            if (RetrofitClient.client != null) {
-                calls += ((OkHttpClient) RetrofitClient.client.callFactory()).dispatcher().runningCallsCount();
-            }
-            quiet = calls == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
     }
 
     JsonObject voucherOrder(String id) {
