@@ -1,5 +1,6 @@
 package app.push;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -96,14 +96,6 @@ public class PushTest {
 
     List<Notification> shown() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     void deviceHasAnId() {

@@ -1,11 +1,11 @@
 package com.weltavel.towncashierdesk.account;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.tencent.mmkv.MMKV;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Logging in on the screen the start opens: password, SMS code, the reset link and WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +56,6 @@ public class LoginTest {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(NavLoginActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(NavLoginActivity.class, next).setup().get();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static boolean opened(NavLoginActivity login, Class<?> screen) {

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.account;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,6 @@ import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The main screen a stored login opens: its pages, bottom bar, messages, self tab and back key. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,14 +88,6 @@ public class NavigatorTest {
     public void tearDown() throws InterruptedException {
         settle();
         CountdownTimer.cancel();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,7 @@ public class GoodsEditorsTest {
     public void anAttributeTypesRowsAreEditedFromTheirOwnButtonsAndSaved() throws Exception {
         DishAttrControlActivity control = Robolectric.buildActivity(DishAttrControlActivity.class,
                 DishAttrControlActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        GoodsTest.waitFor(() -> control.attrList.size() == 1);
+        waitFor(() -> control.attrList.size() == 1);
         server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").get(1).getAsJsonObject()
                 .getAsJsonArray("attr_values").add("麻辣");
         row(control.findViewById(R.id.attr_control_list_view), 0).findViewById(R.id.tv_hint).performClick();
@@ -110,7 +111,7 @@ public class GoodsEditorsTest {
         List<AttrListModel.DataBean.AttrItemBean> items =
                 (List<AttrListModel.DataBean.AttrItemBean>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
         // The type's current detail comes back from the server and replaces the rows the intent brought.
-        GoodsTest.waitFor(() -> items.size() == 2 && "辣度".equals(items.get(1).getAttr_name())
+        waitFor(() -> items.size() == 2 && "辣度".equals(items.get(1).getAttr_name())
                 && items.get(1).getAttr_values().size() == 4);
 
         row(rows, 1).findViewById(R.id.ll_type_left).performClick();
@@ -132,7 +133,7 @@ public class GoodsEditorsTest {
         row(rows, 1).findViewById(R.id.ll_more).performClick();
         assertEquals(1, items.size());
         screen.findViewById(R.id.number_title).performClick();
-        GoodsTest.waitFor(() -> server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").size() == 1);
+        waitFor(() -> server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").size() == 1);
         JsonObject saved = server.list("goods_types").get(0).getAsJsonObject().getAsJsonArray("attr_item").get(0).getAsJsonObject();
         assertEquals("份量", saved.get("attr_name").getAsString());
         assertEquals("[\"中份\",\"大份\"]", saved.get("attr_values").toString());
@@ -207,7 +208,7 @@ public class GoodsEditorsTest {
         EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class,
                 EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
         android.widget.TextView days = form.findViewById(R.id.edit_dish_tv_sell_time_title);
-        GoodsTest.waitFor(() -> "周一、周三".equals(days.getText().toString()));
+        waitFor(() -> "周一、周三".equals(days.getText().toString()));
         form.findViewById(R.id.edit_dish_ll_sell_time).performClick();
         Intent opened = shadowOf(form).getNextStartedActivity();
         assertEquals(DishWorkTimeActivity.class.getName(), opened.getComponent().getClassName());
@@ -244,7 +245,7 @@ public class GoodsEditorsTest {
         EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class,
                 EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
         EditText name = form.findViewById(R.id.edit_dish_et_goods_name);
-        GoodsTest.waitFor(() -> "牛肉面".equals(name.getText().toString()));
+        waitFor(() -> "牛肉面".equals(name.getText().toString()));
 
         // The picture way dialog's first choice opens the picture library, searched by the dish's name.
         form.findViewById(R.id.edit_dish_btn_photo_way).performClick();
@@ -255,7 +256,7 @@ public class GoodsEditorsTest {
         Intent library = shadowOf(form).getNextStartedActivity();
         assertEquals(DishPictureActivity.class.getName(), library.getComponent().getClassName());
         DishPictureActivity pictures = Robolectric.buildActivity(DishPictureActivity.class, library).setup().get();
-        GoodsTest.waitFor(() -> pictures.dataList.size() == 1);
+        waitFor(() -> pictures.dataList.size() == 1);
         pictures.findViewById(R.id.text_one).performClick();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         row(pictures.findViewById(R.id.list), 0).performClick();
@@ -274,7 +275,7 @@ public class GoodsEditorsTest {
         form.onActivityResult(1003, 1003, shadowOf(editor).getResultIntent());
 
         form.findViewById(R.id.edit_dish_btn_submit).performClick();
-        GoodsTest.waitFor(() -> server.find("dishes", "1").has("g_description"));
+        waitFor(() -> server.find("dishes", "1").has("g_description"));
         assertEquals("101", server.find("dishes", "1").get("g_img").getAsString());
         String html = server.find("dishes", "1").get("g_description").getAsString();
         assertEquals("手工拉面，牛骨熬汤", android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim());
@@ -302,7 +303,7 @@ public class GoodsEditorsTest {
         assertEquals("请输入类型名称", ShadowToast.getTextOfLatestToast());
         screen.typeNameEdit.setText("饮品选项");
         screen.findViewById(R.id.txt_save_btn).performClick();
-        GoodsTest.waitFor(() -> server.list("goods_types").size() == 2);
+        waitFor(() -> server.list("goods_types").size() == 2);
         JsonObject type = server.list("goods_types").get(1).getAsJsonObject();
         assertEquals("饮品选项", type.get("cat_name").getAsString());
         JsonObject attr = type.getAsJsonArray("attr_item").get(0).getAsJsonObject();
@@ -316,7 +317,7 @@ public class GoodsEditorsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttrEditActivity.class)
                 .putExtra("dishId", "1").putExtra("attrTypeId", "1").putExtra("attrTypeName", "面条规格");
         AttrEditActivity screen = Robolectric.buildActivity(AttrEditActivity.class, intent).setup().get();
-        GoodsTest.waitFor(() -> screen.attrItems.size() == 2);
+        waitFor(() -> screen.attrItems.size() == 2);
         assertEquals(java.util.Arrays.asList("微辣", "中辣", "特辣"), screen.attrItems.get(1).getAttr_values());
         assertEquals("2", screen.attrItems.get(1).getCheck_type());
         RecyclerView rows = screen.findViewById(R.id.attr_detail_recyclerview);
@@ -346,7 +347,7 @@ public class GoodsEditorsTest {
                 EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
         EditText name = form.findViewById(R.id.edit_text6_2);
         EditText price = form.findViewById(R.id.edit_text9);
-        GoodsTest.waitFor(() -> "牛肉面".equals(name.getText().toString()));
+        waitFor(() -> "牛肉面".equals(name.getText().toString()));
 
         name.setText("");
         form.findViewById(R.id.number_title).performClick();
@@ -356,7 +357,7 @@ public class GoodsEditorsTest {
         name.setText("矿泉水");
         price.setText("2.50");
         form.findViewById(R.id.number_title).performClick();
-        GoodsTest.waitFor(() -> "矿泉水".equals(server.find("dishes", "1").get("g_name").getAsString()));
+        waitFor(() -> "矿泉水".equals(server.find("dishes", "1").get("g_name").getAsString()));
         assertEquals("2.50", server.find("dishes", "1").get("shop_price").getAsString());
     }
 
@@ -365,10 +366,10 @@ public class GoodsEditorsTest {
         // The intent the older dish form builds from its picture dialog's album choice.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAlbumActivity.class).putExtra("dishId", "1");
         ImageAlbumActivity album = Robolectric.buildActivity(ImageAlbumActivity.class, intent).setup().get();
-        GoodsTest.waitFor(() -> album.albumList.size() == 2);
+        waitFor(() -> album.albumList.size() == 2);
         album.searchInput.setText("柠檬");
         album.findViewById(R.id.tv_search).performClick();
-        GoodsTest.waitFor(() -> album.albumList.size() == 1);
+        waitFor(() -> album.albumList.size() == 1);
 
         album.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Goods management from the store page: the goods list, and the dish form's checks and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +57,6 @@ public class GoodsTest {
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The store page's "商品管理" tool, as the page opens it. */

@@ -1,12 +1,13 @@
 package com.weltavel.towncashierdesk.money;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class BillsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StoreTools.signedIn();
+        server = StorePageTest.signedIn();
     }
 
     /** Answers still on their way land in this test, not in the next one. */
@@ -67,11 +68,11 @@ public class BillsTest {
         bill(format.format(new Date()), "-5.00", "7");
         bill(format.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)), "30.00", "1");
 
-        NavigatorActivity navigator = StoreTools.storePage();
-        StoreTools.tapTool(navigator, "账户明细");
-        BillListActivity bills = StoreTools.next(navigator, BillListActivity.class);
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "账户明细");
+        BillListActivity bills = StorePageTest.next(navigator, BillListActivity.class);
         TextView total = bills.findViewById(R.id.tv_total_amount);
-        StoreTools.waitFor(() -> total.getText().toString().endsWith("元"));
+        StorePageTest.waitFor(() -> total.getText().toString().endsWith("元"));
 
         assertEquals("7.00元", total.getText().toString());
         assertEquals("(收入：12.00    支出：5.00)", ((TextView) bills.findViewById(R.id.tv_income_expend)).getText().toString());
@@ -85,11 +86,11 @@ public class BillsTest {
         bill(today + " 10:00:00", "12.00", "1");
         bill(today + " 11:00:00", "0.00", "9");
 
-        NavigatorActivity navigator = StoreTools.storePage();
-        StoreTools.tapTool(navigator, "账户明细");
-        BillListActivity bills = StoreTools.next(navigator, BillListActivity.class);
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "账户明细");
+        BillListActivity bills = StorePageTest.next(navigator, BillListActivity.class);
         RecyclerView list = bills.findViewById(R.id.recycler_view);
-        StoreTools.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        StorePageTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         row(list, 1).findViewById(R.id.tv_bill_type).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -101,10 +102,4 @@ public class BillsTest {
         assertNotNull(bills.getSupportFragmentManager().findFragmentByTag("FeeExplainDialog"));
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -40,7 +41,7 @@ public class RevenueTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StoreTools.signedIn();
+        server = StorePageTest.signedIn();
     }
 
     /** Answers still on their way land in this test, not in the next one. */
@@ -57,12 +58,12 @@ public class RevenueTest {
         paidNow.addProperty("pay_status", "1");
         paidNow.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         server.list("orders").add(paidNow);
-        NavigatorActivity navigator = StoreTools.storePage();
-        StoreTools.tapTool(navigator, "运营统计");
-        NewRevenueStatisticsActivity screen = StoreTools.next(navigator, NewRevenueStatisticsActivity.class);
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "运营统计");
+        NewRevenueStatisticsActivity screen = StorePageTest.next(navigator, NewRevenueStatisticsActivity.class);
         BarChart bars = screen.oneFragment.getView().findViewById(R.id.bar_chart);
         PieChart pie = screen.oneFragment.getView().findViewById(R.id.pie_chart);
-        StoreTools.waitFor(() -> pie.getData() != null);
+        StorePageTest.waitFor(() -> pie.getData() != null);
 
         assertEquals(7, bars.getData().getDataSetByIndex(0).getEntryCount());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
@@ -100,13 +101,13 @@ public class RevenueTest {
         // the store page's way here was taken above
         NewRevenueStatisticsActivity screen = Robolectric.buildActivity(NewRevenueStatisticsActivity.class).setup().get();
         BarChart bars = screen.oneFragment.getView().findViewById(R.id.bar_chart);
-        StoreTools.waitFor(() -> bars.getData() != null);
+        StorePageTest.waitFor(() -> bars.getData() != null);
         screen.oneFragment.getView().findViewById(R.id.tab_btn_monthly).performClick();
-        StoreTools.waitFor(() -> bars.getData().getDataSetByIndex(0).getEntryCount() == 30);
+        StorePageTest.waitFor(() -> bars.getData().getDataSetByIndex(0).getEntryCount() == 30);
 
         screen.viewPager.setCurrentItem(1);
         LineChart orders = screen.twoFragment.orderChart;
-        StoreTools.waitFor(() -> orders.getData() != null);
+        StorePageTest.waitFor(() -> orders.getData() != null);
         LineDataSet counts = (LineDataSet) orders.getData().getDataSetByIndex(0);
         assertEquals(7, counts.getEntryCount());
         int todaysOrders = 0;
@@ -120,7 +121,7 @@ public class RevenueTest {
 
         screen.viewPager.setCurrentItem(2);
         RecyclerView goodsList = screen.threeFragment.getView().findViewById(R.id.recyclerview);
-        StoreTools.waitFor(() -> !((BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData().isEmpty());
+        StorePageTest.waitFor(() -> !((BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData().isEmpty());
         String soldNow = null;
         for (Object item : ((BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData()) {
             RevenueStatisticsThreeModel.DataDTO.GoodsListDTO sold = (RevenueStatisticsThreeModel.DataDTO.GoodsListDTO) item;
@@ -130,7 +131,7 @@ public class RevenueTest {
 
         screen.viewPager.setCurrentItem(3);
         LineChart visitors = screen.fourFragment.lineChart;
-        StoreTools.waitFor(() -> visitors.getData() != null);
+        StorePageTest.waitFor(() -> visitors.getData() != null);
         assertEquals(42f, ((LineDataSet) visitors.getData().getDataSetByIndex(0)).getEntryForIndex(6).getY(), 0.001f);
     }
 }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,7 @@ public class SettlementAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StoreTools.signedIn();
+        server = StorePageTest.signedIn();
         JsonObject apply = new JsonObject();
         apply.addProperty("id", "1");
         apply.addProperty("applyment_state", "APPLYMENT_STATE_REJECTED");
@@ -93,16 +94,16 @@ public class SettlementAccountTest {
     BankConfigActivity openDirectly() throws Exception {
         BankConfigActivity screen = Robolectric.buildActivity(BankConfigActivity.class,
                 BankConfigActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", "小镇餐厅")).setup().get();
-        StoreTools.waitFor(() -> !text(screen, R.id.et_id_card_name).isEmpty());
+        StorePageTest.waitFor(() -> !text(screen, R.id.et_id_card_name).isEmpty());
         return screen;
     }
 
     /** The start, the navigator it opens, and its self tab once it shows the store. */
     static NavigatorActivity selfTab() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        NavigatorActivity navigator = StoreTools.next(start, NavigatorActivity.class);
+        NavigatorActivity navigator = StorePageTest.next(start, NavigatorActivity.class);
         navigator.binding.bar.tab4Container.performClick();
-        StoreTools.waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
+        StorePageTest.waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
         return navigator;
     }
 
@@ -110,7 +111,7 @@ public class SettlementAccountTest {
     static ReviseBankCardParentActivity revisePages() throws Exception {
         NavigatorActivity navigator = selfTab();
         navigator.selfFragment.binding.headerLayout.performClick();
-        return StoreTools.next(navigator, ReviseBankCardParentActivity.class);
+        return StorePageTest.next(navigator, ReviseBankCardParentActivity.class);
     }
 
     /** The ID card step (the second page) once the card is shown. */
@@ -122,14 +123,14 @@ public class SettlementAccountTest {
             if (page instanceof ReviseIdCardFragment) step = (ReviseIdCardFragment) page;
         }
         ReviseIdCardFragment shown = step;
-        StoreTools.waitFor(() -> "110101199001011234".contentEquals(shown.binding.etIdCardNumber.getText()));
+        StorePageTest.waitFor(() -> "110101199001011234".contentEquals(shown.binding.etIdCardNumber.getText()));
         return shown;
     }
 
     /** The bank card step (the first page) once the card is shown. */
     ReviseBankCardBinding bankCardStep() throws Exception {
         ReviseBankCardBinding binding = revisePages().bankCardFragment.binding;
-        StoreTools.waitFor(() -> "6225880000000000".contentEquals(binding.etAccountNumber.getText()));
+        StorePageTest.waitFor(() -> "6225880000000000".contentEquals(binding.etAccountNumber.getText()));
         return binding;
     }
 
@@ -137,19 +138,19 @@ public class SettlementAccountTest {
     public void aRejectedApplicationIsCorrectedAndSentForReview() throws Exception {
         NavigatorActivity navigator = selfTab();
         navigator.selfFragment.binding.orderLayout.performClick();
-        BankConfigActivity screen = StoreTools.next(navigator, BankConfigActivity.class);
-        StoreTools.waitFor(() -> "银行卡号与户名不一致".equals(text(screen, R.id.tv_reject_reason)));
+        BankConfigActivity screen = StorePageTest.next(navigator, BankConfigActivity.class);
+        StorePageTest.waitFor(() -> "银行卡号与户名不一致".equals(text(screen, R.id.tv_reject_reason)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_submit).getVisibility());
 
         ((EditText) screen.findViewById(R.id.et_bank_card_number)).setText("6225881234567890");
         screen.findViewById(R.id.btn_submit).performClick();
-        StoreTools.waitFor(() -> "APPLYMENT_STATE_AUDITING".equals(stored().get("applyment_state").getAsString()));
+        StorePageTest.waitFor(() -> "APPLYMENT_STATE_AUDITING".equals(stored().get("applyment_state").getAsString()));
         assertEquals("6225881234567890", stored().get("account_number").getAsString());
         assertEquals("王小明", stored().get("id_card_name").getAsString());
 
         // opened again it shows the review state and offers no second submit
         BankConfigActivity again = openDirectly();
-        StoreTools.waitFor(() -> text(again, R.id.tv_sign_hint).contains("审核中"));
+        StorePageTest.waitFor(() -> text(again, R.id.tv_sign_hint).contains("审核中"));
         assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_edit).getVisibility());
     }
@@ -166,7 +167,7 @@ public class SettlementAccountTest {
         screen.findViewById(R.id.tv_bank_address).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         SearchProvinceCityActivity search = Robolectric.buildActivity(SearchProvinceCityActivity.class, asked.intent).setup().get();
-        StoreTools.waitFor(() -> search.allCities.size() == 2);
+        StorePageTest.waitFor(() -> search.allCities.size() == 2);
         search.binding.shopname.setText("深圳");
         assertEquals(1, search.filteredCities.size());
         StoreTools.tapItem(search.binding.searchList, 0);
@@ -175,7 +176,7 @@ public class SettlementAccountTest {
         assertEquals("深圳市", text(screen, R.id.tv_bank_address));
 
         screen.findViewById(R.id.btn_submit).performClick();
-        StoreTools.waitFor(() -> "440300".equals(stored().get("bank_address_code").getAsString()));
+        StorePageTest.waitFor(() -> "440300".equals(stored().get("bank_address_code").getAsString()));
     }
 
     @Test
@@ -199,10 +200,10 @@ public class SettlementAccountTest {
         assertEquals("招商银行", binding.tvBankName.getText().toString());
         binding.etAccountNumber.setText("6214830000001111");
         binding.tvGetCode.performClick();
-        StoreTools.waitFor(() -> wallet().has("code"));
+        StorePageTest.waitFor(() -> wallet().has("code"));
         binding.etVerifyCode.setText(wallet().get("code").getAsString());
         binding.tvSubmit.performClick();
-        StoreTools.waitFor(() -> ((Activity) binding.root.getContext()).isFinishing());
+        StorePageTest.waitFor(() -> ((Activity) binding.root.getContext()).isFinishing());
         assertEquals("6214830000001111", stored().get("account_number").getAsString());
     }
 
@@ -213,7 +214,7 @@ public class SettlementAccountTest {
         binding.tvSubmit.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         binding.tvGetCode.performClick();
-        StoreTools.waitFor(() -> wallet().has("code"));
+        StorePageTest.waitFor(() -> wallet().has("code"));
         binding.etVerifyCode.setText("12345");
         binding.tvSubmit.performClick();
         settle();
@@ -226,7 +227,7 @@ public class SettlementAccountTest {
         ReviseIdCardFragment step = idCardStep();
         step.binding.etIdCardNumber.setText("11010119900101123X");
         step.binding.tvSubmitMessage.performClick();
-        StoreTools.waitFor(() -> "AUDITING".equals(stored().has("id_card_change_state") ? stored().get("id_card_change_state").getAsString() : ""));
+        StorePageTest.waitFor(() -> "AUDITING".equals(stored().has("id_card_change_state") ? stored().get("id_card_change_state").getAsString() : ""));
         assertEquals("11010119900101123X", stored().get("id_card_number").getAsString());
         assertEquals("长期", stored().get("id_card_valid_time").getAsString());
     }
@@ -243,7 +244,7 @@ public class SettlementAccountTest {
         step.binding.etIdCardName.setText("王小明");
         step.binding.etIdCardNumber.setText("1101011990");
         step.binding.tvSubmitMessage.performClick();
-        StoreTools.waitFor(() -> step.getChildFragmentManager().findFragmentByTag("submitMessageDialog") != null);
+        StorePageTest.waitFor(() -> step.getChildFragmentManager().findFragmentByTag("submitMessageDialog") != null);
         assertEquals("110101199001011234", stored().get("id_card_number").getAsString());
         assertFalse(stored().has("id_card_change_state"));
     }

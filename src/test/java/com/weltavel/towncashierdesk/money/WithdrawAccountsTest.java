@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +31,7 @@ public class WithdrawAccountsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StoreTools.signedIn();
+        server = StorePageTest.signedIn();
     }
 
     /** Answers still on their way land in this test, not in the next one. */
@@ -46,21 +47,21 @@ public class WithdrawAccountsTest {
     /** Asks for the code and waits for the page to say it was sent. */
     void sendCode(WithdrawSetBinding binding) throws Exception {
         binding.tvGetCode.performClick();
-        StoreTools.waitFor(() -> binding.tvCodeTip.getText().toString().startsWith("验证码已发送"));
+        StorePageTest.waitFor(() -> binding.tvCodeTip.getText().toString().startsWith("验证码已发送"));
     }
 
     @Test
     public void theAccountsAreSavedWithTheCodeSent() throws Exception {
-        NavigatorActivity navigator = StoreTools.storePage();
-        StoreTools.tapTool(navigator, "提现配置");
-        WithdrawSetActivity screen = StoreTools.next(navigator, WithdrawSetActivity.class);
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "提现配置");
+        WithdrawSetActivity screen = StorePageTest.next(navigator, WithdrawSetActivity.class);
         WithdrawSetBinding binding = screen.binding;
         // none saved yet: the page offers to bind a WeChat user
-        StoreTools.waitFor(() -> binding.llWechatInfo.getVisibility() == View.GONE);
+        StorePageTest.waitFor(() -> binding.llWechatInfo.getVisibility() == View.GONE);
 
         binding.etWechatSearch.setText("店长");
         binding.tvSearch.performClick();
-        StoreTools.waitFor(() -> screen.pictureList.size() == 1);
+        StorePageTest.waitFor(() -> screen.pictureList.size() == 1);
         StoreTools.tapItem(binding.rvPicture, 0);
         assertEquals("店长小王", binding.tvWechatName.getText().toString());
 
@@ -70,16 +71,16 @@ public class WithdrawAccountsTest {
         binding.etAlipayAccount.setText("13800138000");
         binding.etVerifyCode.setText(wallet().get("code").getAsString());
         binding.tvSubmit.performClick();
-        StoreTools.waitFor(() -> wallet().has("accounts"));
+        StorePageTest.waitFor(() -> wallet().has("accounts"));
         JsonObject accounts = wallet().getAsJsonObject("accounts");
         assertEquals("o-wx-0001", accounts.get("cash_user_openid").getAsString());
         assertEquals("13800138000", accounts.get("cash_ali_num").getAsString());
-        StoreTools.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        StorePageTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
 
         // opened again, the page shows what was saved
         WithdrawSetActivity again = Robolectric.buildActivity(WithdrawSetActivity.class,
                 WithdrawSetActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
-        StoreTools.waitFor(() -> "王小明".contentEquals(again.binding.etAlipayName.getText()));
+        StorePageTest.waitFor(() -> "王小明".contentEquals(again.binding.etAlipayName.getText()));
         assertEquals("店长小王", again.binding.tvWechatName.getText().toString());
     }
 
@@ -101,7 +102,7 @@ public class WithdrawAccountsTest {
         binding.etAlipayAccount.setText("13800138000");
         binding.etVerifyCode.setText("12345");
         binding.tvSubmit.performClick();
-        StoreTools.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        StorePageTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
         assertNotNull(wallet().get("code"));
         assertFalse(wallet().has("accounts"));
     }

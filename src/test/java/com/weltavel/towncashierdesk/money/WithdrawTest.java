@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.money;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class WithdrawTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StoreTools.signedIn();
+        server = StorePageTest.signedIn();
     }
 
     /** Answers still on their way land in this test, not in the next one. */
@@ -57,9 +58,9 @@ public class WithdrawTest {
 
     /** The store page's 银行卡提现. */
     static BankWithdrawMoneyActivity bankWithdrawalScreen() throws Exception {
-        NavigatorActivity navigator = StoreTools.storePage();
-        StoreTools.tapTool(navigator, "银行卡提现");
-        return StoreTools.next(navigator, BankWithdrawMoneyActivity.class);
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "银行卡提现");
+        return StorePageTest.next(navigator, BankWithdrawMoneyActivity.class);
     }
 
     /** The second tab of the bank card page, 自动提现, once its setting is shown. */
@@ -70,7 +71,7 @@ public class WithdrawTest {
             if (page instanceof WithdrawSettingFragment) settings = (WithdrawSettingFragment) page;
         }
         WithdrawSettingFragment shown = settings;
-        StoreTools.waitFor(() -> shown.binding.detailsLayout.getVisibility() == View.GONE);
+        StorePageTest.waitFor(() -> shown.binding.detailsLayout.getVisibility() == View.GONE);
         return shown;
     }
 
@@ -79,7 +80,7 @@ public class WithdrawTest {
         BankWithdrawMoneyActivity screen = bankWithdrawalScreen();
         BankWithdrawMoneyFragment page = (BankWithdrawMoneyFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RefreshListBinding2 binding = page.binding;
-        StoreTools.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
+        StorePageTest.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
         // the records' first page is asked for beside the balance: its answer lands before the page is used
         settle();
         return binding;
@@ -89,7 +90,7 @@ public class WithdrawTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawMoneyActivity.class)
                 .putExtra("withdrawType", "0").putExtra("withdrawCtype", "1");
         WithdrawMoneyActivity screen = Robolectric.buildActivity(WithdrawMoneyActivity.class, intent).setup().get();
-        StoreTools.waitFor(() -> "120.50".contentEquals(screen.binding.tvBalance.getText()));
+        StorePageTest.waitFor(() -> "120.50".contentEquals(screen.binding.tvBalance.getText()));
         return screen;
     }
 
@@ -106,11 +107,11 @@ public class WithdrawTest {
         RefreshListBinding2 binding = bankWithdrawal();
         binding.reportInput.setText("50");
         binding.phoneText.performClick();
-        StoreTools.waitFor(() -> "70.50".equals(balance()));
-        StoreTools.waitFor(() -> "70.50".contentEquals(binding.reportPrice.getText()));
+        StorePageTest.waitFor(() -> "70.50".equals(balance()));
+        StorePageTest.waitFor(() -> "70.50".contentEquals(binding.reportPrice.getText()));
         assertEquals(2, server.list("withdrawals").size());
         // the seed's one record is an Alipay withdrawal (source 1): the bank card's list holds the new one alone
-        StoreTools.waitFor(() -> records(binding).size() == 1);
+        StorePageTest.waitFor(() -> records(binding).size() == 1);
         assertEquals("50.00", records(binding).get(0).getCash_jiner());
     }
 
@@ -137,13 +138,13 @@ public class WithdrawTest {
         paid.addProperty("add_time", "2026-12-01 10:00:00");
         server.list("withdrawals").add(paid);
         RefreshListBinding2 binding = bankWithdrawal();
-        StoreTools.waitFor(() -> records(binding).size() == 1);
+        StorePageTest.waitFor(() -> records(binding).size() == 1);
 
         // the bank returns the transfer
         paid.addProperty("cash_status", "2");
         paid.addProperty("cash_fail_info", "收款账户已冻结");
         StoreTools.tapItem(binding.refreshRecyclerview, 0);
-        StoreTools.waitFor(() -> "2".equals(records(binding).get(0).getCash_status()));
+        StorePageTest.waitFor(() -> "2".equals(records(binding).get(0).getCash_status()));
         assertEquals("收款账户已冻结", records(binding).get(0).getCancel_text());
         assertEquals("提现状态已更新", ShadowToast.getTextOfLatestToast());
     }
@@ -155,7 +156,7 @@ public class WithdrawTest {
         StoreTools.tapItem(settings.binding.itemsList, 1);
         settings.binding.secondInput.setText("100");
         settings.binding.titleText.performClick();
-        StoreTools.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
+        StorePageTest.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
         JsonObject auto = server.data.getAsJsonObject("wallet").getAsJsonObject("auto");
         assertEquals(1, auto.get("is_open").getAsInt());
         assertEquals(1, auto.get("cycle").getAsInt());
@@ -186,7 +187,7 @@ public class WithdrawTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settings.binding.secondInput.setText("50");
         settings.binding.titleText.performClick();
-        StoreTools.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
+        StorePageTest.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
         assertEquals("7", server.data.getAsJsonObject("wallet").getAsJsonObject("auto").get("days").getAsString());
     }
 
@@ -195,7 +196,7 @@ public class WithdrawTest {
         WithdrawMoneyActivity screen = open();
         screen.binding.etWithdrawMoney.setText("50");
         screen.binding.btnWithdraw.performClick();
-        StoreTools.waitFor(() -> "70.50".equals(balance()));
+        StorePageTest.waitFor(() -> "70.50".equals(balance()));
         assertEquals(2, server.list("withdrawals").size());
     }
 

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.older;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -111,7 +112,7 @@ public class MainActivityTest {
         String token = "reg-" + System.nanoTime();
         user.encode("devId", token);
         openPage();
-        OlderScreensTest.waitFor(() -> token.equals(server.store().has("registration_id") ? server.store().get("registration_id").getAsString() : null));
+        waitFor(() -> token.equals(server.store().has("registration_id") ? server.store().get("registration_id").getAsString() : null));
     }
 
     @Test
@@ -131,7 +132,7 @@ public class MainActivityTest {
         WebView otherPage = other.findViewById(R.id.webview);
         shadowOf(otherPage).getWebViewClient().onPageStarted(otherPage, "http://localhost/index.php?s=/addon/Weltavel_dish/Mb_common/login", null);
         Intent[] next = new Intent[1];
-        OlderScreensTest.waitFor(() -> next[0] != null || (next[0] = OlderScreensTest.opened(other, LoginDinnerActivity.class)) != null);
+        waitFor(() -> next[0] != null || (next[0] = OlderScreensTest.opened(other, LoginDinnerActivity.class)) != null);
         assertEquals("", user.decodeString("access_token"));
         assertEquals("", user.decodeString("url"));
         assertTrue(other.isFinishing());

@@ -1,14 +1,13 @@
 package com.weltavel.towncashierdesk.older;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 /** The earlier log-in and navigation screens, started by the intents a host sends them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +54,6 @@ public class OlderScreensTest {
         user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         store.encode("concel", true);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The intent among those the screen started (the permission screens aside) that opens the given screen, or null. */

@@ -3,7 +3,7 @@ package com.weltavel.towncashierdesk.older;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.opened;
 import static com.weltavel.towncashierdesk.older.OlderScreensTest.page;
-import static com.weltavel.towncashierdesk.older.OlderScreensTest.waitFor;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,7 @@
 package com.weltavel.towncashierdesk.orders;
 
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
-import static com.weltavel.towncashierdesk.orders.DeliveryMenTest.waitFor;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 

@@ -1,5 +1,8 @@
 package com.weltavel.towncashierdesk.printing;
 
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.StorePageTest.next;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.di.RetrofitClient;
 import app.ui.binding.ProfileFormBinding;
@@ -110,15 +112,6 @@ public class PrintersTest {
         BluetoothPrefs.saveName(app, "小票机");
     }
 
-    /** Up to 20 s: a loaded machine may answer slowly. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** The printer list as the app reaches it: start, store page, its store settings, the printers' row. */
     PrintDeviceListActivity openFromTheStart() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -141,12 +134,6 @@ public class PrintersTest {
         return waitForPrinters(next(settings, PrintDeviceListActivity.class));
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     PrintDeviceListActivity open() throws InterruptedException {
         return waitForPrinters(Robolectric.buildActivity(PrintDeviceListActivity.class).setup().get());
     }
@@ -160,13 +147,6 @@ public class PrintersTest {
     /** Taps a view of the printer row at that position, the list laid out whole first. */
     static void tap(PrintDeviceListActivity screen, int position, int id) {
         row(screen.getBinding$towncashierdesk().recyclerView, position).findViewById(id).performClick();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     View child(Activity screen, int id) {

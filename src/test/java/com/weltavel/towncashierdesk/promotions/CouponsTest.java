@@ -1,5 +1,7 @@
 package com.weltavel.towncashierdesk.promotions;
 
+import static com.weltavel.towncashierdesk.promotions.ActivitiesFromStartTest.next;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,10 +76,6 @@ public class CouponsTest {
         StorePageTest.settle();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        ActivitiesFromStartTest.waitFor(done);
-    }
-
     /** The view of the given id in row position of the list, once the list is laid out. */
     static View inRow(RecyclerView list, int position, int id) {
         list.measure(0, 0);
@@ -89,10 +87,6 @@ public class CouponsTest {
     /** Row position of the list, once the list is laid out. */
     static View row(RecyclerView list, int position) {
         return inRow(list, position, View.NO_ID);
-    }
-
-    static String next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Confirms the picker dialog shown last (its "确定"). */

@@ -1,6 +1,6 @@
 package com.weltavel.towncashierdesk.store;
 
-import static com.weltavel.towncashierdesk.store.FeedbackTest.waitFor;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

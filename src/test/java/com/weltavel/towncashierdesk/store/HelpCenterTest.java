@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.store;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,17 +42,17 @@ public class HelpCenterTest {
         NavigatorActivity navigator = StorePageTest.storePage();
         StorePageTest.tapTool(navigator, "门店课堂");
         HelpCenterActivity screen = StorePageTest.next(navigator, HelpCenterActivity.class);
-        FeedbackTest.waitFor(() -> screen.fragments.size() == 2);
+        waitFor(() -> screen.fragments.size() == 2);
         assertEquals("新手入门", screen.tabTitles.get(0));
         assertEquals("经营技巧", screen.tabTitles.get(1));
         HelpCenterItemFragment first = screen.fragments.get(0);
-        FeedbackTest.waitFor(() -> first.dataList.size() == 2);
+        waitFor(() -> first.dataList.size() == 2);
         assertEquals("如何打印小票", first.dataList.get(1).getTitle());
 
         FeedbackTest.row(first.binding.recyclerView, 1).performClick();
         HelpCenterWebDetailActivity page = StorePageTest.next(screen, HelpCenterWebDetailActivity.class);
         assertEquals("2", page.getIntent().getStringExtra("helpCenterId"));
-        FeedbackTest.waitFor(() -> shadowOf(page.binding.webView1).getLastLoadDataWithBaseURL() != null);
+        waitFor(() -> shadowOf(page.binding.webView1).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page.binding.webView1).getLastLoadDataWithBaseURL().data.contains("连接打印机"));
         assertEquals(View.GONE, page.binding.wvVideo.getVisibility());
     }
@@ -60,7 +61,7 @@ public class HelpCenterTest {
     public void anArticleWithAVideoShowsThePlayer() throws Exception {
         HelpCenterWebDetailActivity page = Robolectric.buildActivity(HelpCenterWebDetailActivity.class,
                 new HelpCenterWebDetailActivity.Companion().newIntent(RuntimeEnvironment.getApplication(), "3")).setup().get();
-        FeedbackTest.waitFor(() -> shadowOf(page.binding.wvVideo).getLastLoadedUrl() != null);
+        waitFor(() -> shadowOf(page.binding.wvVideo).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page.binding.wvVideo).getLastLoadedUrl().endsWith("vid=v0001"));
         assertEquals(View.VISIBLE, page.binding.wvVideo.getVisibility());
         assertTrue(shadowOf(page.binding.webView1).getLastLoadDataWithBaseURL().data.contains("门头照片"));

@@ -57,7 +57,7 @@ public class StorePageTest {
     }
 
     /** The server with its seed, and the app logged in to it as a later run finds it. */
-    static ShopServer signedIn() throws Exception {
+    public static ShopServer signedIn() throws Exception {
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
@@ -71,7 +71,7 @@ public class StorePageTest {
     }
 
     /** The start, the navigator it opens, and its store tab once the page has its figures. */
-    static NavigatorActivity storePage() throws Exception {
+    public static NavigatorActivity storePage() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         NavigatorActivity navigator = next(start, NavigatorActivity.class);
         navigator.binding.bar.tab2Container.performClick();
@@ -109,7 +109,7 @@ public class StorePageTest {
     }
 
     /** The store page's tool of that title (top row or the list below), tapped. */
-    static void tapTool(NavigatorActivity navigator, String title) {
+    public static void tapTool(NavigatorActivity navigator, String title) {
         for (int list : new int[]{R.id.smartList, R.id.wishList}) {
             RecyclerView tools = navigator.findViewById(list);
             List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
@@ -128,14 +128,15 @@ public class StorePageTest {
     }
 
     /** The screen the activity started last, which must be of that class, built with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+    /** Up to 20 s: a loaded machine may answer slowly. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

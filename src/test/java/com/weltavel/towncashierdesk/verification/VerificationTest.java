@@ -1,11 +1,14 @@
 package com.weltavel.towncashierdesk.verification;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.StorePageTest.next;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -40,7 +43,6 @@ import com.weltavel.towncashierdesk.fragment.VerificationOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import app.di.RetrofitClient;
-import app.screenshot.StoreItemEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,8 +55,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Group-buy vouchers against the shop server stand-in, reached from the app's start the way the app goes
@@ -96,49 +96,6 @@ public class VerificationTest {
         navigator.binding.bar.tab2Container.performClick();
         waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
         return navigator;
-    }
-
-    /** Taps the store page's tool of that title (top row or the grid below). */
-    static void tapTool(NavigatorActivity navigator, String title) {
-        for (int list : new int[]{R.id.smartList, R.id.wishList}) {
-            RecyclerView tools = navigator.findViewById(list);
-            List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
-            for (int i = 0; i < items.size(); i++) {
-                if (((StoreItemEntity) items.get(i)).getTitle().equals(title)) {
-                    // the page scrolls below the screen's edge: the list is laid out whole to be tapped
-                    tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-                    tools.layout(0, 0, 720, 1280);
-                    tools.findViewHolderForAdapterPosition(i).itemView.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(title);
-    }
-
-    /** The list's row at that position; the list is laid out whole first (its screen's header takes the window's height). */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The screen started last, which must be of that class, built with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Up to 20 s: a loaded machine may answer slowly. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     JsonObject voucherOrder(String id) {
