@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.account;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,6 @@ import com.weltavel.towncashierdesk.fragment.MessageItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.CountdownTimer;
 
-import app.di.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,15 +63,8 @@ public class NavigatorTest {
 
     @Before
     public void setUp() throws Exception {
-        // a device always has an Android id; Robolectric's settings start without one
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        server = ShopServer.shared();
-        RetrofitClient.client = null;
+        server = StorePageTest.signedIn();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
     }
 
     NavigatorActivity navigator() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -26,7 +26,6 @@ import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.OrderConfirmTextDialogFragment;
 
-import app.di.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,14 +50,7 @@ public class OrdersPageTest {
 
     @Before
     public void setUp() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        server = ShopServer.shared();
-        RetrofitClient.client = null;
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        server = StorePageTest.signedIn();
     }
 
     /** The take-out list of the orders page, the first page NavigatorActivity shows. */

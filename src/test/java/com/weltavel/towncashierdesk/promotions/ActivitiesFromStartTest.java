@@ -28,7 +28,6 @@ import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
-import app.di.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,15 +50,8 @@ public class ActivitiesFromStartTest {
 
     @Before
     public void setUp() throws Exception {
-        // a device always has an Android id; Robolectric's settings start without one
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        server = ShopServer.shared();
-        RetrofitClient.client = null;
+        server = StorePageTest.signedIn();
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
     }
 
     /** Answers still on their way land in this test, not in the next one. */

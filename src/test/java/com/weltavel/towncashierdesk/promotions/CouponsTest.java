@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveGoodsListActivity;
 import com.weltavel.towncashierdesk.activity.AddGoodsListActivity;
@@ -36,7 +35,6 @@ import com.weltavel.towncashierdesk.fragment.PromoteStartingFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
-import app.di.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,14 +58,7 @@ public class CouponsTest {
 
     @Before
     public void setUp() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        server = ShopServer.shared();
-        RetrofitClient.client = null;
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        server = StorePageTest.signedIn();
     }
 
     /** Answers still on their way land in this test, not in the next one. */

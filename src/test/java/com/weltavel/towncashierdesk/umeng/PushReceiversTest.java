@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.umeng;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.RetrofitClient;
 import app.screenshot.AppConstants;
 import app.screenshot.BroadcastManager;
 import cn.jpush.android.api.JPushInterface;
@@ -90,13 +89,7 @@ public class PushReceiversTest {
 
     @Test
     public void aForcedOfflineAnswerSendsTheUserToLogInAgain() throws Exception {
-        ShopServer server = ShopServer.shared();
-        RetrofitClient.client = null;
-        // a device always has an Android id; Robolectric's settings start without one
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        ShopServer server = StorePageTest.signedIn();
         // the account was signed in on another device: the server answers the main screen's version check with 401
         server.register("/dish/checkVersion", false, call -> ShopServer.reply(401, "账号已在其他设备登录", null));
         try {

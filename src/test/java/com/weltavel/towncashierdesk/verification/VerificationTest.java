@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.verification;
 
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
@@ -25,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
 import com.weltavel.towncashierdesk.activity.EditVerificationActivity;
@@ -42,7 +42,6 @@ import com.weltavel.towncashierdesk.model.VerificationListModel;
 import com.weltavel.towncashierdesk.fragment.VerificationOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
-import app.di.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,14 +68,7 @@ public class VerificationTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // a device always has an Android id; Robolectric's settings start without one
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        server = ShopServer.shared();
-        RetrofitClient.client = null;
-        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
-        store.encode("concel", true);
+        server = StorePageTest.signedIn();
     }
 
     /** Answers still on their way land in this test, not in the next one. */
