@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.money;
 
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -85,10 +85,6 @@ public class SettlementAccountTest {
 
     JsonObject stored() {
         return server.data.getAsJsonObject("settlement");
-    }
-
-    static String text(BankConfigActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     BankConfigActivity openDirectly() throws Exception {

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.store;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,10 +82,6 @@ public class FoodInsuranceTest {
         assertEquals("状态：已驳回", ((TextView) row.findViewById(R.id.tv_insurance_status)).getText().toString());
         row.findViewById(R.id.tv_check_status).performClick();
         return StorePageTest.next(insurance, EditInsuranceActivity.class);
-    }
-
-    static String text(EditInsuranceActivity claim, int id) {
-        return ((TextView) claim.findViewById(id)).getText().toString();
     }
 
     @Test

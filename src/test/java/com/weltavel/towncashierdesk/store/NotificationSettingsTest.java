@@ -1,12 +1,12 @@
 package com.weltavel.towncashierdesk.store;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
@@ -54,10 +54,6 @@ public class NotificationSettingsTest {
                 screen.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
         picker.binding.wheelView.setCurrentItem(row);
         picker.binding.tvOk.performClick();
-    }
-
-    static String text(NotificationSetActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -143,7 +143,7 @@ public class StorePageTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static String text(Activity host, int id) {
+    public static String text(Activity host, int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
