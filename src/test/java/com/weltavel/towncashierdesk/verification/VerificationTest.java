@@ -6,6 +6,7 @@ import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,17 +78,10 @@ public class VerificationTest {
         settle();
     }
 
-    /** The start, the navigator a stored login opens, and its store page once it has the store's figures. */
+    /** The start, and the navigator a stored login opens. */
     static NavigatorActivity navigator() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         return next(start, NavigatorActivity.class);
-    }
-
-    static NavigatorActivity storePage() throws InterruptedException {
-        NavigatorActivity navigator = navigator();
-        navigator.binding.bar.tab2Container.performClick();
-        waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
-        return navigator;
     }
 
     JsonObject voucherOrder(String id) {
