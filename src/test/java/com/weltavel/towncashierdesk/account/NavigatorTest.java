@@ -69,9 +69,7 @@ public class NavigatorTest {
 
     NavigatorActivity navigator() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(NavigatorActivity.class.getName(), next.getComponent().getClassName());
-        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, next).setup().get();
+        NavigatorActivity navigator = StorePageTest.next(start, NavigatorActivity.class);
         settle();
         return navigator;
     }

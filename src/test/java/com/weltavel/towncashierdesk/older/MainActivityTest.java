@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.older;
 
+import static com.weltavel.towncashierdesk.orders.OrdersPageTest.startedService;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertArrayEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
@@ -73,15 +73,6 @@ public class MainActivityTest {
     static JsBridge bridge(MainActivity screen) {
         WebView page = screen.findViewById(R.id.webview);
         return (JsBridge) shadowOf(page).getJavascriptInterface("Demo");
-    }
-
-    /** The next started service of the given class (others, such as the app's own, aside), or null. */
-    static Intent startedService(Class<?> service) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
-            if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
     }
 
     @Test

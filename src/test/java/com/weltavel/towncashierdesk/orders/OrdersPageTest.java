@@ -105,7 +105,7 @@ public class OrdersPageTest {
     }
 
     /** The next started service of the class, or null when none is started yet. */
-    static Intent startedService(Class<?> service) {
+    public static Intent startedService(Class<?> service) {
         for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); next != null;
              next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(service.getName())) return next;
