@@ -13,14 +13,9 @@ import com.weltavel.towncashierdesk.model.BankSettingInfoMessageModel;
  * Built with null data through super(null). The constructor is protected, so instances can come
  * only from this package or from subclasses.
  */
-public class BankSettingInfoAdapter extends BaseQuickAdapter<BankSettingInfoMessageModel, BankSettingInfoAdapter.ViewHolder> {
+public abstract class BankSettingInfoAdapter extends BaseQuickAdapter<BankSettingInfoMessageModel, BankSettingInfoAdapter.ViewHolder> {
     protected BankSettingInfoAdapter() {
         super(null);
-    }
-
-    @Override
-    protected void convert(ViewHolder helper, BankSettingInfoMessageModel item) {
-        helper.setText(R.id.tv_key, item.getKey()).setText(R.id.tv_value, item.getValue());
     }
 
     public class ViewHolder extends BaseViewHolder {

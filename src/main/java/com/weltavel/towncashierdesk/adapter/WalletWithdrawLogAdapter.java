@@ -14,19 +14,13 @@ import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
 /**
  * Declares a row holder for withdrawal log entries and does not override R.
  */
-public class WalletWithdrawLogAdapter extends BaseQuickAdapter<ScanWithdrawLogModel.DataBean, WalletWithdrawLogAdapter.ViewHolder> {
+public abstract class WalletWithdrawLogAdapter extends BaseQuickAdapter<ScanWithdrawLogModel.DataBean, WalletWithdrawLogAdapter.ViewHolder> {
 
     /**
      * Protected and passes null to the super constructor.
      */
     protected WalletWithdrawLogAdapter() {
         super(null);
-    }
-
-    @Override
-    protected void convert(ViewHolder helper, ScanWithdrawLogModel.DataBean item) {
-        helper.setText(R.id.tvAmount, item.getCash_money()).setText(R.id.tvDescription, item.getReturn_msg())
-                .setText(2131364137, item.getAdd_time()).setText(2131363497, item.getTrade_status());
     }
 
     public class ViewHolder extends BaseViewHolder {

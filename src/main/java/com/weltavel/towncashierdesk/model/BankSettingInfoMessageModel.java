@@ -1,17 +1,5 @@
 package com.weltavel.towncashierdesk.model;
 
-/**
- * One row of the bank settings shown by BankSettingInfoAdapter: a label and its value.
- */
+/** One row of the bank settings (BankSettingInfoAdapter: a label and its value); no field is read yet. */
 public class BankSettingInfoMessageModel {
-    private String key;
-    private String value;
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
 }
