@@ -171,13 +171,13 @@ public final class MoneyEndpoints {
      * total, income and expense of all matches.
      */
     static Object bills(ShopServer.Call call) {
-        String start = day(call.param("start_time")), end = day(call.param("end_time")), type = call.param("dynamic_account");
+        String start = PromotionsEndpoints.day(call.param("start_time")), end = PromotionsEndpoints.day(call.param("end_time")), type = call.param("dynamic_account");
         int page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
         List<JsonObject> matches = new ArrayList<>();
         BigDecimal income = BigDecimal.ZERO, expend = BigDecimal.ZERO;
         for (JsonElement element : call.server.list("bills")) {
             JsonObject bill = element.getAsJsonObject();
-            String day = day(text(bill, "add_time"));
+            String day = PromotionsEndpoints.day(text(bill, "add_time"));
             if (!start.isEmpty() && day.compareTo(start) < 0) continue;
             if (!end.isEmpty() && day.compareTo(end) > 0) continue;
             if (!type.isEmpty() && !"0".equals(type) && !type.equals(text(bill, "dynamic_account"))) continue;
@@ -274,18 +274,15 @@ public final class MoneyEndpoints {
      * is no longer paid.
      */
     static Object withdrawalState(ShopServer.Call call) {
-        for (JsonElement element : call.server.list("withdrawals")) {
-            JsonObject item = element.getAsJsonObject();
-            if (!text(item, "id").equals(call.param("id"))) continue;
-            JsonObject data = new JsonObject();
-            data.addProperty("id", Integer.parseInt(text(item, "id")));
-            data.addProperty("cash_status", Integer.parseInt(text(item, "cash_status").isEmpty() ? "0" : text(item, "cash_status")));
-            data.addProperty("cash_fail_info", text(item, "cash_fail_info"));
-            data.addProperty("cash_do_time", text(item, "cash_do_time"));
-            data.addProperty("is_status_changed", "1".equals(text(item, "cash_status")) ? 0 : 1);
-            return ok(data);
-        }
-        return ShopServer.fail("提现记录不存在");
+        JsonObject item = call.server.find("withdrawals", call.param("id"));
+        if (item == null) return ShopServer.fail("提现记录不存在");
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Integer.parseInt(text(item, "id")));
+        data.addProperty("cash_status", Integer.parseInt(text(item, "cash_status").isEmpty() ? "0" : text(item, "cash_status")));
+        data.addProperty("cash_fail_info", text(item, "cash_fail_info"));
+        data.addProperty("cash_do_time", text(item, "cash_do_time"));
+        data.addProperty("is_status_changed", "1".equals(text(item, "cash_status")) ? 0 : 1);
+        return ok(data);
     }
 
     /** The automatic withdrawal (the wallet's "auto"): off until it is set. */
@@ -523,11 +520,6 @@ public final class MoneyEndpoints {
             if ("1".equals(text(order, "pay_status"))) orders.add(order);
         }
         return orders;
-    }
-
-    /** The day (yyyy-MM-dd) of a day or of a day and time. */
-    static String day(String time) {
-        return time.length() >= 10 ? time.substring(0, 10) : time;
     }
 
     static BigDecimal money(String text) {
