@@ -11,9 +11,6 @@ import com.google.android.material.tabs.TabLayout;
  * callers enable or disable the tabs through it).
  */
 public class XTabLayout extends TabLayout {
-    public static final int MODE_SCROLLABLE = TabLayout.MODE_SCROLLABLE;
-    public static final int MODE_FIXED = TabLayout.MODE_FIXED;
-
     public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
 
