@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.promotions;
 
 import static com.weltavel.towncashierdesk.promotions.ActivitiesFromStartTest.next;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,15 +70,7 @@ public class CouponsTest {
 
     /** The view of the given id in row position of the list, once the list is laid out. */
     static View inRow(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == View.NO_ID ? row : row.findViewById(id);
-    }
-
-    /** Row position of the list, once the list is laid out. */
-    static View row(RecyclerView list, int position) {
-        return inRow(list, position, View.NO_ID);
+        return row(list, position).findViewById(id);
     }
 
     /** Confirms the picker dialog shown last (its "确定"). */

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.store;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -68,10 +68,6 @@ public class QualificationTest {
         RenewQualificationParentActivity screen = StorePageTest.next(settings, RenewQualificationParentActivity.class);
         waitFor(() -> screen.findViewById(R.id.tv_submit_message) != null);
         return screen;
-    }
-
-    static String text(RenewQualificationParentActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -139,10 +135,7 @@ public class QualificationTest {
         search.findViewById(R.id.tv_search_three).performClick();
         RecyclerView brands = search.findViewById(R.id.rv_one);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) brands.getAdapter()).getData().size() == 1);
-        brands.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        brands.layout(0, 0, 720, 1280);
-        brands.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FeedbackTest.row(brands, 0).performClick();
         search.findViewById(R.id.tv_search_two).performClick();
         assertEquals("小镇茶饮", brand.binding.tvBrandName.getText().toString());
 
