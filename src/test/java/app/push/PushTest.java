@@ -33,9 +33,11 @@ import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import com.weltavel.towncashierdesk.service.MusicService;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,12 @@ public class PushTest {
         }
     }
 
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws InterruptedException {
+        settle();
+    }
+
     static UMessage message(String extra) throws Exception {
         return new UMessage(new JSONObject("{\"display_type\":\"notification\",\"body\":{\"title\":\"新订单\","
                 + "\"text\":\"您有新的订单\",\"after_open\":\"go_custom\",\"builder_id\":1},\"extra\":" + extra + "}"));
@@ -139,18 +147,11 @@ public class PushTest {
 
     @Test
     public void theMainScreenSetsTheUsersAlias() throws Exception {
-        ShopServer server = ShopServer.shared();
-        RetrofitClient.client = null;
-        deviceHasAnId();
         // a stored login: the token the server handed out and the store's id, as logging in keeps them
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        StorePageTest.signedIn();
         JPushInterface.deleteAlias(app, 0);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(NavigatorActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(NavigatorActivity.class, next).setup();
+        StorePageTest.next(start, NavigatorActivity.class);
         settle();
 
         assertEquals("dish_1", PushAgent.getInstance(app).getAlias("boat_android"));
@@ -177,12 +178,7 @@ public class PushTest {
 
     @Test
     public void aPushedOrderRefreshesTheOrdersPageFromTheServer() throws Exception {
-        ShopServer server = ShopServer.shared();
-        RetrofitClient.client = null;
-        deviceHasAnId();
-        store.encode("concel", true);
-        store.encode("userToken", server.signIn(server.account()));
-        store.encode("userId", "1");
+        ShopServer server = StorePageTest.signedIn();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         NavOrderItemFragment[] page = new NavOrderItemFragment[1];

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.account;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -43,9 +44,13 @@ public class AccountScreensTest {
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
     }
 
-    /** A countdown the screen started runs on after the test and, ending, stops the one kept then: it stops here. */
+    /**
+     * Answers still on their way land in this test, not in the next one; a countdown the screen started runs on after
+     * the test and, ending, stops the one kept then: it stops here.
+     */
     @After
-    public void stopCountdown() {
+    public void stopCountdown() throws InterruptedException {
+        settle();
         CountdownTimer.cancel();
     }
 

@@ -1,5 +1,7 @@
 package com.weltavel.towncashierdesk.account;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.next;
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,18 +46,20 @@ public class LoginTest {
         store.encode("concel", true);
     }
 
-    /** A countdown the screen started runs on after the test and, ending, stops the one kept then: it stops here. */
+    /**
+     * Answers still on their way land in this test, not in the next one; a countdown the screen started runs on after
+     * the test and, ending, stops the one kept then: it stops here.
+     */
     @After
-    public void stopCountdown() {
+    public void stopCountdown() throws InterruptedException {
+        settle();
         CountdownTimer.cancel();
     }
 
     /** The start on a later run, then the login screen it opens. */
     NavLoginActivity login() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(NavLoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(NavLoginActivity.class, next).setup().get();
+        return next(start, NavLoginActivity.class);
     }
 
     static boolean opened(NavLoginActivity login, Class<?> screen) {

@@ -1,5 +1,7 @@
 package com.weltavel.towncashierdesk.service;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.di.RetrofitClient;
 import common.AppConfig;
@@ -55,16 +55,11 @@ public class PushServicesTest {
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
     }
 
+    /** Answers still on their way land in this test, not in the next one. */
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        settle();
         PushEndpoints.install(server);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
