@@ -4,6 +4,8 @@ import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
+import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,11 +61,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 
 import app.di.RetrofitClient;
 import app.ui.binding.ProfileFormBinding;
-import app.screenshot.StoreItemEntity;
 import common.AppConfig;
 import o3.BluetoothPrefs;
 
@@ -113,22 +113,9 @@ public class PrintersTest {
     }
 
     /** The printer list as the app reaches it: start, store page, its store settings, the printers' row. */
-    PrintDeviceListActivity openFromTheStart() throws InterruptedException {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        NavigatorActivity navigator = next(start, NavigatorActivity.class);
-        navigator.binding.bar.tab2Container.performClick();
-        waitFor(() -> navigator.storeNavFragment.getStoreMessage() != null);
-        RecyclerView tools = navigator.findViewById(R.id.smartList);
-        List<?> items = ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData();
-        for (int i = 0; i < items.size(); i++) {
-            if (((StoreItemEntity) items.get(i)).getTitle().equals("门店管理")) {
-                // the page scrolls below the screen's edge: the list is laid out whole to be tapped
-                tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-                tools.layout(0, 0, 720, 1280);
-                tools.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
+    PrintDeviceListActivity openFromTheStart() throws Exception {
+        NavigatorActivity navigator = storePage();
+        tapTool(navigator, "门店管理");
         StoreSetActivity settings = next(navigator, StoreSetActivity.class);
         settings.findViewById(R.id.btn_see_store_code).performClick();
         return waitForPrinters(next(settings, PrintDeviceListActivity.class));

@@ -77,9 +77,7 @@ public class ActivitiesFromStartTest {
         navigator.binding.bar.tab2Container.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         navigator.storeNavFragment.onItemClick(null, null, 3);
-        Intent intent = shadowOf(navigator).getNextStartedActivity();
-        assertEquals(ActiveControllerActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ActiveControllerActivity.class, intent).setup().get();
+        return StorePageTest.next(navigator, ActiveControllerActivity.class);
     }
 
     @Test
@@ -168,8 +166,7 @@ public class ActivitiesFromStartTest {
     }
 
     static int rows(android.app.Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return PromotionsTest.rows(screen.findViewById(listId));
     }
 
     @Test
