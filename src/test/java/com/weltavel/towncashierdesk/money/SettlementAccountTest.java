@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.money;
 
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -166,7 +167,7 @@ public class SettlementAccountTest {
         StorePageTest.waitFor(() -> search.allCities.size() == 2);
         search.binding.shopname.setText("深圳");
         assertEquals(1, search.filteredCities.size());
-        StoreTools.tapItem(search.binding.searchList, 0);
+        row(search.binding.searchList, 0).performClick();
         assertTrue(search.isFinishing());
         shadowOf(screen).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("深圳市", text(screen, R.id.tv_bank_address));

@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.money;
 
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +63,7 @@ public class WithdrawAccountsTest {
         binding.etWechatSearch.setText("店长");
         binding.tvSearch.performClick();
         StorePageTest.waitFor(() -> screen.pictureList.size() == 1);
-        StoreTools.tapItem(binding.rvPicture, 0);
+        row(binding.rvPicture, 0).performClick();
         assertEquals("店长小王", binding.tvWechatName.getText().toString());
 
         sendCode(binding);

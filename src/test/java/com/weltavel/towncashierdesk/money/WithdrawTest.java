@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.money;
 
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,7 +144,7 @@ public class WithdrawTest {
         // the bank returns the transfer
         paid.addProperty("cash_status", "2");
         paid.addProperty("cash_fail_info", "收款账户已冻结");
-        StoreTools.tapItem(binding.refreshRecyclerview, 0);
+        row(binding.refreshRecyclerview, 0).performClick();
         StorePageTest.waitFor(() -> "2".equals(records(binding).get(0).getCash_status()));
         assertEquals("收款账户已冻结", records(binding).get(0).getCancel_text());
         assertEquals("提现状态已更新", ShadowToast.getTextOfLatestToast());
@@ -153,7 +154,7 @@ public class WithdrawTest {
     public void automaticWithdrawalIsSwitchedOnWeekly() throws Exception {
         WithdrawSettingFragment settings = automaticWithdrawal(bankWithdrawalScreen());
         settings.binding.rightIcon.performClick();
-        StoreTools.tapItem(settings.binding.itemsList, 1);
+        row(settings.binding.itemsList, 1).performClick();
         settings.binding.secondInput.setText("100");
         settings.binding.titleText.performClick();
         StorePageTest.waitFor(() -> server.data.getAsJsonObject("wallet").has("auto"));
