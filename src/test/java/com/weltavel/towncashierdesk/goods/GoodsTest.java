@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -128,9 +129,7 @@ public class GoodsTest {
         StoreControllerActivity screen = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
         waitFor(() -> screen.goods.size() == 2);
         androidx.recyclerview.widget.RecyclerView list = screen.goodsList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_Status).performClick();
+        row(list, 1).findViewById(R.id.tv_Status).performClick();
         waitFor(() -> "0".equals(server.find("dishes", "2").get("is_shangjia").getAsString()));
         assertEquals("1", server.find("dishes", "1").get("is_shangjia").getAsString());
         screen.presenter.updateDishStatus("down", "1,2");
@@ -198,17 +197,13 @@ public class GoodsTest {
         waitFor(() -> screen.attrList.size() == 1);
         assertEquals("面条规格", screen.attrList.get(0).getCat_name());
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.attr_control_list_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
         com.weltavel.towncashierdesk.model.AttrListModel.DataBean shown = screen.attrList.get(0);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
+        row(list, 0).findViewById(R.id.iv_status).performClick();
         waitFor(() -> "0".equals(server.list("goods_types").get(0).getAsJsonObject().get("enabled").getAsString()));
         // the server's yes reloads the list (new rows): the editor is opened from the new row
         waitFor(() -> screen.attrList.get(0) != shown && "0".equals(screen.attrList.get(0).getEnabled()));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_hint).performClick();
+        row(list, 0).findViewById(R.id.tv_hint).performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditDishAttrActivity.class.getName(), editor.getComponent().getClassName());
     }

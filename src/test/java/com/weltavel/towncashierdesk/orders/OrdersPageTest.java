@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.orders;
 
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -129,20 +130,18 @@ public class OrdersPageTest {
         settle();
 
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.ll_only_dish_drawback).performClick();
+        android.view.View row = row(list, 0);
+        row.findViewById(R.id.ll_only_dish_drawback).performClick();
         Intent refund = started(page, DishDrawbackListActivity.class);
         assertEquals("4", refund.getStringExtra("id"));
         assertEquals("202611200004", refund.getStringExtra("orderSN"));
-        row.itemView.findViewById(R.id.tv_see_goods_info).performClick();
+        row.findViewById(R.id.tv_see_goods_info).performClick();
         assertEquals("4", started(page, OrderGoodsInfoActivity.class).getStringExtra("order_id"));
 
         // printing from the row hands the order's print data to the printer service
         common.AppConfig.printerAddress = "00:11:22:33:44:55";
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;  // earlier ones aside
-        row.itemView.findViewById(R.id.ll_print).performClick();
+        row.findViewById(R.id.ll_print).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).callback.onConfirm(null);
         Intent[] print = new Intent[1];
@@ -151,7 +150,7 @@ public class OrdersPageTest {
         assertEquals("202611200004", new org.json.JSONObject(print[0].getStringExtra("print")).getString("order_sn"));
         common.AppConfig.printerAddress = "";
 
-        row.itemView.findViewById(R.id.tv_take_order).performClick();
+        row.findViewById(R.id.tv_take_order).performClick();
         waitFor(() -> "1".equals(server.find("orders", "4").get("order_status").getAsString()));
         waitFor(() -> rows(page).size() == 1 && "新订单(1)".equals(fresh.getText().toString()));
         assertEquals("202611200003", rows(page).get(0).getOrder_sn());
@@ -171,9 +170,7 @@ public class OrdersPageTest {
         assertEquals("202611200008", adapter.getData().get(0).getOrder_sn());
         assertEquals("13900006666", adapter.getData().get(0).getOrder_info().getPickup_userphone());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delivery_by_self_finish).performClick();
+        row(list, 0).findViewById(R.id.tv_delivery_by_self_finish).performClick();
         waitFor(() -> "2".equals(server.find("orders", "8").get("order_status").getAsString()));
         waitFor(() -> adapter.getData().isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -109,12 +110,8 @@ public class RefundsAndGoodsTest {
     public void theNumberToGiveBackStaysBetweenOneAndWhatWasBought() throws Exception {
         DishDrawbackListActivity screen = openRefund("8", "202611200008");
         DishDrawbackListModel.DataBean rice = screen.packetList.get(0).getGoodsInfoList().get(0);
-        screen.recyclerView.measure(0, 0);
-        screen.recyclerView.layout(0, 0, 1080, 2000);
-        RecyclerView goods = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_goods_info);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1080, 1000);
-        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView goods = row(screen.recyclerView, 0).findViewById(R.id.rv_goods_info);
+        View row = row(goods, 0);
 
         row.findViewById(R.id.cl_refund).performClick();
         assertEquals("退款数量不能大于购买数量", ShadowToast.getTextOfLatestToast());

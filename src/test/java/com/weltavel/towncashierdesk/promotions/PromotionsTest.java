@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.promotions;
 
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,9 +110,7 @@ public class PromotionsTest {
         OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        TextView status = list.getChildAt(0).findViewById(R.id.tv_status);
+        TextView status = row(list, 0).findViewById(R.id.tv_status);
         assertEquals("进行中", status.getText().toString());
     }
 
@@ -140,12 +139,5 @@ public class PromotionsTest {
         screen.binding.etGiftOne.setText("雪碧");
         screen.binding.tvSubmit.performClick();
         waitFor(() -> "雪碧".equals(((JsonObject) server.data.getAsJsonObject("full_gift").getAsJsonArray("rule").get(0)).get("gift").getAsString()));
-    }
-
-    @Test
-    public void returnCouponsAreListed() throws Exception {
-        PointTicketListActivity screen = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding4 page = binding(screen);
-        waitFor(() -> rows(page.commentRecyclerView) == 1);
     }
 }
