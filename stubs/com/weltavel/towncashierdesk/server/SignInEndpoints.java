@@ -2,8 +2,8 @@
 package com.weltavel.towncashierdesk.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import static com.weltavel.towncashierdesk.server.ShopServer.fail;
 import static com.weltavel.towncashierdesk.server.ShopServer.ok;
@@ -161,11 +161,7 @@ public final class SignInEndpoints {
     }
 
     private static boolean knownDevice(JsonObject account, String device) {
-        if (!account.has("devices")) return false;
-        for (JsonElement known : account.getAsJsonArray("devices")) {
-            if (device.equals(known.getAsString())) return true;
-        }
-        return false;
+        return account.has("devices") && account.getAsJsonArray("devices").contains(new JsonPrimitive(device));
     }
 
     /** True when the code is the one last sent to the phone; a code serves once. */
