@@ -157,7 +157,7 @@ public final class AccountEndpoints {
         JsonObject merchant = subMerchant(call.server, call.param("sub_mchid"));
         if (merchant == null) return fail("商户号不存在");
         JsonObject wallet = MoneyEndpoints.wallet(call.server);
-        if (text(wallet, "code").isEmpty() || !text(wallet, "code").equals(call.param("verify_code"))) return fail("验证码错误");
+        if (!MoneyEndpoints.codeSent(call.server, call.param("verify_code"))) return fail("验证码错误");
         String picture = call.param("application_media_sub_pic");
         if (call.server.find("pictures", picture) == null) return fail("请上传注销申请函图片");
         wallet.remove("code");

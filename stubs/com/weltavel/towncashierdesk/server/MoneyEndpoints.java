@@ -352,7 +352,7 @@ public final class MoneyEndpoints {
      */
     static Object saveWithdrawAccounts(ShopServer.Call call) {
         JsonObject wallet = wallet(call.server);
-        if (text(wallet, "code").isEmpty() || !text(wallet, "code").equals(call.param("yzm_code"))) return ShopServer.fail("验证码错误");
+        if (!codeSent(call.server, call.param("yzm_code"))) return ShopServer.fail("验证码错误");
         wallet.remove("code");
         JsonObject accounts = new JsonObject();
         accounts.addProperty("dish_id", text(call.server.store(), "dish_id"));
@@ -378,7 +378,7 @@ public final class MoneyEndpoints {
      */
     static Object settlementAccount(ShopServer.Call call) {
         JsonObject data = new JsonObject();
-        JsonObject apply = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
         String state = apply == null ? "" : text(apply, "applyment_state");
         data.add("apply_info", apply == null ? null : apply.deepCopy());
         data.addProperty("is_submit", apply == null || "APPLYMENT_STATE_REJECTED".equals(state) ? 1 : 0);
@@ -403,7 +403,7 @@ public final class MoneyEndpoints {
      * can't be sent again. The pictures' ids give their addresses.
      */
     static Object saveSettlementAccount(ShopServer.Call call) {
-        JsonObject old = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        JsonObject old = call.server.data.getAsJsonObject("settlement");
         if (old != null && "APPLYMENT_STATE_AUDITING".equals(text(old, "applyment_state"))) return ShopServer.fail("资料审核中，请勿重复提交");
         String[] required = {"id_card_copy", "id_card_national", "id_card_name", "id_card_number", "id_card_valid_time_begin",
                 "id_card_valid_time", "is_long", "account_bank", "bank_address_code", "account_number", "mobile_phone",
@@ -431,7 +431,7 @@ public final class MoneyEndpoints {
      * (status 1) or a change is being reviewed (status 0); the code goes to the secure phone.
      */
     static Object bankCard(ShopServer.Call call) {
-        JsonObject apply = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
         JsonObject data = new JsonObject();
         boolean reviewed = apply != null && "AUDITING".equals(text(apply, "card_change_state"));
         data.addProperty("status", reviewed ? 0 : 1);
@@ -453,7 +453,7 @@ public final class MoneyEndpoints {
     static Object changeBankCard(ShopServer.Call call) {
         JsonObject wallet = wallet(call.server);
         if (!call.server.data.has("settlement")) return ShopServer.fail("请先完成支付进件");
-        if (text(wallet, "code").isEmpty() || !text(wallet, "code").equals(call.param("sms_code"))) return ShopServer.fail("验证码错误");
+        if (!codeSent(call.server, call.param("sms_code"))) return ShopServer.fail("验证码错误");
         for (String key : new String[]{"account_bank", "bank_address_code", "account_number"}) {
             if (call.param(key).isEmpty()) return ShopServer.fail("请完善银行卡信息");
         }
@@ -471,7 +471,7 @@ public final class MoneyEndpoints {
 
     /** The settlement account's ID card (from its application); status 0 while a change is being reviewed. */
     static Object idCard(ShopServer.Call call) {
-        JsonObject apply = call.server.data.has("settlement") ? call.server.data.getAsJsonObject("settlement") : null;
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
         boolean reviewed = apply != null && "AUDITING".equals(text(apply, "id_card_change_state"));
         JsonObject data = new JsonObject();
         data.addProperty("status", reviewed ? 0 : 1);
@@ -511,6 +511,12 @@ public final class MoneyEndpoints {
     static JsonObject wallet(ShopServer server) {
         if (!server.data.has("wallet")) server.data.add("wallet", new JsonObject());
         return server.data.getAsJsonObject("wallet");
+    }
+
+    /** True when code is the one getCashCode last sent (the caller uses it up once it is done with it). */
+    static boolean codeSent(ShopServer server, String code) {
+        String sent = text(wallet(server), "code");
+        return !sent.isEmpty() && sent.equals(code);
     }
 
     static List<JsonObject> paidOrders(ShopServer server) {
