@@ -1,11 +1,9 @@
 package app.presenter;
 
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
@@ -59,10 +57,7 @@ public class LoginPresenterTest {
     JSONObject login(String password) throws Exception {
         LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication(), view);
         presenter.register("13800138000", "reg-1", "", "", "", "", "", password, "device-1");
-        for (int i = 0; i < 2000 && answers.isEmpty() && failures == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !answers.isEmpty() || failures != 0);
         assertEquals(0, failures);
         assertEquals(1, answers.size());
         assertEquals(1, (int) answers.get(0).getType());
