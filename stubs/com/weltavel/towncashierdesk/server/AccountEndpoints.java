@@ -144,8 +144,7 @@ public final class AccountEndpoints {
         JsonObject data = merchant.deepCopy();
         String picture = text(merchant, "application_cancel_pic");
         if (!picture.isEmpty()) data.addProperty("application_cancel_pic_url", StoreEndpoints.pictureUrl(call.server, picture));
-        JsonObject home = call.server.data.getAsJsonObject("homePage");
-        data.addProperty("auth_phone", home == null ? "" : text(home, "auth_phone"));
+        data.addProperty("auth_phone", text(StoreEndpoints.homePage(call.server), "auth_phone"));
         return ok(data);
     }
 

@@ -330,7 +330,7 @@ public final class MoneyEndpoints {
 
     /** A code by SMS to the store's secure phone (auth_phone), which saving the accounts asks for. */
     static Object withdrawAccountsCode(ShopServer.Call call) {
-        String phone = text(call.server.data.getAsJsonObject("homePage"), "auth_phone");
+        String phone = text(StoreEndpoints.homePage(call.server), "auth_phone");
         if (phone.isEmpty()) return ShopServer.fail("请先绑定安全手机号");
         wallet(call.server).addProperty("code", String.format(Locale.ROOT, "%06d", call.server.randomInt(1000000)));
         String shown = phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
@@ -442,7 +442,7 @@ public final class MoneyEndpoints {
             }
             card.addProperty("area_name", text(apply, "bank_address_name"));
             card.addProperty("account_name", text(apply, "id_card_name"));
-            card.addProperty("auth_phone", text(call.server.data.getAsJsonObject("homePage"), "auth_phone"));
+            card.addProperty("auth_phone", text(StoreEndpoints.homePage(call.server), "auth_phone"));
             card.addProperty("return_text", reviewed ? "银行卡修改审核中" : "");
             data.add("apply_info", card);
         }
