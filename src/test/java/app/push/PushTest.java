@@ -20,7 +20,6 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -31,7 +30,7 @@ import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
-import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
+import com.weltavel.towncashierdesk.orders.OrdersPageTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import com.weltavel.towncashierdesk.service.MusicService;
@@ -179,11 +178,7 @@ public class PushTest {
     @Test
     public void aPushedOrderRefreshesTheOrdersPageFromTheServer() throws Exception {
         ShopServer server = StorePageTest.signedIn();
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        NavOrderItemFragment[] page = new NavOrderItemFragment[1];
-        waitFor(() -> (page[0] = takeOutList(navigator.orderFragment)) != null && page[0].getView() != null);
-        TextView fresh = page[0].getView().findViewById(R.id.label_two);
+        TextView fresh = OrdersPageTest.takeOutList().getView().findViewById(R.id.label_two);
         waitFor(() -> "新订单(2)".equals(fresh.getText().toString()));
         // the page asks for its count more than once as it opens: those answers land before the new order is there
         settle();
@@ -200,14 +195,6 @@ public class PushTest {
         } finally {
             server.list("orders").remove(order);
         }
-    }
-
-    static NavOrderItemFragment takeOutList(Fragment orders) {
-        if (orders == null || !orders.isAdded()) return null;
-        for (Fragment child : orders.getChildFragmentManager().getFragments()) {
-            if (child instanceof NavOrderItemFragment) return (NavOrderItemFragment) child;
-        }
-        return null;
     }
 
     @Test

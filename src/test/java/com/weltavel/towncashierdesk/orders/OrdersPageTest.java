@@ -61,7 +61,7 @@ public class OrdersPageTest {
         return Robolectric.buildActivity(NavigatorActivity.class, next).setup().get();
     }
 
-    static NavOrderItemFragment takeOutList() throws Exception {
+    public static NavOrderItemFragment takeOutList() throws Exception {
         NavigatorActivity navigator = navigator();
         Fragment[] found = new Fragment[1];
         waitFor(() -> (found[0] = find(navigator.orderFragment, NavOrderItemFragment.class)) != null && found[0].getView() != null);
