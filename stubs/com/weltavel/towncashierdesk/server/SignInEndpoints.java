@@ -2,6 +2,7 @@
 package com.weltavel.towncashierdesk.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -14,7 +15,8 @@ import static com.weltavel.towncashierdesk.server.ShopServer.reply;
  * as no SMS goes out), password reset and change, logout and the store's own info. Login answers
  * with the codes NavLoginActivity reads: 1 signed in, 301 no such account, 302 wrong code,
  * 306 a code is needed (no password, or a password from a device the account has not signed in
- * from: "devices"), 308 wrong password, -2 the WeChat user is bound to no account.
+ * from: "devices"), 308 wrong password, -2 the WeChat user is bound to no account. A WeChat login
+ * first asks for the WeChat user of the code that WeChat gave.
  */
 public final class SignInEndpoints {
     private SignInEndpoints() {
@@ -24,6 +26,7 @@ public final class SignInEndpoints {
         server.register("/dish/login", false, SignInEndpoints::login);
         server.register("/addon/WeltavelApiManage/User/newLogin", false, SignInEndpoints::login);
         server.register("/addon/WeltavelApiManage/User/login", false, SignInEndpoints::passwordLogin);
+        server.register("/dish/getWeixinUserInfo", false, SignInEndpoints::wechatUserInfo);
         server.register("/dish/getAccountCode", false, SignInEndpoints::sendCode);
         server.register("/addon/Weltavel_dish/Common/send_msg", false, SignInEndpoints::sendCode);
         server.register("/dish/resetPasswordSendMsg", false, SignInEndpoints::sendResetCode);
@@ -73,6 +76,18 @@ public final class SignInEndpoints {
             account.addProperty("unionid", call.param("unionid"));
         }
         return signedIn(call, account);
+    }
+
+    /**
+     * WeChat's side of a WeChat login: the code WeChat gave the app (seed "wechat_codes": code to openid) for the
+     * profile of that WeChat user (seed "wechat_users").
+     */
+    static Object wechatUserInfo(ShopServer.Call call) {
+        String openId = text(call.server.data.getAsJsonObject("wechat_codes"), call.param("code"));
+        for (JsonElement user : call.server.list("wechat_users")) {
+            if (!openId.isEmpty() && openId.equals(text(user.getAsJsonObject(), "openid"))) return ok(user.deepCopy());
+        }
+        return fail("微信授权失败，请重新登录");
     }
 
     /** The older screens' login: account and password only; data carries the store id and the token twice. */

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -17,6 +20,7 @@ import com.weltavel.towncashierdesk.activity.ResetPasswordActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.CountdownTimer;
+import com.weltavel.towncashierdesk.wxapi.WXEntryActivity;
 
 import app.di.RetrofitClient;
 
@@ -26,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -112,18 +120,57 @@ public class LoginTest {
         assertTrue(opened(login, ResetPasswordActivity.class));
     }
 
+    /** WeChat's answer to the sign-in with that code, sent to this app through WeChat's SDK: the screen it opens. */
+    static WXEntryActivity wechatAnswers(String code) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = answer;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // WeChat, another app, may start only what the manifest exports
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
     @Test
-    public void wechatSignInGoesThroughTheServedSdkWhichFindsNoWeChat() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void wechatsAnswerSignsInWithTheBoundWeChatUserAndAnUnknownCodeIsRefused() throws Exception {
         // a first run: agreeing to the rules registers the app with WeChat's SDK
         store.encode("concel", false);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ((androidx.fragment.app.DialogFragment) start.getSupportFragmentManager().findFragmentByTag("ruleDialog"))
                 .getDialog().findViewById(com.weltavel.towncashierdesk.R.id.agreeButton).performClick();
-        NavLoginActivity login = Robolectric.buildActivity(NavLoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ActivityController<NavLoginActivity> screen = Robolectric.buildActivity(NavLoginActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().visible();
+        NavLoginActivity login = screen.get();
         login.binding.thirdIcon.performClick();
         login.lastClickTime = 0;
         login.binding.fourthIcon.performClick();
+        // the served SDK finds no WeChat here: WeChat answers as it would once the user allowed the sign-in
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
+
+        WXEntryActivity entry = wechatAnswers("wx-code-9999");
+        assertTrue(entry.isFinishing());
+        Intent back = shadowOf(entry).getNextStartedActivity();
+        assertEquals(NavLoginActivity.class.getName(), back.getComponent().getClassName());
+        // the login screen under it takes the intent in onNewIntent
+        int onTop = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(onTop, back.getFlags() & onTop);
+        screen.newIntent(back);
+        waitFor(() -> "微信授权失败，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+
+        screen.newIntent(shadowOf(wechatAnswers("wx-code-0001")).getNextStartedActivity());
+        waitFor(() -> opened(login, NavigatorActivity.class));
+        NavigatorActivity navigator = next(login, NavigatorActivity.class);
+        assertEquals(store.decodeString("userToken"), navigator.getIntent().getStringExtra("token"));
+        assertEquals("13800138000", server.accountOf(store.decodeString("userToken")).get("phone").getAsString());
     }
 
     @Test
