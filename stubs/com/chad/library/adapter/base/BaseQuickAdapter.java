@@ -122,11 +122,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW) {
-            return createBaseViewHolder(mEmptyLayout);
+            // the empty view holds none of a row's views: a plain holder, never bound
+            return (K) new BaseViewHolder(mEmptyLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);

@@ -196,15 +196,15 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
     @Override
     public void onDishTypeClick(@NonNull View view, int position, int parentId) {
         int id = view.getId();
-        if(id ==  R.id.tv_add_children) {
+        if(id ==  R.id.tag_layout) {
             Gson gson = new Gson();
             // position must index into dataList, or get throws IndexOutOfBoundsException. The item
             // travels as Gson JSON text.
             String json = gson.toJson(dataList.get(position));
-            // The add-children button passes 3 and the item's parentId.
+            // A tap on a child's tag passes 3 (edit that child) and its index in child_list.
             startActivityForResult(EditDishTypeActivity.Companion.createIntent(DishTypeControlActivity.this, 3, json, parentId), 1001);
         }
-        else if(id == R.id.tv_edit) {
+        else if(id == R.id.click_area) {
             Gson gson = new Gson();
             String json = gson.toJson(dataList.get(position));
 

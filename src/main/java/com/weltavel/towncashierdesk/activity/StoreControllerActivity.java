@@ -70,6 +70,8 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
      * selected.
      */
     public int selectedGoodsIndex;
+    /** The text of the last search, asked for again while no category is chosen. */
+    public String searchText = "";
     public DishPresenter presenter;
     public LoadingDialog loadingDialog;
 
@@ -162,6 +164,21 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             selectedGoodsIndex = childIndex;
             selectedNameView.setText((dishCates.get(cateIndex).getChild_list().get(childIndex).getName()));
         }
+        loadGoods();
+    }
+
+    /**
+     * Asks for the goods of the chosen category, or of its chosen child; with no category chosen
+     * (after a search), for the goods that match the search. "0" lists goods whatever their state.
+     */
+    public final void loadGoods() {
+        if (selectedCateIndex == -1) {
+            presenter.searchDishes("", "", searchText, "0");
+        } else if (dishCates.size() > selectedCateIndex) {
+            StoreTypeModel.DataBean.DishCateBean cate = dishCates.get(selectedCateIndex);
+            String childId = selectedGoodsIndex == -1 ? "" : String.valueOf(cate.getChild_list().get(selectedGoodsIndex).getId());
+            presenter.searchDishes(cate.getId(), childId, "", "0");
+        }
     }
 
     public final void onStatusResult(String s) {
@@ -170,14 +187,14 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             // Code 1 means success; any other code shows the server's "info" text.
             if (jsonObject.optInt("code") == 1) {
                 // On success, batch mode is left with the same steps as the back button's exit
-                // branch.
+                // branch, and the list shows the goods' new state.
                 actionIcon.setVisibility(View.GONE);
                 bottomBar.selectPosition(0);
                 actionIcon.setImageResource(R.mipmap.setting_icon);
                 actionIcon.setVisibility(View.GONE);
                 manageView.setVisibility(View.VISIBLE);
                 goodsAdapter.setEditMode(false);
-
+                loadGoods();
 
             } else {
                 ToastUtils.showToast(this, jsonObject.optString("info"));
@@ -273,6 +290,12 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             case R.id.container:
                 startActivityForResult(EditDishActivity.Companion.createIntent(this, goods.get(position).getId().toString(), -1), 1001);
                 break;
+
+            case R.id.rl_select:
+                // In edit mode a row's tick marks it for the bottom bar's up, down and delete.
+                goods.get(position).setChose(!goods.get(position).isChose());
+                goodsAdapter.notifyItemChanged(position);
+                break;
             default:
                 break;
         }
@@ -303,10 +326,11 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             if (selectedGoodsIndex != -1 && dishCates.size() > selectedCateIndex && dishCates.get(selectedCateIndex).getChild_list().size() > selectedGoodsIndex) {
+                loadGoods();
                 return;
             }
             if (selectedCateIndex != -1) {
-                dishCates.size();
+                loadGoods();
             }
         }
     }
@@ -377,6 +401,12 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 finish();
                 break;
 
+            case R.id.manage_view://进入编辑模式
+                bottomBar.selectPosition(1);
+                manageView.setVisibility(View.GONE);
+                goodsAdapter.setEditMode(true);
+                break;
+
             default:
                 break;
         }
@@ -389,7 +419,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
         // are ignored.
         if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             KeyboardUtils.hideSoftInput(this);
-            searchEdit.getText().toString();
+            searchText = searchEdit.getText().toString();
             searchEdit.setText("");
             //点击搜索  重置所有选中的状态
             if (selectedCateIndex != -1 && dishCates.size() > selectedCateIndex) {
@@ -399,6 +429,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
             // Both indices are reset to -1 even when no category flag was cleared.
             selectedCateIndex = -1;
             selectedGoodsIndex = -1;
+            loadGoods();
         }
         // Returning false leaves the event unconsumed, so the default handling still runs.
         return false;

@@ -1,0 +1,145 @@
+package com.weltavel.towncashierdesk.goods;
+
+import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.StorePageTest.next;
+import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
+import static com.weltavel.towncashierdesk.store.StorePageTest.signedIn;
+import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
+import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
+import static com.weltavel.towncashierdesk.store.StorePageTest.text;
+import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.BatchDishActivity;
+import com.weltavel.towncashierdesk.activity.DishTypeControlActivity;
+import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
+import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.StoreControlActivity;
+import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
+import com.weltavel.towncashierdesk.fragment.StoreControlItemFragment;
+import com.weltavel.towncashierdesk.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The goods list (商品管理) from the store page: a category's goods, a search, ticked goods unlisted together; the
+ * category list's editor, and the goods tabs with their batch screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h760dp")
+public class GoodsListTest {
+    ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = signedIn();
+    }
+
+    /** Answers still on their way land in this test, not in the next one. */
+    @After
+    public void tearDown() throws Exception {
+        settle();
+    }
+
+    /** The store page's 商品管理 tool, its screen showing the first category's two goods. */
+    static StoreControllerActivity goodsList() throws Exception {
+        NavigatorActivity navigator = storePage();
+        tapTool(navigator, "商品管理");
+        StoreControllerActivity screen = next(navigator, StoreControllerActivity.class);
+        waitFor(() -> screen.goods.size() == 2);
+        return screen;
+    }
+
+    static String name(StoreControllerActivity screen, int position) {
+        return ((TextView) row(screen.goodsList, position).findViewById(R.id.tv_Name)).getText().toString();
+    }
+
+    @Test
+    public void pickingACategoryListsItsGoods() throws Exception {
+        StoreControllerActivity screen = goodsList();
+        row(screen.categoryList, 1).findViewById(R.id.goods_category_tv).performClick();
+        waitFor(() -> screen.goods.size() == 1);
+        assertEquals("柠檬茶", name(screen, 0));
+        assertEquals("饮品", text(screen, R.id.selected_name));
+    }
+
+    @Test
+    public void aSearchListsTheMatches() throws Exception {
+        StoreControllerActivity screen = goodsList();
+        screen.searchEdit.setText("饭");
+        screen.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> screen.goods.size() == 1);
+        assertEquals("炒饭", name(screen, 0));
+        assertFalse(screen.dishCates.get(0).isChose());
+    }
+
+    @Test
+    public void twoTickedGoodsAreUnlistedTogetherAndShowIt() throws Exception {
+        StoreControllerActivity screen = goodsList();
+        screen.findViewById(R.id.manage_view).performClick();
+        assertEquals("下架", text(screen, R.id.tabLabel3));
+        row(screen.goodsList, 0).findViewById(R.id.rl_select).performClick();
+        row(screen.goodsList, 1).findViewById(R.id.rl_select).performClick();
+        screen.findViewById(R.id.tabContainer3).performClick();
+        // the list asks again after the server's yes: its rows offer 上架 now
+        waitFor(() -> "0".equals(screen.goods.get(0).getIs_listing()) && "0".equals(screen.goods.get(1).getIs_listing()));
+        assertEquals("0", server.find("dishes", "1").get("is_shangjia").getAsString());
+        assertEquals("0", server.find("dishes", "2").get("is_shangjia").getAsString());
+        assertEquals("上架", ((TextView) row(screen.goodsList, 1).findViewById(R.id.tv_Status)).getText().toString());
+        assertEquals(View.VISIBLE, screen.manageView.getVisibility());
+    }
+
+    @Test
+    public void aCategoryAndItsChildOpenTheirEditorFilled() throws Exception {
+        JsonObject child = new JsonObject();
+        for (String[] field : new String[][]{{"id", "9"}, {"pid", "1"}, {"name", "面条"}, {"is_show", "1"}, {"sort", "1"},
+                {"status", "1"}, {"relation_type", "0"}}) {
+            child.addProperty(field[0], field[1]);
+        }
+        server.list("categories").add(child);
+        DishTypeControlActivity types = Robolectric.buildActivity(DishTypeControlActivity.class,
+                DishTypeControlActivity.starter.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> types.dataList.size() == 2);
+        row(types.binding.recyclerList, 0).findViewById(R.id.click_area).performClick();
+        EditDishTypeActivity edit = next(types, EditDishTypeActivity.class);
+        assertEquals("主食", text(edit, R.id.et_info_hide));
+        assertEquals("普通分类", text(edit, R.id.tv_black_listtext));
+        ((ViewGroup) row(types.binding.recyclerList, 0).findViewById(R.id.tag_layout)).getChildAt(0).performClick();
+        EditDishTypeActivity editChild = next(types, EditDishTypeActivity.class);
+        assertEquals("面条", text(editChild, R.id.et_info_hide));
+        assertEquals("必点分类", text(editChild, R.id.tv_black_listtext));
+    }
+
+    @Test
+    public void theTabsListByStateAndTheBatchScreenShowsTheGoods() throws Exception {
+        server.find("dishes", "2").addProperty("is_shangjia", "0");
+        StoreControlActivity screen = Robolectric.buildActivity(StoreControlActivity.class,
+                StoreControlActivity.launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StoreControlItemFragment all = screen.itemFragments.get(0);
+        StoreControlItemFragment unlisted = screen.itemFragments.get(2);
+        waitFor(() -> all.dishDetailList.size() == 2 && unlisted.dishDetailList.size() == 1);
+        assertEquals("炒饭", ((TextView) row(unlisted.binding.rvDishDetailControl, 0).findViewById(R.id.nameText)).getText().toString());
+
+        screen.binding.layout3.performClick();
+        BatchDishActivity batch = next(screen, BatchDishActivity.class);
+        waitFor(() -> batch.dishList.size() == 2);
+        assertEquals("炒饭", ((TextView) row(batch.binding.topList, 1).findViewById(R.id.nameText)).getText().toString());
+    }
+}
