@@ -101,6 +101,11 @@ public class AccountScreensTest {
         signedIn();
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class,
                 UpdatePasswordActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        // each field says which password it takes, and the button says what it does
+        assertEquals("请输入原密码", screen.binding.etOldPassword.getHint().toString());
+        assertEquals("请输入新密码", screen.binding.etNewPassword.getHint().toString());
+        assertEquals("请再次输入新密码", screen.binding.etConfirmPassword.getHint().toString());
+        assertEquals("确定", screen.binding.titleText.getText().toString());
         screen.binding.etOldPassword.setText("shop1234");
         screen.binding.etNewPassword.setText("changed88");
         screen.binding.etConfirmPassword.setText("changed88");

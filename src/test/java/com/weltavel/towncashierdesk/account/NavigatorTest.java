@@ -269,6 +269,7 @@ public class NavigatorTest {
         // the form's views (payment_panel): label_sus the sub-merchant number, label_setting "send code",
         // payment_panel_left the picture's box, et_group_id the code, label_text_3 "submit"
         waitFor(() -> "1600000001".equals(((TextView) cancel.findViewById(R.id.label_sus)).getText().toString()));
+        assertEquals("获取验证码", ((TextView) cancel.findViewById(R.id.label_setting)).getText().toString());
 
         cancel.findViewById(R.id.label_setting).performClick();
         JsonObject wallet = server.data.getAsJsonObject("wallet");

@@ -4,11 +4,13 @@ import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -97,9 +100,14 @@ public class BillsTest {
         assertEquals("订单收入", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("订单号已复制到剪切板", ShadowToast.getTextOfLatestToast());
 
-        row(list, 0).findViewById(R.id.tv_bill_order_sn).performClick();
+        TextView explain = row(list, 0).findViewById(R.id.tv_bill_order_sn);
+        assertEquals("手续费说明", explain.getText().toString());
+        explain.performClick();
         bills.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull(bills.getSupportFragmentManager().findFragmentByTag("FeeExplainDialog"));
+        DialogFragment sheet = (DialogFragment) bills.getSupportFragmentManager().findFragmentByTag("FeeExplainDialog");
+        ArrayList<View> title = new ArrayList<>();
+        sheet.getDialog().getWindow().getDecorView().findViewsWithText(title, "手续费说明", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
     }
 
 }

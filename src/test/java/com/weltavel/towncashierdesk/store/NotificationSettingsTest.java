@@ -60,6 +60,7 @@ public class NotificationSettingsTest {
     public void theOrderVoiceIsSetOnTheServerAndShownNextTime() throws Exception {
         NotificationSetActivity screen = open();
         assertEquals(1, store.decodeInt("voiceType", -1));
+        assertEquals("可爱甜美风", text(screen, R.id.title_text_6));
         screen.findViewById(R.id.title_text_6).performClick();
         pick(screen, 1);
         assertEquals("稳重大方", text(screen, R.id.title_text_6));
