@@ -1,4 +1,5 @@
-// Stand-in for the shop server's money endpoints: revenue statistics and the account's bills.
+// Stand-in for the shop server's money endpoints: revenue statistics, the account's bills, withdrawals, the settlement
+// account and the reading of its ID card's pictures.
 package com.weltavel.towncashierdesk.server;
 
 import static com.weltavel.towncashierdesk.server.ShopServer.ok;
@@ -44,6 +45,7 @@ public final class MoneyEndpoints {
         server.register("/dish/upEcommPaypassBank", true, MoneyEndpoints::changeBankCard);
         server.register("/dish/getCommerceIDCardInfo", true, MoneyEndpoints::idCard);
         server.register("/dish/modifyIDCard", true, MoneyEndpoints::changeIdCard);
+        server.register("/dish/idcardDiscern", true, MoneyEndpoints::readIdCard);
     }
 
     /**
@@ -260,6 +262,7 @@ public final class MoneyEndpoints {
         item.addProperty("source", call.param("source"));
         item.addProperty("atype", call.param("ctype"));
         item.addProperty("cash_jiner", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        item.addProperty("cash_amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         item.addProperty("cash_status", "0");
         item.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
         call.server.list("withdrawals").add(item);
@@ -506,6 +509,26 @@ public final class MoneyEndpoints {
         apply.addProperty("id_card_national_url", StoreEndpoints.pictureUrl(call.server, call.param("id_card_national")));
         apply.addProperty("id_card_change_state", "AUDITING");
         return ShopServer.reply(1, "提交成功", null);
+    }
+
+    /**
+     * Reads an ID card's side (id_card_side 0 the front, 1 the back) from its picture (image, a data URI): the seed's
+     * "id_card_pictures" keep each known picture's fields (front: name, idcard; back: begin_time, end_time) under the
+     * SHA-256 of its bytes (sha256). A picture it doesn't know, or of the other side, is refused.
+     */
+    static Object readIdCard(ShopServer.Call call) throws Exception {
+        String image = call.param("image");
+        byte[] bytes = java.util.Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1));
+        String digest = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(bytes));
+        for (JsonElement element : call.server.list("id_card_pictures")) {
+            JsonObject card = element.getAsJsonObject();
+            if (digest.equals(text(card, "sha256")) && call.param("id_card_side").equals(text(card, "id_card_side"))) {
+                JsonObject data = card.deepCopy();
+                data.remove("sha256");
+                return ok(data);
+            }
+        }
+        return ShopServer.fail("未能识别身份证信息，请上传清晰的身份证照片");
     }
 
     static JsonObject wallet(ShopServer server) {

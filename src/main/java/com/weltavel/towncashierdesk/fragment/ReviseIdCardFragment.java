@@ -746,12 +746,12 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     }
                     String result2 = t.getResult();
                     Intrinsics.checkNotNullExpressionValue(result2, "t.result");
-                    handleNegativeUploadResult(result2);
+                    handlePositiveUploadResult(result2);
                     return;
                 }
                 String result3 = t.getResult();
                 Intrinsics.checkNotNullExpressionValue(result3, "t.result");
-                handlePositiveUploadResult(result3);
+                handleNegativeUploadResult(result3);
                 return;
             }
             String result4 = t.getResult();

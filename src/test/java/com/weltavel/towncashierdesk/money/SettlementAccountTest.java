@@ -9,13 +9,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankConfigActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -32,8 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Random;
 
 import app.ui.binding.ReviseBankCardBinding;
 
@@ -42,6 +60,8 @@ import app.ui.binding.ReviseBankCardBinding;
  * sent again, then its bank card changed with a code sent to the store's phone.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h700dp")
 public class SettlementAccountTest {
     ShopServer server;
 
@@ -244,5 +264,78 @@ public class SettlementAccountTest {
         StorePageTest.waitFor(() -> step.getChildFragmentManager().findFragmentByTag("submitMessageDialog") != null);
         assertEquals("110101199001011234", stored().get("id_card_number").getAsString());
         assertFalse(stored().has("id_card_change_state"));
+    }
+
+    /** A photo of width by 40 pixels in the app's cache, of noise from the seed. */
+    static File photo(String name, int width, int seed) throws Exception {
+        int[] pixels = new int[width * 40];
+        Random noise = new Random(seed);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xFF000000 | noise.nextInt(0x1000000);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The server's ID card reader knows the photo (by the digest of the PNG the app sends of it) as these fields of a side. */
+    void knownCard(File photo, int side, String... fields) throws Exception {
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        BitmapFactory.decodeFile(photo.getPath()).compress(Bitmap.CompressFormat.PNG, 100, sent);
+        JsonObject card = new JsonObject();
+        card.addProperty("sha256", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(sent.toByteArray())));
+        card.addProperty("id_card_side", side);
+        for (int i = 0; i < fields.length; i += 2) card.addProperty(fields[i], fields[i + 1]);
+        server.list("id_card_pictures").add(card);
+    }
+
+    /** The gallery, opened by a tap on a picture, hands back the photo. */
+    static void pickPhoto(View picture, File photo) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the gallery takes a tap within 0.6 s of the one that last opened it (here or in a test before) for a double tap
+        OnResultCallbackListener<LocalMedia> gallery = null;
+        for (int i = 0; i < 20 && gallery == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            picture.performClick();
+            gallery = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getAbsolutePath());
+        gallery.onResult(new ArrayList<>(List.of(picked)));
+    }
+
+    @Test
+    public void theFormReadsAKnownIdCardAndRefusesAPhotoItCannotRead() throws Exception {
+        File front = photo("front.png", 64, 1);
+        knownCard(front, 0, "name", "王大明", "idcard", "110101198805051234");
+        BankConfigActivity screen = openDirectly();
+        pickPhoto(screen.findViewById(R.id.iv_id_card_front), front);
+        StorePageTest.waitFor(() -> "王大明".equals(text(screen, R.id.et_id_card_name)));
+        assertEquals("110101198805051234", text(screen, R.id.et_id_card_number));
+
+        pickPhoto(screen.findViewById(R.id.iv_id_card_back), photo("blurred.png", 32, 2));
+        StorePageTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        DialogFragment refused = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog");
+        assertEquals("未能识别身份证信息，请上传清晰的身份证照片", ((android.widget.TextView) refused.getDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theIdCardChangeKeepsTheNewFrontAsTheFrontAndTheNewBackAsTheBack() throws Exception {
+        File front = photo("front.png", 64, 1), back = photo("back.png", 32, 2);
+        knownCard(front, 0, "name", "王大明", "idcard", "110101198805051234");
+        knownCard(back, 1, "begin_time", "2021-03-01", "end_time", "2041-03-01");
+        ReviseIdCardFragment step = idCardStep();
+        pickPhoto(step.binding.ivIdCardPositive, front);
+        StorePageTest.waitFor(() -> "王大明".contentEquals(step.binding.etIdCardName.getText()));
+        pickPhoto(step.binding.ivIdCardNegative, back);
+        StorePageTest.waitFor(() -> "2021-03-01".contentEquals(step.binding.tvStartTime.getText()));
+        assertEquals("2041-03-01", step.binding.tvEffectiveTime.getText().toString());
+
+        step.binding.tvSubmitMessage.performClick();
+        StorePageTest.waitFor(() -> stored().has("id_card_change_state"));
+        assertEquals(front.length(), server.find("pictures", stored().get("id_card_copy").getAsString()).get("size").getAsLong());
+        assertEquals(back.length(), server.find("pictures", stored().get("id_card_national").getAsString()).get("size").getAsLong());
+        assertEquals("110101198805051234", stored().get("id_card_number").getAsString());
+        assertEquals("2041-03-01", stored().get("id_card_valid_time").getAsString());
     }
 }
