@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
+import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankWithdrawMoneyActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.WithdrawMoneyActivity;
@@ -114,6 +115,7 @@ public class WithdrawTest {
         // the seed's one record is an Alipay withdrawal (source 1): the bank card's list holds the new one alone
         StorePageTest.waitFor(() -> records(binding).size() == 1);
         assertEquals("50.00", records(binding).get(0).getCash_jiner());
+        assertEquals("提现金额：¥50.00", ((android.widget.TextView) row(binding.refreshRecyclerview, 0).findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
