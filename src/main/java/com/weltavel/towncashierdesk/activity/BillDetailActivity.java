@@ -55,7 +55,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * pull-to-refresh and load-more. Responses reach this class through onResponse.
  */
 public class BillDetailActivity extends MvpBaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, HttpCallback5<HttpModel> {
-    private String queryType;
+    private String queryType = "0";
+    private AccountRecordPresenter presenter;
     /**
      * startDate and endDate stay null until the user picks them, and the labels show today in that
      * case. tempStartDate holds the previous start so that a rejected end date can roll the start
@@ -101,7 +102,14 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
 
     @Override
     public void initPresenter(boolean isInstanceStateNotNull) {
-        new AccountRecordPresenter(this, this);
+        presenter = new AccountRecordPresenter(this, this);
+        loadRecords();
+    }
+
+    /** Asks for the page of records of the type and range shown; an unpicked date is today, as its label shows. */
+    private void loadRecords() {
+        presenter.loadAccountRecords(page, KeyboardUtils.getTimeStr(startDate == null ? today : startDate),
+                KeyboardUtils.getTimeStr(endDate == null ? today : endDate), queryType);
     }
 
     @Override
@@ -210,6 +218,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                 queryType = String.valueOf(position);
                 typeTextView.setText(list.get(position));
                 page = 1;
+                loadRecords();
             }
         });
     }
@@ -222,14 +231,16 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Moves to the next page, so the next parsed response is appended.
-        page++;
+        // Resets to the first page, so the next parsed response replaces the list and the total.
+        page = 1;
+        loadRecords();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Resets to the first page, so the next parsed response replaces the list and the total.
-        page = 1;
+        // Moves to the next page, so the next parsed response is appended.
+        page++;
+        loadRecords();
     }
 
     /**
@@ -295,6 +306,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                                 endDateText.setText(KeyboardUtils.formatDate(date));
                                 // A new valid range restarts paging from the first page.
                                 page = 1;
+                                loadRecords();
                             }
                         }
                     }
@@ -359,7 +371,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                 showDatePicker("请选择开始时间", 0, startDate);
                 break;
             case R.id.end_date_textview:
-                showDatePicker("请选择开始时间", 0, startDate);
+                showDatePicker("请选择结束时间", 1, endDate);
                 break;
             case R.id.type_layout:
                 showFilterPopup();

@@ -204,6 +204,8 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
                 showAccountTypePicker() }
             R.id.tvStartDate,R.id.start_date -> {
                 showDatePicker("请选择开始时间", 0, beginDate) }
+            R.id.tv_end_date -> {
+                showDatePicker("请选择结束时间", 1, endDate) }
            }
     }
 

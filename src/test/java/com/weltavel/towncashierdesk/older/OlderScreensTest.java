@@ -57,7 +57,7 @@ public class OlderScreensTest {
     }
 
     /** The intent among those the screen started (the permission screens aside) that opens the given screen, or null. */
-    static Intent opened(android.app.Activity screen, Class<?> target) {
+    public static Intent opened(android.app.Activity screen, Class<?> target) {
         for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
             if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) return next;
         }
@@ -65,7 +65,7 @@ public class OlderScreensTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T page(NavigationActivity host, Class<T> type) {
+    public static <T extends Fragment> T page(NavigationActivity host, Class<T> type) {
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return (T) fragment;
         }

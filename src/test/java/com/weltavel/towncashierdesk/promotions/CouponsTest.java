@@ -74,13 +74,13 @@ public class CouponsTest {
     }
 
     /** Confirms the picker dialog shown last (its "确定"). */
-    static void confirmPicker() {
+    public static void confirmPicker() {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first wheel (the year) of the picker dialog shown last. */
-    static com.contrarywind.view.WheelView yearWheel(View view) {
+    public static com.contrarywind.view.WheelView yearWheel(View view) {
         if (view instanceof com.contrarywind.view.WheelView) return (com.contrarywind.view.WheelView) view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
