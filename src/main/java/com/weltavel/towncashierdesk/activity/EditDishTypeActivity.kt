@@ -251,7 +251,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
                 // The raw response is broadcast under the same action after both a save and a
                 // delete.
                 BroadcastManager.getInstance(App.getInstance()).sendBroadcast(
-                    "https://app.shop.example/dish/goodsCateOperate",
+                    "https://shop.example/dish/goodsCateOperate",
                     result,
                     null
                 )
@@ -299,7 +299,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
             val jsonObject = JSONObject(result)
             if (jsonObject.optInt("code") == 1) {
                 BroadcastManager.getInstance(App.getInstance()).sendBroadcast(
-                    "https://app.shop.example/dish/goodsCateOperate",
+                    "https://shop.example/dish/goodsCateOperate",
                     result,
                     null
                 )

@@ -10,16 +10,22 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BatchDishActivity;
 import com.weltavel.towncashierdesk.activity.DishTypeControlActivity;
+import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StoreControlActivity;
@@ -127,11 +133,16 @@ public class GoodsListTest {
         assertEquals("必点分类", text(editChild, R.id.tv_black_listtext));
     }
 
+    /** The goods tabs (全部, 已上架, 已下架), each with its categories and goods. */
+    static StoreControlActivity goodsTabs() {
+        return Robolectric.buildActivity(StoreControlActivity.class,
+                StoreControlActivity.launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
     @Test
     public void theTabsListByStateAndTheBatchScreenShowsTheGoods() throws Exception {
         server.find("dishes", "2").addProperty("is_shangjia", "0");
-        StoreControlActivity screen = Robolectric.buildActivity(StoreControlActivity.class,
-                StoreControlActivity.launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StoreControlActivity screen = goodsTabs();
         StoreControlItemFragment all = screen.itemFragments.get(0);
         StoreControlItemFragment unlisted = screen.itemFragments.get(2);
         waitFor(() -> all.dishDetailList.size() == 2 && unlisted.dishDetailList.size() == 1);
@@ -141,5 +152,47 @@ public class GoodsListTest {
         BatchDishActivity batch = next(screen, BatchDishActivity.class);
         waitFor(() -> batch.dishList.size() == 2);
         assertEquals("炒饭", ((TextView) row(batch.binding.topList, 1).findViewById(R.id.nameText)).getText().toString());
+    }
+
+    @Test
+    public void aTabRowsUnlistButtonUnlistsTheGoodsAndTheRowShowsIt() throws Exception {
+        StoreControlItemFragment all = goodsTabs().itemFragments.get(0);
+        waitFor(() -> all.dishDetailList.size() == 2);
+        String id = String.valueOf(all.dishDetailList.get(0).getId());
+        TextView listing = row(all.binding.rvDishDetailControl, 0).findViewById(R.id.listingText);
+        assertEquals("下架", listing.getText().toString());
+        listing.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) all.getChildFragmentManager().findFragmentByTag("deletePermissionDialog")).getDialog()
+                .findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> "0".equals(all.dishDetailList.get(0).getIs_listing()));
+        assertEquals("0", server.find("dishes", id).get("is_shangjia").getAsString());
+        assertEquals("上架", ((TextView) row(all.binding.rvDishDetailControl, 0).findViewById(R.id.listingText)).getText().toString());
+    }
+
+    @Test
+    public void aTabRowsEditButtonOpensTheDishEditorForItsGoods() throws Exception {
+        StoreControlActivity screen = goodsTabs();
+        StoreControlItemFragment all = screen.itemFragments.get(0);
+        waitFor(() -> all.dishDetailList.size() == 2);
+        String name = all.dishDetailList.get(1).getG_name();
+        row(all.binding.rvDishDetailControl, 1).findViewById(R.id.editButton).performClick();
+        EditDishActivity editor = next(screen, EditDishActivity.class);
+        waitFor(() -> name.equals(text(editor, R.id.edit_dish_et_goods_name)));
+    }
+
+    @Test
+    public void aSavedCategoryEditRefreshesTheTabs() throws Exception {
+        StoreControlActivity screen = goodsTabs();
+        StoreControlItemFragment all = screen.itemFragments.get(0);
+        waitFor(() -> all.dishTypeList.size() == 2);
+        screen.binding.layout4.performClick();
+        DishTypeControlActivity types = next(screen, DishTypeControlActivity.class);
+        waitFor(() -> types.dataList.size() == 2);
+        row(types.binding.recyclerList, 0).findViewById(R.id.click_area).performClick();
+        EditDishTypeActivity edit = next(types, EditDishTypeActivity.class);
+        ((EditText) edit.findViewById(R.id.et_info_hide)).setText("面食");
+        edit.findViewById(R.id.tv_info_zip).performClick();
+        waitFor(() -> "面食".equals(all.dishTypeList.get(0).getName()));
     }
 }
