@@ -17,10 +17,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * An order of the seed's "orders" has order_type "1" (take-out) or "2" (self-pickup) and an
- * order_status: "0" new, "1" accepted (is_chucan "0" the meal is being made, "1" it is out), "2"
- * finished, "3" cancelled or refunded, "4" the user asked for a refund (refund_apply holds the
- * request). The take-out list's status values are those of the screen's buttons and tabs: 0 new,
+ * An order of the seed's "orders" has order_type "2" (take-out) or "1" (self-pickup), as the app
+ * reads it, and an order_status: "1" paid, "2" finished, "3" cancelled or refunded, "4" the user
+ * asked for a refund (refund_apply holds the request). A paid take-out order is new while its
+ * delivery_status is "0"; accepting it makes that "2" (the shop's own runner is still to be set,
+ * delivery_type "1") or "1" (a platform rider is still to come), "3" once a runner has it and "4"
+ * when it is delivered; is_chucan "0" the meal is being made, "1" it is out. The take-out list's
+ * status values are those of the screen's buttons and tabs: 0 new,
  * 11 waiting for the meal, 12 meal out, 4 refunds, 2 finished, 3 cancelled; the self-pickup list's
  * are 0 waiting to be picked up, 1 finished, 2 cancelled. Lists come 10 to a page.
  */
@@ -58,7 +61,7 @@ public final class OrdersEndpoints {
     static Object takeOutList(ShopServer.Call call) {
         String status = call.param("status");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject order : orders(call.server, "1")) {
+        for (JsonObject order : orders(call.server, "2")) {
             if (takeOutState(order).equals(status)) found.add(order);
         }
         return page(found, call.param("page"));
@@ -72,7 +75,7 @@ public final class OrdersEndpoints {
             default: wanted = "1";
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject order : orders(call.server, "2")) {
+        for (JsonObject order : orders(call.server, "1")) {
             if (text(order, "order_status").equals(wanted)) found.add(order);
         }
         return page(found, call.param("page"));
@@ -81,13 +84,14 @@ public final class OrdersEndpoints {
     /** The take-out list that an order stands in: "0", "11", "12", "4", "2" or "3". */
     static String takeOutState(JsonObject order) {
         String status = text(order, "order_status");
+        if ("1".equals(status) && "0".equals(text(order, "delivery_status"))) return "0";
         if ("1".equals(status)) return "1".equals(text(order, "is_chucan")) ? "12" : "11";
         return status;
     }
 
     static Object counts(ShopServer.Call call) {
         int fresh = 0, waiting = 0, ready = 0, refunds = 0, pickups = 0;
-        for (JsonObject order : orders(call.server, "1")) {
+        for (JsonObject order : orders(call.server, "2")) {
             switch (takeOutState(order)) {
                 case "0": fresh++; break;
                 case "11": waiting++; break;
@@ -96,7 +100,7 @@ public final class OrdersEndpoints {
                 default:
             }
         }
-        for (JsonObject order : orders(call.server, "2")) {
+        for (JsonObject order : orders(call.server, "1")) {
             if ("1".equals(text(order, "order_status"))) pickups++;
         }
         JsonObject data = new JsonObject();
@@ -123,8 +127,8 @@ public final class OrdersEndpoints {
         JsonObject order = call.server.find("orders", call.param("order_id"));
         if (order == null) return fail("订单不存在");
         if (!"queren".equals(call.param("action_type"))) return fail("不支持的操作");
-        if (!"0".equals(text(order, "order_status"))) return fail("订单状态已变更，请刷新");
-        order.addProperty("order_status", "1");
+        if (!"0".equals(takeOutState(order))) return fail("订单状态已变更，请刷新");
+        order.addProperty("delivery_status", "1".equals(text(order, "delivery_type")) ? "2" : "1");
         order.addProperty("is_chucan", "0");
         return reply(1, "接单成功", null);
     }
@@ -134,7 +138,7 @@ public final class OrdersEndpoints {
         JsonObject order = call.server.find("orders", call.param("order_id"));
         if (order == null) return fail("订单不存在");
         String status = text(order, "order_status");
-        if (!"1".equals(status) && !"4".equals(status)) return fail("订单状态已变更，请刷新");
+        if (!"1".equals(status) && !"4".equals(status) || "0".equals(takeOutState(order))) return fail("订单状态已变更，请刷新");
         if ("1".equals(text(order, "is_chucan"))) return fail("该订单已出餐");
         order.addProperty("is_chucan", "1");
         return reply(1, "出餐成功", null);
@@ -144,19 +148,20 @@ public final class OrdersEndpoints {
     static Object finish(ShopServer.Call call) {
         JsonObject order = call.server.find("orders", call.param("order_id"));
         if (order == null) return fail("订单不存在");
-        if (!"1".equals(text(order, "order_status"))) return fail("订单状态已变更，请刷新");
+        if (!"1".equals(text(order, "order_status")) || "0".equals(takeOutState(order))) return fail("订单状态已变更，请刷新");
         order.addProperty("order_status", "2");
         return reply(1, "订单已完成", null);
     }
 
-    /** The merchant refunds the whole order: paid and not yet finished or cancelled. */
+    /** The merchant refunds what is left of the order: paid and not yet finished or cancelled. */
     static Object refundWhole(ShopServer.Call call) {
         JsonObject order = call.server.find("orders", call.param("order_id"));
         if (order == null) return fail("订单不存在");
         String status = text(order, "order_status");
         if ("2".equals(status) || "3".equals(status)) return fail("该订单不能退款");
+        BigDecimal left = new BigDecimal(text(order, "order_amount")).subtract(refunded(order));
         refund(order, text(order, "order_amount"));
-        return reply(1, "退款成功，退款金额：" + text(order, "refund_amount"), null);
+        return reply(1, "退款成功，退款金额：" + left.setScale(2).toPlainString(), null);
     }
 
     /** Agreeing to the user's refund request (menu_type 1, 2, or 3 after the goods came back). */
@@ -327,9 +332,13 @@ public final class OrdersEndpoints {
                 }
             }
         }
-        BigDecimal before = new BigDecimal(text(order, "refund_amount").isEmpty() ? "0" : text(order, "refund_amount"));
-        order.addProperty("refund_amount", before.add(amount).setScale(2).toPlainString());
+        order.addProperty("refund_amount", refunded(order).add(amount).setScale(2).toPlainString());
         return reply(1, "退款成功，退款金额：" + amount.setScale(2).toPlainString(), null);
+    }
+
+    /** What the order has given back so far. */
+    private static BigDecimal refunded(JsonObject order) {
+        return new BigDecimal(text(order, "refund_amount").isEmpty() ? "0" : text(order, "refund_amount"));
     }
 
     /** The refund's lines {id, goods_name, refund_num, refund_fee}, or the refusal. */
@@ -344,10 +353,7 @@ public final class OrdersEndpoints {
         }
         if (wanted.size() == 0) return fail("请选择要退款的商品");
         JsonArray goods = order.has("goods") ? order.getAsJsonArray("goods") : new JsonArray();
-        int kept = 0;
-        for (JsonElement g : goods) {
-            kept += Integer.parseInt(text(g.getAsJsonObject(), "goods_number")) - number(g.getAsJsonObject(), "refund_num");
-        }
+        int kept = piecesLeft(order);
         JsonArray lines = new JsonArray();
         for (JsonElement element : wanted) {
             JsonObject item = element.getAsJsonObject();
@@ -402,7 +408,6 @@ public final class OrdersEndpoints {
         row.remove("goods");
         putIfAbsent(row, "is_chucan", "0");
         putIfAbsent(row, "delivery_type", "1");
-        putIfAbsent(row, "delivery_status", "2");
         putIfAbsent(row, "receipt_number", text(order, "id"));
         putIfAbsent(row, "shipping_fee", "0.00");
         putIfAbsent(row, "is_one_price", "0");
@@ -410,6 +415,14 @@ public final class OrdersEndpoints {
         putIfAbsent(row, "base_pack_fee", "0");
         putIfAbsent(row, "pack_fee", "0.00");
         putIfAbsent(row, "huodong_quan_type", "0");
+        putIfAbsent(row, "remind_count", "0");
+        row.addProperty("goods_count", String.valueOf(goods(order).size()));
+        row.addProperty("order_status_txt", statusText(order));
+        // the merchant may refund the whole order until it is finished or cancelled, and part of it while more than one piece is left
+        String status = text(order, "order_status");
+        boolean refundable = "1".equals(status) || "4".equals(status);
+        row.addProperty("is_show_tuikuan", refundable ? "1" : "0");
+        row.addProperty("is_show_tuikuan_dan", refundable && piecesLeft(order) > 1 ? "1" : "0");
         // Delivered or picked up half an hour after the order, unless the order says when.
         putIfAbsent(row, "takeout_time", readyTime(order));
         putIfAbsent(row, "pickup_time", readyTime(order));
@@ -417,6 +430,7 @@ public final class OrdersEndpoints {
         info.addProperty("order_sn", text(order, "order_sn"));
         info.addProperty("consignee", text(order, "consignee"));
         info.addProperty("mobile", text(order, "mobile"));
+        info.addProperty("mobile_txt", text(order, "mobile"));
         info.addProperty("address", text(order, "address"));
         info.addProperty("meal_time", "1".equals(text(order, "is_chucan")) ? "1" : "0");
         info.addProperty("gift", "");
@@ -434,6 +448,7 @@ public final class OrdersEndpoints {
         profit.addProperty("town_coupon", "0.00");
         profit.addProperty("d_rate", "0");
         profit.addProperty("dish_income", text(order, "order_amount"));
+        profit.addProperty("d_amount", text(order, "order_amount"));
         profit.addProperty("order_status", text(order, "order_status"));
         row.add("profit_info", profit);
         row.add("goods_info", goods(order));
@@ -446,6 +461,28 @@ public final class OrdersEndpoints {
             row.add("refund_apply", apply);
         }
         return row;
+    }
+
+    /** The row's status line, by the list the order stands in. */
+    static String statusText(JsonObject order) {
+        if ("1".equals(text(order, "order_type")) && "1".equals(text(order, "order_status"))) return "待自提";
+        switch (takeOutState(order)) {
+            case "0": return "新订单";
+            case "11": return "待出餐";
+            case "12": return "3".equals(text(order, "delivery_status")) ? "配送中" : "已出餐";
+            case "4": return "退款中";
+            case "2": return "已完成";
+            default: return order.has("refund_amount") ? "已退款" : "已取消";
+        }
+    }
+
+    /** The pieces of the order not given back yet. */
+    static int piecesLeft(JsonObject order) {
+        int left = 0;
+        for (JsonElement line : goods(order)) {
+            left += Integer.parseInt(text(line.getAsJsonObject(), "goods_number")) - line.getAsJsonObject().get("refund_num").getAsInt();
+        }
+        return left;
     }
 
     /** add_time plus 30 minutes, "yyyy-MM-dd HH:mm". */

@@ -1,9 +1,11 @@
 // Stand-in for the shop server's order-detail endpoint that the push services call (part of the server stand-in, ShopServer).
 package com.weltavel.towncashierdesk.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -13,8 +15,9 @@ import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 
 /**
  * appPrint: the pushed order's detail, which MusicService prints and GetOrderDetailService fetches.
- * The order is answered as the print data reads it: add_time in seconds, delivery_status 0 while
- * no delivery has started.
+ * The order is answered as the receipt (PrintData) reads it: add_time in seconds, delivery_status 0
+ * while no delivery has started, the store's name, the pickup number, and each line's name, number
+ * and amount.
  */
 public final class PushEndpoints {
     private PushEndpoints() {
@@ -38,6 +41,26 @@ public final class PushEndpoints {
         if (!data.has("delivery_status")) {
             data.addProperty("delivery_status", 0);
         }
+        data.addProperty("dish_name", OrdersEndpoints.text(call.server.store(), "dish_name"));
+        data.addProperty("order_haoma", order.has("receipt_number") ? OrdersEndpoints.text(order, "receipt_number") : OrdersEndpoints.text(order, "id"));
+        // order_type "1" is picked up by the customer (is_ziqu "1"), "2" delivered
+        data.addProperty("is_ziqu", "1".equals(OrdersEndpoints.text(order, "order_type")) ? "1" : "0");
+        data.addProperty("waimai_time", OrdersEndpoints.readyTime(order));
+        data.addProperty("ziqu_time", OrdersEndpoints.readyTime(order));
+        data.addProperty("ziqu_username", OrdersEndpoints.text(order, "consignee"));
+        data.addProperty("ziqu_userphone", OrdersEndpoints.text(order, "mobile"));
+        for (String fee : new String[]{"shipping_fee", "dabao_fee", "huodong_shou_jiner", "huodong_quan_jiner", "huodong_manjin_jiner"}) {
+            if (!data.has(fee)) data.addProperty(fee, "0.00");
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement element : OrdersEndpoints.goods(order)) {
+            JsonObject line = element.getAsJsonObject();
+            line.addProperty("goods_amount", new BigDecimal(line.get("goods_price").getAsString())
+                    .multiply(new BigDecimal(line.get("goods_number").getAsString())).setScale(2).toPlainString());
+            lines.add(line);
+        }
+        data.remove("goods");
+        data.add("goods_info", lines);
         return ok(data);
     }
 }

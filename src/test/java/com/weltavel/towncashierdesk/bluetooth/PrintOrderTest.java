@@ -79,7 +79,7 @@ public class PrintOrderTest {
     }
 
     /** Reads what the worker sends into the pipe while it runs, then what is left. */
-    static byte[] drain(Thread worker, InputStream sink) throws Exception {
+    public static byte[] drain(Thread worker, InputStream sink) throws Exception {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         while (worker.isAlive() || sink.available() > 0) {

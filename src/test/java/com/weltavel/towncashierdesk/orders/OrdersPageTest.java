@@ -5,8 +5,12 @@ import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,12 +24,16 @@ import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.adapter.SellOutOrderListAdapter;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
+import com.weltavel.towncashierdesk.bluetooth.PrintOrderTest;
 import com.weltavel.towncashierdesk.adapter.TakeOrderListAdapter;
 import com.weltavel.towncashierdesk.fragment.BySelfOrderItemFragment;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
 import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.OrderConfirmTextDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.OrderHintDialogFragment;
+import com.weltavel.towncashierdesk.utils.dialog.RefundOrderDetailDialogFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 
 import org.junit.After;
@@ -35,18 +43,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** The orders page as the app opens it after a stored login: the take-out list by state, and accepting from a row. */
+import o3.BluetoothPrefs;
+import o3.PrintDataManager;
+
+/** The orders page as the app opens it after a stored login: the take-out list by state, and what is done from a row. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h760dp")
 public class OrdersPageTest {
     ShopServer server;
 
-    /** Answers still on their way land in this test, not in the next one. */
+    /** Answers still on their way land in this test, not in the next one; the saved printer (also a static) goes. */
     @After
     public void settleAnswers() throws Exception {
         settle();
+        BluetoothPrefs.saveAddress(RuntimeEnvironment.getApplication(), "");
     }
 
     @Before
@@ -119,41 +135,125 @@ public class OrdersPageTest {
         return ((SellOutOrderListAdapter) list.getAdapter()).getData();
     }
 
-    @Test
-    public void newOrdersAreListedWithTheirCountsAndOneIsAcceptedFromItsRowWhichAlsoOpensItsRefundAndGoodsAndPrintsIt() throws Exception {
+    /** The texts that the row shows. */
+    static String shown(android.view.View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.append(shown(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The page on its new orders, with the opening's other answers (counts, the other pages' lists) landed. */
+    static NavOrderItemFragment newOrders() throws Exception {
         NavOrderItemFragment page = takeOutList();
         TextView fresh = page.getView().findViewById(R.id.label_two);
         waitFor(() -> rows(page).size() == 2 && "新订单(2)".equals(fresh.getText().toString()));
-        assertEquals("202611200004", rows(page).get(0).getOrder_sn());
-        assertEquals("赵女士", rows(page).get(0).getOrder_info().getPickup_username());
-        // the opening's other answers (counts, the other pages' lists) land before a row is tapped
         settle();
+        return page;
+    }
 
+    /** Taps the confirm dialog's button. */
+    static void confirm(Fragment page) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).binding.subtitleText.performClick();
+    }
+
+    @Test
+    public void aNewOrderIsAcceptedFromItsOwnButton() throws Exception {
+        NavOrderItemFragment page = newOrders();
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         android.view.View row = row(list, 0);
-        row.findViewById(R.id.ll_only_dish_drawback).performClick();
-        Intent refund = started(page, DishDrawbackListActivity.class);
-        assertEquals("4", refund.getStringExtra("id"));
-        assertEquals("202611200004", refund.getStringExtra("orderSN"));
+        assertEquals("202611200004", rows(page).get(0).getOrder_sn());
+        String texts = shown(row);
+        assertTrue(texts, texts.contains("新订单|") && texts.contains("1种商品|") && texts.contains("13900002222|"));
+        assertFalse(texts, texts.contains("null"));
+        assertTrue(row.findViewById(R.id.tv_take_order).isShown() && row.findViewById(R.id.ll_print).isShown() && row.findViewById(R.id.ll_drawback).isShown());
+
         row.findViewById(R.id.tv_see_goods_info).performClick();
         assertEquals("4", started(page, OrderGoodsInfoActivity.class).getStringExtra("order_id"));
-
-        // printing from the row hands the order's print data to the printer service
-        common.AppConfig.printerAddress = "00:11:22:33:44:55";
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;  // earlier ones aside
-        row.findViewById(R.id.ll_print).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).callback.onConfirm(null);
-        Intent[] print = new Intent[1];
-        waitFor(() -> print[0] != null || (print[0] = startedService(BtService.class)) != null);
-        assertEquals("action_print_test", print[0].getAction());
-        assertEquals("202611200004", new org.json.JSONObject(print[0].getStringExtra("print")).getString("order_sn"));
-        common.AppConfig.printerAddress = "";
-
         row.findViewById(R.id.tv_take_order).performClick();
-        waitFor(() -> "1".equals(server.find("orders", "4").get("order_status").getAsString()));
+        waitFor(() -> "2".equals(server.find("orders", "4").get("delivery_status").getAsString()));
+        TextView fresh = page.getView().findViewById(R.id.label_two);
         waitFor(() -> rows(page).size() == 1 && "新订单(1)".equals(fresh.getText().toString()));
         assertEquals("202611200003", rows(page).get(0).getOrder_sn());
+    }
+
+    @Test
+    public void theCallButtonDialsTheCustomer() throws Exception {
+        NavOrderItemFragment page = newOrders();
+        row(page.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_call).performClick();
+        Intent[] dial = new Intent[1];
+        waitFor(() -> dial[0] != null || (dial[0] = shadowOf(page.requireActivity()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
+        assertEquals("tel:13900002222", dial[0].getDataString());
+    }
+
+    @Test
+    public void anOrderIsPrintedFromItsRowOnTheSavedPrinter() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothPrefs.saveAddress(RuntimeEnvironment.getApplication(), "00:11:22:33:44:55");
+        NavOrderItemFragment page = newOrders();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;  // earlier ones aside
+        row(page.getView().findViewById(R.id.recycler_view), 1).findViewById(R.id.ll_print).performClick();
+        confirm(page);
+        Intent[] print = new Intent[1];
+        waitFor(() -> print[0] != null || (print[0] = startedService(BtService.class)) != null);
+
+        BtService service = Robolectric.buildIntentService(BtService.class).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(print[0]));
+        worker.start();
+        PrintDataManager printer = PrintDataManager.getInstance(RuntimeEnvironment.getApplication());
+        while (printer.socket == null && worker.isAlive()) Thread.sleep(5);
+        String receipt = new String(PrintOrderTest.drain(worker, shadowOf(printer.socket).getOutputStreamSink()), PrintOrderTest.GBK);
+        assertTrue(receipt, receipt.contains("#3小镇外卖") && receipt.contains("外卖订单") && receipt.contains("订单号：202611200003"));
+        assertTrue(receipt, receipt.contains("牛肉面") && receipt.contains("[*1] 18.00") && receipt.contains("炒饭") && receipt.contains("[*1] 15.00"));
+        assertTrue(receipt, receipt.contains("合计:36.00元"));
+    }
+
+    @Test
+    public void partOfAnOrderThenTheRestIsRefundedFromItsRow() throws Exception {
+        NavOrderItemFragment page = newOrders();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        row(list, 1).findViewById(R.id.ll_only_dish_drawback).performClick();
+        Intent partly = started(page, DishDrawbackListActivity.class);
+        assertEquals("202611200003", partly.getStringExtra("orderSN"));
+        DishDrawbackListActivity refund = Robolectric.buildActivity(DishDrawbackListActivity.class, partly).setup().get();
+        waitFor(() -> refund.packetList.size() == 1);
+        row(row(refund.recyclerView, 0).findViewById(R.id.rv_goods_info), 0).findViewById(R.id.iv_check).performClick();
+        refund.findViewById(R.id.txt_submit).performClick();
+        waitFor(() -> refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog") != null);
+        ((RefundOrderDetailDialogFragment) refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog")).binding.tvInfo.performClick();
+        waitFor(() -> server.find("orders", "3").has("refund_amount"));
+        assertEquals("18.00", server.find("orders", "3").get("refund_amount").getAsString());
+
+        // back on the list, pulled to refresh: one piece is left, so only the whole refund is offered
+        page.onRefresh(viewIn(page.getView(), RefreshLayout.class));
+        waitFor(() -> "0".equals(rows(page).get(1).getIs_show_tuikuan_dan()));
+        android.view.View row = row(list, 1);
+        assertFalse(row.findViewById(R.id.ll_only_dish_drawback).isShown());
+        row.findViewById(R.id.ll_drawback).performClick();
+        confirm(page);
+        waitFor(() -> "3".equals(server.find("orders", "3").get("order_status").getAsString()));
+        assertEquals("36.00", server.find("orders", "3").get("refund_amount").getAsString());
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog") instanceof OrderHintDialogFragment);
+        assertEquals("退款成功，退款金额：18.00", ((OrderHintDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).confirmText);
+    }
+
+    @Test
+    public void aRefundTheCustomerAskedForIsAgreedToFromItsRow() throws Exception {
+        NavOrderItemFragment page = newOrders();
+        ((com.androidkun.xtablayout.XTabLayout) viewIn(page.getView(), com.androidkun.xtablayout.XTabLayout.class)).getTabAt(1).select();
+        waitFor(() -> rows(page).size() == 1 && "4".equals(rows(page).get(0).getOrder_status()));
+        android.view.View row = row(page.getView().findViewById(R.id.recycler_view), 0);
+        assertTrue(row.findViewById(R.id.tv_refund_rejected).isShown() && row.findViewById(R.id.ll_refund_direct).isShown());
+        row.findViewById(R.id.tv_refund_approved).performClick();
+        confirm(page);
+        waitFor(() -> "3".equals(server.find("orders", "6").get("order_status").getAsString()));
+        assertEquals("26.00", server.find("orders", "6").get("refund_amount").getAsString());
     }
 
     @Test
