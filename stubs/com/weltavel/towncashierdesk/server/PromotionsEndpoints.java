@@ -50,11 +50,22 @@ public final class PromotionsEndpoints {
         return ShopServer.ok(page(rows, call.param("page")));
     }
 
-    /** A platform activity ("platform_activities") with its rules and the store's sign-up status (0 none, 1 reviewing, 2 joined, 3 refused). */
-    static Object platformActivity(ShopServer.Call call) {
+    /**
+     * A platform activity ("platform_activities") with its rules and the store's sign-up status (0 none, 1 reviewing,
+     * 2 joined, 3 refused). A rule without its own times (q_begin_time, q_end_time: seconds) runs the activity's days.
+     */
+    static Object platformActivity(ShopServer.Call call) throws java.text.ParseException {
         JsonObject activity = call.server.find("platform_activities", call.param("activity_id"));
         if (activity == null) return ShopServer.fail("活动不存在");
-        return ShopServer.ok(activity.deepCopy());
+        JsonObject answer = activity.deepCopy();
+        SimpleDateFormat days = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        long begin = days.parse(text(activity, "activity_begin_time")).getTime() / 1000;
+        long end = days.parse(text(activity, "activity_end_time")).getTime() / 1000 + 24 * 3600 - 1;
+        for (JsonElement rule : answer.getAsJsonArray("rule")) {
+            if (!rule.getAsJsonObject().has("q_begin_time")) rule.getAsJsonObject().addProperty("q_begin_time", begin);
+            if (!rule.getAsJsonObject().has("q_end_time")) rule.getAsJsonObject().addProperty("q_end_time", end);
+        }
+        return ShopServer.ok(answer);
     }
 
     /** Signs the store up for a platform activity: it goes to review (status 1); a store signed up already is refused. */
@@ -217,13 +228,17 @@ public final class PromotionsEndpoints {
         return ShopServer.reply(1, "提交成功", null);
     }
 
-    /** The return-coupon activities of one state ("3" or empty: all), a page at a time, each with its coupon's amount. */
+    /**
+     * The return-coupon activities of one type ("3" or empty: all), a page at a time, each with its coupon's amount.
+     * Their type, as the app reads it: 0 running, 1 not started, 2 ended.
+     */
     static Object returnCoupons(ShopServer.Call call) {
         String type = call.param("type");
         JsonArray rows = new JsonArray();
         for (JsonElement element : call.server.list("return_coupons")) {
             JsonObject item = element.getAsJsonObject().deepCopy();
             int state = state(text(item, "start_time"), text(item, "end_time"), text(item, "status"));
+            if (state < 2) state = 1 - state;
             if (!type.isEmpty() && !"3".equals(type) && !String.valueOf(state).equals(type)) continue;
             item.addProperty("type", String.valueOf(state));
             JsonObject coupon = call.server.find("promotions", text(item, "coupon_id"));

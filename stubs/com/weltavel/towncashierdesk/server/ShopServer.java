@@ -277,6 +277,8 @@ public class ShopServer {
             Object answer;
             synchronized (this) {
                 Route target = routes.get(route);
+                // a file ("/pictures/3.jpg") without a route of its own goes to its folder's ("/pictures/")
+                if (target == null) target = routes.get(route.substring(0, route.lastIndexOf('/') + 1));
                 Call call = new Call(this, route, params, files, token == null || token.isEmpty() ? null : token);
                 if (target == null) {
                     send(exchange, 404, "application/json", reply(0, "no such endpoint: " + route, null).toString().getBytes(StandardCharsets.UTF_8));

@@ -7,12 +7,23 @@ import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 /** The store area's routes; the store's own info (/dish/index) is SignInEndpoints'. */
 public final class StoreEndpoints {
@@ -52,6 +63,8 @@ public final class StoreEndpoints {
         server.register("/dish/reply", true, StoreEndpoints::reply);
         server.register("/dish/help/articleList", true, StoreEndpoints::helpArticles);
         server.register("/dish/help/detail", true, StoreEndpoints::helpArticle);
+        server.register("/pictures/", false, StoreEndpoints::picture);
+        server.register("/storecode/", false, StoreEndpoints::storeCodePicture);
     }
 
     /**
@@ -111,6 +124,7 @@ public final class StoreEndpoints {
         picture.addProperty("id", id);
         picture.addProperty("name", call.files.keySet().iterator().next());
         picture.addProperty("size", call.files.values().iterator().next().length);
+        picture.addProperty("bytes", Base64.getEncoder().encodeToString(call.files.values().iterator().next()));
         pictures.add(picture);
         JsonObject data = new JsonObject();
         data.addProperty("pic_id", id);
@@ -511,6 +525,38 @@ public final class StoreEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("url", call.server.baseUrl() + "storecode/" + text(call.server.store(), "dish_id") + ".png");
         return ok(data);
+    }
+
+    /** The picture of pictureUrl as it was uploaded; one of the seed's, which holds no bytes, is a plain grey one. */
+    static Object picture(ShopServer.Call call) throws IOException {
+        String name = call.route.substring("/pictures/".length());
+        JsonObject picture = call.server.find("pictures", name.replaceFirst("\\.jpg$", ""));
+        if (picture == null) return fail("图片不存在");
+        if (!text(picture, "bytes").isEmpty()) return Base64.getDecoder().decode(text(picture, "bytes"));
+        BufferedImage plain = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) plain.setRGB(x, y, 0xC0C0C0);
+        }
+        return encoded(plain, "jpg");
+    }
+
+    /** The store code of storeCode: a QR code of the store's id and name. */
+    static Object storeCodePicture(ShopServer.Call call) throws Exception {
+        JsonObject store = call.server.store();
+        if (!call.route.equals("/storecode/" + text(store, "dish_id") + ".png")) return fail("图片不存在");
+        BitMatrix code = new QRCodeWriter().encode(text(store, "dish_id") + " " + text(store, "dish_name"), BarcodeFormat.QR_CODE,
+                300, 300, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage picture = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) picture.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        return encoded(picture, "png");
+    }
+
+    static byte[] encoded(BufferedImage picture, String format) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, format, out);
+        return out.toByteArray();
     }
 
     /** type 0 reads the business hours; type 1 sets them from two JSON lists of begin and end times. */

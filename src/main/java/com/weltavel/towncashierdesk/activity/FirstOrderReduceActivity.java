@@ -130,7 +130,11 @@ public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchB
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        view.getId();
+        if (view.getId() == R.id.sb_is_open) {
+            isOpen = isChecked ? 1 : 0;
+        } else if (view.getId() == R.id.sb_is_share) {
+            isShare = isChecked ? 1 : 0;
+        }
     }
 
     @Override
@@ -210,8 +214,8 @@ public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchB
     }
 
     /**
-     * isOpen and isShare are sent as handleLoadResult last stored them. reduceId is null until a
-     * load reply arrives.
+     * isOpen and isShare are sent as the switches last set them (or as loaded). reduceId is null
+     * until a load reply arrives.
      */
     public final void submitReduce() {
         validateAmount();

@@ -222,15 +222,15 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // 刷新数据
-        pageNumber = 1;
+        // 加载更多
+        pageNumber = pageNumber + 1;
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // 加载更多
-        pageNumber = pageNumber + 1;
+        // 刷新数据
+        pageNumber = 1;
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
     }
 

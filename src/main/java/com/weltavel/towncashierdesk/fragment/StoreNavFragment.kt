@@ -146,7 +146,7 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
         var storeMessage: StoreMessageModel? = null
 
         /**
-         * Until activity info arrives, a banner tap passes an empty id.
+         * Empty until activity info arrives; the banner stays hidden until then.
          */
         private var activityId: String = ""
 

@@ -141,7 +141,7 @@ public class NavigatorTest {
     }
 
     /** The dialog shown under the tag by the navigator or by any of its pages. */
-    static DialogFragment dialog(NavigatorActivity navigator, String tag) {
+    public static DialogFragment dialog(NavigatorActivity navigator, String tag) {
         return find(navigator.getSupportFragmentManager(), tag);
     }
 
