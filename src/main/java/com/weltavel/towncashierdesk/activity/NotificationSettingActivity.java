@@ -73,6 +73,19 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
                 getResources().getColor(R.color.bg_1));
 
         backLayout = findViewById(R.id.back_layout);
+        permissionLayout = findViewById(R.id.permission_layout);
+        permissionArrow = findViewById(R.id.permission_arrow);
+        permissionSwitch = findViewById(R.id.permission_switch);
+        suspendedWindowLayout = findViewById(R.id.suspended_window_layout);
+        suspendedWindowSwitch = findViewById(R.id.suspended_window_switch);
+        voiceTypeLayout = findViewById(R.id.voice_type_layout);
+        voiceTypeText = findViewById(R.id.voice_type_text);
+        noticeSoundLayout = findViewById(R.id.sounds_play_button);
+        ringtoneLayout = findViewById(R.id.ringtone_layout);
+        volumeLayout = findViewById(R.id.volume_layout);
+        editLayout = findViewById(R.id.edit_layout);
+        logoutLayout = findViewById(R.id.logout_layout);
+        recyclerView = findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -11,20 +11,26 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BluetoothSettingActivity;
 import com.weltavel.towncashierdesk.activity.MainActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
+import com.weltavel.towncashierdesk.activity.NotificationSettingActivity;
 import com.weltavel.towncashierdesk.activity.SettingActivity;
+import com.weltavel.towncashierdesk.activity.StoreOperationDetailActivity;
 import com.weltavel.towncashierdesk.activity.StoreSettingActivity;
 import com.weltavel.towncashierdesk.activity.WelcomeDiningActivity;
 import com.weltavel.towncashierdesk.activity.WorkTimeSettingActivity;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.utils.dialog.GuideDialog;
 
 import app.di.RetrofitClient;
@@ -36,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -103,8 +111,8 @@ public class OlderSettingsTest {
         assertEquals(BluetoothSettingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void storeStatusOfMyPageOpensTheStoreSettings() throws Exception {
+    /** The navigation of the signed-in store, as the earlier login opens it. */
+    org.robolectric.android.controller.ActivityController<NavigationActivity> navigation() throws Exception {
         String token = server.signIn(server.account());
         user.encode("id", "1");
         user.encode("access_token", token);
@@ -113,8 +121,12 @@ public class OlderSettingsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
         intent.putExtra("id", "1");
         intent.putExtra("token", token);
-        org.robolectric.android.controller.ActivityController<NavigationActivity> controller =
-                Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+    }
+
+    @Test
+    public void storeStatusOfMyPageOpensTheStoreSettings() throws Exception {
+        org.robolectric.android.controller.ActivityController<NavigationActivity> controller = navigation();
         NavigationActivity navigation = controller.get();
         StoreFragment storePage = page(navigation, StoreFragment.class);
         waitFor(() -> storePage.storeMessageModel != null);
@@ -139,5 +151,34 @@ public class OlderSettingsTest {
         StoreSettingActivity fromGuide = Robolectric.buildActivity(StoreSettingActivity.class,
                 opened(navigation, StoreSettingActivity.class)).setup().get();
         waitFor(() -> fromGuide.settingModel != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void messageSettingsOfTheStorePageShowTheKeptChoicesAndOpenAnOperationGuide() throws Exception {
+        // the voice the server keeps (the store page stores it), the float window chosen on an earlier visit,
+        // and a guide of the category the screen lists
+        server.data.getAsJsonObject("homePage").addProperty("audio_type", "0");
+        store.encode("suspendedWindow", true);
+        JsonObject guide = new JsonObject();
+        guide.addProperty("id", "7");
+        guide.addProperty("cate_id", "4");
+        guide.addProperty("title", "开启通知不漏单");
+        server.list("guide_articles").add(guide);
+        NavigationActivity navigation = navigation().get();
+        StoreFragment storePage = page(navigation, StoreFragment.class);
+        waitFor(() -> storePage.storeMessageModel != null);
+        storePage.wdgtMessageManage.performClick();
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class,
+                opened(navigation, NotificationSettingActivity.class)).setup().get();
+
+        assertEquals("稳重大方", settings.voiceTypeText.getText().toString());
+        assertEquals(true, settings.suspendedWindowSwitch.isChecked());
+        waitFor(() -> settings.operationList.size() == 1);
+        View row = FeedbackTest.row(settings.recyclerView, 0);
+        assertEquals("开启通知不漏单", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.performClick();
+        assertEquals("7", opened(settings, StoreOperationDetailActivity.class).getStringExtra("id"));
     }
 }
