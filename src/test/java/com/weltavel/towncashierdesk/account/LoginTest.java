@@ -149,6 +149,10 @@ public class LoginTest {
         ActivityController<NavLoginActivity> screen = Robolectric.buildActivity(NavLoginActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup().visible();
         NavLoginActivity login = screen.get();
+        // the WeChat button's word shows under it
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        login.binding.contentLayout.findViewsWithText(words, "微信登录", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words.get(0).isShown());
         login.binding.thirdIcon.performClick();
         login.lastClickTime = 0;
         login.binding.fourthIcon.performClick();
