@@ -54,6 +54,7 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
         recyclerView = findViewById(R.id.rv_goods_list);
         backBtn = findViewById(R.id.iv_back);
         titleTv = findViewById(R.id.tv_title);
+        bottomBar = findViewById(R.id.bottom_bar);
     }
 
     @Override
@@ -179,16 +180,16 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
             case R.id.iv_back:
                 finish();
                 break;
-            // menu1 closes this screen, the same as the back button.
-            case R.id.menu1:
+            // the bar's first tab closes this screen, the same as the back button.
+            case R.id.tabContainer1:
                 finish();
                 break;
-            case R.id.menu2:
+            case R.id.tabContainer3:
                 intent = new Intent(this, TypeControllerActivity.class);
                 intent.putExtra("dishId", dishID);
                 startActivity(intent);
                 break;
-            case R.id.menu3:
+            case R.id.tabContainer2:
                 intent = new Intent(this, StoreControllerActivity.class); // 跳转到经营管理界面
                 intent.putExtra("dishId", dishID);
                 startActivity(intent);

@@ -14,6 +14,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import listener.DishTypeListener;
 
+import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DishTypeControllerAdapter;
 import com.weltavel.towncashierdesk.model.DishTypeControllerModel;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -59,6 +60,7 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
         backButton = findViewById(2131362572);
         recyclerView = findViewById(2131363172);
         titleText = findViewById(2131364015);
+        bottomBar = findViewById(R.id.bottom_bar);
     }
 
     @Override

@@ -115,7 +115,7 @@ class DishDetailListAdapter(layoutResId: Int, data: MutableList<StoreTypeModel.D
         private val priceText: TextView= itemView.findViewById(R.id.priceText)!!
         private val originalPriceText: TextView= itemView.findViewById(R.id.originalPriceText)!!
         private val discountLayout: LinearLayout= itemView.findViewById(R.id.discountLayout)!!
-        private val detailButton: TextView= itemView.findViewById(R.id.detailButton)!!
+        private val detailButton: TextView= itemView.findViewById(R.id.editButton)!!
         private val listingText: TextView= itemView.findViewById(R.id.listingText)!!
         private val promoText: TextView= itemView.findViewById(R.id.promoText)!!
 
