@@ -474,13 +474,13 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
 
     @Override
     public void onItemClick(View view, int i) {
-        if (view.getId() == R.id.delete) {
+        if (view.getId() == R.id.iv_delete) {
             // Removal is local only. The id list built on the next save no longer holds this
             // picture.
             pictureList.remove(i);
             StoreLocationPictureAdapter storeLocationPictureAdapter = pictureAdapter;
             storeLocationPictureAdapter.notifyDataSetChanged();
-        } else if (view.getId() == R.id.add && i == pictureList.size()) {
+        } else if (view.getId() == R.id.iv_picture && i == pictureList.size()) {
             if (new com.tbruyelle.rxpermissions3.RxPermissions(this).isGranted("android.permission.CAMERA") && new com.tbruyelle.rxpermissions3.RxPermissions(this).isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
                 openPicker(1);
             } else {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.contrarywind.view.WheelView;
 import com.tencent.mmkv.MMKV;
@@ -26,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -118,12 +121,19 @@ public class StoreSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
     public void storeInfoIsSavedWithANameAndPhone() throws Exception {
         StoreSetActivity settings = open();
         settings.binding.itemStoreInfo.performClick();
         StoreInfoActivity screen = StorePageTest.next(settings, StoreInfoActivity.class);
         waitFor(() -> "小镇餐厅".equals(screen.binding.input1.getText().toString()));
         assertEquals("13800138000", screen.binding.input2.getText().toString());
+        // the store's one picture is drawn beside the cell that adds one, and goes by its delete mark
+        waitFor(() -> screen.pictureList.size() == 1);
+        FeedbackTest.row(screen.binding.recyclerView, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(0, screen.pictureList.size());
+        assertEquals(View.VISIBLE, FeedbackTest.row(screen.binding.recyclerView, 0).findViewById(R.id.iv_add).getVisibility());
 
         screen.binding.input1.setText("");
         screen.binding.text.performClick();
@@ -132,6 +142,7 @@ public class StoreSettingsTest {
         screen.binding.text.performClick();
         waitFor(() -> "小镇餐厅(东门店)".equals(server.store().get("dish_name").getAsString()));
         assertEquals("13800138000", server.store().get("dish_con_mobile").getAsString());
+        assertEquals(0, server.list("store_pictures").size());
     }
 
     @Test
