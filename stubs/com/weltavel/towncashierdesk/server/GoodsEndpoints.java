@@ -88,7 +88,7 @@ public final class GoodsEndpoints {
         return ok(data);
     }
 
-    /** Goods of a category (and child), filtered by name keywords and listing ("" all, "1", "0"). */
+    /** Goods of a category (and child), filtered by name keywords and listing as the goods tabs send it ("0" all, "1" listed, "2" unlisted). */
     static Object categoryGoods(ShopServer.Call call) {
         JsonArray goods = new JsonArray();
         for (JsonElement e : call.server.list("dishes")) {
@@ -97,7 +97,7 @@ public final class GoodsEndpoints {
             if (!call.param("cate_c_id").isEmpty() && !call.param("cate_c_id").equals(str(dish, "cate_c_id"))) continue;
             if (!str(dish, "g_name").contains(call.param("keywords"))) continue;
             String listing = call.param("is_listing");
-            if (("1".equals(listing) || "0".equals(listing)) && !listing.equals(str(dish, "is_shangjia"))) continue;
+            if (("1".equals(listing) || "2".equals(listing)) && !listing.equals("1".equals(str(dish, "is_shangjia")) ? "1" : "2")) continue;
             goods.add(goodsRow(dish));
         }
         return ok(goods);

@@ -121,12 +121,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return super.getItemViewType(position);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW) {
-            return createBaseViewHolder(mEmptyLayout);
+            // the empty view is no row: a plain holder, as the adapters' own holders look up their rows' views
+            return (K) new BaseViewHolder(mEmptyLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -47,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -133,6 +136,8 @@ public class GoodsEditorsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
     public void supermarketSpecsGiveOneSkuPerValueAndGoBackToTheGoodsForm() throws Exception {
         EditSupermarketGoodsActivity form = Robolectric.buildActivity(EditSupermarketGoodsActivity.class,
                 EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "", -1)).setup().get();
@@ -165,6 +170,11 @@ public class GoodsEditorsTest {
         ((EditText) batch.findViewById(R.id.et_batch_price)).setText("9.90");
         ((EditText) batch.findViewById(R.id.et_batch_stock)).setText("5");
         batch.findViewById(R.id.tv_confirm).performClick();
+        // the SKU's own row shows the batch's stock and takes its own stock and bar code
+        View sku = row(screen.findViewById(R.id.sm_attr_rv_sku), 0);
+        assertEquals("5", ((EditText) sku.findViewById(R.id.et_all_stock)).getText().toString());
+        ((EditText) sku.findViewById(R.id.et_all_stock)).setText("8");
+        ((EditText) sku.findViewById(R.id.et_bar_code)).setText("6901234567892");
         screen.findViewById(R.id.sm_attr_tv_save).performClick();
         assertTrue(screen.isFinishing());
         Intent result = shadowOf(screen).getResultIntent();
@@ -177,6 +187,8 @@ public class GoodsEditorsTest {
         JsonArray skus = json.getAsJsonArray("skus");
         assertEquals(1, skus.size());
         assertEquals("9.90", skus.get(0).getAsJsonObject().get("shop_price").getAsString());
+        assertEquals("8", skus.get(0).getAsJsonObject().get("all_stock").getAsString());
+        assertEquals("6901234567892", skus.get(0).getAsJsonObject().get("bar_code").getAsString());
         assertEquals("蓝", skus.get(0).getAsJsonObject().getAsJsonObject("specs").get("颜色").getAsString());
 
         // Back on the form, the editor opens again on the specs it returned.

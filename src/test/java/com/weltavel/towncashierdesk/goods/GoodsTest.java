@@ -9,19 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.AttrControllerActivity;
 import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
 import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
+import com.weltavel.towncashierdesk.activity.StoreControlActivity;
 import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
+import com.weltavel.towncashierdesk.activity.TypeControllerActivity;
+import com.weltavel.towncashierdesk.fragment.StoreControlItemFragment;
 import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 
 import app.di.RetrofitClient;
@@ -34,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -206,5 +216,74 @@ public class GoodsTest {
         row(list, 0).findViewById(R.id.tv_hint).performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditDishAttrActivity.class.getName(), editor.getComponent().getClassName());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theTabbedGoodsListDrawsItsRowsAndListsAGoodOfAnotherCategory() throws Exception {
+        DishAttrControlActivity attrs = Robolectric.buildActivity(DishAttrControlActivity.class,
+                DishAttrControlActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        attrs.findViewById(R.id.attr_control_center_panel).performClick();
+        StoreControlActivity screen = StorePageTest.next(attrs, StoreControlActivity.class);
+        StoreControlItemFragment all = screen.itemFragments.get(0);
+        waitFor(() -> all.dishDetailList.size() == 2);
+        View noodle = row(all.binding.rvDishDetailControl, 0);
+        assertEquals("牛肉面", text(noodle, R.id.nameText));
+        assertEquals("下架", text(noodle, R.id.listingText));
+        assertEquals("主食", text(row(all.binding.rvDishTypeControl, 0), R.id.name_view_2));
+
+        // the drinks' header shows their unlisted tea, which its row's button lists after asking
+        row(all.binding.rvDishTypeControl, 1).findViewById(R.id.header_layout).performClick();
+        waitFor(() -> all.dishDetailList.size() == 1 && "柠檬茶".equals(all.dishDetailList.get(0).getG_name()));
+        View tea = row(all.binding.rvDishDetailControl, 0);
+        assertEquals("上架", text(tea, R.id.listingText));
+        tea.findViewById(R.id.listingText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) all.getChildFragmentManager().findFragmentByTag("deletePermissionDialog")).getDialog()
+                .findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> "1".equals(server.find("dishes", "3").get("is_shangjia").getAsString()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theCategoryScreenDrawsItsRowsAndItsBarOpensTheOtherLists() throws Exception {
+        StoreControllerActivity goods = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
+        goods.findViewById(R.id.tabContainer3).performClick();
+        TypeControllerActivity screen = StorePageTest.next(goods, TypeControllerActivity.class);
+        waitFor(() -> screen.adapter.getData().size() == 2);
+        assertEquals("【饮品】", text(row(screen.recyclerView, 1), R.id.title_text_2));
+
+        assertEquals("属性管理", text(screen.bottomBar, R.id.tabLabel3));
+        screen.findViewById(R.id.tabContainer3).performClick();
+        assertEquals(AttrControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.tabContainer2).performClick();
+        assertEquals(StoreControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.tabContainer1).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theAttributeScreenDrawsItsRowsAndItsBarOpensTheOtherLists() throws Exception {
+        StoreControllerActivity goods = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
+        goods.findViewById(R.id.tabContainer2).performClick();
+        AttrControllerActivity screen = StorePageTest.next(goods, AttrControllerActivity.class);
+        waitFor(() -> screen.listData.size() == 1);
+        assertEquals("面条规格", text(row(screen.recyclerView, 0), R.id.tv_cat_name));
+
+        assertEquals("分类管理", text(screen.bottomBar, R.id.tabLabel3));
+        screen.findViewById(R.id.tabContainer3).performClick();
+        assertEquals(TypeControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.tabContainer2).performClick();
+        assertEquals(StoreControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.tabContainer1).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
