@@ -5,8 +5,10 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -14,6 +16,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DeliveryManActivity;
 import com.weltavel.towncashierdesk.activity.EditDeliveryManActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -52,14 +57,16 @@ public class DeliveryMenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
     public void listShowsTheMenAndSwitchingOneOnAsksFirst() throws Exception {
         DeliveryManActivity screen = Robolectric.buildActivity(DeliveryManActivity.class).setup().get();
         waitFor(() -> screen.deliveryList.size() == 2);
         assertEquals("李师傅", screen.deliveryList.get(1).getDm_name());
 
-        View onOff = new View(screen);
-        onOff.setId(R.id.iv_manage);
-        screen.onItemChildClick(screen.adapter, onOff, 1);
+        View row = FeedbackTest.row(screen.binding.listRecyclerView, 1);
+        assertEquals("李师傅", ((TextView) row.findViewById(R.id.name_view)).getText().toString());
+        row.findViewById(R.id.iv_manage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DefaultHintMessageDialogFragment ask = (DefaultHintMessageDialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("deletePermissionDialog");
@@ -67,6 +74,12 @@ public class DeliveryMenTest {
         ask.callback.onConfirm(null);
         waitFor(() -> "1".equals(server.find("delivery_men", "2").get("status").getAsString()));
         waitFor(() -> "1".equals(screen.deliveryList.get(1).getStatus()));
+
+        // the row's tap area, under his name, opens him in the editor
+        FeedbackTest.row(screen.binding.listRecyclerView, 1).findViewById(R.id.cl_item).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditDeliveryManActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("李师傅", edit.getStringExtra("deliveryName"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -106,12 +107,22 @@ public class PromotionsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
     public void couponListShowsEveryStateWithItsStatus() throws Exception {
         OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 3);
         TextView status = row(list, 0).findViewById(R.id.tv_status);
         assertEquals("进行中", status.getText().toString());
+
+        // the state filter's list: 未开始 keeps the coupon that starts later
+        screen.findViewById(R.id.ct_search).performClick();
+        RecyclerView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type);
+        assertEquals("未开始", ((TextView) row(states, 2).findViewById(R.id.tv_point_ticket_type)).getText().toString());
+        row(states, 2).performClick();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("新春代金券", ((TextView) row(list, 0).findViewById(R.id.tv_coupon_name)).getText().toString());
     }
 
     @Test
