@@ -159,6 +159,7 @@ public class PromoteEditActivity extends MvpBaseActivity implements
         issueCountEdit = findViewById(R.id.issue_count_edit);
 
         sortEdit = findViewById(R.id.sort_edit);
+        descriptionEdit = findViewById(R.id.description_edit);
 
         submitButton = findViewById(R.id.submit_btn);
 
@@ -177,6 +178,7 @@ public class PromoteEditActivity extends MvpBaseActivity implements
         fixedTab = findViewById(R.id.fixed_tab);
 
         openToggleView = findViewById(R.id.toggle_view);
+        openSwitch = findViewById(R.id.open_switch);
 
         goodsTypeLayout = findViewById(R.id.goods_type_layout);
         goodsScopeText = findViewById(R.id.goods_space_text);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,6 +239,39 @@ public class CouponsTest {
             waitFor(() -> server.find("promotions", id) == null);
             waitFor(() -> PromotionsTest.rows(list) == 0);
         }
+    }
+
+    /** The not-started list's row opens its coupon form (PromoteEditActivity), drawn with its coupon, goods and switch, which saves a change. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void aStateListsRowOpensTheCouponFormWhichSavesItsNoteAndSwitch() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PromoteNoStartFragment page = new PromoteNoStartFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> PromotionsTest.rows(list) == 1);
+        assertEquals("新春代金券", ((android.widget.TextView) inRow(list, 0, R.id.tv_coupon_name)).getText().toString());
+        inRow(list, 0, R.id.tv_detail).performClick();
+        PromoteEditActivity form = StorePageTest.next(host, PromoteEditActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = form.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("100", form.issueCountEdit.getText().toString());
+        assertEquals("牛肉面", ((android.widget.TextView) form.goodsTagLayout.getChildAt(0).findViewById(R.id.goods_name_text)).getText().toString());
+        assertTrue(form.openSwitch.isChecked());
+
+        form.descriptionEdit.setText("仅限堂食");
+        form.openToggleView.performClick();
+        form.submitButton.performClick();
+        waitFor(() -> server.find("promotions", "2").has("q_shuoming"));
+        JsonObject coupon = server.find("promotions", "2");
+        assertEquals("仅限堂食", coupon.get("q_shuoming").getAsString());
+        assertEquals("0", coupon.get("q_isopen").getAsString());
+        assertEquals("1", coupon.get("goods_id").getAsString());
+        waitFor(() -> form.resultDialog.isShowing());
+        form.resultDialog.findViewById(R.id.button_confirm).performClick();
+        assertTrue(form.isFinishing());
     }
 
     @Test
