@@ -81,8 +81,6 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
         recyclerView.addItemDecoration(new SpacingDividerDecoration(this));
         recyclerView.setAdapter(mAdapter);
         backBtn.setOnClickListener(this);
-        // The adapter reports its clicks to this activity's onClick, which is why iv_add is
-        // handled there.
         mAdapter.setListener(this);
     }
 
@@ -166,7 +164,7 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be 1001: the request code from the iv_add launch and a 1001 result from
+        // Both codes must be 1001: the request code from the add tab's launch and a 1001 result from
         // the edit screen. Any other result leaves the list as is.
         if (requestCode == 1001 && resultCode == 1001) {
             presenter.loadCategories();
@@ -194,8 +192,8 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
                 intent.putExtra("dishId", dishID);
                 startActivity(intent);
                 break;
-            case R.id.iv_add:
-                // 跳转添加属性界面
+            case R.id.tabContainer4:
+                // 跳转添加属性界面 (the bar's fourth tab, 添加属性)
                 intent = new Intent(this, EditDishAttrActivity.class);
                 intent.putExtra("dishId", dishID);
                 // Started for result so a successful edit triggers a reload in onActivityResult.

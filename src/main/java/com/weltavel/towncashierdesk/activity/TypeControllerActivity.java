@@ -178,6 +178,9 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
             Intent intent = new Intent(this, StoreControllerActivity.class);
             intent.putExtra("dishId", userId);
             startActivity(intent);
+        } else if (id == R.id.tabContainer4) {
+            // 添加分类, the bar's fourth tab: a new category, whose save reloads the list in onActivityResult.
+            startActivityForResult(EditDishTypeActivity.Companion.createIntent(this, -1, "", -1), 1001);
         }
     }
 

@@ -252,8 +252,9 @@ public class GoodsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h700dp")
-    public void theCategoryScreenDrawsItsRowsAndItsBarOpensTheOtherLists() throws Exception {
-        StoreControllerActivity goods = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
+    public void theCategoryScreenDrawsItsRowsAndItsBarOpensTheOtherListsAndAddsACategory() throws Exception {
+        StorePageTest.signedIn();
+        StoreControllerActivity goods = GoodsListTest.goodsList();
         goods.findViewById(R.id.tabContainer3).performClick();
         TypeControllerActivity screen = StorePageTest.next(goods, TypeControllerActivity.class);
         waitFor(() -> screen.adapter.getData().size() == 2);
@@ -264,6 +265,26 @@ public class GoodsTest {
         assertEquals(AttrControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.tabContainer2).performClick();
         assertEquals(StoreControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // 添加分类 opens the category form; once saved, the list shows the new category
+        assertEquals("添加分类", text(screen.bottomBar, R.id.tabLabel4));
+        screen.findViewById(R.id.tabContainer4).performClick();
+        Intent add = shadowOf(screen).peekNextStartedActivity();
+        EditDishTypeActivity form = StorePageTest.next(screen, EditDishTypeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.btn_black_list_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.HashMap<String, Integer> picked = new java.util.HashMap<>();
+        picked.put("position", 0);
+        ((BottomPickerDialogFragment) form.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(picked);
+        ((EditText) form.findViewById(R.id.et_info_hide)).setText("小吃");
+        form.findViewById(R.id.tv_info_zip).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        GoodsEditorsTest.answer(form, "confirmMessageDialog", 0, null);
+        shadowOf(screen).receiveResult(add, shadowOf(form).getResultCode(), null);
+        waitFor(() -> screen.adapter.getData().size() == 3);
+        assertEquals("【小吃】", text(row(screen.recyclerView, 2), R.id.title_text_2));
+
         screen.findViewById(R.id.tabContainer1).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -271,8 +292,9 @@ public class GoodsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h700dp")
-    public void theAttributeScreenDrawsItsRowsAndItsBarOpensTheOtherLists() throws Exception {
-        StoreControllerActivity goods = Robolectric.buildActivity(StoreControllerActivity.class).setup().get();
+    public void theAttributeScreenDrawsItsRowsAndItsBarOpensTheOtherListsAndAddsAnAttribute() throws Exception {
+        StorePageTest.signedIn();
+        StoreControllerActivity goods = GoodsListTest.goodsList();
         goods.findViewById(R.id.tabContainer2).performClick();
         AttrControllerActivity screen = StorePageTest.next(goods, AttrControllerActivity.class);
         waitFor(() -> screen.listData.size() == 1);
@@ -283,6 +305,24 @@ public class GoodsTest {
         assertEquals(TypeControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.tabContainer2).performClick();
         assertEquals(StoreControllerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // 添加属性 opens the attribute form; once saved, the list shows the new attribute
+        assertEquals("添加属性", text(screen.bottomBar, R.id.tabLabel4));
+        screen.findViewById(R.id.tabContainer4).performClick();
+        Intent add = shadowOf(screen).peekNextStartedActivity();
+        EditDishAttrActivity form = StorePageTest.next(screen, EditDishAttrActivity.class);
+        ((EditText) form.findViewById(R.id.et)).setText("辣度");
+        View item = row(form.findViewById(R.id.rv), 0);
+        ((EditText) item.findViewById(R.id.et_name)).setText("辣度");
+        item.findViewById(R.id.tv_action).performClick();
+        GoodsEditorsTest.answer(form, "AddDishAttrDialog", R.id.et_label_content, "微辣，特辣");
+        form.findViewById(R.id.number_title).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        GoodsEditorsTest.answer(form, "confirmMessageDialog", 0, null);
+        shadowOf(screen).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(() -> screen.listData.size() == 2);
+        assertEquals("辣度", text(row(screen.recyclerView, 1), R.id.tv_cat_name));
+
         screen.findViewById(R.id.tabContainer1).performClick();
         assertTrue(screen.isFinishing());
     }
