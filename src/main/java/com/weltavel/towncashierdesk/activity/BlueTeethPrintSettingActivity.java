@@ -73,6 +73,9 @@ public class BlueTeethPrintSettingActivity extends MvpBaseActivity implements Vi
         openBlueTeeth = (TextView) findViewById(R.id.openBlueTeeth);
         testPrint = (TextView) findViewById(R.id.testPrint);
         blueTeethSetting = (TextView) findViewById(R.id.blueTeethSetting);
+        switchPrint = (SwitchButton) findViewById(R.id.switchPrint);
+        hideAddressSwitch = (SwitchButton) findViewById(R.id.hideAddressSwitch);
+        hidePhoneSwitch = (SwitchButton) findViewById(R.id.hidePhoneSwitch);
     }
 
     @Override

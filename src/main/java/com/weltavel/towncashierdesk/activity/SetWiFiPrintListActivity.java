@@ -88,6 +88,39 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
         etPrintCode = findViewById(R.id.print_shibie_et);
         etTopCopy = findViewById(R.id.etTopCopy);
         etBottomCopy = findViewById(R.id.etBottomCopy);
+        recognitionLayout = findViewById(R.id.recognition_layout);
+        templateJDLayout = findViewById(R.id.template_jd_layout);
+        ivJingdian = findViewById(R.id.jingdian_iv);
+        templateClickLayout = findViewById(R.id.template_click_layout);
+        templateTopLayout = findViewById(R.id.template_top_layout);
+        ivTemplateTop = findViewById(R.id.template_top_iv);
+        templateClick2Layout = findViewById(R.id.template_click2_layout);
+        shopAddress = findViewById(R.id.shop_address_switch);
+        userPhone = findViewById(R.id.user_phone_switch);
+        ivDishZhuheChoose = findViewById(R.id.dish_zhuhe_iv);
+        tvDishZhuhe = findViewById(R.id.dish_zhuhe_tv);
+        ivDishSingleChoose = findViewById(R.id.dish_single_iv);
+        tvDishSingle = findViewById(R.id.dish_single_tv);
+        printPreLayout = findViewById(R.id.print_pre_layout);
+        tvPrintPre = findViewById(R.id.print_pre);
+        singlePrintLayout = findViewById(R.id.single_print_layout);
+        alwaysPrint = findViewById(R.id.always_print_switch);
+        tvExpand = findViewById(R.id.expand_tv);
+        dishnumLayout = findViewById(R.id.dish_num_layout);
+        etDishNum = findViewById(R.id.dish_num_et);
+        qushuiLayout = findViewById(R.id.qushui_layout);
+        tmallClickLayout = findViewById(R.id.tmall_click_layout);
+        ivTmall = findViewById(R.id.tmall_iv);
+        tvTmall = findViewById(R.id.tmall_tv);
+        taofLayout = findViewById(R.id.taof_layout);
+        ivTaof = findViewById(R.id.taof_iv);
+        tvTaof = findViewById(R.id.taof_tv);
+        jinxiaoLayout = findViewById(R.id.jinxiao_layout);
+        tmall2ClickLayout = findViewById(R.id.tmall2_click_layout);
+        ivTmallChoose = findViewById(R.id.tmall_choose_iv);
+        tvTmallChoose = findViewById(R.id.tmall_choose_tv);
+        ivTmallNoChose = findViewById(R.id.tmall_no_choose_iv);
+        tvTmallNoChoose = findViewById(R.id.tmall_no_choose_tv);
     }
 
     @Override

@@ -6,7 +6,9 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
 import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
+import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +34,12 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AddPrintDeviceActivity;
+import com.weltavel.towncashierdesk.activity.BlueTeethPrintSettingActivity;
+import com.weltavel.towncashierdesk.activity.BluetoothSettingActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.PrintDeviceListActivity;
@@ -58,7 +65,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -69,7 +78,8 @@ import o3.BluetoothPrefs;
 
 /**
  * The printer list: the server's printers and the saved Bluetooth one, switching, test-printing, deleting and
- * adding; and an order printed from the orders page on the saved Bluetooth printer.
+ * adding; the earlier orders page's printer settings with their cloud printer form (added, edited) and Bluetooth
+ * print settings; and an order printed from the orders page on the saved Bluetooth printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +113,7 @@ public class PrintersTest {
         printer.addProperty("id", "1");
         printer.addProperty("print_name", "后厨");
         printer.addProperty("print_name_type", "1");
+        printer.addProperty("print_name_type_txt", "飞鹅云打印机");
         printer.addProperty("print_bianma", "960238952");
         printer.addProperty("print_shibiema", "abcd1234");
         printer.addProperty("print_device_type", "1");
@@ -287,8 +298,8 @@ public class PrintersTest {
         assertEquals(2, server.list("printers").size());
     }
 
-    @Test
-    public void theEarlierOrdersPagesPrinterSettingsSwitchAPrinterAndOpenItsForm() throws Exception {
+    /** The earlier orders page (NavigationActivity's NavOrderFragment) signed in, its printer button tapped, the list loaded. */
+    PrintSettingActivity printSettings() throws Exception {
         String token = server.signIn(server.account());
         MMKV user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
         user.encode("id", "1");
@@ -303,12 +314,106 @@ public class PrintersTest {
         PrintSettingActivity settings = next(navigation, PrintSettingActivity.class);
         RecyclerView list = settings.findViewById(R.id.rv_print_list);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        return settings;
+    }
+
+    /** The cloud printer form that the settings started for its result, built with its intent. */
+    static SetWiFiPrintListActivity printerForm(PrintSettingActivity settings) {
+        Intent started = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(SetWiFiPrintListActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SetWiFiPrintListActivity.class, started).setup().get();
+    }
+
+    /** The form's reply confirmed: it closes with 1001, and the settings, given that result, load the list again. */
+    static void confirmSaved(PrintSettingActivity settings, SetWiFiPrintListActivity form) throws Exception {
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        ConfirmMessageDialogFragment saved = (ConfirmMessageDialogFragment) form.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog");
+        assertEquals("提交打印机成功", saved.content);
+        saved.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(form.isFinishing());
+        shadowOf(settings).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theEarlierOrdersPagesPrinterSettingsSwitchAPrinterAndEditItInItsForm() throws Exception {
+        PrintSettingActivity settings = printSettings();
+        RecyclerView list = settings.findViewById(R.id.rv_print_list);
         row(list, 0).findViewById(R.id.view_device_divider).performClick();
         waitFor(() -> "0".equals(server.find("printers", "1").get("print_isopen").getAsString()));
         row(list, 0).findViewById(R.id.cl_container).performClick();
-        Intent edit = shadowOf(settings).getNextStartedActivityForResult().intent;
-        assertEquals(SetWiFiPrintListActivity.class.getName(), edit.getComponent().getClassName());
-        assertTrue(edit.getStringExtra("json").contains("960238952"));
+        SetWiFiPrintListActivity form = printerForm(settings);
+        assertEquals("后厨", text(form, R.id.print_name_et));
+        assertEquals("飞鹅云打印机", text(form, R.id.print_type_tv));
+        assertEquals("960238952", text(form, R.id.print_code_et));
+        assertEquals("abcd1234", text(form, R.id.print_shibie_et));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.delete_tv).getVisibility());
+
+        ((EditText) form.findViewById(R.id.print_name_et)).setText("后厨二");
+        ((EditText) form.findViewById(R.id.etTopCopy)).setText("欢迎光临");
+        form.findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> "后厨二".equals(server.find("printers", "1").get("print_name").getAsString()));
+        assertEquals("欢迎光临", server.find("printers", "1").get("print_top_copy").getAsString());
+        assertEquals("1", server.find("printers", "1").get("print_template").getAsString());
+        assertEquals(1, server.list("printers").size());
+        confirmSaved(settings, form);
+        waitFor(() -> "后厨二".equals(((TextView) row(list, 0).findViewById(R.id.tv_print_name)).getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theEarlierOrdersPagesPrinterSettingsAddACloudPrinterOfAPickedType() throws Exception {
+        PrintSettingActivity settings = printSettings();
+        settings.findViewById(R.id.tv_add_wifi_print).performClick();
+        SetWiFiPrintListActivity form = printerForm(settings);
+        assertEquals(View.GONE, form.findViewById(R.id.delete_tv).getVisibility());
+        ((EditText) form.findViewById(R.id.print_name_et)).setText("前台");
+        ((EditText) form.findViewById(R.id.print_code_et)).setText("960238960");
+        ((EditText) form.findViewById(R.id.print_shibie_et)).setText("efgh5678");
+        form.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("请输入打印机类型", ShadowToast.getTextOfLatestToast());
+
+        // the types come from the server; the picker's first one is taken
+        waitFor(() -> form.printTypes.size() == 3);
+        form.findViewById(R.id.clType).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals("飞鹅云打印机", text(form, R.id.print_type_tv));
+        form.findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> server.list("printers").size() == 2);
+        JsonObject added = server.list("printers").get(1).getAsJsonObject();
+        assertEquals("前台", added.get("print_name").getAsString());
+        assertEquals("1", added.get("print_name_type").getAsString());
+        assertEquals("960238960", added.get("print_bianma").getAsString());
+        assertEquals("efgh5678", added.get("print_shibiema").getAsString());
+        confirmSaved(settings, form);
+        RecyclerView list = settings.findViewById(R.id.rv_print_list);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals("前台", ((TextView) row(list, 1).findViewById(R.id.tv_print_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theEarlierOrdersPagesBluetoothPrintSettingsShowTheSavedSwitchesAndTestPrint() throws Exception {
+        MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("hideAddress", true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        PrintSettingActivity settings = printSettings();
+        settings.findViewById(R.id.tv_add_blue_teeth_print).performClick();
+        BlueTeethPrintSettingActivity screen = next(settings, BlueTeethPrintSettingActivity.class);
+        assertTrue(((SwitchButton) screen.findViewById(R.id.switchPrint)).isChecked());
+        assertTrue(((SwitchButton) screen.findViewById(R.id.hideAddressSwitch)).isChecked());
+        assertFalse(((SwitchButton) screen.findViewById(R.id.hidePhoneSwitch)).isChecked());
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.findViewById(R.id.openBlueTeeth).performClick();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        while (shadowOf(app).getNextStartedService() != null) ;  // the orders page's own services aside
+        screen.findViewById(R.id.testPrint).performClick();
+        Intent printed = shadowOf(app).getNextStartedService();
+        assertEquals(BtService.class.getName(), printed.getComponent().getClassName());
+        assertEquals("action_print_test_two", printed.getAction());
+        screen.findViewById(R.id.blueTeethSetting).performClick();
+        assertEquals(BluetoothSettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     static Bitmap qrCode(String text) throws Exception {
