@@ -21,6 +21,7 @@ import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.CountdownTimer;
 import com.weltavel.towncashierdesk.wxapi.WXEntryActivity;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import app.di.RetrofitClient;
 
@@ -45,6 +46,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");

@@ -38,6 +38,7 @@ import com.weltavel.towncashierdesk.activity.PhotoListActivity;
 import com.weltavel.towncashierdesk.model.AttrListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.PictureWayDialogFragment;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import app.di.RetrofitClient;
 
@@ -67,6 +68,7 @@ public class GoodsEditorsTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         server = ShopServer.shared();
         RetrofitClient.client = null;
         server.reset();

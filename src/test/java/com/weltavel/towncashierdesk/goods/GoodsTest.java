@@ -61,6 +61,7 @@ public class GoodsTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         server = ShopServer.shared();
         RetrofitClient.client = null;
         server.reset();

@@ -32,6 +32,7 @@ import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.utils.dialog.GuideDialog;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import app.di.RetrofitClient;
 
@@ -64,6 +65,7 @@ public class OlderSettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = ShopServer.shared();

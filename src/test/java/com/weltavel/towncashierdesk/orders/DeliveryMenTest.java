@@ -18,6 +18,7 @@ import com.weltavel.towncashierdesk.activity.EditDeliveryManActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,7 @@ public class DeliveryMenTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         server = ShopServer.shared();
         RetrofitClient.client = null;
         MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/orderskv");

@@ -56,6 +56,7 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +100,7 @@ public class PrintersTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         app = RuntimeEnvironment.getApplication();
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");

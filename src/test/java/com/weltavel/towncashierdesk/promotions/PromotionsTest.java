@@ -52,6 +52,7 @@ public class PromotionsTest {
 
     @Before
     public void setUp() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         // answers an earlier test left on their way land now, before this test opens its own store
         StorePageTest.settle();
         server = ShopServer.shared();

@@ -58,6 +58,7 @@ public class StorePageTest {
 
     /** The server with its seed, and the app logged in to it as a later run finds it. */
     public static ShopServer signedIn() throws Exception {
+        nativeGraphicsReady();
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
@@ -68,6 +69,19 @@ public class StorePageTest {
         store.encode("userToken", server.signIn(server.account()));
         store.encode("userId", "1");
         return server;
+    }
+
+    /**
+     * Robolectric's native graphics look their JNI classes up on the first call that needs them (a picture decoded from a
+     * file descriptor). Made on an image loader's thread, as Glide decodes from its disk cache, that look-up fails now and
+     * then and aborts the test JVM (JniConstants: Class not found); made here first, on the test's own thread, it holds.
+     */
+    public static void nativeGraphicsReady() throws Exception {
+        java.io.File empty = java.io.File.createTempFile("empty", null);
+        try (java.io.FileInputStream in = new java.io.FileInputStream(empty)) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
+        empty.delete();
     }
 
     /** The start, the navigator it opens, and its store tab once the page has its figures. */
