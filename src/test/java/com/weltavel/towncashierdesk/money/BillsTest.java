@@ -158,12 +158,17 @@ public class BillsTest {
         CouponsTest.confirmPicker();
     }
 
-    @Test
-    public void theEndDateIsPickedFromItsOwnView() throws Exception {
+    /** Only the bills of today, three days back and ten days back: 12.00, 30.00 and 8.00 of income. */
+    void billsOfThreeDays() {
         server.data.add("bills", new JsonArray());
         bill(day(0), "12.00", "1");
         bill(day(3), "30.00", "1");
         bill(day(10), "8.00", "1");
+    }
+
+    @Test
+    public void theEndDateIsPickedFromItsOwnView() throws Exception {
+        billsOfThreeDays();
         NavigatorActivity navigator = StorePageTest.storePage();
         StorePageTest.tapTool(navigator, "账户明细");
         BillListActivity bills = StorePageTest.next(navigator, BillListActivity.class);
@@ -198,10 +203,7 @@ public class BillsTest {
 
     @Test
     public void aBillDetailListsTheRecordsOfARange() throws Exception {
-        server.data.add("bills", new JsonArray());
-        bill(day(0), "12.00", "1");
-        bill(day(3), "30.00", "1");
-        bill(day(10), "8.00", "1");
+        billsOfThreeDays();
         BillDetailActivity detail = billDetail();
         RecyclerView list = detail.findViewById(R.id.bill_list_recyclerview);
         TextView total = detail.findViewById(R.id.total_textview);
