@@ -245,7 +245,18 @@ public class BlueTeethPrintSettingActivity extends MvpBaseActivity implements Vi
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        view.getId();
+        // Each switch keeps its value as initViews reads it: "isPrint" as 1 or 0, the hide flags as booleans.
+        switch (view.getId()) {
+            case R.id.switchPrint:
+                mmkv.encode("isPrint", isChecked ? 1 : 0);
+                break;
+            case R.id.hideAddressSwitch:
+                mmkv.encode("hideAddress", isChecked);
+                break;
+            case R.id.hidePhoneSwitch:
+                mmkv.encode("hidePhoneNumber", isChecked);
+                break;
+        }
     }
 
     @Override

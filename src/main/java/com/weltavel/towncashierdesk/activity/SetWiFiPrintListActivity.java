@@ -540,7 +540,19 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        view.getId();
+        // Each switch sets the field it was loaded from, as fillDeviceData reads it: the address and phone
+        // show on "0", always print is on at "1".
+        switch (view.getId()) {
+            case R.id.shop_address_switch:
+                editPrintModel.setPrint_address_display(isChecked ? "0" : "1");
+                break;
+            case R.id.user_phone_switch:
+                editPrintModel.setPrint_phone_display(isChecked ? "0" : "1");
+                break;
+            case R.id.always_print_switch:
+                editPrintModel.setPrint_f_type(isChecked ? "1" : "0");
+                break;
+        }
     }
 
     @Override

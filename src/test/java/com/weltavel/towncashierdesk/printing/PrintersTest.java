@@ -21,6 +21,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,6 +72,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import app.di.RetrofitClient;
@@ -336,9 +339,23 @@ public class PrintersTest {
         shadowOf(settings).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
     }
 
+    /** A finger's tap on a switch, its slide run to the end, where the switch tells its listener. */
+    static void flip(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     @Config(qualifiers = "w400dp-h700dp")
     public void theEarlierOrdersPagesPrinterSettingsSwitchAPrinterAndEditItInItsForm() throws Exception {
+        // a single-dish printer that prints the shop's address and always prints; the phone not set yet
+        JsonObject printer = server.find("printers", "1");
+        printer.addProperty("print_d_type", "2");
+        printer.addProperty("print_address_display", "0");
+        printer.addProperty("print_f_type", "1");
         PrintSettingActivity settings = printSettings();
         RecyclerView list = settings.findViewById(R.id.rv_print_list);
         row(list, 0).findViewById(R.id.view_device_divider).performClick();
@@ -353,9 +370,17 @@ public class PrintersTest {
 
         ((EditText) form.findViewById(R.id.print_name_et)).setText("后厨二");
         ((EditText) form.findViewById(R.id.etTopCopy)).setText("欢迎光临");
+        assertTrue(form.shopAddress.isChecked());
+        assertTrue(form.alwaysPrint.isChecked());
+        flip(form.shopAddress);
+        flip(form.userPhone);
+        flip(form.alwaysPrint);
         form.findViewById(R.id.confirm_tv).performClick();
         waitFor(() -> "后厨二".equals(server.find("printers", "1").get("print_name").getAsString()));
         assertEquals("欢迎光临", server.find("printers", "1").get("print_top_copy").getAsString());
+        assertEquals("1", server.find("printers", "1").get("print_address_display").getAsString());
+        assertEquals("0", server.find("printers", "1").get("print_phone_display").getAsString());
+        assertEquals("0", server.find("printers", "1").get("print_f_type").getAsString());
         assertEquals("1", server.find("printers", "1").get("print_template").getAsString());
         assertEquals(1, server.list("printers").size());
         confirmSaved(settings, form);
@@ -395,7 +420,7 @@ public class PrintersTest {
 
     @Test
     @Config(qualifiers = "w400dp-h700dp")
-    public void theEarlierOrdersPagesBluetoothPrintSettingsShowTheSavedSwitchesAndTestPrint() throws Exception {
+    public void theEarlierOrdersPagesBluetoothPrintSettingsShowTheSavedSwitchesSaveThemFlippedAndTestPrint() throws Exception {
         MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("hideAddress", true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         PrintSettingActivity settings = printSettings();
@@ -404,6 +429,13 @@ public class PrintersTest {
         assertTrue(((SwitchButton) screen.findViewById(R.id.switchPrint)).isChecked());
         assertTrue(((SwitchButton) screen.findViewById(R.id.hideAddressSwitch)).isChecked());
         assertFalse(((SwitchButton) screen.findViewById(R.id.hidePhoneSwitch)).isChecked());
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        flip(screen.switchPrint);
+        flip(screen.hideAddressSwitch);
+        flip(screen.hidePhoneSwitch);
+        assertEquals(0, store.decodeInt("isPrint", 1));
+        assertFalse(store.decodeBool("hideAddress", true));
+        assertTrue(store.decodeBool("hidePhoneNumber", false));
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
