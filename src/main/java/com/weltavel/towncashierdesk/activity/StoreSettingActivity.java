@@ -92,7 +92,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
     public void initPresenter(boolean isRestore) {
         presenter = new StatusPresenter(this, this);
         presenter.loadList();
-
+        presenter.loadStatus();
     }
 
     @Override
@@ -153,7 +153,9 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
 
     @Override
     public void onCheckedChanged(com.suke.widget.SwitchButton view, boolean isChecked) {
-        view.getId();
+        if (view.getId() == R.id.switch_keep) {
+            mmkvStore.encode("isKeep", isChecked ? 1 : 0);
+        }
     }
 
     @Override
@@ -170,7 +172,7 @@ public class StoreSettingActivity extends MvpBaseActivity implements SwitchButto
             case R.id.switch_dish_open:
                 if (settingModel == null)
                     return;
-                settingModel.getData();
+                presenter.updateStatus("0", "1".equals(settingModel.getData().getDish_open_status()) ? "0" : "1");
                 break;
             case R.id.iv_self_pickup:
                 break;

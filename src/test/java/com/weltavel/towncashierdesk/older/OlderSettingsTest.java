@@ -144,15 +144,6 @@ public class OlderSettingsTest {
         Intent workTime = shadowOf(settings).getNextStartedActivity();
         assertEquals(WorkTimeSettingActivity.class.getName(), workTime.getComponent().getClassName());
         assertEquals("1", workTime.getStringExtra("dishId"));
-
-        // the first-run guide's confirm leads to the same screen
-        controller.windowFocusChanged(true);
-        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (shown instanceof GuideDialog) shown.findViewById(R.id.tv_confirm).performClick();
-        }
-        StoreSettingActivity fromGuide = Robolectric.buildActivity(StoreSettingActivity.class,
-                opened(navigation, StoreSettingActivity.class)).setup().get();
-        waitFor(() -> fromGuide.settingModel != null);
     }
 
     @Test
@@ -182,5 +173,52 @@ public class OlderSettingsTest {
         assertEquals("开启通知不漏单", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         row.performClick();
         assertEquals("7", opened(settings, StoreOperationDetailActivity.class).getStringExtra("id"));
+    }
+
+    /** The store settings as the earlier navigation's first-run guide opens them, with the store's settings loaded. */
+    StoreSettingActivity storeSettingsFromTheGuide() throws Exception {
+        org.robolectric.android.controller.ActivityController<NavigationActivity> controller = navigation();
+        controller.windowFocusChanged(true);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof GuideDialog) shown.findViewById(R.id.tv_confirm).performClick();
+        }
+        StoreSettingActivity settings = Robolectric.buildActivity(StoreSettingActivity.class,
+                opened(controller.get(), StoreSettingActivity.class)).setup().get();
+        waitFor(() -> settings.settingModel != null);
+        return settings;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theEarlierStoreSettingsSwitchReachesTheServer() throws Exception {
+        // the seed's store is open
+        JsonObject settingsKept = server.data.getAsJsonObject("store_settings");
+        StoreSettingActivity settings = storeSettingsFromTheGuide();
+        assertEquals(R.mipmap.is_open, shadowOf(settings.dishOpenImage.getDrawable()).getCreatedFromResId());
+
+        settings.dishOpenImage.performClick();
+        waitFor(() -> shadowOf(settings.dishOpenImage.getDrawable()).getCreatedFromResId() == R.mipmap.is_closed);
+        assertEquals("0", settingsKept.get("dish_open_status").getAsString());
+
+        // the looping of the order sound is the device's own: kept in the store, as the prompts read it
+        settings.keepSwitch.toggle();
+        // the switch tells its change once it has slid over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, store.decodeInt("isKeep", 1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theScanEntryShowsTheStoreCode() throws Exception {
+        StoreSettingActivity settings = storeSettingsFromTheGuide();
+        waitFor(() -> settings.qrCodeDialog.imageUrl != null);
+        settings.scanCodeView.performClick();
+        android.widget.ImageView code = settings.qrCodeDialog.findViewById(R.id.iv_qr);
+        waitFor(() -> com.weltavel.towncashierdesk.store.StoreBannerAndCodeTest.code(code) != null);
+        assertEquals("1 小镇餐厅", com.weltavel.towncashierdesk.store.StoreBannerAndCodeTest.code(code));
+        settings.qrCodeDialog.findViewById(R.id.btn_close).performClick();
+        assertEquals(false, settings.qrCodeDialog.isShowing());
     }
 }

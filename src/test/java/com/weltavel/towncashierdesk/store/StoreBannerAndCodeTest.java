@@ -51,7 +51,7 @@ public class StoreBannerAndCodeTest {
     }
 
     /** The text of the QR code that the view shows, or null while it shows none. */
-    static String code(ImageView view) {
+    public static String code(ImageView view) {
         if (!(view.getDrawable() instanceof BitmapDrawable)) return null;
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[shown.getWidth() * shown.getHeight()];
