@@ -3,12 +3,16 @@ package com.weltavel.towncashierdesk.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.weltavel.towncashierdesk.server.ShopServer.fail;
 import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 
 /**
  * The earlier version check (the published "app_version" as version_name, version_code and
- * version_url) and the push token the earlier navigation screen registers for the store.
+ * version_url), the push token the earlier navigation screen registers for the store, and the
+ * earlier orders page's OkGo calls, answered as the later screens' are.
  */
 public final class OlderEndpoints {
     private OlderEndpoints() {
@@ -17,6 +21,14 @@ public final class OlderEndpoints {
     public static void install(ShopServer server) {
         server.register("/addon/WeltavelApiManage/Public/set_app_version", false, OlderEndpoints::version);
         server.register("/addon/WeltavelApiManage/User/update_dish_reg", false, OlderEndpoints::pushToken);
+        // the earlier orders page (OkGo, no token): its lists, counts, delivery men and what it does with an order
+        server.register("/addon/WeltavelApiManage/Order/wm_order_list.html", false, OlderEndpoints::takeOutList);
+        server.register("/addon/WeltavelApiManage/Order/zt_order_list.html", false, OrdersEndpoints::selfPickupList);
+        server.register("/addon/WeltavelApiManage/Order/getOrderCount", false, OrdersEndpoints::counts);
+        server.register("/addon/WeltavelApiManage/Order/getDishDeliver", false, OrdersEndpoints::runners);
+        server.register("/addon/WeltavelApiManage/Order/waimai_action_order.html", false, OrdersEndpoints::accept);
+        server.register("/addon/WeltavelApiManage/Order/update_finish.html", false, OrdersEndpoints::finish);
+        server.register("/addon/WeltavelApiManage/Order/waimai_order_action_peisong", false, OrdersEndpoints::assignRunner);
     }
 
     /** Version code "0" when nothing is published, so no caller is offered an update. */
@@ -37,5 +49,18 @@ public final class OlderEndpoints {
         }
         call.server.store().addProperty("registration_id", token);
         return ok(new JsonObject());
+    }
+
+    /**
+     * The earlier take-out list: its tabs are 0 new, 1 under way (the meal being made or out, the
+     * later list's 11 and 12), 2 finished and 3 cancelled.
+     */
+    static Object takeOutList(ShopServer.Call call) {
+        if (!"1".equals(call.param("status"))) return OrdersEndpoints.takeOutList(call);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : OrdersEndpoints.orders(call.server, "2")) {
+            if (OrdersEndpoints.takeOutState(order).startsWith("1")) found.add(order);
+        }
+        return OrdersEndpoints.page(found, call.param("page"));
     }
 }

@@ -24,7 +24,6 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.WXAccessTokenEntity;
 import com.weltavel.towncashierdesk.model.WXUserInfo;
 import com.weltavel.towncashierdesk.presenter.NavLoginPresenter;
-import com.weltavel.towncashierdesk.utils.Config;
 import com.weltavel.towncashierdesk.utils.RxTimerUtil;
 import com.weltavel.towncashierdesk.utils.SystemUtils;
 import com.weltavel.towncashierdesk.utils.custom_view.BabushkaText;
@@ -33,6 +32,8 @@ import com.google.gson.Gson;
 import com.leaf.library.StatusBarUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
+
+import app.screenshot.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +92,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
         // Opened in multi-process mode so other processes see the same values. devId is read once
         // here and is "" when never stored.
         kv = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
-        devId = kv.decodeString("devId", "");
+        devId = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("devId", "");
         tv_version_code.setText("v" + SystemUtils.getVersionName(LoginActivity.this));
         // The agreement choice is restored from "concel" so the user need not tick it on every
         // launch.
@@ -194,14 +195,14 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
     }
 
     /**
-     * Starts WeChat authorization through Config.wx_api; onNewIntent reads the returned code from
+     * Starts WeChat authorization through AppConstants.wxApi; onNewIntent reads the returned code from
      * the "code" extra.
      */
     public void wake() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo";
-        Config.wx_api.sendReq(req);
+        AppConstants.wxApi.sendReq(req);
 
     }
     @Override
@@ -272,6 +273,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 // later screens can read them without these extras.
                 kv.encode("id", data.optString("id"));
                 kv.encode("access_token", data.optString("token"));
+                MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userToken", data.optString("token"));
                 kv.encode("type", "3");
                 Intent intent = new Intent(LoginActivity.this, NavigationActivity.class);
                 // getString throws if "id" is absent, and the catch shows the failure toast; the
@@ -305,6 +307,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 JSONObject data = new JSONObject(object.getString("data"));
                 kv.encode("id", data.optString("id"));
                 kv.encode("access_token", data.optString("token"));
+                MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userToken", data.optString("token"));
                 kv.encode("type", "3");
                 Intent intent = new Intent(LoginActivity.this, NavigationActivity.class);
                 intent.putExtra("id", data.getString("id"));

@@ -94,7 +94,7 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
         mProgressDialog = new ProcessDialog(this);
 
         kv = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
-        devId = kv.decodeString("devId" , "");
+        devId = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("devId" , "");
 
         cb_conceal.setChecked(kv.decodeBool("concel" , false)); // 是否同意隐私政策
 
@@ -226,6 +226,7 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
                 kv.encode("id" , object.optString("id"));
                 kv.encode("url" , object.optString("login_url")); // 登录url
                 kv.encode("access_token" , object.optString("access_token"));
+                MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userToken", object.optString("access_token"));
                 kv.encode("type" , 3 + ""); // 登录方式
 
                 Intent intent = new Intent(this , NavigationActivity.class);

@@ -402,7 +402,7 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
     }
     private void pushDevToken() {
         Map<String, String> params = new HashMap<>();
-        params.put("registration_id", kv.decodeString("devId"));
+        params.put("registration_id", MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("devId"));
         String uid = id;
         params.put("dish_id", uid);
         OkGo.<String>post(Constant.PushToken).params(params)

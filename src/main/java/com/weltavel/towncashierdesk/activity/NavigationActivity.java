@@ -89,7 +89,7 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
         mSettingDialog = new NotificationSettingDialog(this, this);
         kv = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
         storeId = kv.decodeString("id", "");
-        devId = kv.decodeString("devId", "");
+        devId = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("devId", "");
         url = kv.decodeString("url", "");
         isFirst = kv.decodeBool("guide", false);
         token = getIntent().getStringExtra("token");
@@ -112,6 +112,8 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
         // rebuilt when switching tabs.
         mSlideViewPager.setOffscreenPageLimit(fragments.length);
         mBaseBottomBar.setBtn1Listener(this);
+        // the shared bar's message tab has no page here
+        mBaseBottomBar.tab3Container.setVisibility(View.GONE);
 
         // Starts on page 0 with button 2 highlighted, the same pairing onClick uses for
         // the order tab.

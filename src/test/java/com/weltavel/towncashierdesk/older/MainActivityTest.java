@@ -101,7 +101,7 @@ public class MainActivityTest {
     @Test
     public void pageRegistersTheDevicesPushToken() throws Exception {
         String token = "reg-" + System.nanoTime();
-        user.encode("devId", token);
+        MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("devId", token);
         openPage();
         waitFor(() -> token.equals(server.store().has("registration_id") ? server.store().get("registration_id").getAsString() : null));
     }

@@ -3,13 +3,19 @@ package com.weltavel.towncashierdesk.older;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
@@ -17,9 +23,14 @@ import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
 import com.weltavel.towncashierdesk.activity.LoginActivity;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
+import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.activity.StoreSettingActivity;
+import com.weltavel.towncashierdesk.activity.ToLoginActivity;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.FeedbackTest;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import app.di.RetrofitClient;
 
@@ -29,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 
 /** The earlier log-in and navigation screens, started by the intents a host sends them, against the server stand-in. */
@@ -49,6 +62,7 @@ public class OlderScreensTest {
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        StorePageTest.nativeGraphicsReady();
         server = ShopServer.shared();
         RetrofitClient.client = null;
         user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
@@ -72,10 +86,28 @@ public class OlderScreensTest {
         throw new AssertionError(type.getSimpleName() + " is not among the pages");
     }
 
+    /**
+     * A first run agrees to the rules (push registers the device, the app registers with WeChat); the earlier login, with
+     * the SMS code, opens the navigation, whose requests carry its token: the orders under way are listed and counted,
+     * the store page has its figures and the device's push token reaches the store.
+     */
     @Test
-    public void earlierLoginWithTheSmsCodeOpensTheNavigation() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void earlierLoginWithTheSmsCodeOpensTheNavigationListingTheStoresOrders() throws Exception {
+        store.encode("concel", false);
+        store.encode("devId", "");
+        store.encode("userToken", "");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((DialogFragment) start.getSupportFragmentManager().findFragmentByTag("ruleDialog")).getDialog()
+                .findViewById(R.id.agreeButton).performClick();
+        String devId = store.decodeString("devId", "");
+        assertFalse(devId.isEmpty());
+
         user.encode("concel", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // no WeChat on this device: the request goes nowhere
+        login.findViewById(R.id.iv_wechat_login).performClick();
         login.findViewById(R.id.tv_login).performClick();
         assertEquals("请同意隐私协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.iv_agreement_chose).performClick();
@@ -87,7 +119,23 @@ public class OlderScreensTest {
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = opened(login, NavigationActivity.class)) != null);
         assertEquals("1", next[0].getStringExtra("id"));
-        assertTrue(server.accountOf(user.decodeString("access_token")) != null);
+        assertEquals(devId, server.account().get("registration_id").getAsString());
+
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().visible().get();
+        RecyclerView orders = navigation.findViewById(R.id.rv_list);
+        waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        assertEquals("202612150001", ((TextView) FeedbackTest.row(orders, 0).findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("202611200005", ((TextView) FeedbackTest.row(orders, 1).findViewById(R.id.tv_order_id)).getText().toString());
+        waitFor(() -> "2".equals(((TextView) navigation.findViewById(R.id.tv_working_number)).getText().toString()));
+        waitFor(() -> devId.equals(server.store().has("registration_id") ? server.store().get("registration_id").getAsString() : null));
+        StoreFragment storePage = page(navigation, StoreFragment.class);
+        waitFor(() -> "小镇餐厅".equals(storePage.dishNameTv.getText().toString()));
+        settle();
+        assertNull(opened(navigation, ToLoginActivity.class));
+        storePage.layoutStoreSetting.performClick();
+        assertEquals("1", opened(navigation, StoreSettingActivity.class).getStringExtra("dishId"));
+        // the bar offers the pages that the navigation has
+        assertEquals(View.GONE, navigation.findViewById(R.id.nav_message_tab).getVisibility());
     }
 
     @Test
@@ -155,5 +203,6 @@ public class OlderScreensTest {
         waitFor(() -> next[0] != null || (next[0] = opened(login, NavigationActivity.class)) != null);
         assertEquals("1", next[0].getStringExtra("id"));
         assertTrue(server.accountOf(user.decodeString("access_token")) != null);
+        assertEquals(user.decodeString("access_token"), store.decodeString("userToken"));
     }
 }
