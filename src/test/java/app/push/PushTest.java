@@ -27,6 +27,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
+import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
@@ -43,6 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -59,7 +63,8 @@ import suspendwindow.EventDispatcher;
 /**
  * Push as the app sets it up: registration keeps the registration id, a pushed order runs the handler
  * (alert service, the order's sound through MediaPlayer, the notification, the order list's refresh
- * broadcast), and a click on the notification opens the screen the handler names.
+ * broadcast), a click on the notification opens the screen the handler names, and the earlier navigation's orders tab
+ * stops the order's looping sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -195,6 +200,33 @@ public class PushTest {
         } finally {
             server.list("orders").remove(order);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void theEarlierNavigationsOrdersTabStopsTheLoopingOrderSound() throws Exception {
+        StorePageTest.signedIn();
+        MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE).encode("id", "1");
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)
+                .putExtra("id", "1").putExtra("token", store.decodeString("userToken"))).setup().get();
+        // the orders page's own refresh has told the service to stop already, with nothing playing
+        settle();
+        while (shadowOf(app).getNextStartedService() != null) ;
+
+        // a new order is pushed while the sound is set to repeat (循环): it loops, and the alert service runs
+        store.encode("isKeep", 1);
+        PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"1\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceController<MusicService> alert = Robolectric.buildService(MusicService.class,
+                OrdersPageTest.startedService(MusicService.class)).create().startCommand(0, 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        // the orders tab tells the alert service to stop the voice prompt
+        navigation.findViewById(R.id.nav_order_tab).performClick();
+        alert.withIntent(OrdersPageTest.startedService(MusicService.class)).startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        waitFor(() -> !alert.get().isRequesting);
     }
 
     @Test

@@ -432,12 +432,12 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
 
     /**
      * Runs on resume. It restarts the floating-window service only with overlay permission and a
-     * stored "suspendedWindow" key, and it undoes the navigation block set in onPause.
+     * "suspendedWindow" switch stored on, and it undoes the navigation block set in onPause.
      */
     public final void restoreSuspendWindow() {
         if (SuspendWindowHelper.INSTANCE.hasOverlayPermission(this)) {
             MMKV mmkv = this.storage;
-            if (mmkv.containsKey("suspendedWindow")) {
+            if (mmkv.decodeBool("suspendedWindow", false)) {
                 startService(new Intent(this, SuspendwindowService.class));
                 EventDispatcher eventDispatcher = EventDispatcher.INSTANCE;
                 eventDispatcher.getNavigationBlocked().setValue(false);
@@ -550,7 +550,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
     public void onPause() {
         super.onPause();
         MMKV mmkv = this.storage;
-        boolean containsKey = mmkv.containsKey("suspendedWindow");
+        boolean containsKey = mmkv.decodeBool("suspendedWindow", false);
         // The navigation block is raised only when restoreSuspendWindow would clear it again on
         // resume.
         if (SuspendWindowHelper.INSTANCE.hasOverlayPermission(this) && containsKey) {

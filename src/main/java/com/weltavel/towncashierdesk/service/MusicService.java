@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.json.JSONObject;
 
 import app.di.ApiServiceProvider;
+import app.screenshot.SoundPlayer;
 
 /**
  * Foreground service that queues pushed order IDs, fetches each order's detail one at a time, and
@@ -112,6 +113,8 @@ public class MusicService extends Service {
      * 停止语音播报
      */
     public final void stopVoicePrompt() {
+        // The new-order sound that loops (isKeep 1) plays in SoundPlayer: it stops here.
+        SoundPlayer.INSTANCE.release();
         // 判断是否正在播放
         if (timerTask != null) {
             // Reached only when a prompt task exists, so stopping when nothing plays shows no

@@ -2,7 +2,9 @@ package com.weltavel.towncashierdesk.service;
 
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +23,11 @@ import android.widget.TextView;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.NotificationSetActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
+import com.weltavel.towncashierdesk.orders.OrdersPageTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -41,7 +49,7 @@ import java.util.List;
 import app.di.RetrofitClient;
 import suspendwindow.EventDispatcher;
 
-/** The float window: added and shown on its events, tells the pushed order, moves with the finger, opens the main screen on a tap. */
+/** The float window: added and shown on its events, tells the pushed order, moves with the finger, opens the main screen on a tap, stays off once switched off. */
 @RunWith(RobolectricTestRunner.class)
 public class SuspendwindowServiceTest {
     Application app;
@@ -159,5 +167,38 @@ public class SuspendwindowServiceTest {
         controller.destroy();
         destroyed = true;
         assertTrue(floatViews().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void switchedOffInTheSettingsTheFloatWindowStaysOffOnTheReturn() throws Exception {
+        View floatView = floatViews().get(0);
+        StorePageTest.signedIn();
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        store.encode("suspendedWindow", true);
+        ShadowSettings.setCanDrawOverlays(true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ActivityController<NavigatorActivity> navigator =
+                Robolectric.buildActivity(NavigatorActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        settle();
+
+        // the self tab's 提醒设置: the float window's switch, tapped off
+        navigator.get().binding.bar.tab4Container.performClick();
+        navigator.get().selfFragment.binding.walletLayout.performClick();
+        navigator.pause();
+        NotificationSetActivity settings = StorePageTest.next(navigator.get(), NotificationSetActivity.class);
+        settings.findViewById(R.id.right_panel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(store.decodeBool("suspendedWindow", true));
+        assertFalse(floatViews().contains(floatView));
+
+        // back on the navigator, the window's service is not started again
+        while (shadowOf(app).getNextStartedService() != null) ;
+        settings.finish();
+        navigator.resume();
+        settle();
+        assertNull(OrdersPageTest.startedService(SuspendwindowService.class));
+        assertFalse(floatViews().contains(floatView));
     }
 }
