@@ -34,16 +34,12 @@ import java.util.Map;
  * {"code":..,"info":..,"data":..}: code 1 is success, 0 a refusal with its info, -5 "log in again".
  *
  * Endpoints live in one table. Each area adds its own in a class of this package named
- * &lt;Area&gt;Endpoints (see {@link #AREAS}) with a static install(ShopServer) that calls
- * {@link #register}; start() installs every such class that exists.
+ * &lt;Area&gt;Endpoints with a static install(ShopServer) that calls {@link #register};
+ * start() installs each of them.
  *
  * Alone: java -cp target/classes:target/test-classes:&lt;gson jar&gt; com.weltavel.towncashierdesk.server.ShopServer [port] [data.json]
  */
 public class ShopServer {
-    /** The areas whose endpoint classes are installed when present: SignInEndpoints, AccountEndpoints, ... */
-    static final String[] AREAS = {"SignIn", "Account", "Orders", "Goods", "Promotions", "Verification",
-            "Money", "Store", "Printing", "Older", "Push", "Leftovers"};
-
     /** The seed: one store, its account, categories, dishes and orders. */
     public static final String SEED = "/shop-server/shop.json";
 
@@ -140,16 +136,17 @@ public class ShopServer {
 
     /** Installs the endpoints and listens on 127.0.0.1 (port 0 takes a free one). */
     public ShopServer start(int port) throws IOException {
-        for (String area : AREAS) {
-            try {
-                Class.forName(ShopServer.class.getPackage().getName() + "." + area + "Endpoints")
-                        .getMethod("install", ShopServer.class).invoke(null, this);
-            } catch (ClassNotFoundException absent) {
-                // that area has no endpoints yet
-            } catch (ReflectiveOperationException e) {
-                throw new IOException("installing " + area + "Endpoints", e);
-            }
-        }
+        SignInEndpoints.install(this);
+        AccountEndpoints.install(this);
+        OrdersEndpoints.install(this);
+        GoodsEndpoints.install(this);
+        PromotionsEndpoints.install(this);
+        VerificationEndpoints.install(this);
+        MoneyEndpoints.install(this);
+        StoreEndpoints.install(this);
+        PrintingEndpoints.install(this);
+        OlderEndpoints.install(this);
+        PushEndpoints.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
