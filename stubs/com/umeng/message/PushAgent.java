@@ -1,5 +1,5 @@
 // Stand-in for Umeng push's PushAgent: registration gives a device token, aliases are kept, and a test hands
-// in a device token, a pushed message, a notification click or the connection state as the service would.
+// in a device token, a pushed message or a notification click as the service would.
 package com.umeng.message;
 
 import android.content.Context;
@@ -23,8 +23,6 @@ public class PushAgent {
     private final Map<String, String> aliases = new HashMap<>();
     private final UPushMessageNotifyApi notifyApi = new UPushMessageNotifyApi();
     private UPushRegisterCallback registerCallback;
-    private UPushThirdTokenCallback thirdTokenCallback;
-    private UPushConnectStateListener connectStateListener;
     private UmengMessageHandler messageHandler = new UmengMessageHandler();
     private UmengNotificationClickHandler clickHandler = new UmengNotificationClickHandler();
     private int displayNotificationNumber;
@@ -57,7 +55,6 @@ public class PushAgent {
     }
 
     public void setThirdTokenCallback(UPushThirdTokenCallback callback) {
-        thirdTokenCallback = callback;
     }
 
     public void setDisplayNotificationNumber(int number) {
@@ -77,7 +74,6 @@ public class PushAgent {
     }
 
     public void setConnectStateListener(UPushConnectStateListener listener) {
-        connectStateListener = listener;
     }
 
     public void onAppStart() {
@@ -113,13 +109,6 @@ public class PushAgent {
         }
     }
 
-    /** A vendor channel hands out its token. */
-    public void deliverThirdToken(String token, String platform) {
-        if (thirdTokenCallback != null) {
-            thirdTokenCallback.onToken(token, platform);
-        }
-    }
-
     /** A message arrives; a notification message shows only while the notify switch is on. */
     public void deliverMessage(UMessage msg) {
         if (UMessage.DISPLAY_TYPE_CUSTOM.equals(msg.display_type) || notifyApi.isEnabled()) {
@@ -130,11 +119,5 @@ public class PushAgent {
     /** The user taps a pushed notification. */
     public void clickNotification(UMessage msg) {
         clickHandler.handleMessage(context, msg);
-    }
-
-    public void deliverConnectState(boolean available) {
-        if (connectStateListener != null) {
-            connectStateListener.onConnectStateChanged(available);
-        }
     }
 }

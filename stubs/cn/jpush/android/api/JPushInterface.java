@@ -16,20 +16,15 @@ public class JPushInterface {
     public static final String ACTION_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
     public static final String EXTRA_EVENT = "event";
     public static final String EXTRA_REGISTRATION_ID = "registration_id";
-    public static final String EXTRA_CONNECTED = "connected";
     public static final String EXTRA_MESSAGE = "message";
     public static final String EVENT_REGISTER = "register";
-    public static final String EVENT_CONNECTION = "connection";
     public static final String EVENT_NOTIFICATION_ARRIVED = "notification_arrived";
-    public static final String EVENT_NOTIFICATION_OPENED = "notification_opened";
     private static final String CHANNEL_ID = "jpush";
 
-    private static boolean debugMode;
     private static String alias;
     private static int notificationId = 200;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     /** Registers once per install; the registration id reaches the app's receiver. */
@@ -41,10 +36,6 @@ public class JPushInterface {
             prefs.edit().putString("registration_id", registrationId).apply();
         }
         deliverRegistrationId(context, registrationId);
-    }
-
-    public static String getRegistrationID(Context context) {
-        return prefs(context).getString("registration_id", "");
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
@@ -82,14 +73,6 @@ public class JPushInterface {
                 .setAutoCancel(true)
                 .build());
         context.sendBroadcast(event(context, EVENT_NOTIFICATION_ARRIVED).putExtra(EXTRA_MESSAGE, message));
-    }
-
-    public static void openNotification(Context context, NotificationMessage message) {
-        context.sendBroadcast(event(context, EVENT_NOTIFICATION_OPENED).putExtra(EXTRA_MESSAGE, message));
-    }
-
-    public static void deliverConnection(Context context, boolean connected) {
-        context.sendBroadcast(event(context, EVENT_CONNECTION).putExtra(EXTRA_CONNECTED, connected));
     }
 
     private static Intent event(Context context, String event) {

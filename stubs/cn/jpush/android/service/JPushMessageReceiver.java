@@ -14,12 +14,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         String event = intent.getStringExtra(JPushInterface.EXTRA_EVENT);
         if (JPushInterface.EVENT_REGISTER.equals(event)) {
             onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
-        } else if (JPushInterface.EVENT_CONNECTION.equals(event)) {
-            onConnected(context, intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTED, false));
         } else if (JPushInterface.EVENT_NOTIFICATION_ARRIVED.equals(event)) {
             onNotifyMessageArrived(context, (NotificationMessage) intent.getSerializableExtra(JPushInterface.EXTRA_MESSAGE));
-        } else if (JPushInterface.EVENT_NOTIFICATION_OPENED.equals(event)) {
-            onNotifyMessageOpened(context, (NotificationMessage) intent.getSerializableExtra(JPushInterface.EXTRA_MESSAGE));
         }
     }
 
@@ -32,12 +28,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
     }
 
-    /** With nothing else asked for, opening a notification starts the app. */
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch != null) {
-            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(launch);
-        }
     }
 }
