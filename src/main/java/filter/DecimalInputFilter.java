@@ -15,10 +15,6 @@ public class DecimalInputFilter implements InputFilter {
         this.decimalDigits = decimalDigits;
     }
 
-    public int getDecimalDigits() {
-        return decimalDigits;
-    }
-
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)

@@ -41,10 +41,6 @@ public abstract class PrinterWriter {
         write(new byte[]{0x1B, 0x61, 0x01});
     }
 
-    public void setAlignRight() {
-        write(new byte[]{0x1B, 0x61, 0x02});
-    }
-
     public void setEmphasizedOn() {
         write(new byte[]{0x1B, 0x45, 0x01});
     }

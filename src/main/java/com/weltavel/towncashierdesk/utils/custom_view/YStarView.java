@@ -41,10 +41,6 @@ public class YStarView extends View {
         invalidate();
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     public void setChange(boolean change) {
         this.change = change;
     }
