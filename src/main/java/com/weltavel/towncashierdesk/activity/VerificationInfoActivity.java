@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.VerificationTypeAdapter;
 import com.weltavel.towncashierdesk.model.VerificationTypeInfoModel;
 import com.weltavel.towncashierdesk.model.VerificationTypeModel;
@@ -105,14 +104,14 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
         // list, which is the one passed to its constructor.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             switch (view.getId()) {
-                case R.id.addButton:
+                case 2131363397:
                     // Adds an empty item under the package at position i. Its name, count and
                     // price must all be filled before saving is allowed.
                     verificationTypes.get(i).getChild().add(new VerificationTypeInfoModel());
                     adapter.setNewData(verificationTypes);
                     break;
 
-                case R.id.deleteButton:
+                case 2131363558:
                     // Removing a package drops all of its items too. Removing every package leaves
                     // an empty list, which hasIncompleteInput counts as complete.
                     verificationTypes.remove(i);

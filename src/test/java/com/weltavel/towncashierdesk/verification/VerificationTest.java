@@ -35,6 +35,7 @@ import com.weltavel.towncashierdesk.activity.ScanQrCodeActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.VerificationConfirmLogActivity;
 import com.weltavel.towncashierdesk.activity.VerificationDrawbackActivity;
+import com.weltavel.towncashierdesk.activity.VerificationInfoActivity;
 import com.weltavel.towncashierdesk.activity.VerificationListActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderConfirmActivity;
@@ -248,5 +249,28 @@ public class VerificationTest {
         assertEquals(0, saved.get("process_status").getAsInt());
         assertEquals("101", saved.getAsJsonArray("img_url").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("2027-12-31", saved.get("end_time").getAsString());
+    }
+
+    /** The form's packages row opens the packages editor, whose rows add an item and delete a package from their own buttons. */
+    @Test
+    public void voucherPackagesGetAnItemAndLoseAPackageFromTheirRows() throws Exception {
+        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.tvAction).performClick();
+        EditVerificationActivity form = next(screen, EditVerificationActivity.class);
+        waitFor(() -> "双人牛肉面套餐".equals(form.binding.etVerificationName.getText().toString()));
+        form.binding.dishesLayout.performClick();
+        VerificationInfoActivity packages = next(form, VerificationInfoActivity.class);
+        RecyclerView rows = packages.binding.list;
+        assertEquals("主食", ((android.widget.TextView) row(rows, 0).findViewById(R.id.typeNameInput)).getText().toString());
+
+        row(rows, 0).findViewById(R.id.addButton).performClick();
+        assertEquals(2, ((RecyclerView) row(rows, 0).findViewById(R.id.childList)).getAdapter().getItemCount());
+        packages.binding.panel.performClick();
+        row(rows, 1).findViewById(R.id.deleteButton).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        packages.binding.text2.performClick();
+        assertEquals("请完善套餐信息", ShadowToast.getTextOfLatestToast());
     }
 }
