@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +17,6 @@ import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
 import com.weltavel.towncashierdesk.activity.ActiveStatisticActivity;
-import com.weltavel.towncashierdesk.activity.EditPromoteActivity;
 import com.weltavel.towncashierdesk.activity.EnoughMoneyDiscountActivity;
 import com.weltavel.towncashierdesk.activity.FirstOrderReduceActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
@@ -130,7 +128,7 @@ public class ActivitiesFromStartTest {
     }
 
     @Test
-    public void couponsPageOnRefreshToTheFirstPageAndOneIsDeleted() throws Exception {
+    public void couponsPageLoadsTheNextPageAndRefreshesToTheFirst() throws Exception {
         for (int i = 4; i <= 12; i++) {
             JsonObject coupon = server.find("promotions", "1").deepCopy();
             coupon.addProperty("id", String.valueOf(i));
@@ -156,13 +154,6 @@ public class ActivitiesFromStartTest {
         waitFor(() -> adapter.getData().size() == 12);
         screen.onRefresh(screen.findViewById(R.id.refresh_layout));
         waitFor(() -> adapter.getData().size() == 10);
-
-        screen.onItemChildClick(adapter, viewWithId(R.id.tv_rules), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmDialogFragment");
-        confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
-        waitFor(() -> adapter.getData().size() == 9);
-        assertEquals(11, server.list("promotions").size());
     }
 
     static int rows(android.app.Activity screen, int listId) {
@@ -181,26 +172,6 @@ public class ActivitiesFromStartTest {
 
         ActiveStatisticActivity progress = Robolectric.buildActivity(ActiveStatisticActivity.class, statistics).setup().get();
         waitFor(() -> rows(progress, R.id.recycler_view) == 2);
-    }
-
-    @Test
-    public void aCouponOfTheListIsEditedAfterTheFormRefusesAShortName() throws Exception {
-        OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
-        waitFor(() -> rows(list, R.id.recycler_view) == 3);
-        list.onItemChildClick(((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() instanceof BaseQuickAdapter
-                ? (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() : null, viewWithId(R.id.tv_detail), 0);
-        EditPromoteActivity form = Robolectric.buildActivity(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        android.widget.EditText name = form.findViewById(R.id.name_input);
-        assertEquals("满50减5", name.getText().toString());
-
-        name.setText("满减");
-        form.findViewById(R.id.submit_text).performClick();
-        assertEquals("促销名称过短", ShadowToast.getTextOfLatestToast());
-        name.setText("满50减8");
-        ((android.widget.EditText) form.findViewById(R.id.phone_input)).setText("8");
-        form.findViewById(R.id.submit_text).performClick();
-        waitFor(() -> "8".equals(server.find("promotions", "1").get("q_diyong_jiner").getAsString()));
-        assertEquals("满50减8", server.find("promotions", "1").get("q_name").getAsString());
     }
 
     @Test
@@ -224,19 +195,5 @@ public class ActivitiesFromStartTest {
         form.findViewById(R.id.saveButton).performClick();
         waitFor(() -> "0".equals(server.find("return_coupons", "1").get("status").getAsString()));
         assertEquals("2", server.find("return_coupons", "1").get("order_count").getAsString());
-    }
-
-    @Test
-    public void aReturnCouponOfTheCouponListShowsItsStatistics() throws Exception {
-        com.weltavel.towncashierdesk.activity.PointTicketListActivity list =
-                Robolectric.buildActivity(com.weltavel.towncashierdesk.activity.PointTicketListActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
-        waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
-        list.onItemChildClick(null, viewWithId(R.id.recyclerView), 0);
-        Intent statistics = shadowOf(list).getNextStartedActivity();
-        com.weltavel.towncashierdesk.activity.TicketStatisticActivity screen = Robolectric.buildActivity(
-                com.weltavel.towncashierdesk.activity.TicketStatisticActivity.class, statistics).setup().get();
-        waitFor(() -> screen.dataList.size() == 2);
-        assertEquals("王小姐", screen.dataList.get(0).getNickname());
     }
 }

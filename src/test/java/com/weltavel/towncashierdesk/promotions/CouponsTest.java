@@ -99,13 +99,17 @@ public class CouponsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The coupon list, drawn: its rows show their state, edit and delete from their own buttons, and the state filter keeps one state. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
     public void couponRowsEditAndDeleteFromTheirOwnButtons() throws Exception {
         OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 3);
         // the list asks for its first page twice as it opens (create, then resume): let the second answer land
         StorePageTest.settle();
+        assertEquals("进行中", ((android.widget.TextView) inRow(list, 0, R.id.tv_status)).getText().toString());
 
         inRow(list, 0, R.id.tv_detail).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
@@ -118,6 +122,14 @@ public class CouponsTest {
         confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 2);
         assertEquals(null, server.find("promotions", "3"));
+
+        // the state filter's list: 未开始 keeps the coupon that starts later
+        screen.findViewById(R.id.ct_search).performClick();
+        RecyclerView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type);
+        assertEquals("未开始", ((android.widget.TextView) inRow(states, 2, R.id.tv_point_ticket_type)).getText().toString());
+        row(states, 2).performClick();
+        waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 1);
+        assertEquals("新春代金券", ((android.widget.TextView) inRow(list, 0, R.id.tv_coupon_name)).getText().toString());
     }
 
     @Test
@@ -129,8 +141,11 @@ public class CouponsTest {
         form.findViewById(R.id.discount_text).performClick();
         ((EditText) form.findViewById(R.id.address_input)).setText("80");
         ((EditText) form.findViewById(R.id.phone_input)).setText("12");
-        ((EditText) form.findViewById(R.id.name_input)).setText("满80减12");
+        ((EditText) form.findViewById(R.id.name_input)).setText("满减");
         ((EditText) form.findViewById(R.id.price_input)).setText("4");
+        form.findViewById(R.id.submit_text).performClick();
+        assertEquals("促销名称过短", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.name_input)).setText("满80减12");
         form.findViewById(R.id.submit_text).performClick();
         assertEquals("请选择开始结束日期", ShadowToast.getTextOfLatestToast());
 
@@ -217,7 +232,9 @@ public class CouponsTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(EditPointTicketActivity.class.getName(), edit.getComponent().getClassName());
         inRow(page.commentRecyclerView, 0, R.id.stop_button).performClick();
-        assertEquals(TicketStatisticActivity.class.getName(), next(list));
+        TicketStatisticActivity statistics = StorePageTest.next(list, TicketStatisticActivity.class);
+        waitFor(() -> statistics.dataList.size() == 2);
+        assertEquals("王小姐", statistics.dataList.get(0).getNickname());
     }
 
     /** Each state's list of the coupons fragments: its row opens the editor and deletes from the row's buttons. */

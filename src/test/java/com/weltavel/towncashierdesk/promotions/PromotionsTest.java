@@ -1,6 +1,5 @@
 package com.weltavel.towncashierdesk.promotions;
 
-import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -52,7 +49,6 @@ public class PromotionsTest {
 
     @Before
     public void setUp() throws Exception {
-        StorePageTest.nativeGraphicsReady();
         // answers an earlier test left on their way land now, before this test opens its own store
         StorePageTest.settle();
         server = ShopServer.shared();
@@ -105,25 +101,6 @@ public class PromotionsTest {
         store.encode("openVerificationActivity", "1");
         ActiveControlActivity allowed = Robolectric.buildActivity(ActiveControlActivity.class).setup().get();
         assertEquals(View.VISIBLE, allowed.binding.layoutFive.getVisibility());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w400dp-h700dp")
-    public void couponListShowsEveryStateWithItsStatus() throws Exception {
-        OrderPromoteControlActivity screen = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> rows(list) == 3);
-        TextView status = row(list, 0).findViewById(R.id.tv_status);
-        assertEquals("进行中", status.getText().toString());
-
-        // the state filter's list: 未开始 keeps the coupon that starts later
-        screen.findViewById(R.id.ct_search).performClick();
-        RecyclerView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type);
-        assertEquals("未开始", ((TextView) row(states, 2).findViewById(R.id.tv_point_ticket_type)).getText().toString());
-        row(states, 2).performClick();
-        waitFor(() -> rows(list) == 1);
-        assertEquals("新春代金券", ((TextView) row(list, 0).findViewById(R.id.tv_coupon_name)).getText().toString());
     }
 
     @Test
