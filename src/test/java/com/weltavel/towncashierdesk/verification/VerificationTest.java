@@ -229,12 +229,7 @@ public class VerificationTest {
 
     @Test
     public void voucherIsEditedFromTheListAndWaitsForReviewAgain() throws Exception {
-        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.tvAction).performClick();
-        EditVerificationActivity form = next(screen, EditVerificationActivity.class);
-        waitFor(() -> "双人牛肉面套餐".equals(form.binding.etVerificationName.getText().toString()));
+        EditVerificationActivity form = firstVoucherEdited();
         assertEquals("39.90", form.binding.etVerificationPrice.getText().toString());
 
         form.binding.etVerificationPrice.setText("52.00");
@@ -254,12 +249,7 @@ public class VerificationTest {
     /** The form's packages row opens the packages editor, whose rows add an item and delete a package from their own buttons. */
     @Test
     public void voucherPackagesGetAnItemAndLoseAPackageFromTheirRows() throws Exception {
-        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.tvAction).performClick();
-        EditVerificationActivity form = next(screen, EditVerificationActivity.class);
-        waitFor(() -> "双人牛肉面套餐".equals(form.binding.etVerificationName.getText().toString()));
+        EditVerificationActivity form = firstVoucherEdited();
         form.binding.dishesLayout.performClick();
         VerificationInfoActivity packages = next(form, VerificationInfoActivity.class);
         RecyclerView rows = packages.binding.list;
@@ -272,5 +262,16 @@ public class VerificationTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         packages.binding.text2.performClick();
         assertEquals("请完善套餐信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The voucher list's first row opened in its form, its saved fields loaded. */
+    private static EditVerificationActivity firstVoucherEdited() throws Exception {
+        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.tvAction).performClick();
+        EditVerificationActivity form = next(screen, EditVerificationActivity.class);
+        waitFor(() -> "双人牛肉面套餐".equals(form.binding.etVerificationName.getText().toString()));
+        return form;
     }
 }
