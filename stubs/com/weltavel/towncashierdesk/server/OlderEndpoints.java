@@ -12,7 +12,7 @@ import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 /**
  * The earlier version check (the published "app_version" as version_name, version_code and
  * version_url), the push token the earlier navigation screen registers for the store, and the
- * earlier orders page's OkGo calls, answered as the later screens' are.
+ * earlier orders page's OkGo calls, answered as the later screens' are, in the shape that page reads.
  */
 public final class OlderEndpoints {
     private OlderEndpoints() {
@@ -29,6 +29,11 @@ public final class OlderEndpoints {
         server.register("/addon/WeltavelApiManage/Order/waimai_action_order.html", false, OrdersEndpoints::accept);
         server.register("/addon/WeltavelApiManage/Order/update_finish.html", false, OrdersEndpoints::finish);
         server.register("/addon/WeltavelApiManage/Order/waimai_order_action_peisong", false, OrdersEndpoints::assignRunner);
+        // what its rows do: refund an order, print it (the print and the detail that the Bluetooth printer prints) and call
+        server.register("/addon/WeltavelApiManage/Order/tuikuan", false, OlderEndpoints::refund);
+        server.register("/addon/WeltavelApiManage/Order/appPrint.html", false, PushEndpoints::orderDetail);
+        server.register("/addon/WeltavelApiManage/Order/appPrint", false, PushEndpoints::orderDetail);
+        server.register("/addon/WeltavelDish/PrivacyApi/getPrivacyPhone", false, OlderEndpoints::privacyNumber);
     }
 
     /** Version code "0" when nothing is published, so no caller is offered an update. */
@@ -62,5 +67,20 @@ public final class OlderEndpoints {
             if (OrdersEndpoints.takeOutState(order).startsWith("1")) found.add(order);
         }
         return OrdersEndpoints.page(found, call.param("page"));
+    }
+
+    /** The whole refund of the order that tid names (or order_id), its message as a plain string in data. */
+    static Object refund(ShopServer.Call call) {
+        call.params.putIfAbsent("order_id", call.param("tid"));
+        JsonObject answer = (JsonObject) OrdersEndpoints.refundWhole(call);
+        if (answer.get("code").getAsInt() == 1) answer.addProperty("data", answer.get("info").getAsString());
+        return answer;
+    }
+
+    /** The number to dial, the customer's or (ptype 2) the runner's, as a plain string in data. */
+    static Object privacyNumber(ShopServer.Call call) {
+        JsonObject answer = (JsonObject) OrdersEndpoints.phone(call);
+        if (answer.has("data")) answer.add("data", answer.getAsJsonObject("data").get("phone"));
+        return answer;
     }
 }

@@ -151,7 +151,7 @@ public class PrintOrderTest {
         assertTrue(maker.getPrintData(58, "{\"order_sn\":\"1\"}").isEmpty());
     }
 
-    static byte[] join(List<byte[]> chunks) {
+    public static byte[] join(List<byte[]> chunks) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] c : chunks) {
             out.write(c, 0, c.length);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,13 +28,19 @@ import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.StoreSettingActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
+import com.weltavel.towncashierdesk.bluetooth.BtService;
+import com.weltavel.towncashierdesk.bluetooth.PrintOrderTest;
+import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.StoreFragment;
+import com.weltavel.towncashierdesk.orders.OrdersPageTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import com.weltavel.towncashierdesk.utils.dialog.DialogSubmitSuccess;
 
 import app.di.RetrofitClient;
+import common.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** The earlier log-in and navigation screens, started by the intents a host sends them, against the server stand-in. */
@@ -55,6 +64,7 @@ public class OlderScreensTest {
     @After
     public void settleAnswers() throws Exception {
         settle();
+        AppConfig.printerAddress = "";
     }
 
     @Before
@@ -204,5 +214,68 @@ public class OlderScreensTest {
         assertEquals("1", next[0].getStringExtra("id"));
         assertTrue(server.accountOf(user.decodeString("access_token")) != null);
         assertEquals(user.decodeString("access_token"), store.decodeString("userToken"));
+    }
+
+    /** The earlier navigation of the signed-in store, drawn, with its two orders under way listed. */
+    NavigationActivity ordersUnderWay() throws Exception {
+        NavigationActivity navigation = OlderSettingsTest.navigation(server).visible().get();
+        RecyclerView orders = navigation.findViewById(R.id.rv_list);
+        waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        settle();
+        while (shadowOf(navigation).getNextStartedActivity() != null) ;
+        return navigation;
+    }
+
+    /** A row's refund, once confirmed, gives the order's money back; closing the result lists what is still under way. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void refundOfAnOrderUnderWayGivesItsMoneyBack() throws Exception {
+        RecyclerView orders = ordersUnderWay().findViewById(R.id.rv_list);
+        FeedbackTest.row(orders, 0).findViewById(R.id.tv_drawback).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSubmitSuccess);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("退款成功，退款金额：33.00", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("3", server.find("orders", "1").get("order_status").getAsString());
+        result.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+    }
+
+    /** A row's print hands the order's detail to the chosen Bluetooth printer, which makes the order's receipt of it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void printOfAnOrderUnderWayReachesTheBluetoothPrinter() throws Exception {
+        AppConfig.printerAddress = "00:11:22:33:44:55";
+        NavigationActivity navigation = ordersUnderWay();
+        FeedbackTest.row(navigation.findViewById(R.id.rv_list), 1).findViewById(R.id.tv_print_order).performClick();
+        Intent[] print = new Intent[1];
+        waitFor(() -> print[0] != null || (print[0] = OrdersPageTest.startedService(BtService.class)) != null);
+        String receipt = new String(PrintOrderTest.join(new PrintOrderDataMaker(navigation, "", 58, 255)
+                .getPrintData(58, print[0].getStringExtra("print"))), PrintOrderTest.GBK);
+        assertTrue(receipt, receipt.contains("#5小镇外卖"));
+        assertTrue(receipt, receipt.contains("订单号：202611200005"));
+    }
+
+    /** A row's call icons dial the customer, and the runner who has the order. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void callsOfAnOrderUnderWayDialTheCustomerAndTheRunner() throws Exception {
+        NavigationActivity navigation = ordersUnderWay();
+        View row = FeedbackTest.row(navigation.findViewById(R.id.rv_list), 1);
+        row.findViewById(R.id.iv_call).performClick();
+        assertEquals("tel:13900003333", dialled(navigation));
+        row.findViewById(R.id.tv_call_runner).performClick();
+        assertEquals("tel:13700001111", dialled(navigation));
+    }
+
+    /** The number of the dialler that the screen opens next. */
+    static String dialled(Activity screen) throws Exception {
+        Intent[] dial = new Intent[1];
+        waitFor(() -> dial[0] != null || (dial[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
+        return dial[0].getDataString();
     }
 }

@@ -114,8 +114,10 @@ public class OlderSettingsTest {
     }
 
     /** The navigation of the signed-in store, as the earlier login opens it. */
-    org.robolectric.android.controller.ActivityController<NavigationActivity> navigation() throws Exception {
+    static org.robolectric.android.controller.ActivityController<NavigationActivity> navigation(ShopServer server) throws Exception {
         String token = server.signIn(server.account());
+        MMKV user = MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE);
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         user.encode("id", "1");
         user.encode("access_token", token);
         store.encode("userToken", token);
@@ -128,7 +130,7 @@ public class OlderSettingsTest {
 
     @Test
     public void storeStatusOfMyPageOpensTheStoreSettings() throws Exception {
-        org.robolectric.android.controller.ActivityController<NavigationActivity> controller = navigation();
+        org.robolectric.android.controller.ActivityController<NavigationActivity> controller = navigation(server);
         NavigationActivity navigation = controller.get();
         StoreFragment storePage = page(navigation, StoreFragment.class);
         waitFor(() -> storePage.storeMessageModel != null);
@@ -159,7 +161,7 @@ public class OlderSettingsTest {
         guide.addProperty("cate_id", "4");
         guide.addProperty("title", "开启通知不漏单");
         server.list("guide_articles").add(guide);
-        NavigationActivity navigation = navigation().get();
+        NavigationActivity navigation = navigation(server).get();
         StoreFragment storePage = page(navigation, StoreFragment.class);
         waitFor(() -> storePage.storeMessageModel != null);
         storePage.wdgtMessageManage.performClick();
@@ -177,7 +179,7 @@ public class OlderSettingsTest {
 
     /** The store settings as the earlier navigation's first-run guide opens them, with the store's settings loaded. */
     StoreSettingActivity storeSettingsFromTheGuide() throws Exception {
-        org.robolectric.android.controller.ActivityController<NavigationActivity> controller = navigation();
+        org.robolectric.android.controller.ActivityController<NavigationActivity> controller = navigation(server);
         controller.windowFocusChanged(true);
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (shown instanceof GuideDialog) shown.findViewById(R.id.tv_confirm).performClick();
