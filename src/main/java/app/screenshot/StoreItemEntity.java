@@ -10,7 +10,7 @@ import com.weltavel.towncashierdesk.activity.HelpCenterActivity;
 import com.weltavel.towncashierdesk.activity.NewRevenueStatisticsActivity;
 import com.weltavel.towncashierdesk.activity.ScanQrCodeActivity;
 import com.weltavel.towncashierdesk.activity.StoreCommentListActivity;
-import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
+import com.weltavel.towncashierdesk.activity.StoreControlActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.activity.WithdrawMoneyActivity;
 import com.weltavel.towncashierdesk.activity.WithdrawSetActivity;
@@ -55,7 +55,7 @@ public class StoreItemEntity {
         List<StoreItemEntity> list = new ArrayList<>();
         list.add(tool("运营统计", NewRevenueStatisticsActivity.class));
         list.add(tool("门店管理", StoreSetActivity.class));
-        list.add(tool("商品管理", StoreControllerActivity.class));
+        list.add(tool("商品管理", StoreControlActivity.class));
         list.add(tool("活动管理", ActiveControllerActivity.class));
         return list;
     }

@@ -48,7 +48,7 @@ public final class GoodsEndpoints {
         server.register("/dish/searchPic", true, GoodsEndpoints::searchPictures);
     }
 
-    /** The dish as the goods lists read it: is_listing mirrors is_shangjia, ids are numbers. */
+    /** The dish as the goods lists read it: is_listing mirrors is_shangjia, ids are numbers, is_discount "0" unless set (as the detail). */
     static JsonObject goodsRow(JsonObject dish) {
         JsonObject row = dish.deepCopy();
         row.addProperty("id", Integer.parseInt(dish.get("id").getAsString()));
@@ -56,6 +56,7 @@ public final class GoodsEndpoints {
         row.addProperty("cate_c_id", toInt(str(dish, "cate_c_id")));
         row.addProperty("is_listing", str(dish, "is_shangjia"));
         row.addProperty("day_stock", str(dish, "day_kucun"));
+        if (!row.has("is_discount")) row.addProperty("is_discount", "0");
         return row;
     }
 

@@ -14,6 +14,8 @@ import app.screenshot.SpacingDividerDecoration;
 
 import listener.BottomBarListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.AttrControllerAdapter;
 import com.weltavel.towncashierdesk.model.AttrListModel;
@@ -37,7 +39,7 @@ import app.presenter.CategoryStatusPresenter;
 /**
  * @Description: 商品属性控制界面
  */
-public class AttrControllerActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BottomBarListener {
+public class AttrControllerActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BottomBarListener, BaseQuickAdapter.OnItemChildClickListener {
     public RecyclerView recyclerView;
     public TextView titleTv;
     public ImageView backBtn;
@@ -201,6 +203,19 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        AttrListModel.DataBean item = listData.get(position);
+        if (view.getId() == R.id.tv_hint) {
+            // the attribute editor with this row; its 1001 result reloads the list
+            startActivityForResult(EditDishAttrActivity.Companion.createIntent(this, "", "", new Gson().toJson(item)), 1001);
+        } else if (view.getId() == R.id.iv_status) {
+            // "1" sends "0", anything else "1"; the answer (type 1) reloads the list
+            item.setEnabled("1".equals(item.getEnabled()) ? "0" : "1");
+            presenter.updateCategoryStatus(item.getCat_id(), item.getEnabled());
         }
     }
 

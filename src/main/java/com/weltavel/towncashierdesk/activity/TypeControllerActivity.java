@@ -186,6 +186,13 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
 
     @Override
     public void onDishTypeClick(View view, int index, int a) {
+        // The edit button (click_area) passes 1 and -1; a child's tag passes 3 and its index in child_list.
+        String json = new Gson().toJson(dishTypes.get(index));
+        if (view.getId() == R.id.click_area) {
+            startActivityForResult(EditDishTypeActivity.Companion.createIntent(this, 1, json, -1), 1001);
+        } else if (view.getId() == R.id.tag_layout) {
+            startActivityForResult(EditDishTypeActivity.Companion.createIntent(this, 3, json, a), 1001);
+        }
     }
 
     @Override

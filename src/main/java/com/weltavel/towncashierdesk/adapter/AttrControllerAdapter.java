@@ -70,7 +70,7 @@ public class AttrControllerAdapter extends BaseQuickAdapter<AttrListModel.DataBe
         holder.addOnClickListener(holder.statusImage.getId());
     }
 
-    public void setListener(listener.BottomBarListener listener) {
-
+    public void setListener(OnItemChildClickListener listener) {
+        setOnItemChildClickListener(listener);
     }
 }

@@ -27,6 +27,7 @@ import com.weltavel.towncashierdesk.activity.BatchDishActivity;
 import com.weltavel.towncashierdesk.activity.DishTypeControlActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
+import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StoreControlActivity;
 import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
@@ -64,17 +65,35 @@ public class GoodsListTest {
         settle();
     }
 
-    /** The store page's 商品管理 tool, its screen showing the first category's two goods. */
+    /** The earlier store page's 商品管理, its screen showing the first category's two goods. */
     static StoreControllerActivity goodsList() throws Exception {
-        NavigatorActivity navigator = storePage();
-        tapTool(navigator, "商品管理");
-        StoreControllerActivity screen = next(navigator, StoreControllerActivity.class);
+        StoreControllerActivity screen = Robolectric.buildActivity(StoreControllerActivity.class, GoodsTest.goodsToolIntent()).setup().get();
         waitFor(() -> screen.goods.size() == 2);
         return screen;
     }
 
     static String name(StoreControllerActivity screen, int position) {
         return ((TextView) row(screen.goodsList, position).findViewById(R.id.tv_Name)).getText().toString();
+    }
+
+    @Test
+    public void theStorePagesGoodsToolOpensTheTabsWhoseAddOpensASupermarketsForm() throws Exception {
+        server.data.getAsJsonObject("homePage").addProperty("business_type", "2");
+        NavigatorActivity navigator = storePage();
+        tapTool(navigator, "商品管理");
+        StoreControlActivity screen = next(navigator, StoreControlActivity.class);
+        waitFor(() -> screen.itemFragments.get(0).dishDetailList.size() == 2);
+        screen.binding.layout1.performClick();
+        EditSupermarketGoodsActivity form = next(screen, EditSupermarketGoodsActivity.class);
+        assertEquals("", text(form, R.id.edit_text6_2));
+    }
+
+    @Test
+    public void goodsRowsShowTheirPrices() throws Exception {
+        assertEquals("18.00", ((TextView) row(goodsList().goodsList, 0).findViewById(R.id.tv_price)).getText().toString());
+        StoreControlItemFragment all = goodsTabs().itemFragments.get(0);
+        waitFor(() -> all.dishDetailList.size() == 2);
+        assertEquals("¥15.00", ((TextView) row(all.binding.rvDishDetailControl, 1).findViewById(R.id.priceText)).getText().toString());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
@@ -23,17 +22,18 @@ import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishAttrActivity;
 import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
+import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.StoreControlActivity;
 import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
 import com.weltavel.towncashierdesk.activity.TypeControllerActivity;
 import com.weltavel.towncashierdesk.fragment.StoreControlItemFragment;
-import com.weltavel.towncashierdesk.fragment.StoreNavFragment;
+import com.weltavel.towncashierdesk.fragment.StoreFragment;
+import com.weltavel.towncashierdesk.older.OlderScreensTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 
 import app.di.RetrofitClient;
-import app.screenshot.StoreItemEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** Goods management from the store page: the goods list, and the dish form's checks and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,17 +69,16 @@ public class GoodsTest {
         store.encode("userId", "1");
     }
 
-    /** The store page's "商品管理" tool, as the page opens it. */
+    /** 商品管理 of the earlier store page (NavigationActivity's StoreFragment), as the page opens it. */
     static Intent goodsToolIntent() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StoreNavFragment page = StoreNavFragment.Companion.create();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitFor(() -> page.getStoreMessage() != null);
-        List<StoreItemEntity> tools = StoreItemEntity.getStoreControlItems();
-        for (int i = 0; i < tools.size(); i++) {
-            if (tools.get(i).getTitle().equals("商品管理")) page.onToolClicked(i, tools);
-        }
-        return shadowOf(host).getNextStartedActivity();
+        MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE).encode("id", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("id", "1")
+                .putExtra("token", MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("userToken"));
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        StoreFragment page = OlderScreensTest.page(navigation, StoreFragment.class);
+        waitFor(() -> page.storeMessageModel != null);
+        page.layoutStoreControl.performClick();
+        return OlderScreensTest.opened(navigation, StoreControllerActivity.class);
     }
 
     @Test
@@ -288,6 +285,35 @@ public class GoodsTest {
 
         screen.findViewById(R.id.tabContainer1).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void anEarlierCategoryRowOpensItsEditor() throws Exception {
+        StorePageTest.signedIn();
+        StoreControllerActivity goods = GoodsListTest.goodsList();
+        goods.findViewById(R.id.tabContainer3).performClick();
+        TypeControllerActivity screen = StorePageTest.next(goods, TypeControllerActivity.class);
+        waitFor(() -> screen.adapter.getData().size() == 2);
+        row(screen.recyclerView, 1).findViewById(R.id.click_area).performClick();
+        EditDishTypeActivity edit = StorePageTest.next(screen, EditDishTypeActivity.class);
+        assertEquals("饮品", StorePageTest.text(edit, R.id.et_info_hide));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void anEarlierAttributeRowIsSwitchedOffAndOpensInItsEditor() throws Exception {
+        StorePageTest.signedIn();
+        StoreControllerActivity goods = GoodsListTest.goodsList();
+        goods.findViewById(R.id.tabContainer2).performClick();
+        AttrControllerActivity screen = StorePageTest.next(goods, AttrControllerActivity.class);
+        waitFor(() -> screen.listData.size() == 1);
+        row(screen.recyclerView, 0).findViewById(R.id.iv_status).performClick();
+        waitFor(() -> "0".equals(server.list("goods_types").get(0).getAsJsonObject().get("enabled").getAsString()));
+        row(screen.recyclerView, 0).findViewById(R.id.tv_hint).performClick();
+        assertEquals(EditDishAttrActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
