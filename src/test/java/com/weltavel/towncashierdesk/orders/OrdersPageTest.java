@@ -6,6 +6,7 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +255,31 @@ public class OrdersPageTest {
         confirm(page);
         waitFor(() -> "3".equals(server.find("orders", "6").get("order_status").getAsString()));
         assertEquals("26.00", server.find("orders", "6").get("refund_amount").getAsString());
+    }
+
+    @Test
+    public void aRowReusedForANewOrderShowsNoneOfTheRunnerOrReasonItShowedBefore() throws Exception {
+        NavOrderItemFragment page = newOrders();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        page.getView().findViewById(R.id.label_one).performClick();  // 已出餐: the runner has the meal
+        waitFor(() -> rows(page).size() == 1 && "5".equals(rows(page).get(0).getId()));
+        android.view.View row = row(list, 0);
+        assertTrue(shown(row), shown(row).contains("张师傅|"));
+
+        com.androidkun.xtablayout.XTabLayout tabs = viewIn(page.getView(), com.androidkun.xtablayout.XTabLayout.class);
+        tabs.getTabAt(1).select();  // 退款/售后: the customer's reason, and no status buttons
+        waitFor(() -> rows(page).size() == 1 && "6".equals(rows(page).get(0).getId()));
+        assertSame(row, row(list, 0));
+        assertTrue(shown(row), shown(row).contains("不想要了|"));
+        assertFalse(page.getView().findViewById(R.id.label_two).isShown() || page.getView().findViewById(R.id.label_four_2).isShown());
+
+        tabs.getTabAt(0).select();  // back to the new orders, in the same row
+        waitFor(() -> rows(page).size() == 2 && "4".equals(rows(page).get(0).getId()));
+        settle();
+        assertSame(row, row(list, 0));
+        String texts = shown(row);
+        assertTrue(texts, texts.contains("赵女士|") && page.getView().findViewById(R.id.label_two).isShown());
+        assertFalse(texts, texts.contains("张师傅") || texts.contains("不想要了") || texts.contains("设置配送员"));
     }
 
     @Test
