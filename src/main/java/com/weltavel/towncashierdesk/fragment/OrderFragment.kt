@@ -467,7 +467,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.icon->{
+            R.id.icon_2->{
                 if(checkOutdated()) return
                 startActivity(NotificationSetActivity.createIntent(requireActivity()))
             }

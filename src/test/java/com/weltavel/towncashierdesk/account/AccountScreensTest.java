@@ -3,6 +3,7 @@ package com.weltavel.towncashierdesk.account;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -39,6 +42,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        com.weltavel.towncashierdesk.store.StorePageTest.nativeGraphicsReady();
         server = ShopServer.shared();
         RetrofitClient.client = null;
         store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
@@ -97,6 +101,8 @@ public class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
     public void passwordIsChangedFromTheSelfTab() throws Exception {
         signedIn();
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class,
@@ -106,6 +112,10 @@ public class AccountScreensTest {
         assertEquals("请输入新密码", screen.binding.etNewPassword.getHint().toString());
         assertEquals("请再次输入新密码", screen.binding.etConfirmPassword.getHint().toString());
         assertEquals("确定", screen.binding.titleText.getText().toString());
+        // in the order they are asked for: old, new, repeated
+        java.util.function.ToIntFunction<android.view.View> top = field -> { int[] at = new int[2]; field.getLocationInWindow(at); return at[1]; };
+        assertTrue(top.applyAsInt(screen.binding.etOldPassword) < top.applyAsInt(screen.binding.etNewPassword)
+                && top.applyAsInt(screen.binding.etNewPassword) < top.applyAsInt(screen.binding.etConfirmPassword));
         screen.binding.etOldPassword.setText("shop1234");
         screen.binding.etNewPassword.setText("changed88");
         screen.binding.etConfirmPassword.setText("changed88");
@@ -130,6 +140,8 @@ public class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
     public void openedMessageShowsItsTitleIsMarkedReadAndTakesAVote() throws Exception {
         signedIn();
         UpdateNotificationDetailActivity screen = Robolectric.buildActivity(UpdateNotificationDetailActivity.class,
@@ -137,6 +149,8 @@ public class AccountScreensTest {
         waitFor(() -> "功能更新通知12".equals(screen.binding.subtitleText.getText().toString()));
         JsonObject message = server.find("messages", "12");
         assertEquals("1", message.get("status").getAsString());
+        // each vote button holds its word
+        assertEquals("有用", ((android.widget.TextView) screen.binding.clGood.findViewById(R.id.article_date)).getText().toString());
 
         screen.binding.clGood.performClick();
         // the vote's answer asks for the message again, whose answer shows the vote

@@ -172,6 +172,14 @@ public class LoginTest {
         waitFor(() -> "微信授权失败，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
 
+        // a WeChat user bound to no account: the form asks for the SMS code, the agreement is unticked to be given again
+        server.account().remove("user_openid");
+        screen.newIntent(shadowOf(wechatAnswers("wx-code-0001")).getNextStartedActivity());
+        waitFor(() -> login.binding.fourthIcon.getVisibility() == View.GONE);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) login.binding.thirdIcon.getDrawable()).getBitmap().sameAs(
+                android.graphics.BitmapFactory.decodeResource(login.getResources(), com.weltavel.towncashierdesk.R.mipmap.ic_agree_unchecked)));
+        server.account().addProperty("user_openid", "o-wx-0001");
+
         screen.newIntent(shadowOf(wechatAnswers("wx-code-0001")).getNextStartedActivity());
         waitFor(() -> opened(login, NavigatorActivity.class));
         NavigatorActivity navigator = next(login, NavigatorActivity.class);

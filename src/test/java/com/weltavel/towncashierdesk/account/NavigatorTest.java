@@ -48,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -167,6 +169,8 @@ public class NavigatorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
     public void activityImageOpensThePlatformActivityWhichTheStoreSignsUpFor() throws Exception {
         JsonObject offer = server.data.getAsJsonObject("store_activity");
         offer.addProperty("activity_id", "1");
@@ -180,6 +184,7 @@ public class NavigatorTest {
 
         JoinStoreActiveActivity activity = Robolectric.buildActivity(JoinStoreActiveActivity.class, next).setup().get();
         waitFor(() -> activity.binding.labelOne.getText().toString().startsWith("2026-12-01"));
+        assertEquals("报名", activity.binding.tvSubmit.getText().toString());
         activity.binding.tvSubmit.performClick();
         waitFor(() -> "1".equals(server.find("platform_activities", "1").get("status").getAsString()));
         waitFor(() -> activity.binding.tvSubmit.getVisibility() == android.view.View.GONE);

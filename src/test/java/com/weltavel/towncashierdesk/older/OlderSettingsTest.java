@@ -198,6 +198,8 @@ public class OlderSettingsTest {
         JsonObject settingsKept = server.data.getAsJsonObject("store_settings");
         StoreSettingActivity settings = storeSettingsFromTheGuide();
         assertEquals(R.mipmap.is_open, shadowOf(settings.dishOpenImage.getDrawable()).getCreatedFromResId());
+        // the switch's row names it
+        assertEquals("营业状态", ((TextView) ((android.view.ViewGroup) settings.dishOpenImage.getParent()).getChildAt(0)).getText().toString());
 
         settings.dishOpenImage.performClick();
         waitFor(() -> shadowOf(settings.dishOpenImage.getDrawable()).getCreatedFromResId() == R.mipmap.is_closed);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.NotificationSetActivity;
 import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.adapter.SellOutOrderListAdapter;
@@ -159,6 +160,15 @@ public class OrdersPageTest {
     static void confirm(Fragment page) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).binding.subtitleText.performClick();
+    }
+
+    @Test
+    public void theBellOpensTheNotificationSettings() throws Exception {
+        NavigatorActivity navigator = navigator();
+        android.view.View bell = navigator.orderFragment.binding.icon;
+        assertTrue(bell.isShown());
+        bell.performClick();
+        assertTrue(started(navigator.orderFragment, NotificationSetActivity.class) != null);
     }
 
     @Test

@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.activity.TakeOrderSettingActivity;
 import com.weltavel.towncashierdesk.service.SuspendwindowService;
+import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
 /** Take-order settings: the new-order notice switch, and the floating window that needs the overlay permission first. */
@@ -23,9 +27,13 @@ import org.robolectric.shadows.ShadowSettings;
 public class TakeOrderSettingTest {
 
     @Test
-    public void theNoticeSwitchIsKeptAndTheFloatingWindowWaitsForItsPermission() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void theNoticeSwitchIsKeptAndTheFloatingWindowWaitsForItsPermission() throws Exception {
+        StorePageTest.nativeGraphicsReady();
         MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
         TakeOrderSettingActivity screen = Robolectric.buildActivity(TakeOrderSettingActivity.class).setup().get();
+        assertEquals("悬浮窗", ((TextView) screen.binding.toolbarLayout.getChildAt(0)).getText().toString());
         screen.binding.centerIcon.performClick();
         assertFalse(store.decodeBool("isNotificationOpen", true));
 

@@ -93,14 +93,19 @@ public class StoreSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
     public void businessHoursGetASecondSlot() throws Exception {
         StoreSetActivity settings = open();
         settings.binding.itemWorkTime.performClick();
         WorkTimeSettingActivity screen = StorePageTest.next(settings, WorkTimeSettingActivity.class);
         waitFor(() -> "08:00".equals(screen.slot1StartText.getText().toString()));
         assertEquals("22:00", screen.slot1EndText.getText().toString());
+        // one range, one row; 添加 shows the second
+        assertEquals(false, screen.slot2Layout.isShown() || screen.slot3Layout.isShown());
 
         screen.addLayout.performClick();
+        assertEquals(true, screen.slot2Layout.isShown() && !screen.slot3Layout.isShown());
         screen.slot2Layout.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.wheelViewHoursIn)).setCurrentItem(23);
