@@ -256,8 +256,8 @@ public class OrdersPageTest {
         assertEquals("26.00", server.find("orders", "6").get("refund_amount").getAsString());
     }
 
-    @Test
-    public void aSelfPickupOrderIsFinishedFromItsRowAndLeavesTheWaitingList() throws Exception {
+    /** The self-pickup tab's list, with its one waiting order. */
+    static RecyclerView selfPickupList() throws Exception {
         NavigatorActivity navigator = navigator();
         navigator.orderFragment.binding.tabLayout.getTabAt(1).select();
         Fragment[] found = new Fragment[1];
@@ -265,7 +265,12 @@ public class OrdersPageTest {
                 && found[0].getView() != null && ((TakeOrderListAdapter) listIn(found[0].getView()).getAdapter()).getData().size() == 1);  // not the empty view
         // the page asks for page 1 twice as it opens (its first load and the refresh on resume): both answers land before a row is tapped
         settle();
-        RecyclerView list = listIn(found[0].getView());
+        return listIn(found[0].getView());
+    }
+
+    @Test
+    public void aSelfPickupOrderIsFinishedFromItsRowAndLeavesTheWaitingList() throws Exception {
+        RecyclerView list = selfPickupList();
         TakeOrderListAdapter adapter = (TakeOrderListAdapter) list.getAdapter();
         assertEquals("202611200008", adapter.getData().get(0).getOrder_sn());
         assertEquals("13900006666", adapter.getData().get(0).getOrder_info().getPickup_userphone());
@@ -273,5 +278,18 @@ public class OrdersPageTest {
         row(list, 0).findViewById(R.id.tv_delivery_by_self_finish).performClick();
         waitFor(() -> "2".equals(server.find("orders", "8").get("order_status").getAsString()));
         waitFor(() -> adapter.getData().isEmpty());
+    }
+
+    /** A self-pickup row hides the discount, gift and remark rows its order has not, and its goods once 收起 is tapped (the first row opens unfolded). */
+    @Test
+    public void aSelfPickupRowShowsOnlyWhatItsOrderHas() throws Exception {
+        RecyclerView list = selfPickupList();
+        String texts = shown(row(list, 0));
+        assertTrue(texts, texts.contains("完成|"));
+        assertFalse(texts, texts.contains("¥0.00"));
+        assertTrue(row(list, 0).findViewById(R.id.rv_store_list).isShown());
+        row(list, 0).findViewById(R.id.tv_is_open_list).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(row(list, 0).findViewById(R.id.rv_store_list).isShown());
     }
 }
