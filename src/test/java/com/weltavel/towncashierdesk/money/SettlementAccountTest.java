@@ -30,6 +30,7 @@ import com.weltavel.towncashierdesk.activity.ReviseBankCardParentActivity;
 import com.weltavel.towncashierdesk.activity.SearchProvinceCityActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
+import com.weltavel.towncashierdesk.orders.OrdersPageTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.After;
@@ -164,6 +165,8 @@ public class SettlementAccountTest {
         StorePageTest.waitFor(() -> "APPLYMENT_STATE_AUDITING".equals(stored().get("applyment_state").getAsString()));
         assertEquals("6225881234567890", stored().get("account_number").getAsString());
         assertEquals("王小明", stored().get("id_card_name").getAsString());
+        StorePageTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("submitMessageDialog") != null);
+        assertEquals("结算信息提交成功/1|确定/1|", OrdersPageTest.drawn((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("submitMessageDialog")));
 
         // opened again it shows the review state and offers no second submit
         BankConfigActivity again = openDirectly();

@@ -146,6 +146,26 @@ public class OrdersPageTest {
         return texts.toString();
     }
 
+    /** A dialog's texts as drawn, each with its line count; a text that has no width or lies outside the window is left out. */
+    public static String drawn(androidx.fragment.app.DialogFragment dialog) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View window = dialog.getDialog().getWindow().getDecorView();
+        return drawn(window, window);
+    }
+
+    static String drawn(android.view.View window, android.view.View view) {
+        if (!view.isShown()) return "";
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof TextView) return view.getWidth() > 0 && at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
+                && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight() ? ((TextView) view).getText() + "/" + ((TextView) view).getLineCount() + "|" : "";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.append(drawn(window, ((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
     /** The page on its new orders, with the opening's other answers (counts, the other pages' lists) landed. */
     static NavOrderItemFragment newOrders() throws Exception {
         NavOrderItemFragment page = takeOutList();
@@ -226,7 +246,9 @@ public class OrdersPageTest {
         row(row(refund.recyclerView, 0).findViewById(R.id.rv_goods_info), 0).findViewById(R.id.iv_check).performClick();
         refund.findViewById(R.id.txt_submit).performClick();
         waitFor(() -> refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog") != null);
-        ((RefundOrderDetailDialogFragment) refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog")).binding.tvInfo.performClick();
+        RefundOrderDetailDialogFragment detail = (RefundOrderDetailDialogFragment) refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog");
+        assertEquals("退款明细/1|牛肉面/1|¥18.0/1|*1/1|取消/1|确认退款/1|", drawn(detail));
+        detail.binding.tvInfo.performClick();
         waitFor(() -> server.find("orders", "3").has("refund_amount"));
         assertEquals("18.00", server.find("orders", "3").get("refund_amount").getAsString());
 
