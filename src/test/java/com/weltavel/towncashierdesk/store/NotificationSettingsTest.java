@@ -3,13 +3,20 @@ package com.weltavel.towncashierdesk.store;
 import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.HelpCenterActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.NotificationSetActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
@@ -20,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The self tab's 提醒设置: the order voice kept by the server, the other switches on the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +63,38 @@ public class NotificationSettingsTest {
                 screen.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
         picker.binding.wheelView.setCurrentItem(row);
         picker.binding.tvOk.performClick();
+    }
+
+    /** A finger's tap on the view, through the window, which must show the view whole (scrolled to first where it scrolls). */
+    public static void tap(Activity screen, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        View window = screen.getWindow().getDecorView();
+        assertTrue("out of reach", view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()
+                && seen.width() == view.getWidth() && seen.bottom <= window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.exactCenterX(), seen.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On a phone the rows lie in the window or scroll into it: the repeat row is tapped and shows its words, the last guide opens. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRowsAreReachedOnAPhone() throws Exception {
+        NotificationSetActivity screen = open();
+        tap(screen, screen.findViewById(R.id.subtitle_text_3));
+        pick(screen, 1);
+        assertEquals("一次", text(screen, R.id.subtitle_text_3));
+        assertEquals("播报类型", text(screen, R.id.footer_text_2));
+        assertTrue(screen.findViewById(R.id.footer_text_2).isShown());
+        tap(screen, screen.findViewById(R.id.second_container));
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HelpCenterActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("32", guide.getStringExtra("helpCenterTypeId"));
     }
 
     @Test
