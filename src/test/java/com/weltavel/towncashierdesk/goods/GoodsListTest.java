@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.goods;
 
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.signedIn;
@@ -10,6 +11,7 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -140,6 +142,7 @@ public class GoodsListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTabsListByStateAndTheBatchScreenShowsTheGoods() throws Exception {
         server.find("dishes", "2").addProperty("is_shangjia", "0");
         StoreControlActivity screen = goodsTabs();
@@ -151,7 +154,11 @@ public class GoodsListTest {
         screen.binding.layout3.performClick();
         BatchDishActivity batch = next(screen, BatchDishActivity.class);
         waitFor(() -> batch.dishList.size() == 2);
-        assertEquals("炒饭", ((TextView) row(batch.binding.topList, 1).findViewById(R.id.nameText)).getText().toString());
+        // on a phone the goods fill the screen beside their categories: a row is tapped where it shows, and ticked
+        View fried = batch.binding.topList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("炒饭", ((TextView) fried.findViewById(R.id.nameText)).getText().toString());
+        tap(batch, fried);
+        assertTrue(batch.dishList.get(1).isChose());
     }
 
     @Test
