@@ -49,5 +49,7 @@ public class TakeOrderSettingTest {
         assertEquals(true, store.decodeBool("suspendedWindow", false));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SuspendwindowService.class.getName(), service.getComponent().getClassName());
+        // the window's state, posted to the main thread, lands in this test: a value left pending drops later posts
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
