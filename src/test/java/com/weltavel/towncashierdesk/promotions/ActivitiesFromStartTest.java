@@ -24,6 +24,8 @@ import com.weltavel.towncashierdesk.activity.OrderPromoteControlActivity;
 import com.weltavel.towncashierdesk.activity.PointTicketActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.activity.VerificationListActivity;
+import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
 
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -78,16 +82,30 @@ public class ActivitiesFromStartTest {
         return StorePageTest.next(navigator, ActiveControllerActivity.class);
     }
 
+    /** The row of the screen that shows the word, tapped through the window. */
+    static void tapWord(android.app.Activity screen, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        NotificationSettingsTest.tap(screen, row);
+    }
+
+    /** Drawn on a phone, each row of the menu says what it opens. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void storePageOpensTheActivitiesMenuWhoseRowsOpenEachKind() throws Exception {
         ActiveControllerActivity menu = menu();
-        menu.reduceLayout.performClick();
+        tapWord(menu, "首单立减");
         assertEquals(FirstOrderReduceActivity.class.getName(), next(menu));
-        menu.promoteLayout.performClick();
+        tapWord(menu, "促销活动");
         assertEquals(OrderPromoteControlActivity.class.getName(), next(menu));
-        menu.discountLayout.performClick();
+        tapWord(menu, "满额赠送");
         assertEquals(EnoughMoneyDiscountActivity.class.getName(), next(menu));
-        menu.pointTicketLayout.performClick();
+        tapWord(menu, "团购");
+        assertEquals(VerificationListActivity.class.getName(), next(menu));
+        tapWord(menu, "集点返券");
         Intent tickets = shadowOf(menu).getNextStartedActivity();
         assertEquals(PointTicketActivity.class.getName(), tickets.getComponent().getClassName());
         assertEquals("1", tickets.getStringExtra("id"));
@@ -160,13 +178,16 @@ public class ActivitiesFromStartTest {
         return PromotionsTest.rows(screen.findViewById(listId));
     }
 
+    /** Drawn on a phone: a return coupon's row opens its statistics from its 统计. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void returnCouponsAreListedAndOneShowsItsCustomersProgress() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PointTicketActivity.class);
         intent.putExtra("id", "1");
         PointTicketActivity list = Robolectric.buildActivity(PointTicketActivity.class, intent).setup().get();
         waitFor(() -> rows(list, R.id.recyclerView) == 1);
-        list.onItemChildClick(null, viewWithId(R.id.recyclerView), 0);
+        tapWord(list, "统计");
         Intent statistics = shadowOf(list).getNextStartedActivity();
         assertEquals(ActiveStatisticActivity.class.getName(), statistics.getComponent().getClassName());
 

@@ -36,6 +36,7 @@ import com.weltavel.towncashierdesk.fragment.PromoteEndFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteNoStartFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteStartingFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
 
@@ -123,13 +124,14 @@ public class CouponsTest {
         waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 2);
         assertEquals(null, server.find("promotions", "3"));
 
-        // the state filter's list: 未开始 keeps the coupon that starts later
-        screen.findViewById(R.id.ct_search).performClick();
+        // the state filter's list: 未开始 keeps the coupon that starts later, and the filter shows it
+        NotificationSettingsTest.tap(screen, screen.findViewById(R.id.ct_search));
         RecyclerView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type);
         assertEquals("未开始", ((android.widget.TextView) inRow(states, 2, R.id.tv_point_ticket_type)).getText().toString());
         row(states, 2).performClick();
         waitFor(() -> ActivitiesFromStartTest.rows(screen, R.id.recycler_view) == 1);
         assertEquals("新春代金券", ((android.widget.TextView) inRow(list, 0, R.id.tv_coupon_name)).getText().toString());
+        assertEquals("未开始", ((android.widget.TextView) screen.findViewById(R.id.ct_search).findViewById(R.id.tv_keyword)).getText().toString());
     }
 
     @Test
@@ -208,6 +210,8 @@ public class CouponsTest {
             return picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("submit") != null;
         });
         confirmPicker();
+        // the coupon row shows the coupon picked
+        assertEquals("满50减5", ((android.widget.TextView) form.findViewById(R.id.couponLayout).findViewById(R.id.couponText)).getText().toString());
         form.findViewById(R.id.saveButton).performClick();
         waitFor(() -> server.find("return_coupons", "2") != null);
         JsonObject coupon = server.find("return_coupons", "2");
@@ -313,14 +317,17 @@ public class CouponsTest {
         assertEquals("[牛肉面]、[柠檬茶]", fields.titleText.getText().toString());
     }
 
+    /** Drawn on a phone: the apply-type row picks partial goods, whose search row's 选择商品 opens the goods list. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theCouponsGoodsRowPicksPartialGoodsAndShowsTheirSearchRow() throws Exception {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
-        page.tvLink.performClick();
+        NotificationSettingsTest.tap(list, page.tvLink);
         EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
         app.ui.binding.FormBinding3 fields = PromotionsTest.binding(form);
-        fields.separatorTop.performClick();
+        NotificationSettingsTest.tap(form, fields.separatorTop);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(form).getNextStartedActivity());
         com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment picker = (com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment)
@@ -329,7 +336,8 @@ public class CouponsTest {
         picker.binding.tvOk.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("部分商品", fields.subtitleText.getText().toString());
-        assertEquals(View.VISIBLE, fields.searchLayout.getVisibility());
+        NotificationSettingsTest.tap(form, fields.searchLayout);
+        assertEquals(ActiveGoodsListActivity.class.getName(), next(form));
     }
 
     @Test

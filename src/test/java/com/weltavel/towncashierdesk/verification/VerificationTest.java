@@ -3,6 +3,7 @@ package com.weltavel.towncashierdesk.verification;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
@@ -36,6 +37,8 @@ import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.VerificationConfirmLogActivity;
 import com.weltavel.towncashierdesk.activity.VerificationDrawbackActivity;
 import com.weltavel.towncashierdesk.activity.VerificationInfoActivity;
+import com.weltavel.towncashierdesk.activity.VerificationKnowRichTextActivity;
+import com.weltavel.towncashierdesk.activity.VerificationRichTextActivity;
 import com.weltavel.towncashierdesk.activity.VerificationListActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderActivity;
 import com.weltavel.towncashierdesk.activity.VerificationOrderConfirmActivity;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +93,9 @@ public class VerificationTest {
         return server.find("voucher_orders", id);
     }
 
+    /** Drawn on a phone: the order's count steps between its minus and plus, and 确认核销 writes it off. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void typedCodeIsWrittenOffAndShowsInTheRecords() throws Exception {
         VerificationConfirmLogActivity log = Robolectric.buildActivity(VerificationConfirmLogActivity.class).setup().get();
         log.binding.titleText.performClick();
@@ -101,11 +107,12 @@ public class VerificationTest {
 
         VerificationOrderActivity order = Robolectric.buildActivity(VerificationOrderActivity.class, next).setup().get();
         waitFor(() -> "3".equals(order.binding.tvCount.getText().toString()));
-        order.binding.ivAdd.performClick();
+        tap(order, order.binding.ivAdd);
         assertEquals("核销数量大于购买数量", ShadowToast.getTextOfLatestToast());
-        order.binding.ivMinus.performClick();
+        tap(order, order.binding.ivMinus);
         assertEquals("2", order.binding.tvCount.getText().toString());
-        order.binding.tvConfirm.performClick();
+        assertEquals("确认核销", order.binding.tvConfirm.getText().toString());
+        tap(order, order.binding.tvConfirm);
         waitFor(() -> "2".equals(voucherOrder("1").get("use_num").getAsString()));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
@@ -148,6 +155,7 @@ public class VerificationTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void voucherOrderIsListedAndPartlyRefunded() throws Exception {
         // the orders page shows the group-buy tab once the store's settings allow it
         NavigatorActivity host = navigator();
@@ -167,9 +175,9 @@ public class VerificationTest {
 
         VerificationDrawbackActivity refund = Robolectric.buildActivity(VerificationDrawbackActivity.class, next).setup().get();
         assertEquals("3", refund.binding.fourthText.getText().toString());
-        refund.binding.layout.performClick();
+        tap(refund, refund.binding.layout);
         assertEquals("退款数量大于购买数量", ShadowToast.getTextOfLatestToast());
-        refund.binding.secondLayout.performClick();
+        tap(refund, refund.binding.secondLayout);
         assertEquals("79.8", refund.binding.secondText.getText().toString());
         refund.binding.firstText.performClick();
         waitFor(() -> refund.hintDialog != null && refund.hintDialog.getDialog() != null);
@@ -212,19 +220,22 @@ public class VerificationTest {
         assertEquals(2, server.list("vouchers").size());
     }
 
+    /** Drawn on a phone: the state filter shows the state it keeps. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void vouchersAreListedByTheirReviewState() throws Exception {
         VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // the list asks for its first page on creation and again on resume: both answers land before the filter's
         settle();
-        screen.findViewById(R.id.ct_search).performClick();
+        tap(screen, screen.findViewById(R.id.ct_search));
         RecyclerView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dataList);
         // the second state is "waiting for review"
         row(states, 1).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("50元代金券", ((VerificationListModel.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getName());
+        assertEquals("待审核", ((android.widget.TextView) screen.findViewById(R.id.ct_search).findViewById(R.id.article_title_text)).getText().toString());
     }
 
     @Test
@@ -246,21 +257,29 @@ public class VerificationTest {
         assertEquals("2027-12-31", saved.get("end_time").getAsString());
     }
 
-    /** The form's packages row opens the packages editor, whose rows add an item and delete a package from their own buttons. */
+    /**
+     * Drawn on a phone: the form's rows open the detail's and the notice's editors and the packages editor, whose rows add
+     * an item and delete a package from their own buttons.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void voucherPackagesGetAnItemAndLoseAPackageFromTheirRows() throws Exception {
         EditVerificationActivity form = firstVoucherEdited();
-        form.binding.dishesLayout.performClick();
+        tap(form, form.binding.detailLayout);
+        assertEquals(VerificationRichTextActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        tap(form, form.binding.footerLayout);
+        assertEquals(VerificationKnowRichTextActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        tap(form, form.binding.dishesLayout);
         VerificationInfoActivity packages = next(form, VerificationInfoActivity.class);
         RecyclerView rows = packages.binding.list;
         assertEquals("主食", ((android.widget.TextView) row(rows, 0).findViewById(R.id.typeNameInput)).getText().toString());
 
         row(rows, 0).findViewById(R.id.addButton).performClick();
         assertEquals(2, ((RecyclerView) row(rows, 0).findViewById(R.id.childList)).getAdapter().getItemCount());
-        packages.binding.panel.performClick();
+        tap(packages, packages.binding.panel);
         row(rows, 1).findViewById(R.id.deleteButton).performClick();
         assertEquals(1, rows.getAdapter().getItemCount());
-        packages.binding.text2.performClick();
+        tap(packages, packages.binding.text2);
         assertEquals("请完善套餐信息", ShadowToast.getTextOfLatestToast());
     }
 
