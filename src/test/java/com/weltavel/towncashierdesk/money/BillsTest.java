@@ -6,10 +6,12 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,8 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.older.OlderScreensTest;
 import com.weltavel.towncashierdesk.promotions.CouponsTest;
+import com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest;
+import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.After;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -129,6 +134,33 @@ public class BillsTest {
         assertEquals(1, title.size());
     }
 
+    @Test
+    public void aPullUpLoadsTheNextPageAndTheAccountTypeIsPickedFromItsBox() throws Exception {
+        server.data.add("bills", new JsonArray());
+        for (int i = 0; i < 12; i++) bill(day(0), "1.00", "1");
+        server.list("bills").get(11).getAsJsonObject().addProperty("dynamic_account", "2");
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "账户明细");
+        BillListActivity bills = StorePageTest.next(navigator, BillListActivity.class);
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        StorePageTest.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View pull = bills.findViewById(R.id.refresh_layout);
+        ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        StorePageTest.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        View type = bills.findViewById(R.id.txt_account_type);
+        assertTrue(type.getHeight() > 0);
+        type.performClick();
+        bills.getSupportFragmentManager().executePendingTransactions();
+        BottomPickerDialogFragment picker = (BottomPickerDialogFragment) bills.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
+        picker.binding.wheelView.setCurrentItem(2);
+        picker.binding.tvOk.performClick();
+        StorePageTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("支付宝账户", StorePageTest.text(bills, R.id.tv_account_type));
+    }
+
     /** The day that many days before today, at this time. */
     static Calendar daysAgo(int days) {
         Calendar day = Calendar.getInstance();
@@ -209,6 +241,7 @@ public class BillsTest {
         TextView total = detail.findViewById(R.id.total_textview);
         StorePageTest.waitFor(() -> "¥12.00元".contentEquals(total.getText()));
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("所有类型", StorePageTest.text(detail, R.id.type_textview));
 
         // five days back to today, then the end moved to two days back
         detail.findViewById(R.id.start_date_textview).performClick();

@@ -215,6 +215,18 @@ public class SettlementAccountTest {
     }
 
     @Test
+    public void theBankCardsRowsShowTheBankAndOpenTheAreaAndBranchSearches() throws Exception {
+        ReviseBankCardBinding binding = bankCardStep();
+        Activity screen = (Activity) binding.root.getContext();
+        assertEquals("北京市", binding.tvBankArea.getText().toString());
+        for (View row : new View[]{binding.llBankName, binding.llBankAddress, binding.llBankBranchName}) assertTrue(row.getHeight() > 0);
+        binding.llBankAddress.performClick();
+        assertEquals(SearchProvinceCityActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        binding.llBankBranchName.performClick();
+        assertEquals("招商银行", shadowOf(screen).getNextStartedActivityForResult().intent.getStringExtra("bankName"));
+    }
+
+    @Test
     public void theBankCardIsChangedWithTheCodeSentToTheStoresPhone() throws Exception {
         ReviseBankCardBinding binding = bankCardStep();
         assertEquals("招商银行", binding.tvBankName.getText().toString());
@@ -246,6 +258,7 @@ public class SettlementAccountTest {
     public void theIdCardIsCorrectedAndSentForReview() throws Exception {
         ReviseIdCardFragment step = idCardStep();
         step.binding.etIdCardNumber.setText("11010119900101123X");
+        assertEquals("提交", step.binding.tvSubmitMessage.getText().toString());
         step.binding.tvSubmitMessage.performClick();
         StorePageTest.waitFor(() -> "AUDITING".equals(stored().has("id_card_change_state") ? stored().get("id_card_change_state").getAsString() : ""));
         assertEquals("11010119900101123X", stored().get("id_card_number").getAsString());
@@ -311,7 +324,14 @@ public class SettlementAccountTest {
     public void theFormReadsAKnownIdCardAndRefusesAPhotoItCannotRead() throws Exception {
         File front = photo("front.png", 64, 1);
         knownCard(front, 0, "name", "王大明", "idcard", "110101198805051234");
-        BankConfigActivity screen = openDirectly();
+        // a new store's form, from the self tab: its pictures are drawn to be tapped, no payment account is offered
+        server.data.remove("settlement");
+        NavigatorActivity navigator = selfTab();
+        navigator.selfFragment.binding.orderLayout.performClick();
+        BankConfigActivity screen = StorePageTest.next(navigator, BankConfigActivity.class);
+        settle();
+        for (int picture : new int[]{R.id.iv_id_card_front, R.id.iv_id_card_back, R.id.iv_store_qr}) assertTrue(screen.findViewById(picture).getHeight() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_set_payment_account).getVisibility());
         pickPhoto(screen.findViewById(R.id.iv_id_card_front), front);
         StorePageTest.waitFor(() -> "王大明".equals(text(screen, R.id.et_id_card_name)));
         assertEquals("110101198805051234", text(screen, R.id.et_id_card_number));
@@ -328,6 +348,7 @@ public class SettlementAccountTest {
         knownCard(front, 0, "name", "王大明", "idcard", "110101198805051234");
         knownCard(back, 1, "begin_time", "2021-03-01", "end_time", "2041-03-01");
         ReviseIdCardFragment step = idCardStep();
+        assertTrue(step.binding.ivIdCardPositive.getHeight() > 0 && step.binding.ivIdCardNegative.getHeight() > 0);
         pickPhoto(step.binding.ivIdCardPositive, front);
         StorePageTest.waitFor(() -> "王大明".contentEquals(step.binding.etIdCardName.getText()));
         pickPhoto(step.binding.ivIdCardNegative, back);

@@ -6,6 +6,8 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.WithdrawSetBinding;
@@ -83,6 +87,21 @@ public class WithdrawAccountsTest {
                 WithdrawSetActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
         StorePageTest.waitFor(() -> "王小明".contentEquals(again.binding.etAlipayName.getText()));
         assertEquals("店长小王", again.binding.tvWechatName.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePagesHelpOpensItsArticleAndItsBackCloses() throws Exception {
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "提现配置");
+        WithdrawSetActivity screen = StorePageTest.next(navigator, WithdrawSetActivity.class);
+        assertEquals("获取验证码", screen.binding.tvGetCode.getText().toString());
+        for (View icon : new View[]{screen.binding.ivTitleHelp, screen.binding.ivWithdrawHelp, screen.binding.ivBack}) assertTrue(icon.getHeight() > 0);
+        screen.binding.ivTitleHelp.performClick();
+        assertEquals("95", shadowOf(screen).getNextStartedActivity().getStringExtra("helpCenterId"));
+        screen.binding.ivBack.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

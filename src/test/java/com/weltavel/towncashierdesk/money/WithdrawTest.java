@@ -5,6 +5,8 @@ import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,6 +71,7 @@ public class WithdrawTest {
 
     /** The second tab of the bank card page, 自动提现, once its setting is shown. */
     static WithdrawSettingFragment automaticWithdrawal(BankWithdrawMoneyActivity screen) throws Exception {
+        assertEquals("自动提现", screen.binding.text2.getText().toString());
         screen.binding.layout2.performClick();
         WithdrawSettingFragment settings = null;
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
@@ -201,6 +206,20 @@ public class WithdrawTest {
         screen.binding.btnWithdraw.performClick();
         StorePageTest.waitFor(() -> "70.50".equals(balance()));
         assertEquals(2, server.list("withdrawals").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theWithdrawalsHintOpensAndTheWholeBalanceIsTaken() throws Exception {
+        WithdrawMoneyActivity screen = open();
+        assertTrue(screen.binding.ivWithdrawHint.getHeight() > 0);
+        screen.binding.ivWithdrawHint.performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("withdrawHintDialog"));
+        assertEquals("全部提现", screen.binding.tvAll.getText().toString());
+        screen.binding.tvAll.performClick();
+        assertEquals("120.50", screen.binding.etWithdrawMoney.getText().toString());
     }
 
     @Test

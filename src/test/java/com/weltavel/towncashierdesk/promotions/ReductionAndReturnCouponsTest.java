@@ -59,7 +59,7 @@ public class ReductionAndReturnCouponsTest {
     }
 
     /** A finger down on the view at fromY, moved to toY and lifted (a tap when the two are the same). */
-    static void drag(View view, float fromY, float toY) {
+    public static void drag(View view, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
