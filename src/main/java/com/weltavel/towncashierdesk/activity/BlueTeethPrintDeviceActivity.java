@@ -346,9 +346,9 @@ public final class BlueTeethPrintDeviceActivity extends KtMvpBaseActivity implem
         // A null view throws here.
         Intrinsics.checkNotNull(view);
         int id = view.getId();
-        if (id == R.id.iv_back) {
+        if (id == this.binding.iconOne.getId()) {
             finish();
-        } else if (id == R.id.test_print) {
+        } else if (id == this.binding.labelOne.getId()) {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (!hasAllPermissions(this.scanPermissions)) {
                     showPermissionDialog("我们将申请蓝牙的使用权限以保障打印功能的正常使用", 0);
@@ -364,7 +364,7 @@ public final class BlueTeethPrintDeviceActivity extends KtMvpBaseActivity implem
             } else {
                 startPrintTest();
             }
-        } else if (id == R.id.iv_connect_print) {
+        } else if (id == this.binding.labelTwo.getId()) {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (!hasAllPermissions(this.bluetoothPermissions)) {
                     showPermissionDialog("我们将申请蓝牙的使用权限和位置权限以保障打印功能的正常使用", 2);
@@ -380,7 +380,7 @@ public final class BlueTeethPrintDeviceActivity extends KtMvpBaseActivity implem
             } else {
                 enableBluetooth();
             }
-        } else if (id == R.id.label_three) {
+        } else if (id == this.binding.labelThree.getId()) {
             openBluetoothSettings();
         } else {
             ItemDetailBinding itemDetailBinding = this.binding;
@@ -389,7 +389,6 @@ public final class BlueTeethPrintDeviceActivity extends KtMvpBaseActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 itemDetailBinding = null;
             }
-            // iconTwo and iconThree are matched by their binding ids, not by R.id constants.
             if (id == itemDetailBinding.iconTwo.getId()) {
                 // Only 0 counts as off. Any other value is treated as on and gets switched off.
                 // The new value is saved to MMKV before the icon changes.

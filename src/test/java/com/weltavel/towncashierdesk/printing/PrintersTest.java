@@ -40,6 +40,7 @@ import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AddPrintDeviceActivity;
+import com.weltavel.towncashierdesk.activity.BlueTeethPrintDeviceActivity;
 import com.weltavel.towncashierdesk.activity.BlueTeethPrintSettingActivity;
 import com.weltavel.towncashierdesk.activity.BluetoothSettingActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
@@ -58,6 +59,7 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
+import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import org.junit.After;
@@ -213,6 +215,7 @@ public class PrintersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCloudPrinterIsAddedWithItsScannedCodeAndTypedKey() throws Exception {
         PrintDeviceListActivity screen = open();
         screen.getBinding$towncashierdesk().countText.performClick();
@@ -241,8 +244,10 @@ public class PrintersTest {
         form.detailText.performClick();
         assertEquals("请选择打印机品牌", ShadowToast.getTextOfLatestToast());
 
+        // the brand's row, drawn with its word, is tapped once the brands are in
+        assertEquals("请选择品牌", form.nameText.getText().toString());
         waitFor(() -> {
-            form.sectionTwoLayout.performClick();
+            NotificationSettingsTest.tap(add, form.sectionTwoLayout);
             return add.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog") != null;
         });
         HashMap<String, Object> first = new HashMap<>();
@@ -266,6 +271,7 @@ public class PrintersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aLabelPrinterIsEditedWithItsCodeAsItsKeyAndACodeInUseIsRefused() throws Exception {
         JsonObject label = new JsonObject();
         label.addProperty("id", "2");
@@ -279,7 +285,9 @@ public class PrintersTest {
         server.list("printers").add(label);
         PrintDeviceListActivity screen = Robolectric.buildActivity(PrintDeviceListActivity.class).setup().get();
         waitFor(() -> screen.getDeviceList$towncashierdesk().size() == 3);
-        tap(screen, 1, R.id.cl_container);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationSettingsTest.tap(screen, screen.getBinding$towncashierdesk().recyclerView
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_container));
         Intent editIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddPrintDeviceActivity edit = Robolectric.buildActivity(AddPrintDeviceActivity.class, editIntent).setup().get();
         ProfileFormBinding form = ProfileFormBinding.bind(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
@@ -301,6 +309,28 @@ public class PrintersTest {
         waitFor(() -> "标签二".equals(server.find("printers", "2").get("print_name").getAsString()));
         assertEquals("LB0002", server.find("printers", "2").get("print_shibiema").getAsString());
         assertEquals(2, server.list("printers").size());
+    }
+
+    /** The list's 蓝牙打印机 opens the Bluetooth printer's screen: its actions, drawn with their words, test-print and open the device settings. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBluetoothPrintersScreenTestPrintsAndOpensTheDeviceSettings() throws Exception {
+        PrintDeviceListActivity list = open();
+        list.getBinding$towncashierdesk().countText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HashMap<String, Object> bluetooth = new HashMap<>();
+        bluetooth.put("position", 1);
+        ((BottomPickerDialogFragment) list.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(bluetooth);
+        BlueTeethPrintDeviceActivity screen = next(list, BlueTeethPrintDeviceActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        AppConfig.printerAddress = "00:11:22:33:44:55";
+        while (shadowOf(app).getNextStartedService() != null) ;
+        assertEquals("测试打印", text(screen, R.id.tv_item_one));
+        NotificationSettingsTest.tap(screen, screen.findViewById(R.id.tv_item_one));
+        assertEquals("action_print_test_two", shadowOf(app).getNextStartedService().getAction());
+        NotificationSettingsTest.tap(screen, screen.findViewById(R.id.tv_item_three));
+        assertEquals(BluetoothSettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The earlier orders page (NavigationActivity's NavOrderFragment) signed in, its printer button tapped, the list loaded. */
