@@ -321,13 +321,13 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
    // type 0 handles the food error pictures, type 1 the refund pictures
    private fun onPictureAction(view: View, position: Int, type: Int) {
        if (type == 0) {
-           if (view.getId() == R.id.imageDelete) {
+           if (view.getId() == R.id.iv_delete) {
                foodPictures.removeAt(position)
                foodAdapter?.notifyDataSetChanged()
-           } else if (view.getId() == R.id.layout_add && position == foodPictures.size) {
+           } else if (view.getId() == R.id.fl_parent && position == foodPictures.size) {
                pictureType = 0
                checkPermissions()
-           }else if (view.getId() == R.id.imageCover){
+           }else if (view.getId() == R.id.iv_picture){
                val intent=Intent(this,PhotoListActivity::class.java)
                val strings = ArrayList<String>()
                for (i in foodPictures){
@@ -338,13 +338,13 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                startActivity(intent)
            }
        } else {
-           if (view.getId() == R.id.imageDelete) {
+           if (view.getId() == R.id.iv_delete) {
                refundPictures.removeAt(position)
                refundAdapter?.notifyDataSetChanged()
-           } else if (view.getId() == R.id.layout_add && position == refundPictures.size) {
+           } else if (view.getId() == R.id.fl_parent && position == refundPictures.size) {
                pictureType = 1
                checkPermissions()
-           }else if (view.getId() == R.id.imageCover){
+           }else if (view.getId() == R.id.iv_picture){
                val intent=Intent(this,PhotoListActivity::class.java)
                val strings = ArrayList<String>()
                for (i in refundPictures){

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -23,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.EditInsuranceActivity;
@@ -41,11 +45,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The store page's 食安险: the records, a claim's details, filing it again, and the hand signature. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +115,10 @@ public class FoodInsuranceTest {
         assertFalse(claim.findViewById(R.id.phoneInput).isEnabled());
     }
 
+    /** A new claim: the store's signature, the checks, then the evidence picked through its add cell (drawn) and the claim filed with it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aNewClaimTakesTheStoresSignatureAndChecksItsFields() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -128,6 +141,24 @@ public class FoodInsuranceTest {
         claim.findViewById(R.id.tv_right).performClick();
         assertEquals("图片证据照片不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("claims").size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView evidence = claim.findViewById(R.id.grid_view);
+        NotificationSettingsTest.tap(claim, evidence.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
+        File photo = new File(claim.getCacheDir(), "evidence.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+        ((EditText) claim.findViewById(R.id.note_input)).setText("13800138000");
+        ((EditText) claim.findViewById(R.id.phoneInput)).setText("张三");
+        ((EditText) claim.findViewById(R.id.nameInput)).setText("中国银行");
+        ((EditText) claim.findViewById(R.id.title_input)).setText("6217000000000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        claim.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> server.list("claims").size() == 2);
+        assertEquals(1, server.list("claims").get(1).getAsJsonObject().getAsJsonArray("food_img_ids").size());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.SpreadDialogFragment;
 
 import app.di.RetrofitClient;
 import app.screenshot.StoreItemEntity;
@@ -37,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -241,5 +244,18 @@ public class StorePageTest {
         TextView unread = tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_unread_count);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("2", unread.getText().toString());
+    }
+
+    /** The page's 门店二维码 offers the store's code to save or share: the picture it keeps holds the store's name over its code. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theStoresCodeIsOfferedAsAPictureOfItsNameAndCode() throws Exception {
+        NavigatorActivity host = storePage();
+        NotificationSettingsTest.tap(host, host.findViewById(R.id.ztxj_text_title));
+        SpreadDialogFragment spread = (SpreadDialogFragment) host.storeNavFragment.getParentFragmentManager().findFragmentByTag("spreadDialog");
+        View picture = spread.binding.contentLayout;
+        assertEquals("小镇餐厅", ((TextView) picture.findViewById(R.id.name_txt)).getText().toString());
+        assertTrue(picture.isShown() && picture.findViewById(R.id.icon4).getHeight() > 0);
     }
 }
