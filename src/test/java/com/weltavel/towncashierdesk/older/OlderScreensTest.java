@@ -142,6 +142,7 @@ public class OlderScreensTest {
         waitFor(() -> "小镇餐厅".equals(storePage.dishNameTv.getText().toString()));
         settle();
         assertNull(opened(navigation, ToLoginActivity.class));
+        assertEquals("门店管理", ((TextView) storePage.layoutStoreSetting.getChildAt(0)).getText().toString());
         storePage.layoutStoreSetting.performClick();
         assertEquals("1", opened(navigation, StoreSettingActivity.class).getStringExtra("dishId"));
         // the bar offers the pages that the navigation has

@@ -1,12 +1,15 @@
 package com.weltavel.towncashierdesk.orders;
 
-import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -106,22 +111,31 @@ public class RefundsAndGoodsTest {
         assertEquals(2, screen.packetList.get(0).getGoodsInfoList().size());
     }
 
+    /** The count's minus and plus, drawn beside it in the goods' row, are tapped through the window. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theNumberToGiveBackStaysBetweenOneAndWhatWasBought() throws Exception {
         DishDrawbackListActivity screen = openRefund("8", "202611200008");
         DishDrawbackListModel.DataBean rice = screen.packetList.get(0).getGoodsInfoList().get(0);
-        RecyclerView goods = row(screen.recyclerView, 0).findViewById(R.id.rv_goods_info);
-        View row = row(goods, 0);
 
-        row.findViewById(R.id.cl_refund).performClick();
+        tap(screen, riceRow(screen).findViewById(R.id.cl_refund));
         assertEquals("退款数量不能大于购买数量", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, rice.getCurrentNumber());
-        row.findViewById(R.id.cl_discount).performClick();
+        tap(screen, riceRow(screen).findViewById(R.id.cl_discount));
         assertEquals(1, rice.getCurrentNumber());
-        row.findViewById(R.id.cl_discount).performClick();
+        assertEquals("1", ((TextView) riceRow(screen).findViewById(R.id.tv_quick_num)).getText().toString());
+        tap(screen, riceRow(screen).findViewById(R.id.cl_discount));
         assertEquals("退款数量不能小于等于0", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rice.getCurrentNumber());
-        row.findViewById(R.id.cl_refund).performClick();
+        tap(screen, riceRow(screen).findViewById(R.id.cl_refund));
         assertEquals(2, rice.getCurrentNumber());
+    }
+
+    /** The first goods' row as the window shows it now. */
+    static View riceRow(DishDrawbackListActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView goods = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_goods_info);
+        return goods.findViewHolderForAdapterPosition(0).itemView;
     }
 }
