@@ -1,5 +1,5 @@
 // Stand-in for the shop server's money endpoints: revenue statistics, the account's bills, withdrawals, the settlement
-// account and the reading of its ID card's pictures.
+// account, its bank branch search and the reading of its ID card's pictures.
 package com.weltavel.towncashierdesk.server;
 
 import static com.weltavel.towncashierdesk.server.ShopServer.ok;
@@ -41,6 +41,11 @@ public final class MoneyEndpoints {
         server.register("/dish/getWechatBank", true, MoneyEndpoints::banks);
         server.register("/dish/getEArea", true, MoneyEndpoints::areas);
         server.register("/dish/merchantOperation", true, MoneyEndpoints::saveSettlementAccount);
+        server.register("/dish/getProvinces", true, MoneyEndpoints::provinces);
+        server.register("/dish/getCities", true, MoneyEndpoints::cities);
+        server.register("/dish/getSubBranch", true, MoneyEndpoints::branches);
+        server.register("/dish/setMerchantPay", true, MoneyEndpoints::setPaymentAccount);
+        server.register("/dish/delSubMchid", true, MoneyEndpoints::deleteMerchantId);
         server.register("/dish/ecommPaypassInfo", true, MoneyEndpoints::bankCard);
         server.register("/dish/upEcommPaypassBank", true, MoneyEndpoints::changeBankCard);
         server.register("/dish/getCommerceIDCardInfo", true, MoneyEndpoints::idCard);
@@ -377,7 +382,7 @@ public final class MoneyEndpoints {
     /**
      * The settlement account's application (data "settlement", null before the first) and what the
      * page may do with it: submit again only once it was rejected, set the payment account once it
-     * is finished, remove it once it has a merchant id.
+     * is finished (2 once it is set), remove it once it has a merchant id.
      */
     static Object settlementAccount(ShopServer.Call call) {
         JsonObject data = new JsonObject();
@@ -385,7 +390,7 @@ public final class MoneyEndpoints {
         String state = apply == null ? "" : text(apply, "applyment_state");
         data.add("apply_info", apply == null ? null : apply.deepCopy());
         data.addProperty("is_submit", apply == null || "APPLYMENT_STATE_REJECTED".equals(state) ? 1 : 0);
-        data.addProperty("is_show_set", "APPLYMENT_STATE_FINISHED".equals(state) ? 1 : 0);
+        data.addProperty("is_show_set", !"APPLYMENT_STATE_FINISHED".equals(state) ? 0 : "1".equals(text(apply, "pay_set")) ? 2 : 1);
         data.addProperty("is_show_del", apply != null && !text(apply, "sub_mchid").isEmpty() ? 1 : 0);
         return ok(data);
     }
@@ -398,6 +403,60 @@ public final class MoneyEndpoints {
     /** The provinces and cities a bank account may be opened in (seed "areas": area_code, area_name). */
     static Object areas(ShopServer.Call call) {
         return ok(call.server.list("areas").deepCopy());
+    }
+
+    /** The provinces of the branch search (seed "bank_provinces": province_code, province_name, their cities). */
+    static Object provinces(ShopServer.Call call) {
+        JsonArray provinces = new JsonArray();
+        for (JsonElement element : call.server.list("bank_provinces")) {
+            JsonObject province = element.getAsJsonObject().deepCopy();
+            province.remove("cities");
+            provinces.add(province);
+        }
+        return ok(provinces);
+    }
+
+    /** The cities (city_code, city_name) of the province province_code. */
+    static Object cities(ShopServer.Call call) {
+        for (JsonElement element : call.server.list("bank_provinces")) {
+            JsonObject province = element.getAsJsonObject();
+            if (text(province, "province_code").equals(call.param("province_code")) && province.has("cities")) {
+                return ok(province.get("cities").deepCopy());
+            }
+        }
+        return ok(new JsonArray());
+    }
+
+    /** The branches (seed "bank_branches": bank_branch_id, bank_branch_name) of the bank bank_name in the city city_code. */
+    static Object branches(ShopServer.Call call) {
+        JsonArray branches = new JsonArray();
+        for (JsonElement element : call.server.list("bank_branches")) {
+            JsonObject branch = element.getAsJsonObject();
+            if (!text(branch, "bank_name").equals(call.param("bank_name")) || !text(branch, "city_code").equals(call.param("city_code"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("bank_branch_id", text(branch, "bank_branch_id"));
+            row.addProperty("bank_branch_name", text(branch, "bank_branch_name"));
+            branches.add(row);
+        }
+        return ok(branches);
+    }
+
+    /** Sets the finished application (id) as the store's payment account; the page then shows it as set. */
+    static Object setPaymentAccount(ShopServer.Call call) {
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
+        if (apply == null || !text(apply, "id").equals(call.param("id")) || !"APPLYMENT_STATE_FINISHED".equals(text(apply, "applyment_state"))) {
+            return ShopServer.fail("进件未完成，不能设置支付账号");
+        }
+        apply.addProperty("pay_set", "1");
+        return ShopServer.reply(1, "设置成功", null);
+    }
+
+    /** Deletes the application's merchant id: the id is void and the store's application starts again from none. */
+    static Object deleteMerchantId(ShopServer.Call call) {
+        JsonObject apply = call.server.data.getAsJsonObject("settlement");
+        if (apply == null || text(apply, "sub_mchid").isEmpty()) return ShopServer.fail("暂无商户号");
+        call.server.data.remove("settlement");
+        return ShopServer.reply(1, "删除成功", null);
     }
 
     /**

@@ -27,11 +27,13 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankConfigActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.ReviseBankCardParentActivity;
+import com.weltavel.towncashierdesk.activity.SearchBankNameActivity;
 import com.weltavel.towncashierdesk.activity.SearchProvinceCityActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
 import com.weltavel.towncashierdesk.orders.OrdersPageTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.ProvinceCityDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,6 +199,72 @@ public class SettlementAccountTest {
 
         screen.findViewById(R.id.btn_submit).performClick();
         StorePageTest.waitFor(() -> "440300".equals(stored().get("bank_address_code").getAsString()));
+    }
+
+    /** The branch search's picker, once shown, turned to the entry of that name and confirmed; the entries it offered. */
+    static List<String> pick(SearchBankNameActivity search, String name) throws Exception {
+        StorePageTest.waitFor(() -> search.getSupportFragmentManager().findFragmentByTag("provinceCityDialog") != null);
+        ProvinceCityDialogFragment picker = (ProvinceCityDialogFragment) search.getSupportFragmentManager().findFragmentByTag("provinceCityDialog");
+        assertTrue(OrdersPageTest.drawn(picker).contains("确定/1|"));
+        picker.binding.wheelView.setCurrentItem(picker.provinceList.indexOf(name));
+        picker.binding.secondLabel.performClick();
+        search.getSupportFragmentManager().executePendingTransactions();
+        return picker.provinceList;
+    }
+
+    @Test
+    public void theBranchSearchListsAProvincesCitiesAndTheBanksBranchesAndThePickedOneFillsTheForm() throws Exception {
+        stored().addProperty("bank_name", "招商银行北京分行营业部");
+        BankConfigActivity screen = openDirectly();
+        screen.findViewById(R.id.btn_search_bank).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        SearchBankNameActivity search = Robolectric.buildActivity(SearchBankNameActivity.class, asked.intent).setup().get();
+        search.findViewById(R.id.panelTitleText).performClick();
+        assertEquals(List.of("北京市", "广东省"), pick(search, "广东省"));
+        search.findViewById(R.id.panelTotalText).performClick();
+        assertEquals(List.of("广州市", "深圳市"), pick(search, "深圳市"));
+        search.findViewById(R.id.panelNoteText).performClick();
+        androidx.recyclerview.widget.RecyclerView branches = search.findViewById(R.id.panelItemList);
+        StorePageTest.waitFor(() -> branches.getAdapter().getItemCount() == 2);
+        View south = row(branches, 1);
+        assertEquals("招商银行深圳南山支行", ((android.widget.TextView) south.findViewById(R.id.tv_bank_branch_name)).getText().toString());
+        south.performClick();
+        search.findViewById(R.id.panelDateText).performClick();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("招商银行深圳南山支行", text(screen, R.id.et_bank_name_detail));
+    }
+
+    @Test
+    public void aFinishedApplicationIsSetAsThePaymentAccount() throws Exception {
+        stored().addProperty("applyment_state", "APPLYMENT_STATE_FINISHED");
+        BankConfigActivity screen = openDirectly();
+        assertEquals("设置支付账号", text(screen, R.id.btn_set_payment_account));
+        screen.findViewById(R.id.btn_set_payment_account).performClick();
+        StorePageTest.waitFor(() -> "已设置支付账号".equals(text(screen, R.id.btn_set_payment_account)));
+        assertEquals("已设置支付账号", text(openDirectly(), R.id.btn_set_payment_account));
+    }
+
+    @Test
+    public void theMerchantIdIsDeletedAndTheFormStartsAgain() throws Exception {
+        stored().addProperty("applyment_state", "APPLYMENT_STATE_FINISHED");
+        stored().addProperty("sub_mchid", "1600000001");
+        BankConfigActivity screen = openDirectly();
+        assertEquals("1600000001", text(screen, R.id.tv_sub_mch_id));
+        screen.findViewById(R.id.btn_delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DefaultHintMessageDialog")).getDialog().findViewById(R.id.tvConfirm).performClick();
+        StorePageTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        DialogFragment done = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog");
+        assertTrue(OrdersPageTest.drawn(done).startsWith("删除商户号成功/1|"));
+        done.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(screen.isFinishing());
+
+        BankConfigActivity again = Robolectric.buildActivity(BankConfigActivity.class,
+                BankConfigActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", "小镇餐厅")).setup().get();
+        settle();
+        assertEquals("", text(again, R.id.et_id_card_name));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_delete).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test
