@@ -179,12 +179,6 @@ public class SettlementAccountTest {
 
     @Test
     public void theBanksCityIsFoundBySearchAndSent() throws Exception {
-        for (String[] area : new String[][]{{"440100", "广州市"}, {"440300", "深圳市"}}) {
-            JsonObject city = new JsonObject();
-            city.addProperty("area_code", area[0]);
-            city.addProperty("area_name", area[1]);
-            server.list("areas").add(city);
-        }
         BankConfigActivity screen = openDirectly();
         screen.findViewById(R.id.tv_bank_address).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
@@ -197,8 +191,19 @@ public class SettlementAccountTest {
         shadowOf(screen).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("深圳市", text(screen, R.id.tv_bank_address));
 
+        // another bank, from the seed's list: its full name is asked for, with the branch search beside it
+        screen.findViewById(R.id.tv_bank_name).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog banks = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SearchBankNameListDialog")).getDialog();
+        row(banks.findViewById(R.id.items_list), 1).performClick();
+        banks.findViewById(R.id.subtitle_text_2).performClick();
+        assertEquals("中国工商银行", text(screen, R.id.tv_bank_name));
+        assertTrue(screen.findViewById(R.id.btn_search_bank).isShown());
+        ((android.widget.EditText) screen.findViewById(R.id.et_bank_name_detail)).setText("中国工商银行深圳分行");
+
         screen.findViewById(R.id.btn_submit).performClick();
         StorePageTest.waitFor(() -> "440300".equals(stored().get("bank_address_code").getAsString()));
+        assertEquals("中国工商银行", stored().get("account_bank").getAsString());
     }
 
     /** The branch search's picker, once shown, turned to the entry of that name and confirmed; the entries it offered. */
