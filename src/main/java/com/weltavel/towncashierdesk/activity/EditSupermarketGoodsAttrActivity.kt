@@ -165,7 +165,7 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
     override fun onClick(v: View?) {
         val viewId = v!!.id
 
-        if (viewId == binding.tvTitleBack.id) {
+        if (viewId == binding.tvTitleBack.id || viewId == binding.ivTitleBack.id) {
             finish()
         } else if (viewId == binding.tvSave.id) {
             submitResult()

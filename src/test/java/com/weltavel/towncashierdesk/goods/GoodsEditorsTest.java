@@ -1,6 +1,7 @@
 package com.weltavel.towncashierdesk.goods;
 
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
+import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.AttrEditActivity;
 import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
 import com.weltavel.towncashierdesk.activity.DishHtmlDetailActivity;
+import com.weltavel.towncashierdesk.activity.DishMoreAttrActivity;
 import com.weltavel.towncashierdesk.activity.DishPictureActivity;
 import com.weltavel.towncashierdesk.activity.DishWorkTimeActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
@@ -198,13 +200,16 @@ public class GoodsEditorsTest {
         form.findViewById(R.id.textView2).performClick();
         Intent again = shadowOf(form).getNextStartedActivity();
         assertTrue(again.getStringExtra("attrData").contains("\"蓝\""));
-        // The title's back text closes the editor without a result.
+        // The title's back arrow closes the editor without a result.
         EditSupermarketGoodsAttrActivity reopened = Robolectric.buildActivity(EditSupermarketGoodsAttrActivity.class, again).setup().get();
-        reopened.findViewById(R.id.sm_attr_tv_title_back).performClick();
+        tap(reopened, reopened.findViewById(R.id.sm_attr_iv_title_back));
         assertTrue(reopened.isFinishing());
     }
 
+    /** On a phone: the sale times' row and the add row are tapped where they show; the listing switch too. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theDishsSaleDaysAndTimesAreChosenOnTheirOwnScreen() throws Exception {
         JsonObject dish = server.find("dishes", "1");
         dish.addProperty("week", "1,3");
@@ -213,7 +218,7 @@ public class GoodsEditorsTest {
                 EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
         android.widget.TextView days = form.findViewById(R.id.edit_dish_tv_sell_time_title);
         waitFor(() -> "周一、周三".equals(days.getText().toString()));
-        form.findViewById(R.id.edit_dish_ll_sell_time).performClick();
+        tap(form, form.findViewById(R.id.edit_dish_ll_sell_time));
         Intent opened = shadowOf(form).getNextStartedActivity();
         assertEquals(DishWorkTimeActivity.class.getName(), opened.getComponent().getClassName());
         DishWorkTimeActivity screen = Robolectric.buildActivity(DishWorkTimeActivity.class, opened).setup().get();
@@ -230,8 +235,7 @@ public class GoodsEditorsTest {
         assertTrue(!screen.isFinishing());
 
         // The add row opens the time dialog; its range is added and the choice goes back to the form.
-        row(times, 0).findViewById(R.id.add_time_spec).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen, GoodsListTest.shown(times, 0).findViewById(R.id.add_time_spec));
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("workTimeDialog");
         picker.getDialog().findViewById(R.id.tv_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -241,6 +245,58 @@ public class GoodsEditorsTest {
         assertEquals(1001, shadowOf(screen).getResultCode());
         form.onActivityResult(1006, 1001, shadowOf(screen).getResultIntent());
         assertEquals("周一、周五", days.getText().toString());
+
+        // the listing switch: the dish is saved unlisted; the multi-spec switch offers the spec type
+        tap(form, form.findViewById(R.id.edit_dish_iv_listing));
+        form.onActivityResult(1001, 0, new Intent().putExtra("id", "101").putExtra("imageurl", "https://img.example/noodle.jpg"));
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        waitFor(() -> "0".equals(server.find("dishes", "1").get("is_shangjia").getAsString()));
+        tap(form, form.findViewById(R.id.edit_dish_iv_multi_spec));
+        assertTrue(form.findViewById(R.id.edit_dish_btn_attr_type).isShown());
+    }
+
+    /** On a phone the attribute form's 新增属性, a row's 删除, a count's 说明 and 示例 are tapped where they show. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theAttributeFormsButtonsAreTappedOnAPhone() throws Exception {
+        DishAttrControlActivity control = Robolectric.buildActivity(DishAttrControlActivity.class,
+                DishAttrControlActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> control.attrList.size() == 1);
+        tap(control, GoodsListTest.shown(control.binding.listView, 0).findViewById(R.id.tv_hint));
+        EditDishAttrActivity screen = StorePageTest.next(control, EditDishAttrActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        settle();
+        tap(screen, screen.findViewById(R.id.cl1));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        tap(screen, GoodsListTest.shown(rows, 2).findViewById(R.id.ll_more));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        tap(screen, GoodsListTest.shown(rows, 0).findViewById(R.id.cl_content));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tap(screen, screen.findViewById(R.id.tv_title));
+        assertTrue(((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("attrExampleDialog")).getDialog().isShowing());
+    }
+
+    /** A multi-spec dish's attribute group: its name, tapped on a phone, ticks all its values; its 编辑 opens the editor. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aDishsAttributeGroupIsTickedWholeAndOpensItsEditor() throws Exception {
+        JsonObject dish = server.find("dishes", "1");
+        dish.addProperty("goods_type", "1");
+        dish.addProperty("goods_type_txt", "面条规格");
+        dish.add("attr", JsonParser.parseString("[{\"attr_id\":\"1_1\",\"attr_name\":\"份量\",\"check_type\":\"1\","
+                + "\"check_num\":\"1\",\"attr_values\":[{\"attr_value\":\"小份\",\"attr_price\":\"0\",\"is_select\":1},"
+                + "{\"attr_value\":\"大份\",\"attr_price\":\"2\",\"is_select\":0}]}]"));
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class,
+                EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
+        waitFor(() -> "面条规格".equals(((android.widget.TextView) form.findViewById(R.id.edit_dish_tv_attr_type)).getText().toString()));
+        tap(form, form.findViewById(R.id.edit_dish_btn_spec_setting));
+        DishMoreAttrActivity screen = StorePageTest.next(form, DishMoreAttrActivity.class);
+        tap(screen, GoodsListTest.shown(screen.binding.recyclerView, 0).findViewById(R.id.tv_attr_name));
+        assertEquals(1, screen.attrList.get(0).getAttr_values().get(1).getIs_select());
+        tap(screen, GoodsListTest.shown(screen.binding.recyclerView, 0).findViewById(R.id.v_divider1));
+        StorePageTest.next(screen, EditDishAttrActivity.class);
     }
 
     @Test

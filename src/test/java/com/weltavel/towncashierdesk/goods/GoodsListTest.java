@@ -26,15 +26,18 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BatchDishActivity;
+import com.weltavel.towncashierdesk.activity.DishAttrControlActivity;
 import com.weltavel.towncashierdesk.activity.DishTypeControlActivity;
 import com.weltavel.towncashierdesk.activity.EditDishActivity;
 import com.weltavel.towncashierdesk.activity.EditDishTypeActivity;
 import com.weltavel.towncashierdesk.activity.EditSupermarketGoodsActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.SelectCategoryActivity;
 import com.weltavel.towncashierdesk.activity.StoreControlActivity;
 import com.weltavel.towncashierdesk.activity.StoreControllerActivity;
 import com.weltavel.towncashierdesk.fragment.StoreControlItemFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,20 +77,40 @@ public class GoodsListTest {
         return screen;
     }
 
+    /** The list's row scrolled to, as the window lays it out (FeedbackTest.row lays the list out anew, outside it). */
+    static View shown(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static String name(StoreControllerActivity screen, int position) {
         return ((TextView) row(screen.goodsList, position).findViewById(R.id.tv_Name)).getText().toString();
     }
 
+    /** On a phone a supermarket's 添加商品 is tapped where it shows, and so are the form's picture, category, discount and specs. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theStorePagesGoodsToolOpensTheTabsWhoseAddOpensASupermarketsForm() throws Exception {
         server.data.getAsJsonObject("homePage").addProperty("business_type", "2");
         NavigatorActivity navigator = storePage();
         tapTool(navigator, "商品管理");
         StoreControlActivity screen = next(navigator, StoreControlActivity.class);
         waitFor(() -> screen.itemFragments.get(0).dishDetailList.size() == 2);
-        screen.binding.layout1.performClick();
+        assertEquals("添加商品", ((TextView) screen.binding.layout1.getChildAt(0)).getText().toString());
+        tap(screen, screen.binding.layout1);
         EditSupermarketGoodsActivity form = next(screen, EditSupermarketGoodsActivity.class);
         assertEquals("", text(form, R.id.edit_text6_2));
+        settle();
+        tap(form, form.findViewById(R.id.constraint_layout8));
+        tap(form, form.findViewById(R.id.constraint_layout7));
+        assertTrue(form.getSupportFragmentManager().findFragmentByTag("pictureWayDialogFragment") != null
+                && form.getSupportFragmentManager().findFragmentByTag("dishTypePickDialog") != null);
+        tap(form, form.findViewById(R.id.constraint_layout3));
+        assertTrue(form.findViewById(R.id.edit_text2).isShown());
+        tap(form, form.findViewById(R.id.constraint_layout12));
+        tap(form, form.findViewById(R.id.textView2));
+        next(form, com.weltavel.towncashierdesk.activity.EditSupermarketGoodsAttrActivity.class);
     }
 
     @Test
@@ -120,10 +143,10 @@ public class GoodsListTest {
     @Test
     public void twoTickedGoodsAreUnlistedTogetherAndShowIt() throws Exception {
         StoreControllerActivity screen = goodsList();
-        screen.findViewById(R.id.manage_view).performClick();
+        tap(screen, screen.findViewById(R.id.manage_view));
         assertEquals("下架", text(screen, R.id.tabLabel3));
-        row(screen.goodsList, 0).findViewById(R.id.rl_select).performClick();
-        row(screen.goodsList, 1).findViewById(R.id.rl_select).performClick();
+        tap(screen, shown(screen.goodsList, 0).findViewById(R.id.rl_select));
+        tap(screen, shown(screen.goodsList, 1).findViewById(R.id.rl_select));
         screen.findViewById(R.id.tabContainer3).performClick();
         // the list asks again after the server's yes: its rows offer 上架 now
         waitFor(() -> "0".equals(screen.goods.get(0).getIs_listing()) && "0".equals(screen.goods.get(1).getIs_listing()));
@@ -131,6 +154,48 @@ public class GoodsListTest {
         assertEquals("0", server.find("dishes", "2").get("is_shangjia").getAsString());
         assertEquals("上架", ((TextView) row(screen.goodsList, 1).findViewById(R.id.tv_Status)).getText().toString());
         assertEquals(View.VISIBLE, screen.manageView.getVisibility());
+    }
+
+    /** A goods row is tapped where it shows and opens its editor. */
+    @Test
+    public void aGoodsRowOpensItsEditor() throws Exception {
+        StoreControllerActivity screen = goodsList();
+        tap(screen, shown(screen.goodsList, 1).findViewById(R.id.container));
+        assertEquals("2", next(screen, EditDishActivity.class).getIntent().getStringExtra("goodId"));
+    }
+
+    /**
+     * The attribute and category screens' bars are tapped on a phone; the category form's type, examples and related
+     * categories too.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theAttributeAndCategoryScreensAndTheCategoryFormAreTappedOnAPhone() throws Exception {
+        StoreControlActivity tabs = goodsTabs();
+        tap(tabs, tabs.binding.layout2);
+        DishAttrControlActivity attrs = next(tabs, DishAttrControlActivity.class);
+        tap(attrs, attrs.binding.leftPanel);
+        next(attrs, com.weltavel.towncashierdesk.activity.EditDishAttrActivity.class);
+        tap(attrs, attrs.binding.rightPanel);
+        DishTypeControlActivity types = next(attrs, DishTypeControlActivity.class);
+        tap(types, types.binding.listPanelLeft);
+        EditDishTypeActivity form = next(types, EditDishTypeActivity.class);
+        settle();
+        tap(form, form.findViewById(R.id.tv_info_hide));
+        DialogFragment example = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("attrExampleDialog");
+        assertTrue(example.getDialog().isShowing());
+        example.dismiss();
+        tap(form, form.findViewById(R.id.btn_black_list_delete));
+        BottomPickerDialogFragment picker = (BottomPickerDialogFragment) form.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
+        picker.binding.wheelView.setCurrentItem(1);
+        picker.binding.tvOk.performClick();
+        assertEquals("必点分类", text(form, R.id.tv_black_listtext));
+        tap(form, form.findViewById(R.id.btn_info_zipok));
+        tap(form, form.findViewById(R.id.btn_apply_zip));
+        next(form, SelectCategoryActivity.class);
+        tap(types, types.binding.imageOne);
+        tap(attrs, attrs.binding.closeButton);
+        assertTrue(types.isFinishing() && attrs.isFinishing());
     }
 
     @Test
@@ -174,7 +239,7 @@ public class GoodsListTest {
         BatchDishActivity batch = next(screen, BatchDishActivity.class);
         waitFor(() -> batch.dishList.size() == 2);
         // on a phone the goods fill the screen beside their categories: a row is tapped where it shows, and ticked
-        View fried = batch.binding.topList.findViewHolderForAdapterPosition(1).itemView;
+        View fried = shown(batch.binding.topList, 1);
         assertEquals("炒饭", ((TextView) fried.findViewById(R.id.nameText)).getText().toString());
         tap(batch, fried);
         assertTrue(batch.dishList.get(1).isChose());
