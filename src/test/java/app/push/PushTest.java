@@ -26,11 +26,13 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.weltavel.towncashierdesk.R;
+import com.weltavel.towncashierdesk.activity.LoginDinnerActivity;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.UpdateOperationActivity;
+import com.weltavel.towncashierdesk.older.OlderScreensTest;
 import com.weltavel.towncashierdesk.orders.OrdersPageTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.StorePageTest;
@@ -227,6 +229,22 @@ public class PushTest {
         alert.withIntent(OrdersPageTest.startedService(MusicService.class)).startCommand(0, 2);
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         waitFor(() -> !alert.get().isRequesting);
+    }
+
+    @Test
+    public void anOrderPushedAfterTheEarlierLoginStartsTheAlert() throws Exception {
+        ShopServer server = ShopServer.shared();
+        RetrofitClient.client = null;
+        deviceHasAnId();
+        store.encode("userId", "");
+        LoginDinnerActivity login = Robolectric.buildActivity(LoginDinnerActivity.class).setup().get();
+        OlderScreensTest.dinnerSignIn(login, OlderScreensTest.dinnerCodeSent(server, login));
+        while (shadowOf(app).getNextStartedService() != null) ;
+
+        PushAgent.getInstance(app).deliverMessage(message("{\"order_id\":\"1\",\"utype\":\"0\",\"sound\":\"" + SOUND + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MusicService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(1, players.size());
     }
 
     @Test

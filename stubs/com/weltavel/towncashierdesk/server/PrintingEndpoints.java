@@ -58,8 +58,14 @@ public final class PrintingEndpoints {
         server.register("/dish/help/printerHelp", false, PrintingEndpoints::help);
     }
 
+    /** The printers, each with its state in words (print_status), which the list shows after its type. */
     static Object printers(ShopServer.Call call) {
-        return ok(call.server.list("printers").deepCopy());
+        JsonArray printers = call.server.list("printers").deepCopy();
+        for (JsonElement element : printers) {
+            JsonObject printer = element.getAsJsonObject();
+            printer.addProperty("print_status", "1".equals(text(printer, "print_isopen")) ? "已开启" : "已关闭");
+        }
+        return ok(printers);
     }
 
     static Object switchPrinter(ShopServer.Call call) {
@@ -125,7 +131,6 @@ public final class PrintingEndpoints {
             printer = new JsonObject();
             printer.addProperty("id", String.valueOf(call.server.nextId("printers")));
             printer.addProperty("print_isopen", "1");
-            printer.addProperty("print_status", "1");
             call.server.list("printers").add(printer);
         } else {
             printer = call.server.find("printers", id);

@@ -31,7 +31,10 @@ public final class PromotionsEndpoints {
         server.register("/dish/getReturnCouponRecord", true, PromotionsEndpoints::returnCouponRecords);
     }
 
-    /** The customers' progress in a return-coupon activity ("return_coupon_records" of its id), a page at a time, with the activity's name and amount. */
+    /**
+     * The customers' progress in a return-coupon activity ("return_coupon_records" of its id), a page at a time, with the
+     * activity's name, amount and end (end_time, when the progress runs out).
+     */
     static Object returnCouponRecords(ShopServer.Call call) {
         JsonObject activity = call.server.find("return_coupons", call.param("id"));
         if (activity == null) return ShopServer.fail("活动不存在");
@@ -45,6 +48,7 @@ public final class PromotionsEndpoints {
             row.addProperty("coupon_id", text(activity, "coupon_id"));
             row.addProperty("coupon_amount", coupon == null ? "" : text(coupon, "q_diyong_jiner"));
             row.addProperty("max_order_count", text(activity, "order_count"));
+            row.addProperty("end_time", text(activity, "end_time"));
             rows.add(row);
         }
         return ShopServer.ok(page(rows, call.param("page")));

@@ -16,8 +16,8 @@ import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 /**
  * appPrint: the pushed order's detail, which MusicService prints and GetOrderDetailService fetches.
  * The order is answered as the receipt (PrintData) reads it: add_time in seconds, delivery_status 0
- * while no delivery has started, the store's name, the pickup number, and each line's name, number
- * and amount.
+ * while no delivery has started, the store's name, the pickup number, the diners (yongcan_renshu),
+ * the customer's name, phone and address, and each line's name, number and amount.
  */
 public final class PushEndpoints {
     private PushEndpoints() {
@@ -52,6 +52,9 @@ public final class PushEndpoints {
         for (String fee : new String[]{"shipping_fee", "dabao_fee", "huodong_shou_jiner", "huodong_quan_jiner", "huodong_manjin_jiner"}) {
             if (!data.has(fee)) data.addProperty(fee, "0.00");
         }
+        // one diner unless the order says (the receipt leaves one out); the customer as the order has them
+        if (!data.has("yongcan_renshu")) data.addProperty("yongcan_renshu", "1");
+        for (String key : new String[]{"consignee", "mobile", "address"}) data.addProperty(key, OrdersEndpoints.text(order, key));
         JsonArray lines = new JsonArray();
         for (JsonElement element : OrdersEndpoints.goods(order)) {
             JsonObject line = element.getAsJsonObject();

@@ -90,11 +90,17 @@ public final class SignInEndpoints {
         return fail("微信授权失败，请重新登录");
     }
 
-    /** The older screens' login: account and password only; data carries the store id and the token twice. */
+    /**
+     * The older screens' login: account and password, and with is_verify "1" the SMS code last sent (verify); data
+     * carries the store id and the token twice.
+     */
     static Object passwordLogin(ShopServer.Call call) {
         JsonObject account = call.server.account();
         if (!call.param("username").equals(text(account, "phone"))) return fail("账号不存在");
         if (!call.param("password").equals(text(account, "password"))) return fail("密码错误");
+        if ("1".equals(call.param("is_verify")) && !takeCode(call.server, text(account, "phone"), call.param("verify"))) {
+            return fail("验证码错误");
+        }
         String token = call.server.signIn(account);
         JsonObject data = new JsonObject();
         data.addProperty("id", text(call.server.store(), "dish_id"));

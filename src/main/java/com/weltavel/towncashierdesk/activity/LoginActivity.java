@@ -274,6 +274,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 kv.encode("id", data.optString("id"));
                 kv.encode("access_token", data.optString("token"));
                 MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userToken", data.optString("token"));
+                MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userId", data.optString("id"));
                 kv.encode("type", "3");
                 Intent intent = new Intent(LoginActivity.this, NavigationActivity.class);
                 // getString throws if "id" is absent, and the catch shows the failure toast; the
@@ -308,6 +309,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 kv.encode("id", data.optString("id"));
                 kv.encode("access_token", data.optString("token"));
                 MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userToken", data.optString("token"));
+                MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userId", data.optString("id"));
                 kv.encode("type", "3");
                 Intent intent = new Intent(LoginActivity.this, NavigationActivity.class);
                 intent.putExtra("id", data.getString("id"));

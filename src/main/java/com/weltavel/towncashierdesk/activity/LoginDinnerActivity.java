@@ -227,6 +227,7 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
                 kv.encode("url" , object.optString("login_url")); // 登录url
                 kv.encode("access_token" , object.optString("access_token"));
                 MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userToken", object.optString("access_token"));
+                MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).encode("userId", object.optString("id"));
                 kv.encode("type" , 3 + ""); // 登录方式
 
                 Intent intent = new Intent(this , NavigationActivity.class);

@@ -20,7 +20,7 @@ public class StoreTakeOrderUserModel {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements com.contrarywind.interfaces.IPickerViewData {
         private String id;
         private String dm_name;
 
@@ -29,6 +29,12 @@ public class StoreTakeOrderUserModel {
         }
 
         public String getDm_name() {
+            return dm_name;
+        }
+
+        /** The picker shows the runner's name. */
+        @Override
+        public String getPickerViewText() {
             return dm_name;
         }
     }

@@ -322,6 +322,18 @@ public class SettlementAccountTest {
         assertEquals("未能识别身份证信息，请上传清晰的身份证照片", ((android.widget.TextView) refused.getDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 
+    /** A plain run: the seed's ID card pictures, picked as they lie beside shop.json, are read. */
+    @Test
+    public void theSeedsIdCardPicturesAreRead() throws Exception {
+        ReviseIdCardFragment step = idCardStep();
+        pickPhoto(step.binding.ivIdCardPositive, new File("src/test/resources/shop-server/id-card-front.png"));
+        StorePageTest.waitFor(() -> "张三".contentEquals(step.binding.etIdCardName.getText()));
+        assertEquals("110101199003071234", step.binding.etIdCardNumber.getText().toString());
+        pickPhoto(step.binding.ivIdCardNegative, new File("src/test/resources/shop-server/id-card-back.png"));
+        StorePageTest.waitFor(() -> "2020-03-07".contentEquals(step.binding.tvStartTime.getText()));
+        assertEquals("2040-03-07", step.binding.tvEffectiveTime.getText().toString());
+    }
+
     @Test
     public void theIdCardChangeKeepsTheNewFrontAsTheFrontAndTheNewBackAsTheBack() throws Exception {
         File front = photo("front.png", 64, 1), back = photo("back.png", 32, 2);

@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,10 +23,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.ActiveControllerActivity;
 import com.weltavel.towncashierdesk.activity.LoginActivity;
+import com.weltavel.towncashierdesk.activity.LoginDinnerActivity;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
@@ -34,6 +40,7 @@ import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.orders.OrdersPageTest;
+import com.weltavel.towncashierdesk.promotions.CouponsTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
@@ -51,6 +58,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** The earlier log-in and navigation screens, started by the intents a host sends them, against the server stand-in. */
@@ -108,6 +119,7 @@ public class OlderScreensTest {
         store.encode("concel", false);
         store.encode("devId", "");
         store.encode("userToken", "");
+        store.encode("userId", "");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ((DialogFragment) start.getSupportFragmentManager().findFragmentByTag("ruleDialog")).getDialog()
                 .findViewById(R.id.agreeButton).performClick();
@@ -129,6 +141,7 @@ public class OlderScreensTest {
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = opened(login, NavigationActivity.class)) != null);
         assertEquals("1", next[0].getStringExtra("id"));
+        assertEquals("1", store.decodeString("userId"));
         assertEquals(devId, server.account().get("registration_id").getAsString());
 
         NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().visible().get();
@@ -195,23 +208,38 @@ public class OlderScreensTest {
         assertEquals(2, music.getIntExtra("type", 0));
     }
 
-    @Test
-    public void dinnerLoginWithPasswordAndSmsCodeOpensTheNavigation() throws Exception {
-        com.weltavel.towncashierdesk.activity.LoginDinnerActivity login =
-                Robolectric.buildActivity(com.weltavel.towncashierdesk.activity.LoginDinnerActivity.class).setup().get();
+    /** The earlier dinner login's form with the account and its password, the agreement ticked and a code sent: the code. */
+    public static String dinnerCodeSent(ShopServer server, LoginDinnerActivity login) throws Exception {
         ((EditText) login.findViewById(R.id.et_name)).setText("13800138000");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("shop1234");
-        login.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请先同意隐私协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_conceal)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.cb_conceal)).setChecked(true);
         login.findViewById(R.id.tv_send_code).performClick();
         waitFor(() -> server.data.has("sentCodes") && server.data.getAsJsonObject("sentCodes").has("13800138000"));
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.data.getAsJsonObject("sentCodes").get("13800138000").getAsString());
+        return server.data.getAsJsonObject("sentCodes").get("13800138000").getAsString();
+    }
+
+    /** The code typed and the form sent: the navigation that the login opens. */
+    public static Intent dinnerSignIn(LoginDinnerActivity login, String code) throws Exception {
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
         login.findViewById(R.id.tv_submit).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = opened(login, NavigationActivity.class)) != null);
-        assertEquals("1", next[0].getStringExtra("id"));
+        return next[0];
+    }
+
+    @Test
+    public void dinnerLoginTakesThePasswordWithTheSentSmsCodeOnly() throws Exception {
+        LoginDinnerActivity login = Robolectric.buildActivity(LoginDinnerActivity.class).setup().get();
+        login.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先同意隐私协议", ShadowToast.getTextOfLatestToast());
+        String code = dinnerCodeSent(server, login);
+        // the right password with a code that was not sent
+        ((EditText) login.findViewById(R.id.et_code)).setText("00000".equals(code) ? "11111" : "00000");
+        login.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(opened(login, NavigationActivity.class));
+
+        assertEquals("1", dinnerSignIn(login, code).getStringExtra("id"));
         assertTrue(server.accountOf(user.decodeString("access_token")) != null);
         assertEquals(user.decodeString("access_token"), store.decodeString("userToken"));
     }
@@ -256,6 +284,7 @@ public class OlderScreensTest {
                 .getPrintData(58, print[0].getStringExtra("print"))), PrintOrderTest.GBK);
         assertTrue(receipt, receipt.contains("#5小镇外卖"));
         assertTrue(receipt, receipt.contains("订单号：202611200005"));
+        assertTrue(receipt, receipt.contains("用餐人数：2") && !receipt.contains("null"));
     }
 
     /** A row's call icons dial the customer, and the runner who has the order. */
@@ -269,6 +298,29 @@ public class OlderScreensTest {
         assertEquals("tel:13900003333", dialled(navigation));
         row.findViewById(R.id.tv_call_runner).performClick();
         assertEquals("tel:13700001111", dialled(navigation));
+    }
+
+    /** A row's runner call, while no runner has the order, offers the store's runners by name; the one picked takes it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h760dp")
+    public void runnerCallOfAnOrderWithoutARunnerOffersTheRunnersByName() throws Exception {
+        NavigationActivity navigation = ordersUnderWay();
+        FeedbackTest.row(navigation.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_call_runner).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView runners = CouponsTest.yearWheel(picker);
+        List<String> shown = new ArrayList<>();
+        runners.draw(new Canvas(Bitmap.createBitmap(runners.getWidth(), runners.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                shown.add(text);
+            }
+        });
+        assertTrue(shown.toString(), shown.contains("张师傅"));
+        picker.findViewWithTag("submit").performClick();
+        waitFor(() -> server.find("orders", "1").has("peisong_user_name"));
+        assertEquals("张师傅", server.find("orders", "1").get("peisong_user_name").getAsString());
     }
 
     /** The number of the dialler that the screen opens next. */

@@ -358,6 +358,7 @@ public class PrintersTest {
         printer.addProperty("print_f_type", "1");
         PrintSettingActivity settings = printSettings();
         RecyclerView list = settings.findViewById(R.id.rv_print_list);
+        assertEquals("类型：小票机｜飞鹅云打印机 (已开启)", ((TextView) row(list, 0).findViewById(R.id.tv_print_type)).getText().toString());
         row(list, 0).findViewById(R.id.view_device_divider).performClick();
         waitFor(() -> "0".equals(server.find("printers", "1").get("print_isopen").getAsString()));
         row(list, 0).findViewById(R.id.cl_container).performClick();

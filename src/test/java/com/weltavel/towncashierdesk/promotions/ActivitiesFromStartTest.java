@@ -193,6 +193,8 @@ public class ActivitiesFromStartTest {
 
         ActiveStatisticActivity progress = Robolectric.buildActivity(ActiveStatisticActivity.class, statistics).setup().get();
         waitFor(() -> rows(progress, R.id.recycler_view) == 2);
+        View row = com.weltavel.towncashierdesk.store.FeedbackTest.row(progress.findViewById(R.id.recycler_view), 0);
+        assertEquals("到期时间：2099-12-31", ((android.widget.TextView) row.findViewById(R.id.tv_expire_time)).getText().toString());
     }
 
     @Test
