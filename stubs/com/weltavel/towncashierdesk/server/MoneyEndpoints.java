@@ -573,12 +573,12 @@ public final class MoneyEndpoints {
     /**
      * Reads an ID card's side (id_card_side 0 the front, 1 the back) from its picture (image, a data URI): the seed's
      * "id_card_pictures" keep each known picture's fields (front: name, idcard; back: begin_time, end_time) under the
-     * SHA-256 of its bytes (sha256). A picture it doesn't know, or of the other side, is refused.
+     * SHA-256 of its pixels (sha256, see pixelDigest). A picture it doesn't know, or of the other side, is refused.
      */
     static Object readIdCard(ShopServer.Call call) throws Exception {
         String image = call.param("image");
         byte[] bytes = java.util.Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1));
-        String digest = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(bytes));
+        String digest = pixelDigest(bytes);
         for (JsonElement element : call.server.list("id_card_pictures")) {
             JsonObject card = element.getAsJsonObject();
             if (digest.equals(text(card, "sha256")) && call.param("id_card_side").equals(text(card, "id_card_side"))) {
@@ -588,6 +588,19 @@ public final class MoneyEndpoints {
             }
         }
         return ShopServer.fail("未能识别身份证信息，请上传清晰的身份证照片");
+    }
+
+    /**
+     * The SHA-256 of a picture's pixels (its width, its height, then each pixel's ARGB row by row), or "" for what is no
+     * picture: a picture keeps it when the app decodes and re-encodes it, whatever bytes the encoder writes.
+     */
+    public static String pixelDigest(byte[] picture) throws Exception {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+        if (image == null) return "";
+        int width = image.getWidth(), height = image.getHeight();
+        java.nio.ByteBuffer pixels = java.nio.ByteBuffer.allocate(8 + 4 * width * height).putInt(width).putInt(height);
+        for (int pixel : image.getRGB(0, 0, width, height, null, 0, width)) pixels.putInt(pixel);
+        return java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(pixels.array()));
     }
 
     static JsonObject wallet(ShopServer server) {

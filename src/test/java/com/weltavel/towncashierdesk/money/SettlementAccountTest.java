@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,6 +31,7 @@ import com.weltavel.towncashierdesk.activity.SearchProvinceCityActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
 import com.weltavel.towncashierdesk.orders.OrdersPageTest;
+import com.weltavel.towncashierdesk.server.MoneyEndpoints;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.ProvinceCityDialogFragment;
 
@@ -47,12 +47,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.HexFormat;
 import java.util.List;
 import java.util.Random;
 
@@ -367,12 +364,10 @@ public class SettlementAccountTest {
         return file;
     }
 
-    /** The server's ID card reader knows the photo (by the digest of the PNG the app sends of it) as these fields of a side. */
+    /** The server's ID card reader knows the photo (by the digest of its pixels) as these fields of a side. */
     void knownCard(File photo, int side, String... fields) throws Exception {
-        ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        BitmapFactory.decodeFile(photo.getPath()).compress(Bitmap.CompressFormat.PNG, 100, sent);
         JsonObject card = new JsonObject();
-        card.addProperty("sha256", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(sent.toByteArray())));
+        card.addProperty("sha256", MoneyEndpoints.pixelDigest(java.nio.file.Files.readAllBytes(photo.toPath())));
         card.addProperty("id_card_side", side);
         for (int i = 0; i < fields.length; i += 2) card.addProperty(fields[i], fields[i + 1]);
         server.list("id_card_pictures").add(card);
