@@ -282,16 +282,12 @@ public class NavigatorTest {
         JsonObject wallet = server.data.getAsJsonObject("wallet");
         waitFor(() -> wallet.has("code"));
 
-        // the application letter's picture, picked from the gallery through its box: the selector hands its result to the
-        // listener; the gallery takes a tap within 0.6 s of the one that last opened it (here or in a test before) for a double tap
+        // the application letter's picture, picked from the gallery through its box: the selector hands its result to the listener
         assertTrue(cancel.findViewById(R.id.payment_panel_left).getHeight() > 0);
-        Intent gallery = null;
-        for (int i = 0; i < 30 && gallery == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            cancel.findViewById(R.id.payment_panel_left).performClick();
-            gallery = shadowOf(cancel).getNextStartedActivity();
-        }
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
+        StorePageTest.letTheGalleryOpen();
+        cancel.findViewById(R.id.payment_panel_left).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         File letter = new File(cancel.getCacheDir(), "letter.jpg");
         java.nio.file.Files.write(letter.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         LocalMedia picked = new LocalMedia();

@@ -247,15 +247,31 @@ public class GoodsTest {
         waitFor(() -> "1".equals(server.find("dishes", "3").get("is_shangjia").getAsString()));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w400dp-h700dp")
-    public void theCategoryScreenDrawsItsRowsAndItsBarOpensTheOtherListsAndAddsACategory() throws Exception {
+    /** The earlier goods list's 分类管理, signed in, with the seed's two categories listed. */
+    static TypeControllerActivity earlierCategories() throws Exception {
         StorePageTest.signedIn();
         StoreControllerActivity goods = GoodsListTest.goodsList();
         goods.findViewById(R.id.tabContainer3).performClick();
         TypeControllerActivity screen = StorePageTest.next(goods, TypeControllerActivity.class);
         waitFor(() -> screen.adapter.getData().size() == 2);
+        return screen;
+    }
+
+    /** The earlier goods list's 属性管理, signed in, with the seed's attribute listed. */
+    static AttrControllerActivity earlierAttributes() throws Exception {
+        StorePageTest.signedIn();
+        StoreControllerActivity goods = GoodsListTest.goodsList();
+        goods.findViewById(R.id.tabContainer2).performClick();
+        AttrControllerActivity screen = StorePageTest.next(goods, AttrControllerActivity.class);
+        waitFor(() -> screen.listData.size() == 1);
+        return screen;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theCategoryScreenDrawsItsRowsAndItsBarOpensTheOtherListsAndAddsACategory() throws Exception {
+        TypeControllerActivity screen = earlierCategories();
         assertEquals("【饮品】", text(row(screen.recyclerView, 1), R.id.title_text_2));
 
         assertEquals("属性管理", text(screen.bottomBar, R.id.tabLabel3));
@@ -291,11 +307,7 @@ public class GoodsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h700dp")
     public void anEarlierCategoryRowOpensItsEditor() throws Exception {
-        StorePageTest.signedIn();
-        StoreControllerActivity goods = GoodsListTest.goodsList();
-        goods.findViewById(R.id.tabContainer3).performClick();
-        TypeControllerActivity screen = StorePageTest.next(goods, TypeControllerActivity.class);
-        waitFor(() -> screen.adapter.getData().size() == 2);
+        TypeControllerActivity screen = earlierCategories();
         row(screen.recyclerView, 1).findViewById(R.id.click_area).performClick();
         EditDishTypeActivity edit = StorePageTest.next(screen, EditDishTypeActivity.class);
         assertEquals("饮品", StorePageTest.text(edit, R.id.et_info_hide));
@@ -305,11 +317,7 @@ public class GoodsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h700dp")
     public void anEarlierAttributeRowIsSwitchedOffAndOpensInItsEditor() throws Exception {
-        StorePageTest.signedIn();
-        StoreControllerActivity goods = GoodsListTest.goodsList();
-        goods.findViewById(R.id.tabContainer2).performClick();
-        AttrControllerActivity screen = StorePageTest.next(goods, AttrControllerActivity.class);
-        waitFor(() -> screen.listData.size() == 1);
+        AttrControllerActivity screen = earlierAttributes();
         row(screen.recyclerView, 0).findViewById(R.id.iv_status).performClick();
         waitFor(() -> "0".equals(server.list("goods_types").get(0).getAsJsonObject().get("enabled").getAsString()));
         row(screen.recyclerView, 0).findViewById(R.id.tv_hint).performClick();
@@ -320,11 +328,7 @@ public class GoodsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h700dp")
     public void theAttributeScreenDrawsItsRowsAndItsBarOpensTheOtherListsAndAddsAnAttribute() throws Exception {
-        StorePageTest.signedIn();
-        StoreControllerActivity goods = GoodsListTest.goodsList();
-        goods.findViewById(R.id.tabContainer2).performClick();
-        AttrControllerActivity screen = StorePageTest.next(goods, AttrControllerActivity.class);
-        waitFor(() -> screen.listData.size() == 1);
+        AttrControllerActivity screen = earlierAttributes();
         assertEquals("面条规格", text(row(screen.recyclerView, 0), R.id.tv_cat_name));
 
         assertEquals("分类管理", text(screen.bottomBar, R.id.tabLabel3));

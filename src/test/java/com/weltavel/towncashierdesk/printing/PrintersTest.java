@@ -214,15 +214,20 @@ public class PrintersTest {
         assertEquals("action_print_test_two", started.getAction());
     }
 
+    /** The list's add button, then the printer type at that position of its picker (0 cloud, 1 Bluetooth). */
+    static void addPrinterOfType(PrintDeviceListActivity list, int position) {
+        list.getBinding$towncashierdesk().countText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HashMap<String, Object> type = new HashMap<>();
+        type.put("position", position);
+        ((BottomPickerDialogFragment) list.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(type);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aCloudPrinterIsAddedWithItsScannedCodeAndTypedKey() throws Exception {
         PrintDeviceListActivity screen = open();
-        screen.getBinding$towncashierdesk().countText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HashMap<String, Object> cloud = new HashMap<>();
-        cloud.put("position", 0);
-        ((BottomPickerDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(cloud);
+        addPrinterOfType(screen, 0);
         Intent addIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddPrintDeviceActivity add = Robolectric.buildActivity(AddPrintDeviceActivity.class, addIntent).setup().get();
         ProfileFormBinding form = ProfileFormBinding.bind(((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0));
@@ -316,11 +321,7 @@ public class PrintersTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void theBluetoothPrintersScreenTestPrintsAndOpensTheDeviceSettings() throws Exception {
         PrintDeviceListActivity list = open();
-        list.getBinding$towncashierdesk().countText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HashMap<String, Object> bluetooth = new HashMap<>();
-        bluetooth.put("position", 1);
-        ((BottomPickerDialogFragment) list.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog")).callback.onConfirm(bluetooth);
+        addPrinterOfType(list, 1);
         BlueTeethPrintDeviceActivity screen = next(list, BlueTeethPrintDeviceActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);

@@ -144,10 +144,7 @@ public class FoodInsuranceTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView evidence = claim.findViewById(R.id.grid_view);
-        // the gallery takes a tap within 0.6 s of the last one that opened it, in this test or one before, for a double tap
-        java.lang.reflect.Field lastOpened = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpened.setAccessible(true);
-        lastOpened.setLong(null, SystemClock.elapsedRealtime() - 600);
+        StorePageTest.letTheGalleryOpen();
         NotificationSettingsTest.tap(claim, evidence.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
         File photo = new File(claim.getCacheDir(), "evidence.jpg");

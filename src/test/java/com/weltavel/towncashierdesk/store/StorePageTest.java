@@ -151,6 +151,16 @@ public class StorePageTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /**
+     * The gallery (PictureSelector) takes a tap within 0.6 s of the last one that opened it for a double tap, and keeps
+     * that time from a test before while Robolectric's clock starts again: it is set back, so the next tap opens it.
+     */
+    public static void letTheGalleryOpen() throws Exception {
+        java.lang.reflect.Field lastOpened = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.setLong(null, android.os.SystemClock.elapsedRealtime() - 600);
+    }
+
     /** Up to 20 s: a loaded machine may answer slowly. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
