@@ -45,7 +45,10 @@ public final class AccountEndpoints {
         return new byte[parseInt(text(published, "size"), 0)];
     }
 
-    /** One page (page from 1) of the notices of a type, newest first, with the type's unread count. */
+    /**
+     * One page (page from 1) of the notices of a type, newest first, with the store's unread count of every type
+     * (its one reader sets the messages badge from whichever tab answers).
+     */
     static Object messageList(ShopServer.Call call) {
         String type = call.param("type");
         int page = Math.max(1, parseInt(call.param("page"), 1));
@@ -54,9 +57,8 @@ public final class AccountEndpoints {
         JsonArray all = call.server.list("messages");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject message = all.get(i).getAsJsonObject();
-            if (!type.equals(text(message, "type"))) continue;
-            ofType.add(summary(message));
             if ("0".equals(text(message, "status"))) unread++;
+            if (type.equals(text(message, "type"))) ofType.add(summary(message));
         }
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(ofType.size(), page * PAGE_SIZE); i++) {

@@ -68,8 +68,8 @@ public final class StoreEndpoints {
     }
 
     /**
-     * The store page: the settings of the seed's "homePage", the store's name, logo and open state,
-     * and the paid orders' figures of today, yesterday and this month.
+     * The store page: the settings of the seed's "homePage", the store's name, logo, open state and
+     * the address of its code (w_mendian_code), and the paid orders' figures of today, yesterday and this month.
      */
     static Object homePage(ShopServer.Call call) {
         JsonObject store = call.server.store();
@@ -78,6 +78,7 @@ public final class StoreEndpoints {
         data.addProperty("dish_name", text(store, "dish_name"));
         data.addProperty("dish_logo", text(store, "dish_logo"));
         data.addProperty("is_yingye_status", text(store, "is_yingye_status"));
+        data.addProperty("w_mendian_code", storeCodeUrl(call.server));
         long now = System.currentTimeMillis();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         String today = day.format(new Date(now));
@@ -523,8 +524,12 @@ public final class StoreEndpoints {
     /** The store's QR code (where its picture is served). */
     static Object storeCode(ShopServer.Call call) {
         JsonObject data = new JsonObject();
-        data.addProperty("url", call.server.baseUrl() + "storecode/" + text(call.server.store(), "dish_id") + ".png");
+        data.addProperty("url", storeCodeUrl(call.server));
         return ok(data);
+    }
+
+    static String storeCodeUrl(ShopServer server) {
+        return server.baseUrl() + "storecode/" + text(server.store(), "dish_id") + ".png";
     }
 
     /** The picture of pictureUrl as it was uploaded; one of the seed's, which holds no bytes, is a plain grey one. */

@@ -95,11 +95,14 @@ public class NavigatorTest {
         assertEquals(1, navigator.binding.pager.getCurrentItem());
     }
 
+    /** The badge counts the unread notices of both tabs (two feature updates, one goods change), whichever tab answers last. */
     @Test
     public void unreadMessagesShowOnTheBar() throws Exception {
+        server.find("messages", "11").addProperty("status", "0");
         NavigatorActivity navigator = navigator();
         navigator.binding.bar.tab3Container.performClick();
-        waitFor(() -> "1".equals(navigator.binding.bar.unreadMessageCount.getText().toString()));
+        settle();
+        assertEquals("3", navigator.binding.bar.unreadMessageCount.getText().toString());
     }
 
     @Test

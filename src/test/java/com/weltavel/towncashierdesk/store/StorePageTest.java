@@ -267,5 +267,7 @@ public class StorePageTest {
         View picture = spread.binding.contentLayout;
         assertEquals("小镇餐厅", ((TextView) picture.findViewById(R.id.name_txt)).getText().toString());
         assertTrue(picture.isShown() && picture.findViewById(R.id.icon4).getHeight() > 0);
+        waitFor(() -> StoreBannerAndCodeTest.code(spread.binding.iconThree) != null);
+        assertEquals("1 小镇餐厅", StoreBannerAndCodeTest.code(spread.binding.iconThree));
     }
 }
