@@ -3,6 +3,7 @@ package com.weltavel.towncashierdesk.money;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,6 +54,8 @@ public class RevenueTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theWeeksTakingsAreCharted() throws Exception {
         JsonObject paidNow = new JsonObject();
         paidNow.addProperty("id", String.valueOf(server.nextId("orders")));
@@ -76,6 +81,14 @@ public class RevenueTest {
         }
         assertEquals(todays, bars.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0.001f);
         assertEquals("微信", pie.getData().getDataSet().getEntryForIndex(0).getLabel());
+
+        // drawn on a phone, the bars stand in the window at a height to read (not the 40dp of an empty box)
+        int[] at = new int[2];
+        bars.getLocationInWindow(at);
+        float density = screen.getResources().getDisplayMetrics().density;
+        assertTrue(bars.isShown() && bars.getHeight() >= 200 * density && bars.getWidth() >= 300 * density);
+        assertTrue(at[1] >= 0 && at[1] + bars.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        assertTrue(pie.getHeight() >= 200 * density);
     }
 
     @Test

@@ -191,8 +191,12 @@ public class SettlementAccountTest {
         // another bank, from the seed's list: its full name is asked for, with the branch search beside it
         screen.findViewById(R.id.tv_bank_name).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.app.Dialog banks = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SearchBankNameListDialog")).getDialog();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SearchBankNameListDialog");
+        String sheetWords = OrdersPageTest.drawn(sheet);
+        assertTrue(sheetWords, sheetWords.startsWith("取消/1|选择开户银行/1|确定/1|") && sheetWords.contains("搜索/1|"));
+        android.app.Dialog banks = sheet.getDialog();
         row(banks.findViewById(R.id.items_list), 1).performClick();
+        assertTrue(row(banks.findViewById(R.id.items_list), 1).findViewById(R.id.iv_choose).isShown());
         banks.findViewById(R.id.subtitle_text_2).performClick();
         assertEquals("中国工商银行", text(screen, R.id.tv_bank_name));
         assertTrue(screen.findViewById(R.id.btn_search_bank).isShown());
@@ -388,7 +392,23 @@ public class SettlementAccountTest {
         gallery.onResult(new ArrayList<>(List.of(picked)));
     }
 
+    /** The picture, scrolled into the window, has its word before it in its row and its prompt over it. */
+    static void besideItsWord(View picture, android.widget.TextView word, String text, android.widget.TextView prompt) {
+        picture.requestRectangleOnScreen(new android.graphics.Rect(0, 0, picture.getWidth(), picture.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2], wordAt = new int[2], promptAt = new int[2];
+        picture.getLocationInWindow(at);
+        word.getLocationInWindow(wordAt);
+        prompt.getLocationInWindow(promptAt);
+        assertEquals(text, word.getText().toString());
+        assertTrue(word.isShown() && prompt.isShown() && at[1] >= 0 && at[1] + picture.getHeight() <= picture.getRootView().getHeight());
+        int middle = wordAt[1] + word.getHeight() / 2, gap = at[0] - wordAt[0] - word.getWidth();
+        assertTrue(text, middle > at[1] && middle < at[1] + picture.getHeight() && gap >= 0 && gap < picture.getWidth() / 2);
+        assertTrue(promptAt[0] >= at[0] && promptAt[1] >= at[1] && promptAt[1] + prompt.getHeight() <= at[1] + picture.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFormReadsAKnownIdCardAndRefusesAPhotoItCannotRead() throws Exception {
         File front = photo("front.png", 64, 1);
         knownCard(front, 0, "name", "王大明", "idcard", "110101198805051234");
@@ -398,10 +418,13 @@ public class SettlementAccountTest {
         navigator.selfFragment.binding.orderLayout.performClick();
         BankConfigActivity screen = StorePageTest.next(navigator, BankConfigActivity.class);
         settle();
-        for (int picture : new int[]{R.id.iv_id_card_front, R.id.iv_id_card_back, R.id.iv_store_qr}) assertTrue(screen.findViewById(picture).getHeight() > 0);
+        besideItsWord(screen.findViewById(R.id.iv_id_card_front), screen.findViewById(R.id.front_photo_label), "身份证正面照", screen.findViewById(R.id.tv_front_hint));
+        besideItsWord(screen.findViewById(R.id.iv_id_card_back), screen.findViewById(R.id.back_photo_label), "身份证反面照", screen.findViewById(R.id.tv_back_hint));
+        besideItsWord(screen.findViewById(R.id.iv_store_qr), screen.findViewById(R.id.store_qr_label), "门店二维码", screen.findViewById(R.id.tv_store_qr_hint));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_set_payment_account).getVisibility());
         pickPhoto(screen.findViewById(R.id.iv_id_card_front), front);
         StorePageTest.waitFor(() -> "王大明".equals(text(screen, R.id.et_id_card_name)));
+        assertFalse(screen.findViewById(R.id.tv_front_hint).isShown());
         assertEquals("110101198805051234", text(screen, R.id.et_id_card_number));
 
         pickPhoto(screen.findViewById(R.id.iv_id_card_back), photo("blurred.png", 32, 2));
