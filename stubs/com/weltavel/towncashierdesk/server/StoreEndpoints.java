@@ -406,12 +406,16 @@ public final class StoreEndpoints {
         }
         claim.add("food_img_ids", food);
         claim.add("refund_img_ids", refund);
+        // a step of the progress, the latest first, by the types the claim's progress reads: 1 filed, 3 filed again
         JsonObject log = new JsonObject();
         log.addProperty("claim_order_id", claim.get("id").getAsInt());
         log.addProperty("create_time", now);
-        log.addProperty("remark", "提交理赔申请");
-        log.addProperty("type", 0);
-        claim.getAsJsonArray("claim_order_log").add(log);
+        log.addProperty("remark", "");
+        log.addProperty("type", claim.getAsJsonArray("claim_order_log").size() == 0 ? 1 : 3);
+        JsonArray steps = new JsonArray();
+        steps.add(log);
+        steps.addAll(claim.getAsJsonArray("claim_order_log"));
+        claim.add("claim_order_log", steps);
         return ShopServer.reply(1, "提交成功", null);
     }
 

@@ -991,10 +991,10 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
      * order.
      */
     override fun onItemClick(v: View?, position: Int) {
-        if (v?.getId() == R.id.medicine_picture_del) {
+        if (v?.getId() == R.id.ivDelete) {
             medicinePictures.removeAt(position)
             adapter!!.notifyDataSetChanged()
-        } else if (v?.getId() == R.id.medicine_picture_add) {
+        } else if (v?.getId() == R.id.flItem && position == medicinePictures.size) {
             // Mode 4 makes applyPickedImages add every picked item as a medicine picture.
             pictureMode = 4
             pickImages()

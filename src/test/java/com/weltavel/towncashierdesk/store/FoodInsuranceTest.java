@@ -100,8 +100,12 @@ public class FoodInsuranceTest {
         waitFor(() -> "顾客反映面条变质".equals(text(claim, R.id.addressInput)));
         assertEquals("张三", text(claim, R.id.phoneInput));
         assertEquals("中国银行", text(claim, R.id.nameInput));
-        assertEquals("已驳回", text(claim, R.id.value_label_2));
+        assertEquals("理赔状态|已驳回|", StorePageTest.words(claim.findViewById(R.id.value_label_2)));
         assertEquals("重新提交", text(claim, R.id.tv_right));
+        // its progress, the latest step first: the insurer's refusal with its reason
+        View refused = FeedbackTest.row(claim.findViewById(R.id.chip_view), 0);
+        assertEquals("2026-12-16 10:00:00 保司审核拒绝", ((TextView) refused.findViewById(R.id.tv_insurance_status_time_text)).getText().toString());
+        assertEquals("图片不清晰", ((TextView) refused.findViewById(R.id.tv_reason)).getText().toString());
     }
 
     @Test
@@ -144,6 +148,9 @@ public class FoodInsuranceTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView evidence = claim.findViewById(R.id.grid_view);
+        // each word beside what it names: the evidence and the refund pictures under theirs
+        assertEquals("食品问题图片", StorePageTest.wordOver(evidence));
+        assertEquals("退款图片", StorePageTest.wordOver(claim.findViewById(R.id.list_view_2)));
         StorePageTest.letTheGalleryOpen();
         NotificationSettingsTest.tap(claim, evidence.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
@@ -156,6 +163,8 @@ public class FoodInsuranceTest {
         ((EditText) claim.findViewById(R.id.phoneInput)).setText("张三");
         ((EditText) claim.findViewById(R.id.nameInput)).setText("中国银行");
         ((EditText) claim.findViewById(R.id.title_input)).setText("6217000000000001");
+        assertEquals("开户银行|中国银行|", StorePageTest.words(claim.findViewById(R.id.nameInput)));
+        assertEquals("银行账号|6217000000000001|", StorePageTest.words(claim.findViewById(R.id.title_input)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         claim.findViewById(R.id.tv_right).performClick();
         waitFor(() -> server.list("claims").size() == 2);
@@ -198,5 +207,6 @@ public class FoodInsuranceTest {
         waitFor(() -> "0".equals(filed.get("claim_status").getAsString()));
         assertEquals("面条变质，顾客已退款", filed.get("claim_desc").getAsString());
         assertEquals("[\"1\"]", filed.get("food_img_ids").toString());
+        assertEquals(3, filed.getAsJsonArray("claim_order_log").get(0).getAsJsonObject().get("type").getAsInt());
     }
 }

@@ -3,11 +3,14 @@ package com.weltavel.towncashierdesk.store;
 import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -80,7 +83,22 @@ public class NotificationSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** On a phone the rows lie in the window or scroll into it: the repeat row is tapped and shows its words, the last guide opens. */
+    /** The colour that the window draws in the middle of the view, scrolled into the window first. */
+    static int drawnColour(Activity screen, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = screen.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        return drawn.getPixel(seen.centerX(), seen.centerY());
+    }
+
+    /**
+     * On a phone the rows lie in the window or scroll into it: the repeat row is tapped and shows its words, a switch
+     * tapped off is drawn unlike one that is on, the last guide opens.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
@@ -91,6 +109,12 @@ public class NotificationSettingsTest {
         assertEquals("一次", text(screen, R.id.subtitle_text_3));
         assertEquals("播报类型", text(screen, R.id.footer_text_2));
         assertTrue(screen.findViewById(R.id.footer_text_2).isShown());
+        View vibration = screen.findViewById(R.id.image_close);
+        int on = drawnColour(screen, vibration);
+        assertEquals(on, drawnColour(screen, screen.findViewById(R.id.image_play)));
+        tap(screen, vibration);
+        assertEquals(0, store.decodeInt("voiceVibrate", -1));
+        assertNotEquals(on, drawnColour(screen, vibration));
         tap(screen, screen.findViewById(R.id.second_container));
         Intent guide = shadowOf(screen).getNextStartedActivity();
         assertEquals(HelpCenterActivity.class.getName(), guide.getComponent().getClassName());

@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.CameraActivity;
 import com.weltavel.towncashierdesk.activity.RenewQualificationParentActivity;
@@ -208,6 +211,24 @@ public class QualificationTest {
         assertEquals("2", renewed.get("license").getAsString());
         assertEquals(jpeg.size(), server.find("pictures", "2").get("size").getAsInt());
         assertEquals("小镇餐饮有限公司", renewed.get("name").getAsString());
+    }
+
+    /** The medicine pictures below their word: the add cell opens the gallery, a picked one stands in the list and goes by its delete mark. */
+    @Test
+    public void aMedicinePictureIsAddedAndRemoved() throws Exception {
+        RenewQualificationParentActivity screen = open();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView medicines = screen.findViewById(R.id.rv_medicine_picture);
+        assertEquals("上传药品照片", StorePageTest.wordOver(medicines));
+        StorePageTest.letTheGalleryOpen();
+        FeedbackTest.row(medicines, 0).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(new java.io.File(screen.getCacheDir(), "medicine.jpg").getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new java.util.ArrayList<>(java.util.Arrays.asList(picked)));
+        assertEquals(2, medicines.getAdapter().getItemCount());
+        FeedbackTest.row(medicines, 0).findViewById(R.id.ivDelete).performClick();
+        assertEquals(1, medicines.getAdapter().getItemCount());
     }
 
     @Test

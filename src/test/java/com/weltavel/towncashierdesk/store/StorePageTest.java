@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,6 +173,27 @@ public class StorePageTest {
 
     public static String text(Activity host, int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    /** The words drawn on the control's line of its row: the shown texts among it and its siblings that share its height. */
+    public static String words(View control) {
+        ViewGroup row = (ViewGroup) control.getParent();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View word = row.getChildAt(i);
+            if (word instanceof TextView && word.isShown() && word.getTop() < control.getBottom() && control.getTop() < word.getBottom()) {
+                words.append(((TextView) word).getText()).append('|');
+            }
+        }
+        return words.toString();
+    }
+
+    /** The word drawn right over the control: the shown text before it in its column, ending less than a line above it. */
+    public static String wordOver(View control) {
+        ViewGroup column = (ViewGroup) control.getParent();
+        TextView word = (TextView) column.getChildAt(column.indexOfChild(control) - 1);
+        assertTrue(word.isShown() && word.getBottom() <= control.getTop() && control.getTop() - word.getBottom() < word.getHeight());
+        return word.getText().toString();
     }
 
     @Test

@@ -62,13 +62,20 @@ public class StoreSettingsTest {
         return screen;
     }
 
+    /** Drawn on a phone, each value and switch beside its word. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsTheSettingsAndClosesTheStore() throws Exception {
         StoreSetActivity screen = open();
-        assertEquals("待总部审核", screen.binding.tvStoreStatus.getText().toString());
-        assertEquals("1.0元", screen.binding.tvBasePackFee.getText().toString());
-        assertEquals("15分钟", screen.binding.tvMealTime.getText().toString());
+        assertEquals("资质更新|待总部审核|", StorePageTest.words(screen.binding.tvStoreStatus));
+        assertEquals("基础打包费|帮助|1.0元|", StorePageTest.words(screen.binding.tvBasePackFee));
+        assertEquals("门店出餐时间|帮助|15分钟|", StorePageTest.words(screen.binding.tvMealTime));
         waitFor(() -> "08:00--22:00".equals(screen.binding.tvWorkTime.getText().toString()));
+        assertEquals("营业时间|08:00--22:00|", StorePageTest.words(screen.binding.tvWorkTime));
+        assertEquals("营业状态|", StorePageTest.words(screen.binding.ivDishOpen));
+        assertEquals("自提|", StorePageTest.words(screen.binding.ivSelfPickup));
+        assertEquals("开具发票|帮助|", StorePageTest.words(screen.binding.ivInvoice));
         assertEquals("营业中", store.decodeString("workStatus"));
 
         screen.binding.ivDishOpen.performClick();
