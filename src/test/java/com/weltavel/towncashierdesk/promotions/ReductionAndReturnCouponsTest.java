@@ -3,8 +3,13 @@ package com.weltavel.towncashierdesk.promotions;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +25,7 @@ import com.weltavel.towncashierdesk.activity.FirstOrderReduceActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.PointTicketActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
 import org.junit.After;
@@ -32,8 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
-/** From the store page's 活动管理, drawn: the first-order reduction's switches, the return coupons' pages and states. */
+/** From the store page's 活动管理, drawn: the first-order reduction's switches by their words, the return coupons' pages and states. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h700dp")
@@ -94,20 +101,42 @@ public class ReductionAndReturnCouponsTest {
         return coupon;
     }
 
+    /** The shown word lies in the control's row, on its line and before it (its label) or over it (its word), both in the window. */
+    static void besideItsWord(Activity screen, String word, View control) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        Rect words = new Rect(), seen = new Rect();
+        assertTrue(word, found.get(0).getGlobalVisibleRect(words) && control.getGlobalVisibleRect(seen));
+        assertTrue(word + " " + words + " " + seen, found.get(0).getParent() == control.getParent()
+                && Math.abs(words.centerY() - seen.centerY()) < seen.height() / 2 && words.left <= seen.left
+                && seen.right <= screen.getWindow().getDecorView().getWidth());
+    }
+
+    /** Drawn on a phone: each switch in its word's row, the amount by its label, the white title on a coloured bar, 返回 on the back button. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFirstOrderReductionsSwitchesReachTheServer() throws Exception {
         ActiveControllerActivity menu = menu();
         menu.reduceLayout.performClick();
         FirstOrderReduceActivity screen = StorePageTest.next(menu, FirstOrderReduceActivity.class);
         waitFor(() -> "3".equals(screen.amountEditText.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        besideItsWord(screen, "活动开关", screen.isOpenSwitch);
+        besideItsWord(screen, "与其他优惠同享", screen.shareSwitch);
+        besideItsWord(screen, "立减金额", screen.amountEditText);
+        besideItsWord(screen, "返回", screen.backButton);
+        assertEquals(0xFFFFFFFF, screen.titleView.getCurrentTextColor());
+        assertNotEquals(0xFFFFFFFF, ((ColorDrawable) ((View) screen.titleView.getParent()).getBackground()).getColor());
         // the reduction is on and not shared: the owner turns it off and shares it
-        drag(screen.isOpenSwitch, 10, 10);
-        drag(screen.shareSwitch, 10, 10);
-        screen.submitView.performClick();
+        NotificationSettingsTest.tap(screen, screen.isOpenSwitch);
+        NotificationSettingsTest.tap(screen, screen.shareSwitch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NotificationSettingsTest.tap(screen, screen.submitView);
         JsonObject saved = server.data.getAsJsonObject("first_order");
         waitFor(() -> "1".equals(saved.get("is_share").getAsString()));
         assertEquals("0", saved.get("is_open").getAsString());
+        NotificationSettingsTest.tap(screen, screen.backButton);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
