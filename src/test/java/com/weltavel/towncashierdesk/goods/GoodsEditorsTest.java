@@ -218,6 +218,8 @@ public class GoodsEditorsTest {
                 EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
         android.widget.TextView days = form.findViewById(R.id.edit_dish_tv_sell_time_title);
         waitFor(() -> "周一、周三".equals(days.getText().toString()));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(form, "商品名称", form.findViewById(R.id.edit_dish_et_goods_name));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(form, "商品价格", form.findViewById(R.id.edit_dish_et_dishes_price));
         tap(form, form.findViewById(R.id.edit_dish_ll_sell_time));
         Intent opened = shadowOf(form).getNextStartedActivity();
         assertEquals(DishWorkTimeActivity.class.getName(), opened.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.goods;
 
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
@@ -88,7 +89,7 @@ public class GoodsListTest {
         return ((TextView) row(screen.goodsList, position).findViewById(R.id.tv_Name)).getText().toString();
     }
 
-    /** On a phone a supermarket's 添加商品 is tapped where it shows, and so are the form's picture, category, discount and specs. */
+    /** On a phone a supermarket's 添加商品 is tapped where it shows, and so are the form's picture, category, discount and specs; its fields stand by their words, the tabs' back reads 返回. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theStorePagesGoodsToolOpensTheTabsWhoseAddOpensASupermarketsForm() throws Exception {
@@ -102,6 +103,9 @@ public class GoodsListTest {
         EditSupermarketGoodsActivity form = next(screen, EditSupermarketGoodsActivity.class);
         assertEquals("", text(form, R.id.edit_text6_2));
         settle();
+        besideItsWord(form, "商品名称", form.findViewById(R.id.edit_text6_2));
+        besideItsWord(form, "商品价格", form.findViewById(R.id.edit_text9));
+        besideItsWord(form, "扫码", form.findViewById(R.id.image_view11_2));
         tap(form, form.findViewById(R.id.constraint_layout8));
         tap(form, form.findViewById(R.id.constraint_layout7));
         assertTrue(form.getSupportFragmentManager().findFragmentByTag("pictureWayDialogFragment") != null
@@ -111,6 +115,10 @@ public class GoodsListTest {
         tap(form, form.findViewById(R.id.constraint_layout12));
         tap(form, form.findViewById(R.id.textView2));
         next(form, com.weltavel.towncashierdesk.activity.EditSupermarketGoodsAttrActivity.class);
+        // the tabs' back reads 返回 and closes them
+        besideItsWord(screen, "返回", screen.binding.icon);
+        tap(screen, screen.binding.icon);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -134,13 +134,22 @@ public class CouponsTest {
         assertEquals("未开始", ((android.widget.TextView) screen.findViewById(R.id.ct_search).findViewById(R.id.tv_keyword)).getText().toString());
     }
 
+    /** Drawn on a phone, each of the form's fields stands in the row of its word. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aFullReductionCouponIsAddedWithItsDatesFromThePickerAndAnEndBeforeTheStartIsRefused() throws Exception {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
         app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        ReductionAndReturnCouponsTest.besideItsWord(list, "返回", page.ivRignt1);
         page.tvLink.performClick();
         EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
-        form.findViewById(R.id.discount_text).performClick();
+        NotificationSettingsTest.tap(form, form.findViewById(R.id.discount_text));
+        ReductionAndReturnCouponsTest.besideItsWord(form, "促销名称", form.findViewById(R.id.name_input));
+        ReductionAndReturnCouponsTest.besideItsWord(form, "开始时间", form.findViewById(R.id.label_text));
+        ReductionAndReturnCouponsTest.besideItsWord(form, "最低消费", form.findViewById(R.id.address_input));
+        ReductionAndReturnCouponsTest.besideItsWord(form, "满减额度", form.findViewById(R.id.phone_input));
+        ReductionAndReturnCouponsTest.besideItsWord(form, "返回", form.findViewById(R.id.arrow_image));
         ((EditText) form.findViewById(R.id.address_input)).setText("80");
         ((EditText) form.findViewById(R.id.phone_input)).setText("12");
         ((EditText) form.findViewById(R.id.name_input)).setText("满减");

@@ -102,7 +102,7 @@ public class ReductionAndReturnCouponsTest {
     }
 
     /** The shown word lies in the control's row, on its line and before it (its label) or over it (its word), both in the window. */
-    static void besideItsWord(Activity screen, String word, View control) {
+    public static void besideItsWord(Activity screen, String word, View control) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         Rect words = new Rect(), seen = new Rect();
