@@ -93,7 +93,8 @@ public abstract class BasePickerView {
             dialog.setCanceledOnTouchOutside(mPickerOptions.cancelable);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // the picker panel is white beneath the colours the builder gives its title and wheels
+                window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
                 window.setGravity(mPickerOptions.isDialog ? Gravity.CENTER : Gravity.BOTTOM);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }

@@ -276,7 +276,9 @@ public class OrdersPageTest {
         assertEquals("退款成功，退款金额：18.00", ((OrderHintDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).confirmText);
     }
 
+    /** The refund's confirmation is drawn on its own background: behind each of its words lies the dialog's white, not the rows beneath. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aRefundTheCustomerAskedForIsAgreedToFromItsRow() throws Exception {
         NavOrderItemFragment page = newOrders();
         ((com.androidkun.xtablayout.XTabLayout) viewIn(page.getView(), com.androidkun.xtablayout.XTabLayout.class)).getTabAt(1).select();
@@ -284,6 +286,18 @@ public class OrdersPageTest {
         android.view.View row = row(page.getView().findViewById(R.id.recycler_view), 0);
         assertTrue(row.findViewById(R.id.tv_refund_rejected).isShown() && row.findViewById(R.id.ll_refund_direct).isShown());
         row.findViewById(R.id.tv_refund_approved).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        OrderConfirmTextDialogFragment asked = (OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog");
+        assertEquals("确定要退款么？/1|取消/1|确定/1|", drawn(asked));
+        android.view.View window = asked.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        shown.eraseColor(android.graphics.Color.MAGENTA);  // what lies beneath the dialog, wherever it draws nothing
+        window.draw(new android.graphics.Canvas(shown));
+        for (TextView word : new TextView[]{asked.binding.countText, asked.binding.titleText, asked.binding.subtitleText}) {
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertEquals(word.getText().toString(), android.graphics.Color.WHITE, shown.getPixel(at[0] + 1, at[1] + 1));
+        }
         confirm(page);
         waitFor(() -> "3".equals(server.find("orders", "6").get("order_status").getAsString()));
         assertEquals("26.00", server.find("orders", "6").get("refund_amount").getAsString());
