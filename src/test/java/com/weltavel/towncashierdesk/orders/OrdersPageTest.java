@@ -183,12 +183,20 @@ public class OrdersPageTest {
         ((OrderConfirmTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).binding.subtitleText.performClick();
     }
 
+    /** The bell carries its word 提醒设置, and a finger on the word taps the bell. */
     @Test
     public void theBellOpensTheNotificationSettings() throws Exception {
         NavigatorActivity navigator = navigator();
         android.view.View bell = navigator.orderFragment.binding.icon;
         assertTrue(bell.isShown());
-        bell.performClick();
+        java.util.ArrayList<android.view.View> word = new java.util.ArrayList<>();
+        bell.getRootView().findViewsWithText(word, "提醒设置", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, word.size());
+        android.graphics.Rect bellArea = new android.graphics.Rect(), wordArea = new android.graphics.Rect();
+        bell.getGlobalVisibleRect(bellArea);
+        word.get(0).getGlobalVisibleRect(wordArea);
+        assertTrue(bellArea + " " + wordArea, bellArea.contains(wordArea));
+        com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap(navigator, word.get(0));
         assertTrue(started(navigator.orderFragment, NotificationSetActivity.class) != null);
     }
 
