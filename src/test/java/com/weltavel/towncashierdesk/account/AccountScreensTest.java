@@ -2,6 +2,7 @@ package com.weltavel.towncashierdesk.account;
 
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,9 +70,14 @@ public class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class,
                 ResetPasswordActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        besideItsWord(screen, "账号", screen.findViewById(R.id.resetAccount));
+        besideItsWord(screen, "验证码", screen.findViewById(R.id.resetCode));
+        besideItsWord(screen, "确认密码", screen.findViewById(R.id.resetPasswordAgain));
         type(screen, R.id.resetAccount, "13800138000");
         type(screen, R.id.resetPhone, "13800138000");
         screen.findViewById(R.id.resetSendCode).performClick();
@@ -102,7 +108,7 @@ public class AccountScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w400dp-h760dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void passwordIsChangedFromTheSelfTab() throws Exception {
         signedIn();
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class,
@@ -116,6 +122,9 @@ public class AccountScreensTest {
         java.util.function.ToIntFunction<android.view.View> top = field -> { int[] at = new int[2]; field.getLocationInWindow(at); return at[1]; };
         assertTrue(top.applyAsInt(screen.binding.etOldPassword) < top.applyAsInt(screen.binding.etNewPassword)
                 && top.applyAsInt(screen.binding.etNewPassword) < top.applyAsInt(screen.binding.etConfirmPassword));
+        besideItsWord(screen, "原密码", screen.binding.etOldPassword);
+        besideItsWord(screen, "新密码", screen.binding.etNewPassword);
+        besideItsWord(screen, "确认密码", screen.binding.etConfirmPassword);
         screen.binding.etOldPassword.setText("shop1234");
         screen.binding.etNewPassword.setText("changed88");
         screen.binding.etConfirmPassword.setText("changed88");

@@ -3,6 +3,7 @@ package com.weltavel.towncashierdesk.account;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +142,7 @@ public class LoginTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w400dp-h760dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void wechatsAnswerSignsInWithTheBoundWeChatUserAndAnUnknownCodeIsRefused() throws Exception {
         // a first run: agreeing to the rules registers the app with WeChat's SDK
         store.encode("concel", false);
@@ -151,6 +152,9 @@ public class LoginTest {
         ActivityController<NavLoginActivity> screen = Robolectric.buildActivity(NavLoginActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup().visible();
         NavLoginActivity login = screen.get();
+        // on a phone each field stands after its word
+        besideItsWord(login, "手机号", login.binding.firstInput);
+        besideItsWord(login, "密码", login.binding.thirdInput);
         // the WeChat button's word shows under it
         java.util.ArrayList<View> words = new java.util.ArrayList<>();
         login.binding.contentLayout.findViewsWithText(words, "微信登录", View.FIND_VIEWS_WITH_TEXT);
@@ -199,6 +203,7 @@ public class LoginTest {
         waitFor(() -> server.data.has("sentCodes") && server.data.getAsJsonObject("sentCodes").has("13800138000"));
         assertEquals(View.VISIBLE, login.binding.topLayout.getVisibility());
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
+        besideItsWord(login, "验证码", login.binding.secondInput);
 
         login.binding.secondInput.setText(server.data.getAsJsonObject("sentCodes").get("13800138000").getAsString());
         login.lastSubmitTime = 0;

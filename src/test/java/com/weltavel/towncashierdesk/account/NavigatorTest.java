@@ -280,6 +280,10 @@ public class NavigatorTest {
         // payment_panel_left the picture's box, et_group_id the code, label_text_3 "submit"
         waitFor(() -> "1600000001".equals(((TextView) cancel.findViewById(R.id.label_sus)).getText().toString()));
         assertEquals("获取验证码", ((TextView) cancel.findViewById(R.id.label_setting)).getText().toString());
+        // each field stands after its word
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "门店名称", cancel.findViewById(R.id.label_start));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "验证码", cancel.findViewById(R.id.et_group_id));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "申请函图片", cancel.findViewById(R.id.payment_panel_left));
 
         cancel.findViewById(R.id.label_setting).performClick();
         JsonObject wallet = server.data.getAsJsonObject("wallet");

@@ -2,6 +2,7 @@ package com.weltavel.towncashierdesk.older;
 
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -114,7 +115,7 @@ public class OlderScreensTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w400dp-h760dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void earlierLoginWithTheSmsCodeOpensTheNavigationListingTheStoresOrders() throws Exception {
         store.encode("concel", false);
         store.encode("devId", "");
@@ -128,6 +129,8 @@ public class OlderScreensTest {
 
         user.encode("concel", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        besideItsWord(login, "账号", login.findViewById(R.id.et_account));
+        besideItsWord(login, "验证码", login.findViewById(R.id.et_code));
         // no WeChat on this device: the request goes nowhere
         login.findViewById(R.id.iv_wechat_login).performClick();
         login.findViewById(R.id.tv_login).performClick();
@@ -156,6 +159,12 @@ public class OlderScreensTest {
         settle();
         assertNull(opened(navigation, ToLoginActivity.class));
         assertEquals("门店管理", ((TextView) storePage.layoutStoreSetting.getChildAt(0)).getText().toString());
+        // the store page, slid in and drawn, has its figures after their words
+        navigation.findViewById(R.id.nav_store_tab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View window = navigation.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        besideItsWord(navigation, "本月营业额", storePage.monthAmountTv);
         storePage.layoutStoreSetting.performClick();
         assertEquals("1", opened(navigation, StoreSettingActivity.class).getStringExtra("dishId"));
         // the bar offers the pages that the navigation has
@@ -229,8 +238,13 @@ public class OlderScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void dinnerLoginTakesThePasswordWithTheSentSmsCodeOnly() throws Exception {
         LoginDinnerActivity login = Robolectric.buildActivity(LoginDinnerActivity.class).setup().get();
+        besideItsWord(login, "用户名", login.findViewById(R.id.et_name));
+        besideItsWord(login, "密码", login.findViewById(R.id.et_pwd));
+        besideItsWord(login, "验证码", login.findViewById(R.id.et_code));
         login.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先同意隐私协议", ShadowToast.getTextOfLatestToast());
         String code = dinnerCodeSent(server, login);

@@ -212,6 +212,33 @@ public class OlderSettingsTest {
         assertEquals(0, store.decodeInt("isKeep", 1));
     }
 
+    /** The secure phone's row opens its change: each field after its word, the codes sent to both phones, then saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSecurePhoneIsChangedWithTheCodesOfBothPhones() throws Exception {
+        StoreSettingActivity settings = storeSettingsFromTheGuide();
+        settings.securePhoneLayout.performClick();
+        com.weltavel.towncashierdesk.activity.ModifySecurePhoneNumberActivity change = Robolectric.buildActivity(
+                com.weltavel.towncashierdesk.activity.ModifySecurePhoneNumberActivity.class,
+                opened(settings, com.weltavel.towncashierdesk.activity.ModifySecurePhoneNumberActivity.class)).setup().get();
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(change, "原手机号", change.findViewById(R.id.tv_auth_phone));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(change, "新手机号", change.findViewById(R.id.et_new_phone));
+        assertEquals("13800138000", ((TextView) change.findViewById(R.id.tv_auth_phone)).getText().toString());
+
+        change.findViewById(R.id.tv_send_old_code).performClick();
+        waitFor(() -> server.data.has("phone_codes") && server.data.getAsJsonObject("phone_codes").has("13800138000"));
+        JsonObject codes = server.data.getAsJsonObject("phone_codes");
+        ((android.widget.EditText) change.findViewById(R.id.et_old_code)).setText(codes.get("13800138000").getAsString());
+        ((android.widget.EditText) change.findViewById(R.id.et_new_phone)).setText("13900009999");
+        change.findViewById(R.id.tv_send_new_code).performClick();
+        waitFor(() -> codes.has("13900009999"));
+        ((android.widget.EditText) change.findViewById(R.id.et_new_code)).setText(codes.get("13900009999").getAsString());
+        change.findViewById(R.id.tv_submit).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("13900009999", server.data.getAsJsonObject("homePage").get("auth_phone").getAsString());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h700dp")
