@@ -2,6 +2,7 @@ package com.weltavel.towncashierdesk.orders;
 
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.weltavel.towncashierdesk.activity.DeliveryManActivity;
 import com.weltavel.towncashierdesk.activity.EditDeliveryManActivity;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.FeedbackTest;
+import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragment;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 
@@ -84,14 +86,20 @@ public class DeliveryMenTest {
         assertEquals("李师傅", edit.getStringExtra("deliveryName"));
     }
 
+    /** Drawn on a phone: the name, the phone and 启用 stand beside their fields, 保存 is tapped at the bottom. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void addingADeliveryManSavesHimOnTheServer() throws Exception {
         EditDeliveryManActivity screen = Robolectric.buildActivity(EditDeliveryManActivity.class,
                 EditDeliveryManActivity.companion.newIntent(RuntimeEnvironment.getApplication(), "", "", "", "")).setup().get();
         FormBinding4 form = screen.binding;
+        besideItsWord(screen, "配送员名称", form.firstInput);
+        besideItsWord(screen, "配送员手机号", form.secondInput);
+        besideItsWord(screen, "启用", form.imageTwo);
         form.firstInput.setText("陈师傅");
         form.secondInput.setText("13700003333");
-        form.labelTwo.performClick();
+        NotificationSettingsTest.tap(screen, form.labelTwo);
         waitFor(() -> server.list("delivery_men").size() == 3);
         JsonObject added = server.list("delivery_men").get(2).getAsJsonObject();
         assertEquals("陈师傅", added.get("dm_name").getAsString());

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.orders;
 
+import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
@@ -262,8 +263,10 @@ public class OrdersPageTest {
         assertEquals("202611200003", partly.getStringExtra("orderSN"));
         DishDrawbackListActivity refund = Robolectric.buildActivity(DishDrawbackListActivity.class, partly).setup().get();
         waitFor(() -> refund.packetList.size() == 1);
-        row(row(refund.recyclerView, 0).findViewById(R.id.rv_goods_info), 0).findViewById(R.id.iv_check).performClick();
-        refund.findViewById(R.id.txt_submit).performClick();
+        // the goods' tick, drawn in its row, and 提交 at the bottom are tapped through the window
+        NotificationSettingsTest.tap(refund, RefundsAndGoodsTest.riceRow(refund).findViewById(R.id.iv_check));
+        assertEquals(R.mipmap.ic_check_all_on, shadowOf(((android.widget.ImageView) RefundsAndGoodsTest.riceRow(refund).findViewById(R.id.iv_check)).getDrawable()).getCreatedFromResId());
+        NotificationSettingsTest.tap(refund, refund.findViewById(R.id.txt_submit));
         waitFor(() -> refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog") != null);
         RefundOrderDetailDialogFragment detail = (RefundOrderDetailDialogFragment) refund.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog");
         assertEquals("退款明细/1|牛肉面/1|¥18.0/1|*1/1|取消/1|确认退款/1|", drawn(detail));
