@@ -170,18 +170,18 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
     }
 
     /**
-     * A click on the view with id add_picture removes the picture at that position. A click on
-     * item_image at a position equal to the list size lands past the last picture, so it opens the
+     * A click on a picture's delete (iv_delete) removes the picture at that position. A click on
+     * the picture (picture_view) at a position equal to the list size lands past the last picture, so it opens the
      * source dialog instead.
      */
     public final void onPictureItemClick(View view, int position) {
-        if (view.getId() == R.id.add_picture) {
+        if (view.getId() == R.id.iv_delete) {
             pictureList.remove(position);
             if (pictureAdapter != null) {
                 pictureAdapter.notifyDataSetChanged();
             }
         }
-        if (view.getId() == R.id.item_image && position == pictureList.size()) {
+        if (view.getId() == R.id.picture_view && position == pictureList.size()) {
             showPictureSourceDialog();
         }
     }

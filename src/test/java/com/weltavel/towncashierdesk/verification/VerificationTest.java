@@ -8,6 +8,7 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.next;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,7 +200,12 @@ public class VerificationTest {
         return null;
     }
 
+    /**
+     * Drawn on a phone: the empty form's 上架 stands beside its switch, drawn off as a new voucher starts and on once
+     * tapped; its pictures' add cell opens the picture sources.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void voucherIsTakenOffSaleFromTheList() throws Exception {
         NavigatorActivity navigator = storePage();
         tapTool(navigator, "活动管理");
@@ -215,7 +221,14 @@ public class VerificationTest {
         // the list's add button opens the empty form, which refuses a voucher without a name
         screen.findViewById(R.id.empty_text).performClick();
         EditVerificationActivity form = next(screen, EditVerificationActivity.class);
-        form.binding.tvSubmit.performClick();
+        tap(form, form.binding.closeIcon.getRootView().findViewById(R.id.picture_view));
+        assertTrue(form.getSupportFragmentManager().findFragmentByTag("pictureSelectDialog") != null);
+        tap(form, form.binding.closeIcon);
+        assertEquals(R.mipmap.ic_close_delete, shadowOf(form.binding.closeIcon.getDrawable()).getCreatedFromResId());
+        tap(form, form.binding.closeIcon);
+        assertEquals(R.mipmap.ic_switch_off_gray, shadowOf(form.binding.closeIcon.getDrawable()).getCreatedFromResId());
+        besideItsWord(form, "上架", form.binding.closeIcon);
+        tap(form, form.binding.tvSubmit);
         assertEquals("请完善套餐名称", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.list("vouchers").size());
     }
@@ -258,13 +271,21 @@ public class VerificationTest {
     }
 
     /**
-     * Drawn on a phone: the form's rows open the detail's and the notice's editors and the packages editor, whose rows add
-     * an item and delete a package from their own buttons.
+     * Drawn on a phone: the form's name, price and activity start stand beside their words, its rows open the detail's
+     * and the notice's editors and the packages editor, whose rows add an item and delete a package from their own buttons.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void voucherPackagesGetAnItemAndLoseAPackageFromTheirRows() throws Exception {
         EditVerificationActivity form = firstVoucherEdited();
+        besideItsWord(form, "套餐名称", form.binding.etVerificationName);
+        String[] words = {"套餐价格", "活动开始时间"};
+        android.view.View[] fields = {form.binding.etVerificationPrice, form.binding.totalText};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].requestRectangleOnScreen(new android.graphics.Rect(0, 0, fields[i].getWidth(), fields[i].getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            besideItsWord(form, words[i], fields[i]);
+        }
         tap(form, form.binding.detailLayout);
         assertEquals(VerificationRichTextActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         tap(form, form.binding.footerLayout);
