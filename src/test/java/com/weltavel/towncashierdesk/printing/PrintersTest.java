@@ -7,6 +7,7 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
 import static com.weltavel.towncashierdesk.store.StorePageTest.tapTool;
 import static com.weltavel.towncashierdesk.store.StorePageTest.text;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -231,6 +232,9 @@ public class PrintersTest {
         Intent addIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddPrintDeviceActivity add = Robolectric.buildActivity(AddPrintDeviceActivity.class, addIntent).setup().get();
         ProfileFormBinding form = ProfileFormBinding.bind(((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0));
+        besideItsWord(add, "打印机名称", form.emailInput);
+        besideItsWord(add, "打印机编码", form.subtitleInput);
+        besideItsWord(add, "打印机识别码", form.addressInput);
 
         // the code comes from the scanner once the camera may be used
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -419,17 +423,22 @@ public class PrintersTest {
         waitFor(() -> "后厨二".equals(((TextView) row(list, 0).findViewById(R.id.tv_print_name)).getText().toString()));
     }
 
+    /** Drawn on a phone: the form's name, type, code and identification code stand beside their words, 提交 at the bottom. */
     @Test
-    @Config(qualifiers = "w400dp-h700dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void theEarlierOrdersPagesPrinterSettingsAddACloudPrinterOfAPickedType() throws Exception {
         PrintSettingActivity settings = printSettings();
         settings.findViewById(R.id.tv_add_wifi_print).performClick();
         SetWiFiPrintListActivity form = printerForm(settings);
         assertEquals(View.GONE, form.findViewById(R.id.delete_tv).getVisibility());
+        besideItsWord(form, "打印机名称", form.findViewById(R.id.print_name_et));
+        besideItsWord(form, "打印机类型", form.findViewById(R.id.print_type_tv));
+        besideItsWord(form, "打印机编码", form.findViewById(R.id.print_code_et));
+        besideItsWord(form, "打印机识别码", form.findViewById(R.id.print_shibie_et));
         ((EditText) form.findViewById(R.id.print_name_et)).setText("前台");
         ((EditText) form.findViewById(R.id.print_code_et)).setText("960238960");
         ((EditText) form.findViewById(R.id.print_shibie_et)).setText("efgh5678");
-        form.findViewById(R.id.confirm_tv).performClick();
+        NotificationSettingsTest.tap(form, form.findViewById(R.id.confirm_tv));
         assertEquals("请输入打印机类型", ShadowToast.getTextOfLatestToast());
 
         // the types come from the server; the picker's first one is taken
