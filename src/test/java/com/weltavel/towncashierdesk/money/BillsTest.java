@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -155,6 +158,12 @@ public class BillsTest {
         type.performClick();
         bills.getSupportFragmentManager().executePendingTransactions();
         BottomPickerDialogFragment picker = (BottomPickerDialogFragment) bills.getSupportFragmentManager().findFragmentByTag("bottomPickerDialog");
+        // the sheet stands at the window's foot; above it the window is clear, so the page shows through
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = picker.getDialog().getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(window.getWidth() / 2, window.getHeight() / 4)));
         picker.binding.wheelView.setCurrentItem(2);
         picker.binding.tvOk.performClick();
         StorePageTest.waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -38,7 +38,7 @@ public final class WithdrawHintDialogFragment extends DialogFragment {
         } else {
             message = "提现到银行卡：提交后转入结算银行卡，到账时间以银行为准。";
         }
-        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.appTheme_AlertDialog_Custom)
+        AlertDialog dialog = new AlertDialog.Builder(getActivity(), androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle("提现说明")
                 .setMessage(message)
                 .setPositiveButton("知道了", (d, which) -> dismiss())
