@@ -214,6 +214,8 @@ public class StorePageTest {
         assertEquals("30.50", text(host, R.id.ztxj_text_view));
         assertEquals("2", text(host, R.id.zxye_text));
         assertEquals("15.25", text(host, R.id.zong_text_view));
+        assertEquals("今日营业额|今日订单数|客单价", wordOver(host.findViewById(R.id.ztxj_text_view)) + "|"
+                + wordOver(host.findViewById(R.id.zxye_text)) + "|" + wordOver(host.findViewById(R.id.zong_text_view)));
         assertEquals("营业中", store.decodeString("workStatus"));
 
         server.store().addProperty("is_yingye_status", 0);
