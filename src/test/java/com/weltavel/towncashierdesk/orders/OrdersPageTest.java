@@ -138,6 +138,14 @@ public class OrdersPageTest {
         return ((SellOutOrderListAdapter) list.getAdapter()).getData();
     }
 
+    /** Where the row's view of the id lies in the row. */
+    static android.graphics.Rect in(android.view.View row, int id) {
+        android.view.View view = row.findViewById(id);
+        android.graphics.Rect box = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        ((android.view.ViewGroup) row).offsetDescendantRectToMyCoords(view, box);
+        return box;
+    }
+
     /** The texts that the row shows. */
     static String shown(android.view.View view) {
         if (!view.isShown()) return "";
@@ -211,6 +219,12 @@ public class OrdersPageTest {
         assertTrue(texts, texts.contains("新订单|") && texts.contains("1种商品|") && texts.contains("13900002222|"));
         assertFalse(texts, texts.contains("null"));
         assertTrue(row.findViewById(R.id.tv_take_order).isShown() && row.findViewById(R.id.ll_print).isShown() && row.findViewById(R.id.ll_drawback).isShown());
+        // at a phone's width the amount stands on its word's line, and the buttons stay inside the row
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY), 0);
+        row.layout(0, 0, 360, row.getMeasuredHeight());
+        android.graphics.Rect word = in(row, R.id.tv_get_money_hint), amount = in(row, R.id.tv_order_money);
+        assertTrue(word + " " + amount, Math.abs(word.centerY() - amount.centerY()) <= 2 && word.right <= amount.left);
+        for (int button : new int[]{R.id.tv_take_order, R.id.ll_print, R.id.ll_drawback, R.id.tv_see_goods_info}) assertTrue(in(row, button).right <= 360);
 
         row.findViewById(R.id.tv_see_goods_info).performClick();
         assertEquals("4", started(page, OrderGoodsInfoActivity.class).getStringExtra("order_id"));
