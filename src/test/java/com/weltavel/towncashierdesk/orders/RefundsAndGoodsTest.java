@@ -109,6 +109,12 @@ public class RefundsAndGoodsTest {
                 OrderGoodsInfoActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
         waitFor(() -> screen.packetList.size() == 1);
         assertEquals(2, screen.packetList.get(0).getGoodsInfoList().size());
+        // each good's price stands on its name's line
+        shadowOf(Looper.getMainLooper()).idle();
+        View packet = com.weltavel.towncashierdesk.store.FeedbackTest.row(screen.binding.recyclerView, 0);
+        View good = ((RecyclerView) packet.findViewById(R.id.goods_list)).getChildAt(0);
+        android.graphics.Rect name = OrdersPageTest.in(good, R.id.btv_name), price = OrdersPageTest.in(good, R.id.price_view_2);
+        assertEquals(name.centerY(), price.centerY(), 2);
     }
 
     /** The count's minus and plus, drawn beside it in the goods' row, are tapped through the window. */
