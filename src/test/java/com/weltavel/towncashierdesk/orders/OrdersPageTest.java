@@ -301,6 +301,26 @@ public class OrdersPageTest {
         assertEquals("退款成功，退款金额：18.00", ((OrderHintDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderConfirmTextDialog")).confirmText);
     }
 
+    /** 拒绝退款: the reason is picked on a sheet whose 取消, title and 确定 share one bar, and sent once the talk with the customer is confirmed. */
+    @Test
+    public void aRefundTheCustomerAskedForIsRefusedWithAReason() throws Exception {
+        NavOrderItemFragment page = newOrders();
+        ((com.androidkun.xtablayout.XTabLayout) viewIn(page.getView(), com.androidkun.xtablayout.XTabLayout.class)).getTabAt(1).select();
+        waitFor(() -> rows(page).size() == 1 && "4".equals(rows(page).get(0).getOrder_status()));
+        row(page.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_refund_rejected).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.weltavel.towncashierdesk.utils.dialog.RefundReasonDialogFragment reasons =
+                (com.weltavel.towncashierdesk.utils.dialog.RefundReasonDialogFragment) page.getChildFragmentManager().findFragmentByTag("refundOrderReasonDialog");
+        android.view.View sheet = reasons.binding.getRoot();
+        android.graphics.Rect cancel = in(sheet, R.id.btn1), title = in(sheet, R.id.title_text), ok = in(sheet, R.id.btn2);
+        assertTrue(cancel.centerY() == title.centerY() && title.centerY() == ok.centerY() && cancel.right <= title.left && title.right <= ok.left);
+        reasons.binding.secondLabel.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("requestPermissionDialog")).getDialog().findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> "1".equals(server.find("orders", "6").get("order_status").getAsString()));
+        assertEquals("商家已出餐，无法退款", server.find("orders", "6").get("reject_reason").getAsString());
+    }
+
     /** The refund's confirmation is drawn on its own background: behind each of its words lies the dialog's white, not the rows beneath. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
