@@ -363,10 +363,21 @@ public class OrdersPageTest {
         waitFor(() -> adapter.getData().isEmpty());
     }
 
-    /** A self-pickup row hides the discount, gift and remark rows its order has not, and its goods once 收起 is tapped (the first row opens unfolded). */
+    /** A self-pickup row hides the discount, gift and remark rows its order has not, and its goods once 收起 is tapped (the first row opens unfolded);
+     *  drawn in the window, its amount stands on its word's line after the word, and 完成 within the window's width. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aSelfPickupRowShowsOnlyWhatItsOrderHas() throws Exception {
         RecyclerView list = selfPickupList();
+        android.view.View drawn = list.getChildAt(0), word = drawn.findViewById(R.id.tv_get_money_hint), amount = drawn.findViewById(R.id.tv_order_money),
+                finish = drawn.findViewById(R.id.tv_delivery_by_self_finish);
+        int[] wordAt = new int[2], amountAt = new int[2], finishAt = new int[2];
+        word.getLocationInWindow(wordAt);
+        amount.getLocationInWindow(amountAt);
+        finish.getLocationInWindow(finishAt);
+        int middle = amountAt[1] + amount.getHeight() / 2;
+        assertTrue(wordAt[1] + " " + amountAt[1], middle > wordAt[1] && middle < wordAt[1] + word.getHeight() && wordAt[0] + word.getWidth() <= amountAt[0]);
+        assertTrue(finishAt[0] + "+" + finish.getWidth(), finish.isShown() && finishAt[0] >= 0 && finishAt[0] + finish.getWidth() <= drawn.getRootView().getWidth());
         String texts = shown(row(list, 0));
         assertTrue(texts, texts.contains("完成|"));
         assertFalse(texts, texts.contains("¥0.00"));
