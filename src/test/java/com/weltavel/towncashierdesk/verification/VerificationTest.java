@@ -166,6 +166,16 @@ public class VerificationTest {
         VerificationOrderItemFragment tab = groupBuyTab(host);
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the order's amount stands on the line of its word 实际收入, and 退款 within the window
+        View row = list.findViewHolderForAdapterPosition(0).itemView, word = row.findViewById(R.id.label_text_2);
+        View amount = row.findViewById(R.id.amount_text_2), refundButton = row.findViewById(R.id.verify_hint);
+        int[] wordAt = new int[2], amountAt = new int[2], refundAt = new int[2];
+        word.getLocationInWindow(wordAt);
+        amount.getLocationInWindow(amountAt);
+        refundButton.getLocationInWindow(refundAt);
+        assertEquals("实际收入", ((android.widget.TextView) word).getText().toString());
+        assertTrue(Math.abs(wordAt[1] - amountAt[1]) < word.getHeight() / 2 && wordAt[0] + word.getWidth() <= amountAt[0]);
+        assertTrue(refundAt[0] >= 0 && refundAt[0] + refundButton.getWidth() <= host.getWindow().getDecorView().getWidth());
         // the row's order number is copied
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_sn_text).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
