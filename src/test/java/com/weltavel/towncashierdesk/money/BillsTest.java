@@ -106,7 +106,10 @@ public class BillsTest {
 
         assertEquals("7.00元", total.getText().toString());
         assertEquals("(收入：12.00    支出：5.00)", ((TextView) bills.findViewById(R.id.tv_income_expend)).getText().toString());
-        assertEquals(2, ((RecyclerView) bills.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView amount = row(list, 0).findViewById(R.id.tv_money_right);
+        assertEquals("结算金额:|" + amount.getText() + "|", StorePageTest.words(amount));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +22,7 @@ import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.NewRevenueStatisticsActivity;
 import com.weltavel.towncashierdesk.model.RevenueStatisticsThreeModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.store.FeedbackTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +144,9 @@ public class RevenueTest {
             if ("红烧牛肉面".equals(sold.getGoods_name())) soldNow = sold.getTotal_count();
         }
         assertEquals("3", soldNow);
+        // each goods' figures stand on its line after their words
+        TextView amount = FeedbackTest.row(goodsList, 0).findViewById(R.id.tv_total_amount);
+        assertTrue(StorePageTest.words(amount), StorePageTest.words(amount).endsWith("|销售金额|" + amount.getText() + "|"));
 
         screen.viewPager.setCurrentItem(3);
         LineChart visitors = screen.fourFragment.lineChart;

@@ -147,6 +147,7 @@ public class WithdrawTest {
         server.list("withdrawals").add(paid);
         RefreshListBinding2 binding = bankWithdrawal();
         StorePageTest.waitFor(() -> records(binding).size() == 1);
+        assertEquals("提现时间|2026-12-01 10:00:00|", StorePageTest.words(row(binding.refreshRecyclerview, 0).findViewById(R.id.tv_add_time)));
 
         // the bank returns the transfer
         paid.addProperty("cash_status", "2");
