@@ -187,6 +187,8 @@ public class ActivitiesFromStartTest {
         intent.putExtra("id", "1");
         PointTicketActivity list = Robolectric.buildActivity(PointTicketActivity.class, intent).setup().get();
         waitFor(() -> rows(list, R.id.recyclerView) == 1);
+        View activity = com.weltavel.towncashierdesk.store.FeedbackTest.row(list.findViewById(R.id.recyclerView), 0);
+        assertEquals("下单满3次返券|进行中|", com.weltavel.towncashierdesk.store.StorePageTest.words(activity.findViewById(R.id.label_s_manage)));
         tapWord(list, "统计");
         Intent statistics = shadowOf(list).getNextStartedActivity();
         assertEquals(ActiveStatisticActivity.class.getName(), statistics.getComponent().getClassName());

@@ -111,6 +111,7 @@ public class CouponsTest {
         // the list asks for its first page twice as it opens (create, then resume): let the second answer land
         StorePageTest.settle();
         assertEquals("进行中", ((android.widget.TextView) inRow(list, 0, R.id.tv_status)).getText().toString());
+        assertEquals("满50减|5元|", StorePageTest.words(inRow(list, 0, R.id.tv_price)));
 
         inRow(list, 0, R.id.tv_detail).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
