@@ -74,6 +74,7 @@ public class CommentsTest {
         AllCommentFragment all = screen.allCommentFragment;
         waitFor(() -> all.comments.size() == 2);
         View row = FeedbackTest.row(all.recyclerView, 1);
+        assertEquals("分数|来源：微信|", StorePageTest.words(row.findViewById(R.id.item_ys)));
 
         // an empty reply only closes the dialog
         row.findViewById(R.id.tv_reply).performClick();

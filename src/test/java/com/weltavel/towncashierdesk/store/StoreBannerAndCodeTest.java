@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -82,7 +81,7 @@ public class StoreBannerAndCodeTest {
         JoinStoreActiveActivity activity = StorePageTest.next(navigator, JoinStoreActiveActivity.class);
         waitFor(() -> activity.rules.size() == 1);
         View rule = FeedbackTest.row(activity.binding.itemList, 0);
-        assertEquals("2026-12-01~2026-12-31", ((TextView) rule.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("有效期|2026-12-01~2026-12-31|", StorePageTest.words(rule.findViewById(R.id.tv_time)));
     }
 
     @Test
