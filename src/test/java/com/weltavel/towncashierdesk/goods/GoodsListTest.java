@@ -217,6 +217,8 @@ public class GoodsListTest {
         DishTypeControlActivity types = Robolectric.buildActivity(DishTypeControlActivity.class,
                 DishTypeControlActivity.starter.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor(() -> types.dataList.size() == 2);
+        // the category's name and 编辑 open its row, no empty box over them
+        assertEquals(0, ((View) row(types.binding.recyclerList, 0).findViewById(R.id.click_area).getParent()).getTop());
         row(types.binding.recyclerList, 0).findViewById(R.id.click_area).performClick();
         EditDishTypeActivity edit = next(types, EditDishTypeActivity.class);
         assertEquals("主食", text(edit, R.id.et_info_hide));
@@ -249,6 +251,8 @@ public class GoodsListTest {
         // on a phone the goods fill the screen beside their categories: a row is tapped where it shows, and ticked
         View fried = shown(batch.binding.topList, 1);
         assertEquals("炒饭", ((TextView) fried.findViewById(R.id.nameText)).getText().toString());
+        // its price stands right under its name: the promotion and state it lacks take no room
+        assertEquals(fried.findViewById(R.id.nameText).getBottom(), ((View) fried.findViewById(R.id.priceText).getParent()).getTop());
         tap(batch, fried);
         assertTrue(batch.dishList.get(1).isChose());
     }
