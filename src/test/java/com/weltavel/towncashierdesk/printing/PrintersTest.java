@@ -168,6 +168,9 @@ public class PrintersTest {
         assertEquals("小票机", screen.getDeviceList$towncashierdesk().get(1).getPrint_name());
         assertEquals("00:11:22:33:44:55", screen.getDeviceList$towncashierdesk().get(1).getPrint_name_type());
         assertNull(screen.getDeviceList$towncashierdesk().get(1).getId());
+        // a printer's actions stand side by side in its row's foot
+        assertEquals("测试打印|删除|", com.weltavel.towncashierdesk.store.StorePageTest.words(
+                row(screen.getBinding$towncashierdesk().recyclerView, 0).findViewById(R.id.tv_action)));
     }
 
     @Test
