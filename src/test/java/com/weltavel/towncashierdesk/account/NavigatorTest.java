@@ -187,6 +187,7 @@ public class NavigatorTest {
 
         JoinStoreActiveActivity activity = Robolectric.buildActivity(JoinStoreActiveActivity.class, next).setup().get();
         waitFor(() -> activity.binding.labelOne.getText().toString().startsWith("2026-12-01"));
+        assertEquals("活动时间", ((android.widget.TextView) ((android.view.ViewGroup) activity.binding.labelOne.getParent()).getChildAt(0)).getText().toString());
         assertEquals("报名", activity.binding.tvSubmit.getText().toString());
         activity.binding.tvSubmit.performClick();
         waitFor(() -> "1".equals(server.find("platform_activities", "1").get("status").getAsString()));

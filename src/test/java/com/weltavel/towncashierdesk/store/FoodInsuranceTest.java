@@ -87,6 +87,10 @@ public class FoodInsuranceTest {
         waitFor(() -> records.getView() != null);
         RecyclerView rows = records.getView().findViewById(R.id.recycler_view);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);  // the empty view counts as an item too
+        int[] field = new int[2], search = new int[2];  // 搜索 stands beside its field
+        records.getView().findViewById(R.id.search_edittext).getLocationInWindow(field);
+        records.getView().findViewById(R.id.search_hint_text).getLocationInWindow(search);
+        assertTrue(Math.abs(field[1] - search[1]) < 16 && field[0] < search[0]);
         View row = FeedbackTest.row(rows, 0);
         assertEquals("订单号：202612150001", ((TextView) row.findViewById(R.id.tv_order_id)).getText().toString());
         assertEquals("状态：已驳回", ((TextView) row.findViewById(R.id.tv_insurance_status)).getText().toString());
