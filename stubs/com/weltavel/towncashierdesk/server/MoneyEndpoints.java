@@ -140,8 +140,12 @@ public final class MoneyEndpoints {
             data.add("order_count", first);
             data.add("customer_unit", second);
         } else if ("2".equals(type)) {
+            // the ranking: the most sold first, then the highest amount
+            List<JsonObject> ranked = new ArrayList<>(goods.values());
+            ranked.sort(java.util.Comparator.comparing((JsonObject line) -> Integer.parseInt(text(line, "total_count")))
+                    .thenComparing(line -> money(text(line, "total_amount"))).reversed());
             JsonArray list = new JsonArray();
-            goods.values().forEach(list::add);
+            ranked.forEach(list::add);
             data.add("goods_list", list);
         } else {
             data.add("visit_num", first);
@@ -204,8 +208,9 @@ public final class MoneyEndpoints {
     }
 
     /**
-     * The seed's "wallet": the balance, the lowest amount, the fee, the settlement account, the
-     * counts of pending (cash_status 0) and paid (1) withdrawals, and the version a withdrawal
+     * The seed's "wallet": the balance, the lowest amount, the fee, the account asked for (ctype 2: the
+     * WeChat user of the saved withdrawal accounts; else source 1: their Alipay account; else the
+     * settlement bank account, settle_account; "" while it isn't set), the counts of pending (cash_status 0) and paid (1) withdrawals, and the version a withdrawal
      * must quote (it changes with each withdrawal, so a stale screen can't withdraw twice).
      */
     static Object withdrawSummary(ShopServer.Call call) {
@@ -222,7 +227,11 @@ public final class MoneyEndpoints {
         data.addProperty("cash_dai_count", String.valueOf(pending));
         data.addProperty("cash_wan_count", String.valueOf(paid));
         data.addProperty("cash_fee", text(wallet, "cash_fee"));
-        data.addProperty("settle_account", text(wallet, "settle_account"));
+        JsonObject accounts = wallet.has("accounts") ? wallet.getAsJsonObject("accounts") : new JsonObject();
+        String account = text(wallet, "settle_account");
+        if ("2".equals(call.param("ctype"))) account = text(accounts, "c_wx_name").isEmpty() ? "" : "微信(" + text(accounts, "c_wx_name") + ")";
+        else if ("1".equals(call.param("source"))) account = text(accounts, "cash_ali_num").isEmpty() ? "" : "支付宝(" + text(accounts, "cash_ali_num") + ")";
+        data.addProperty("settle_account", account);
         data.addProperty("version", text(wallet, "version"));
         if (wallet.has("cash_info")) data.add("cash_info", wallet.get("cash_info"));
         return ok(data);

@@ -83,13 +83,15 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
      */
     public String validBalance;
     public String minAmount;
+    public String version;
 
     /**
-     * Advancing the page makes the next log response append instead of replacing the list.
+     * Asks for the next page of the log, which is appended instead of replacing the list.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         this.pageIndex++;
+        this.presenter.loadWithdrawRecords(this.pageIndex, this.withdrawType, this.channelType);
     }
 
     @Override
@@ -280,7 +282,8 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
                     this.settleAccountDivider.setVisibility(View.GONE);
                     this.settleAccountLabel.setVisibility(View.GONE);
                 }
-                withdrawMessageModel.getData().getVersion();
+                this.version = withdrawMessageModel.getData().getVersion();
+                this.presenter.loadWithdrawRecords(this.pageIndex, this.withdrawType, this.channelType);
                 final String cash_fee = withdrawMessageModel.getData().getCash_fee();
                 // Example: limit "10" and fee "0.6" give "最低提现金额为10元,手续费为0.6%".
                 this.feeTipView.setText("最低提现金额为" + withdrawMessageModel.getData().getCash_limit_jiner() + "元,手续费为" + cash_fee + "%");
@@ -347,7 +350,8 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
     /**
      * Requires amount set by validateAmount. An unloaded validBalance counts as over the limit.
      * Example: balance "100" with amount "150" fails; minimum "10" with amount "5" fails. On
-     * success the input is cleared and submit stays disabled.
+     * success the input is cleared, the amount is sent with the summary's version and submit
+     * stays disabled until the answer.
      */
     public final void checkWithdrawLimit() {
         if (TextUtils.isEmpty(this.amountInput.getText().toString())) {
@@ -365,6 +369,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
             this.submitButton.setEnabled(true);
         } else {
             this.amountInput.setText("");
+            this.presenter.submitWithdraw(this.version, this.withdrawType, this.amount, this.channelType);
         }
     }
 

@@ -3,6 +3,7 @@ package com.weltavel.towncashierdesk.money;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -152,5 +153,42 @@ public class RevenueTest {
         LineChart visitors = screen.fourFragment.lineChart;
         StorePageTest.waitFor(() -> visitors.getData() != null);
         assertEquals(42f, ((LineDataSet) visitors.getData().getDataSetByIndex(0)).getEntryForIndex(6).getY(), 0.001f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theGoodsTabOpensOnItsRankingLedByTheBestSeller() throws Exception {
+        // sold once for 40.00, then six times for 12.00, in one order
+        JsonArray goods = new JsonArray();
+        for (String[] sold : new String[][]{{"酸辣粉", "1", "40.00"}, {"豆浆", "6", "2.00"}}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("g_name", sold[0]);
+            line.addProperty("goods_number", sold[1]);
+            line.addProperty("shop_price", sold[2]);
+            goods.add(line);
+        }
+        JsonObject paidNow = new JsonObject();
+        paidNow.addProperty("id", String.valueOf(server.nextId("orders")));
+        paidNow.addProperty("order_amount", "52.00");
+        paidNow.addProperty("pay_status", "1");
+        paidNow.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        paidNow.add("goods", goods);
+        server.list("orders").add(paidNow);
+
+        // the store page's way here was taken above
+        NewRevenueStatisticsActivity screen = Robolectric.buildActivity(NewRevenueStatisticsActivity.class).setup().get();
+        screen.viewPager.setCurrentItem(2);
+        RecyclerView ranking = screen.threeFragment.getView().findViewById(R.id.recyclerview);
+        StorePageTest.waitFor(() -> !((BaseQuickAdapter<?, ?>) ranking.getAdapter()).getData().isEmpty());
+        settle();
+        assertEquals("豆浆", ((TextView) FeedbackTest.row(ranking, 0).findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("6", ((TextView) FeedbackTest.row(ranking, 0).findViewById(R.id.tv_total_count)).getText().toString());
+
+        // no chart of the orders' over it: its first rows stand in the window's upper half
+        assertFalse(screen.threeFragment.getView().findViewById(R.id.order_chart).isShown());
+        int[] at = new int[2];
+        FeedbackTest.row(ranking, 0).getLocationInWindow(at);
+        assertTrue(at[1] > 0 && at[1] < screen.getWindow().getDecorView().getHeight() / 2);
     }
 }

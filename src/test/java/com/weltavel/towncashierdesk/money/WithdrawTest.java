@@ -19,12 +19,16 @@ import com.google.gson.JsonObject;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.BankWithdrawMoneyActivity;
+import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
+import com.weltavel.towncashierdesk.activity.WithdrawControlActivity;
 import com.weltavel.towncashierdesk.activity.WithdrawMoneyActivity;
 import com.weltavel.towncashierdesk.adapter.WithdrawLogListAdapter;
 import com.weltavel.towncashierdesk.fragment.BankWithdrawMoneyFragment;
+import com.weltavel.towncashierdesk.fragment.StoreFragment;
 import com.weltavel.towncashierdesk.fragment.WithdrawSettingFragment;
 import com.weltavel.towncashierdesk.model.WithdrawLogModel;
+import com.weltavel.towncashierdesk.older.OlderScreensTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import org.junit.After;
@@ -36,10 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
 
 import app.ui.binding.RefreshListBinding2;
 
@@ -233,5 +243,61 @@ public class WithdrawTest {
         settle();
         assertEquals("120.50", balance());
         assertEquals(1, server.list("withdrawals").size());
+    }
+
+    /** The earlier store page's (NavigationActivity's StoreFragment) 银行卡提现 or 支付宝提现, once its balance is shown. */
+    static WithdrawControlActivity earlierWithdrawal(boolean bankCard) throws Exception {
+        MMKV.mmkvWithID("User", MMKV.MULTI_PROCESS_MODE).encode("id", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("id", "1")
+                .putExtra("token", MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE).decodeString("userToken"));
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        StoreFragment storePage = OlderScreensTest.page(navigation, StoreFragment.class);
+        StorePageTest.waitFor(() -> storePage.storeMessageModel != null);
+        (bankCard ? storePage.layoutWithdrawLog : storePage.layoutWithdrawMgr).performClick();
+        WithdrawControlActivity screen = Robolectric.buildActivity(WithdrawControlActivity.class,
+                OlderScreensTest.opened(navigation, WithdrawControlActivity.class)).setup().get();
+        StorePageTest.waitFor(() -> "120.50".contentEquals(screen.balanceView.getText()));
+        return screen;
+    }
+
+    @Test
+    public void anEarlierWithdrawalReachesTheServerAndIsListed() throws Exception {
+        WithdrawControlActivity screen = earlierWithdrawal(false);
+        // the seed's Alipay withdrawal is listed
+        StorePageTest.waitFor(() -> screen.logAdapter.getData().size() == 1);
+        screen.amountInput.setText("50");
+        screen.submitButton.performClick();
+        StorePageTest.waitFor(() -> "70.50".equals(balance()));
+        StorePageTest.waitFor(() -> screen.logAdapter.getData().size() == 2);
+        assertEquals("50.00", screen.logAdapter.getData().get(0).getCash_jiner());
+        assertEquals("70.50", screen.balanceView.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEarlierWechatAccountShowsItselfAndItsNotes() throws Exception {
+        server.data.getAsJsonObject("homePage").addProperty("ctype", "2");
+        JsonObject accounts = new JsonObject();
+        accounts.addProperty("c_wx_name", "店长小王");
+        server.data.getAsJsonObject("wallet").add("accounts", accounts);
+        WithdrawControlActivity screen = earlierWithdrawal(true);
+        // ctype 2 shows the WeChat account, its switch reads so; switched, the bank card account is answered
+        assertEquals("查看微信账户", screen.accountTypeButton.getText().toString());
+        assertEquals("微信(店长小王)", screen.settleAccountView.getText().toString());
+        screen.accountTypeButton.performClick();
+        StorePageTest.waitFor(() -> "招商银行(尾号1234)".contentEquals(screen.settleAccountView.getText()));
+
+        // 说明: a card of the withdrawal's notes over the dimmed screen, closed by a tap
+        screen.helpIcon.performClick();
+        settle();
+        Dialog notes = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup background = notes.findViewById(R.id.layoutDialogBackground);
+        android.view.ViewGroup card = (android.view.ViewGroup) background.getChildAt(0);
+        assertEquals("提现说明", ((TextView) card.getChildAt(0)).getText().toString());
+        assertTrue(((TextView) card.getChildAt(1)).getText().toString().startsWith("提现到银行卡"));
+        assertTrue(card.getWidth() >= 280 * screen.getResources().getDisplayMetrics().density && card.getHeight() < background.getHeight() / 2);
+        background.performClick();
+        assertFalse(notes.isShowing());
     }
 }
