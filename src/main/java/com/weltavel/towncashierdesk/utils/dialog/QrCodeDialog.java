@@ -81,6 +81,9 @@ public class QrCodeDialog extends Dialog {
         TextView closeButton = findViewById(R.id.btn_close);
         TextView tvPayMethod = findViewById(R.id.tv_pay_method);
         ImageView qrView = findViewById(R.id.iv_qr);
+        // the shared layout's picture and 保存到相册 are the store settings' SaveStoreCodeDialogFragment's, not this dialog's
+        findViewById(R.id.icon_right).setVisibility(View.GONE);
+        findViewById(R.id.label).setVisibility(View.GONE);
         closeButton.setOnClickListener(this::onCloseClick);
         saveButton.setOnClickListener(this::onSaveClick);
         Glide.with(context).load(imageUrl).into(qrView);

@@ -101,6 +101,8 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
     public final void setupViews() {
         IconTextBinding it = binding;
         if (it != null) {
+            // the shared layout's code, 保存 and 关闭 are the earlier store settings' QrCodeDialog's, not this dialog's
+            for (int other : new int[]{com.weltavel.towncashierdesk.R.id.content_layout, com.weltavel.towncashierdesk.R.id.btn_save, com.weltavel.towncashierdesk.R.id.btn_close}) it.root.findViewById(other).setVisibility(View.GONE);
             // Glide loads asynchronously, so a tap before loading finishes saves whatever the view
             // shows at that moment.
             Glide.with(requireActivity()).load(url).into(it.icon);
