@@ -85,6 +85,10 @@ public class GoodsListTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static android.graphics.Bitmap art(View image) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) image).getDrawable()).getBitmap();
+    }
+
     static String name(StoreControllerActivity screen, int position) {
         return ((TextView) row(screen.goodsList, position).findViewById(R.id.tv_Name)).getText().toString();
     }
@@ -253,6 +257,8 @@ public class GoodsListTest {
         assertEquals("炒饭", ((TextView) fried.findViewById(R.id.nameText)).getText().toString());
         // its price stands right under its name: the promotion and state it lacks take no room
         assertEquals(fried.findViewById(R.id.nameText).getBottom(), ((View) fried.findViewById(R.id.priceText).getParent()).getTop());
+        // its off-the-shelf mark is not drawn as the box it is not ticked in
+        assertFalse(art(fried.findViewById(R.id.statusIcon)).sameAs(art(fried.findViewById(R.id.checkIcon))));
         tap(batch, fried);
         assertTrue(batch.dishList.get(1).isChose());
     }
