@@ -2,11 +2,13 @@ package com.weltavel.towncashierdesk.store;
 
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -85,7 +87,10 @@ public class StoreSettingsTest {
         waitFor(() -> "1".equals(server.data.getAsJsonObject("store_settings").get("is_self_pickup").getAsString()));
     }
 
+    /** Drawn on a phone, the editor is a dialog over the page: its unit on the field's line, 取消 beside 确定 inside it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aMealTimeOutsideItsRangeIsRefused() throws Exception {
         StoreSetActivity screen = open();
         screen.binding.tvMealTime.performClick();
@@ -93,6 +98,12 @@ public class StoreSettingsTest {
         EditStoreSettingDialogFragment editor = (EditStoreSettingDialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("AddDishAttrDialog");
         assertEquals("最小值5，最大值60", editor.binding.tvHint.getText().toString());
+        assertEquals("15|分钟|", StorePageTest.words(editor.binding.etContent));
+        assertEquals("取消|确定|", StorePageTest.words(editor.binding.tvConfirm));
+        Rect confirm = new Rect();
+        int dialog = editor.getDialog().getWindow().getDecorView().getHeight();
+        assertTrue(editor.binding.tvConfirm.getGlobalVisibleRect(confirm) && confirm.bottom <= dialog
+                && dialog < screen.getWindow().getDecorView().getHeight() / 2);
         editor.binding.etContent.setText("90");
         editor.binding.tvConfirm.performClick();
         waitFor(() -> "出餐时间应在5到60分钟之间".equals(ShadowToast.getTextOfLatestToast()));
@@ -171,6 +182,8 @@ public class StoreSettingsTest {
         ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
+        // it offers its own 保存到相册, and no 关闭 that nothing answers
+        assertTrue(code.binding.label.isShown() && !code.getDialog().findViewById(R.id.btn_close).isShown());
         code.binding.label.performClick();
         waitFor(() -> "保存图片到相册成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowContentResolver.InsertStatement saved = gallery.getInsertStatements().get(0);
