@@ -446,9 +446,15 @@ public final class OrdersEndpoints {
         profit.addProperty("goods_amount", text(order, "goods_amount"));
         profit.addProperty("shipping_fee", text(row, "shipping_fee"));
         profit.addProperty("town_coupon", "0.00");
-        profit.addProperty("d_rate", "0");
-        profit.addProperty("dish_income", text(order, "order_amount"));
-        profit.addProperty("d_amount", text(order, "order_amount"));
+        // the store's share as the income dialogs state it, less the 0.6% payment fee: an order it delivers
+        // (delivery_type "1") earns goods x rate + delivery fee - activity subsidy; any other pays its freight
+        // subsidy (dish_income, the order's freight_subsidy) in place of the fee
+        BigDecimal subsidy = money(order, "freight_subsidy");
+        BigDecimal share = money(order, "goods_amount").multiply(RATE).subtract(money(order, "act_dish_jiner"))
+                .add("1".equals(text(row, "delivery_type")) ? money(row, "shipping_fee") : subsidy.negate());
+        profit.addProperty("d_rate", RATE.toPlainString());
+        profit.addProperty("dish_income", subsidy.setScale(2).toPlainString());
+        profit.addProperty("d_amount", share.multiply(new BigDecimal("0.994")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         profit.addProperty("order_status", text(order, "order_status"));
         row.add("profit_info", profit);
         row.add("goods_info", goods(order));
@@ -521,6 +527,14 @@ public final class OrdersEndpoints {
     }
 
     // ---- small helpers ----------------------------------------------------------------------
+
+    /** The store's share of an order's goods (the income dialogs' rate). */
+    static final BigDecimal RATE = new BigDecimal("0.69");
+
+    /** An amount of the object, 0 when it has none. */
+    static BigDecimal money(JsonObject object, String key) {
+        return text(object, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(text(object, key));
+    }
 
     static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);

@@ -98,7 +98,19 @@ public final class VerificationEndpoints {
     static Object voucher(ShopServer.Call call) {
         JsonObject voucher = call.server.find("vouchers", call.param("id"));
         if (voucher == null) return fail("套餐不存在");
-        return ok(voucher.deepCopy());
+        JsonObject data = voucher.deepCopy();
+        data.add("img_url", pictures(call.server, voucher));
+        return ok(data);
+    }
+
+    /** A voucher's pictures with whole addresses: a seed picture's ("pictures/1.jpg") is one this server serves. */
+    private static JsonArray pictures(ShopServer server, JsonObject voucher) {
+        JsonArray pictures = voucher.getAsJsonArray("img_url").deepCopy();
+        for (JsonElement picture : pictures) {
+            String url = text(picture.getAsJsonObject(), "url");
+            if (!url.contains("://")) picture.getAsJsonObject().addProperty("url", server.baseUrl() + url);
+        }
+        return pictures;
     }
 
     /**
@@ -183,7 +195,7 @@ public final class VerificationEndpoints {
         data.addProperty("order_amount", new BigDecimal(text(order, "g_price")).multiply(new BigDecimal(text(order, "g_num"))).toPlainString());
         JsonArray img = new JsonArray();
         if (voucher != null) {
-            for (JsonElement picture : voucher.getAsJsonArray("img_url")) img.add(picture.getAsJsonObject().get("url"));
+            for (JsonElement picture : pictures(call.server, voucher)) img.add(picture.getAsJsonObject().get("url"));
         }
         data.add("img", img);
         data.add("dishes_data", voucher == null ? new JsonArray() : voucher.get("dishes_data").deepCopy());
