@@ -164,7 +164,9 @@ public class NavigatorTest {
         NavigatorActivity navigator = navigator();
         waitFor(() -> dialog(navigator, "updateDialog") != null);
         DialogFragment update = dialog(navigator, "updateDialog");
-        assertTrue(((TextView) update.getDialog().findViewById(R.id.updateVersionText)).getText().toString().contains("1.0.0"));
+        // each version stands after its word
+        assertEquals("最新版本|V1.0.0|", StorePageTest.words(update.getDialog().findViewById(R.id.updateVersionText)));
+        assertTrue(StorePageTest.words(update.getDialog().findViewById(R.id.deviceVersionText)).startsWith("当前版本|V"));
         update.getDialog().findViewById(R.id.downloadButton).performClick();
         com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment dialog = (com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment) update;
         waitFor(() -> new File(dialog.downFilePath).length() == server.data.getAsJsonObject("app_version").get("size").getAsLong());
@@ -274,6 +276,8 @@ public class NavigatorTest {
         CancelMerchantListActivity list = Robolectric.buildActivity(CancelMerchantListActivity.class,
                 shadowOf(navigator).getNextStartedActivity()).setup().get();
         waitFor(() -> list.merchantList.size() == 1);
+        // the row's badge tells its state in words
+        assertEquals("使用中", ((TextView) com.weltavel.towncashierdesk.store.FeedbackTest.row(list.binding.recyclerList, 0).findViewById(R.id.tv_status)).getText().toString());
         list.onItemClick(list.adapter, null, 0);
         CancelMerchantActivity cancel = Robolectric.buildActivity(CancelMerchantActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -283,6 +287,8 @@ public class NavigatorTest {
         assertEquals("获取验证码", ((TextView) cancel.findViewById(R.id.label_setting)).getText().toString());
         // each field stands after its word
         com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "门店名称", cancel.findViewById(R.id.label_start));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "平台名称", cancel.findViewById(R.id.label_s_manage));
+        assertEquals("小镇外卖", ((TextView) cancel.findViewById(R.id.label_s_manage)).getText().toString());
         com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "验证码", cancel.findViewById(R.id.et_group_id));
         com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord(cancel, "申请函图片", cancel.findViewById(R.id.payment_panel_left));
 

@@ -32,6 +32,7 @@ import com.weltavel.towncashierdesk.activity.LoginActivity;
 import com.weltavel.towncashierdesk.activity.LoginDinnerActivity;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.NavigationActivity;
+import com.weltavel.towncashierdesk.activity.NotificationSettingActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.activity.StoreSettingActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
@@ -46,6 +47,8 @@ import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.store.FeedbackTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
 import com.weltavel.towncashierdesk.utils.dialog.DialogSubmitSuccess;
+import com.weltavel.towncashierdesk.utils.dialog.GuideDialog;
+import com.weltavel.towncashierdesk.utils.dialog.NotificationSettingDialog;
 
 import app.di.RetrofitClient;
 import common.AppConfig;
@@ -267,6 +270,36 @@ public class OlderScreensTest {
         settle();
         while (shadowOf(navigation).getNextStartedActivity() != null) ;
         return navigation;
+    }
+
+    /**
+     * Drawn on a phone, the navigation's first start asks on two cards, each saying what it asks: to set the store up
+     * first (去设置 opens 门店管理), and, with the order notices off, to turn them on (取消 beside 去设置, which opens their
+     * settings).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void firstStartAsksToSetTheStoreUpAndToTurnTheNoticesOn() throws Exception {
+        user.encode("guide", false);
+        NavigationActivity navigation = OlderSettingsTest.navigation(server).visible().get();
+        navigation.onWindowFocusChanged(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog guide = null, notices = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof GuideDialog) guide = shown;
+            if (shown instanceof NotificationSettingDialog) notices = shown;
+        }
+        assertEquals("新手引导|欢迎使用小镇收银台！请先到门店管理设置门店的营业状态、营业时间等信息，设置好后即可接单。|去设置|",
+                OrdersPageTest.shown(guide.getWindow().getDecorView()));
+        assertEquals("通知未开启|通知权限、悬浮窗或后台运行未开启，可能收不到新订单提醒，请去设置中开启。|取消|去设置|",
+                OrdersPageTest.shown(notices.getWindow().getDecorView()));
+        View cancel = notices.findViewById(R.id.tv_cancel), jump = notices.findViewById(R.id.tv_jump);
+        assertTrue(cancel.getTop() == jump.getTop() && cancel.getRight() <= jump.getLeft());
+        guide.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("1", opened(navigation, StoreSettingActivity.class).getStringExtra("dishId"));
+        jump.performClick();
+        assertTrue(opened(navigation, NotificationSettingActivity.class) != null);
     }
 
     /** A row's refund, once confirmed, gives the order's money back; closing the result lists what is still under way. */

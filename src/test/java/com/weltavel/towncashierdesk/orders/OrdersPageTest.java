@@ -147,7 +147,7 @@ public class OrdersPageTest {
     }
 
     /** The texts that the row shows. */
-    static String shown(android.view.View view) {
+    public static String shown(android.view.View view) {
         if (!view.isShown()) return "";
         if (view instanceof TextView) return ((TextView) view).getText() + "|";
         StringBuilder texts = new StringBuilder();
@@ -316,7 +316,11 @@ public class OrdersPageTest {
         assertTrue(cancel.centerY() == title.centerY() && title.centerY() == ok.centerY() && cancel.right <= title.left && title.right <= ok.left);
         reasons.binding.secondLabel.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("requestPermissionDialog")).getDialog().findViewById(R.id.tvConfirm).performClick();
+        // the question about the talk with the customer, under its title, over its two answers side by side
+        android.view.View asked = ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("requestPermissionDialog")).getDialog().getWindow().getDecorView();
+        android.graphics.Rect no = in(asked, R.id.tvCancel), yes = in(asked, R.id.tvConfirm);
+        assertTrue(in(asked, R.id.tvTitle).bottom <= in(asked, R.id.tvContent).top && no.centerY() == yes.centerY() && no.right <= yes.left);
+        asked.findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> "1".equals(server.find("orders", "6").get("order_status").getAsString()));
         assertEquals("商家已出餐，无法退款", server.find("orders", "6").get("reject_reason").getAsString());
     }
@@ -346,6 +350,20 @@ public class OrdersPageTest {
         confirm(page);
         waitFor(() -> "3".equals(server.find("orders", "6").get("order_status").getAsString()));
         assertEquals("26.00", server.find("orders", "6").get("refund_amount").getAsString());
+    }
+
+    /** A take-out row's 实际收入 is the share its income dialog states: (商品总金额 33.00 × 0.69 + 实际配送费 3.00) × 0.994. */
+    @Test
+    public void aTakeOutRowsIncomeIsTheShareItsDialogStates() throws Exception {
+        NavOrderItemFragment page = newOrders();
+        android.view.View row = row(page.getView().findViewById(R.id.recycler_view), 1);
+        assertEquals("25.62", ((TextView) row.findViewById(R.id.tv_order_money)).getText().toString());
+        row.findViewById(R.id.tv_order_money).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.weltavel.towncashierdesk.utils.dialog.OrderMoneyInfoByDeliveryDialogFragment income =
+                (com.weltavel.towncashierdesk.utils.dialog.OrderMoneyInfoByDeliveryDialogFragment) page.getChildFragmentManager().findFragmentByTag("orderMoneyInfoDialogFragment");
+        assertTrue(income.binding.tvLabel3.getText().toString().startsWith("预估收益 ≈(商品总金额×0.69+实际配送费)×0.994"));
+        assertEquals("商品金额：¥33.00|实际配送费：¥3.00", income.binding.extraText2.getText() + "|" + income.binding.extraText1.getText());
     }
 
     @Test

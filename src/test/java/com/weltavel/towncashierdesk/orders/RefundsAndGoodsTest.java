@@ -4,6 +4,7 @@ import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,7 +69,10 @@ public class RefundsAndGoodsTest {
         return screen;
     }
 
+    /** Drawn on a phone, the detail shows each refunded goods on one line: its amount and count after its name. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void partOfAnOrderIsRefundedAfterItsDetailIsConfirmed() throws Exception {
         DishDrawbackListActivity screen = openRefund("3", "202611200003");
         List<DishDrawbackListModel.DataBean> goods = screen.packetList.get(0).getGoodsInfoList();
@@ -78,6 +82,13 @@ public class RefundsAndGoodsTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog") != null);
         RefundOrderDetailDialogFragment detail = (RefundOrderDetailDialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        View line = detail.binding.recyclerView.getChildAt(0);
+        android.graphics.Rect name = OrdersPageTest.in(line, R.id.tv_goods_name), fee = OrdersPageTest.in(line, R.id.tv_refund_fee),
+                count = OrdersPageTest.in(line, R.id.tv_goods_num);
+        assertEquals("¥18.0", ((TextView) line.findViewById(R.id.tv_refund_fee)).getText().toString());
+        assertTrue(name + " " + fee + " " + count, Math.abs(name.centerY() - fee.centerY()) <= 2 && fee.centerY() == count.centerY()
+                && name.right <= fee.left && fee.right <= count.left);
         detail.callback.onConfirm(null);
         waitFor(() -> server.find("orders", "3").has("refund_amount"));
         assertEquals("18.00", server.find("orders", "3").get("refund_amount").getAsString());

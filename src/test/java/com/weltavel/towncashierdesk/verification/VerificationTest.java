@@ -127,8 +127,10 @@ public class VerificationTest {
         assertEquals("2", records.logList.get(0).getNum());
     }
 
+    /** The code scanned is of the seed's cash voucher, whose picture (the first the order screen shows) the stand-in serves. */
     @Test
     public void scannedCodeFromTheStorePageOpensItsOrder() throws Exception {
+        voucherOrder("1").addProperty("voucher_id", 2);
         NavigatorActivity navigator = storePage();
         tapTool(navigator, "扫码核销");
         ScanQrCodeActivity scan = next(navigator, ScanQrCodeActivity.class);
@@ -144,7 +146,7 @@ public class VerificationTest {
         VerificationOrderActivity order = next(scan, VerificationOrderActivity.class);
         assertEquals("834561207", order.verificationCode);
         waitFor(() -> "3".equals(order.binding.tvCount.getText().toString()));
-        assertEquals("双人牛肉面套餐", order.binding.tvName.getText().toString());
+        assertEquals("50元代金券|x3", order.binding.tvName.getText() + "|" + order.binding.tvUseNum.getText());
     }
 
     @Test
