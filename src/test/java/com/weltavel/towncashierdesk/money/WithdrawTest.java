@@ -270,6 +270,8 @@ public class WithdrawTest {
         StorePageTest.waitFor(() -> "70.50".equals(balance()));
         StorePageTest.waitFor(() -> screen.logAdapter.getData().size() == 2);
         assertEquals("50.00", screen.logAdapter.getData().get(0).getCash_jiner());
+        // the record's sum stands on the line of its amount's word
+        assertEquals("提现金额：¥50.00|50.00|", StorePageTest.words(row(screen.logRecyclerView, 0).findViewById(R.id.tv_money)));
         assertEquals("70.50", screen.balanceView.getText().toString());
     }
 
