@@ -242,6 +242,8 @@ public class CouponsTest {
         PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
         app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
         waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
+        // 编辑 and 统计 stand side by side in the row's foot
+        assertEquals(inRow(page.commentRecyclerView, 0, R.id.editButton).getTop(), inRow(page.commentRecyclerView, 0, R.id.stop_button).getTop());
         inRow(page.commentRecyclerView, 0, R.id.editButton).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(EditPointTicketActivity.class.getName(), edit.getComponent().getClassName());

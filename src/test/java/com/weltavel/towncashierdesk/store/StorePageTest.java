@@ -278,6 +278,8 @@ public class StorePageTest {
         TextView unread = tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_unread_count);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("2", unread.getText().toString());
+        // a badge on the tool's art, not a line under its title
+        assertTrue(unread.getTop() < tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_large_logo).getBottom());
     }
 
     /** The page's 门店二维码 offers the store's code to save or share: the picture it keeps holds the store's name over its code. */

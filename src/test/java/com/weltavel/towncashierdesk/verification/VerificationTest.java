@@ -108,6 +108,9 @@ public class VerificationTest {
 
         VerificationOrderActivity order = Robolectric.buildActivity(VerificationOrderActivity.class, next).setup().get();
         waitFor(() -> "3".equals(order.binding.tvCount.getText().toString()));
+        // the package's meal stands on one line: its name, its count and its price
+        View meal = row(row(order.binding.rvDishes, 0).findViewById(R.id.rv_meal_info), 0);
+        assertEquals("牛肉面|(2份)|￥18.00|", StorePageTest.words(meal.findViewById(R.id.tv_symptom_name)));
         tap(order, order.binding.ivAdd);
         assertEquals("核销数量大于购买数量", ShadowToast.getTextOfLatestToast());
         tap(order, order.binding.ivMinus);
@@ -254,6 +257,9 @@ public class VerificationTest {
         settle();
         tap(screen, screen.findViewById(R.id.ct_search));
         RecyclerView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dataList);
+        // the chosen state's tick stands at the end of its word's line
+        View all = row(states, 0);
+        assertTrue(all.findViewById(R.id.ivCheck).isShown() && all.findViewById(R.id.ivCheck).getTop() < all.findViewById(R.id.text_view_3).getBottom());
         // the second state is "waiting for review"
         row(states, 1).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
