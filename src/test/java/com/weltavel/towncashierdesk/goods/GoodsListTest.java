@@ -4,6 +4,7 @@ import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsT
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.NotificationSettingsTest.tap;
 import static com.weltavel.towncashierdesk.store.StorePageTest.next;
+import static com.weltavel.towncashierdesk.store.StorePageTest.words;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.signedIn;
 import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
@@ -110,6 +111,9 @@ public class GoodsListTest {
         tap(form, form.findViewById(R.id.constraint_layout7));
         assertTrue(form.getSupportFragmentManager().findFragmentByTag("pictureWayDialogFragment") != null
                 && form.getSupportFragmentManager().findFragmentByTag("dishTypePickDialog") != null);
+        // the category picker holds 取消, its title and 确定 in one bar over its wheels
+        assertEquals("取消|选择分类|确定|", words(((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("dishTypePickDialog")).getDialog().findViewById(R.id.btn1)));
         tap(form, form.findViewById(R.id.constraint_layout3));
         assertTrue(form.findViewById(R.id.edit_text2).isShown());
         tap(form, form.findViewById(R.id.constraint_layout12));

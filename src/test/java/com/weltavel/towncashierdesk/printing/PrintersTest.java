@@ -196,6 +196,8 @@ public class PrintersTest {
         shadowOf(Looper.getMainLooper()).idle();
         DefaultHintMessageDialogFragment ask = (DefaultHintMessageDialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("requestPermissionDialog");
+        // its question over 取消 and 确定, side by side at its foot
+        assertEquals("取消|确定|", com.weltavel.towncashierdesk.store.StorePageTest.words(ask.getDialog().findViewById(R.id.tvCancel)));
         ask.callback.onConfirm(null);
         waitFor(() -> server.list("printers").size() == 0);
     }
