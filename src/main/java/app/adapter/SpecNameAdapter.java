@@ -15,7 +15,7 @@ import java.util.List;
 public class SpecNameAdapter extends BaseQuickAdapter<SkuDetailBean,BaseViewHolder> {
 
     public SpecNameAdapter(@Nullable List<SkuDetailBean> data) {
-        super(R.layout.item_sku_detail, data);
+        super(R.layout.item_sku_detail2, data);
     }
 
     @Override
