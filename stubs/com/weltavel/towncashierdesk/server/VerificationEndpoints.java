@@ -145,7 +145,7 @@ public final class VerificationEndpoints {
             String id = element.getAsString();
             JsonObject picture = new JsonObject();
             picture.addProperty("id", id);
-            picture.addProperty("url", "https://img.example/" + id + ".jpg");
+            picture.addProperty("url", StoreEndpoints.pictureUrl(call.server, id));
             pictures.add(picture);
         }
         voucher.add("img_url", pictures);

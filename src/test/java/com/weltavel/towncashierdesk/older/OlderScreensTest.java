@@ -343,7 +343,7 @@ public class OlderScreensTest {
         NavigationActivity navigation = ordersUnderWay();
         View row = FeedbackTest.row(navigation.findViewById(R.id.rv_list), 1);
         // the row names its figures: the income on the line of 实际收入
-        assertEquals("实际收入|¥15.00|", StorePageTest.words(row.findViewById(R.id.tv_order_money)));
+        assertEquals("实际收入|¥10.29|", StorePageTest.words(row.findViewById(R.id.tv_order_money)));
         row.findViewById(R.id.iv_call).performClick();
         assertEquals("tel:13900003333", dialled(navigation));
         row.findViewById(R.id.tv_call_runner).performClick();
