@@ -210,13 +210,16 @@ public final class MoneyEndpoints {
     /**
      * The seed's "wallet": the balance, the lowest amount, the fee, the account asked for (ctype 2: the
      * WeChat user of the saved withdrawal accounts; else source 1: their Alipay account; else the
-     * settlement bank account, settle_account; "" while it isn't set), the counts of pending (cash_status 0) and paid (1) withdrawals, and the version a withdrawal
+     * settlement bank account, settle_account; "" while it isn't set), the counts of the source's pending (cash_status 0) and paid (1)
+     * withdrawals, as its list holds them, and the version a withdrawal
      * must quote (it changes with each withdrawal, so a stale screen can't withdraw twice).
      */
     static Object withdrawSummary(ShopServer.Call call) {
         JsonObject wallet = wallet(call.server);
         int pending = 0, paid = 0;
         for (JsonElement element : call.server.list("withdrawals")) {
+            String source = call.param("source");
+            if (!source.isEmpty() && !source.equals(text(element.getAsJsonObject(), "source"))) continue;
             String status = text(element.getAsJsonObject(), "cash_status");
             if ("0".equals(status)) pending++;
             else if ("1".equals(status)) paid++;
