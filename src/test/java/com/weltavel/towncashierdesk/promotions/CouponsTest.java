@@ -242,6 +242,7 @@ public class CouponsTest {
         PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
         app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
         waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
+        ReductionAndReturnCouponsTest.besideItsWord(list, "全部", page.articleTabImageView);
         // 编辑 and 统计 stand side by side in the row's foot
         assertEquals(inRow(page.commentRecyclerView, 0, R.id.editButton).getTop(), inRow(page.commentRecyclerView, 0, R.id.stop_button).getTop());
         inRow(page.commentRecyclerView, 0, R.id.editButton).performClick();
@@ -291,6 +292,7 @@ public class CouponsTest {
         View window = form.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals("100", form.issueCountEdit.getText().toString());
+        ReductionAndReturnCouponsTest.besideItsWord(form, "发放数量", form.issueCountEdit);
         assertEquals("牛肉面", ((android.widget.TextView) form.goodsTagLayout.getChildAt(0).findViewById(R.id.goods_name_text)).getText().toString());
         assertTrue(form.openSwitch.isChecked());
 

@@ -108,6 +108,7 @@ public class PromotionsTest {
         OrderReduceActivity screen = Robolectric.buildActivity(OrderReduceActivity.class).setup().get();
         ConstraintFormBinding form = binding(screen);
         waitFor(() -> "3".equals(form.editText.getText().toString()));
+        ReductionAndReturnCouponsTest.besideItsWord(screen, "立减金额", form.editText);
 
         form.editText.setText("1.234");
         form.textView.performClick();
