@@ -252,6 +252,11 @@ public class GoodsListTest {
         StoreControlItemFragment unlisted = screen.itemFragments.get(2);
         waitFor(() -> all.dishDetailList.size() == 2 && unlisted.dishDetailList.size() == 1);
         assertEquals("炒饭", ((TextView) row(unlisted.binding.rvDishDetailControl, 0).findViewById(R.id.nameText)).getText().toString());
+        // a tab's goods stand beside its categories, not under them
+        int[] types = new int[2], goods = new int[2];
+        all.binding.rvDishTypeControl.getLocationInWindow(types);
+        all.binding.rvDishDetailControl.getLocationInWindow(goods);
+        assertTrue(types[1] == goods[1] && types[0] + all.binding.rvDishTypeControl.getWidth() <= goods[0]);
 
         screen.binding.layout3.performClick();
         BatchDishActivity batch = next(screen, BatchDishActivity.class);
