@@ -325,7 +325,7 @@ public class PrintersTest {
         assertEquals(2, server.list("printers").size());
     }
 
-    /** The list's 蓝牙打印机 opens the Bluetooth printer's screen: its actions, drawn with their words, test-print and open the device settings. */
+    /** The list's 蓝牙打印机 opens the Bluetooth printer's screen: its back (返回) and actions, drawn with their words, test-print and open the device settings. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theBluetoothPrintersScreenTestPrintsAndOpensTheDeviceSettings() throws Exception {
@@ -337,6 +337,7 @@ public class PrintersTest {
         AppConfig.printerAddress = "00:11:22:33:44:55";
         while (shadowOf(app).getNextStartedService() != null) ;
         assertEquals("测试打印", text(screen, R.id.tv_item_one));
+        assertEquals("返回|", com.weltavel.towncashierdesk.store.StorePageTest.words(screen.findViewById(R.id.iv_left)));
         NotificationSettingsTest.tap(screen, screen.findViewById(R.id.tv_item_one));
         assertEquals("action_print_test_two", shadowOf(app).getNextStartedService().getAction());
         NotificationSettingsTest.tap(screen, screen.findViewById(R.id.tv_item_three));
