@@ -210,15 +210,15 @@ public final class MoneyEndpoints {
     /**
      * The seed's "wallet": the balance, the lowest amount, the fee, the account asked for (ctype 2: the
      * WeChat user of the saved withdrawal accounts; else source 1: their Alipay account; else the
-     * settlement bank account, settle_account; "" while it isn't set), the counts of the source's pending (cash_status 0) and paid (1)
-     * withdrawals, as its list holds them, and the version a withdrawal
-     * must quote (it changes with each withdrawal, so a stale screen can't withdraw twice).
+     * settlement bank account, settle_account; "" while it isn't set), the counts of the source's pending (cash_status 0)
+     * and paid (1) withdrawals, as its list holds them, and the version a withdrawal must quote (it changes with each
+     * withdrawal, so a stale screen can't withdraw twice).
      */
     static Object withdrawSummary(ShopServer.Call call) {
         JsonObject wallet = wallet(call.server);
         int pending = 0, paid = 0;
+        String source = call.param("source");
         for (JsonElement element : call.server.list("withdrawals")) {
-            String source = call.param("source");
             if (!source.isEmpty() && !source.equals(text(element.getAsJsonObject(), "source"))) continue;
             String status = text(element.getAsJsonObject(), "cash_status");
             if ("0".equals(status)) pending++;
@@ -233,7 +233,7 @@ public final class MoneyEndpoints {
         JsonObject accounts = wallet.has("accounts") ? wallet.getAsJsonObject("accounts") : new JsonObject();
         String account = text(wallet, "settle_account");
         if ("2".equals(call.param("ctype"))) account = text(accounts, "c_wx_name").isEmpty() ? "" : "微信(" + text(accounts, "c_wx_name") + ")";
-        else if ("1".equals(call.param("source"))) account = text(accounts, "cash_ali_num").isEmpty() ? "" : "支付宝(" + text(accounts, "cash_ali_num") + ")";
+        else if ("1".equals(source)) account = text(accounts, "cash_ali_num").isEmpty() ? "" : "支付宝(" + text(accounts, "cash_ali_num") + ")";
         data.addProperty("settle_account", account);
         data.addProperty("version", text(wallet, "version"));
         if (wallet.has("cash_info")) data.add("cash_info", wallet.get("cash_info"));
