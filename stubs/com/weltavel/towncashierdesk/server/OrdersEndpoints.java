@@ -1,6 +1,7 @@
 // Stand-in for the shop server's order endpoints: the order lists and counts, what is done with an order, delivery men, refunds.
 package com.weltavel.towncashierdesk.server;
 
+import static com.weltavel.towncashierdesk.server.MoneyEndpoints.money;
 import static com.weltavel.towncashierdesk.server.ShopServer.fail;
 import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 import static com.weltavel.towncashierdesk.server.ShopServer.reply;
@@ -449,9 +450,9 @@ public final class OrdersEndpoints {
         // the store's share as the income dialogs state it, less the 0.6% payment fee: an order it delivers
         // (delivery_type "1") earns goods x rate + delivery fee - activity subsidy; any other pays its freight
         // subsidy (dish_income, the order's freight_subsidy) in place of the fee
-        BigDecimal subsidy = money(order, "freight_subsidy");
-        BigDecimal share = money(order, "goods_amount").multiply(RATE).subtract(money(order, "act_dish_jiner"))
-                .add("1".equals(text(row, "delivery_type")) ? money(row, "shipping_fee") : subsidy.negate());
+        BigDecimal subsidy = money(text(order, "freight_subsidy"));
+        BigDecimal share = money(text(order, "goods_amount")).multiply(RATE).subtract(money(text(order, "act_dish_jiner")))
+                .add("1".equals(text(row, "delivery_type")) ? money(text(row, "shipping_fee")) : subsidy.negate());
         profit.addProperty("d_rate", RATE.toPlainString());
         profit.addProperty("dish_income", subsidy.setScale(2).toPlainString());
         profit.addProperty("d_amount", share.multiply(new BigDecimal("0.994")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
@@ -530,11 +531,6 @@ public final class OrdersEndpoints {
 
     /** The store's share of an order's goods (the income dialogs' rate). */
     static final BigDecimal RATE = new BigDecimal("0.69");
-
-    /** An amount of the object, 0 when it has none. */
-    static BigDecimal money(JsonObject object, String key) {
-        return text(object, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(text(object, key));
-    }
 
     static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);

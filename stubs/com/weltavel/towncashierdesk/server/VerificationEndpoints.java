@@ -294,12 +294,12 @@ public final class VerificationEndpoints {
         String amount = new BigDecimal(text(order, "g_price")).multiply(new BigDecimal(text(order, "g_num"))).setScale(2).toPlainString();
         row.addProperty("order_amount", amount);
         JsonObject profit = new JsonObject();
-        profit.addProperty("d_rate", "0.69");
+        profit.addProperty("d_rate", OrdersEndpoints.RATE.toPlainString());
         profit.addProperty("goods_amount", amount);
         profit.addProperty("order_amount", amount);
         profit.addProperty("shipping_fee", "0.00");
         profit.addProperty("town_coupon", "0.00");
-        profit.addProperty("d_amount", new BigDecimal(amount).multiply(new BigDecimal("0.69")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        profit.addProperty("d_amount", new BigDecimal(amount).multiply(OrdersEndpoints.RATE).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         profit.addProperty("dish_income", profit.get("d_amount").getAsString());
         profit.addProperty("order_status", text(order, "order_status"));
         row.add("profit_info", profit);

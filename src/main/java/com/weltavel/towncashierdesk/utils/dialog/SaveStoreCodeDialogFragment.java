@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.ui.binding.IconTextBinding;
+import com.weltavel.towncashierdesk.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,7 +103,9 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
         IconTextBinding it = binding;
         if (it != null) {
             // the shared layout's code, 保存 and 关闭 are the earlier store settings' QrCodeDialog's, not this dialog's
-            for (int other : new int[]{com.weltavel.towncashierdesk.R.id.content_layout, com.weltavel.towncashierdesk.R.id.btn_save, com.weltavel.towncashierdesk.R.id.btn_close}) it.root.findViewById(other).setVisibility(View.GONE);
+            it.root.findViewById(R.id.content_layout).setVisibility(View.GONE);
+            it.root.findViewById(R.id.btn_save).setVisibility(View.GONE);
+            it.root.findViewById(R.id.btn_close).setVisibility(View.GONE);
             // Glide loads asynchronously, so a tap before loading finishes saves whatever the view
             // shows at that moment.
             Glide.with(requireActivity()).load(url).into(it.icon);
