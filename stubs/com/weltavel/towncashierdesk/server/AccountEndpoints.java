@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import static com.weltavel.towncashierdesk.server.ShopServer.fail;
 import static com.weltavel.towncashierdesk.server.ShopServer.ok;
 import static com.weltavel.towncashierdesk.server.ShopServer.reply;
@@ -13,7 +16,8 @@ import static com.weltavel.towncashierdesk.server.ShopServer.reply;
  * The screens of the 'account' area: the notices of the message tab ("messages": type "1" feature
  * updates, "2" goods and activity changes; status "0" unread), their votes, the navigator's start
  * chain (version check, account state, store activity, newest unread notice), the sub-merchants
- * of the self tab ("sub_merchants") and their cancellation, and the published version's package for download.
+ * of the self tab ("sub_merchants") and their cancellation with its application's template, and the published
+ * version's package for download.
  */
 public final class AccountEndpoints {
     static final int PAGE_SIZE = 10;
@@ -32,6 +36,7 @@ public final class AccountEndpoints {
         server.register("/dish/getSubMchidList", true, AccountEndpoints::subMerchants);
         server.register("/dish/getSubMchidApplyInfo", true, AccountEndpoints::cancellation);
         server.register("/dish/cancelSubMchid", true, AccountEndpoints::cancelSubMerchant);
+        server.register("/templates/", false, AccountEndpoints::template);
         JsonObject published = server.data.getAsJsonObject("app_version");
         if (published != null && !text(published, "url").isEmpty()) {
             // the version's url is relative to the client's base .../dish/
@@ -137,7 +142,8 @@ public final class AccountEndpoints {
     /**
      * A sub-merchant as its cancellation form reads it: the row itself (store_name, platform_name,
      * balance, cancel_state REVIEWING / CANCEL_SUCCESS / REJECTED with reject_reason, the
-     * application's picture application_cancel_pic) with the picture's address and the store's
+     * application's picture application_cancel_pic) with the picture's address, the address of the
+     * application's template (wechat_cancel_application_template, relative in the seed) and the store's
      * security phone.
      */
     static Object cancellation(ShopServer.Call call) {
@@ -146,13 +152,16 @@ public final class AccountEndpoints {
         JsonObject data = merchant.deepCopy();
         String picture = text(merchant, "application_cancel_pic");
         if (!picture.isEmpty()) data.addProperty("application_cancel_pic_url", StoreEndpoints.pictureUrl(call.server, picture));
+        String template = text(merchant, "wechat_cancel_application_template");
+        if (!template.isEmpty()) data.addProperty("wechat_cancel_application_template", call.server.baseUrl() + template);
         data.addProperty("auth_phone", text(StoreEndpoints.homePage(call.server), "auth_phone"));
         return ok(data);
     }
 
     /**
      * Files the cancellation: verify_code is the code getCashCode sent (used up then), the
-     * application's picture an uploaded one; the sub-merchant is then under review.
+     * application's picture an uploaded one; the sub-merchant is then under review, as its row in
+     * the list tells (del_status).
      */
     static Object cancelSubMerchant(ShopServer.Call call) {
         JsonObject merchant = subMerchant(call.server, call.param("sub_mchid"));
@@ -163,9 +172,17 @@ public final class AccountEndpoints {
         if (call.server.find("pictures", picture) == null) return fail("请上传注销申请函图片");
         wallet.remove("code");
         merchant.addProperty("cancel_state", "REVIEWING");
+        merchant.addProperty("del_status", "注销审核中");
         merchant.addProperty("application_cancel_pic", picture);
         merchant.remove("reject_reason");
         return reply(1, "申请提交成功", null);
+    }
+
+    /** A cancellation's template ("/templates/cancel-application.doc"): the file of that name beside the seed. */
+    static Object template(ShopServer.Call call) throws IOException {
+        try (InputStream file = ShopServer.class.getResourceAsStream("/shop-server/" + call.route.substring("/templates/".length()))) {
+            return file == null ? fail("文件不存在") : file.readAllBytes();
+        }
     }
 
     static JsonObject subMerchant(ShopServer server, String subMchid) {

@@ -317,5 +317,28 @@ public class NavigatorTest {
         JsonObject merchant = server.list("sub_merchants").get(0).getAsJsonObject();
         assertEquals("REVIEWING", merchant.get("cancel_state").getAsString());
         assertEquals(4, server.find("pictures", merchant.get("application_cancel_pic").getAsString()).get("size").getAsInt());
+
+        // opened again, the list's row tells the cancellation is under review
+        navigator.selfFragment.binding.addressLayout.performClick();
+        CancelMerchantListActivity again = Robolectric.buildActivity(CancelMerchantListActivity.class,
+                shadowOf(navigator).getNextStartedActivity()).setup().get();
+        waitFor(() -> again.merchantList.size() == 1);
+        assertEquals("注销审核中", ((TextView) com.weltavel.towncashierdesk.store.FeedbackTest.row(again.binding.recyclerList, 0).findViewById(R.id.tv_status)).getText().toString());
+
+        // 下载注销申请书 (label_d_card) saves the server's template into Downloads
+        again.onItemClick(again.adapter, null, 0);
+        CancelMerchantActivity review = Robolectric.buildActivity(CancelMerchantActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        waitFor(() -> "审核中".equals(((TextView) review.findViewById(R.id.label_sign)).getText().toString()));
+        shadowOf(review.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        shadowOf(review.getContentResolver()).registerOutputStream(
+                android.content.ContentUris.withAppendedId(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved);
+        review.findViewById(R.id.label_d_card).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存至"));
+        try (java.io.InputStream template = ShopServer.class.getResourceAsStream("/shop-server/cancel-application.doc")) {
+            org.junit.Assert.assertArrayEquals(template.readAllBytes(), saved.toByteArray());
+        }
     }
 }
