@@ -264,6 +264,19 @@ public class NavigatorTest {
         assertEquals("去设置", screen.binding.textTwo.getText().toString());
     }
 
+    /** The self tab's sub-merchant list, opened from its row and loaded. */
+    private static CancelMerchantListActivity subMerchants(NavigatorActivity navigator) throws Exception {
+        navigator.selfFragment.binding.addressLayout.performClick();
+        CancelMerchantListActivity list = Robolectric.buildActivity(CancelMerchantListActivity.class,
+                shadowOf(navigator).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.merchantList.size() == 1);
+        return list;
+    }
+
+    private static String status(CancelMerchantListActivity list) {
+        return ((TextView) com.weltavel.towncashierdesk.store.FeedbackTest.row(list.binding.recyclerList, 0).findViewById(R.id.tv_status)).getText().toString();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
@@ -272,12 +285,9 @@ public class NavigatorTest {
         navigator.binding.bar.tab4Container.performClick();
         waitFor(() -> "小镇餐厅".equals(navigator.selfFragment.binding.couponCountText.getText().toString()));
         started(navigator);
-        navigator.selfFragment.binding.addressLayout.performClick();
-        CancelMerchantListActivity list = Robolectric.buildActivity(CancelMerchantListActivity.class,
-                shadowOf(navigator).getNextStartedActivity()).setup().get();
-        waitFor(() -> list.merchantList.size() == 1);
+        CancelMerchantListActivity list = subMerchants(navigator);
         // the row's badge tells its state in words
-        assertEquals("使用中", ((TextView) com.weltavel.towncashierdesk.store.FeedbackTest.row(list.binding.recyclerList, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("使用中", status(list));
         list.onItemClick(list.adapter, null, 0);
         CancelMerchantActivity cancel = Robolectric.buildActivity(CancelMerchantActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -319,11 +329,8 @@ public class NavigatorTest {
         assertEquals(4, server.find("pictures", merchant.get("application_cancel_pic").getAsString()).get("size").getAsInt());
 
         // opened again, the list's row tells the cancellation is under review
-        navigator.selfFragment.binding.addressLayout.performClick();
-        CancelMerchantListActivity again = Robolectric.buildActivity(CancelMerchantListActivity.class,
-                shadowOf(navigator).getNextStartedActivity()).setup().get();
-        waitFor(() -> again.merchantList.size() == 1);
-        assertEquals("注销审核中", ((TextView) com.weltavel.towncashierdesk.store.FeedbackTest.row(again.binding.recyclerList, 0).findViewById(R.id.tv_status)).getText().toString());
+        CancelMerchantListActivity again = subMerchants(navigator);
+        assertEquals("注销审核中", status(again));
 
         // 下载注销申请书 (label_d_card) saves the server's template into Downloads
         again.onItemClick(again.adapter, null, 0);
