@@ -42,6 +42,13 @@ public class RichText {
         }
     }
 
+    /**
+     * Lets go of what was bound to tag. The stand-in keeps nothing per tag: its images load through Glide
+     * on the text view's context, which Glide releases with that context.
+     */
+    public static void clear(Object tag) {
+    }
+
     public static RichTextConfig.RichTextConfigBuild fromHtml(String source) {
         return new RichTextConfig.RichTextConfigBuild(source);
     }

@@ -17,6 +17,12 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
+    /** Runs listener when 取消 is tapped, before the picker closes. */
+    public TimePickerBuilder addOnCancelClickListener(android.view.View.OnClickListener listener) {
+        options.cancelListener = listener;
+        return this;
+    }
+
     /** Which of year, month, day, hour, minute and second get a wheel. */
     public TimePickerBuilder setType(boolean[] type) {
         options.type = type;

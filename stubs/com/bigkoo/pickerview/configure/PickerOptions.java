@@ -13,6 +13,7 @@ public class PickerOptions {
     public Context context;
     public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
+    public android.view.View.OnClickListener cancelListener;
 
     public boolean[] type = {true, true, true, false, false, false};
     public Calendar date;

@@ -36,7 +36,12 @@ public abstract class BasePickerView {
         titleBar.setBackgroundColor(options.bgColorTitle);
         TextView cancel = textView(context, options.textContentCancel, options.textColorCancel, options.textSizeSubmitCancel, padding);
         cancel.setTag("cancel");
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(v -> {
+            if (options.cancelListener != null) {
+                options.cancelListener.onClick(v);
+            }
+            dismiss();
+        });
         TextView title = textView(context, options.textContentTitle, options.textColorTitle, options.textSizeTitle, padding);
         title.setGravity(Gravity.CENTER);
         TextView submit = textView(context, options.textContentConfirm, options.textColorConfirm, options.textSizeSubmitCancel, padding);

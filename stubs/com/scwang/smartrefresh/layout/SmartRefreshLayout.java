@@ -184,6 +184,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
     /** Lets a pull up load again after setNoMoreData(true). */
     @Override
     public RefreshLayout resetNoMoreData() {

@@ -68,7 +68,9 @@ public abstract class Request<T, R extends Request> {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callback, e, -1);
+                if (!call.isCanceled()) {
+                    fail(callback, e, -1);
+                }
             }
 
             @Override

@@ -33,6 +33,11 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    /** Ends a refresh; the stand-in shows no failure state, so success only names the outcome. */
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore(boolean success);
+
     RefreshLayout resetNoMoreData();
 
     boolean autoRefresh();
