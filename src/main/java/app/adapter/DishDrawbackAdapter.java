@@ -103,6 +103,7 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
             if (maxCount > disCount) {
                 disMoney = DecimalMath.subtract(maxCount, disCount);
             } else {
+                disCount = maxCount;
                 if (maxCount == 0) {
                     disCount = 0;
                     disMoney = 0.0;
