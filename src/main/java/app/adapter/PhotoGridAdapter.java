@@ -62,6 +62,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         // paths.
         if (paths.size()==position){
             holder.deleteView.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.photoView);
+            holder.photoView.setImageDrawable(null);
 
             holder.addView.setVisibility(View.VISIBLE);
             holder.photoContainer.setBackgroundResource(R.drawable.bg_container);
