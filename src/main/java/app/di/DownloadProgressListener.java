@@ -13,7 +13,7 @@ public final class DownloadProgressListener extends Lambda<Unit> implements Func
     public final ShowUpdateDialogFragment.DownloadCallback downloadCallback;
 
     public final void onProgress(long read, long count) {
-        int progress = (int) (100 * read / count);
+        int progress = count > 0 ? (int) (100 * read / count) : 0;
         downloadCallback.onRangeUpdated(read);
         downloadCallback.onProgress(progress, count);
     }
