@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -144,14 +145,21 @@ public final class SignatureInterceptor implements Interceptor {
                         bodyString = responseBody.string();
                     }
                     if (response.isSuccessful() && bodyString != null) {
-                        JSONObject jsonObject = new JSONObject(bodyString);
-                        if (jsonObject.optInt("code") == 401) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(bodyString);
+                        } catch (JSONException ignored) {
+                        }
+                        if (jsonObject != null && jsonObject.optInt("code") == 401) {
                             BroadcastManager.getInstance(App.getInstance()).sendBroadcast(AppConstants.forcedOfflineKey, "",
                                     new ComponentName(App.getInstance(), AppReceiver.class));
                         }
                         ResponseBody newBody = ResponseBody.create(responseBody.contentType(), bodyString);
                         return response.newBuilder().body(newBody).build();
                     } else {
+                        if (bodyString != null) {
+                            return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bodyString)).build();
+                        }
                         return response;
                     }
                 } else {
@@ -164,7 +172,7 @@ public final class SignatureInterceptor implements Interceptor {
         }
     }
 
-    // Rethrows any throwable (e.g. a JSON parsing error) unchanged without declaring it.
+    // Rethrows any throwable unchanged without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
