@@ -86,14 +86,13 @@ public class QrCodeDialog extends Dialog {
         // after a save succeeds.
         buttonClose.setOnClickListener(this::onSaveClick);
 
-        // The image is loaded only when the description is non-empty. An empty or null description
-        // leaves both the text and the image unset.
+        // The image is always loaded. An empty or null description leaves the text unset.
         if (!TextUtils.isEmpty(description)) {
             textViewDescription.setText(description);
-            Glide.with(context)
-                    .load(imageUrl)
-                    .into(qrcodeImageView);
         }
+        Glide.with(context)
+                .load(imageUrl)
+                .into(qrcodeImageView);
 
         iconShare.setOnClickListener(this::onShareClick);
         iconPrinter.setOnClickListener(this::onPrintClick);
@@ -170,16 +169,20 @@ public class QrCodeDialog extends Dialog {
                 // If the uri or the stream is null, nothing is written, no toast appears and the
                 // dialog stays open.
                 if (uri != null) {
-                    OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
+                    try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
 
-                    if (outputStream != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.close();
-                        Toast.makeText(context, "保存图片到相册成功", Toast.LENGTH_SHORT).show();
+                        if (outputStream != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.close();
+                            Toast.makeText(context, "保存图片到相册成功", Toast.LENGTH_SHORT).show();
 
-                        // Posting the dismiss to the layout's queue makes it run after the current
-                        // click handling returns.
-                        captureLayout.post(this::dismissAfterGallerySave);
+                            // Posting the dismiss to the layout's queue makes it run after the current
+                            // click handling returns.
+                            captureLayout.post(this::dismissAfterGallerySave);
+                        }
+                    } catch (Exception e) {
+                        resolver.delete(uri, null, null);
+                        throw e;
                     }
                 }
             } else {
@@ -192,8 +195,7 @@ public class QrCodeDialog extends Dialog {
 
                 File pictureFile = new File(pictureFolder, "QR_Code" + System.currentTimeMillis() + ".jpg");
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(pictureFile);
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
 
                     // The toast, the scan and the dismiss happen only when compress reports
                     // success.
