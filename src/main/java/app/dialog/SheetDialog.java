@@ -89,8 +89,10 @@ public class SheetDialog extends BottomSheetDialog {
     @Override
     public void show() {
         super.show();
-        // Needs setContentView(View) to have found a behavior first, because behavior stays null
+        // Expands only if setContentView(View) has found a behavior, because behavior stays null
         // otherwise.
-        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior != null) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
     }
 }
