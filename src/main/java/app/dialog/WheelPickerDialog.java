@@ -185,6 +185,10 @@ public class WheelPickerDialog extends Dialog {
             this.fourthIndex = fourthIndex;
 
             if (firstWheel != null) {
+                // 非 24 时恢复分钟刻度列表
+                ListAdapter<String> adapterWheelMinutes = new ListAdapter<>(KeyboardUtils.getMinutes());
+                updateSecondWheel(adapterWheelMinutes, firstIndex);
+                updateFourthWheel(adapterWheelMinutes, thirdIndex);
                 firstWheel.setCurrentItem(firstIndex);
                 secondWheel.setCurrentItem(secondIndex);
                 thirdWheel.setCurrentItem(thirdIndex);
