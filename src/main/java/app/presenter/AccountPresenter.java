@@ -130,15 +130,16 @@ public final class AccountPresenter {
       MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), fileBody);
       RequestBody typeBody = requestBodyFactory.create(mediaTypeFactory.parse("multipart/form-data"), "1");
       ApiService api = this.api;
-      // This call uses a callback object instead of the chain the other requests use. Neither of
-      // its methods calls hideLoading.
+      // This call uses a callback object instead of the chain the other requests use. A failure
+      // or an error reply hides the loading. A reply is left to the view, which uploads on or
+      // hides it.
       api.uploadPicture(filePart, typeBody).enqueue(new Callback<ResponseBody>() {
          @Override
          public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                Intrinsics.checkNotNullParameter(call, "call");
                Intrinsics.checkNotNullParameter(response, "response");
-               // The view is told nothing in two cases: this check passes but the body is null, or
+               // The view gets no result in two cases: this check passes but the body is null, or
                // it fails and d() returns null.
                if (response.isSuccessful()) {
                   ResponseBody body = response.body();
@@ -146,6 +147,7 @@ public final class AccountPresenter {
                      AccountPresenter.this.getView().onSuccess(new HttpModel(0, body.string()));
                   }
                } else if (response.errorBody() != null) {
+                  AccountPresenter.this.getView().hideLoading();
                   AccountPresenter.this.getView().onUploadError();
                }
             } catch (Throwable thrown) {
@@ -160,6 +162,7 @@ public final class AccountPresenter {
          public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
+            AccountPresenter.this.getView().hideLoading();
             AccountPresenter.this.getView().onUploadError();
          }
 
