@@ -133,6 +133,7 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
                         view.onSuccess(HttpModel(4, responseBody.string()))
                     }
                 } else {
+                    view.hideLoading()
                     val responseBody = response.errorBody()
                     if (responseBody != null) {
                         view.onError()
@@ -141,6 +142,7 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.onError()
             }
         })
@@ -164,6 +166,7 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
                         view.onSuccess(HttpModel(3, responseBody.string()))
                     }
                 } else {
+                    view.hideLoading()
                     val responseBody = response.errorBody()
                     if (responseBody != null) {
                         view.onError()
@@ -172,6 +175,7 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.onError()
             }
         })
@@ -196,6 +200,7 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
                         view.onSuccess(HttpModel(6, responseBody.string()))
                     }
                 } else {
+                    view.hideLoading()
                     val responseBody = response.errorBody()
                     if (responseBody != null) {
                         view.onError()
@@ -204,6 +209,7 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.onError()
             }
         })
@@ -225,12 +231,8 @@ class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
                 // has no effect on the output.
                 if (bm.compress(Bitmap.CompressFormat.PNG, 100, baos)) {
                     val imageType = "data:image/"
-                    // The data URI type comes from the text after the last dot in the path, e.g.
-                    // "/sdcard/a.jpg" gives "data:image/jpg;base64,", while the bytes that follow
-                    // are always the PNG re-encoding below.
-                    val splitArray = imagePath.split("\\.".toRegex()).toTypedArray()
-                    val suffix =
-                        if (splitArray.isNotEmpty()) imageType + splitArray[splitArray.size - 1] + ";base64," else imageType
+                    // The data URI type is PNG, matching the PNG re-encoding that follows.
+                    val suffix = imageType + "png;base64,"
                     val fileBitArray = baos.toByteArray()
                     // NO_WRAP keeps the Base64 text free of line breaks, so the value is one
                     // unbroken data URI string.
