@@ -54,6 +54,7 @@ public final class FileUploadPresenter {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        view.hideLoading();
                         // onSuccess fires only for a successful status with a non-null body. A
                         // failed status calls onFailure only when an error body is present.
                         if (response.isSuccessful()) {
@@ -76,6 +77,8 @@ public final class FileUploadPresenter {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        view.hideLoading();
+                        view.onFailure();
                     }
                 });
     }
