@@ -346,13 +346,14 @@ public final class GoodsPresenter {
                 try {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
-                    // This path never calls hideLoading; only onFailure does.
+                    // Loading is hidden before the body is read, as in the handlers above.
+                    GoodsPresenter.this.getView().hideLoading();
                     if (response.isSuccessful()) {
                         ResponseBody body = response.body();
                         if (body != null) {
                             GoodsPresenter.this.getView().onSuccess(new HttpModel(4, body.string()));
                         }
-                    } else if (response.errorBody() != null) {
+                    } else {
                         GoodsPresenter.this.getView().onError();
                     }
                 } catch (Throwable error) {
@@ -367,6 +368,7 @@ public final class GoodsPresenter {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 GoodsPresenter.this.getView().hideLoading();
+                GoodsPresenter.this.getView().onError();
             }
 
             // Rethrows checked exceptions from reading the body without wrapping them.
