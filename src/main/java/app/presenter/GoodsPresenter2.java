@@ -107,6 +107,7 @@ public final class GoodsPresenter2 {
         this.api.uploadPicture(part, requestBody2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
+                getView().hideLoading();
                 // body.string() throws a checked IOException that this override cannot declare, so
                 // anything thrown is rethrown unchanged through sneakyThrow.
                 try {
