@@ -88,13 +88,14 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         val type = "0".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.onError()
             }
             override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
                     // When a() yields null on success, nothing is shown.
                     response.body()?.let { view.showResult(HttpModel(3, it.string())) }
-                } else response.errorBody()?.let { view.onError() }
+                } else response.errorBody()?.let { view.hideLoading(); view.onError() }
             }
         })
     }
@@ -108,12 +109,13 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
         val type = "0".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.onError()
             }
             override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
                     response.body()?.let { view.showResult(HttpModel(2, it.string())) }
-                } else response.errorBody()?.let { view.onError() }
+                } else response.errorBody()?.let { view.hideLoading(); view.onError() }
             }
         })
     }
@@ -129,10 +131,9 @@ class IdCardPresenter(context: Context, val view: HttpCallback<HttpModel>) {
             // The bytes are always PNG, and quality 100 has no effect on PNG.
             if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)) {
                 var header = "data:image/"
-                val array = imagePath.split("\\.".toRegex()).toTypedArray()
-                // The header takes the text after the last dot, so "/tmp/card.jpeg" gives
-                // "data:image/jpeg;base64,". split always returns at least one element.
-                if (array.isNotEmpty()) header = header + array[array.size - 1] + ";base64,"
+                // The header always names PNG, matching the encoded bytes, so it is
+                // "data:image/png;base64,".
+                header += "png;base64,"
                 // NO_WRAP keeps the Base64 text on one line, with no newlines inside the field
                 // value.
                 val base64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
