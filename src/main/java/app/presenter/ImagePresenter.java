@@ -93,6 +93,7 @@ public final class ImagePresenter {
                     } else if (response.errorBody() != null) {
                         // An error is shown only when d() is non-null. A successful response with
                         // a null body reports nothing.
+                        getView().hideLoading();
                         getView().showError();
                     }
                 } catch (Throwable thrown) {
@@ -103,6 +104,7 @@ public final class ImagePresenter {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                getView().hideLoading();
                 getView().showError();
             }
 
