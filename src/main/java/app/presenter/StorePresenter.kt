@@ -169,6 +169,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback5<HttpM
         val type = pictureType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.showFailure()
             }
             override fun onResponse(
@@ -177,7 +178,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback5<HttpM
             ) {
                 if (response.isSuccessful()) {
                     response.body()?.let { view.showResult(HttpModel(1, it.string())) }
-                } else response.errorBody()?.let { view.showFailure() }
+                } else { view.hideLoading(); view.showFailure() }
             }
         })
     }
@@ -199,6 +200,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback5<HttpM
         val type = pictureType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         api.uploadPicture(part, type).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+                view.hideLoading()
                 view.showFailure()
             }
             override fun onResponse(
@@ -209,7 +211,7 @@ class StorePresenter(private val context: Context, val view: HttpCallback5<HttpM
                     // Code 1 is shared with uploadImage, so the view handles both upload paths
                     // alike.
                     response.body()?.let { view.showResult(HttpModel(1, it.string())) }
-                } else response.errorBody()?.let { view.showFailure() }
+                } else response.errorBody()?.let { view.hideLoading(); view.showFailure() }
             }
         })
     }
@@ -221,12 +223,10 @@ class StorePresenter(private val context: Context, val view: HttpCallback5<HttpM
         try {
             val bitmap = BitmapFactory.decodeFile(imagePath)
             val baos = ByteArrayOutputStream()
-            // A null bitmap or a failed compress leaves "license" unset. The header extension
-            // comes from the path, while the bytes are PNG.
+            // A null bitmap or a failed compress leaves "license" unset. The header names PNG,
+            // matching the bytes.
             if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)) {
-                var header = "data:image/"
-                val array = imagePath.split("\\.".toRegex()).toTypedArray()
-                if (array.isNotEmpty()) header = header + array[array.size - 1] + ";base64,"
+                val header = "data:image/png;base64,"
                 val base64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
                 params["license"] = header + base64
             }
