@@ -144,6 +144,7 @@ public final class StorePresenter3 {
                             getView().showResult(new HttpModel(0, body.string()));
                         }
                     } else if (response.errorBody() != null) {
+                        getView().hideLoading();
                         getView().showFailure();
                     }
                 } catch (Throwable thrown) {
@@ -155,6 +156,7 @@ public final class StorePresenter3 {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                getView().hideLoading();
                 getView().showFailure();
             }
 
@@ -189,6 +191,7 @@ public final class StorePresenter3 {
                             getView().showResult(new HttpModel(4, body.string()));
                         }
                     } else if (response.errorBody() != null) {
+                        getView().hideLoading();
                         getView().showFailure();
                     }
                 } catch (Throwable thrown) {
@@ -198,6 +201,7 @@ public final class StorePresenter3 {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                getView().hideLoading();
                 getView().showFailure();
             }
 
