@@ -170,6 +170,7 @@ public final class UpdatePresenter {
                         return;
                     }
                     if (response.errorBody() != null) {
+                        getView().hideLoading();
                         getView().onError();
                     }
                 } catch (IOException e) {
@@ -181,6 +182,7 @@ public final class UpdatePresenter {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
+                getView().hideLoading();
                 getView().onError();
             }
 
