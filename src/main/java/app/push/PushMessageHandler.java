@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.util.Log;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -102,6 +103,7 @@ public class PushMessageHandler extends UmengMessageHandler {
                     MessageBus.Companion.get().post(bundle);
                 }
             } catch (Exception e) {
+                Log.e("PushMessageHandler", "order push handling failed", e);
             }
         }
 
