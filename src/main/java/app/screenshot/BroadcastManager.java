@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,9 +42,9 @@ public class BroadcastManager {
     // 注册广播接收者
     public void registerReceiver(String action, BroadcastReceiver receiver) {
         try {
-            // The list is created only on API 24 and above, where computeIfAbsent exists.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                receiverMap.computeIfAbsent(action, k -> new ArrayList<>());
+            // The list is created on first use for an action, on every API level.
+            if (!receiverMap.containsKey(action))
+                receiverMap.put(action, new ArrayList<>());
             // 注册广播接收器
             IntentFilter filter = new IntentFilter();
             filter.addAction(action);
