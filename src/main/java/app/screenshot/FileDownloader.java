@@ -40,6 +40,7 @@ public final class FileDownloader {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
+            out.setLength(out.getFilePointer());
             callback.onFileSaved(file.getAbsolutePath());
             callback.onComplete(Uri.fromFile(file));
         } catch (Exception e) {
