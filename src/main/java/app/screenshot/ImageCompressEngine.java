@@ -60,6 +60,12 @@ public class ImageCompressEngine implements CompressFileEngine {
         if (bitmap == null) {
             return null;
         }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > MAX_SIDE) {
+            bitmap = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, (int) ((long) bitmap.getWidth() * MAX_SIDE / longer)),
+                    Math.max(1, (int) ((long) bitmap.getHeight() * MAX_SIDE / longer)), true);
+        }
         File file = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
         try (OutputStream os = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
