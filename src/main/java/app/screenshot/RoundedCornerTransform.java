@@ -57,14 +57,14 @@ public class RoundedCornerTransform implements com.bumptech.glide.load.Transform
                 targetHeight = (int) (source.getWidth() * ((float) outHeight / width));
             }
         }else if (outWidth == outHeight){
-            targetWidth = source.getHeight();
-            targetHeight = source.getHeight();
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
         // The radius is given in output pixels. Scaling it by targetHeight/outHeight keeps the
         // visible rounding once the crop is shrunk to the output size. For example, outHeight 200
         // and targetHeight 540 turn a radius of 10 into 27.
         float  heightScale = (float) targetHeight / outHeight;
-        radius=radius*heightScale;
+        float radius = this.radius * heightScale;
         Bitmap result = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
