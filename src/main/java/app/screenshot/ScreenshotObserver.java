@@ -120,7 +120,8 @@ public final class ScreenshotObserver extends ContentObserver {
 
     // 查询截图文件路径
     public String queryScreenshotPath(Uri uri) {
-        String[] projection = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH};
+        String[] projection = {MediaStore.Images.Media.DISPLAY_NAME,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.RELATIVE_PATH : MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {
             try {
@@ -129,11 +130,12 @@ public final class ScreenshotObserver extends ContentObserver {
                 // null means no row or not a screenshot.
                 if (cursor.moveToFirst()) {
                     String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
-                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
                     Log.d("ScreenshotObserver", "文件名: " + fileName + ", 目录: " + path);
 
                     // 文件名以 screenshot 开头（忽略大小写）
-                    return path.contains("Screenshots") || fileName.regionMatches(true, 0, "screenshot", 0, "screenshot".length())
+                    return (path.contains("Screenshots") || fileName.regionMatches(true, 0, "screenshot", 0, "screenshot".length()))
+                            && !path.contains("WatermarkedScreenshots")
                             ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Screenshots/" + fileName
                             : null;
                 }
