@@ -55,7 +55,6 @@ public final class ScreenshotObserver2 extends ContentObserver {
             if (now - lastChangeTime < 3000) {
                 return;
             }
-            lastChangeTime = now;
         }
         String path = queryFilePath(uri);
         if (path != null && isScreenshotPath(path)) {
@@ -91,8 +90,12 @@ public final class ScreenshotObserver2 extends ContentObserver {
                 return;
             }
             bitmap = WatermarkHelper.addWatermark(bitmap, kv.decodeString("userId"));
+            Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
             try (FileOutputStream out = new FileOutputStream(path)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                if (bitmap.compress(format, 90, out)) {
+                    lastChangeTime = System.currentTimeMillis();
+                }
             } catch (Exception e) {
                 Log.e("AppReceiver", "更新截图失败: " + e.getMessage());
             }
