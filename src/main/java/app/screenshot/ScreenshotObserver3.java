@@ -75,11 +75,12 @@ public final class ScreenshotObserver3 extends ContentObserver {
                 bitmap = WatermarkUtil.addWatermark(bitmap,s);
 
                 try {
-                    // Writes the watermarked JPEG at quality 90 over the original entry. A null
-                    // stream writes nothing but still logs success.
+                    // Writes the watermarked image over the original entry in the entry's own
+                    // type (PNG or else JPEG at quality 90). A null stream writes nothing but still
+                    // logs success.
                     try (OutputStream out = resolver.openOutputStream(uri)) {
                         if (out != null) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                            bitmap.compress("image/png".equals(resolver.getType(uri)) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
                         }
                     }
                     Log.e("AppReceiver", "成功更新原始截图: " + uri);
@@ -146,7 +147,9 @@ public final class ScreenshotObserver3 extends ContentObserver {
     }
 
     public String queryScreenshotPath(Uri uri) {
-        String[] projection = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH};
+        String pathColumn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? MediaStore.Images.Media.RELATIVE_PATH : MediaStore.Images.Media.DATA;
+        String[] projection = {MediaStore.Images.Media.DISPLAY_NAME, pathColumn};
         // Returns a path only when the directory or file name mentions screenshots. The path is
         // always built under Pictures/Screenshots, whatever the stored relative path is.
         Cursor cursor = resolver.query(uri, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
@@ -154,7 +157,7 @@ public final class ScreenshotObserver3 extends ContentObserver {
             try {
                 if (cursor.moveToFirst()) {
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
-                    String relativePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH));
+                    String relativePath = cursor.getString(cursor.getColumnIndexOrThrow(pathColumn));
                     Log.d("ScreenshotObserver", "文件名: " + name + ", 目录: " + relativePath);
                     if (relativePath.contains("Screenshots") || name.toLowerCase().contains("screenshot")) {
                         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) +
@@ -175,7 +178,7 @@ public final class ScreenshotObserver3 extends ContentObserver {
                 try {
                     try (OutputStream out = resolver.openOutputStream(pendingUri)) {
                         if (out != null) {
-                            pendingBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                            pendingBitmap.compress("image/png".equals(resolver.getType(pendingUri)) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
                         }
                     }
                     Log.e("AppReceiver", "授权后成功更新截图: " + pendingUri);
