@@ -31,7 +31,7 @@ public final class ViewColorUtils {
 
     /** Pixels per dp, whole. */
     public static int getDp() {
-        return (int) Resources.getSystem().getDisplayMetrics().density;
+        return Math.round(Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Pixels per sp. */
