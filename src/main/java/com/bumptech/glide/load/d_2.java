@@ -141,10 +141,15 @@ public final class d_2 {
             return ImageType.UNKNOWN;
         }
 
+        final int position = byteBuffer.position();
         return g(list, new g_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.getType(byteBuffer);
+                try {
+                    return parser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.position(position);
+                }
             }
         });
     }
