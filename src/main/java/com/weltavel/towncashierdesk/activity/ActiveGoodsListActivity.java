@@ -144,7 +144,7 @@ public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements 
         // that list.
         binding.tagLayout.setOnTagClickListener((view, position, parent) -> {
             int index = -1;
-            for (PromoteListModel.DataBean.DataDTO g : displayedGoods) {
+            for (PromoteListModel.DataBean.DataDTO g : parentGoodsList) {
                 if (Objects.equals(g.getId(), selectedGoods.get(position).getId())) {
                     g.setChose(false);
                     index = displayedGoods.indexOf(g);
@@ -311,6 +311,14 @@ public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements 
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
