@@ -139,9 +139,13 @@ public class ActiveStatisticActivity extends MvpBaseActivity implements HttpCall
                     emptyText.setVisibility(View.GONE);
                 }
             } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.show(this, jsonObject.optString("info"));
             }
         } catch (Exception e) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -184,13 +188,17 @@ public class ActiveStatisticActivity extends MvpBaseActivity implements HttpCall
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number advances before the request is sent, whatever its outcome.
+        // The page number advances before the request is sent; onError steps it back on failure.
         pageNumber++;
         presenter.loadPage(pageNumber, activeId);
     }
 
     @Override
     public void onError() {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
