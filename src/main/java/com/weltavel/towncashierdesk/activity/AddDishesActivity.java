@@ -706,9 +706,11 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                     }
                     mDishesSuccess.show();
                 }
+            } else {
+                ToastUtils.showToast(this, object.optString("info"));
             }
         } catch (Exception e) {
-
+            ToastUtils.showToast(this, "提交失败");
         }
     }
 
@@ -757,10 +759,12 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                 mModel.setCate_id(mDishTypeList.get(options1).getId());
                 String name = mDishTypeList.get(options1).getName();
                 // The sub-category is taken from the child list at the same index as the parent.
-                // When the parent has no children, cate_c_id is left as it was.
-                if (mDishTypeList.get(options1).getChild_list().size() != 0) {
+                // When the parent has no children, cate_c_id is reset to "0" (no sub-category).
+                if (mDishTypeChildList.get(options1).size() != 0) {
                     mModel.setCate_c_id(mDishTypeChildList.get(options1).get(options2).getId());
                     name += "-" + mDishTypeChildList.get(options1).get(options2).getName();
+                } else {
+                    mModel.setCate_c_id("0");
                 }
                 tv_dish_type_name.setTextColor(getResources().getColor(R.color.black));
                 tv_dish_type_name.setText(name);
@@ -962,7 +966,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
                 return;
             }
         }
-        if (mModel.getDay_kucun().equals("0")) {//库存
+        if ("0".equals(mModel.getDay_kucun())) {//库存
             mModel.setDay_kucun("-1");
         }
         if (!TextUtils.isEmpty(et_at_least_buy_number.getText().toString())) {
@@ -1032,13 +1036,8 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
             // The number of filled slots must equal the number of visible rows. Example: rows one
             // and two are shown but only row one has a time, so sellList has 1 entry instead of 2
             // and the submit is refused.
-            if (cl_sell_time_three.isShown() && sellList.size() != 3) {
-                pass = false;
-            }
-            if (!cl_sell_time_three.isShown() && cl_sell_time_two.isShown() && sellList.size() != 2) {
-                pass = false;
-            }
-            if (!cl_sell_time_two.isShown() && cl_sell_time_one.isShown() && sellList.size() != 1) {
+            int shownRows = (cl_sell_time_one.isShown() ? 1 : 0) + (cl_sell_time_two.isShown() ? 1 : 0) + (cl_sell_time_three.isShown() ? 1 : 0);
+            if (shownRows > 0 && sellList.size() != shownRows) {
                 pass = false;
             }
             if (!pass) {
@@ -1055,7 +1054,7 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         //一切就绪，准备提交
         mModel.setG_name(et_dishes_name.getText().toString());
         mModel.setShop_price(et_dishes_price.getText().toString());
-        mModel.setDay_kucun(et_dishes_inventory.getText().toString());
+        mModel.setDay_kucun(TextUtils.isEmpty(et_dishes_inventory.getText().toString()) || "0".equals(et_dishes_inventory.getText().toString()) ? "-1" : et_dishes_inventory.getText().toString());
         // Discount, discount price and purchase limit are sent only in mode "1". Mode "2" sends
         // t_price instead.
         if ("1".equals(mModel.getIs_discount())) {
@@ -1259,6 +1258,9 @@ public class AddDishesActivity extends MvpBaseActivity implements View.OnClickLi
         iv_image.setVisibility(View.VISIBLE);
         tv_image_hint.setVisibility(View.GONE);
         DishDetailModel model = new Gson().fromJson(result, DishDetailModel.class);
+        if (model == null || model.getData() == null) {
+            return;
+        }
         Glide.with(this).load(model.getData().getG_img_url()).into(iv_image);
 
         mModel.setG_img(model.getData().getG_img());
