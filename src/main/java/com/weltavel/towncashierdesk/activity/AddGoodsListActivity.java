@@ -191,6 +191,9 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
             mAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
+            e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
+            ToastUtils.show(this, "商品数据加载失败");
         }
     }
 
@@ -346,9 +349,15 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
      * @Description: 标签栏删除按钮监听器
      */
     private boolean onTagClickListener(View view, int i, FlowLayout flowLayout) {
-        // The flag is cleared before removal, while the index still points to this item.
-        listChoose.get(i).setChose(false);
+        // The flag is cleared on the removed item and on any loaded item with the same id.
+        PromoteListModel.DataBean.DataDTO removed = listChoose.get(i);
+        removed.setChose(false);
         listChoose.remove(i);
+        for (int j = 0; j < listAll.size(); j++) {
+            if (listAll.get(j) == removed || (removed.getId() != null && removed.getId().equals(listAll.get(j).getId()))) {
+                listAll.get(j).setChose(false);
+            }
+        }
 
         mAdapter.notifyDataSetChanged();
         // The counter is resynced from the list size rather than decremented.
