@@ -214,8 +214,8 @@ public class AttrControllerActivity extends MvpBaseActivity implements View.OnCl
             startActivityForResult(EditDishAttrActivity.Companion.createIntent(this, "", "", new Gson().toJson(item)), 1001);
         } else if (view.getId() == R.id.iv_status) {
             // "1" sends "0", anything else "1"; the answer (type 1) reloads the list
-            item.setEnabled("1".equals(item.getEnabled()) ? "0" : "1");
-            presenter.updateCategoryStatus(item.getCat_id(), item.getEnabled());
+            String newEnabled = "1".equals(item.getEnabled()) ? "0" : "1";
+            presenter.updateCategoryStatus(item.getCat_id(), newEnabled);
         }
     }
 
