@@ -291,8 +291,10 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                 ArrayList<String> attrValueArray;
                 for (AttrDetailModel.DataBean attr : attrDetailModel.getData()) {
                     attrValueArray = new ArrayList<>();
-                    for (AttrDetailModel.DataBean.AttrValuesBean value : attr.getAttr_values()) {
-                        attrValueArray.add(value.getAttr_value());
+                    if (attr.getAttr_values() != null) {
+                        for (AttrDetailModel.DataBean.AttrValuesBean value : attr.getAttr_values()) {
+                            attrValueArray.add(value.getAttr_value());
+                        }
                     }
 
                     tempAttrItems.add(new AttrListModel.DataBean.AttrItemBean(attr.getAttr_input_type(), attr.getAttr_type(),
@@ -303,7 +305,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
 
             attrAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-
+            attrAdapter.notifyDataSetChanged();
         }
     }
 
@@ -460,10 +462,10 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                 attrAdapter.notifyDataSetChanged();
                 break;
             case R.id.tl_tags:
-                if (attrItems.size() < position) {
+                if (attrItems.size() <= position) {
                     return;
                 }
-                if (attrItems.get(position).getAttr_values().size() < subPosition) {
+                if (attrItems.get(position).getAttr_values().size() <= subPosition) {
                     return;
                 }
                 attrItems.get(position).getAttr_values().remove(subPosition);
