@@ -509,7 +509,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
             showSubmitMessage("")
         } else {
             val errorMessage = body.optString("info")
-            showSubmitMessage(errorMessage)
+            showSubmitMessage(if (errorMessage.isEmpty()) "提交失败" else errorMessage)
         }
     }
 
@@ -841,7 +841,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
                 val data = body.getJSONObject("data")
                 bankCardSetting?.idCardNegativePictureId = (data.optString("pic_id"))
 
-                // A null storeQrCode throws here, and the catch below swallows it silently.
+                // A null storeQrCode throws here, and the catch below reports it as an error.
                 // validateForm rejects an empty QR code before the chain starts.
                 if (bankCardSetting?.storeQrCode!!.contains("http")) {
                     presenter?.submitBankCard(bankCardSetting!!)
@@ -853,6 +853,8 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
                 ToastUtils.show(this@BankConfigActivity, body.optString("info"))
             }
         } catch (ignored: Exception) {
+            hideLoading()
+            onError()
         }
     }
 
@@ -904,6 +906,8 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
                 ToastUtils.show(this@BankConfigActivity, body.optString("info"))
             }
         } catch (ignored: Exception) {
+            hideLoading()
+            onError()
         }
     }
 
@@ -925,6 +929,8 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
                 ToastUtils.show(this@BankConfigActivity, body.optString("info"))
             }
         } catch (ignored: Exception) {
+            hideLoading()
+            onError()
         }
     }
 
