@@ -146,8 +146,8 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         try {
             JSONObject object = new JSONObject(data);
             int code = object.optInt("code");
-            // A code of 1 marks success. Any other code only shows the server's "info" message,
-            // and the list is left untouched.
+            // A code of 1 marks success. Any other code shows the server's "info" message and ends
+            // the refresh or load-more, and the list is left untouched.
             if (code == 1) {
                 BillDetailListModel billListModel = new Gson().fromJson(data, BillDetailListModel.class);
                 // The total amount is taken only from the first page's response.
@@ -174,11 +174,23 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                 }
             } else {
                 ToastUtils.show(this, object.optString("info"));
+                finishPaging();
             }
         } catch (Exception e) {
-
+            ToastUtils.show(this, "数据解析失败");
+            finishPaging();
         }
 
+    }
+
+    /** Ends the pending refresh or load-more after a failed response; a failed later page is requested again next time. */
+    private void finishPaging() {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     /**
@@ -303,6 +315,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                                 ToastUtils.show(BillDetailActivity.this, "最大查询时间不能大于31天");
                             } else {
                                 endDate = date;
+                                tempStartDate = startDate;
                                 endDateText.setText(KeyboardUtils.formatDate(date));
                                 // A new valid range restarts paging from the first page.
                                 page = 1;
@@ -310,6 +323,14 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
                             }
                         }
                     }
+                }
+            }
+        }).addOnCancelClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (type == 1) {
+                    startDate = tempStartDate;
+                    startDateText.setText(KeyboardUtils.formatDate(startDate == null ? today : startDate));
                 }
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
