@@ -140,8 +140,8 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
     private fun handleBillListResponse(result: String) {
         try {
             val response = JSONObject(result)
-            // Code 1 marks success; any other code only shows the server's info text and leaves
-            // the list as it was.
+            // Code 1 marks success; any other code shows the server's info text, ends the indicator
+            // and leaves the list as it was.
             if (response.optInt("code") == 1) {
                 val jsonData = Gson().fromJson(
                     result,
@@ -160,11 +160,21 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
                 dataList.addAll(jsonData.data.list_data)
                 adapter!!.notifyDataSetChanged()
             } else {
+                endBillListLoading()
                 ToastUtils.getInstance()
                     .show(response.optString("info"))
             }
         } catch (e: Exception) {
+            endBillListLoading()
+            ToastUtils.getInstance().show("数据解析失败")
         }
+    }
+
+    /** 请求未成功时结束刷新/加载，并退回已前进的页码 */
+    private fun endBillListLoading() {
+        if (pageNum > 1) pageNum--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     // 短日期格式：去掉开头两个字符
@@ -308,7 +318,7 @@ class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshLis
                 }
 
                 //判断是否在31天之内
-                if (null != beginDate && (beginDate!!.time < date.time)) {
+                if (null != beginDate && (beginDate!!.time <= date.time)) {
                     // Whole days are compared: 31 days and 23 hours counts as 31 and passes, while
                     // 32 full days is rejected.
                     if (daysBetween(beginDate!!, date) > 31) {
