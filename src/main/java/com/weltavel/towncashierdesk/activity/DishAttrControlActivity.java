@@ -167,9 +167,9 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
     }
 
     /**
-     * Reply to a status toggle. On code 1 the whole list is reloaded, so the server's state
-     * replaces the flag flipped locally in R. Any other code shows the server's info text, and a
-     * body that is not JSON is dropped without feedback.
+     * Reply to a status toggle. The whole list is reloaded, so the server's state replaces the
+     * flag flipped locally in R. Any other code than 1 also shows the server's info text, and a
+     * body that is not JSON reloads the list without feedback.
      */
     public final void handleToggleResult(String str) {
         try {
@@ -180,8 +180,14 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
                 categoryStatusPresenter.loadCategories();
             } else {
                 ToastUtils.show(this, jSONObject.optString("info"));
+                CategoryStatusPresenter categoryStatusPresenter2 = presenter;
+                Intrinsics.checkNotNull(categoryStatusPresenter2);
+                categoryStatusPresenter2.loadCategories();
             }
         } catch (Exception e) {
+            CategoryStatusPresenter categoryStatusPresenter3 = presenter;
+            Intrinsics.checkNotNull(categoryStatusPresenter3);
+            categoryStatusPresenter3.loadCategories();
         }
     }
 
@@ -193,10 +199,10 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
         try {
             if (new JSONObject(str).optInt("code") == 1) {
                 AttrListModel attrListModel = (AttrListModel) new Gson().fromJson(str, AttrListModel.class);
-                attrList.clear();
-                List<AttrListModel.DataBean> list = attrList;
                 List<AttrListModel.DataBean> data = attrListModel.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "model.data");
+                attrList.clear();
+                List<AttrListModel.DataBean> list = attrList;
                 list.addAll(data);
                 BaseQuickAdapter baseQuickAdapter = adapter;
                 Intrinsics.checkNotNull(baseQuickAdapter);
