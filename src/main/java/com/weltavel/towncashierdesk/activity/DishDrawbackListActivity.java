@@ -124,7 +124,7 @@ public class DishDrawbackListActivity extends MvpBaseActivity implements View.On
                     int curIndex = -1;
                     for (DishDrawbackPacketModel model : tempList) {
                         if (goods.getPocket().equals(model.getPocket())) {
-                            curIndex = goods.getPocket();
+                            curIndex = tempList.indexOf(model) + 1;
                         }
                     }
                     // 如果没有该pocket，则新建一个DrawbackPacketModel，将商品添加到该pocket中
