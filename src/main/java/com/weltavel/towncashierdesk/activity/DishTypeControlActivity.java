@@ -2,6 +2,7 @@ package com.weltavel.towncashierdesk.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -137,6 +138,7 @@ public final class DishTypeControlActivity extends KtMvpBaseActivity implements 
 
             }
         } catch(Exception E) {
+            Log.e("DishTypeControlActivity", "parseResult failed", E);
         }
     }
 
