@@ -112,7 +112,7 @@ public class DishTypeEditActivity extends MvpBaseActivity implements View.OnClic
         tv_title.setText("添加/编辑分类");
         mProcessDialog = new ProcessDialog(this);
         mDeleteDialog = new DeleteDialog(this, this);
-        mDeleteDialog.setTitle("删除分类成功");
+        mDeleteDialog.setTitle("确定删除该分类吗？");
         mDishesSuccess = new DialogSubmitSuccess(this, this);
         mDishesSuccess.setTitle("提交分类成功");
         mDishTypeList = new ArrayList<>();
