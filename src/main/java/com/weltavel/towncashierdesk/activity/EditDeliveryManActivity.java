@@ -489,6 +489,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 ToastUtils.show(this,json.optString("info"));
             }
         } catch (Exception e) {
+            ToastUtils.show(this,"删除配送员失败");
         }
     }
 
@@ -510,6 +511,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 ToastUtils.show(this,json.optString("info"));
             }
         } catch (Exception e) {
+            ToastUtils.show(this,"保存配送员失败");
         }
     }
 
