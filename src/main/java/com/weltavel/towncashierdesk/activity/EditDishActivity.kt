@@ -1092,6 +1092,9 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
         model!!.g_name = binding.etGoodsName.getText().toString()
         model!!.shop_price = binding.etDishesPrice.getText().toString()
         model!!.day_kucun = binding.etDayStock.getText().toString()
+        if ("0" == model!!.day_kucun || TextUtils.isEmpty(model!!.day_kucun)) {
+            model!!.day_kucun = "-1"
+        }
         model!!.all_stock = binding.etAllStock.getText().toString()
         if ("1" == model!!.is_discount) {
             model!!.setDiscount(binding.etDiscountNumber.getText().toString())
@@ -1165,9 +1168,9 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 model!!.goods_content = ArrayList<String>()
             }
             model!!.goods_content.add(binding.etInput.getText().toString())
+            binding.etInput.setText("")
+            updateGoodsContentTags()
         }
-        binding.etInput.setText("")
-        updateGoodsContentTags()
         return false
     }
 
@@ -1228,6 +1231,8 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                         if (!TextUtils.isEmpty(goodsTypeId) && goodsTypeId != typeAttrList!!.get(resultPair.get("position")!!).cat_id) {
                             binding.llAttrRow.setVisibility(View.GONE)
                             attrJson = ""
+                            attrList?.clear()
+                            attrAdapter?.notifyDataSetChanged()
                             model!!.goods_type = typeAttrList!!.get(resultPair.get("position")!!).cat_id
                             binding.tvAttrType.setText(typeAttrList!!.get(resultPair.get("position")!!).cat_name)
                             binding.btnSpecSetting.setText("设置规格")
@@ -1306,6 +1311,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                                 currentModel.cate_c_id = resultPair.get("dishTypeSecondId")
                             } else {
                                 currentModel.cate_c_id = "0"
+                                currentModel.cate_c_show = "1"
                             }
                         }
                     }
