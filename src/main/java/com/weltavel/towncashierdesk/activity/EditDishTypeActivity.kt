@@ -260,6 +260,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
                 ToastUtils.getInstance().showToast(jsonObject.optString("info"))
             }
         } catch (ignored: Exception) {
+            ToastUtils.getInstance().showToast("分类提交失败")
         }
     }
 
@@ -331,7 +332,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
                     binding.firstPanel.setVisibility(View.GONE)
                     binding.sixthPanel.setVisibility(View.VISIBLE)
                     binding.firstIcon.setImageResource(R.mipmap.icon_radio_selected)
-                    binding.fourthIcon.setImageResource(2131689552)
+                    binding.fourthIcon.setImageResource(R.mipmap.icon_radio_unselected)
                     relatedType = 1
                 }
             }
