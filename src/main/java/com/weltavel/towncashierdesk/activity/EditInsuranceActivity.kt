@@ -469,6 +469,8 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                uploadNextPicture()
            }
        } catch (e: Exception) {
+           e.printStackTrace()
+           onUploadFailed()
        }
    }
 
@@ -607,6 +609,9 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                showConfirmDialog(info, 0)
            }
        } catch (e: Exception) {
+           e.printStackTrace()
+           binding.tvSubmit.setText("重新提交")
+           ToastUtils.show(this, "提交结果解析失败，请重试")
        }
    }
 
@@ -712,6 +717,8 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                }
            }
        } catch (e: Exception) {
+           e.printStackTrace()
+           ToastUtils.show(this, "加载报险详情出错，请重试")
        }
    }
 
