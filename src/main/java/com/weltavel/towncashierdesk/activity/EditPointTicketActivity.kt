@@ -142,6 +142,7 @@ class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpC
             binding.etOrderCount.setText(data.order_count)
 
             if ("0" == data.status) {
+                submitModel!!.status = "0"
                 binding.ivStatus.setImageResource(R.drawable.ic_toggle_off)
             } else {
                 binding.ivStatus.setImageResource(R.drawable.ic_toggle_on)
