@@ -77,7 +77,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
     }
     /**
      * Only code 1 counts as success. A missing code falls back to -1 and shows the server's "info"
-     * text. Unparseable JSON is ignored, so no dialog appears.
+     * text. Unparseable JSON shows a failure message.
      */
     fun handleDeleteResult(result: String) {
         try {
@@ -90,6 +90,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                 showSubmitMessage(message, 0)
             }
         } catch (exception: Exception) {
+            showSubmitMessage("促销信息删除失败", 0)
         }
     }
 
@@ -160,7 +161,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
         val isPartialGoods = "1" == dataBean.getApply_type()
         if (isPartialGoods) {
             applyType = 1
-            binding.topLayout.visibility = View.VISIBLE
+            binding.topLayout.visibility = if (promoteType == 1) View.VISIBLE else View.GONE
             binding.searchLayout.visibility = View.GONE
             binding.subtitleText.text = "部分商品"
         } else {
@@ -182,7 +183,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     /**
      * Same response handling as a delete: code 1 is success, anything else shows "info", and a
-     * parse error shows nothing.
+     * parse error shows a failure message.
      */
     fun handleSaveResult(result: String) {
         try {
@@ -195,6 +196,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                 showSubmitMessage(message, 0)
             }
         } catch (exception: Exception) {
+            showSubmitMessage("促销信息提交失败", 0)
         }
     }
 
@@ -413,7 +415,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                 endDate = dateValue
                 binding.timeText.text = KeyboardUtils.getTimeStr(dateValue)
             }
-        }).setType(booleanArrayOf(true, true, true, true, true, true)).setTitleText("选择时间").setCancelText("取消").setSubmitText("确定")
+        }).setType(booleanArrayOf(true, true, true, true, true, true)).setTitleText(title).setCancelText("取消").setSubmitText("确定")
             .setTitleColor(buttonTextColor).setSubmitColor(centerTextColor).setCancelColor(resources.getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setOutSideCancelable(false)
             .isCyclic(true).setLineSpacingMultiplier(2f).setDividerColor(resources.getColor(2131099675)).setTextColorCenter(Color.BLACK).setContentTextSize(18).setDate(calendar)
             .setTitleBgColor(resources.getColor(2131100026)).setBgColor(resources.getColor(2131100026))
