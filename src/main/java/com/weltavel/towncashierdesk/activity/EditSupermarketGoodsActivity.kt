@@ -426,8 +426,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 override fun onConfirm(data: Any?) {
                     RxPermissions(this@EditSupermarketGoodsActivity)
                         .request(
-                            Manifest.permission.CAMERA,
-                            Manifest.permission.READ_EXTERNAL_STORAGE
+                            Manifest.permission.CAMERA
                         )
                         .subscribe { result ->
                             if (result) {
@@ -561,6 +560,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                         // "0" marks the case of no subcategory, and showHiddenCategoryDialog tests
                         // for this value.
                         model.cate_c_id = "0"
+                        model.cate_c_show = null
                     }
                 }
 
@@ -1352,7 +1352,10 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
     }
 
     private fun refreshGoodsContentTags() {
-        // goods_content must be non-null here. onEditorAction creates it before adding.
+        // A missing goods_content is replaced by an empty list before the tags are drawn.
+        if (model.goods_content == null) {
+            model.goods_content = ArrayList()
+        }
         val size: Int = model.goods_content.size
         if (size != 0) {
             binding.tagFlowLayout.visibility = (View.VISIBLE)
@@ -1400,11 +1403,11 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 model.goods_content = ArrayList()
             }
             model.goods_content.add(binding.editText4.text.toString())
+            binding.editText4.setText("")
+            refreshGoodsContentTags()
         }
-        // These lines run for every editor action, so any action clears the field and redraws the
-        // tags, but only IME_ACTION_DONE adds one. Returning false leaves the action unconsumed.
-        binding.editText4.setText("")
-        refreshGoodsContentTags()
+        // Only IME_ACTION_DONE adds a tag and clears the field; any other action leaves the text.
+        // Returning false leaves the action unconsumed.
         return false
     }
 
