@@ -139,11 +139,11 @@ class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListen
             }
 
             R.id.tagLayout -> {
-                if (attrList.size < integer) {
+                if (attrList.size <= integer) {
                     return
                 }
 
-                if (attrList[integer].value.size < integer1) {
+                if (attrList[integer].value.size <= integer1) {
                     return
                 }
 
