@@ -174,11 +174,9 @@ class InsureSignNameActivity : AppCompatActivity(), HttpCallback<HttpModel> {
     }
 
     override fun onDestroy() {
-        if (!isFinishing) {
-            loadingDialog?.let {
-                if (it.isShowing) {
-                    it.dismiss()
-                }
+        loadingDialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
             }
         }
         super.onDestroy()
