@@ -344,8 +344,9 @@ public final class JoinStoreActiveActivity extends KtMvpBaseActivity implements 
                         }
                         webDetailBinding9.contentPanel.setVisibility(View.GONE);
                     }
-                    // Appends without clearing, so each successful load adds its rules after any
-                    // already in the list.
+                    // Clears first, so each successful load replaces the rules already in the
+                    // list.
+                    rules.clear();
                     rules.addAll(dataBean.getRule());
                     RecyclerView.Adapter ruleAdapter = adapter;
                     if (ruleAdapter != null) {
