@@ -258,7 +258,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 ToastUtils.showToast(LoginActivity.this, object.optString("info").toString());
             }
         }catch (Exception e){
-
+            ToastUtils.showToast(LoginActivity.this, "验证码发送失败!");
         }
     }
 
@@ -318,7 +318,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 finish();
             }
         } catch (Exception e) {
-
+            ToastUtils.showToast(LoginActivity.this, "微信登录失败!");
         }
     }
 
@@ -330,13 +330,15 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
         try {
             Gson gson = new Gson();
             WXAccessTokenEntity entity = gson.fromJson(result, WXAccessTokenEntity.class);
-            if (entity != null) {
+            if (entity != null && !TextUtils.isEmpty(entity.getOpenid())) {
                 openId = entity.getOpenid();
                 accessToken = entity.getAccess_token();
                 mPresenter.getUserInfo(accessToken, openId);
+            } else {
+                ToastUtils.showToast(LoginActivity.this, "微信登录失败!");
             }
         } catch (Exception e) {
-
+            ToastUtils.showToast(LoginActivity.this, "微信登录失败!");
         }
     }
 
@@ -353,7 +355,7 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
                 mPresenter.isConnect(openId, "3", wxHeadUrl, wxName, devId);
             }
         } catch (Exception e) {
-
+            ToastUtils.showToast(LoginActivity.this, "微信登录失败!");
         }
     }
 
