@@ -259,6 +259,8 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
                 ToastUtils.showToast(this , object.optString("info").toString());
             }
         } catch (Exception e) {
+            ToastUtils.showToast(this , "验证码发送失败");
+            doComplete();
         }
     }
 
@@ -447,9 +449,7 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if(isChecked){
-            kv.encode("concel" , isChecked);
-        }
+        kv.encode("concel" , isChecked);
     }
 
     @Override
