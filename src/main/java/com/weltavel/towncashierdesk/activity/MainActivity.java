@@ -95,6 +95,15 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
         initBlueTooth();
         initUSBPrint();
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The storage request follows once the location request has finished
+        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
+        }
+    }
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_main;
@@ -116,7 +125,7 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
             webView.loadUrl("javascript:reload_this()");
         }
 
-        if(TextUtils.isEmpty(id)&&kv!=null){
+        if(!TextUtils.isEmpty(id)&&kv!=null){
             pushDevToken();
         }
     }
@@ -247,9 +256,11 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
 
             }
         }else if (newProgress==100){
-            progressView.setVisibility(View.GONE);
-            webView.removeView(progressView);
-        }else{
+            if (progressView != null) {
+                progressView.setVisibility(View.GONE);
+                webView.removeView(progressView);
+            }
+        }else if (progressView != null) {
             progressView.setProgress(newProgress);
         }
 
