@@ -529,7 +529,8 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
           editFormBinding = this.binding;
           if (editFormBinding == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-          editFormBinding.thirdIcon.setImageResource(2131689553);
+          editFormBinding.thirdIcon.setImageResource(2131689623);
+          updateLoginButton();
         } 
       } 
     } catch (Exception exception) {} 
