@@ -72,11 +72,21 @@ public class NavigationActivity extends MvpBaseActivity implements View.OnClickL
 
         if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_COARSE_LOCATION);
+        } else {
+            // Storage uses request code 1 and coarse location uses PERMISSION_REQUEST_COARSE_LOCATION
+            // (2), so any result handler can tell the two requests apart.
+            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
         }
-        // Storage uses request code 1 and coarse location uses PERMISSION_REQUEST_COARSE_LOCATION
-        // (2), so any result handler can tell the two requests apart.
-        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
         initBlueTooth();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The storage request follows once the location request has finished
+        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
+        }
     }
 
     private MMKV kv;
