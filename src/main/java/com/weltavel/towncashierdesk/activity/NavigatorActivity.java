@@ -286,7 +286,8 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
             this.lastCheckTime = System.currentTimeMillis() / 1000;
             this.versionCheckState.put("checkVersion", 1);
             JSONObject jSONObject = new JSONObject(str);
-            // getString throws when "code" is absent; that exception is caught and ignored.
+            // getString throws when "code" is absent; that exception is caught and the chain
+            // continues with requestInfo.
             if (jSONObject.getString("code").equals("1")) {
                 JSONObject dataObject = jSONObject.getJSONObject("data");
                 String isForceUpdate = dataObject.optString("is_force_update", "");
@@ -315,6 +316,11 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            UpdateChecker updateChecker3 = this.presenter;
+            if (updateChecker3 != null) {
+                updateChecker3.requestInfo();
+            }
         }
     }
 
