@@ -228,6 +228,9 @@ class NotificationSetActivity : KtMvpBaseActivity(), View.OnClickListener , Http
 
                         // 在播放器准备好或播放结束时，开始或重新开始播放
                         if (it.getPlaybackState() == Player.STATE_READY || it.getPlaybackState() == Player.STATE_ENDED) {
+                            if (it.getPlaybackState() == Player.STATE_ENDED) {
+                                it.seekTo(0)
+                            }
                             it.play()
                         } else if (it.getPlaybackState() == Player.STATE_BUFFERING) {
                             it.setPlayWhenReady(true) // 设置 playWhenReady 为 true 以便缓冲完成后自动播放
