@@ -269,7 +269,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
     @Override
     public void onResume() {
         super.onResume();
-
+        permissionSwitch.setChecked(KeyboardUtils.isNotificationEnabled(this));
     }
 
     @Override
