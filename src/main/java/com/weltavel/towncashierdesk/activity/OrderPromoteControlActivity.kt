@@ -31,6 +31,7 @@ import popup.PopupBuilder
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import http.HttpCallback5
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 /**
  * Paged list of promotions filtered by a status code, with edit and delete on each row. Both list
@@ -154,9 +155,21 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
                 }
                 promoteList.addAll(listModel.data)
                 listAdapter.setNewData(promoteList)
+            } else {
+                finishListLoad(json.optString("info"))
             }
         } catch (_: Exception) {
+            finishListLoad("加载失败")
         }
+    }
+
+    private fun finishListLoad(message: String) {
+        if (binding.refreshLayout.state == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--
+        }
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        ToastUtils.show(this, message)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -283,7 +296,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     }
 
     override fun onError() {
-
+        finishListLoad("网络异常，请稍后重试")
     }
 
     override fun onResume() {
