@@ -123,6 +123,7 @@ class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallb
                 ToastUtils.show(this, json.optString("info"))
             }
         } catch (_: Exception) {
+            ToastUtils.show(this, "提交失败")
         }
     }
 
