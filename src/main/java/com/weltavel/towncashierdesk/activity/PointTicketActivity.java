@@ -160,6 +160,19 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
 
     @Override
     public void onError() {
+        finishLoadFailed();
+    }
+
+    /**
+     * Ends the refresh and load-more indicators after a failed request and takes back the page
+     * that load-more had advanced to.
+     */
+    private void finishLoadFailed() {
+        if (pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -257,8 +270,8 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
      */
     private void handleListResponse(String response) {
         // Only code 1 counts as success, and a missing code reads as -1. Any other code shows the
-        // server's "info" text. Parse exceptions are dropped, leaving the list and refresh state
-        // as they were.
+        // server's "info" text. Parse exceptions are dropped without a message, leaving the list
+        // as it was.
         try {
             JSONObject jsonObject = new JSONObject(response);
             int code = jsonObject.optInt("code", -1);
@@ -293,9 +306,11 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
             } else {
                 String message = jsonObject.optString("info");
                 ToastUtils.show(this, message);
+                finishLoadFailed();
             }
         } catch (Exception e) {
             // 数据解析错误，不显示错误信息
+            finishLoadFailed();
         }
     }
 
