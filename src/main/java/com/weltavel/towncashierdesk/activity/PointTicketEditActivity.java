@@ -120,8 +120,8 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
     @Override
     public void initViews() {
         // 初始化时间
-        startTime = new Date();
-        endTime = new Date();
+        startTime = null;
+        endTime = null;
         
         // 初始化数据模型
         submitModel = new SubmitPointTicketModel();
@@ -147,10 +147,12 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
             submitModel.setActivity_name(bean.getActivity_name());
             // dish_id is set only in edit mode, from the "storeId" extra.
             submitModel.setDish_id(storeId);
-            // Start and end are copied as strings. The Date fields keep the current time, so the
+            // Start and end are copied as strings. The Date fields are set to the current time, so the
             // picker still opens at today.
             submitModel.setStart_time(bean.getStart_time());
             submitModel.setEnd_time(bean.getEnd_time());
+            startTime = new Date();
+            endTime = new Date();
             submitModel.setOrder_count(bean.getOrder_count());
             submitModel.setCoupon_id(bean.getCoupon_id());
             submitModel.setId(bean.getId());
@@ -256,6 +258,14 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     // ==================== 点击事件处理 ====================
