@@ -99,11 +99,11 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     }
 
     /**
-     * Loading more requests the next page with the current filter. The presenter must already
+     * Pull-to-refresh starts over from page 1 with the current filter. The presenter must already
      * exist, because requestActiveInfo creates it.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        pageNo++
+        pageNo = 1
         presenter!!.loadRecords(status.toString(), pageNo)
     }
 
@@ -130,8 +130,12 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
                 adapter.setNewData(dataList)
             } else {
                 ToastUtils.show(this, json.optString("info"))
+                binding.articleSmartRefreshLayout.finishRefresh()
+                binding.articleSmartRefreshLayout.finishLoadMore()
             }
         } catch (e: Exception) {
+            binding.articleSmartRefreshLayout.finishRefresh()
+            binding.articleSmartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -258,10 +262,10 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     }
 
     /**
-     * Pull-to-refresh starts over from page 1 with the current filter.
+     * Loading more requests the next page with the current filter.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        pageNo = 1
+        pageNo++
         presenter!!.loadRecords(status.toString(), pageNo)
     }
 
