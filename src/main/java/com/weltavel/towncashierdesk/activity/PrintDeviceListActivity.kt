@@ -370,7 +370,7 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         }
 
-        if (adapter == null) {
+        if (bluetoothAdapter == null) {
             return
         }
 
