@@ -421,7 +421,7 @@ public class PromoteEditActivity extends MvpBaseActivity implements
                 promoteType = 1;
                 amountLabel.setText("代金券额度");
                 discountAmountEdit.setHint("请输入代金券额度");
-                couponLayout.setVisibility(View.VISIBLE);
+                couponLayout.setVisibility(subType == 1 ? View.VISIBLE : View.GONE);
                 usageRuleLayout.setVisibility(View.VISIBLE);
                 couponRuleLayout.setVisibility(View.VISIBLE);
                 reduceTab.setBackgroundResource(R.drawable.bg_tab_normal);
@@ -651,12 +651,15 @@ public class PromoteEditActivity extends MvpBaseActivity implements
                 resultDialog.setStyle(0);
                 resultDialog.setText(jsonObject.optString("info"));
             }
-            // A response that is not JSON throws before this point, so no dialog appears in that
-            // case.
+            // A response that is not JSON throws before this point and is reported as a failure
+            // in the catch below.
             if (resultDialog != null && !resultDialog.isShowing())
                 resultDialog.show();
         } catch (Exception e) {
-
+            resultDialog.setStyle(0);
+            resultDialog.setText("促销信息提交失败");
+            if (!resultDialog.isShowing())
+                resultDialog.show();
         }
     }
 
