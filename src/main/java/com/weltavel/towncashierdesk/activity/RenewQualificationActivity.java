@@ -839,9 +839,11 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                     }
                     idCardPositiveRequest.into(binding7.iconNine);
                 }
-                chainTime.getData().getIdcard_up();
-                // Stored even when idcard_up_url was null; a missing id becomes the text "null".
-                this.messageModel.setIdCardPositivePictureId(String.valueOf(chainTime.getData().getIdcard_up()));
+                String cIdcard_up = chainTime.getData().getIdcard_up();
+                // Stored even when idcard_up_url was null, but only when the id is present.
+                if (cIdcard_up != null) {
+                    this.messageModel.setIdCardPositivePictureId(String.valueOf(cIdcard_up));
+                }
 
                 FormScrollBinding binding8 = this.binding;
                 if (binding8 == null) {
@@ -909,7 +911,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                     }
                     idCardNegativeRequest.into(binding14.iconSeven);
                 }
-                // Unlike idcard_up above, this id is stored only when it is present.
+                // Like idcard_up above, this id is stored only when it is present.
                 Number cIdcard_down = chainTime.getData().getIdcard_down();
                 if (cIdcard_down != null) {
                     cIdcard_down.longValue();
