@@ -153,9 +153,11 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
                 CountdownTimer.startCountdown(120, this);
                 ToastUtils.show(this, jsonResult.optString("info"));
             } else {
+                binding.valueLabel.setEnabled(true);
                 ToastUtils.show(this, jsonResult.optString("info"));
             }
         } catch (Exception e) {
+            binding.valueLabel.setEnabled(true);
         }
 
     }
@@ -333,8 +335,8 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
 
         if (id != null && id == binding.valueLabel.getId()) {
 
-            // Disabled at once to block repeated sends. Re-enabled only by onFinish or
-            // onNetworkError.
+            // Disabled at once to block repeated sends. Re-enabled by onFinish, onError or a
+            // failed send reply.
             binding.valueLabel.setEnabled(false);
             if (presenter != null) {
                 presenter.loadDishDetail(bankCardId);
