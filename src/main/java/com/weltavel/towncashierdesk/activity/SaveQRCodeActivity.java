@@ -90,7 +90,7 @@ public class SaveQRCodeActivity extends MvpBaseActivity implements DataContract.
 
             }
         } catch (Exception e) {
-
+            ToastUtils.showToast(this, "获取二维码失败");
         }
     }
 
@@ -112,7 +112,7 @@ public class SaveQRCodeActivity extends MvpBaseActivity implements DataContract.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_save_album) {
+        if (v.getId() == R.id.tv_save_album && qrCodeUrl != null && !qrCodeUrl.isEmpty()) {
             downloadPicture(qrCodeUrl);
         }
         if (v.getId() == R.id.iv_back) {
