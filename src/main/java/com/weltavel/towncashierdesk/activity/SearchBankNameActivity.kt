@@ -196,13 +196,13 @@ class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,Base
                 val model = Gson().fromJson(result, LocalBankNameModel::class.java)
                 allBankList.clear()
                 searchResultList.clear()
-                allBankList.addAll(model.data!!)
+                model.data?.let { allBankList.addAll(it) }
                 searchResultList.addAll(allBankList)
                 // The first branch is preselected, so confirming works without a tap.
                 if (searchResultList.size != 0) {
                     searchResultList[0].isSelectStatus = true
                     bankCode = searchResultList[0].bank_branch_id ?: ""
-                    selectedBankName = searchResultList[0].bank_branch_name!!
+                    selectedBankName = searchResultList[0].bank_branch_name ?: ""
                 }
                 adapter?.setNewData(searchResultList)
             } else {
