@@ -167,7 +167,8 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         try {
             jSONObject = new JSONObject(httpModel == null ? null : httpModel.getResult());
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure();
+            return;
         }
         // Only code 1 counts as success. A missing code falls back to -1 and is treated as
         // failure, showing the "info" message.
@@ -201,8 +202,8 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
 
     @Override
     public void hideLoading() {
-        // Mirrors showLoading, so dismiss is called only on a dialog that exists and is showing.
-        if (isFinishing() || this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+        // Dismiss is called only on a dialog that exists and is showing, even while finishing.
+        if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
             return;
         }
         this.loadingDialog.dismiss();
