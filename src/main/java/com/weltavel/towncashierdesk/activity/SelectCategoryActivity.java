@@ -237,7 +237,7 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
             }
             CategoryLevel0Item item = (CategoryLevel0Item) entity;
             // An expanded parent reports each checked child on its own. A collapsed parent reports
-            // only itself, and only in state 2, so a collapsed parent in state 1 adds nothing.
+            // itself in state 2, and its checked children in state 1.
             if (item.isExpanded()) {
                 for (DishChildItem child : item.getSubItems()) {
                     if (child != null && child.isChecked()) {
@@ -249,6 +249,13 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
                 if (item.getCheckState() == 2) {
                     selectedNames.add(item.getDataBean().getName());
                     selectedIds.add(item.getDataBean().getId());
+                } else if (item.getCheckState() == 1 && item.getSubItems() != null) {
+                    for (DishChildItem child : item.getSubItems()) {
+                        if (child != null && child.isChecked()) {
+                            selectedNames.add(child.getData().getName());
+                            selectedIds.add(child.getData().getId());
+                        }
+                    }
                 }
             }
         }
@@ -299,6 +306,14 @@ public final class SelectCategoryActivity extends KtMvpBaseActivity implements H
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
