@@ -575,6 +575,67 @@ public class SetWiFiPrintListActivity extends MvpBaseActivity implements View.On
             case R.id.confirm_tv:
                 submitPrint();
                 break;
+            case R.id.template_top_layout:
+                editPrintModel.setPrint_template("2");
+                ivTemplateTop.setImageResource(R.drawable.pic_adioselect);
+                ivJingdian.setImageResource(R.drawable.pic_adionoselect);
+                break;
+            case R.id.template_jd_layout:
+                editPrintModel.setPrint_template("1");
+                ivTemplateTop.setImageResource(R.drawable.pic_adionoselect);
+                ivJingdian.setImageResource(R.drawable.pic_adioselect);
+                break;
+            case R.id.dish_zhuhe_tv:
+            case R.id.dish_zhuhe_iv:
+                editPrintModel.setPrint_d_type("1");
+                ivDishZhuheChoose.setImageResource(R.drawable.pic_adioselect);
+                ivDishSingleChoose.setImageResource(R.drawable.pic_adionoselect);
+                printPreLayout.setVisibility(View.GONE);
+                singlePrintLayout.setVisibility(View.GONE);
+                break;
+            case R.id.dish_single_tv:
+            case R.id.dish_single_iv:
+                editPrintModel.setPrint_d_type("0");
+                ivDishZhuheChoose.setImageResource(R.drawable.pic_adionoselect);
+                ivDishSingleChoose.setImageResource(R.drawable.pic_adioselect);
+                printPreLayout.setVisibility(View.VISIBLE);
+                singlePrintLayout.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tmall_click_layout:
+            case R.id.tmall_tv:
+            case R.id.tmall_iv:
+                editPrintModel.setPrint_ziti_type("1");
+                ivTmall.setImageResource(R.drawable.pic_adioselect);
+                ivTaof.setImageResource(R.drawable.pic_adionoselect);
+                break;
+            case R.id.taof_layout:
+            case R.id.taof_tv:
+            case R.id.taof_iv:
+                editPrintModel.setPrint_ziti_type("0");
+                ivTmall.setImageResource(R.drawable.pic_adionoselect);
+                ivTaof.setImageResource(R.drawable.pic_adioselect);
+                break;
+            case R.id.tmall_choose_tv:
+            case R.id.tmall_choose_iv:
+                editPrintModel.setPrint_goods_ziti_type("1");
+                ivTmallChoose.setImageResource(R.drawable.pic_adioselect);
+                ivTmallNoChose.setImageResource(R.drawable.pic_adionoselect);
+                break;
+            case R.id.tmall_no_choose_tv:
+            case R.id.tmall_no_choose_iv:
+                editPrintModel.setPrint_goods_ziti_type("0");
+                ivTmallChoose.setImageResource(R.drawable.pic_adionoselect);
+                ivTmallNoChose.setImageResource(R.drawable.pic_adioselect);
+                break;
+            case R.id.expand_tv:
+                if(dishnumLayout.getVisibility()==View.VISIBLE){
+                    dishnumLayout.setVisibility(View.GONE);
+                    tvExpand.setText("展开");
+                }else{
+                    dishnumLayout.setVisibility(View.VISIBLE);
+                    tvExpand.setText("收起");
+                }
+                break;
             default:
                 break;
         }
