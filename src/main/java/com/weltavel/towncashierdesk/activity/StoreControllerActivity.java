@@ -329,9 +329,7 @@ public class StoreControllerActivity extends MvpBaseActivity implements HttpCall
                 loadGoods();
                 return;
             }
-            if (selectedCateIndex != -1) {
-                loadGoods();
-            }
+            loadGoods();
         }
     }
 
