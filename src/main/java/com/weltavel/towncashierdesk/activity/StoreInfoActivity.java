@@ -396,6 +396,9 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                 } else {
                     submitStore();
                 }
+            } else {
+                hideLoading();
+                ToastUtils.show(this, jSONObject.optString("info"));
             }
         } catch (Exception unused) {
         }
