@@ -143,7 +143,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
 
     @Override
     public void onSuccess(HttpModel data) {
-        // Parse errors are swallowed in both branches, and nothing is shown to the user. A failed
+        // Parse errors in either branch are reported to the user with a toast. A failed
         // upload leaves picId and the old picture as they were.
         switch (data.getType()) {
             case 0://上传图片
@@ -156,8 +156,11 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         picId = dataObject.optString("pic_id");
                         ImageLoadersKt.loadImage(this, dataObject.optString("pic_url"), photoView);
+                    } else {
+                        ToastUtils.show(this, "图片上传失败");
                     }
                 } catch (Exception ignored) {
+                    ToastUtils.show(this, "图片上传失败");
                 }
                 break;
             case 1://提交信息
@@ -187,6 +190,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
                         ToastUtils.show(this, info);
                     }
                 } catch (Exception ignore) {
+                    ToastUtils.show(this, "信息保存失败");
                 }
                 break;
         }
