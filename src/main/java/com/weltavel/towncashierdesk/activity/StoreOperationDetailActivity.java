@@ -131,4 +131,10 @@ public class StoreOperationDetailActivity extends MvpBaseActivity implements Vie
     public void onError() {
     }
 
+    @Override
+    protected void onDestroy() {
+        RichText.clear(this);
+        super.onDestroy();
+    }
+
 }
