@@ -696,8 +696,8 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 viewBinding = null;
                             }
-                            // The fee is shown as returned, with no unit added.
-                            viewBinding.tvBasePackFee.setText(data.getBase_pack_fee());
+                            // Shows the fee with a yuan suffix.
+                            viewBinding.tvBasePackFee.setText(data.getBase_pack_fee() + "元");
                         }
                         if (KeyboardUtils.toInt(data.getMeal_time()) == 0) {
                             ActivityStoreSetBinding viewBinding = binding;
@@ -712,8 +712,8 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 viewBinding = null;
                             }
-                            // The meal time is shown as returned, with no unit added.
-                            viewBinding.tvMealTime.setText(data.getMeal_time());
+                            // Shows minutes.
+                            viewBinding.tvMealTime.setText(data.getMeal_time() + "分钟");
                         }
                     }
                 }
@@ -792,12 +792,13 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
     }
 
     /**
-     * storeCode must be non-null here; checkNotNull throws otherwise. The click handlers call this
-     * without catching.
+     * Does nothing while storeCode is null. The click handlers call this without catching.
      */
     public final void showSaveStoreCodeDialog() {
         String storeCodeTmp = this.storeCode;
-        Intrinsics.checkNotNull(storeCodeTmp);
+        if (storeCodeTmp == null) {
+            return;
+        }
         SaveStoreCodeDialogFragment fragment = new SaveStoreCodeDialogFragment(storeCodeTmp);
         fragment.setCancelableOnTouchOutside(true);
         fragment.show(getSupportFragmentManager(), "saveStoreCodeDialogFragment");
@@ -1030,10 +1031,12 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ivBack = null;
             }
-            // Unlike the toggles above, this branch has no storeSetting null check before
-            // checkNotNull.
+            // Like the toggles above, clicks are ignored until storeSetting and its data exist.
             if (id == ivBack.ivDishAutoPost.getId()) {
 
+                if (storeSetting == null || storeSetting.getData() == null) {
+                    return;
+                }
                 StoreSettingModel bean4 = storeSetting;
                 Intrinsics.checkNotNull(bean4);
                 if (Intrinsics.areEqual("1", bean4.getData().getDish_auto_post())) {
@@ -1099,6 +1102,9 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                             }
                             if (id == binding7.ivInvoice.getId()) {
 
+                                if (storeSetting == null || storeSetting.getData() == null) {
+                                    return;
+                                }
                                 StoreSettingModel bean5 = storeSetting;
                                 Intrinsics.checkNotNull(bean5);
                                 if (Intrinsics.areEqual("1", bean5.getData().getIs_invoice())) {
@@ -1182,7 +1188,7 @@ public final class StoreSetActivity extends KtMvpBaseActivity implements View.On
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 binding15 = null;
                                             }
-                                            if (id == binding15.tvMealTime.getId()) {
+                                            if (id == binding15.tvMealTime.getId() || id == binding15.itemMealTime.getId()) {
                                                 showEditDialog(1);
                                             } else {
                                                 ActivityStoreSetBinding binding16 = binding;
