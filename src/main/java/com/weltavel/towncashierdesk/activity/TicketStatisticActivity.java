@@ -190,8 +190,8 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        // The page number advances before the request is sent, and nothing here steps it back if
-        // the reply is not a success.
+        // The page number advances before the request is sent, and a reply that is not a success
+        // steps it back.
         pageNo++;
         PagedListPresenter pagedListPresenter = presenter;
         Intrinsics.checkNotNull(pagedListPresenter);
@@ -203,8 +203,8 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
 
     /**
      * Applies a reply only when its "code" is 1; a missing code counts as -1. Any other code shows
-     * the "info" text as a toast. Any exception, bad JSON included, is swallowed and leaves the
-     * list as it was.
+     * the "info" text as a toast. Any other code or exception, bad JSON included, steps a
+     * load-more page back and finishes the refresh and load-more indicators.
      */
     public final void parseStatistics(String str) {
         try {
@@ -230,7 +230,7 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
                 List<ActiveStatisticListModel.DataBean> list = dataList;
                 List<ActiveStatisticListModel.DataBean> list2 = activeStatisticListModel.getData();
                 // If "data" is null this check throws into the catch below. On page 1 the list has
-                // already been cleared by then, but the adapter is not handed the new list.
+                // already been cleared by then, and the catch below tells the adapter.
                 Intrinsics.checkNotNullExpressionValue(list2, "model.data");
                 list.addAll(list2);
                 ActiveStatisticListAdapter activeStatisticListAdapter = adapter;
@@ -241,7 +241,22 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
                 return;
             }
             ToastUtils.show(this, jSONObject.optString("info"));
+            rollBackFailedPage();
         } catch (Exception unused) {
+            rollBackFailedPage();
+        }
+    }
+
+    private void rollBackFailedPage() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        if (binding != null) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -256,7 +271,7 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
 
     @Override
     public void onError() {
-
+        rollBackFailedPage();
     }
 
     @Override
