@@ -120,6 +120,12 @@ public class UpdateOperationActivity extends MvpBaseActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        RichText.clear(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.icon_left) {
             finish();
