@@ -144,8 +144,8 @@ public final class VerificationConfirmLogActivity
     try
     {
       JSONObject it = new JSONObject(result);
-      // Only code 1 changes the list. Any other code, or an unparsable body, leaves the list and
-      // the refresh state as they are.
+      // Only code 1 changes the list. Any other code leaves the list and the refresh state as they
+      // are; an unparsable body ends the refresh or load-more as failed.
       if (it.optInt("code") == 1)
       {
         VerificationOrderLogModel model = new Gson().fromJson(result, VerificationOrderLogModel.class);
@@ -165,7 +165,19 @@ public final class VerificationConfirmLogActivity
         }
       }
     }
-    catch (Exception localException) {}
+    catch (Exception localException)
+    {
+      if (page == 1) {
+        binding.refreshLayout.finishRefresh(false);
+      } else {
+        binding.refreshLayout.finishLoadMore(false);
+      }
+      VerificationOrderLogAdapter ta = logAdapter;
+      if (ta != null) {
+        ta.setNewData(logList);
+      }
+      ToastUtils.show(this, "加载失败");
+    }
   }
   
   @Override
