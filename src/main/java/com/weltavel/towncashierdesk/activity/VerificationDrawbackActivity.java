@@ -157,7 +157,9 @@ public final class VerificationDrawbackActivity
         ToastUtils.show(this, jsonObject.optString("info"));
       }
     }
-    catch (Exception localException) {}
+    catch (Exception localException) {
+      ToastUtils.show(this, "退款结果未知，请核实");
+    }
   }
   
   public final void handleRefundPreview(String result)
