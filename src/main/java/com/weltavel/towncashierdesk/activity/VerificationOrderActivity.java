@@ -189,9 +189,8 @@ public final class VerificationOrderActivity
       {
         MealInfoListModel.DataBean data = new Gson().fromJson(t, MealInfoListModel.class).getData();
         this.binding.layoutContent.setVisibility(0);
-        // These fields are assigned before the image load, which needs at least one entry in
-        // getImg(). With an empty list the exception is swallowed after orderId and price are set,
-        // and the remaining views are left unfilled.
+        // These fields are assigned before the image load. With an empty getImg() list no image
+        // URL is given and the placeholder is shown.
         this.orderId = data.getOrder_id();
         this.useNum = data.getUse_num();
         // The count starts at the full purchased quantity, so increaseCount will refuse until the
@@ -201,7 +200,7 @@ public final class VerificationOrderActivity
         this.binding.tvDishName.setText(data.getDish_name());
         this.binding.tvName.setText(data.getName());
         RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(this.binding.ivDish)
-            .load((String) data.getImg().get(0))
+            .load(data.getImg().isEmpty() ? null : (String) data.getImg().get(0))
             .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 4.0F)))).placeholder(2131689654);
         request.into(this.binding.ivDish);
         this.binding.tvPrice.setText("￥" + data.getG_price());
