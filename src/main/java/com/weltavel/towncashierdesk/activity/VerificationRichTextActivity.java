@@ -212,8 +212,8 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
 
     /**
      * Inserts the image only when code is 1. Example: {"code":1,"data":{"pic_url":"x"}} passes
-     * "x". A missing "data" passes null, and a missing "pic_url" passes "". Any other code, or a
-     * parse error, changes nothing.
+     * "x". A missing "data" passes null, and a missing "pic_url" passes "". Any other code inserts
+     * nothing; a parse error inserts nothing and shows a toast.
      */
     public final void handleUploadResponse(final String s) {
         try {
@@ -230,6 +230,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
             }
         }
         catch (Exception obj) {
+            ToastUtils.show(this, "图片上传失败");
             return;
         }
     }
