@@ -169,7 +169,8 @@ public class WeChatConnectAccountActivity extends MvpBaseActivity implements Vie
                 ToastUtils.showToast(this, jsonObject.optString("info").toString());
             }
         } catch (Exception e) {
-
+            ToastUtils.showToast(this, "获取验证码失败!");
+            e.printStackTrace();
         }
     }
 
@@ -211,6 +212,7 @@ public class WeChatConnectAccountActivity extends MvpBaseActivity implements Vie
         }
         if (TextUtils.isEmpty(et_account.getText().toString())) {
             ToastUtils.showToast(this, "请输入账号");
+            return;
         }
         if (TextUtils.isEmpty(et_code.getText().toString())) {
             ToastUtils.showToast(this, "请输入验证码");
