@@ -160,6 +160,10 @@ public class WelcomeDiningActivity extends MvpBaseActivity implements DataContra
                 }
             } else {
                 Toast.makeText(this, jsonObject.getString("info"), Toast.LENGTH_SHORT).show();
+                //跳转登录页
+                if (!mRuleDialog.isShowing()) {
+                    dealLogin();
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -255,6 +259,7 @@ public class WelcomeDiningActivity extends MvpBaseActivity implements DataContra
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
