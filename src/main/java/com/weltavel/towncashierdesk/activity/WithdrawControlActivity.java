@@ -190,6 +190,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
 
     @Override
     public void onError() {
+        this.submitButton.setEnabled(true);
     }
 
     @Override
@@ -243,6 +244,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
                     this.logItems.clear();
                 } else {
                     this.refreshLayout.finishLoadMore();
+                    this.refreshLayout.finishRefresh();
                 }
                 this.logItems.addAll(withdrawLogModel.getData());
                 this.logAdapter.setNewData(this.logItems);
@@ -310,6 +312,8 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
             // Reached on both outcomes. It is skipped only when parsing throws.
             this.submitButton.setEnabled(true);
         } catch (Exception ex) {
+            this.submitButton.setEnabled(true);
+            ToastUtils.show(this, "提现失败");
         }
     }
 
