@@ -92,7 +92,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         adapter = WithdrawLogListAdapter(R.layout.withdraw_log_item, logList)
         val emptyView = LayoutInflater.from(this).inflate(2131558858, null, false)
         emptyView.findViewById<TextView>(R.id.tv_msg)!!.text = "暂无记录"
@@ -252,7 +252,9 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
                 val cashFee = jsonModel.data.cash_fee
                 binding.tvWithdrawRule.text =
                     ("最低提现金额为" + jsonModel.data.cash_limit_jiner).toString() + "元,手续费为" + cashFee + "%"
-                lowWithdrawMoney = jsonModel.data.cash_limit_jiner
+                if (!TextUtils.isEmpty(jsonModel.data.cash_limit_jiner)) {
+                    lowWithdrawMoney = jsonModel.data.cash_limit_jiner
+                }
             }
         } catch (e: java.lang.Exception) {
         }
@@ -276,6 +278,8 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
             }
             binding.btnWithdraw.isEnabled = true
         } catch (e: Exception) {
+            binding.btnWithdraw.isEnabled = true
+            ToastUtils.sharedInstance().showToast("提现失败")
         }
     }
 
@@ -420,6 +424,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onError() {
         hideLoading()
+        binding.btnWithdraw.isEnabled = true
     }
 
     fun onAfterInit() {
