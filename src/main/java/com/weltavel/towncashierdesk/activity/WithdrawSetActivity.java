@@ -214,6 +214,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
                 ToastUtils.show(this, jsonObject.optString("info"));
             }
         } catch (Exception ignored) {
+            binding.tvGetCode.setEnabled(true);
         }
     }
 
@@ -312,7 +313,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
         String alipayAccount = binding.etAlipayAccount.getText().toString();
         if (TextUtils.isEmpty(binding.etVerifyCode.getText().toString())) {
             ToastUtils.show(this, "请输入验证码");
-        } else if (TextUtils.isEmpty(alipayName) || !TextUtils.isEmpty(alipayAccount)) {
+        } else if (TextUtils.isEmpty(alipayName) == TextUtils.isEmpty(alipayAccount)) {
             WithdrawPresenter2 withdrawPresenter2 = this.presenter;
             Intrinsics.checkNotNull(withdrawPresenter2);
             withdrawPresenter2.updateWithdrawAccount(realName, openId, alipayName, alipayAccount, binding.etVerifyCode.getText().toString());
