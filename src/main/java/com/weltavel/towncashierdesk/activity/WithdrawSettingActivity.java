@@ -256,12 +256,13 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
             if (code == 1) {
                 // Starts a 60-second countdown. onTick then shows the remaining seconds and
                 // onFinish restores the label and the white text.
-                txt_obtain_code.setEnabled(true);
+                txt_obtain_code.setEnabled(false);
 
                 //开始60秒倒计时
                 CountdownTimer.startCountdown(60, this);
                 ToastUtils.show(this, jsonObject.optString("info"));
             } else {
+                txt_obtain_code.setEnabled(true);
                 ToastUtils.show(this, jsonObject.optString("info"));
             }
         } catch (Exception unused) {
@@ -423,7 +424,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
                 verifyNickname();
                 break;
             case R.id.txt_obtain_code:   //获取验证码
-                // The button stays disabled until the code request result re-enables it.
+                // The button stays disabled until a failed code request or the end of the countdown re-enables it.
                 txt_obtain_code.setEnabled(false);
                 break;
             case R.id.applyDepositButton:
