@@ -69,7 +69,7 @@ public class BluetoothListAdapter extends BaseQuickAdapter<BluetoothDevice, Blue
             } else {
                 helper.statusView.setText("已配对");
                 helper.nameView.setTextColor(mContext.getResources().getColor(2131099683));
-                helper.nameView.setTextColor(mContext.getResources().getColor(2131099689));
+                helper.statusView.setTextColor(mContext.getResources().getColor(2131099689));
                 helper.statusView.setPadding(scale16,scale8, scale16, scale8);
             }
         } else {
