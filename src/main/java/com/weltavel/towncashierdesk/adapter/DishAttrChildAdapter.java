@@ -44,8 +44,13 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
     public void convert(final ViewHolder viewHolder, final DishesAttrModel.DataBean.AttrValuesBean item) {
         final DishesAttrModel.DataBean.AttrValuesBean data = item;
         viewHolder.nameText.setText(data.getAttr_value());
+        if (viewHolder.priceWatcher != null) {
+            viewHolder.priceEdit.removeTextChangedListener(viewHolder.priceWatcher);
+        }
         if(!TextUtils.isEmpty(item.getAttr_value())){
             viewHolder.priceEdit.setText(item.getAttr_price());
+        } else {
+            viewHolder.priceEdit.setText("");
         }
            viewHolder.priceEdit.setFilters(filters);
         // A selected row takes focus on its price field. The focus is cleared again at the end of
@@ -82,7 +87,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
         });
 
         // Every edit reports the whole current text, together with position and viewHolder.getAdapterPosition().
-        viewHolder.priceEdit.addTextChangedListener(new TextWatcher() {
+        viewHolder.priceWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -98,7 +103,8 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
                     priceListener.onPriceInput(viewHolder.priceEdit.getText().toString(),position,viewHolder.getAdapterPosition());
                 }
             }
-        });
+        };
+        viewHolder.priceEdit.addTextChangedListener(viewHolder.priceWatcher);
         viewHolder.priceEdit.clearFocus();
     }
 
@@ -106,6 +112,7 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
         public TextView nameText;
         public EditText priceEdit;
         public ImageView selectIcon;
+        public TextWatcher priceWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
