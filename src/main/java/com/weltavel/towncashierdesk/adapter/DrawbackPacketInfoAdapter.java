@@ -106,9 +106,9 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
                     }
                     break;
                 case R.id.cl_discount:
-                    // && binds tighter than ||, so this blocks (-1 with residue 1), or a current
-                    // count of 1, or a current count of 0. The count never goes below 1.
-                    if(item.getGoodsInfoList().get(position).getCurrentNumber() == -1 && residue != null && residue ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==0){
+                    // && binds tighter than ||, so this blocks (-1 with residue unknown or 1), or a
+                    // current count of 1, or a current count of 0. The count never goes below 1.
+                    if(item.getGoodsInfoList().get(position).getCurrentNumber() == -1 && (residue == null || residue ==1) || item.getGoodsInfoList().get(position).getCurrentNumber() ==1 || item.getGoodsInfoList().get(position).getCurrentNumber() ==0){
                         ToastUtils.showToast(mContext,"退款数量不能小于等于0");
                     }else {
                         // -1 has no number of its own, so it is turned into an explicit count of
