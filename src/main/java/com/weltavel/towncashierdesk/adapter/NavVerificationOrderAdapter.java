@@ -29,8 +29,7 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
     public void convert(ViewHolder helper, VerificationOrderListModel.DataBean item) {
         // 订单状态: 1 待核销, 2 已核销, 3/5 已退款
         switch (item.getOrder_status()) {
-            // No default case, so any other status leaves the status text and verify hint as they
-            // already were.
+            // Any other status clears the status text and hides the verify hint.
             case "1":
                 helper.statusText.setText("待核销");
                 // Only status "1" (待核销) shows the verify hint. Every other handled status hides
@@ -46,6 +45,10 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
                 helper.statusText.setText("已退款");
                 helper.verifyHint.setVisibility(View.GONE);
                 break;
+            default:
+                helper.statusText.setText("");
+                helper.verifyHint.setVisibility(View.GONE);
+                break;
         }
         // The icon shows only for a full, unmasked number: at least 11 characters with no '*'.
         // Both branches write the same masked text.
@@ -58,19 +61,23 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
         }
         helper.nameText.setText(item.getName());
         // The amount is written only when profit info and d_amount both exist. Otherwise the text
-        // is left as it was.
+        // is cleared.
         if (item.getProfit_info() != null && item.getProfit_info().getD_amount()!=null){
             helper.amountText.setText(item.getProfit_info().getD_amount());
+        }else {
+            helper.amountText.setText("");
         }
         helper.quantityText.setText("x" + item.getG_num());
         helper.orderSnText.setText(item.getOrder_sn());
         helper.addTimeText.setText(item.getAdd_time());
         // A new meal adapter is built on each bind, but only for a non-empty dish list. A null or
-        // empty list leaves the list view untouched.
+        // empty list detaches any adapter from the list view.
         if (item.getDishes_data() != null && item.getDishes_data().size() != 0){
             VerificationOrderListMealAdapter mealAdapter = new VerificationOrderListMealAdapter(2131558750,item.getDishes_data());
             helper.dishList.setLayoutManager(new LinearLayoutManager(mContext));
             helper.dishList.setAdapter(mealAdapter);
+        }else {
+            helper.dishList.setAdapter(null);
         }
         // The expanded state lives on the item, not on the view, so it follows the data when rows
         // are bound again.
