@@ -32,7 +32,7 @@ public class NotificationListAdapter extends BaseQuickAdapter<NotificationMessag
             ViewHolder.getIconView(helper).setImageResource(2131689657);
         }
     }
-    public class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends BaseViewHolder {
         public ImageView iconView;
         public TextView titleText;
         public TextView timeText;
