@@ -92,10 +92,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
             if (!TextUtils.isEmpty(item.getDelivery_status())) {
                 infoSize = Integer.valueOf(item.getDelivery_status());
             }
-            // This branch covers peisong_status 1 to 3 on an unfinished order. A value of 0 goes
-            // to the next branch. Status "1" with infoSize -1 (empty) or 4 and above matches no
-            // branch below. For that row, only the three visibilities set just above are changed.
-            if ("1".equals(order_status) && infoSize > 0 && infoSize < 4) {
+            // This branch covers every peisong_status except 0 on an unfinished order, including
+            // infoSize -1 (empty) and 4 and above. A value of 0 goes to the next branch.
+            if ("1".equals(order_status) && infoSize != 0) {
                 helper.tv_order_number.setText("#" + item.getReceipt_number());
                 helper.tv_order_distribution.setText("配送时间 " + item.getTakeout_time());
                 helper.tv_order_status.setText(item.getOrder_status_txt());
@@ -125,7 +124,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel.DataBean.L
                 helper.ll_order_message.setVisibility(View.GONE);
                 // peisong_status 2 or 3 shows the courier line. 1 hides it. The name is
                 // concatenated as is, so a null name prints as "配送员:null正在前往".
-                if (infoSize > 1) {
+                if (infoSize > 1 && infoSize < 4) {
                     helper.tv_delivery_name.setText("配送员:" + item.getOrder_info().getDelivery_username() + "正在前往");
                     helper.cl_delivery_message.setVisibility(View.VISIBLE);
                 } else {
