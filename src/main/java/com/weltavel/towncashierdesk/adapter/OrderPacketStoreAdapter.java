@@ -65,9 +65,9 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
                 if (feeText != null) {
                     TextPaint paint = feeText.getPaint();
                     if (paint != null) {
-                        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces the whole flag set
-                        // rather than adding to it.
-                        paint.setFlags(16);
+                        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the paint's other
+                        // flags.
+                        paint.setFlags(paint.getFlags() | 16);
                     }
                 }
             }
@@ -77,7 +77,7 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
                 if (priceText != null) {
                     TextPaint paint = priceText.getPaint();
                     if (paint != null) {
-                        paint.setFlags(16);
+                        paint.setFlags(paint.getFlags() | 16);
                     }
                 }
             }
@@ -93,6 +93,7 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
                     feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099685)).build());
+                    feeText.getPaint().setFlags(feeText.getPaint().getFlags() & ~16);
                 }
             }
 
@@ -100,6 +101,7 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
                 TextView priceText = holder.getPriceText();
                 if (priceText != null) {
                     priceText.setTextColor(this.mContext.getResources().getColor(2131099685));
+                    priceText.getPaint().setFlags(priceText.getPaint().getFlags() & ~16);
                 }
             }
         }
