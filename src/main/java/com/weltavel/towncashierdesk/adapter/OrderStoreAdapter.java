@@ -43,10 +43,10 @@ public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
             helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(2131099675)).build());
             helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(mContext.getResources().getColor(2131099907)).build());
             helper.priceText.setText("¥" + totalPrice);
-            // setFlags replaces each paint's flags with strike-through alone.
-            helper.nameText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            helper.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            helper.quantityText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to each paint's existing flags.
+            helper.nameText.getPaint().setFlags(helper.nameText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.priceText.getPaint().setFlags(helper.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.quantityText.getPaint().setFlags(helper.quantityText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.priceText.setTextColor(mContext.getResources().getColor(2131099675));
             helper.quantityText.setTextColor(mContext.getResources().getColor(2131099675));
         } else {
@@ -55,6 +55,9 @@ public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
             if (item.getRefund_num() != 0) {
                 helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)").setForegroundColor(mContext.getResources().getColor(2131099907)).build());
             }
+            helper.nameText.getPaint().setFlags(helper.nameText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.priceText.getPaint().setFlags(helper.priceText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            helper.quantityText.getPaint().setFlags(helper.quantityText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             helper.priceText.setTextColor(mContext.getResources().getColor(2131099685));
             // The quantity gets a different color when more than one item is ordered.
             if (goodsNumber > 1) {
