@@ -65,7 +65,7 @@ public class RevenueStatisticsGoodsRvAdapter extends BaseQuickAdapter<RevenueSta
 
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends BaseViewHolder {
         public TextView rankText;
         public ImageView rankIcon;
 
