@@ -606,6 +606,11 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             type = Integer.valueOf(item.getDelivery_status());
         }
 
+        if (holder.getCountDownTimer() != null) {
+            holder.getCountDownTimer().cancel();
+            holder.setCountDownTimer(null);
+        }
+
         if (status != null) {
 
             switch (status) {
@@ -747,11 +752,11 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
                     isAllDrawbackRight = "1".equals(item.getIs_show_tuikuan());
                     isRefundDrawback = true;
 
-                    // For business_type 2, this reads refund_apply without a null check, so such
-                    // orders must carry a refund application.
+                    // For business_type 2, a missing refund application counts as having no
+                    // refund type.
                     Integer businessType = item.getBusiness_type();
                     if (businessType != null && businessType == 2) {
-                        Integer refundType = item.getRefund_apply().getRefund_type();
+                        Integer refundType = item.getRefund_apply() != null ? item.getRefund_apply().getRefund_type() : null;
                         boolean isAllRefund = refundType != null && refundType == 2;
                         // A full refund (refund_type 2) hides both money rows.
                         isGoodMoney = !isAllRefund;
@@ -879,7 +884,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         holder.getConfirmReceiptLayout().setVisibility(isConfirmReceipt ? View.VISIBLE : View.GONE);
         holder.getViewRiderInfoText().setVisibility(isViewRiderInfo ? View.VISIBLE : View.GONE);
         holder.getDrawbackInfoLayout().setVisibility(isDrawbackInfo ? View.VISIBLE : View.GONE);
-        holder.getDrawbackCountdownText().setVisibility(isDrawbackCountdown ? View.VISIBLE : View.GONE);
+        holder.getDrawbackCountdownText().setVisibility(isDrawbackCountdown && holder.getCountDownTimer() != null ? View.VISIBLE : View.GONE);
         holder.getSeeGoodsInfoText().setVisibility(isSeeGoodsInfo ? View.VISIBLE : View.GONE);
         if (isBottomDeal) {
             holder.getBottomLine().setVisibility(View.VISIBLE);
