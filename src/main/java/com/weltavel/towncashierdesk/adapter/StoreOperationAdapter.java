@@ -28,9 +28,11 @@ public class StoreOperationAdapter extends BaseQuickAdapter<StoreOperationModel.
         // The cover is requested from Glide with the options from
         // KeyboardUtils.getRequestOptions().
         Glide.with(mContext).load(item.getCover()).apply(KeyboardUtils.getRequestOptions()).into(viewHolder.coverImage);
-        // A null or empty title leaves the text view's current content unchanged.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(item.getTitle())){
             viewHolder.titleView.setText(item.getTitle());
+        } else {
+            viewHolder.titleView.setText("");
         }
     }
 
