@@ -118,8 +118,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
             helper.tv_take_order.setVisibility(View.VISIBLE);
             helper.tv_drawback.setVisibility(View.VISIBLE);
             helper.tv_print_order.setVisibility(View.VISIBLE);
-        }
-        if ("1".equals(item.getStatus())) {
+        } else {
             helper.tv_take_order.setVisibility(View.GONE);
             helper.tv_drawback.setVisibility(View.GONE);
         }
