@@ -78,6 +78,10 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             holder.addOnClickListener(holder.getMoneyHint().getId());
             holder.addOnClickListener(holder.getOrderMoney().getId());
             holder.addOnClickListener(holder.getMoneyDetailIcon().getId());
+        } else {
+            holder.getMoneyHint().setOnClickListener(null);
+            holder.getOrderMoney().setOnClickListener(null);
+            holder.getMoneyDetailIcon().setOnClickListener(null);
         }
         holder.addOnClickListener(holder.getDrawbackText().getId());
         holder.addOnClickListener(holder.getFoodFinishLayout().getId());
@@ -341,11 +345,12 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
     }
 
     /**
-     * When profit_info is null, the goods and order money texts are not touched and keep their
-     * previous values.
+     * When profit_info is null, the goods and order money texts are left empty.
      */
     public final void bindPriceInfo(ViewHolder holder, OrderListModel.DataBean.ListDataBean item) {
         // 设置金额信息
+        holder.getGoodsMoney().setText("");
+        holder.getOrderMoney().setText("");
         Optional.ofNullable(item.getProfit_info()).ifPresent(profit_info ->
                 {
                     holder.getGoodsMoney().setText("¥" + profit_info.getGoods_amount());
@@ -461,9 +466,11 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
     }
 
     public final void bindMealStatus(ViewHolder holder, OrderListModel.DataBean.ListDataBean item) {
-        // Here order_info is dereferenced directly, so it must be non-null. Only Meal_time "0"
+        // A null order_info is read as a null Meal_time. Only Meal_time "0"
         // shows the not-served state; any other value, including null, shows served.
-        if (TextUtils.equals(item.getOrder_info().getMeal_time(), "0")) { // 未出餐
+        if (TextUtils.equals(Optional.ofNullable(item.getOrder_info())
+                .map(o -> o.getMeal_time())
+                .orElse(null), "0")) { // 未出餐
             holder.getFoodFinishIcon().setImageResource(2131689611);
             holder.getFoodFinishText().setText("出餐");
             holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(2131099687));
