@@ -35,8 +35,8 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             nameView.setText(String.valueOf(item != null ? item.getName() : null));
         }
         Integer processStatus = item != null ? item.getProcess_status() : null;
-        // Status 0, 1 and 2 each set their own text and colour; any other value or null leaves the
-        // status view as it was.
+        // Status 0, 1 and 2 each set their own text and colour; any other value or null clears the
+        // status text.
         if (processStatus != null && processStatus == 0) {
             TextView statusView = holder != null ? holder.getStatusView() : null;
             if (statusView != null) {
@@ -63,6 +63,11 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             TextView statusView2 = holder != null ? holder.getStatusView() : null;
             if (statusView2 != null) {
                 statusView2.setTextColor(ContextCompat.getColor(mContext, R.color.color_DF494E));
+            }
+        } else {
+            TextView statusView = holder != null ? holder.getStatusView() : null;
+            if (statusView != null) {
+                statusView.setText("");
             }
         }
         TextView priceView = holder != null ? holder.getPriceView() : null;
@@ -94,9 +99,9 @@ public final class VerificationListAdapter extends BaseQuickAdapter<Verification
             // Timestamps arrive in seconds and Date expects milliseconds.
             Integer begin_time = item != null ? item.getBegin_time() : null;
             // times are in seconds
-            StringBuilder append = sb.append(KeyboardUtils.formatDate(new Date((long) CountUtil.getMultiply(begin_time.intValue(), 1000.0)))).append((char) 21040);
+            StringBuilder append = sb.append(begin_time != null ? KeyboardUtils.formatDate(new Date((long) CountUtil.getMultiply(begin_time.intValue(), 1000.0))) : "").append((char) 21040);
             Integer end_time = item != null ? item.getEnd_time() : null;
-            timeView.setText(append.append(KeyboardUtils.formatDate(new Date((long) CountUtil.getMultiply(end_time.intValue(), 1000.0)))).toString());
+            timeView.setText(append.append(end_time != null ? KeyboardUtils.formatDate(new Date((long) CountUtil.getMultiply(end_time.intValue(), 1000.0))) : "").toString());
         }
         TextView sortView = holder != null ? holder.getSortView() : null;
         if (sortView != null) {
