@@ -33,7 +33,7 @@ public class VerificationOrderListMealAdapter extends BaseQuickAdapter<Verificat
         }
         viewHolder.typeNameView.setText(item.getType_name());
         // The nested list is built only when the group has children; a null or empty child list
-        // leaves the RecyclerView as it is.
+        // clears the RecyclerView's adapter.
         if (item.getChild() != null && item.getChild().size() != 0) {
             VerificationOrderListMealInfoAdapter adapter = new VerificationOrderListMealInfoAdapter(R.layout.item_order_list_meal_info, item.getChild());
             viewHolder.childList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -41,6 +41,8 @@ public class VerificationOrderListMealAdapter extends BaseQuickAdapter<Verificat
             // Nested scrolling is off so the inner list does not scroll on its own inside the
             // outer list.
             viewHolder.childList.setNestedScrollingEnabled(false);
+        } else {
+            viewHolder.childList.setAdapter(null);
         }
     }
 
