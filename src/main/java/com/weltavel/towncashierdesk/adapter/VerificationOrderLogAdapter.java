@@ -42,6 +42,9 @@ public class VerificationOrderLogAdapter extends BaseQuickAdapter<VerificationOr
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(KeyboardUtils.dp2px(mContext, 4.0F))))
                     .placeholder(R.mipmap.ic_img_default)
                     .into(viewHolder.writeOffImageView);
+        } else {
+            Glide.with(mContext).clear(viewHolder.writeOffImageView);
+            viewHolder.writeOffImageView.setImageDrawable(null);
         }
     }
 
