@@ -283,9 +283,11 @@ public class App extends Application {
     public void releaseStorage() {
         if (internalStorage != null) {
             WatermarkHelper.unregisterScreenshotObserver(this, internalStorage);
+            internalStorage = null;
         }
         if (externalStorage != null) {
             WatermarkHelperV2.unregisterScreenshotObserver(this, externalStorage);
+            externalStorage = null;
         }
     }
 
