@@ -53,6 +53,11 @@ public class BtService extends IntentService {
             return;
         }
         Bitmap bm = BitmapFactory.decodeStream(bis);
+        try {
+            bis.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         BitmapToEscPos bitmapToEscPos = BitmapToEscPos.getInstance();
         bitmapToEscPos.setBitmap(bm);
         // bm is recycled before getBytes() runs; if getBytes() ever reads bm, move this recycle
@@ -66,7 +71,7 @@ public class BtService extends IntentService {
         printDataList.add(EscPosCommands.SEPARATOR);
         printDataList.add(bytes);
         printDataList.add(EscPosCommands.SEPARATOR);
-        PrintDataManager.getInstance(getApplicationContext()).printBytes(bytes);
+        PrintDataManager.getInstance(getApplicationContext()).printList(printDataList);
     }
 
     public final void printText(String text) {
