@@ -145,6 +145,9 @@ public final class AppraiseItemFragment extends KtMvpBaseFragment implements Htt
                 adapter.setNewData(comments);
             }
         } catch (Exception e) {
+        } finally {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
