@@ -203,6 +203,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
 
     override fun onError() {
         hideLoading()
+        binding.phoneText.isEnabled = true
     }
 
     override fun getLayoutId(): Int {
@@ -282,11 +283,14 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
                 binding.phoneText.isEnabled = true
                 val model = Gson().fromJson(result, WithdrawMessageModel::class.java)
                 // The balance, hint and canWithdrawMoney are only updated when a minimum amount is
-                // present. If it is absent, the values from an earlier reply stay in place.
+                // present. If it is absent, canWithdrawMoney is cleared while the balance and hint
+                // from an earlier reply stay in place.
                 if (!TextUtils.isEmpty(model.data.cash_limit_jiner)) {
                     binding.reportPrice.text = model.data.vaild_balance
                     binding.reportInput.hint = "最多${model.data.vaild_balance}元"
                     canWithdrawMoney = model.data.vaild_balance
+                } else {
+                    canWithdrawMoney = null
                 }
                 if (!TextUtils.isEmpty(model.data.cash_dai_count)) {
                     binding.countText.text = model.data.cash_dai_count
