@@ -224,7 +224,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
             }
 
         } catch (Exception e) {
-            return;
+            this.showSubmitMessage("提交失败");
         }
     }
 
@@ -253,7 +253,8 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
                 ToastUtils.show(this.requireContext(), jsonObject.optString("info"));
             }
         } catch (Exception e) {
-            return;
+            this.hideLoading();
+            ToastUtils.show(this.requireContext(), "上传失败");
         }
     }
 
