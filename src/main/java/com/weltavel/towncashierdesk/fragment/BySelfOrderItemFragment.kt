@@ -221,8 +221,15 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
                 }
                 adapter!!.setNewData(orderList)
 
+            } else {
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+                ToastUtils.show(activity, JSONObject(result).optString("info"))
             }
         } catch (e: Exception) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            ToastUtils.show(activity, "网络异常 请重试")
         }
     }
 
@@ -394,6 +401,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
      */
     override fun onListFailure() {
         ToastUtils.show(activity, "网络异常 请重试")
+        if (page > 1) page -= 1
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         emptyText?.setText("网络有点小问题哦~ 请刷新重试")
@@ -486,9 +494,9 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // This runs only when the fragment becomes hidden, and it waits until the fragment is
-        // resumed.
-        if (hidden){
+        // This runs only when the fragment becomes visible again, and it waits until the fragment
+        // is resumed.
+        if (!hidden){
             lifecycleScope.launchWhenResumed {
                 binding.refreshLayout.autoRefresh()
             }
