@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import app.presenter.CommentPresenter;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.screenshot.SpacingDividerDecoration;
 
@@ -118,9 +119,20 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                failListLoad();
             }
         } catch (Exception ignored) {
+            failListLoad();
         }
+    }
+
+    private void failListLoad() {
+        if (pageNum > 1 && refreshLayout.getState() == RefreshState.Loading) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -172,6 +184,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     @Override
     public void onFailure() {
+        failListLoad();
     }
 
     public void onReplySuccess(String result) {
