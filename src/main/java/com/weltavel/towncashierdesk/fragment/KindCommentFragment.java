@@ -134,8 +134,21 @@ public class KindCommentFragment extends MvpBaseFragment implements HttpCallback
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                finishFailedLoad();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            finishFailedLoad();
+        }
+    }
+
+    private void finishFailedLoad() {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     public final void handleReplyResult(String result) {
