@@ -76,7 +76,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     private fun handleMessageResponse(response: String) {
         try {
             val jsonObject = JSONObject(response)
-            // Only code 1 changes anything; any other code or a parse failure leaves the list and
+            // Only code 1 changes the rows; any other code or a parse failure leaves the list and
             // unread count as they were.
             if (jsonObject.optInt("code") == 1) {
                 val fromJson = Gson().fromJson<NotificationMessageModel>(
@@ -95,9 +95,20 @@ class MessageItemFragment : KtMvpBaseFragment(),
                     messageList?.addAll(fromJson.data.data)
                     adapter?.setNewData(messageList)
 
+            } else {
+                finishWithFailure()
             }
         } catch (e: Exception) {
-            // 忽略解析异常
+            finishWithFailure()
+        }
+    }
+
+    private fun finishWithFailure() {
+        if (pageIndex == 1) {
+            binding.refreshLayout.finishRefresh(false)
+        } else {
+            pageIndex--
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -164,6 +175,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     }
 
     override fun onError() {
+        finishWithFailure()
     }
 
     override fun onSuccess(arg: HttpModel?) {
