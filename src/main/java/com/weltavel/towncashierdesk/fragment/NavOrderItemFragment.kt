@@ -484,6 +484,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         ToastUtils.show(activity, "网络异常 请重试")
         b.refreshLayout.finishRefresh()
         b.refreshLayout.finishLoadMore()
+        if (pageNo > 1) pageNo--
         emptyText?.text = "网络有点小问题哦~ 请刷新重试"
         emptyImage?.setImageResource(2131689613)
         setTabsEnabled(b.tabs, true)
@@ -1128,6 +1129,9 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                     emptyImage?.setImageResource(2131689629)
                 } else orderList[0].isShow = true
                 sellOutOrderListAdapter?.setNewData(orderList)
+            } else {
+                b.refreshLayout.finishRefresh()
+                b.refreshLayout.finishLoadMore()
             }
             // Runs whenever the body parses, even if code is not 1, so tabs disabled by the load
             // are enabled again.
