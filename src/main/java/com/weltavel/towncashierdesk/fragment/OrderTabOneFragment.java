@@ -177,11 +177,20 @@ public class OrderTabOneFragment extends MvpBaseFragment implements DataContract
                     iv_no_order.setVisibility(View.GONE);
                 }
 
+            } else {
+                loadMoreFailed();
             }
 
 
         } catch (Exception ignored) {
+            loadMoreFailed();
+        }
+    }
 
+    private void loadMoreFailed() {
+        if (page > 1) {
+            page--;
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
