@@ -167,11 +167,17 @@ public class OrderTabThreeFragment extends MvpBaseFragment implements DataContra
                     iv_no_order.setVisibility(View.GONE);
                 }
 
+            }else if(page > 1){
+                page--;
+                mSmartRefreshLayout.finishLoadMore(false);
             }
 
 
         } catch (Exception ignored) {
-
+            if(page > 1){
+                page--;
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
         }
     }
 
