@@ -134,7 +134,7 @@ public class OrderTabTwoFragment extends MvpBaseFragment implements DataContract
 
     /**
      * A page 1 result replaces mList, and a later page is appended and closes the load-more
-     * footer. Success here is code 0. A parse error is swallowed and leaves the list as it was.
+     * footer. Success here is code 0. A parse error leaves the list as it was.
      */
     private void dealOrderList(String result){
         try {
@@ -158,9 +158,15 @@ public class OrderTabTwoFragment extends MvpBaseFragment implements DataContract
                 }else {
                     iv_no_order.setVisibility(View.GONE);
                 }
+            }else if (page > 1){
+                mSmartRefreshLayout.finishLoadMore(false);
+                page -= 1;
             }
         }catch (Exception e){
-
+            if (page > 1){
+                mSmartRefreshLayout.finishLoadMore(false);
+                page -= 1;
+            }
         }
     }
 
