@@ -108,16 +108,25 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        pageNum = 1;
+        // The literal 1 matches the pageNum just set, so the result clears the old rows.
+        presenter.loadOrdersByStatus(pageSize, 1);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Moves to the next page, so onListResult appends instead of replacing.
         pageNum++;
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        pageNum = 1;
-        // The literal 1 matches the pageNum just set, so the result clears the old rows.
-        presenter.loadOrdersByStatus(pageSize, 1);
+    private void onListFailed() {
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -126,8 +135,8 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
     }
 
     /**
-     * Only code 1 changes anything. Page 1 replaces the list and later pages append onto it. Any
-     * parse error is swallowed and leaves the list as it was.
+     * Only code 1 changes the list. Page 1 replaces the list and later pages append onto it. Any
+     * other code or parse error leaves the list as it was and ends the spinner as failed.
      */
     public final void onListResult(String result) {
         try {
@@ -148,8 +157,12 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                onListFailed();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            onListFailed();
+        }
     }
 
     public final void onDeleteResult(String result) {
