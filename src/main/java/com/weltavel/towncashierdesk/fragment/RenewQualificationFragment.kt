@@ -228,7 +228,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
             return true
         } catch (e: Exception) {
             println("日期格式错误: " + e.message)
-            return true
+            return false
         }
     }
 
@@ -323,8 +323,10 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
                         renewQualificationInfo.data.getIdcard_up_url()
                     Glide.with(this).load(messageModel.idCardPositivePicturePath).into(binding.ivIdCardPositive)
                 }
-                messageModel.idCardPositivePictureId =
-                    "${renewQualificationInfo.data.getIdcard_up()}"
+                if (renewQualificationInfo.data.getIdcard_up() != null) {
+                    messageModel.idCardPositivePictureId =
+                        "${renewQualificationInfo.data.getIdcard_up()}"
+                }
                 binding.ivIdCardPositiveAdd.setVisibility(View.GONE)
 
                 // 身份证背面照
