@@ -207,8 +207,8 @@ public class RevenueDayFragment extends MvpBaseFragment implements View.OnClickL
     }
 
     /**
-     * Success is code 1, and only then is the body parsed with Gson and each value shown with "元"
-     * appended. Any other code or exception leaves the previous day's figures on screen.
+     * Success is code 1, and only then is the body parsed with Gson and each money value shown with
+     * "元" appended. Any other code or exception leaves the previous day's figures on screen.
      */
     private void dealRevenueDayResult(String result) {
         try {
@@ -222,7 +222,7 @@ public class RevenueDayFragment extends MvpBaseFragment implements View.OnClickL
                 //营业额
                 tv_revenue_money.setText(model.getData().getPay_amount() + "元");
                 //营业订单数
-                tv_revenue_order_number.setText(model.getData().getOrder_count() + "元");
+                tv_revenue_order_number.setText(String.valueOf(model.getData().getOrder_count()));
                 //实际营业额
                 tv_reality_money.setText(model.getData().getReal_amount() + "元");
                 //客单均价
