@@ -147,7 +147,7 @@ public class RevenueMonthFragment extends MvpBaseFragment implements View.OnClic
                 currentSecond = RevenueMonthFragment.this.currentDate.getTime();
                 String curStr = SystemUtils.getNowTimeMillis(2,RevenueMonthFragment.this.currentDate);
                 tv_today_date.setText(curStr);
-                mPresenter.revenueMessage(storeId, "1",curStr);
+                mPresenter.revenueMessage(storeId, "2",curStr);
             }
         }).setType(new boolean[]{true,true,true,true,true,true})
                 .setCancelText("取消")
@@ -205,7 +205,7 @@ public class RevenueMonthFragment extends MvpBaseFragment implements View.OnClic
             if (code == 1){
                 RevenueStatisticsModel RevenueStatisticsModel = new Gson().fromJson(result, com.weltavel.towncashierdesk.model.RevenueStatisticsModel.class);
                 tv_revenue_money.setText(RevenueStatisticsModel.getData().getPay_amount()+"元");
-                tv_revenue_order_number.setText(RevenueStatisticsModel.getData().getOrder_count()+"元");
+                tv_revenue_order_number.setText(RevenueStatisticsModel.getData().getOrder_count()+"");
 
                 tv_reality_money.setText(RevenueStatisticsModel.getData().getReal_amount()+"元");
                 tv_average_order_money.setText(RevenueStatisticsModel.getData().getOrder_avg_amount()+"元");
