@@ -469,7 +469,7 @@ public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnC
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setTitleText("选择时间")
+                .setTitleText(title)
                 .setCancelText("取消")
                 .setSubmitText("确定")
                 .setTitleColor(getResources().getColor(R.color.colorPrimary))
