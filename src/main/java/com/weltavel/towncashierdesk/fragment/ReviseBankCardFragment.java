@@ -198,10 +198,9 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
                     }
                     reviseBankCardBinding3.tvSmsHint.setText("短信将发送给" + jsonApplyInfo.optString("auth_phone") + "手机号，请及时查看");
 
-                    // Unlike the optString calls, getString throws when "bank_name" is absent. The
-                    // outer catch then skips everything below, including the status handling. A
-                    // JSON null comes back as the text "null", hence the second check.
-                    String bankNameWithBranch = jsonApplyInfo.getString("bank_name");
+                    // optString yields "" when "bank_name" is absent. A JSON null comes back as
+                    // the text "null", hence the second check.
+                    String bankNameWithBranch = jsonApplyInfo.optString("bank_name");
                     if (TextUtils.isEmpty(bankNameWithBranch) || "null".equals(bankNameWithBranch)) {
                         ReviseBankCardBinding reviseBankCardBinding4 = this.binding;
                         if (reviseBankCardBinding4 == null) {
@@ -328,13 +327,22 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
             JSONObject jsonResult = new JSONObject(result);
             if (jsonResult.optInt("code") == 1) {
                 // Starts a 120-second countdown reported through onTick and onFinish. For any
-                // other code only the message is shown.
+                // other code the message is shown and the code button is enabled again.
                 CountdownTimer.startCountdown(120, this);
                 ToastUtils.show(requireContext(), jsonResult.optString("info"));
             } else {
+                enableGetCode();
                 ToastUtils.show(requireContext(), jsonResult.optString("info"));
             }
         } catch (Exception e) {
+            enableGetCode();
+        }
+    }
+
+    private void enableGetCode() {
+        ReviseBankCardBinding reviseBankCardBinding = this.binding;
+        if (reviseBankCardBinding != null) {
+            reviseBankCardBinding.tvGetCode.setEnabled(true);
         }
     }
 
