@@ -679,6 +679,8 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             hideLoading();
             ToastUtils.show(requireActivity(), jsonResult.optString("info"));
         } catch (Exception e) {
+            hideLoading();
+            onError();
         }
     }
 
@@ -709,6 +711,8 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 }
             }
         } catch (Exception e) {
+            hideLoading();
+            onError();
         }
     }
 
@@ -738,7 +742,8 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                             try {
                                 handleSubmitResult(result);
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                hideLoading();
+                                onError();
                             }
                             return;
                         }
