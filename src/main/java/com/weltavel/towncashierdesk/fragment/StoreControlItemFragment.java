@@ -427,7 +427,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
             dishPresenter.searchDishes(categoryId, childId, "", status);
         }
 
-        if (this.typePosition != -1 && this.childPosition == -1) {
+        if (this.typePosition != -1 && this.typePosition < this.dishTypeList.size() && this.childPosition == -1) {
             DishPresenter dishPresenter = this.presenter;
             Objects.requireNonNull(dishPresenter);
             String categoryId = this.dishTypeList.get(this.typePosition).getId();
@@ -457,7 +457,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
      */
     public final void searchGoods(String searchText) {
         this.searchText = searchText;
-        if (this.typePosition != -1) {
+        if (this.typePosition != -1 && this.typePosition < this.dishTypeList.size()) {
             this.dishTypeList.get(this.typePosition).setChose(false);
         }
         if (this.childPosition != -1) {
