@@ -166,8 +166,8 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
         closeShopIv.setOnClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.setEnableRefresh(false);
-        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
     }
 
@@ -525,7 +525,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 setting.putExtra("dishId", shopID);
                 setting.putExtra("renewStatus", storeMessageModel.getData().getStatus());
                 if (!TextUtils.isEmpty(storeMessageModel.getData().getAuth_phone())) {
-                    setting.putExtra("authPhone", shopID);
+                    setting.putExtra("authPhone", storeMessageModel.getData().getAuth_phone());
                 }
                 startActivity(setting);
                 break;
