@@ -470,12 +470,14 @@ class StoreNavFragment : KtMvpBaseFragment(), OnRefreshListener, ImageLoadListen
 
                 "配送员管理" -> startActivity(Intent(requireContext(), toolList[position].targetCls))
 
-                "提现配置" -> startActivity(
-                    WithdrawSetActivity.companion.createIntent(
-                        requireActivity(),
-                        storeMessage!!.data.is_show_wechat
+                "提现配置" -> if (storeMessage != null) {
+                    startActivity(
+                        WithdrawSetActivity.companion.createIntent(
+                            requireActivity(),
+                            storeMessage!!.data.is_show_wechat
+                        )
                     )
-                )
+                }
 
                 "门店课堂" -> startActivity(HelpCenterActivity.Companion().newIntent(requireActivity(), ""))
                 else -> {}
