@@ -93,8 +93,8 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
     }
 
     /**
-     * Applies one page. Responses whose code is not 1, and any parse error, are ignored without
-     * touching the list.
+     * Applies one page. Responses whose code is not 1, and any parse error, end the refresh or
+     * load-more without touching the list.
      */
     public final void handleListResponse(String result) {
         try {
@@ -119,9 +119,20 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                failPage();
             }
         } catch (Exception e) {
+            failPage();
+        }
+    }
 
+    private void failPage() {
+        if (pageIndex == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageIndex--;
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -156,7 +167,7 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Needs the presenter created in loadData. The page number advances before the request and
-        // is not rolled back if the request fails or returns no rows.
+        // is rolled back if the request fails or is rejected, but not when it returns no rows.
         pageIndex++;
         operationPresenter.loadOrdersByCategory(queryType, pageIndex);
     }
@@ -170,5 +181,6 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
 
     @Override
     public void onError() {
+        failPage();
     }
 }
