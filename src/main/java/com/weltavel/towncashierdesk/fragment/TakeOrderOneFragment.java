@@ -114,8 +114,8 @@ public class TakeOrderOneFragment extends MvpBaseFragment implements DataContrac
 
     /**
      * Only code 1 counts as success here. Page 1 replaces the list, and later pages append and
-     * close the load-more footer. A different code, or an exception swallowed below, leaves the
-     * list and footer as they were.
+     * close the load-more footer. A different code leaves the list and footer as they were; an
+     * exception below closes the footer and steps a later page back.
      */
     private void dealOrderList(String result) {
         try {
@@ -138,6 +138,10 @@ public class TakeOrderOneFragment extends MvpBaseFragment implements DataContrac
 
             }
         } catch (Exception e) {
+            if (page > 1){
+                page -= 1;
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
         }
     }
 
