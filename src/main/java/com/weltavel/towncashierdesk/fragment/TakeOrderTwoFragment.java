@@ -115,7 +115,8 @@ public class TakeOrderTwoFragment extends MvpBaseFragment implements DataContrac
 
     /**
      * Page 1 replaces the list, and later pages append and close the load-more footer. Any other
-     * code, or an exception swallowed below, leaves the list and footer as they were.
+     * code leaves the list and footer as they were; an exception during load-more closes the
+     * footer and steps the page back.
      */
     private void dealOrderList(String result) {
         try {
@@ -138,6 +139,10 @@ public class TakeOrderTwoFragment extends MvpBaseFragment implements DataContrac
 
             }
         } catch (Exception e) {
+            if (page > 1){
+                page -= 1;
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
         }
     }
 
