@@ -109,7 +109,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
     /**
      * The replace-or-append choice uses pageIndex at the time the response arrives. A code other
-     * than 1, or a parse failure, changes nothing on screen.
+     * than 1, or a parse failure, changes nothing in the list.
      */
     public final void handleListResponse(String responseStr) {
         try {
@@ -132,9 +132,9 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
                     emptyText.setVisibility(View.GONE);
 
                 }
-            }
+            } else finishFailedLoad();
         } catch (Exception e) {
-            //do nothing
+            finishFailedLoad();
         }
     }
 
@@ -165,7 +165,14 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
     @Override
     public void onError() {
+        finishFailedLoad();
+    }
 
+    private void finishFailedLoad() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        } else refreshLayout.finishRefresh(false);
     }
 
     @Override
