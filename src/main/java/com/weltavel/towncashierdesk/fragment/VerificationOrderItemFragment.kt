@@ -126,7 +126,8 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
                 }
             }
         } catch (e: Exception) {
-            // 解析失败时不做处理
+            // 解析失败时按列表请求失败处理
+            onListFailure()
         }
     }
 
@@ -278,8 +279,8 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
     }
 
     override fun hideLoading() {
-        // The same guards apply here, so a finishing activity's dialog is never dismissed.
-        if (activity != null && !requireActivity().isFinishing) {
+        // Only a detached fragment is skipped here, so a finishing activity's dialog is still dismissed.
+        if (activity != null) {
             if (loadingDialog != null) {
                 if (loadingDialog!!.isShowing) {
                     loadingDialog!!.dismiss()
@@ -294,14 +295,15 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
 
     override fun onError(code: Int, errorMsg: String?) {}
 
-    override fun onHiddenChanged(isVisible: Boolean) {
-        super.onHiddenChanged(isVisible)
-        if (isVisible)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden)
             binding.refreshLayout.autoRefresh()
     }
 
     override fun onListFailure() {
         ToastUtils.show(activity, "网络异常 请重试")
+        if (pageIndex > 1) pageIndex--
         // Both completions are called because a failed request may be either a refresh or a
         // load-more.
         binding.refreshLayout.finishRefresh()
