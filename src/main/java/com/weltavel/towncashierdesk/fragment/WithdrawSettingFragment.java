@@ -217,7 +217,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         if (isSave) {
             String result = t.getResult();
             this.handleSaveResult(result);
-        } else {
+        } else if (t != null) {
             String result = t.getResult();
             this.handleSettingResult(result);
         }
