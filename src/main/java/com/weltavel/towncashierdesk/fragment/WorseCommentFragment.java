@@ -87,8 +87,19 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                finishLoading(false);
             }
         } catch (Exception unused) {
+            finishLoading(false);
+        }
+    }
+
+    private void finishLoading(boolean success) {
+        if (pageIndex == 1) {
+            refreshLayout.finishRefresh(success);
+        } else {
+            refreshLayout.finishLoadMore(success);
         }
     }
 
