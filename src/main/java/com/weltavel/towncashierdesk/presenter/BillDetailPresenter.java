@@ -48,6 +48,7 @@ public class BillDetailPresenter implements DataContract.Presenter {
                     @Override
                     public void onSuccess(Response<String> response) {
                         mView.showDataInfo(new HttpModel(0,response.body()));
+                        mView.dismissLoading();
                     }
 
                     // The base onError runs first, then the loading view is closed.
