@@ -83,7 +83,7 @@ public class LoginPresenter implements DataContract.Presenter{
         params.put("is_verify", "1");
         params.put("verify", isOpen);
         String access_url = Constant.login;
-        OkGo.<String>post(access_url).params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+        OkGo.<String>post(access_url).params(params).cacheMode(CacheMode.NO_CACHE)
                 .execute(new OkHttpStringCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
