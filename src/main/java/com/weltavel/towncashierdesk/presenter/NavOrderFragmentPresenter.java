@@ -261,6 +261,7 @@ public class NavOrderFragmentPresenter implements DataContract.Presenter {
             @Override
             public void onError(Response response) {
                 super.onError(response);
+                mView.dismissLoading();
             }
         });
     }
@@ -283,6 +284,7 @@ public class NavOrderFragmentPresenter implements DataContract.Presenter {
             @Override
             public void onError(Response response) {
                 super.onError(response);
+                mView.dismissLoading();
             }
         });
     }
