@@ -94,7 +94,7 @@ public class StoreControllerPresenter implements DataContract.Presenter {
         map.put("idstr", idstr);
         OkGo.<String>post(Constant.EditDishes)
                 .params(map)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new OkHttpStringCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
