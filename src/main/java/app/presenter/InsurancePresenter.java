@@ -150,6 +150,7 @@ public final class InsurancePresenter {
                         }
                     }
                 } else {
+                    view.hideLoading();
                     if (response.errorBody() != null) {
                         view.onUploadFailed();
                     }
@@ -158,6 +159,7 @@ public final class InsurancePresenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                view.hideLoading();
                 view.onUploadFailed();
             }
         });
