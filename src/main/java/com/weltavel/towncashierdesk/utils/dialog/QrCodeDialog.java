@@ -141,14 +141,18 @@ public class QrCodeDialog extends Dialog {
                 // 保存到系统
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri != null) {
-                    OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
-                    if (outputStream != null) {
-                        // 100 is the highest JPEG quality.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.close();
-                        Toast.makeText(context, "保存图片到相册成功", Toast.LENGTH_SHORT).show();
-                        // 保存成功，延迟一点点时间关闭Dialog
-                        contentLayout.post(QrCodeDialog.this::closeAfterSave);
+                    try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
+                        if (outputStream != null) {
+                            // 100 is the highest JPEG quality.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.close();
+                            Toast.makeText(context, "保存图片到相册成功", Toast.LENGTH_SHORT).show();
+                            // 保存成功，延迟一点点时间关闭Dialog
+                            contentLayout.post(QrCodeDialog.this::closeAfterSave);
+                        }
+                    } catch (Exception e) {
+                        context.getContentResolver().delete(uri, null, null);
+                        throw e;
                     }
                 }
             } else {
@@ -160,8 +164,7 @@ public class QrCodeDialog extends Dialog {
                 }
                 // 保存的图片文件
                 File file = new File(tableDir, "QR_Code" + System.currentTimeMillis() + ".jpg");
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                         out.flush();
                         out.close();
