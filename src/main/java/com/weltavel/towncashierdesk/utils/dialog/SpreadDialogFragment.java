@@ -62,8 +62,7 @@ public final class SpreadDialogFragment extends DialogFragment {
     public IconGridBinding binding;
 
     /**
-     * storeName decides whether the name and the QR image are bound. qrCode is handed to Glide as
-     * the load source.
+     * storeName decides whether the name is bound. qrCode is handed to Glide as the load source.
      */
     public SpreadDialogFragment(String qrCode, String storeName) {
         super();
@@ -105,12 +104,11 @@ public final class SpreadDialogFragment extends DialogFragment {
     public final void bindContent() {
         IconGridBinding b = binding;
         if (b != null) {
-            // With a null or empty storeName, neither the name nor the QR image is set, but the
-            // three click handlers are still bound.
+            // The QR image is always loaded. A null or empty storeName leaves the name unset.
             if (!TextUtils.isEmpty(storeName)) {
                 b.textView.setText(storeName);
-                Glide.with(this).load(qrCode).into(b.iconThree);
             }
+            Glide.with(this).load(qrCode).into(b.iconThree);
             ViewClickHelper helper = ViewClickHelper.INSTANCE;
             // Action codes are 0 to save to the album, 1 for the WeChat timeline and 2 for a
             // WeChat chat. The share work runs synchronously before D2 is called.
@@ -240,20 +238,24 @@ public final class SpreadDialogFragment extends DialogFragment {
                 // If insert or openOutputStream returns null, nothing is written, no toast appears
                 // and the dialog is left open.
                 if (uri != null) {
-                    OutputStream os = requireContext().getContentResolver().openOutputStream(uri);
-                    if (os != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                        os.close();
-                        Toast.makeText(requireContext(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
-                        IconGridBinding b = binding;
-                        if (b != null) {
-                            ViewGroup v = b.contentLayout;
-                            if (v != null) {
-                                // The call is posted to the view's message queue instead of
-                                // running inline.
-                                v.post(() -> dismissAfterSaveApi29(SpreadDialogFragment.this));
+                    try (OutputStream os = requireContext().getContentResolver().openOutputStream(uri)) {
+                        if (os != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                            os.close();
+                            Toast.makeText(requireContext(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
+                            IconGridBinding b = binding;
+                            if (b != null) {
+                                ViewGroup v = b.contentLayout;
+                                if (v != null) {
+                                    // The call is posted to the view's message queue instead of
+                                    // running inline.
+                                    v.post(() -> dismissAfterSaveApi29(SpreadDialogFragment.this));
+                                }
                             }
                         }
+                    } catch (Exception e) {
+                        requireContext().getContentResolver().delete(uri, null, null);
+                        throw e;
                     }
                 }
             } else {
@@ -264,8 +266,7 @@ public final class SpreadDialogFragment extends DialogFragment {
                     folder.mkdir();
                 }
                 File file = new File(folder, "QR_Code" + System.currentTimeMillis() + ".jpg");
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value 90 is ignored.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
                         fos.flush();
