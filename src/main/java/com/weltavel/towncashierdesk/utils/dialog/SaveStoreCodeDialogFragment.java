@@ -174,30 +174,33 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
                 Objects.requireNonNull(uri);
 
                 if (uri != null) {
-                    OutputStream outputStream = null;
                     Context c = getContext();
-                    if (c != null) {
-                        outputStream = c.getContentResolver().openOutputStream(uri);
-                    }
+                    try (OutputStream outputStream = c != null ? c.getContentResolver().openOutputStream(uri) : null) {
 
-                    if (outputStream != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.close();
+                        if (outputStream != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.close();
 
-                        Toast.makeText(getContext(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
-                        IconTextBinding binding1 = binding;
-                        TextView label = null;
-                        if (binding1 != null) {
-                            label = binding1.label;
-                            if (label != null) {
-                                // Posting runs dismiss on the main thread after the save
-                                // completes.
-                                label.post(() -> {
-                                    dismiss();
-                                });
+                            Toast.makeText(getContext(), "保存图片到相册成功", Toast.LENGTH_SHORT).show();
+                            IconTextBinding binding1 = binding;
+                            TextView label = null;
+                            if (binding1 != null) {
+                                label = binding1.label;
+                                if (label != null) {
+                                    // Posting runs dismiss on the main thread after the save
+                                    // completes.
+                                    label.post(() -> {
+                                        dismiss();
+                                    });
+                                }
                             }
-                        }
 
+                        }
+                    } catch (Exception e) {
+                        if (c != null) {
+                            c.getContentResolver().delete(uri, null, null);
+                        }
+                        throw e;
                     }
                 }
 
@@ -213,8 +216,7 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
 
                 File file = new File(dir, "QR_Code" + System.currentTimeMillis() + ".jpg");
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     // The quality value 90 is ignored for PNG. If compress returns false, nothing
                     // is announced and the dialog stays open.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
