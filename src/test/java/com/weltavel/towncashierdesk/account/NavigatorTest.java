@@ -173,6 +173,18 @@ public class NavigatorTest {
         waitFor(() -> update.getDialog().findViewById(R.id.installButton).getVisibility() == android.view.View.VISIBLE);
     }
 
+    /** An update saved over an older, bigger download of the same file keeps only its own bytes. */
+    @Test
+    public void anUpdateSavedOverAnOlderBiggerOneKeepsOnlyItsOwnBytes() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "update.apk");
+        java.nio.file.Files.write(saved.toPath(), new byte[8192]);
+        app.screenshot.FileDownloader.INSTANCE.download(okhttp3.ResponseBody.create(null, new byte[4096]), saved.getPath(), 0,
+                (com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment.DownloadCallback) java.lang.reflect.Proxy.newProxyInstance(
+                        getClass().getClassLoader(), new Class<?>[]{com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment.DownloadCallback.class},
+                        (proxy, method, args) -> null));
+        assertEquals(4096, saved.length());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w400dp-h760dp")
