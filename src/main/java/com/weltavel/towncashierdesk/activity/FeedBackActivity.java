@@ -153,8 +153,8 @@ public class FeedBackActivity extends MvpBaseActivity implements View.OnClickLis
 
     /**
      * On code 1 the uploaded path is dequeued and submitFeedback runs again, which either uploads
-     * the next image or sends the feedback. Any other code stops the chain with a toast, and a
-     * parse failure stops it silently.
+     * the next image or sends the feedback. Any other code stops the chain, hides the loading and
+     * shows a toast, and a parse failure stops it silently.
      */
     public final void handleUploadResult(String result) {
         try {
@@ -169,6 +169,7 @@ public class FeedBackActivity extends MvpBaseActivity implements View.OnClickLis
                 selectedPaths.remove(0);
                 submitFeedback();
             } else {
+                hideLoading();
                 ToastUtils.show(this, jsonResult.optString("info"));
             }
         } catch (Exception ignored) {
