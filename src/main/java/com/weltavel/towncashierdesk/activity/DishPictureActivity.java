@@ -163,8 +163,8 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 解析结果
      */
     public final void parseResult(String body) {
-        // A body that fails to parse, or a code other than 1, is swallowed here. The list and the
-        // selection are then left as they were.
+        // A body that fails to parse, or a code other than 1, leaves the list and the selection
+        // as they were and ends the refresh or load-more.
         try {
             JSONObject json = new JSONObject(body);
             int code = json.optInt("code");
@@ -188,8 +188,13 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
         } catch (Exception E) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
