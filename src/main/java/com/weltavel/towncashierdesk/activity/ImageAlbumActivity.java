@@ -167,8 +167,8 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
 
 
     public void parseAlbum(String response) {
-        // Responses with a code other than 1, and any parse exception, are dropped without
-        // changing the list.
+        // Responses with a code other than 1, and any parse exception, leave the list unchanged
+        // and end the refresh or load-more.
         try {
             JSONObject jsonObject = new JSONObject(response);
             int code = jsonObject.optInt("code");
@@ -191,8 +191,13 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
                     ToastUtils.show(this, "暂无匹配的内容");
                 }
                 adapter.notifyDataSetChanged();
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
