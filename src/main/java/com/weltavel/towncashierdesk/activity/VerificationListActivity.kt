@@ -109,7 +109,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
 
     /**
      * Only code 1 counts as success; any other code shows the server's info text. Parse failures
-     * are swallowed, leaving the list and page unchanged.
+     * leave the list and page unchanged. Both end the refresh or load-more.
      */
     fun handleListResult(body: String) {
         try {
@@ -129,9 +129,13 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
                 dataList.addAll(dataBeans)
                 adapter?.setNewData(dataList)
             } else {
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 ToastUtils.show(this, json.optString("info"))
             }
         } catch (_: Exception) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
