@@ -143,8 +143,8 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
         try {
             Gson gson = new Gson();
             CommentListModel model = gson.fromJson(result, CommentListModel.class);
-            // A code other than 1, or any parse error, leaves the list and refresh state
-            // unchanged.
+            // A code other than 1, or any parse error, leaves the list unchanged and ends the
+            // refresh or load-more.
             if (model.getCode() == 1) {
                 // Page 1 replaces the list and ends the refresh; later pages append and end the
                 // load-more.
@@ -164,8 +164,13 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
