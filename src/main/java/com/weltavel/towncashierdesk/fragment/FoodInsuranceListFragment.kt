@@ -143,6 +143,8 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
             }
 
         } catch (e: Exception) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
