@@ -97,7 +97,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
         try {
             JSONObject json = new JSONObject(result);
             // The code is checked on the raw JSON before Gson parses the full model. Any other
-            // code, or a parse failure, leaves the list and refresh state untouched.
+            // code, or a parse failure, leaves the list untouched and ends the refresh or load-more.
             if (json.optInt("code") == 1) {
                 StoreOperationModel model = new Gson().fromJson(result, StoreOperationModel.class);
 
@@ -119,8 +119,13 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         } catch (Exception ignored) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
