@@ -680,8 +680,8 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
             OrderListModel mModel = gson.fromJson(result, OrderListModel.class);
             if (mModel.getCode() == 1) { //获取成功
                 // Page 1 is a refresh: end the header and replace the rows. Later pages end
-                // load-more and append. A code other than 1, or a parse error, changes neither the
-                // rows nor the layout state.
+                // load-more and append. A code other than 1, or a parse error, leaves the rows and
+                // ends both.
                 if (page == 1) {
                     mSmartRefreshLayout.finishRefresh();
                     mList.clear();
@@ -700,9 +700,13 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                     tv_no_order.setVisibility(View.GONE);
                     iv_no_order.setVisibility(View.GONE);
                 }
+            } else {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
-
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
 
     }
