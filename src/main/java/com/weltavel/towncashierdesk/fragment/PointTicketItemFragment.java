@@ -118,9 +118,14 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpCall
                 }
                 adapter.setNewData(items);
             } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.show(getContext(), jsonObject.optString("info"));
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
