@@ -111,7 +111,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
     /**
      * The current pageIndex, not the page the request was sent for, decides whether to replace or
      * append. A response without code 1, or one that fails to parse, leaves the list and views
-     * unchanged.
+     * unchanged and ends the refresh or load-more.
      */
     public final void handleListResponse(String responseStr) {
         try {
@@ -134,9 +134,13 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
                     emptyText.setVisibility(View.GONE);
 
                 }
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
-            //do nothing
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
