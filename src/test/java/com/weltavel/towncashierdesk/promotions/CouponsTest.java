@@ -354,6 +354,20 @@ public class CouponsTest {
         assertEquals(ActiveGoodsListActivity.class.getName(), next(form));
     }
 
+    /** A stopped return coupon saved again as it is stays stopped. */
+    @Test
+    public void aStoppedReturnCouponSavedAgainStaysStopped() throws Exception {
+        server.find("return_coupons", "1").addProperty("status", "0");
+        PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
+        inRow(page.commentRecyclerView, 0, R.id.editButton).performClick();
+        EditPointTicketActivity form = open(EditPointTicketActivity.class, shadowOf(list).getNextStartedActivity());
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("confirmMessageDialog") != null);
+        assertEquals("0", server.find("return_coupons", "1").get("status").getAsString());
+    }
+
     @Test
     public void theAddGoodsListKeepsTheEarlierChoiceFirstAndReturnsTheNewOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class);
