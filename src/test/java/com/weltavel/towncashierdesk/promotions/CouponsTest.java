@@ -368,6 +368,20 @@ public class CouponsTest {
         assertEquals("0", server.find("return_coupons", "1").get("status").getAsString());
     }
 
+    /** A good chosen on the form before, removed by its tag, does not go back to the form. */
+    @Test
+    public void anEarlierChoiceRemovedByItsTagIsNotReturned() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class);
+        intent.putExtra("goodsMessage", "[{\"id\":\"2\",\"g_name\":\"炒饭\"}]");
+        AddGoodsListActivity goods = open(AddGoodsListActivity.class, intent);
+        waitFor(() -> goods.listAll.size() == 3);
+        ((android.view.ViewGroup) goods.findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
+        row(goods.findViewById(R.id.rv_goods_list), 2).performClick();
+        goods.findViewById(R.id.tv_add).performClick();
+        String chosen = shadowOf(goods).getResultIntent().getStringExtra("goodsMessage");
+        assertTrue(chosen, chosen.contains("柠檬茶") && !chosen.contains("炒饭"));
+    }
+
     @Test
     public void theAddGoodsListKeepsTheEarlierChoiceFirstAndReturnsTheNewOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class);
