@@ -423,6 +423,22 @@ public class GoodsEditorsTest {
         assertEquals("2.50", server.find("dishes", "1").get("shop_price").getAsString());
     }
 
+    /** A dish saved with a daily stock of 0 is stored as unlimited (-1), which the form shows empty. */
+    @Test
+    public void aDishsDailyStockOfZeroIsSavedAsUnlimited() throws Exception {
+        JsonObject dish = server.find("dishes", "1");
+        dish.addProperty("week", "1");
+        dish.addProperty("interval_time", "[{\"btime\":\"10:00\",\"etime\":\"14:00\"}]");
+        EditDishActivity form = Robolectric.buildActivity(EditDishActivity.class,
+                EditDishActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
+        EditText stock = form.findViewById(R.id.edit_dish_et_day_stock);
+        waitFor(() -> "100".equals(stock.getText().toString()));
+        stock.setText("0");
+        form.onActivityResult(1001, 0, new Intent().putExtra("id", "101").putExtra("imageurl", "https://img.example/noodle.jpg"));
+        form.findViewById(R.id.edit_dish_btn_submit).performClick();
+        waitFor(() -> "-1".equals(server.find("dishes", "1").get("day_kucun").getAsString()));
+    }
+
     @Test
     public void theOnlineAlbumIsSearchedAndHandsBackTheChosenPicture() throws Exception {
         // The intent the older dish form builds from its picture dialog's album choice.
