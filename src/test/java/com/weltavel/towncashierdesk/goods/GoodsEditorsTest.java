@@ -423,6 +423,19 @@ public class GoodsEditorsTest {
         assertEquals("2.50", server.find("dishes", "1").get("shop_price").getAsString());
     }
 
+    /** Supermarket goods saved without tags open with their categories to pick from. */
+    @Test
+    public void supermarketGoodsWithoutTagsOpenWithTheirCategories() throws Exception {
+        server.find("dishes", "1").addProperty("all_stock", "20");
+        EditSupermarketGoodsActivity form = Robolectric.buildActivity(EditSupermarketGoodsActivity.class,
+                EditSupermarketGoodsActivity.Companion.getLauncher().createIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup().get();
+        waitFor(() -> "牛肉面".equals(((EditText) form.findViewById(R.id.edit_text6_2)).getText().toString()));
+        waitFor(() -> {
+            form.findViewById(R.id.constraint_layout7).performClick();
+            return form.getSupportFragmentManager().findFragmentByTag("dishTypePickDialog") != null;
+        });
+    }
+
     /** A dish saved with a daily stock of 0 is stored as unlimited (-1), which the form shows empty. */
     @Test
     public void aDishsDailyStockOfZeroIsSavedAsUnlimited() throws Exception {
