@@ -330,12 +330,12 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
             }
 
             R.id.tl_tags -> {
-                if (attrItems.size < position) {
+                if (attrItems.size <= position) {
                     return
                 }
 
                 val valueItems = attrItems[position].attr_values
-                if (valueItems.size < valueIndex) {
+                if (valueItems.size <= valueIndex) {
                     return
                 }
                 // If deleting a value leaves fewer values than check_num, the count is cleared.
