@@ -231,6 +231,27 @@ public class CouponsTest {
     }
 
     @Test
+    public void aReturnCouponWithoutItsDatesIsNotSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
+        intent.putExtra("id", "1");
+        PointTicketActivity list = open(PointTicketActivity.class, intent);
+        list.findViewById(R.id.addButton).performClick();
+        PointTicketEditActivity form = open(PointTicketEditActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.nameEdit)).setText("下单满2次返券");
+        ((EditText) form.findViewById(R.id.orderCountEdit)).setText("2");
+        waitFor(() -> {
+            form.findViewById(R.id.couponLayout).performClick();
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            return picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("submit") != null;
+        });
+        confirmPicker();
+        form.findViewById(R.id.saveButton).performClick();
+        assertEquals("请输入开始或结束时间", ShadowToast.getTextOfLatestToast());
+        StorePageTest.settle();
+        assertEquals(null, server.find("return_coupons", "2"));
+    }
+
+    @Test
     public void returnCouponRowsOpenTheFormFromTheEditButtonAndTheStatisticsFromTheOther() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
         intent.putExtra("id", "1");
