@@ -252,6 +252,19 @@ public class CouponsTest {
     }
 
     @Test
+    public void aPullDownReloadsTheReturnCouponListsFirstPage() throws Exception {
+        PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
+        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
+        StorePageTest.settle();
+        JsonObject added = server.find("return_coupons", "1").deepCopy();
+        added.addProperty("id", String.valueOf(server.nextId("return_coupons")));
+        server.list("return_coupons").add(added);
+        page.articleSmartRefreshLayout.autoRefresh();
+        waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 2);
+    }
+
+    @Test
     public void returnCouponRowsOpenTheFormFromTheEditButtonAndTheStatisticsFromTheOther() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
         intent.putExtra("id", "1");
