@@ -107,6 +107,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPageWhoseFirstProgressIsWholeLoads() {
+        MainActivity screen = openPage();
+        WebView page = screen.findViewById(R.id.webview);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(0, page.getChildCount());
+    }
+
+    @Test
     public void loginPagesOfThePageOpenTheLoginScreens() throws Exception {
         MainActivity screen = openPage();
         WebView page = screen.findViewById(R.id.webview);
