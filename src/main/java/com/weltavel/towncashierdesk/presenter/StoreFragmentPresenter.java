@@ -63,7 +63,7 @@ public class StoreFragmentPresenter implements DataContract.Presenter {
         map.put("status", status);
         OkGo.<String>post(Constant.ChangeStoreStates)
                 .params(map)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new OkHttpStringCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
