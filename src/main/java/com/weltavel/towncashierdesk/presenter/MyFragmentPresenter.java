@@ -74,7 +74,7 @@ public class MyFragmentPresenter implements DataContract.Presenter {
         params.put("dish_id",dish_id);
         params.put("status",status);
         OkGo.<String>post(Constant.ChangeStoreStates).params(params)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new OkHttpStringCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
