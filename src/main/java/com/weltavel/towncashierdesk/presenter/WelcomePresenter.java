@@ -64,7 +64,7 @@ public class WelcomePresenter implements DataContract.Presenter {
         map.put("type",type+"");
         OkGo.<String>post(Constant.login)
                 .params(map)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new OkHttpStringCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
