@@ -271,7 +271,7 @@ public class AddDishesPresenter implements DataContract.Presenter {
         hashMap.put("idstr",idstr);
         OkGo.<String>post(Constant.EditDishes).
                 params(hashMap)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new OkHttpStringCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
