@@ -352,6 +352,22 @@ public class OrdersPageTest {
         assertEquals("26.00", server.find("orders", "6").get("refund_amount").getAsString());
     }
 
+    /** 退款/售后 shows an order of business type 2 that carries no refund application beside one that does. */
+    @Test
+    public void aRefundsRowWithoutARefundApplicationIsShown() throws Exception {
+        com.google.gson.JsonObject order = server.find("orders", "6").deepCopy();
+        order.addProperty("id", "9");
+        order.addProperty("order_sn", "202611200009");
+        order.remove("refund_apply");
+        server.list("orders").add(order);
+        NavOrderItemFragment page = newOrders();
+        ((com.androidkun.xtablayout.XTabLayout) viewIn(page.getView(), com.androidkun.xtablayout.XTabLayout.class)).getTabAt(1).select();
+        waitFor(() -> rows(page).size() == 2);
+        settle();
+        int at = "9".equals(rows(page).get(0).getId()) ? 0 : 1;
+        assertTrue(shown(row(page.getView().findViewById(R.id.recycler_view), at)).contains("孙女士|"));
+    }
+
     /** A take-out row's 实际收入 is the share its income dialog states: (商品总金额 33.00 × 0.69 + 实际配送费 3.00) × 0.994. */
     @Test
     public void aTakeOutRowsIncomeIsTheShareItsDialogStates() throws Exception {
