@@ -112,16 +112,25 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Moves to the next page, so onListResult appends instead of replacing.
-        pageNum++;
+        // Back to page 1, so the next list result clears the old rows first.
+        pageNum = 1;
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Back to page 1, so the next list result clears the old rows first.
-        pageNum = 1;
+        // Moves to the next page, so onListResult appends instead of replacing.
+        pageNum++;
         presenter.loadOrdersByStatus(pageSize, pageNum);
+    }
+
+    private void onListFailed() {
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -130,14 +139,14 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
     }
 
     /**
-     * Page 1 replaces the list and later pages append onto it. Any parse error is swallowed and
-     * leaves the list as it was.
+     * Page 1 replaces the list and later pages append onto it. Any other code or parse error
+     * leaves the list as it was and ends the spinner as failed.
      */
     public final void onListResult(String result) {
         try {
             JSONObject object = new JSONObject(result);
             // The code is read before the full Gson parse. With no "code" key, optInt gives 0, so
-            // the response is ignored.
+            // the response counts as failed.
             int status = object.optInt("code");
             if (status == 1) {
                 PromoteListModel model = new Gson().fromJson(result, PromoteListModel.class);
@@ -156,8 +165,12 @@ public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuic
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                onListFailed();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            onListFailed();
+        }
     }
 
     public final void onDeleteResult(String result) {
