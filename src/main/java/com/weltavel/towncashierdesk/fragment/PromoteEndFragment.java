@@ -109,16 +109,25 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Moves to the next page, so onListResult appends instead of replacing.
-        pageNum++;
+        // Back to page 1, so the next list result clears the old rows first.
+        pageNum = 1;
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Back to page 1, so the next list result clears the old rows first.
-        pageNum = 1;
+        // Moves to the next page, so onListResult appends instead of replacing.
+        pageNum++;
         presenter.loadOrdersByStatus(pageSize, pageNum);
+    }
+
+    private void onListFailed() {
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -127,8 +136,9 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
     }
 
     /**
-     * Only code 1 changes anything. Page 1 replaces the list and later pages append: 2 rows, then
-     * 2 more, gives 4. Any parse error is swallowed and leaves the list as it was.
+     * Only code 1 changes the list. Page 1 replaces the list and later pages append: 2 rows, then
+     * 2 more, gives 4. Any other code or parse error leaves the list as it was and ends the
+     * spinner as failed.
      */
     public final void onListResult(String result) {
         try {
@@ -149,8 +159,12 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
                     emptyImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
+            } else {
+                onListFailed();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            onListFailed();
+        }
     }
 
     public final void onDeleteResult(String result) {
