@@ -328,7 +328,7 @@ public class RevenueStatisticsThreeFragment extends MvpBaseFragment implements O
                 }
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setTitleText("选择时间")
+                .setTitleText(tipsTxt)
                 .setCancelText("取消")
                 .setSubmitText("确定")
                 .setTitleColor(getResources().getColor(2131099686))
