@@ -419,7 +419,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .setTitleText("选择时间")//标题文字
+                .setTitleText(str)//标题文字
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
                 .setTitleColor(getResources().getColor(2131099686))
