@@ -272,6 +272,19 @@ public class GoodsListTest {
         assertTrue(batch.dishList.get(1).isChose());
     }
 
+    /** A store with no categories yet searches its goods from the tabs' search box. */
+    @Test
+    public void aTabSearchRunsWhileTheStoreHasNoCategories() throws Exception {
+        server.data.add("categories", new com.google.gson.JsonArray());
+        StoreControlActivity screen = goodsTabs();
+        StoreControlItemFragment all = screen.itemFragments.get(0);
+        settle();
+        screen.binding.searchInput.setText("饭");
+        screen.onEditorAction(screen.binding.searchInput, 0, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> all.dishDetailList.size() == 1);
+        assertEquals("炒饭", all.dishDetailList.get(0).getG_name());
+    }
+
     @Test
     public void aTabRowsUnlistButtonUnlistsTheGoodsAndTheRowShowsIt() throws Exception {
         StoreControlItemFragment all = goodsTabs().itemFragments.get(0);
