@@ -309,6 +309,23 @@ public class CouponsTest {
         }
     }
 
+    /** A pull on each state's list reloads its first page and the pull ends. */
+    @Test
+    public void aPullOnTheStateListsReloadsTheirFirstPage() throws Exception {
+        Supplier<?>[] pages = {PromoteStartingFragment::new, PromoteNoStartFragment::new, PromoteEndFragment::new};
+        for (Supplier<?> made : pages) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MvpBaseFragment page = (MvpBaseFragment) made.get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+            waitFor(() -> PromotionsTest.rows(list) == 1);
+            com.scwang.smartrefresh.layout.SmartRefreshLayout pull = page.getView().findViewById(R.id.refresh_layout);
+            assertTrue(pull.autoRefresh());
+            waitFor(() -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+            assertEquals(1, PromotionsTest.rows(list));
+        }
+    }
+
     /** The not-started list's row opens its coupon form (PromoteEditActivity), drawn with its coupon, goods and switch, which saves a change. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
