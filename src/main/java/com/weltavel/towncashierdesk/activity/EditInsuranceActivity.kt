@@ -445,7 +445,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
        try {
            val result = JSONObject(response.result)
            // Only code 1 advances the queue. Any other code, or a reply that fails to parse,
-           // leaves the queue as it is, and the claim is not submitted.
+           // leaves the queue as it is, and the claim is not submitted: the upload has failed.
            if (result.optInt("code", -1) == 1) {
                val pictureId: String = result.getJSONObject("data").optString("pic_id")
 
@@ -467,6 +467,8 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
                // upload is in flight at a time.
                pendingPaths.removeAt(0)
                uploadNextPicture()
+           } else {
+               onUploadFailed()
            }
        } catch (e: Exception) {
            e.printStackTrace()
@@ -475,6 +477,7 @@ class EditInsuranceActivity : KtMvpBaseActivity(), ClaimView<HttpModel> {
    }
 
    override fun onUploadFailed() {
+       hideLoading()
        ToastUtils.show(this, "上传图片出错，请重试")
    }
 
