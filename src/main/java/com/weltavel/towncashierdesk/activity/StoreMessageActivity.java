@@ -145,6 +145,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
     public void onSuccess(HttpModel data) {
         // Parse errors in either branch are reported to the user with a toast. A failed
         // upload leaves picId and the old picture as they were.
+        hideLoading();
         switch (data.getType()) {
             case 0://上传图片
                 String result = data.getResult();
