@@ -284,6 +284,12 @@ public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity im
     public void onError() {
     }
 
+    @Override
+    public void onDestroy() {
+        RichText.clear(this);
+        super.onDestroy();
+    }
+
     public static final class Companion {
         public Companion() {
         }
