@@ -237,6 +237,27 @@ public class GoodsListTest {
         assertEquals("必点分类", text(editChild, R.id.tv_black_listtext));
     }
 
+    /** A child ticked in its category, the category folded again: the child is still picked. */
+    @Test
+    public void aChildPickedInAFoldedCategoryIsReturned() throws Exception {
+        for (String[] names : new String[][]{{"9", "面条"}, {"10", "米饭"}}) {
+            JsonObject child = new JsonObject();
+            for (String[] field : new String[][]{{"id", names[0]}, {"pid", "1"}, {"name", names[1]}, {"is_show", "1"},
+                    {"sort", "1"}, {"status", "0"}, {"relation_type", "0"}}) {
+                child.addProperty(field[0], field[1]);
+            }
+            server.list("categories").add(child);
+        }
+        SelectCategoryActivity screen = Robolectric.buildActivity(SelectCategoryActivity.class, SelectCategoryActivity.Companion
+                .createIntent(RuntimeEnvironment.getApplication(), new java.util.ArrayList<>(), "")).setup().get();
+        waitFor(() -> screen.items.size() == 2);
+        row(screen.binding.recyclerView, 0).performClick();
+        row(screen.binding.recyclerView, 1).performClick();
+        row(screen.binding.recyclerView, 0).performClick();
+        screen.binding.textView2.performClick();
+        assertEquals(java.util.Arrays.asList("9"), shadowOf(screen).getResultIntent().getStringArrayListExtra("selectedIds"));
+    }
+
     /** The goods tabs (全部, 已上架, 已下架), each with its categories and goods. */
     static StoreControlActivity goodsTabs() {
         return Robolectric.buildActivity(StoreControlActivity.class,
