@@ -429,6 +429,17 @@ public class PrintersTest {
         waitFor(() -> "后厨二".equals(((TextView) row(list, 0).findViewById(R.id.tv_print_name)).getText().toString()));
     }
 
+    @Test
+    public void aCloudPrintersTemplatePickedInItsFormIsSaved() throws Exception {
+        PrintSettingActivity settings = printSettings();
+        row(settings.findViewById(R.id.rv_print_list), 0).findViewById(R.id.cl_container).performClick();
+        SetWiFiPrintListActivity form = printerForm(settings);
+        form.findViewById(R.id.template_top_layout).performClick();
+        form.findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> server.find("printers", "1").has("print_template"));
+        assertEquals("2", server.find("printers", "1").get("print_template").getAsString());
+    }
+
     /** Drawn on a phone: the form's name, type, code and identification code stand beside their words, 提交 at the bottom. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
