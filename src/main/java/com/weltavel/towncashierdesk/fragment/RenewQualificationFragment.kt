@@ -849,7 +849,7 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
             }
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
-            .setTitleText("选择时间")
+            .setTitleText(title)
             .setCancelText("取消")
             .setSubmitText("确定")
             .setTitleColor(resources.getColor(R.color.blue_FF4B94FB))
