@@ -162,14 +162,14 @@ class MessageItemFragment : KtMvpBaseFragment(),
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         lifecycleScope.launchWhenResumed { //重新刷新列表 协程
-            // Only the switch to hidden reloads; becoming shown runs nothing.
+            // Only the switch to shown reloads; becoming hidden runs nothing.
             if (!hidden) {
                 //从隐藏到显示
-            } else {
-                //从显示到隐藏
 
                 pageIndex = 1
                 presenter?.loadOrdersByPage(pageIndex, messageStatus)
+            } else {
+                //从显示到隐藏
             }
         }
     }
