@@ -167,6 +167,7 @@ public class MainActivity extends MvpBaseActivity  implements  JsInterface, WebV
             webView.destroy();
         }
         unregisterReceiver(mUsbReceiver);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
