@@ -456,4 +456,10 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
     public void cancel() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 }
