@@ -150,4 +150,9 @@ public class SaveQRCodeActivity extends MvpBaseActivity implements DataContract.
         return R.layout.activity_save_qrcode;
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 }
