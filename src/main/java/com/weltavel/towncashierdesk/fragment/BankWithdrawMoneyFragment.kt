@@ -121,7 +121,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         // 界面
         adapter = WithdrawLogListAdapter(R.layout.item_bank_withdrawal_log, mList)
         val emptyView = LayoutInflater.from(context).inflate(
@@ -370,7 +370,10 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
             }
             // Re-enables submit whatever the server's code was.
             binding.phoneText.isEnabled = true
-        }catch (_:Exception){}
+        }catch (_:Exception){
+            binding.phoneText.isEnabled = true
+            ToastUtils.getInstance().show("提现失败")
+        }
     }
 
     /** 处理提现状态刷新响应 */
