@@ -197,8 +197,8 @@ public class CouponsTest {
         waitFor(() -> "0".equals(server.find("promotions", "1").get("q_isopen").getAsString()));
     }
 
-    @Test
-    public void aReturnCouponIsAddedWithItsDatesAndCouponFromThePickers() throws Exception {
+    /** Opens 添加 on the return-coupon list and fills the new form's name and order count. */
+    private PointTicketEditActivity newReturnCouponForm() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
         intent.putExtra("id", "1");
         PointTicketActivity list = open(PointTicketActivity.class, intent);
@@ -206,6 +206,22 @@ public class CouponsTest {
         PointTicketEditActivity form = open(PointTicketEditActivity.class, shadowOf(list).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.nameEdit)).setText("下单满2次返券");
         ((EditText) form.findViewById(R.id.orderCountEdit)).setText("2");
+        return form;
+    }
+
+    /** Takes the coupon in the form's coupon picker. */
+    private void pickTheCoupon(PointTicketEditActivity form) throws Exception {
+        waitFor(() -> {
+            form.findViewById(R.id.couponLayout).performClick();
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            return picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("submit") != null;
+        });
+        confirmPicker();
+    }
+
+    @Test
+    public void aReturnCouponIsAddedWithItsDatesAndCouponFromThePickers() throws Exception {
+        PointTicketEditActivity form = newReturnCouponForm();
         form.findViewById(R.id.startTimeText).performClick();
         confirmPicker();
         form.findViewById(R.id.endTimeText).performClick();
@@ -214,12 +230,7 @@ public class CouponsTest {
         assertEquals("请选择优惠券", ShadowToast.getTextOfLatestToast());
 
         // the coupons come with the form's first answer; until then the picker refuses to open
-        waitFor(() -> {
-            form.findViewById(R.id.couponLayout).performClick();
-            android.app.Dialog picker = ShadowDialog.getLatestDialog();
-            return picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("submit") != null;
-        });
-        confirmPicker();
+        pickTheCoupon(form);
         // the coupon row shows the coupon picked
         assertEquals("满50减5", ((android.widget.TextView) form.findViewById(R.id.couponLayout).findViewById(R.id.couponText)).getText().toString());
         form.findViewById(R.id.saveButton).performClick();
@@ -232,19 +243,8 @@ public class CouponsTest {
 
     @Test
     public void aReturnCouponWithoutItsDatesIsNotSent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointTicketActivity.class);
-        intent.putExtra("id", "1");
-        PointTicketActivity list = open(PointTicketActivity.class, intent);
-        list.findViewById(R.id.addButton).performClick();
-        PointTicketEditActivity form = open(PointTicketEditActivity.class, shadowOf(list).getNextStartedActivity());
-        ((EditText) form.findViewById(R.id.nameEdit)).setText("下单满2次返券");
-        ((EditText) form.findViewById(R.id.orderCountEdit)).setText("2");
-        waitFor(() -> {
-            form.findViewById(R.id.couponLayout).performClick();
-            android.app.Dialog picker = ShadowDialog.getLatestDialog();
-            return picker.isShowing() && picker.getWindow().getDecorView().findViewWithTag("submit") != null;
-        });
-        confirmPicker();
+        PointTicketEditActivity form = newReturnCouponForm();
+        pickTheCoupon(form);
         form.findViewById(R.id.saveButton).performClick();
         assertEquals("请输入开始或结束时间", ShadowToast.getTextOfLatestToast());
         StorePageTest.settle();
