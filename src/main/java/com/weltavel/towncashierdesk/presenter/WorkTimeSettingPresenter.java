@@ -62,6 +62,7 @@ public class WorkTimeSettingPresenter implements DataContract.Presenter {
         map.put("type","1");
         map.put("btime",startTime);
         map.put("etime",endTime);
+        map.put("key_list",keyList);
         OkGo.<String>post(Constant.WorkTime)
                 .params(map)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
