@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -65,8 +66,8 @@ public class JPushCustomMessageReceiver extends JPushMessageReceiver {
                                 .sendBroadcast(AppConstants.voiceUrlKey,
                                 jsonObject.optString("sound"),
                                 new ComponentName(context.getApplicationContext(), AppReceiver.class));
-            }catch (Exception ignored){
-
+            }catch (Exception e){
+                Log.e("JPushCustomMessageReceiver", "Failed to handle push extras", e);
             }
         }
 
