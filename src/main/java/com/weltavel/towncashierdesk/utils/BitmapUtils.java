@@ -53,11 +53,11 @@ public class BitmapUtils {
         float ww = 480f;//这里设置宽度为480f
         float hh = 800f;//这里设置高度为800f
         int be = 1;//be=1表示不缩放
-        // 1920x1080 gives be = 4 and 1080x1920 gives (int) 2.4 = 2. A square image is never
-        // sampled down.
+        // 1920x1080 gives be = 4 and 1080x1920 gives (int) 2.4 = 2. A square image is
+        // sampled by its height.
         if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (w / ww);
-        } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
+        } else if (w <= h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (h / hh);
         }
         if (be <= 0) be = 1;
