@@ -131,9 +131,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         }
         try {
             // JPEG reader at 1920x1080 holding at most 2 images; acquiring a third before closing
-            // one fails.
-            imageReader = ImageReader.newInstance(1920, 1080, ImageFormat.JPEG, 2);
-            imageReader.setOnImageAvailableListener(CameraPreview::onImageAvailable, backgroundHandler);
+            // one fails. A reader that already exists is kept for the new session.
+            if (imageReader == null) {
+                imageReader = ImageReader.newInstance(1920, 1080, ImageFormat.JPEG, 2);
+                imageReader.setOnImageAvailableListener(CameraPreview::onImageAvailable, backgroundHandler);
+            }
             previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             Surface surface = holder.getSurface();
             // Only the preview surface is a repeating target. The reader surface is part of the
@@ -149,6 +151,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                             try {
                                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE,
                                         CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+                                previewRequestBuilder.set(CaptureRequest.FLASH_MODE,
+                                        flashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
                                 // Portrait sets a JPEG rotation of 90, anything else 0; the sensor
                                 // orientation is not consulted.
                                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -221,7 +225,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * Builds a new reader, request builder and session on the current device. It does nothing if
+     * Builds a reader if none exists, a new request builder and session on the current device. It does nothing if
      * the device is closed.
      */
     public void refreshPreview() {
@@ -232,7 +236,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (captureSession == null || previewRequestBuilder == null) return false;
         try {
             // TORCH keeps the flash lit for every preview frame. A builder made later by
-            // createPreviewSession does not carry FLASH_MODE.
+            // createPreviewSession gets the same FLASH_MODE from flashOn.
             flashOn = !flashOn;
             previewRequestBuilder.set(CaptureRequest.FLASH_MODE,
                     flashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
@@ -247,14 +251,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public void triggerFocus() {
         if (captureSession == null || previewRequestBuilder == null) return;
         try {
-            // START is sent in one capture only. The builder is then left holding CANCEL, so later
+            // START is sent in one capture only. The builder is then left holding IDLE, so later
             // requests built from it never re-send START.
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
                     CaptureRequest.CONTROL_AF_TRIGGER_START);
             captureSession.capture(previewRequestBuilder.build(), null, backgroundHandler);
 
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
-                    CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+                    CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
         } catch (CameraAccessException e) {
             Log.e(TAG, "Error focusing: " + e.getMessage());
         }
@@ -273,8 +277,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             } else {
                 captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, 0);
             }
-            // The caller's listener stays on this reader only. The rebuild in onCaptureCompleted
-            // makes a new reader with the default listener.
+            // The caller's listener stays on this reader until replaced. The rebuild in
+            // onCaptureCompleted keeps this reader and its listener.
             imageReader.setOnImageAvailableListener(onImageAvailableListener, backgroundHandler);
 
             captureSession.capture(captureBuilder.build(), new CameraCaptureSession.CaptureCallback() {
