@@ -90,11 +90,11 @@ public class JustifyTextView extends TextView {
         float startX = 0;
 
         // A line longer than 3 that starts with two ASCII spaces draws one space width, then drops
-        // its first SPEC_INDENT_LENGTH characters.
+        // its two leading spaces.
         if (isIndented(lineStart, line)) {
             canvas.drawText(" ", 0, lineY, getPaint());
             startX += StaticLayout.getDesiredWidth(" ", getPaint());
-            line = line.substring(SPEC_INDENT_LENGTH);
+            line = line.substring(2);
         }
 
         // Counted after the indent is dropped but before the full-width spaces are skipped.
