@@ -89,6 +89,7 @@ public class DialogUpdateApp extends Dialog {
                         mListener.cancel();
                     }
                 }
+                type = 0;
             }
         });
     }
