@@ -15,10 +15,11 @@ public class Process {
     }
 
     /**
-     * Each call creates a new dialog and overwrites the reference, so only the latest one can be
-     * dismissed here.
+     * Each call dismisses any dialog still showing before creating a new one, so the one held here
+     * is the only one on screen.
      */
     public static void showProcessDialog(Context context){
+        dismissProcessDialog();
         mProgressDialog = new ProcessDialog(context);
         mProgressDialog.show();
     }
