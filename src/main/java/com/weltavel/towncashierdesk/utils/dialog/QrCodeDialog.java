@@ -100,6 +100,10 @@ public class QrCodeDialog extends Dialog {
 
                     @Override
                     public void accept(Boolean granted) throws Throwable {
+                        // From Android 10 the save goes through MediaStore and needs no storage permission.
+                        if (!granted && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            return;
+                        }
                         QrCodeDialog.this.captureAndSave();
                     }
                 });
@@ -165,7 +169,7 @@ public class QrCodeDialog extends Dialog {
                 // 保存的图片文件
                 File file = new File(tableDir, "QR_Code" + System.currentTimeMillis() + ".jpg");
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                         out.flush();
                         out.close();
                         // 更新到IMAGE中
