@@ -41,6 +41,11 @@ public final class RefundOrderDetailDialogFragment extends DialogFragment {
     // 回调函数
     public DialogCallback callback;
 
+    // Used by the framework when it recreates the fragment; the list starts empty.
+    public RefundOrderDetailDialogFragment() {
+        this.refundOrderDetailList = new ArrayList<>();
+    }
+
     @SuppressWarnings("unchecked")
     public RefundOrderDetailDialogFragment(@NotNull List<? extends RefundOrderDetailModel.DataBean> refundOrderDetailList) {
         // The unchecked cast stores a list of a subtype. This class only reads it, copying it in
