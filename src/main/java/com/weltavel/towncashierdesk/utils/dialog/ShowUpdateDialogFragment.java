@@ -61,6 +61,10 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
     public long baseProgress;
 
 
+    public ShowUpdateDialogFragment() {
+        this(null, null, null);
+    }
+
     public ShowUpdateDialogFragment(String isForceUpdate, String versionName, String updateMessage) {
         this.isForceUpdate = isForceUpdate;
         this.versionName = versionName;
