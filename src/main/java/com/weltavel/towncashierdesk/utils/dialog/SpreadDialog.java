@@ -138,7 +138,7 @@ public class SpreadDialog extends Dialog {
             }
 
             // The current millisecond time gives each save its own file name.
-            File file = new File(appDir, "QR_Code" + System.currentTimeMillis() + ".jpg");
+            File file = new File(appDir, "QR_Code" + System.currentTimeMillis() + ".png");
 
             FileOutputStream fos = null;
 
@@ -162,6 +162,13 @@ public class SpreadDialog extends Dialog {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
