@@ -61,6 +61,10 @@ public final class SpreadDialogFragment extends DialogFragment {
     public boolean cancelOnOutside;
     public IconGridBinding binding;
 
+    public SpreadDialogFragment() {
+        this(null, null);
+    }
+
     /**
      * storeName decides whether the name is bound. qrCode is handed to Glide as the load source.
      */
@@ -265,7 +269,7 @@ public final class SpreadDialogFragment extends DialogFragment {
                 if (!folder.exists()) {
                     folder.mkdir();
                 }
-                File file = new File(folder, "QR_Code" + System.currentTimeMillis() + ".jpg");
+                File file = new File(folder, "QR_Code" + System.currentTimeMillis() + ".png");
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value 90 is ignored.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
@@ -286,10 +290,14 @@ public final class SpreadDialogFragment extends DialogFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(requireContext(), "保存图片到相册失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "保存图片到相册失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
