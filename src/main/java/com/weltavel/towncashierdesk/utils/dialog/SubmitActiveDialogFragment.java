@@ -28,17 +28,43 @@ public final class SubmitActiveDialogFragment extends DialogFragment {
      * Result dialog. iconType picks the pass or unpass icon, and titleView acts as the confirm
      * control.
      */
-    public final String content;
-    public final int iconType;
+    private static final String KEY_CONTENT = "content";
+    private static final String KEY_ICON_TYPE = "iconType";
+    private static final String KEY_CANCEL_ON_OUTSIDE = "cancelOnOutside";
+
+    public String content;
+    public int iconType;
     public DialogCallback callback;
     public int themeResId = R.style.DialogTransparentStyle;
     public boolean cancelOnOutside;
     public ConstraintCardBinding binding;
 
+    public SubmitActiveDialogFragment() {
+        this(null, 0);
+    }
+
     public SubmitActiveDialogFragment(String content, int iconType) {
         super();
         this.content = content;
         this.iconType = iconType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            content = savedInstanceState.getString(KEY_CONTENT);
+            iconType = savedInstanceState.getInt(KEY_ICON_TYPE);
+            cancelOnOutside = savedInstanceState.getBoolean(KEY_CANCEL_ON_OUTSIDE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CONTENT, content);
+        outState.putInt(KEY_ICON_TYPE, iconType);
+        outState.putBoolean(KEY_CANCEL_ON_OUTSIDE, cancelOnOutside);
     }
 
     /**
