@@ -91,7 +91,16 @@ public class PrintDataManager {
         adapter.cancelDiscovery();
         BluetoothDevice device = adapter.getRemoteDevice(address);
         BluetoothSocket newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
-        newSocket.connect();
+        try {
+            newSocket.connect();
+        } catch (IOException e) {
+            try {
+                newSocket.close();
+            } catch (IOException closeError) {
+                Log.e("PrintDataManager", "close", closeError);
+            }
+            throw e;
+        }
         socket = newSocket;
         socketAddress = address;
         return true;
