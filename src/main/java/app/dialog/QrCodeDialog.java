@@ -199,7 +199,7 @@ public class QrCodeDialog extends Dialog {
 
                     // The toast, the scan and the dismiss happen only when compress reports
                     // success.
-                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                         fos.flush();
                         fos.close();
 

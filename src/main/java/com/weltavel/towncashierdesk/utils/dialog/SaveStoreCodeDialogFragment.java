@@ -217,9 +217,8 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
                 File file = new File(dir, "QR_Code" + System.currentTimeMillis() + ".jpg");
 
                 try (FileOutputStream fos = new FileOutputStream(file)) {
-                    // The quality value 90 is ignored for PNG. If compress returns false, nothing
-                    // is announced and the dialog stays open.
-                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                    // If compress returns false, nothing is announced and the dialog stays open.
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                         fos.flush();
                         fos.close();
                         Uri uri = Uri.fromFile(file);
