@@ -1,5 +1,7 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import android.os.Build;
+
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -20,7 +22,9 @@ public final class PermissionResultCallback implements Consumer {
     }
 
     public void onPermissionGranted(boolean enabled) {
-        // The code is saved whatever the permission result is
-        fragment.captureQrBitmap();
+        // From Android 10 the save goes through MediaStore and needs no storage permission.
+        if (enabled || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            fragment.captureQrBitmap();
+        }
     }
 }

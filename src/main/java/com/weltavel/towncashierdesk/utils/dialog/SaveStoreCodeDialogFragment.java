@@ -112,7 +112,6 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
             ViewClickHelper clickHelper = ViewClickHelper.instance;
             clickHelper.setClickListener(it.label, (v) -> {
                 RxPermissions permissions = new RxPermissions(Objects.requireNonNull(getActivity()));
-                // PermissionResultCallback captures and saves regardless of the permission result.
                 permissions.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new PermissionResultCallback(this));
                 return Unit.INSTANCE;
