@@ -24,6 +24,10 @@ public final class ActiveImageDialogFragment extends DialogFragment {
     public boolean canceledOnTouchOutside;
     public DialogCallback callback;
 
+    public ActiveImageDialogFragment() {
+        this(null);
+    }
+
     public ActiveImageDialogFragment(String imageUrl) {
         this.imageUrl = imageUrl;
     }

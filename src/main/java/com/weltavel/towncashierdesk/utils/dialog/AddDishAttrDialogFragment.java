@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
  */
 public final class AddDishAttrDialogFragment extends AddDishLabelDialogFragment {
 
+    public AddDishAttrDialogFragment() {
+        this("");
+    }
+
     public AddDishAttrDialogFragment(@NonNull String content) {
         super(content);
     }

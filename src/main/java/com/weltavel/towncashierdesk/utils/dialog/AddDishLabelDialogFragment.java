@@ -26,6 +26,10 @@ public class AddDishLabelDialogFragment extends DialogFragment {
     public DialogCallback callback;
     public EditText contentEdit;
 
+    public AddDishLabelDialogFragment() {
+        this("");
+    }
+
     public AddDishLabelDialogFragment(@NonNull String content) {
         this.content = content;
     }

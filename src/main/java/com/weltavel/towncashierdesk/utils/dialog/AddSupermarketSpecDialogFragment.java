@@ -7,6 +7,10 @@ import androidx.annotation.Nullable;
  */
 public final class AddSupermarketSpecDialogFragment extends AddDishLabelDialogFragment {
 
+    public AddSupermarketSpecDialogFragment() {
+        this(null);
+    }
+
     public AddSupermarketSpecDialogFragment(@Nullable String content) {
         super(content);
     }

@@ -22,6 +22,10 @@ public final class AttrExampleDialog extends DialogFragment {
     public final int type;
     public boolean canceledOnTouchOutside;
 
+    public AttrExampleDialog() {
+        this(0);
+    }
+
     public AttrExampleDialog(int type) {
         this.type = type;
     }

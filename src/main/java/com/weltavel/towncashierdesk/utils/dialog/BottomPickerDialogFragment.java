@@ -22,6 +22,7 @@ import callback.DialogCallback;
 
 import kotlin.Unit;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,10 @@ public final class BottomPickerDialogFragment extends BottomSheetDialogFragment 
   public boolean canceledOnTouchOutside = true;
   public SingleWheelBinding binding;
   public ListAdapter<String> adapter;
+
+  public BottomPickerDialogFragment() {
+    this(new ArrayList<>(), "");
+  }
 
   public BottomPickerDialogFragment(@NonNull List<String> pickerList, @NonNull String title) {
     this.pickerList = pickerList;

@@ -34,6 +34,10 @@ public final class ConfirmMessageDialogFragment extends DialogFragment {
   public int themeResId = R.style.appTheme_AlertDialog_Custom;
   public DialogCallback callback;
 
+  public ConfirmMessageDialogFragment() {
+    this("");
+  }
+
   public ConfirmMessageDialogFragment(@NonNull String content) {
     this.content = content;
   }

@@ -35,6 +35,10 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
 
     public DialogCallback callback;
 
+    public DefaultHintMessageDialogFragment() {
+        this(null);
+    }
+
     public DefaultHintMessageDialogFragment(String content) {
         super();
         this.content = content;

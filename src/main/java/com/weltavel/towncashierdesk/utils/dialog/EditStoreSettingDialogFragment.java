@@ -185,6 +185,10 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
       return this;
    }
 
+   public EditStoreSettingDialogFragment() {
+      this(0, null, null);
+   }
+
    /**
     * content prefills the input field and contentHint fills tvHint.
     */

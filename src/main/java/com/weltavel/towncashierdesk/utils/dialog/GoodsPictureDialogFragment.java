@@ -33,6 +33,10 @@ public final class GoodsPictureDialogFragment extends DialogFragment {
     public RelativeImageBinding binding;
     public int themeResId = 2131951858;
 
+    public GoodsPictureDialogFragment() {
+        this("");
+    }
+
     public GoodsPictureDialogFragment(@NonNull String imageUrl) {
         Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.imageUrl = imageUrl;

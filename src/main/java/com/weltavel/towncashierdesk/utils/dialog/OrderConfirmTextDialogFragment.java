@@ -34,6 +34,10 @@ public final class OrderConfirmTextDialogFragment extends DialogFragment {
     public DialogCallback callback;
     public int themeResId = 2131951858;
 
+    public OrderConfirmTextDialogFragment() {
+        this("", "", "");
+    }
+
     public OrderConfirmTextDialogFragment(@NonNull String titleText, @NonNull String confirmText, @NonNull String confirmButtonText) {
         Intrinsics.checkNotNullParameter(titleText, "titleText");
         Intrinsics.checkNotNullParameter(confirmText, "confirmText");

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,10 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
     public int theme = 2131951859;
     public boolean canceledOnTouchOutside = true;
     public DialogCallback callback;
+
+    public ProvinceCityDialogFragment() {
+        this(new ArrayList<>(), "");
+    }
 
     public ProvinceCityDialogFragment(@NotNull List<String> provinceList,
                                       @NotNull String title) {

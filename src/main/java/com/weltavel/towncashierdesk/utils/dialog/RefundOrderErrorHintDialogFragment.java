@@ -27,6 +27,10 @@ public final class RefundOrderErrorHintDialogFragment extends DialogFragment {
     public boolean canceledOnTouchOutside;
     public PairTextBinding binding;
 
+    public RefundOrderErrorHintDialogFragment() {
+        this("");
+    }
+
     public RefundOrderErrorHintDialogFragment(String errorText) {
         Intrinsics.checkNotNullParameter(errorText, "errorText");
         this.errorText = errorText;

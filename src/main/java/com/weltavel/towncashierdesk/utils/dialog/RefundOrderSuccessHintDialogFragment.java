@@ -26,6 +26,10 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
     public boolean canceledOnTouchOutside;
     public PairTextBinding binding;
 
+    public RefundOrderSuccessHintDialogFragment() {
+        this("");
+    }
+
     public RefundOrderSuccessHintDialogFragment(String refundDetailText) {
         Intrinsics.checkNotNullParameter(refundDetailText, "refundDetailText");
         this.refundDetailText = refundDetailText;

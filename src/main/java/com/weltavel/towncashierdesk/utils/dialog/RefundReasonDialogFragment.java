@@ -19,6 +19,7 @@ import app.ui.binding.WheelPickerBinding2;
 
 import click.ViewClickHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,10 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
     public DialogCallback callback;
     public int themeResId;
     public boolean canceledOnTouchOutside;
+
+    public RefundReasonDialogFragment() {
+        this(new ArrayList<>(), "");
+    }
 
     /**
      * The list is kept as given, not copied. Unlike the alert dialogs, touch-outside cancel starts

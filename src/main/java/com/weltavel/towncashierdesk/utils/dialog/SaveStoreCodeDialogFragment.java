@@ -54,6 +54,10 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
     public final String url;
     public Bitmap qrBitmap;
 
+    public SaveStoreCodeDialogFragment() {
+        this(null);
+    }
+
     public SaveStoreCodeDialogFragment(String url_) {
         super();
         url = url_;

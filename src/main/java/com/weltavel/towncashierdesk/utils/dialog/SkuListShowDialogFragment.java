@@ -20,12 +20,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zzhoujay.richtext.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
     public final List<SkuBean> skuList;
     public SkuListDialogBinding binding;
+
+    public SkuListShowDialogFragment() {
+        this(new ArrayList<>());
+    }
 
     @SuppressWarnings("unchecked")
     public SkuListShowDialogFragment(List<? extends SkuBean> skuList) {

@@ -27,6 +27,10 @@ public final class UpdateNotificationDialogFragment extends DialogFragment {
     public boolean cancelableOnTouchOutside;
     public DialogCallback callback;
 
+    public UpdateNotificationDialogFragment() {
+        this(null, null);
+    }
+
     public UpdateNotificationDialogFragment(String title, String content) {
         this.title = title;
         this.content = content;

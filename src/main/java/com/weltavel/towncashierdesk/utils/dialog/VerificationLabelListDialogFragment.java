@@ -30,6 +30,10 @@ public final class VerificationLabelListDialogFragment extends DialogFragment {
    public boolean cancelableOnTouchOutside = true;
    public OnConfirmListener callback;
 
+   public VerificationLabelListDialogFragment() {
+      this(null);
+   }
+
    public VerificationLabelListDialogFragment(List<VerificationLabelModel> labels) {
       if (labels != null) {
          for (VerificationLabelModel label : labels) {

@@ -16,6 +16,10 @@ public final class VerificationOrderInfoDialogFragment extends DialogFragment {
    public final HashMap<String, String> orderInfo;
    public boolean cancelableOnTouchOutside = true;
 
+   public VerificationOrderInfoDialogFragment() {
+      this(new HashMap<>());
+   }
+
    public VerificationOrderInfoDialogFragment(HashMap<String, String> orderInfo) {
       this.orderInfo = orderInfo;
    }

@@ -18,6 +18,10 @@ public final class WithdrawHintDialogFragment extends DialogFragment {
     public final int type;
     public boolean canceledOnTouchOutside;
 
+    public WithdrawHintDialogFragment() {
+        this(0);
+    }
+
     public WithdrawHintDialogFragment(int type) {
         this.type = type;
     }
