@@ -20,6 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zzhoujay.richtext.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.binding.WheelDialogBinding;
 
@@ -287,6 +289,10 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
 
    }
 
+   public DishTypePickDialogFragment() {
+      this(new ArrayList<>());
+   }
+
    public DishTypePickDialogFragment(List<? extends DataBean> dishTypeList) {
       super();
       this.dishTypeList = dishTypeList;
@@ -294,5 +300,20 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
       this.canceledOnTouchOutside = true;
       // The second list starts empty and is filled from the first-level data in bindViews.
       this.dishTypeSecondList = new ArrayList<>();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // a dialog that the system rebuilds gets back what it was made with
+      if (savedInstanceState != null) {
+         dishTypeList = new Gson().fromJson(savedInstanceState.getString("dishTypeList"), new TypeToken<List<DataBean>>() {}.getType());
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("dishTypeList", new Gson().toJson(dishTypeList));
    }
 }

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment {
    public int theme = 2131951859;
    public boolean canceledOnTouchOutside = true;
-   public final HashMap<String, String> orderInfo;
+   public HashMap<String, String> orderInfo;
    public SevenTextBinding binding;
 
    @Override
@@ -142,6 +142,10 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
       this$0.dismiss();
    }
 
+   public OrderMoneyInfoByDeliveryDialogFragment() {
+      this(new HashMap<>());
+   }
+
    /**
     * The map is kept by reference, so fillViews reads whatever entries it holds when the dialog is
     * created.
@@ -149,5 +153,21 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
    public OrderMoneyInfoByDeliveryDialogFragment(HashMap<String, String> orderInfoMap) {
       super();
       this.orderInfo = orderInfoMap;
+   }
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // a dialog that the system rebuilds gets back what it was made with
+      if (savedInstanceState != null) {
+         orderInfo = (HashMap<String, String>) savedInstanceState.getSerializable("orderInfo");
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putSerializable("orderInfo", orderInfo);
    }
 }

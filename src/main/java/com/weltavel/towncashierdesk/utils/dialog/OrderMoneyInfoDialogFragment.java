@@ -28,8 +28,8 @@ import kotlin.text.StringsKt;
 public final class OrderMoneyInfoDialogFragment extends DialogFragment {
    public int theme = 2131951859;
    public boolean canceledOnTouchOutside = true;
-   public final HashMap<String, String> orderInfo;
-   public final int mode;
+   public HashMap<String, String> orderInfo;
+   public int mode;
    public SevenTextBinding binding;
 
    @Override
@@ -142,6 +142,10 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
       this$0.dismiss();
    }
 
+   public OrderMoneyInfoDialogFragment() {
+      this(new HashMap<>(), 0);
+   }
+
    /**
     * The map is kept by reference and read when the dialog is created.
     */
@@ -149,5 +153,23 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
       super();
       this.orderInfo = orderInfoMap;
       this.mode = mode;
+   }
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // a dialog that the system rebuilds gets back what it was made with
+      if (savedInstanceState != null) {
+         orderInfo = (HashMap<String, String>) savedInstanceState.getSerializable("orderInfo");
+         mode = savedInstanceState.getInt("mode");
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putSerializable("orderInfo", orderInfo);
+      outState.putInt("mode", mode);
    }
 }

@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.weltavel.towncashierdesk.activity.PhotoListActivity;
 import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.utils.KeyboardUtils;
+import com.google.gson.Gson;
 
 import app.ui.binding.RunnerInfoDialogBinding;
 
@@ -43,11 +44,30 @@ public final class RunnerInfoDialogFragment extends DialogFragment {
     public DialogCallback callback;
     public boolean cancelableOnTouchOutside;
     public RunnerInfoDialogBinding binding;
-    public final OrderListModel.DataBean.ListDataBean.ROrder runnerOrder;
+    public OrderListModel.DataBean.ListDataBean.ROrder runnerOrder;
+    public RunnerInfoDialogFragment() {
+        this(null);
+    }
+
     public RunnerInfoDialogFragment(OrderListModel.DataBean.ListDataBean.ROrder order) {
         super();
         runnerOrder = order;
         theme = com.weltavel.towncashierdesk.R.style.AlertDialog_AppCompat_Light;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // a dialog that the system rebuilds gets back what it was made with
+        if (savedInstanceState != null) {
+            runnerOrder = new Gson().fromJson(savedInstanceState.getString("runnerOrder"), OrderListModel.DataBean.ListDataBean.ROrder.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("runnerOrder", new Gson().toJson(runnerOrder));
     }
 
     public int theme;

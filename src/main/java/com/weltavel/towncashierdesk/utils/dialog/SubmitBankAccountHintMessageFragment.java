@@ -28,15 +28,34 @@ public final class SubmitBankAccountHintMessageFragment extends DialogFragment {
     /**
      * Bank account result dialog. content must not be null. An empty string means success.
      */
-    public final String content;
+    public String content;
     public DialogCallback callback;
     public int themeResId = R.style.DialogTransparentStyle;
     public boolean cancelOnOutside;
     public View contentView;
 
+    public SubmitBankAccountHintMessageFragment() {
+        this(null);
+    }
+
     public SubmitBankAccountHintMessageFragment(String content) {
         super();
         this.content = content;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // a dialog that the system rebuilds gets back what it was made with
+        if (savedInstanceState != null) {
+            content = savedInstanceState.getString("content");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
     }
 
     public final DialogFragment setCallback(DialogCallback cb) {

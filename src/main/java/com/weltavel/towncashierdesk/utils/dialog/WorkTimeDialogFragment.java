@@ -31,12 +31,16 @@ import kotlin.text.StringsKt;
  * minute through the callback.
  */
 public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
-    public final String startTime;
-    public final String endTime;
+    public String startTime;
+    public String endTime;
     public QuadWheelBinding binding;
     public boolean canceledOnTouchOutside;
     public DialogCallback callback;
     public int themeResId = 2131951859;
+
+    public WorkTimeDialogFragment() {
+        this(null, null);
+    }
 
     /**
      * Each time must yield an hour entry at index 0 and, unless the hour is the last one, a minute
@@ -48,6 +52,23 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
         this.startTime = startTime;
         this.endTime = endTime;
         this.canceledOnTouchOutside = true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // a dialog that the system rebuilds gets back what it was made with
+        if (savedInstanceState != null) {
+            startTime = savedInstanceState.getString("startTime");
+            endTime = savedInstanceState.getString("endTime");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("startTime", startTime);
+        outState.putString("endTime", endTime);
     }
 
     @Override
