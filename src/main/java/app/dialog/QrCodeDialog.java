@@ -213,10 +213,12 @@ public class QrCodeDialog extends Dialog {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "保存图片到相册失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(context, "保存图片到相册失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -184,11 +184,12 @@ public class QrCodeDialog extends Dialog {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "保存图片到相册失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
-            // Any failure is only printed. The user sees no message and the dialog stays open.
             e.printStackTrace();
+            Toast.makeText(context, "保存图片到相册失败", Toast.LENGTH_SHORT).show();
         }
     }
 

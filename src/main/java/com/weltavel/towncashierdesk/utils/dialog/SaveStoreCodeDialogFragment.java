@@ -246,10 +246,12 @@ public final class SaveStoreCodeDialogFragment extends DialogFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getActivity(), "保存图片到相册失败");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(getActivity(), "保存图片到相册失败");
         }
     }
 

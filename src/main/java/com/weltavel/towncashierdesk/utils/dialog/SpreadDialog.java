@@ -162,6 +162,7 @@ public class SpreadDialog extends Dialog {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "保存图片到相册失败", Toast.LENGTH_SHORT).show();
             } finally {
                 if (fos != null) {
                     try {
@@ -172,6 +173,7 @@ public class SpreadDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "保存图片到相册失败", Toast.LENGTH_SHORT).show();
         }
 
     }
