@@ -174,6 +174,21 @@ public class SettlementAccountTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_edit).getVisibility());
     }
 
+    /** A screen that the system rebuilds (its font size or language changed) shows the sent application's result again, and does not stop. */
+    @Test
+    public void theSentApplicationsResultIsShownAgainOnARebuiltScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<BankConfigActivity> controller = Robolectric.buildActivity(BankConfigActivity.class,
+                BankConfigActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", "小镇餐厅")).setup();
+        BankConfigActivity screen = controller.get();
+        StorePageTest.waitFor(() -> "银行卡号与户名不一致".equals(text(screen, R.id.tv_reject_reason)));
+        ((EditText) screen.findViewById(R.id.et_bank_card_number)).setText("6225881234567890");
+        screen.findViewById(R.id.btn_submit).performClick();
+        StorePageTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("submitMessageDialog") != null);
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("结算信息提交成功/1|确定/1|", OrdersPageTest.drawn((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("submitMessageDialog")));
+    }
+
     @Test
     public void theBanksCityIsFoundBySearchAndSent() throws Exception {
         BankConfigActivity screen = openDirectly();

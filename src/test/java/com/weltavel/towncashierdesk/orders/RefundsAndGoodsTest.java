@@ -96,6 +96,24 @@ public class RefundsAndGoodsTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderSuccessDialog") != null);
     }
 
+    /** A screen that the system rebuilds (its font size or language changed) shows the refund's detail again, and does not stop. */
+    @Test
+    public void theRefundsDetailIsShownAgainOnARebuiltScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DishDrawbackListActivity.class)
+                .putExtra("id", "3").putExtra("orderSN", "202611200003").putExtra("orderStatus", "1");
+        org.robolectric.android.controller.ActivityController<DishDrawbackListActivity> controller =
+                Robolectric.buildActivity(DishDrawbackListActivity.class, intent).setup();
+        DishDrawbackListActivity screen = controller.get();
+        waitFor(() -> screen.packetList.size() == 1);
+        screen.packetList.get(0).getGoodsInfoList().get(0).setChose(true);
+        screen.findViewById(R.id.txt_submit).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showRefundOrderDetailDialog") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RefundOrderDetailDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("showRefundOrderDetailDialog")).getDialog().isShowing());
+    }
+
     @Test
     public void refundingEveryPieceIsRefusedAndNoNumberMayBeZero() throws Exception {
         DishDrawbackListActivity screen = openRefund("3", "202611200003");
