@@ -28,13 +28,13 @@ public class CateGoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.D
         // Both branches set all three colours, so a recycled row does not keep the other state's
         // colours.
         if (item.isChose()) {
-            helper.container.setBackgroundColor(mContext.getResources().getColor(2131099756));
-            helper.nameView.setTextColor(mContext.getResources().getColor(2131099683));
-            helper.nameView.setBackgroundColor(mContext.getResources().getColor(2131099756));
+            helper.container.setBackgroundColor(mContext.getResources().getColor(R.color.cate_selected_bg));
+            helper.nameView.setTextColor(mContext.getResources().getColor(R.color.app_text_gray));
+            helper.nameView.setBackgroundColor(mContext.getResources().getColor(R.color.cate_selected_bg));
         } else {
-            helper.nameView.setTextColor(mContext.getResources().getColor(2131099757));
-            helper.nameView.setBackgroundColor(mContext.getResources().getColor(2131099758));
-            helper.container.setBackgroundColor(mContext.getResources().getColor(2131099758));
+            helper.nameView.setTextColor(mContext.getResources().getColor(R.color.cate_unselected_text));
+            helper.nameView.setBackgroundColor(mContext.getResources().getColor(R.color.cate_unselected_bg));
+            helper.container.setBackgroundColor(mContext.getResources().getColor(R.color.cate_unselected_bg));
         }
     }
 

@@ -37,9 +37,9 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
             helper.checkView.setVisibility(View.GONE);
         }
         if (item.isChose()) {
-            helper.checkView.setImageResource(2131689555);
+            helper.checkView.setImageResource(R.mipmap.ic_check_all_on);
         } else {
-            helper.checkView.setImageResource(2131689627);
+            helper.checkView.setImageResource(R.mipmap.ic_check_item_off);
         }
         helper.nameView.setText(item.getGoods_name());
         if (!TextUtils.isEmpty(item.getGoods_attr())) {
@@ -60,20 +60,20 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
         int disCount = Integer.parseInt(item.getDiscount_count());
         // All three backgrounds are reset first, because holders are recycled. The branches below
         // override them.
-        helper.decreaseButton.setBackgroundResource(2131099907);
-        helper.increaseButton.setBackgroundResource(2131099907);
-        helper.maxCountView.setBackgroundResource(2131099907);
+        helper.decreaseButton.setBackgroundResource(R.color.main_color);
+        helper.increaseButton.setBackgroundResource(R.color.main_color);
+        helper.maxCountView.setBackgroundResource(R.color.main_color);
         // The remaining refundable units are goods_number − refund_num, e.g. 5 − 2 = 3.
         int maxCount = (int) DecimalMath.subtract(goodsNumber, refundNumber);
         if (maxCount == 1 || maxCount == 0) {
-            helper.maxCountView.setBackgroundResource(2131099801);
+            helper.maxCountView.setBackgroundResource(R.color.drawback_button_active);
         }
         helper.countView.setText(String.valueOf(maxCount));
 
         // With nothing left, the name is shown from a formatted HTML string. maxCount then falls
         // back to the full goods_number for the price below.
         if (maxCount == 0) {
-            helper.nameView.setText(Html.fromHtml(String.format(mContext.getString(2131886210), item.getGoods_name())));
+            helper.nameView.setText(Html.fromHtml(String.format(mContext.getString(R.string.format_drawback_goods_name), item.getGoods_name())));
             maxCount = goodsNumber;
         } else
             helper.nameView.setText(item.getGoods_name());
@@ -82,15 +82,15 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
         if (currentNumber != -1) {
             helper.countView.setText(String.valueOf(currentNumber));
             if (currentNumber == (int) DecimalMath.subtract(goodsNumber, refundNumber)) {
-                helper.decreaseButton.setBackgroundResource(2131099801);
-                helper.increaseButton.setBackgroundResource(2131099801);
+                helper.decreaseButton.setBackgroundResource(R.color.drawback_button_active);
+                helper.increaseButton.setBackgroundResource(R.color.drawback_button_active);
             }
             if (item.getCurrentNumber() == 1 || item.getCurrentNumber() == 0) {
-                helper.maxCountView.setBackgroundResource(2131099801);
+                helper.maxCountView.setBackgroundResource(R.color.drawback_button_active);
             }
         } else {
-            helper.decreaseButton.setBackgroundResource(2131099801);
-            helper.increaseButton.setBackgroundResource(2131099801);
+            helper.decreaseButton.setBackgroundResource(R.color.drawback_button_active);
+            helper.increaseButton.setBackgroundResource(R.color.drawback_button_active);
         }
 
         // disMoney is the number of units at the regular price. With is_discount 1, it is the
@@ -159,13 +159,13 @@ public class DishDrawbackAdapter extends BaseQuickAdapter<DishDrawbackListModel.
             super(view);
             checkView = view.findViewById(R.id.iv_check);
             nameView = view.findViewById(R.id.tv_name);
-            priceView = view.findViewById(2131363579);
+            priceView = view.findViewById(R.id.price_view);
             countView = view.findViewById(R.id.tv_quick_num);
             decreaseButton = view.findViewById(R.id.iv_cut_black_num);
             increaseButton = view.findViewById(R.id.iv_add_black_num);
             discountLayout = view.findViewById(R.id.cl_discount);
             refundLayout = view.findViewById(R.id.cl_refund);
-            attrView = view.findViewById(2131363577);
+            attrView = view.findViewById(R.id.attr_view);
             maxCountView = view.findViewById(R.id.iv_add_max_num);
         }
     }

@@ -48,7 +48,7 @@ public class GoodsAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.First
             super(view);
             goodsImage = view.findViewById(R.id.img_Icon);
             nameView = view.findViewById(R.id.tv_Name);
-            subTitleView = view.findViewById(2131363611);
+            subTitleView = view.findViewById(R.id.editButton);
             statusText = view.findViewById(R.id.tv_Status);
             statusIcon = view.findViewById(R.id.iv_Status);
             itemLayout = view.findViewById(R.id.container);

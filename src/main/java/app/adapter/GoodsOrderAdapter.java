@@ -34,15 +34,15 @@ import kotlin.text.StringsKt;
 public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoModel.DataBean, BaseViewHolder> {
 
     public GoodsOrderAdapter(List<OrderGoodsInfoModel.DataBean> data) {
-        super(2131558715, data);
+        super(R.layout.item_goods_order, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, OrderGoodsInfoModel.DataBean item) {
         BabushkaText nameView = helper.getView(R.id.btv_name);
         TextView countView = helper.getView(R.id.tv_count);
-        TextView priceView = helper.getView(2131363660);
-        final TextView attrView = helper.getView(2131363659);
+        TextView priceView = helper.getView(R.id.price_view_2);
+        final TextView attrView = helper.getView(R.id.attr_view_2);
 
         nameView.clear();
 
@@ -67,10 +67,10 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
         // suffix.
         if (item.getIs_refund() != null && item.getIs_refund() == 1) {
             nameView.addSpan(new BabushkaText.Span.Builder(item.getGoods_name() == null ? "" : item.getGoods_name())
-                    .setForegroundColor(mContext.getResources().getColor(2131099675))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.accent_red))
                     .build());
             nameView.addSpan(new BabushkaText.Span.Builder("(已退款)")
-                    .setForegroundColor(mContext.getResources().getColor(2131099907))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.main_color))
                     .build());
 
             priceView.setText("¥" + finalAmount);
@@ -81,34 +81,34 @@ public final class GoodsOrderAdapter extends BaseQuickAdapter<OrderGoodsInfoMode
             priceView.getPaint().setFlags((priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
             countView.getPaint().setFlags((countView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG));
 
-            priceView.setTextColor(this.mContext.getResources().getColor(2131099675));
-            countView.setTextColor(mContext.getResources().getColor(2131099675));
+            priceView.setTextColor(this.mContext.getResources().getColor(R.color.accent_red));
+            countView.setTextColor(mContext.getResources().getColor(R.color.accent_red));
 
         } else {
 
             nameView.addSpan(new BabushkaText.Span.Builder(item.getGoods_name() == null ? "" : item.getGoods_name())
-                    .setForegroundColor(mContext.getResources().getColor(2131099685))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal))
                     .build());
             // The partial refund suffix appears only for a non-zero refund_num. A null value
             // counts as 0.
             if ((item.getRefund_num() == null ? 0 : item.getRefund_num()) != 0) {
                 nameView.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)")
-                        .setForegroundColor(mContext.getResources().getColor(2131099907))
+                        .setForegroundColor(mContext.getResources().getColor(R.color.main_color))
                         .build());
             }
 
             // More than one unit gets a distinct count colour.
             if (number > 1) {
-                countView.setTextColor(mContext.getResources().getColor(2131099981));
+                countView.setTextColor(mContext.getResources().getColor(R.color.primary));
             } else {
-                countView.setTextColor(mContext.getResources().getColor(2131099685));
+                countView.setTextColor(mContext.getResources().getColor(R.color.app_text_normal));
             }
 
             nameView.getPaint().setFlags((nameView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
             priceView.getPaint().setFlags((priceView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
             countView.getPaint().setFlags((countView.getPaint().getFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)));
 
-            priceView.setTextColor(mContext.getResources().getColor(2131099685));
+            priceView.setTextColor(mContext.getResources().getColor(R.color.app_text_normal));
             priceView.setText("¥" + finalAmount);
         }
 

@@ -52,7 +52,7 @@ public final class MedicinePictureAdapter extends RecyclerView.Adapter<MedicineP
             }
 
             FrameLayout layout = holder.getLayout();
-            layout.setBackgroundResource(2131231245);
+            layout.setBackgroundResource(R.drawable.shape_rectangle_8_solid_gray_fb);
         } else {
             ImageView ivPicture = holder.getPictureView();
             if (ivPicture != null) {

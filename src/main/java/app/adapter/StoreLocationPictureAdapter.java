@@ -36,7 +36,7 @@ public final class StoreLocationPictureAdapter extends RecyclerView.Adapter<Stor
 
     @Override
     public PictureViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131558679, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_store_location_picture, viewGroup, false);
         return new PictureViewHolder(view);
     }
 
@@ -47,7 +47,7 @@ public final class StoreLocationPictureAdapter extends RecyclerView.Adapter<Stor
         if (pictureList.size() == position) {
             holder.getDeleteView().setVisibility(View.GONE);
             holder.getAddView().setVisibility(View.VISIBLE);
-            holder.getParentLayout().setBackgroundResource(2131231245);
+            holder.getParentLayout().setBackgroundResource(R.drawable.shape_rectangle_8_solid_gray_fb);
             // Resource 0 clears the image, so a recycled holder does not keep a previous picture
             // in the add cell.
             holder.getPictureView().setImageResource(0);

@@ -32,7 +32,7 @@ public class UploadPictureAdapter2 extends RecyclerView.Adapter<UploadPictureAda
 
     @Override
     public UploadPictureViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131558744, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_upload_picture2, viewGroup, false);
         return new UploadPictureViewHolder(view);
     }
 
@@ -42,7 +42,7 @@ public class UploadPictureAdapter2 extends RecyclerView.Adapter<UploadPictureAda
         // has no model to index.
         if (pictureList.size() == position) {
             holder.deleteView.setVisibility(View.GONE);
-            Glide.with(context).load(2131689643).into(holder.pictureView);
+            Glide.with(context).load(R.mipmap.ic_upload_add).into(holder.pictureView);
         } else {
             Glide.with(context).load(pictureList.get(position).getPicturePath()).into(holder.pictureView);
             holder.deleteView.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class UploadPictureAdapter2 extends RecyclerView.Adapter<UploadPictureAda
 
         public UploadPictureViewHolder(View view) {
             super(view);
-            pictureView = view.findViewById(2131362661);
+            pictureView = view.findViewById(R.id.picture_view);
             deleteView = view.findViewById(R.id.iv_delete);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class ActivityArticleBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here because inflate with attach true returns the parent instead of
     // the new root. Passing the parent still lets the inflater build matching layout params.
-    View root = inflater.inflate(2131558517, parent, false);
+    View root = inflater.inflate(R.layout.activity_article, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -100,73 +101,73 @@ public final class ActivityArticleBinding {
     // missing, reordering changes which one is reported. The return inside is reached only when
     // every view is found.
     missingId: {
-      id = 2131362054;
+      id = R.id.article_header_layout;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362059;
+      id = R.id.article_info_layout;
       ConstraintLayout clGood = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGood == null) {
         break missingId;
       }
 
-      id = 2131362125;
+      id = R.id.article_operate_layout;
       ConstraintLayout clBad = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBad == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131362574;
+      id = R.id.font_size_image_view;
       ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
-      id = 2131362651;
+      id = R.id.share_image_view;
       ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.article_author;
       TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.article_category;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363657;
+      id = R.id.article_date;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363906;
+      id = R.id.article_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364013;
+      id = R.id.operate_comment_text;
       TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131364037;
+      id = R.id.operate_favorite_text;
       TextView operateFavoriteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operateFavoriteText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class BadgeItemBinding {
 
   public static BadgeItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.badge_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,19 +48,19 @@ public final class BadgeItemBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362606;
+      id = R.id.first_image_2;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.second_image;
       ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

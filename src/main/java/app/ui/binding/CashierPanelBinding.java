@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class CashierPanelBinding {
         // The layout is inflated with attachToRoot false and attached afterwards, so root stays
         // the inflated view. Inflating with true would return parent instead, and the casts in
         // bind would fail.
-        View root = inflater.inflate(2131558614, parent, false);
+        View root = inflater.inflate(R.layout.cashier_panel, parent, false);
         // parent must be non-null when attachTo is true, or addView throws NullPointerException.
         if (attachTo) {
             parent.addView(root);
@@ -83,52 +84,52 @@ public final class CashierPanelBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131361941;
+            id = R.id.text1;
             BabushkaText text_1 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_1 == null) {
                 break missingId;
             }
-            id = 2131361942;
+            id = R.id.text2;
             BabushkaText text_2 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_2 == null) {
                 break missingId;
             }
-            id = 2131361943;
+            id = R.id.text3;
             BabushkaText text_3 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_3 == null) {
                 break missingId;
             }
-            id = 2131361945;
+            id = R.id.text4;
             BabushkaText text_4 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_4 == null) {
                 break missingId;
             }
-            id = 2131361946;
+            id = R.id.text5;
             BabushkaText text_5 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_5 == null) {
                 break missingId;
             }
-            id = 2131361947;
+            id = R.id.text6;
             BabushkaText text_6 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_6 == null) {
                 break missingId;
             }
-            id = 2131361948;
+            id = R.id.text7;
             BabushkaText text_7 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_7 == null) {
                 break missingId;
             }
-            id = 2131361953;
+            id = R.id.text8;
             BabushkaText text_8 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_8 == null) {
                 break missingId;
             }
-            id = 2131361954;
+            id = R.id.text9;
             BabushkaText text_9 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_9 == null) {
                 break missingId;
             }
-            id = 2131361955;
+            id = R.id.text10;
             BabushkaText text_10 = (BabushkaText) ViewBindings.findChildViewById(root, id);
             if (text_10 == null) {
                 break missingId;
@@ -136,17 +137,17 @@ public final class CashierPanelBinding {
             // The cast comes after the ten text lookups. A root that is not a ConstraintLayout
             // throws ClassCastException only once those views have been found.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            id = 2131362848;
+            id = R.id.layout1_2;
             LinearLayout layout_1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_1 == null) {
                 break missingId;
             }
-            id = 2131362853;
+            id = R.id.layout2_2;
             LinearLayout layout_2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_2 == null) {
                 break missingId;
             }
-            id = 2131362960;
+            id = R.id.layout_withdraw_log;
             LinearLayout layout_3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_3 == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class ConstraintCardBinding {
       boolean attachToParent) {
     // attachToRoot is false so the layout root reaches bind. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(2131558606, parent, false);
+    View root = inflater.inflate(R.layout.constraint_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,25 +52,25 @@ public final class ConstraintCardBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131362774;
+      id = R.id.image_view;
       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363710;
+      id = R.id.confirm_view;
       TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131364000;
+      id = R.id.hint_text_view;
       TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131364214;
+      id = R.id.divider;
       // There is no cast, so a view of any type with this id passes the check. It goes to the
       // constructor but is not stored.
       View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

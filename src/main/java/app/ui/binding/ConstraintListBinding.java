@@ -104,7 +104,7 @@ public final class ConstraintListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching during inflation would return the
     // parent, and bind would then search the parent instead of this root.
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.constraint_list, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -263,14 +263,14 @@ public final class ConstraintListBinding {
       // This id is a number rather than an R.id constant and must match the layout exactly. If no
       // resource has this number, getResourceName throws Resources.NotFoundException while
       // building the message.
-      id = 2131364074;
+      id = R.id.label_seven;
       TextView pageNoteText = ViewBindings.findChildViewById(rootView, id);
       if (pageNoteText == null) {
         break missingId;
       }
 
       // Numeric id with the same rule as the one above.
-      id = 2131364076;
+      id = R.id.page_hint_text;
       TextView pageHintText = ViewBindings.findChildViewById(rootView, id);
       if (pageHintText == null) {
         break missingId;

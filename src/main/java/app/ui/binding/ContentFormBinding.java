@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public final class ContentFormBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The last argument is always false, so a given parent only supplies LayoutParams; attaching
       // is done separately below.
-      View root = inflater.inflate(2131558494, parent, false);
+      View root = inflater.inflate(R.layout.content_form, parent, false);
       // parent must be non-null when attachToParent is true, or addView throws
       // NullPointerException.
       if (attachToParent) {
@@ -128,7 +129,7 @@ public final class ContentFormBinding {
       // The lookups run in ascending id order and stop at the first null, so only the first
       // missing view is reported and id holds its id when the block is left.
       missingId: {
-        id = 2131362060;
+        id = R.id.top_panel;
         // A non-null result of another view type fails this cast with ClassCastException, not with
         // the missing-view message.
         ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -136,139 +137,139 @@ public final class ContentFormBinding {
           break missingId;
         }
 
-        id = 2131362062;
+        id = R.id.middle_panel;
         ConstraintLayout middlePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (middlePanel == null) {
           break missingId;
         }
 
-        id = 2131362205;
+        id = R.id.bottom_panel_2;
         ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomPanel == null) {
           break missingId;
         }
 
-        id = 2131362213;
+        id = R.id.title_bar;
         ConstraintLayout leftRail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (leftRail == null) {
           break missingId;
         }
 
-        id = 2131362320;
+        id = R.id.title_input;
         EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (titleInput == null) {
           break missingId;
         }
 
-        id = 2131362328;
+        id = R.id.et_group_id;
         EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
           break missingId;
         }
 
-        id = 2131362572;
+        id = R.id.icon_left;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
           break missingId;
         }
 
-        id = 2131362573;
+        id = R.id.action_image_view;
         ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (headerIcon == null) {
           break missingId;
         }
 
-        id = 2131362575;
+        id = R.id.swatch_one;
         ImageView swatchOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchOne == null) {
           break missingId;
         }
 
-        id = 2131362576;
+        id = R.id.swatch_two;
         ImageView swatchTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchTwo == null) {
           break missingId;
         }
 
-        id = 2131362739;
+        id = R.id.iv_more;
         ImageView swatchThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchThree == null) {
           break missingId;
         }
 
-        id = 2131362740;
+        id = R.id.iv_via;
         ImageView swatchFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchFour == null) {
           break missingId;
         }
 
-        id = 2131363444;
+        id = R.id.title_label;
         TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
-        id = 2131363445;
+        id = R.id.menu_one;
         TextView menuOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuOne == null) {
           break missingId;
         }
 
-        id = 2131363447;
+        id = R.id.subtitle_label;
         TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleLabel == null) {
           break missingId;
         }
 
-        id = 2131363450;
+        id = R.id.menu_two;
         TextView menuTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuTwo == null) {
           break missingId;
         }
 
-        id = 2131363511;
+        id = R.id.menu_three;
         TextView menuThree = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuThree == null) {
           break missingId;
         }
 
-        id = 2131363653;
+        id = R.id.value_label;
         TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueLabel == null) {
           break missingId;
         }
 
-        id = 2131363667;
+        id = R.id.status_label;
         TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusLabel == null) {
           break missingId;
         }
 
-        id = 2131363755;
+        id = R.id.detail_label;
         TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailLabel == null) {
           break missingId;
         }
 
-        id = 2131363907;
+        id = R.id.number_title;
         TextView menuFour = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (menuFour == null) {
           break missingId;
         }
 
-        id = 2131363913;
+        id = R.id.hint_label;
         TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (hintLabel == null) {
           break missingId;
         }
 
-        id = 2131363941;
+        id = R.id.count_label;
         TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countLabel == null) {
           break missingId;
         }
 
-        id = 2131364015;
+        id = R.id.title_text;
         TextView actionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionLabel == null) {
           break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,78 +117,78 @@ public final class DetailListBinding {
    /**
     * All-or-nothing: one absent view out of 23 makes the whole bind throw, even if every exposed
     * view was found. Order only decides which ID the message reports. For example, with both
-    * imageThree and list missing, id stops at 2131362705 and only imageThree is named.
+    * imageThree and list missing, id stops at R.id.image_three_2 and only imageThree is named.
     */
    public static DetailListBinding bind(View rootView) {
       // Reassigned before each lookup, so at the throw it equals the ID whose check failed.
-      int id = 2131361972;
-      BabushkaText titleView = (BabushkaText)ViewBindings.findChildViewById(rootView, 2131361972);
+      int id = R.id.title_view;
+      BabushkaText titleView = (BabushkaText)ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView != null) {
-         id = 2131362045;
-         ConstraintLayout layoutOne = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362045);
+         id = R.id.layoutOne;
+         ConstraintLayout layoutOne = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.layoutOne);
          if (layoutOne != null) {
-            id = 2131362157;
-            RelativeLayout layoutTwo = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362157);
+            id = R.id.layoutTwo;
+            RelativeLayout layoutTwo = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.layoutTwo);
             if (layoutTwo != null) {
-               id = 2131362173;
-               ConstraintLayout layoutThree = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362173);
+               id = R.id.layoutThree;
+               ConstraintLayout layoutThree = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.layoutThree);
                if (layoutThree != null) {
-                  id = 2131362213;
-                  ConstraintLayout layoutFour = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362213);
+                  id = R.id.title_bar;
+                  ConstraintLayout layoutFour = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.title_bar);
                   if (layoutFour != null) {
-                     id = 2131362572;
-                     ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, 2131362572);
+                     id = R.id.icon_left;
+                     ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon_left);
                      if (imageOne != null) {
-                        id = 2131362573;
-                        ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
+                        id = R.id.action_image_view;
+                        ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, R.id.action_image_view);
                         if (imageTwo != null) {
-                           id = 2131362705;
-                           ImageView imageThree = (ImageView)ViewBindings.findChildViewById(rootView, 2131362705);
+                           id = R.id.image_three_2;
+                           ImageView imageThree = (ImageView)ViewBindings.findChildViewById(rootView, R.id.image_three_2);
                            if (imageThree != null) {
-                              id = 2131362739;
-                              ImageView extraImage1 = (ImageView)ViewBindings.findChildViewById(rootView, 2131362739);
+                              id = R.id.iv_more;
+                              ImageView extraImage1 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.iv_more);
                               if (extraImage1 != null) {
-                                 id = 2131362740;
-                                 ImageView extraImage2 = (ImageView)ViewBindings.findChildViewById(rootView, 2131362740);
+                                 id = R.id.iv_via;
+                                 ImageView extraImage2 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.iv_via);
                                  if (extraImage2 != null) {
-                                    id = 2131362765;
-                                    ImageView extraImage3 = (ImageView)ViewBindings.findChildViewById(rootView, 2131362765);
+                                    id = R.id.extra_image3;
+                                    ImageView extraImage3 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.extra_image3);
                                     if (extraImage3 != null) {
-                                       id = 2131363182;
-                                       RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363182);
+                                       id = R.id.list;
+                                       RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.list);
                                        if (list != null) {
-                                          id = 2131363731;
-                                          TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, 2131363731);
+                                          id = R.id.quantity_text;
+                                          TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, R.id.quantity_text);
                                           if (labelOne != null) {
-                                             id = 2131363732;
-                                             TextView extraLabel1 = (TextView)ViewBindings.findChildViewById(rootView, 2131363732);
+                                             id = R.id.extra_label1;
+                                             TextView extraLabel1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.extra_label1);
                                              if (extraLabel1 != null) {
-                                                id = 2131363773;
-                                                TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, 2131363773);
+                                                id = R.id.label_two_2;
+                                                TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_two_2);
                                                 if (labelTwo != null) {
-                                                   id = 2131363799;
-                                                   TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, 2131363799);
+                                                   id = R.id.label_three_2;
+                                                   TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_three_2);
                                                    if (labelThree != null) {
-                                                      id = 2131363800;
-                                                      TextView labelFour = (TextView)ViewBindings.findChildViewById(rootView, 2131363800);
+                                                      id = R.id.label_four;
+                                                      TextView labelFour = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_four);
                                                       if (labelFour != null) {
-                                                         id = 2131363907;
-                                                         TextView extraLabel2 = (TextView)ViewBindings.findChildViewById(rootView, 2131363907);
+                                                         id = R.id.number_title;
+                                                         TextView extraLabel2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.number_title);
                                                          if (extraLabel2 != null) {
-                                                            id = 2131363994;
-                                                            TextView labelFive = (TextView)ViewBindings.findChildViewById(rootView, 2131363994);
+                                                            id = R.id.label_five;
+                                                            TextView labelFive = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_five);
                                                             if (labelFive != null) {
-                                                               id = 2131364015;
-                                                               TextView labelSix = (TextView)ViewBindings.findChildViewById(rootView, 2131364015);
+                                                               id = R.id.title_text;
+                                                               TextView labelSix = (TextView)ViewBindings.findChildViewById(rootView, R.id.title_text);
                                                                if (labelSix != null) {
-                                                                  id = 2131364074;
-                                                                  TextView labelSeven = (TextView)ViewBindings.findChildViewById(rootView, 2131364074);
+                                                                  id = R.id.label_seven;
+                                                                  TextView labelSeven = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_seven);
                                                                   if (labelSeven != null) {
-                                                                     id = 2131364091;
-                                                                     TextView extraLabel3 = (TextView)ViewBindings.findChildViewById(rootView, 2131364091);
+                                                                     id = R.id.extra_label3;
+                                                                     TextView extraLabel3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.extra_label3);
                                                                      if (extraLabel3 != null) {
-                                                                        id = 2131364214;
-                                                                        View divider = ViewBindings.findChildViewById(rootView, 2131364214);
+                                                                        id = R.id.divider;
+                                                                        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                                                                         if (divider != null) {
                                                                            // The root cast happens only after all lookups
                                                                            // succeed. A root of the wrong type with all
@@ -238,7 +239,7 @@ public final class DetailListBinding {
     * wrong tree.
     */
    public static DetailListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558524, parent, false);
+      View view = inflater.inflate(R.layout.detail_list, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

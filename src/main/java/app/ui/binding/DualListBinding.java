@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class DualListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the layout root itself; with attach set to true the
     // inflater would return the parent instead.
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.dual_list, parent, false);
     // Requires a non-null parent when attachToParent is true; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -105,85 +106,85 @@ public final class DualListBinding {
     // There are fourteen required lookups. Any null breaks out with id naming that view, so the
     // error reports the first missing one in this order.
     missingId: {
-      id = 2131362051;
+      id = R.id.left;
       ConstraintLayout panel1 = ViewBindings.findChildViewById(rootView, id);
       if (panel1 == null) {
         break missingId;
       }
 
-      id = 2131362052;
+      id = R.id.right;
       ConstraintLayout panel2 = ViewBindings.findChildViewById(rootView, id);
       if (panel2 == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = 2131362562;
+      id = R.id.iv_add1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362563;
+      id = R.id.iv_add2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.linear_panel;
       LinearLayout linearPanel = ViewBindings.findChildViewById(rootView, id);
       if (linearPanel == null) {
         break missingId;
       }
 
-      id = 2131363201;
+      id = R.id.rv1;
       RecyclerView list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = 2131363202;
+      id = R.id.rv2;
       RecyclerView list2 = ViewBindings.findChildViewById(rootView, id);
       if (list2 == null) {
         break missingId;
       }
 
-      id = 2131363903;
+      id = R.id.tv2;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131363913;
+      id = R.id.hint_label;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;

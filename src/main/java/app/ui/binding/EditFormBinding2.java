@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class EditFormBinding2 {
 		// Passing parent with attachToRoot false lets the inflater build the root's layout params
 		// from parent but still return the root itself. With true it would return parent, which
 		// bind could not use as the layout root.
-		View root = inflater.inflate(2131558492, parent, false);
+		View root = inflater.inflate(R.layout.edit_form_2, parent, false);
 		// parent may be null only when attachToParent is false; otherwise this call throws
 		// NullPointerException.
 		if (attachToParent) {
@@ -125,71 +126,71 @@ public final class EditFormBinding2 {
 		// leaves only through the return inside it.
 		missingId:
 		{
-			id = 2131362035;
-			ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362035);
+			id = R.id.panel;
+			ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.panel);
 			if (panel != null) {
-				id = 2131362094;
-				ConstraintLayout item1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362094);
+				id = R.id.item1;
+				ConstraintLayout item1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.item1);
 				if (item1 != null) {
-					id = 2131362095;
-					ConstraintLayout item2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362095);
+					id = R.id.email_container;
+					ConstraintLayout item2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.email_container);
 					if (item2 != null) {
-						id = 2131362158;
-						ConstraintLayout item3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362158);
+						id = R.id.item3;
+						ConstraintLayout item3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.item3);
 						if (item3 != null) {
-							id = 2131362185;
-							ConstraintLayout item4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362185);
+							id = R.id.item4;
+							ConstraintLayout item4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.item4);
 							if (item4 != null) {
-								id = 2131362309;
-								EditText etAppId = (EditText) ViewBindings.findChildViewById(rootView, 2131362309);
+								id = R.id.et_app_id;
+								EditText etAppId = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_app_id);
 								if (etAppId != null) {
-									id = 2131362328;
-									EditText etGroupId = (EditText) ViewBindings.findChildViewById(rootView, 2131362328);
+									id = R.id.et_group_id;
+									EditText etGroupId = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_group_id);
 									if (etGroupId != null) {
-										id = 2131362331;
-										EditText etGroupName = (EditText) ViewBindings.findChildViewById(rootView, 2131362331);
+										id = R.id.et_group_name;
+										EditText etGroupName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_group_name);
 										if (etGroupName != null) {
-											id = 2131362378;
-											EditText etPackageList = (EditText) ViewBindings.findChildViewById(rootView, 2131362378);
+											id = R.id.et_package_list;
+											EditText etPackageList = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_package_list);
 											if (etPackageList != null) {
-												id = 2131362387;
-												EditText etVersion = (EditText) ViewBindings.findChildViewById(rootView, 2131362387);
+												id = R.id.et_version;
+												EditText etVersion = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_version);
 												if (etVersion != null) {
-													id = 2131362572;
-													ImageView ivSortAsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362572);
+													id = R.id.icon_left;
+													ImageView ivSortAsc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_left);
 													if (ivSortAsc != null) {
-														id = 2131362642;
-														ImageView ivSortDsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362642);
+														id = R.id.iv_sort_dsc;
+														ImageView ivSortDsc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sort_dsc);
 														if (ivSortDsc != null) {
-															id = 2131362645;
-															ImageView ivSortApp = (ImageView) ViewBindings.findChildViewById(rootView, 2131362645);
+															id = R.id.iv_sort_app;
+															ImageView ivSortApp = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sort_app);
 															if (ivSortApp != null) {
-																id = 2131362685;
-																ImageView ivSortPackage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362685);
+																id = R.id.iv_sort_package;
+																ImageView ivSortPackage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sort_package);
 																if (ivSortPackage != null) {
-																	id = 2131363369;
-																	TextView tvAppId = (TextView) ViewBindings.findChildViewById(rootView, 2131363369);
+																	id = R.id.tv_app_id;
+																	TextView tvAppId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_app_id);
 																	if (tvAppId != null) {
-																		id = 2131363420;
-																		TextView tvGroupId = (TextView) ViewBindings.findChildViewById(rootView, 2131363420);
+																		id = R.id.tv_group_id;
+																		TextView tvGroupId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_id);
 																		if (tvGroupId != null) {
-																			id = 2131363510;
-																			TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, 2131363510);
+																			id = R.id.tv_group_package;
+																			TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_package);
 																			if (tvGroupPackage != null) {
-																				id = 2131363653;
-																				TextView tvGroupPackageList = (TextView) ViewBindings.findChildViewById(rootView, 2131363653);
+																				id = R.id.value_label;
+																				TextView tvGroupPackageList = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_label);
 																				if (tvGroupPackageList != null) {
-																					id = 2131363822;
-																					TextView tvGroupSize = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
+																					id = R.id.tv_group_size;
+																					TextView tvGroupSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_size);
 																					if (tvGroupSize != null) {
-																						id = 2131363872;
-																						TextView tvGroupVersion = (TextView) ViewBindings.findChildViewById(rootView, 2131363872);
+																						id = R.id.tv_group_version;
+																						TextView tvGroupVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_version);
 																						if (tvGroupVersion != null) {
-																							id = 2131363912;
-																							TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131363912);
+																							id = R.id.tv_info;
+																							TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
 																							if (tvInfo != null) {
-																								id = 2131363999;
-																								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363999);
+																								id = R.id.tv_right;
+																								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_right);
 																								if (tvTitle != null) {
 																									// The root is cast only after all lookups succeed,
 																									// so a wrong root type shows up only when every

@@ -53,7 +53,7 @@ public final class EditTextDialogBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind receives the inflated root rather than the parent.
     // Passing true with a null parent throws.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.edit_text_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

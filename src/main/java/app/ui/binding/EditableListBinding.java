@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class EditableListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout attributes are resolved against it, but it is
     // never attached here. Attaching happens only below, and only when asked.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.editable_list, parent, false);
     // When attachToParent is true, parent must not be null, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -117,7 +118,7 @@ public final class EditableListBinding {
     // The first view that cannot be found breaks out to the throw below, so later views are never
     // looked up. The error therefore names only the first missing id.
     missingId: {
-      id = 2131362042;
+      id = R.id.cl1;
       // findChildViewById searches rootView's descendants. If a view with this id has a different
       // class than the variable, the cast fails here with a ClassCastException, not with the
       // missing-view message.
@@ -126,97 +127,97 @@ public final class EditableListBinding {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout cl2 = ViewBindings.findChildViewById(rootView, id);
       if (cl2 == null) {
         break missingId;
       }
 
-      id = 2131362327;
+      id = R.id.et;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362571;
+      id = R.id.iv_clear;
       ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_more;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.iv_via;
       ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.iv_trailing;
       ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = 2131363164;
+      id = R.id.rv;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = 2131363430;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363549;
+      id = R.id.tv_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363711;
+      id = R.id.tv;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

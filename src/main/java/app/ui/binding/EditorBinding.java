@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,43 +50,43 @@ public final class EditorBinding {
     // view that was being searched for.
     missingId: {
       // Resource ids are app-wide, so this is the same number FormBinding3 uses for its tool view.
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout tool = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView options = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.bottom_menu;
       LuBottomMenu bottomMenu = (LuBottomMenu) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
       }
 
-      id = 2131363131;
+      id = R.id.rich_editor;
       SimpleRichEditor richEditor = (SimpleRichEditor) ViewBindings.findChildViewById(rootView, id);
       if (richEditor == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView numberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberTitle == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
@@ -106,7 +107,7 @@ public final class EditorBinding {
       ViewGroup parent, boolean attachToParent) {
     // The attach is done by hand so that bind always receives the layout root, whatever
     // attachToParent is.
-    View root = inflater.inflate(2131558522, parent, false);
+    View root = inflater.inflate(R.layout.editor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

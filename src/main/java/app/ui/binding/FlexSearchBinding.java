@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public final class FlexSearchBinding {
       boolean attachToParent) {
     // attachToRoot is always false so the returned View is the layout root, not the parent, and
     // bind needs that root. Attaching is done by hand below.
-    View root = inflater.inflate(2131558465, parent, false);
+    View root = inflater.inflate(R.layout.flex_search, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,127 +91,127 @@ public final class FlexSearchBinding {
     // id always holds the id of the lookup in progress, so after a break it names exactly the view
     // that came back null.
     missingId: {
-      id = 2131362119;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout centerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
-      id = 2131362351;
+      id = R.id.edit_text;
       EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131362485;
+      id = R.id.flexbox_layout;
       FlexboxLayout flexboxLayout = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_more;
       ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.iv_via;
       ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.middle_layout;
       RelativeLayout middleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363502;
+      id = R.id.text_view;
       TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.article_category;
       TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131363630;
+      id = R.id.text_view11;
       TextView textView11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131363830;
+      id = R.id.text_view12_2;
       TextView textView12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131363873;
+      id = R.id.text_view2_2;
       TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363874;
+      id = R.id.text_view3_3;
       TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363875;
+      id = R.id.text_view4_2;
       TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363876;
+      id = R.id.text_view5_3;
       TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131363999;
+      id = R.id.tv_right;
       TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,58 +39,58 @@ public final class FormBinding2 {
     public static FormBinding2 bind(@NonNull View rootView) {
         // i is reassigned before each lookup, so the exception below names the first missing view.
         // The five containers are checked before the EditText, the images and the text views.
-        int i = 2131362036;
+        int i = R.id.container1;
         ConstraintLayout container1 = ViewBindings.findChildViewById(rootView, i);
         if (container1 != null) {
-            i = 2131362078;
+            i = R.id.container2;
             ConstraintLayout container2 = ViewBindings.findChildViewById(rootView, i);
             if (container2 != null) {
-                i = 2131362079;
+                i = R.id.container3;
                 ConstraintLayout container3 = ViewBindings.findChildViewById(rootView, i);
                 if (container3 != null) {
-                    i = 2131362080;
+                    i = R.id.container4;
                     ConstraintLayout container4 = ViewBindings.findChildViewById(rootView, i);
                     if (container4 != null) {
-                        i = 2131362081;
+                        i = R.id.container5;
                         ConstraintLayout container5 = ViewBindings.findChildViewById(rootView, i);
                         if (container5 != null) {
-                            i = 2131362326;
+                            i = R.id.text;
                             EditText text = ViewBindings.findChildViewById(rootView, i);
                             if (text != null) {
-                                i = 2131362590;
+                                i = R.id.iv_node;
                                 ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
                                 if (imageView1 != null) {
-                                    i = 2131362591;
+                                    i = R.id.iv_video;
                                     ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
                                     if (imageView2 != null) {
                                         // The constructor takes these TextViews in the same order
                                         // they are looked up. Changing the order here moves views
                                         // between fields such as valueLeft1 and caseDrawback.
-                                        i = 2131363474;
+                                        i = R.id.value_left1;
                                         TextView textView = ViewBindings.findChildViewById(rootView, i);
                                         if (textView != null) {
-                                            i = 2131363475;
+                                            i = R.id.value_left2;
                                             TextView textView2 = ViewBindings.findChildViewById(rootView, i);
                                             if (textView2 != null) {
-                                                i = 2131363476;
+                                                i = R.id.btn_left1;
                                                 TextView textView3 = ViewBindings.findChildViewById(rootView, i);
                                                 if (textView3 != null) {
-                                                    i = 2131363477;
+                                                    i = R.id.no_left1;
                                                     TextView textView4 = ViewBindings.findChildViewById(rootView, i);
                                                     if (textView4 != null) {
-                                                        i = 2131363478;
+                                                        i = R.id.case_drawback;
                                                         TextView textView5 = ViewBindings.findChildViewById(rootView, i);
                                                         if (textView5 != null) {
-                                                            i = 2131363479;
+                                                            i = R.id.btn_left2;
                                                             TextView textView6 = ViewBindings.findChildViewById(rootView, i);
                                                             if (textView6 != null) {
-                                                                i = 2131363480;
+                                                                i = R.id.no_left2;
                                                                 TextView textView7 = ViewBindings.findChildViewById(rootView, i);
                                                                 if (textView7 != null) {
-                                                                    i = 2131363897;
+                                                                    i = R.id.tips_drink;
                                                                     TextView textView8 = ViewBindings.findChildViewById(rootView, i);
                                                                     if (textView8 != null) {
-                                                                        i = 2131364001;
+                                                                        i = R.id.tips_food;
                                                                         TextView textView9 = ViewBindings.findChildViewById(rootView, i);
                                                                         if (textView9 != null) {
                                                                             // rootView itself must be a LinearLayout; otherwise

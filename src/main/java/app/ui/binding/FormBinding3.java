@@ -185,109 +185,109 @@ public final class FormBinding3 {
     missingId: {
       // Every id is assigned before its lookup. Swapping those two steps would make the error name
       // the previous view instead of the missing one.
-      id = 2131362037;
+      id = R.id.amount_layout;
       ConstraintLayout amountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
 
-      id = 2131362044;
+      id = R.id.date_layout;
       ConstraintLayout dateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = 2131362091;
+      id = R.id.detail_layout;
       ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.remark;
       ConstraintLayout remark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = 2131362150;
+      id = R.id.searchLayout;
       ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131362206;
+      id = R.id.top_layout_2;
       ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout tool = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
 
-      id = 2131362313;
+      id = R.id.current_input;
       EditText currentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (currentInput == null) {
         break missingId;
       }
 
-      id = 2131362334;
+      id = R.id.name;
       EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131362361;
+      id = R.id.phone;
       EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.price;
       EditText price = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131362393;
+      id = R.id.remarkInput;
       EditText remarkInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarkInput == null) {
         break missingId;
       }
 
-      id = 2131362515;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362548;
+      id = R.id.profile_image;
       ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.iv_back;
       ImageView titleTextAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextAdd == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView options = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = 2131363334;
+      id = R.id.rv_tags;
       // TagFlowLayout is a custom view, so the layout must declare this id on that class or a
       // subclass for the cast to pass.
       TagFlowLayout rvTags = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
@@ -295,128 +295,128 @@ public final class FormBinding3 {
         break missingId;
       }
 
-      id = 2131363373;
+      id = R.id.hintText;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363374;
+      id = R.id.last_week_text;
       TextView lastWeekText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastWeekText == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.person_name;
       TextView personName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (personName == null) {
         break missingId;
       }
 
-      id = 2131363382;
+      id = R.id.pre_name;
       TextView preName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preName == null) {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.tv_empty;
       TextView profileLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLevel == null) {
         break missingId;
       }
 
-      id = 2131363501;
+      id = R.id.profile_phone;
       TextView profilePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhone == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.status;
       TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = 2131363530;
+      id = R.id.time_2;
       TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.title_text_4;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363619;
+      id = R.id.todayText;
       TextView todayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayText == null) {
         break missingId;
       }
 
-      id = 2131363719;
+      id = R.id.today_value;
       TextView todayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayValue == null) {
         break missingId;
       }
 
-      id = 2131363774;
+      id = R.id.amount_text_3;
       TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131363884;
+      id = R.id.date_text_2;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView numberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberTitle == null) {
         break missingId;
       }
 
-      id = 2131363971;
+      id = R.id.detail_text_3;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363974;
+      id = R.id.price_text_3;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363999;
+      id = R.id.tv_right;
       TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = 2131364072;
+      id = R.id.searchtext;
       TextView searchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = 2131364213;
+      id = R.id.stoke_gap;
       // Taken as a plain View, so any widget type carrying this id is accepted.
       View stokeGap = ViewBindings.findChildViewById(rootView, id);
       if (stokeGap == null) {
         break missingId;
       }
 
-      id = 2131364231;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
@@ -452,7 +452,7 @@ public final class FormBinding3 {
     // Passing parent with attachToRoot false lets the root's layout parameters come from parent
     // while leaving the attach to the step below. Because attachToRoot is false, the returned view
     // is the layout root itself.
-    View root = inflater.inflate(2131558489, parent, false);
+    View root = inflater.inflate(R.layout.form_3, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true. The one-argument overload passes
       // false, so its null parent is never touched here.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,45 +52,45 @@ public final class FormBinding4 {
 
    /**
     * Twelve lookups run in a fixed order. Any null skips the rest and falls through to the throw.
-    * For example, if secondInput is absent, id holds 2131362338 and the firstInput already found
+    * For example, if secondInput is absent, id holds R.id.second_input and the firstInput already found
     * is discarded.
     */
    public static FormBinding4 bind(View rootView) {
-      int id = 2131362134;
-      ConstraintLayout firstLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362134);
+      int id = R.id.top_layout;
+      ConstraintLayout firstLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.top_layout);
       if (firstLayout != null) {
-         id = 2131362213;
-         ConstraintLayout secondLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362213);
+         id = R.id.title_bar;
+         ConstraintLayout secondLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.title_bar);
          if (secondLayout != null) {
-            id = 2131362337;
-            EditText firstInput = (EditText)ViewBindings.findChildViewById(rootView, 2131362337);
+            id = R.id.first_input_2;
+            EditText firstInput = (EditText)ViewBindings.findChildViewById(rootView, R.id.first_input_2);
             if (firstInput != null) {
-               id = 2131362338;
-               EditText secondInput = (EditText)ViewBindings.findChildViewById(rootView, 2131362338);
+               id = R.id.second_input;
+               EditText secondInput = (EditText)ViewBindings.findChildViewById(rootView, R.id.second_input);
                if (secondInput != null) {
-                  id = 2131362572;
-                  ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, 2131362572);
+                  id = R.id.icon_left;
+                  ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon_left);
                   if (imageOne != null) {
-                     id = 2131362573;
-                     ImageView middleImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
+                     id = R.id.action_image_view;
+                     ImageView middleImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.action_image_view);
                      if (middleImage != null) {
-                        id = 2131362621;
-                        ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362621);
+                        id = R.id.image_two;
+                        ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, R.id.image_two);
                         if (imageTwo != null) {
-                           id = 2131362900;
-                           LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362900);
+                           id = R.id.button_layout;
+                           LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.button_layout);
                            if (linearLayout != null) {
-                              id = 2131363546;
-                              TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, 2131363546);
+                              id = R.id.dateText;
+                              TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, R.id.dateText);
                               if (labelOne != null) {
-                                 id = 2131363907;
-                                 TextView extraLabel = (TextView)ViewBindings.findChildViewById(rootView, 2131363907);
+                                 id = R.id.number_title;
+                                 TextView extraLabel = (TextView)ViewBindings.findChildViewById(rootView, R.id.number_title);
                                  if (extraLabel != null) {
-                                    id = 2131363999;
-                                    TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, 2131363999);
+                                    id = R.id.tv_right;
+                                    TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_right);
                                     if (labelTwo != null) {
-                                       id = 2131364015;
-                                       TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, 2131364015);
+                                       id = R.id.title_text;
+                                       TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, R.id.title_text);
                                        if (labelThree != null) {
                                           return new FormBinding4((ConstraintLayout)rootView, firstLayout, secondLayout, firstInput, secondInput, imageOne, middleImage, imageTwo, linearLayout, labelOne, extraLabel, labelTwo, labelThree);
                                        }
@@ -120,7 +121,7 @@ public final class FormBinding4 {
     * returned view is this layout's root.
     */
    public static FormBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558455, parent, false);
+      View view = inflater.inflate(R.layout.form_4, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public final class FormRecyclerBinding {
     public static FormRecyclerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot stays false, so a given parent only contributes LayoutParams.
-      View root = inflater.inflate(2131558458, parent, false);
+      View root = inflater.inflate(R.layout.form_recycler, parent, false);
       // parent must be non-null when attachToParent is true, or addView throws
       // NullPointerException.
       if (attachToParent) {
@@ -179,7 +180,7 @@ public final class FormRecyclerBinding {
       // Thirty lookups run in ascending id order. The first null ends the block, so id names the
       // earliest missing view and later ones go unreported.
       missingId: {
-        id = 2131362131;
+        id = R.id.header_layout_3;
         // A non-null view of another type fails its cast with ClassCastException rather than the
         // missing-view message.
         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -187,175 +188,175 @@ public final class FormRecyclerBinding {
           break missingId;
         }
 
-        id = 2131362213;
+        id = R.id.title_bar;
         ConstraintLayout avatarPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (avatarPanel == null) {
           break missingId;
         }
 
-        id = 2131362310;
+        id = R.id.nameInput;
         EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (nameInput == null) {
           break missingId;
         }
 
-        id = 2131362311;
+        id = R.id.phoneInput;
         EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (phoneInput == null) {
           break missingId;
         }
 
-        id = 2131362320;
+        id = R.id.title_input;
         EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (emailInput == null) {
           break missingId;
         }
 
-        id = 2131362355;
+        id = R.id.addressInput;
         EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (addressInput == null) {
           break missingId;
         }
 
-        id = 2131362364;
+        id = R.id.note_input;
         EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (noteInput == null) {
           break missingId;
         }
 
-        id = 2131362572;
+        id = R.id.icon_left;
         ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
           break missingId;
         }
 
-        id = 2131362573;
+        id = R.id.action_image_view;
         ImageView addImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (addImage == null) {
           break missingId;
         }
 
-        id = 2131362759;
+        id = R.id.logo_image;
         ImageView addressImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (addressImage == null) {
           break missingId;
         }
 
-        id = 2131362901;
+        id = R.id.ll_flag;
         LinearLayout profileCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (profileCard == null) {
           break missingId;
         }
 
-        id = 2131362902;
+        id = R.id.footer_layout_3;
         LinearLayout portraitCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (portraitCard == null) {
           break missingId;
         }
 
-        id = 2131363139;
+        id = R.id.top_panel_2;
         ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (topPanel == null) {
           break missingId;
         }
 
-        id = 2131363174;
+        id = R.id.list_view_2;
         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
           break missingId;
         }
 
-        id = 2131363175;
+        id = R.id.grid_view;
         RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (gridView == null) {
           break missingId;
         }
 
-        id = 2131363180;
+        id = R.id.chip_view;
         RecyclerView chipView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (chipView == null) {
           break missingId;
         }
 
-        id = 2131363365;
+        id = R.id.name_label;
         TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameLabel == null) {
           break missingId;
         }
 
-        id = 2131363366;
+        id = R.id.phone_label;
         TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (phoneLabel == null) {
           break missingId;
         }
 
-        id = 2131363371;
+        id = R.id.email_label;
         TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emailLabel == null) {
           break missingId;
         }
 
-        id = 2131363372;
+        id = R.id.address_label;
         TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (addressLabel == null) {
           break missingId;
         }
 
-        id = 2131363404;
+        id = R.id.note_label;
         TextView noteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (noteLabel == null) {
           break missingId;
         }
 
-        id = 2131363609;
+        id = R.id.title_label_2;
         TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
-        id = 2131363644;
+        id = R.id.subtitle_label_2;
         TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleLabel == null) {
           break missingId;
         }
 
-        id = 2131363692;
+        id = R.id.value_label_2;
         TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueLabel == null) {
           break missingId;
         }
 
-        id = 2131363695;
+        id = R.id.status_label_2;
         TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusLabel == null) {
           break missingId;
         }
 
-        id = 2131363927;
+        id = R.id.detail_label_2;
         TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailLabel == null) {
           break missingId;
         }
 
-        id = 2131363959;
+        id = R.id.hint_label_2;
         TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (hintLabel == null) {
           break missingId;
         }
 
-        id = 2131363999;
+        id = R.id.tv_right;
         TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countLabel == null) {
           break missingId;
         }
 
-        id = 2131364015;
+        id = R.id.title_text;
         TextView actionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionLabel == null) {
           break missingId;
         }
 
-        id = 2131364194;
+        id = R.id.v_divider;
         // emptyView is kept as a plain View with no cast, so any view type with this id passes.
         View emptyView = ViewBindings.findChildViewById(rootView, id);
         if (emptyView == null) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -254,7 +255,7 @@ public final class FormScrollBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching lets the parent build the root's layout
     // params. The explicit addView below then does the attaching only on request.
-    View root = inflater.inflate(2131558490, parent, false);
+    View root = inflater.inflate(R.layout.form_scroll, parent, false);
     // A true attachToParent with a null parent fails on the addView call.
     if (attachToParent) {
       parent.addView(root);
@@ -273,19 +274,19 @@ public final class FormScrollBinding {
     // Any break leaves this block with id still set to the failing lookup. The return is skipped,
     // and control falls through to the throw.
     missingId: {
-      id = 2131362036;
+      id = R.id.container1;
       ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
       if (cl1 == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout cl2 = ViewBindings.findChildViewById(rootView, id);
       if (cl2 == null) {
         break missingId;
       }
 
-      id = 2131362330;
+      id = R.id.et1;
       // The eight edit fields are looked up in a fixed order. Reordering the lookups only changes
       // which id is reported first when several are missing.
       EditText et1 = ViewBindings.findChildViewById(rootView, id);
@@ -293,133 +294,133 @@ public final class FormScrollBinding {
         break missingId;
       }
 
-      id = 2131362354;
+      id = R.id.et2;
       EditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = 2131362359;
+      id = R.id.et3;
       EditText et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
-      id = 2131362392;
+      id = R.id.et4;
       EditText et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.et5;
       EditText et5 = ViewBindings.findChildViewById(rootView, id);
       if (et5 == null) {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.et6;
       EditText et6 = ViewBindings.findChildViewById(rootView, id);
       if (et6 == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.et7;
       EditText et7 = ViewBindings.findChildViewById(rootView, id);
       if (et7 == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.et8;
       EditText et8 = ViewBindings.findChildViewById(rootView, id);
       if (et8 == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView ivCpu = ViewBindings.findChildViewById(rootView, id);
       if (ivCpu == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView ivWeb = ViewBindings.findChildViewById(rootView, id);
       if (ivWeb == null) {
         break missingId;
       }
 
-      id = 2131362590;
+      id = R.id.iv_node;
       ImageView ivNode = ViewBindings.findChildViewById(rootView, id);
       if (ivNode == null) {
         break missingId;
       }
 
-      id = 2131362591;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = 2131362647;
+      id = R.id.iv_scr;
       ImageView ivScr = ViewBindings.findChildViewById(rootView, id);
       if (ivScr == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.iv_ua;
       ImageView ivUA = ViewBindings.findChildViewById(rootView, id);
       if (ivUA == null) {
         break missingId;
       }
 
-      id = 2131362657;
+      id = R.id.iv_font;
       ImageView ivFont = ViewBindings.findChildViewById(rootView, id);
       if (ivFont == null) {
         break missingId;
       }
 
-      id = 2131362658;
+      id = R.id.iv_mem;
       ImageView ivMem = ViewBindings.findChildViewById(rootView, id);
       if (ivMem == null) {
         break missingId;
       }
 
-      id = 2131362659;
+      id = R.id.iv_thread;
       ImageView ivThread = ViewBindings.findChildViewById(rootView, id);
       if (ivThread == null) {
         break missingId;
       }
 
-      id = 2131362660;
+      id = R.id.iv_device;
       ImageView ivDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivDevice == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.iv_via;
       ImageView ivVia = ViewBindings.findChildViewById(rootView, id);
       if (ivVia == null) {
         break missingId;
       }
 
-      id = 2131362792;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = 2131362793;
+      id = R.id.iv_action;
       ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = 2131362861;
+      id = R.id.ll_dp;
       // The declared type is enforced at the assignment. A view with this id that is not a
       // LinearLayout throws ClassCastException instead of the missing-view exception.
       LinearLayout llDp = ViewBindings.findChildViewById(rootView, id);
@@ -427,37 +428,37 @@ public final class FormScrollBinding {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.ll_flag;
       LinearLayout llFlag = ViewBindings.findChildViewById(rootView, id);
       if (llFlag == null) {
         break missingId;
       }
 
-      id = 2131362951;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = 2131362952;
+      id = R.id.ll_more_hooks;
       LinearLayout llMoreHooks = ViewBindings.findChildViewById(rootView, id);
       if (llMoreHooks == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.ll_sockets;
       LinearLayout llSockets = ViewBindings.findChildViewById(rootView, id);
       if (llSockets == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.ll_ve_level;
       LinearLayout llVeLevel = ViewBindings.findChildViewById(rootView, id);
       if (llVeLevel == null) {
         break missingId;
       }
 
-      id = 2131363294;
+      id = R.id.nested_scroll_view_3;
       // Looked up only to require its presence. It is passed to the constructor but kept in no
       // field.
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -465,157 +466,157 @@ public final class FormScrollBinding {
         break missingId;
       }
 
-      id = 2131363475;
+      id = R.id.value_left2;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = 2131363476;
+      id = R.id.btn_left1;
       TextView tvMemTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMemTip == null) {
         break missingId;
       }
 
-      id = 2131363477;
+      id = R.id.no_left1;
       TextView tvThreadTip = ViewBindings.findChildViewById(rootView, id);
       if (tvThreadTip == null) {
         break missingId;
       }
 
-      id = 2131363513;
+      id = R.id.tv_dp;
       TextView tvDp = ViewBindings.findChildViewById(rootView, id);
       if (tvDp == null) {
         break missingId;
       }
 
-      id = 2131363639;
+      id = R.id.tv_flag;
       TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
-      id = 2131363640;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = 2131363641;
+      id = R.id.tv_category_alternate;
       TextView tvCategoryAlternate = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryAlternate == null) {
         break missingId;
       }
 
-      id = 2131363642;
+      id = R.id.tv_category_basic;
       TextView tvCategoryBasic = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryBasic == null) {
         break missingId;
       }
 
-      id = 2131363643;
+      id = R.id.tv_category_fingerprint;
       TextView tvCategoryFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFingerprint == null) {
         break missingId;
       }
 
-      id = 2131363676;
+      id = R.id.tv_category_hardware;
       TextView tvCategoryHardware = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryHardware == null) {
         break missingId;
       }
 
-      id = 2131363897;
+      id = R.id.tips_drink;
       TextView tvCategoryNetwork = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryNetwork == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView tvCategoryOther = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryOther == null) {
         break missingId;
       }
 
-      id = 2131363967;
+      id = R.id.tv_category_privacy;
       TextView tvCategoryPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryPrivacy == null) {
         break missingId;
       }
 
-      id = 2131363968;
+      id = R.id.tv_category_timezone;
       TextView tvCategoryTimezone = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTimezone == null) {
         break missingId;
       }
 
-      id = 2131363969;
+      id = R.id.tv_category_sensor;
       TextView tvCategorySensor = ViewBindings.findChildViewById(rootView, id);
       if (tvCategorySensor == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.tips_food;
       TextView tvCategoryTelephony = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTelephony == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView tvSockets = ViewBindings.findChildViewById(rootView, id);
       if (tvSockets == null) {
         break missingId;
       }
 
-      id = 2131364054;
+      id = R.id.tv_ve_level;
       TextView tvVeLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvVeLevel == null) {
         break missingId;
       }
 
-      id = 2131364055;
+      id = R.id.tv_region;
       TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;
       }
 
-      id = 2131364059;
+      id = R.id.tv_category_alternate_tip;
       TextView tvCategoryAlternateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryAlternateTip == null) {
         break missingId;
       }
 
-      id = 2131364060;
+      id = R.id.tv_category_basic_tip;
       TextView tvCategoryBasicTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryBasicTip == null) {
         break missingId;
       }
 
-      id = 2131364146;
+      id = R.id.tv_category_fingerprint_tip;
       TextView tvCategoryFingerprintTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFingerprintTip == null) {
         break missingId;
       }
 
-      id = 2131364147;
+      id = R.id.tv_category_hardware_tip;
       TextView tvCategoryHardwareTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryHardwareTip == null) {
         break missingId;
       }
 
-      id = 2131364148;
+      id = R.id.tv_category_network_tip;
       TextView tvCategoryNetworkTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryNetworkTip == null) {
         break missingId;
       }
 
-      id = 2131364149;
+      id = R.id.tv_category_other_tip;
       TextView tvCategoryOtherTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryOtherTip == null) {
         break missingId;
       }
 
-      id = 2131364194;
+      id = R.id.v_divider;
       // Declared as a plain View, so any view class with this id satisfies the lookup.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {

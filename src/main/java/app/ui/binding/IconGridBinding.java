@@ -70,7 +70,7 @@ public final class IconGridBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root, not the parent.
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558605, parent, false);
+    View root = inflater.inflate(R.layout.icon_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class IconTextBinding {
 
     public static IconTextBinding inflateWithParent(
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
-        View root = inflater.inflate(2131558566, parent, false);
+        View root = inflater.inflate(R.layout.icon_text, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -52,17 +53,17 @@ public final class IconTextBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131362767;
+            id = R.id.icon_right;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon == null) {
                 break missingId;
             }
-            id = 2131362937;
+            id = R.id.container_2;
             LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (container == null) {
                 break missingId;
             }
-            id = 2131363915;
+            id = R.id.label;
             TextView label = (TextView) ViewBindings.findChildViewById(root, id);
             if (label == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,61 +55,61 @@ public final class ItemBinding {
     // A break leaves this block with id naming the view that could not be found, and the throw
     // below reports that name.
     missingId: {
-      id = 2131362049;
+      id = R.id.header_layout;
       ConstraintLayout amountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
 
-      id = 2131362085;
+      id = R.id.bodyLayout;
       ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131362558;
+      id = R.id.image_one;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362594;
+      id = R.id.option;
       ImageView option = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.album;
       TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131363490;
+      id = R.id.camera;
       TextView amountAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountAdd == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.btn1;
       TextView amountReduce = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountReduce == null) {
         break missingId;
       }
 
-      id = 2131363515;
+      id = R.id.btn2;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.third_text;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364214;
+      id = R.id.divider;
       // Looked up as a plain View, so any widget type carrying this id passes.
       View remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
@@ -133,7 +134,7 @@ public final class ItemBinding {
     // With a null parent, as from the one-argument overload, the root's layout_ attributes are
     // dropped. Callers that add the view themselves later should pass the parent with
     // attachToParent false to keep them.
-    View root = inflater.inflate(2131558592, parent, false);
+    View root = inflater.inflate(R.layout.item, parent, false);
     if (attachToParent) {
       // parent must be non-null on this path.
       parent.addView(root);

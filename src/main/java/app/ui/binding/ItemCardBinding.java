@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class ItemCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the new root rather than the parent. The view is added below
     // only when requested.
-    View root = inflater.inflate(2131558580, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -80,43 +81,43 @@ public final class ItemCardBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       // The first null lookup leaves the block, and its id is the one named in the exception.
-      id = 2131363628;
+      id = R.id.leading_text;
       TextView leadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadingText == null) {
         break missingId;
       }
 
-      id = 2131363746;
+      id = R.id.hot_item_comment_text;
       TextView hotItemCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemCommentText == null) {
         break missingId;
       }
 
-      id = 2131363750;
+      id = R.id.hot_item_desc_text;
       TextView hotItemDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemDescText == null) {
         break missingId;
       }
 
-      id = 2131364018;
+      id = R.id.hot_item_like_text;
       TextView hotItemLikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemLikeText == null) {
         break missingId;
       }
 
-      id = 2131364025;
+      id = R.id.hot_item_title_text;
       TextView hotItemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotItemTitleText == null) {
         break missingId;
       }
 
-      id = 2131364026;
+      id = R.id.avg_price_tv;
       TextView itemAuthorTempText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAuthorTempText == null) {
         break missingId;
       }
 
-      id = 2131364157;
+      id = R.id.trailing_text;
       TextView trailingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trailingText == null) {
         break missingId;

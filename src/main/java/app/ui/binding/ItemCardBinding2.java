@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,44 +54,44 @@ public final class ItemCardBinding2 {
    public static ItemCardBinding2 bind(View rootView) {
       // Set before each lookup, so after a failed check it holds the ID of the missing view for
       // the message below.
-      int id = 2131362049;
-      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362049);
+      int id = R.id.header_layout;
+      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (headerLayout != null) {
-         id = 2131362085;
-         ConstraintLayout bodyLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362085);
+         id = R.id.bodyLayout;
+         ConstraintLayout bodyLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.bodyLayout);
          if (bodyLayout != null) {
-            id = 2131362152;
-            ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362152);
+            id = R.id.footerLayout;
+            ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.footerLayout);
             if (footerLayout != null) {
-               id = 2131362558;
-               ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, 2131362558);
+               id = R.id.image_one;
+               ImageView imageOne = (ImageView)ViewBindings.findChildViewById(rootView, R.id.image_one);
                if (imageOne != null) {
-                  id = 2131362594;
-                  ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362594);
+                  id = R.id.option;
+                  ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(rootView, R.id.option);
                   if (imageTwo != null) {
-                     id = 2131362702;
-                     ImageView imageThree = (ImageView)ViewBindings.findChildViewById(rootView, 2131362702);
+                     id = R.id.image_three;
+                     ImageView imageThree = (ImageView)ViewBindings.findChildViewById(rootView, R.id.image_three);
                      if (imageThree != null) {
-                        id = 2131363405;
-                        TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131363405);
+                        id = R.id.album;
+                        TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, R.id.album);
                         if (firstText != null) {
-                           id = 2131363490;
-                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131363490);
+                           id = R.id.camera;
+                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, R.id.camera);
                            if (secondText != null) {
-                              id = 2131363496;
-                              TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, 2131363496);
+                              id = R.id.btn1;
+                              TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, R.id.btn1);
                               if (titleText != null) {
-                                 id = 2131363515;
-                                 TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, 2131363515);
+                                 id = R.id.btn2;
+                                 TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, R.id.btn2);
                                  if (subtitleText != null) {
-                                    id = 2131363757;
-                                    TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, 2131363757);
+                                    id = R.id.third_text;
+                                    TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, R.id.third_text);
                                     if (thirdText != null) {
-                                       id = 2131363778;
-                                       TextView fourthText = (TextView)ViewBindings.findChildViewById(rootView, 2131363778);
+                                       id = R.id.fourth_text;
+                                       TextView fourthText = (TextView)ViewBindings.findChildViewById(rootView, R.id.fourth_text);
                                        if (fourthText != null) {
-                                          id = 2131364214;
-                                          View divider = ViewBindings.findChildViewById(rootView, 2131364214);
+                                          id = R.id.divider;
+                                          View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                                           if (divider != null) {
                                              // The root cast runs only after every lookup
                                              // succeeds. If rootView is not a ConstraintLayout,
@@ -131,7 +132,7 @@ public final class ItemCardBinding2 {
     * NullPointerException at addView.
     */
    public static ItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558593, parent, false);
+      View view = inflater.inflate(R.layout.item_card_2, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class ItemCardBinding3 {
 	                                       @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated against parent but not attached, so the root gets parent's layout params and
 		// the root itself is what bind receives.
-		View root = inflater.inflate(2131558525, parent, false);
+		View root = inflater.inflate(R.layout.item_card_3, parent, false);
 		// parent must be non-null when attachToParent is true.
 		if (attachToParent) {
 			parent.addView(root);
@@ -107,32 +108,32 @@ public final class ItemCardBinding3 {
 		int id;
 		missingId:
 		{
-			id = 2131362213;
-			ConstraintLayout item = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362213);
+			id = R.id.title_bar;
+			ConstraintLayout item = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
 			if (item != null) {
-				id = 2131362572;
-				ImageView ivSortAsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362572);
+				id = R.id.icon_left;
+				ImageView ivSortAsc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_left);
 				if (ivSortAsc != null) {
-					id = 2131362573;
-					ImageView ivSortDsc = (ImageView) ViewBindings.findChildViewById(rootView, 2131362573);
+					id = R.id.action_image_view;
+					ImageView ivSortDsc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.action_image_view);
 					if (ivSortDsc != null) {
-						id = 2131362739;
-						ImageView ivSortApp = (ImageView) ViewBindings.findChildViewById(rootView, 2131362739);
+						id = R.id.iv_more;
+						ImageView ivSortApp = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_more);
 						if (ivSortApp != null) {
-							id = 2131362740;
-							ImageView ivSortPackage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362740);
+							id = R.id.iv_via;
+							ImageView ivSortPackage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_via);
 							if (ivSortPackage != null) {
-								id = 2131362802;
-								ImageView ivSortSize = (ImageView) ViewBindings.findChildViewById(rootView, 2131362802);
+								id = R.id.iv_sort_size;
+								ImageView ivSortSize = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sort_size);
 								if (ivSortSize != null) {
-									id = 2131363907;
-									TextView tvAppId = (TextView) ViewBindings.findChildViewById(rootView, 2131363907);
+									id = R.id.number_title;
+									TextView tvAppId = (TextView) ViewBindings.findChildViewById(rootView, R.id.number_title);
 									if (tvAppId != null) {
-										id = 2131364015;
-										TextView tvGroupId = (TextView) ViewBindings.findChildViewById(rootView, 2131364015);
+										id = R.id.title_text;
+										TextView tvGroupId = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
 										if (tvGroupId != null) {
-											id = 2131364101;
-											TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, 2131364101);
+											id = R.id.status_text_2;
+											TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text_2);
 											if (tvGroupPackage != null) {
 												return new ItemCardBinding3((LinearLayout) rootView,
 														item,

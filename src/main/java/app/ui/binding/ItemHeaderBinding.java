@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class ItemHeaderBinding {
   public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.item_header, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -53,13 +54,13 @@ public final class ItemHeaderBinding {
     int id;
     missingId: {
       // The icon is checked first. If both views are missing, its id is the one reported.
-      id = 2131362664;
+      id = R.id.hot_list_icon;
       ImageView hotListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotListIcon == null) {
         break missingId;
       }
 
-      id = 2131363665;
+      id = R.id.btn5;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class LinePathBinding {
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
         // The layout is inflated detached and then optionally attached. parent must be non-null
         // when attachTo is true.
-        View root = inflater.inflate(2131558473, parent, false);
+        View root = inflater.inflate(R.layout.line_path, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -58,22 +59,22 @@ public final class LinePathBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131362972;
+            id = R.id.line_path;
             LinePathView linePath = (LinePathView) ViewBindings.findChildViewById(root, id);
             if (linePath == null) {
                 break missingId;
             }
-            id = 2131363507;
+            id = R.id.text1_3;
             TextView text_1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_1 == null) {
                 break missingId;
             }
-            id = 2131363903;
+            id = R.id.tv2;
             TextView text_2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_2 == null) {
                 break missingId;
             }
-            id = 2131363913;
+            id = R.id.hint_label;
             TextView text_3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_3 == null) {
                 break missingId;

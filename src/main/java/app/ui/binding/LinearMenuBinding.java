@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class LinearMenuBinding {
       boolean attachToParent) {
     // attachToRoot stays false so bind gets the layout root, not the parent. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(2131558561, parent, false);
+    View root = inflater.inflate(R.layout.linear_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,37 +69,37 @@ public final class LinearMenuBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131362626;
+      id = R.id.second_image;
       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362885;
+      id = R.id.option1;
       LinearLayout option1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = 2131362886;
+      id = R.id.option2;
       LinearLayout option2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = 2131362887;
+      id = R.id.option3;
       LinearLayout option3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = 2131362888;
+      id = R.id.option4;
       LinearLayout option4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
-      id = 2131362889;
+      id = R.id.option5;
       LinearLayout option5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;
@@ -106,25 +107,25 @@ public final class LinearMenuBinding {
 
       // option6's id does not follow option5's by one. Each id is taken as written, and none may
       // be computed from a neighbour.
-      id = 2131362891;
+      id = R.id.option6;
       LinearLayout option6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option6 == null) {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.option7;
       LinearLayout option7 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (option7 == null) {
         break missingId;
       }
 
-      id = 2131363567;
+      id = R.id.text_view_2;
       TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

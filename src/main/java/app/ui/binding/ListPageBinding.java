@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class ListPageBinding {
   public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the new root, not the parent.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.list_page, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -69,37 +70,37 @@ public final class ListPageBinding {
     missingId: {
       // The navigation layout is checked first. When it and later views are both missing, this id
       // is the one reported.
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout listNavLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (listNavLayout == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView actionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImageView == null) {
         break missingId;
       }
 
-      id = 2131363168;
+      id = R.id.list_view;
       RecyclerView listRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363397;
+      id = R.id.addButton;
       TextView listDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listDescText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView listTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listTitleText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class ListPanelBinding {
    */
   public static ListPanelBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558562, parent, false);
+    View root = inflater.inflate(R.layout.list_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,43 +71,43 @@ public final class ListPanelBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362388;
+      id = R.id.search_input;
       EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.avatar_image;
       ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362928;
+      id = R.id.search_layout_3;
       LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131363192;
+      id = R.id.items_list;
       RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.btn1;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363632;
+      id = R.id.subtitle_text_2;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,31 +34,31 @@ public final class ListPanelBinding2 {
         // Each lookup overwrites i first, so the exception reports the first missing ID in this
         // order. The IDs checked for infoPanel and for the last TextView are also required by
         // RecyclerPanelBinding2 and PaymentPanelBinding.
-        int i = 2131362213;
+        int i = R.id.title_bar;
         ConstraintLayout infoPanel = ViewBindings.findChildViewById(rootView, i);
         if (infoPanel != null) {
-            i = 2131362572;
+            i = R.id.icon_left;
             ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
             if (imageView1 != null) {
-                i = 2131362573;
+                i = R.id.action_image_view;
                 ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
                 if (imageView2 != null) {
-                    i = 2131362846;
+                    i = R.id.label_left;
                     LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, i);
                     if (linearLayout != null) {
-                        i = 2131362850;
+                        i = R.id.label_middle;
                         LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, i);
                         if (linearLayout2 != null) {
-                            i = 2131362880;
+                            i = R.id.label_right;
                             LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, i);
                             if (linearLayout3 != null) {
-                                i = 2131363172;
+                                i = R.id.list_detail_2;
                                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
                                 if (recyclerView != null) {
-                                    i = 2131363907;
+                                    i = R.id.number_title;
                                     TextView textView = ViewBindings.findChildViewById(rootView, i);
                                     if (textView != null) {
-                                        i = 2131364015;
+                                        i = R.id.title_text;
                                         TextView textView2 = ViewBindings.findChildViewById(rootView, i);
                                         if (textView2 != null) {
                                             return new ListPanelBinding2((LinearLayout) rootView, infoPanel, imageView1, imageView2, linearLayout, linearLayout2, linearLayout3, recyclerView, textView, textView2);
@@ -84,7 +85,7 @@ public final class ListPanelBinding2 {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Attaching below needs a non-null parent and
         // happens before bind, so a failed bind leaves the view attached.
-        View root = inflater.inflate(2131558515, parent, false);
+        View root = inflater.inflate(R.layout.list_panel_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

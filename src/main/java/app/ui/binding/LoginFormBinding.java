@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class LoginFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the inflated root. With attach true, inflate would return
     // the parent.
-    View root = inflater.inflate(2131558518, parent, false);
+    View root = inflater.inflate(R.layout.login_form, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -104,7 +105,7 @@ public final class LoginFormBinding {
     // Lookups run in this order, and the first null exits with id still naming that view. The
     // button is therefore reported ahead of every other missing view.
     missingId: {
-      id = 2131361965;
+      id = R.id.login_button;
       // The button is typed as TextView, so any TextView subclass at this id, a Button included,
       // passes the cast.
       TextView labelPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -112,31 +113,31 @@ public final class LoginFormBinding {
         break missingId;
       }
 
-      id = 2131362095;
+      id = R.id.email_container;
       ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = 2131362145;
+      id = R.id.forgot_container;
       ConstraintLayout forgotContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forgotContainer == null) {
         break missingId;
       }
 
-      id = 2131362151;
+      id = R.id.login_container;
       ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout navLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navLayout == null) {
         break missingId;
       }
 
-      id = 2131362331;
+      id = R.id.et_group_name;
       // EditText extends TextView but not the reverse. A plain TextView at this id throws
       // ClassCastException before the null check.
       EditText etConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -144,79 +145,79 @@ public final class LoginFormBinding {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.login_password;
       EditText etNewPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.login_username;
       EditText etOldPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView iconName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconName == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView actionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImageView == null) {
         break missingId;
       }
 
-      id = 2131362642;
+      id = R.id.iv_sort_dsc;
       ImageView ivEyeConfirmPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEyeConfirmPassword == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.login_password_toggle;
       ImageView ivEyeNewPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEyeNewPassword == null) {
         break missingId;
       }
 
-      id = 2131362644;
+      id = R.id.login_user_icon;
       ImageView ivEyeOldPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEyeOldPassword == null) {
         break missingId;
       }
 
-      id = 2131362682;
+      id = R.id.register_email_icon;
       ImageView registerEmailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerEmailIcon == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.register_password_icon;
       ImageView registerPasswordIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerPasswordIcon == null) {
         break missingId;
       }
 
-      id = 2131362684;
+      id = R.id.register_user_icon;
       ImageView registerUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerUserIcon == null) {
         break missingId;
       }
 
-      id = 2131363666;
+      id = R.id.email_incorrect_text;
       TextView labelEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEmail == null) {
         break missingId;
       }
 
-      id = 2131363669;
+      id = R.id.password_incorrect_text;
       TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,10 @@ public final class MainPagerBinding {
     public static MainPagerBinding bind(@NonNull View rootView) {
         // i tracks the current ID, so the exception below reports whichever of the two views was
         // missing. bar is checked first.
-        int i = 2131361925;
+        int i = R.id.b_bar;
         BaseBottomBar bar = ViewBindings.findChildViewById(rootView, i);
         if (bar != null) {
-            i = 2131363295;
+            i = R.id.pager;
             SlideViewPager pager = ViewBindings.findChildViewById(rootView, i);
             if (pager != null) {
                 // rootView must itself be a LinearLayout, or this cast throws ClassCastException.
@@ -46,7 +47,7 @@ public final class MainPagerBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens below and needs a
         // non-null parent.
-        View root = inflater.inflate(2131558479, parent, false);
+        View root = inflater.inflate(R.layout.main_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,11 @@ public final class PairTextBinding {
     * If firstText is missing, id still holds its ID and secondText is never looked up.
     */
    public static PairTextBinding bind(View rootView) {
-      int id = 2131363515;
-      TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131363515);
+      int id = R.id.btn2;
+      TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, R.id.btn2);
       if (firstText != null) {
-         id = 2131363665;
-         TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131363665);
+         id = R.id.btn5;
+         TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, R.id.btn5);
          if (secondText != null) {
             return new PairTextBinding((ConstraintLayout)rootView, firstText, secondText);
          }
@@ -53,7 +54,7 @@ public final class PairTextBinding {
     * root.
     */
    public static PairTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558595, parent, false);
+      View view = inflater.inflate(R.layout.pair_text, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

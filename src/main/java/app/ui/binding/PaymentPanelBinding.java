@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,76 +59,76 @@ public final class PaymentPanelBinding {
     public static PaymentPanelBinding bind(@NonNull View rootView) {
         // i is overwritten before every lookup, so when a check fails the exception names the ID
         // that was not found. Reordering the lookups changes which missing ID is reported first.
-        int i = 2131362141;
+        int i = R.id.payment_panel_left;
         ConstraintLayout hotel = ViewBindings.findChildViewById(rootView, i);
         if (hotel != null) {
-            i = 2131362213;
+            i = R.id.title_bar;
             ConstraintLayout right = ViewBindings.findChildViewById(rootView, i);
             if (right != null) {
-                i = 2131362328;
+                i = R.id.et_group_id;
                 EditText editText1 = ViewBindings.findChildViewById(rootView, i);
                 if (editText1 != null) {
-                    i = 2131362572;
+                    i = R.id.icon_left;
                     ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
                     if (imageView1 != null) {
-                        i = 2131362573;
+                        i = R.id.action_image_view;
                         ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
                         if (imageView2 != null) {
-                            i = 2131362610;
+                            i = R.id.image2;
                             ImageView imageView3 = ViewBindings.findChildViewById(rootView, i);
                             if (imageView3 != null) {
-                                i = 2131362611;
+                                i = R.id.image3;
                                 ImageView imageView4 = ViewBindings.findChildViewById(rootView, i);
                                 if (imageView4 != null) {
-                                    i = 2131362613;
+                                    i = R.id.image4;
                                     ImageView imageView5 = ViewBindings.findChildViewById(rootView, i);
                                     if (imageView5 != null) {
-                                        i = 2131362688;
+                                        i = R.id.image5;
                                         ImageView imageView6 = ViewBindings.findChildViewById(rootView, i);
                                         if (imageView6 != null) {
-                                            i = 2131362689;
+                                            i = R.id.image6;
                                             ImageView imageView7 = ViewBindings.findChildViewById(rootView, i);
                                             if (imageView7 != null) {
-                                                i = 2131362759;
+                                                i = R.id.logo_image;
                                                 ImageView imageView8 = ViewBindings.findChildViewById(rootView, i);
                                                 if (imageView8 != null) {
-                                                    i = 2131362865;
+                                                    i = R.id.lay1;
                                                     LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, i);
                                                     if (linearLayout != null) {
-                                                        i = 2131363605;
+                                                        i = R.id.label_wlan;
                                                         TextView textView = ViewBindings.findChildViewById(rootView, i);
                                                         if (textView != null) {
-                                                            i = 2131363606;
+                                                            i = R.id.label_setting;
                                                             TextView textView1 = ViewBindings.findChildViewById(rootView, i);
                                                             if (textView1 != null) {
-                                                                i = 2131363734;
+                                                                i = R.id.label_start;
                                                                 TextView textView2 = ViewBindings.findChildViewById(rootView, i);
                                                                 if (textView2 != null) {
-                                                                    i = 2131363735;
+                                                                    i = R.id.label_sign;
                                                                     TextView textView3 = ViewBindings.findChildViewById(rootView, i);
                                                                     if (textView3 != null) {
-                                                                        i = 2131363736;
+                                                                        i = R.id.label_pay;
                                                                         TextView textView4 = ViewBindings.findChildViewById(rootView, i);
                                                                         if (textView4 != null) {
-                                                                            i = 2131363824;
+                                                                            i = R.id.label_sus;
                                                                             TextView textView5 = ViewBindings.findChildViewById(rootView, i);
                                                                             if (textView5 != null) {
-                                                                                i = 2131363869;
+                                                                                i = R.id.label_text_3;
                                                                                 TextView textView6 = ViewBindings.findChildViewById(rootView, i);
                                                                                 if (textView6 != null) {
-                                                                                    i = 2131363870;
+                                                                                    i = R.id.label_no_group;
                                                                                     TextView textView7 = ViewBindings.findChildViewById(rootView, i);
                                                                                     if (textView7 != null) {
-                                                                                        i = 2131363939;
+                                                                                        i = R.id.label_d_card;
                                                                                         TextView textView8 = ViewBindings.findChildViewById(rootView, i);
                                                                                         if (textView8 != null) {
-                                                                                            i = 2131363981;
+                                                                                            i = R.id.label_s_manage;
                                                                                             TextView textView9 = ViewBindings.findChildViewById(rootView, i);
                                                                                             if (textView9 != null) {
-                                                                                                i = 2131363999;
+                                                                                                i = R.id.tv_right;
                                                                                                 TextView textView10 = ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (textView10 != null) {
-                                                                                                    i = 2131364015;
+                                                                                                    i = R.id.title_text;
                                                                                                     TextView textView11 = ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (textView11 != null) {
                                                                                                         // Arguments are matched by position, so the eight
@@ -178,7 +179,7 @@ public final class PaymentPanelBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params that fit it. Attaching is done
         // separately below.
-        View root = inflater.inflate(2131558443, parent, false);
+        View root = inflater.inflate(R.layout.payment_panel, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true. The view is added before
             // bind runs, so a bind that throws leaves it attached.

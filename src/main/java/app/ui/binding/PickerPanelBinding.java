@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public final class PickerPanelBinding {
         // When a parent is given, it only builds the root's LayoutParams. Attaching happens
         // separately below, so the returned root is always the inflated view itself and never the
         // parent.
-        View root = inflater.inflate(2131558513, parent, false);
+        View root = inflater.inflate(R.layout.picker_panel, parent, false);
         // Passing attachToParent as true with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -123,145 +124,145 @@ public final class PickerPanelBinding {
         missingId: {
             // Lookups run in this order, so when several views are absent only the first one
             // listed here is reported.
-            id = 2131362058;
+            id = R.id.bottom_panel;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131362070;
+            id = R.id.left_panel;
             ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362148;
+            id = R.id.footer_panel;
             ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            id = 2131362149;
+            id = R.id.right_panel;
             ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362209;
+            id = R.id.toolbar_layout;
             ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
-            id = 2131362671;
+            id = R.id.center_icon;
             ImageView centerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (centerIcon == null) {
                 break missingId;
             }
 
-            id = 2131362672;
+            id = R.id.image_close;
             ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = 2131362677;
+            id = R.id.image_end;
             ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = 2131362678;
+            id = R.id.ic_year;
             ImageView icYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icYear == null) {
                 break missingId;
             }
 
-            id = 2131363138;
+            id = R.id.first_container;
             RelativeLayout centerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerPanel == null) {
                 break missingId;
             }
 
-            id = 2131363141;
+            id = R.id.left_panel_2;
             RelativeLayout leftPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = 2131363142;
+            id = R.id.second_container;
             RelativeLayout rightPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
-            id = 2131363440;
+            id = R.id.label_text;
             TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-            id = 2131363441;
+            id = R.id.value_text;
             TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
 
-            id = 2131363463;
+            id = R.id.text_view13;
             TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
-            id = 2131363769;
+            id = R.id.start_text;
             TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView14 == null) {
                 break missingId;
             }
 
-            id = 2131363771;
+            id = R.id.end_text;
             TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView17 == null) {
                 break missingId;
             }
 
-            id = 2131363772;
+            id = R.id.duration_text;
             TextView textView27 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView27 == null) {
                 break missingId;
             }
 
-            id = 2131363948;
+            id = R.id.max_text;
             TextView textView28 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView28 == null) {
                 break missingId;
             }
 
-            id = 2131364003;
+            id = R.id.left_text;
             TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = 2131364004;
+            id = R.id.right_text;
             TextView textView30 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView30 == null) {
                 break missingId;
             }
 
-            id = 2131364193;
+            id = R.id.left_arrow;
             ImageView leftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftArrow == null) {
                 break missingId;
             }
 
-            id = 2131364218;
+            id = R.id.center_arrow;
             ImageView centerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (centerArrow == null) {
                 break missingId;
             }
 
-            id = 2131364228;
+            id = R.id.right_arrow;
             ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightArrow == null) {
                 break missingId;

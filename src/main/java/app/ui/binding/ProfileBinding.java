@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,157 +114,157 @@ public final class ProfileBinding {
     // break skips the return, and id keeps the value set just before the failed lookup.
     missingId: {
       // Setting id before each lookup is what lets the error message name the right view.
-      id = 2131362087;
+      id = R.id.header_layout_2;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362178;
+      id = R.id.info_layout;
       ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
-      id = 2131362180;
+      id = R.id.order_layout;
       ConstraintLayout orderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = 2131362208;
+      id = R.id.wallet_layout;
       ConstraintLayout walletLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (walletLayout == null) {
         break missingId;
       }
 
-      id = 2131362565;
+      id = R.id.coupon_tips;
       ImageView couponTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (couponTips == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.logout_tips;
       ImageView logoutTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoutTips == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.order_tips;
       ImageView orderTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderTips == null) {
         break missingId;
       }
 
-      id = 2131362569;
+      id = R.id.profile_order;
       ImageView profileOrder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileOrder == null) {
         break missingId;
       }
 
-      id = 2131362598;
+      id = R.id.recharge_tips;
       ImageView rechargeTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeTips == null) {
         break missingId;
       }
 
-      id = 2131362737;
+      id = R.id.setting_tips;
       ImageView settingTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingTips == null) {
         break missingId;
       }
 
-      id = 2131362738;
+      id = R.id.shared_tips;
       ImageView sharedTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharedTips == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.avatar_image_2;
       RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362851;
+      id = R.id.coupon_layout_2;
       LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.logout_layout;
       LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoutLayout == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.profile_address_layout;
       LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.profile_favorite_layout;
       LinearLayout favoriteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
 
-      id = 2131362910;
+      id = R.id.recharge_layout;
       LinearLayout supportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (supportLayout == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.setting_layout;
       LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
-      id = 2131362931;
+      id = R.id.shared_layout;
       LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = 2131363446;
+      id = R.id.balance_text;
       TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.level_text;
       TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131363718;
+      id = R.id.name_text_2;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363898;
+      id = R.id.phone_text;
       TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131363902;
+      id = R.id.points_text;
       TextView pointsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
-      id = 2131363994;
+      id = R.id.label_five;
       TextView couponCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponCountText == null) {
         break missingId;
       }
 
-      id = 2131364109;
+      id = R.id.recharge_price;
       TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

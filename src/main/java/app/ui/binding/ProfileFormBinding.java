@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +167,7 @@ public final class ProfileFormBinding {
    */
   public static ProfileFormBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558501, parent, false);
+    View root = inflater.inflate(R.layout.profile_form, parent, false);
     if (attachToParent) {
       // Adding happens before bind, so if a view is missing, the exception is thrown after the
       // root is already in the parent.
@@ -189,355 +190,355 @@ public final class ProfileFormBinding {
     missingId: {
       // Every lookup is required, including those not stored as fields; a single missing view
       // fails the whole bind.
-      id = 2131362135;
+      id = R.id.body_layout_2;
       ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.footer_layout_2;
       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.header_layout_4;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362164;
+      id = R.id.inner_layout;
       ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.panel_layout;
       ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131362166;
+      id = R.id.sectionOneLayout;
       ConstraintLayout sectionOneLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOneLayout == null) {
         break missingId;
       }
 
-      id = 2131362167;
+      id = R.id.sectionTwoLayout;
       ConstraintLayout sectionTwoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwoLayout == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131362325;
+      id = R.id.name_input_2;
       EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362382;
+      id = R.id.first_input_3;
       EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.second_input_3;
       EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.third_input;
       EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.fourth_input;
       EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = 2131362399;
+      id = R.id.title_input_2;
       EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.badgeImage;
       ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131362697;
+      id = R.id.close_image;
       ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131362720;
+      id = R.id.icon_image1;
       ImageView iconImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
-      id = 2131362721;
+      id = R.id.icon_image2;
       ImageView iconImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.icon_image3;
       ImageView iconImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
-      id = 2131362723;
+      id = R.id.icon_image4;
       ImageView iconImage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage4 == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.icon_image5;
       ImageView iconImage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage5 == null) {
         break missingId;
       }
 
-      id = 2131362725;
+      id = R.id.icon_image6;
       ImageView iconImage6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage6 == null) {
         break missingId;
       }
 
-      id = 2131362726;
+      id = R.id.icon_image7;
       ImageView iconImage7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage7 == null) {
         break missingId;
       }
 
-      id = 2131362727;
+      id = R.id.icon_image8;
       ImageView iconImage8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage8 == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_more;
       ImageView markerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markerImage == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.iv_via;
       ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
-      id = 2131362742;
+      id = R.id.photo_image;
       ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = 2131362743;
+      id = R.id.preview_image_2;
       ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.content_layout_2;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363473;
+      id = R.id.address_text_2;
       TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131363514;
+      id = R.id.captionText;
       TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131363546;
+      id = R.id.dateText;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363712;
+      id = R.id.detailText;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363739;
+      id = R.id.errorText;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131363767;
+      id = R.id.footnoteText;
       TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
-      id = 2131363843;
+      id = R.id.label1_text;
       TextView label1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
-      id = 2131363844;
+      id = R.id.label2_text;
       TextView label2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
-      id = 2131363845;
+      id = R.id.label3_text;
       TextView label3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
-      id = 2131363846;
+      id = R.id.helpText;
       TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = 2131363847;
+      id = R.id.label4_text;
       TextView label4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
-      id = 2131363850;
+      id = R.id.label5_text;
       TextView label5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
-      id = 2131363851;
+      id = R.id.label6_text;
       TextView label6Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;
       }
 
-      id = 2131363853;
+      id = R.id.label7_text;
       TextView label7Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7Text == null) {
         break missingId;
       }
 
-      id = 2131363854;
+      id = R.id.label8_text;
       TextView label8Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8Text == null) {
         break missingId;
       }
 
-      id = 2131363855;
+      id = R.id.label9_text;
       TextView label9Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9Text == null) {
         break missingId;
       }
 
-      id = 2131363856;
+      id = R.id.label10_text;
       TextView label10Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10Text == null) {
         break missingId;
       }
 
-      id = 2131363857;
+      id = R.id.label11_text;
       TextView label11Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11Text == null) {
         break missingId;
       }
 
-      id = 2131363858;
+      id = R.id.label12_text;
       TextView label12Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label12Text == null) {
         break missingId;
       }
 
-      id = 2131363859;
+      id = R.id.hint_text_3;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363889;
+      id = R.id.message_text;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131363943;
+      id = R.id.price_text_2;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363966;
+      id = R.id.statusText;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363986;
+      id = R.id.subtitle_text_4;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363990;
+      id = R.id.summaryText;
       TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131363993;
+      id = R.id.time_text_2;
       TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363998;
+      id = R.id.value_text_2;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
@@ -545,13 +546,13 @@ public final class ProfileFormBinding {
 
       // The same id is looked up as tagText in ListPanelBinding and BadgeItemBinding, so changing
       // it affects all three.
-      id = 2131364015;
+      id = R.id.title_text;
       TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = 2131364030;
+      id = R.id.title_text_7;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

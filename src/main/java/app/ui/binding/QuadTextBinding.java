@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class QuadTextBinding {
 
     public static QuadTextBinding inflateWithParent(
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
-        View root = inflater.inflate(2131558615, parent, false);
+        View root = inflater.inflate(R.layout.quad_text, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -52,29 +53,29 @@ public final class QuadTextBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131363628;
+            id = R.id.leading_text;
             TextView label = (TextView) ViewBindings.findChildViewById(root, id);
             if (label == null) {
                 break missingId;
             }
             // The four text ids are checked in order. The first one absent under root is named in
             // the exception.
-            id = 2131364127;
+            id = R.id.text1_5;
             TextView text_1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_1 == null) {
                 break missingId;
             }
-            id = 2131364131;
+            id = R.id.text2_5;
             TextView text_2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_2 == null) {
                 break missingId;
             }
-            id = 2131364138;
+            id = R.id.text3_2;
             TextView text_3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_3 == null) {
                 break missingId;
             }
-            id = 2131364144;
+            id = R.id.text4_3;
             TextView text_4 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_4 == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,19 +29,19 @@ public final class RecyclerPanelBinding2 {
     public static RecyclerPanelBinding2 bind(@NonNull View rootView) {
         // Same lookup order as ListPanelBinding2, but with a different RecyclerView ID and no
         // LinearLayouts. i holds the ID of the first missing view when the exception is thrown.
-        int i = 2131362213;
+        int i = R.id.title_bar;
         ConstraintLayout infoPanel = ViewBindings.findChildViewById(rootView, i);
         if (infoPanel != null) {
-            i = 2131362572;
+            i = R.id.icon_left;
             ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
             if (imageView1 != null) {
-                i = 2131362573;
+                i = R.id.action_image_view;
                 ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
                 if (imageView2 != null) {
-                    i = 2131363127;
+                    i = R.id.list_detail;
                     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
                     if (recyclerView != null) {
-                        i = 2131364015;
+                        i = R.id.title_text;
                         TextView textView = ViewBindings.findChildViewById(rootView, i);
                         if (textView != null) {
                             return new RecyclerPanelBinding2((LinearLayout) rootView, infoPanel, imageView1, imageView2, recyclerView, textView);
@@ -62,7 +63,7 @@ public final class RecyclerPanelBinding2 {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching below needs a non-null parent and
         // happens before bind, so a failed bind leaves the view attached.
-        View root = inflater.inflate(2131558444, parent, false);
+        View root = inflater.inflate(R.layout.recycler_panel_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -41,13 +42,13 @@ public final class RecyclerRefreshBinding {
     int id;
     // recyclerView is checked first, so if both are missing only its ID is reported.
     missingId: {
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363250;
+      id = R.id.refresh_layout_2;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class RecyclerSearchBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Inflating with attach set to true would return
     // the parent rather than this root, and bind would then search the wrong view.
-    View root = inflater.inflate(2131558499, parent, false);
+    View root = inflater.inflate(R.layout.recycler_search, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

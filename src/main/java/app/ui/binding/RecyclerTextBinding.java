@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class RecyclerTextBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root is returned. attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(2131558483, parent, false);
+    View root = inflater.inflate(R.layout.recycler_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +78,25 @@ public final class RecyclerTextBinding {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -103,13 +104,13 @@ public final class RecyclerTextBinding {
 
       // The titleText field is filled from this lookup, not the next one. Swapping these two
       // lookups changes which view the field holds.
-      id = 2131363439;
+      id = R.id.title_text_3;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public final class RefreshCardBinding {
       boolean attachToParent) {
     // attachToRoot is false so bind receives the layout root. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.refresh_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,49 +59,49 @@ public final class RefreshCardBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout topLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.empty_image;
       ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131363128;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363766;
+      id = R.id.empty_text;
       TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

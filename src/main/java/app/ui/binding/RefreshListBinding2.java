@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -167,199 +168,199 @@ public final class RefreshListBinding2 {
         missingId: {
             // Lookup order decides which ID is named when several views are missing: the first
             // absent one in this sequence.
-            id = 2131362146;
+            id = R.id.bottom_layout_2;
             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131362215;
+            id = R.id.content_layout;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131362238;
+            id = R.id.header;
             ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = 2131362266;
+            id = R.id.in_no_card;
             CardView inNoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (inNoCard == null) {
                 break missingId;
             }
 
-            id = 2131362413;
+            id = R.id.report_input;
             EditText reportInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (reportInput == null) {
                 break missingId;
             }
 
-            id = 2131362572;
+            id = R.id.icon_left;
             ImageView img1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img1 == null) {
                 break missingId;
             }
 
-            id = 2131362810;
+            id = R.id.help_icon;
             ImageView img2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img2 == null) {
                 break missingId;
             }
 
-            id = 2131362947;
+            id = R.id.empty;
             LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = 2131362964;
+            id = R.id.layout_withdraw_setting;
             LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
-            id = 2131363128;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131363181;
+            id = R.id.recycler_view;
             RecyclerView refreshRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (refreshRecyclerview == null) {
                 break missingId;
             }
 
-            id = 2131363415;
+            id = R.id.withdraw_all_button;
             TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131363418;
+            id = R.id.address_text;
             TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
-            id = 2131363419;
+            id = R.id.amount_text;
             TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = 2131363434;
+            id = R.id.count_text;
             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131363435;
+            id = R.id.email_text;
             TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
-            id = 2131363493;
+            id = R.id.footer_text;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131363495;
+            id = R.id.note_text;
             TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = 2131363743;
+            id = R.id.name_text_4;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131363761;
+            id = R.id.report_location;
             TextView reportLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportLocation == null) {
                 break missingId;
             }
 
-            id = 2131363929;
+            id = R.id.report_name;
             TextView reportName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportName == null) {
                 break missingId;
             }
 
-            id = 2131363952;
+            id = R.id.report_number;
             TextView reportNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportNumber == null) {
                 break missingId;
             }
 
-            id = 2131363953;
+            id = R.id.settle_account_label;
             TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
-            id = 2131364115;
+            id = R.id.report_price;
             TextView reportPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportPrice == null) {
                 break missingId;
             }
 
-            id = 2131364125;
+            id = R.id.submit_button;
             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131364126;
+            id = R.id.date_title_text;
             TextView dateTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTitleText == null) {
                 break missingId;
             }
 
-            id = 2131364128;
+            id = R.id.title_text_8;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131364133;
+            id = R.id.fee_tip_view;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131364135;
+            id = R.id.totalText;
             TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
-            id = 2131364136;
+            id = R.id.customer_text_view;
             TextView customerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (customerTextView == null) {
                 break missingId;
             }
 
-            id = 2131364140;
+            id = R.id.remark_text;
             TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (remarkText == null) {
                 break missingId;
             }
 
-            id = 2131364141;
+            id = R.id.unit_text;
             TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
-            id = 2131364143;
+            id = R.id.label_text_5;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
@@ -367,19 +368,19 @@ public final class RefreshListBinding2 {
 
             // item1, item2 and line are taken as plain View, so they carry no type requirement
             // beyond being present.
-            id = 2131364214;
+            id = R.id.divider;
             View item1 = ViewBindings.findChildViewById(rootView, id);
             if (item1 == null) {
                 break missingId;
             }
 
-            id = 2131364251;
+            id = R.id.item2;
             View item2 = ViewBindings.findChildViewById(rootView, id);
             if (item2 == null) {
                 break missingId;
             }
 
-            id = 2131364252;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -45,14 +46,14 @@ public final class RefreshListBinding3 {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131363128;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout =
           (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

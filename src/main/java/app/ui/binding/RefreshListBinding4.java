@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class RefreshListBinding4 {
   public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false because inflate with attach true would return the parent, not this root.
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list_4, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -92,55 +93,55 @@ public final class RefreshListBinding4 {
     missingId: {
       // The first null lookup ends the block, so when several views are missing, the earliest one
       // in this order is reported.
-      id = 2131362181;
+      id = R.id.ct_search;
       ConstraintLayout articleInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleInfoLayout == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout articleNavLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleNavLayout == null) {
         break missingId;
       }
 
-      id = 2131362545;
+      id = R.id.iv_adjust;
       ImageView articleTabImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabImageView == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView articleTabStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabStatusImageView == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView articleActionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleActionImageView == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.empty_image;
       ImageView articleCommentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleCommentImageView == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_more;
       ImageView articleTabImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabImageView1 == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.iv_via;
       ImageView articleTabImageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleTabImageView2 == null) {
         break missingId;
       }
 
-      id = 2131363128;
+      id = R.id.refresh_layout;
       // The cast runs before the null check. Any non-null view at this id that is not a
       // SmartRefreshLayout or subclass throws ClassCastException rather than the missing-view
       // exception.
@@ -149,31 +150,31 @@ public final class RefreshListBinding4 {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView commentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363383;
+      id = R.id.article_title_text;
       TextView articleTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleTitleText == null) {
         break missingId;
       }
 
-      id = 2131363397;
+      id = R.id.addButton;
       TextView commentCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
-      id = 2131363766;
+      id = R.id.empty_text;
       TextView articleCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleCommentText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView articleNavTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleNavTitleText == null) {
         break missingId;

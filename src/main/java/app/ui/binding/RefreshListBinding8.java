@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,32 +59,32 @@ public final class RefreshListBinding8 {
     * checked.
     */
    public static RefreshListBinding8 bind(View rootView) {
-      int id = 2131362130;
-      ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362130);
+      int id = R.id.container;
+      ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.container);
       if (container != null) {
-         id = 2131363128;
-         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)ViewBindings.findChildViewById(rootView, 2131363128);
+         id = R.id.refresh_layout;
+         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
          if (refreshLayout != null) {
-            id = 2131363181;
-            RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363181);
+            id = R.id.recycler_view;
+            RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (list != null) {
-               id = 2131363342;
-               XTabLayout tabs = (XTabLayout)ViewBindings.findChildViewById(rootView, 2131363342);
+               id = R.id.tab_layout;
+               XTabLayout tabs = (XTabLayout)ViewBindings.findChildViewById(rootView, R.id.tab_layout);
                if (tabs != null) {
-                  id = 2131363416;
-                  TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, 2131363416);
+                  id = R.id.label_one;
+                  TextView labelOne = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_one);
                   if (labelOne != null) {
-                     id = 2131363608;
-                     TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, 2131363608);
+                     id = R.id.label_two;
+                     TextView labelTwo = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_two);
                      if (labelTwo != null) {
-                        id = 2131363759;
-                        TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, 2131363759);
+                        id = R.id.label_three;
+                        TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_three);
                         if (labelThree != null) {
-                           id = 2131364114;
-                           TextView labelFour = (TextView)ViewBindings.findChildViewById(rootView, 2131364114);
+                           id = R.id.label_four_2;
+                           TextView labelFour = (TextView)ViewBindings.findChildViewById(rootView, R.id.label_four_2);
                            if (labelFour != null) {
-                              id = 2131364242;
-                              View divider = ViewBindings.findChildViewById(rootView, 2131364242);
+                              id = R.id.bkg;
+                              View divider = ViewBindings.findChildViewById(rootView, R.id.bkg);
                               if (divider != null) {
                                  // rootView must be a LinearLayout. This cast runs only once all
                                  // nine children are found.
@@ -113,7 +114,7 @@ public final class RefreshListBinding8 {
     * attachToParent is true, and bind always gets this layout's own root.
     */
    public static RefreshListBinding8 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558648, parent, false);
+      View view = inflater.inflate(R.layout.refresh_list_8, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class RelativeImageBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the call returns the layout root itself. Attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(2131558578, parent, false);
+    View root = inflater.inflate(R.layout.relative_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class RelativeImageBinding {
     // id keeps the looked-up id so the exception below can name the view when it is absent.
     int id;
     missingId: {
-      id = 2131362710;
+      id = R.id.image_2;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class RichEditorBinding {
   public static RichEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false because inflate with attach true returns the parent instead of this root.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.rich_editor, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -75,25 +76,25 @@ public final class RichEditorBinding {
     int id;
     missingId: {
       // The toolbar is checked first, so it is reported whenever it is missing.
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout titleToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView currentEditImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentEditImageView == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView actionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImageView == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.bottom_menu;
       // The layout must use LuBottomMenu and SimpleRichEditor or their subclasses at these ids.
       // Otherwise the cast throws ClassCastException before the null check.
       LuBottomMenu luBottomMenu = (LuBottomMenu) ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +102,19 @@ public final class RichEditorBinding {
         break missingId;
       }
 
-      id = 2131363131;
+      id = R.id.rich_editor;
       SimpleRichEditor richEditor = (SimpleRichEditor) ViewBindings.findChildViewById(rootView, id);
       if (richEditor == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView creatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creatorText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

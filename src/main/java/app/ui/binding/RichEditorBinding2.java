@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class RichEditorBinding2 {
     public static RichEditorBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent only supplies LayoutParams here; attaching happens below, and only on request.
-      View root = inflater.inflate(2131558526, parent, false);
+      View root = inflater.inflate(R.layout.rich_editor_2, parent, false);
       // A null parent with attachToParent true throws NullPointerException at addView.
       if (attachToParent) {
         parent.addView(root);
@@ -77,43 +78,43 @@ public final class RichEditorBinding2 {
       // Seven lookups in ascending id order; the first null ends the block with id set to that
       // lookup's id.
       missingId: {
-        id = 2131362213;
+        id = R.id.title_bar;
         ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = 2131362572;
+        id = R.id.icon_left;
         ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (titleIcon == null) {
           break missingId;
         }
 
-        id = 2131362573;
+        id = R.id.action_image_view;
         ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (footerIcon == null) {
           break missingId;
         }
 
-        id = 2131362973;
+        id = R.id.bottom_menu;
         LuBottomMenu bottomMenu = (LuBottomMenu) ViewBindings.findChildViewById(rootView, id);
         if (bottomMenu == null) {
           break missingId;
         }
 
-        id = 2131363131;
+        id = R.id.rich_editor;
         SimpleRichEditor richEditor = (SimpleRichEditor) ViewBindings.findChildViewById(rootView, id);
         if (richEditor == null) {
           break missingId;
         }
 
-        id = 2131363907;
+        id = R.id.number_title;
         TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
-        id = 2131364015;
+        id = R.id.title_text;
         TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerLabel == null) {
           break missingId;

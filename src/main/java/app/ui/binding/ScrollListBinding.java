@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class ScrollListBinding {
 	                                        @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated against parent without attaching, so the root keeps parent's layout params and
 		// is the view handed to bind.
-		View root = inflater.inflate(2131558596, parent, false);
+		View root = inflater.inflate(R.layout.scroll_list, parent, false);
 		// A null parent with attachToParent true throws NullPointerException here.
 		if (attachToParent) {
 			parent.addView(root);
@@ -77,23 +78,23 @@ public final class ScrollListBinding {
 		int id;
 		missingId:
 		{
-			id = 2131362898;
-			LinearLayout btnAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362898);
+			id = R.id.btn_add;
+			LinearLayout btnAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btn_add);
 			if (btnAdd != null) {
-				id = 2131363033;
-				NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363033);
+				id = R.id.nestedScrollview;
+				NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollview);
 				if (nestedScrollView != null) {
-					id = 2131363177;
-					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363177);
+					id = R.id.goods_list;
+					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.goods_list);
 					if (recyclerView != null) {
-						id = 2131363496;
-						TextView tvErrorText = (TextView) ViewBindings.findChildViewById(rootView, 2131363496);
+						id = R.id.btn1;
+						TextView tvErrorText = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn1);
 						if (tvErrorText != null) {
-							id = 2131363515;
-							TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131363515);
+							id = R.id.btn2;
+							TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn2);
 							if (tvInfo != null) {
-								id = 2131364015;
-								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364015);
+								id = R.id.title_text;
+								TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
 								if (tvTitle != null) {
 									return new ScrollListBinding((ConstraintLayout) rootView,
 											btnAdd,

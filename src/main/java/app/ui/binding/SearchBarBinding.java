@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,28 +32,28 @@ public final class SearchBarBinding {
     public static SearchBarBinding bind(@NonNull View rootView) {
         // i is overwritten before every lookup so the exception names the first missing view,
         // starting with the EditText.
-        int i = 2131362332;
+        int i = R.id.input;
         EditText input = ViewBindings.findChildViewById(rootView, i);
         if (input != null) {
-            i = 2131362890;
+            i = R.id.search_layout_2;
             LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, i);
             if (searchLayout != null) {
-                i = 2131363496;
+                i = R.id.btn1;
                 TextView btn1 = ViewBindings.findChildViewById(rootView, i);
                 if (btn1 != null) {
-                    i = 2131363515;
+                    i = R.id.btn2;
                     TextView btn2 = ViewBindings.findChildViewById(rootView, i);
                     if (btn2 != null) {
-                        i = 2131363612;
+                        i = R.id.btn3;
                         TextView btn3 = ViewBindings.findChildViewById(rootView, i);
                         if (btn3 != null) {
-                            i = 2131363614;
+                            i = R.id.btn4;
                             TextView btn4 = ViewBindings.findChildViewById(rootView, i);
                             if (btn4 != null) {
-                                i = 2131363665;
+                                i = R.id.btn5;
                                 TextView btn5 = ViewBindings.findChildViewById(rootView, i);
                                 if (btn5 != null) {
-                                    i = 2131364214;
+                                    i = R.id.divider;
                                     // vLine is looked up as a plain View, so any view type under
                                     // this ID passes. It is the last required child checked.
                                     View vLine = ViewBindings.findChildViewById(rootView, i);
@@ -82,7 +83,7 @@ public final class SearchBarBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching below needs a non-null parent and
         // occurs before bind checks the children.
-        View root = inflater.inflate(2131558576, parent, false);
+        View root = inflater.inflate(R.layout.search_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -50,13 +51,13 @@ public final class SearchBarBinding2 {
     missingId: {
       // The search field is checked first. When several views are missing, the earliest in this
       // order is named.
-      id = 2131362376;
+      id = R.id.search_edittext;
       EditText searchEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdittext == null) {
         break missingId;
       }
 
-      id = 2131363128;
+      id = R.id.refresh_layout;
       // A non-null view at this id that is not a SmartRefreshLayout throws ClassCastException
       // before the null check.
       SmartRefreshLayout homeSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
@@ -64,13 +65,13 @@ public final class SearchBarBinding2 {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.recycler_view;
       RecyclerView contentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.search_hint_text;
       TextView searchHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchHintText == null) {
         break missingId;

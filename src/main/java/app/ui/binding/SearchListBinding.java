@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class SearchListBinding {
 
     public static SearchListBinding inflateWithParent(
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
-        View root = inflater.inflate(2131558508, parent, false);
+        View root = inflater.inflate(R.layout.store_info, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -84,81 +85,81 @@ public final class SearchListBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131362213;
+            id = R.id.title_bar;
             ConstraintLayout tabs = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (tabs == null) {
                 break missingId;
             }
-            id = 2131362224;
+            id = R.id.list_layout;
             ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (listLayout == null) {
                 break missingId;
             }
-            id = 2131362367;
+            id = R.id.input1;
             EditText searchInput1 = (EditText) ViewBindings.findChildViewById(root, id);
             if (searchInput1 == null) {
                 break missingId;
             }
-            id = 2131362379;
+            id = R.id.input2;
             EditText searchInput2 = (EditText) ViewBindings.findChildViewById(root, id);
             if (searchInput2 == null) {
                 break missingId;
             }
             // TabPanelBinding and SlidePagerBinding use this id and the next one as well. Each
             // lookup is scoped to its own root.
-            id = 2131362572;
+            id = R.id.icon_left;
             ImageView icon1 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon1 == null) {
                 break missingId;
             }
-            id = 2131362573;
+            id = R.id.action_image_view;
             ImageView icon2 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon2 == null) {
                 break missingId;
             }
-            id = 2131362791;
+            id = R.id.image2_2;
             ImageView icon3 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon3 == null) {
                 break missingId;
             }
-            id = 2131362794;
+            id = R.id.image3_2;
             ImageView icon4 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon4 == null) {
                 break missingId;
             }
-            id = 2131362798;
+            id = R.id.image4_2;
             ImageView icon5 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon5 == null) {
                 break missingId;
             }
-            id = 2131363181;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = 2131363756;
+            id = R.id.text1_4;
             TextView text_1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_1 == null) {
                 break missingId;
             }
-            id = 2131363825;
+            id = R.id.text2_3;
             TextView text_2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_2 == null) {
                 break missingId;
             }
-            id = 2131363918;
+            id = R.id.text_2;
             TextView text_3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_3 == null) {
                 break missingId;
             }
             // TabPanelBinding and SlidePagerBinding also look up this id. It resolves separately
             // under each root.
-            id = 2131364015;
+            id = R.id.title_text;
             TextView text_4 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_4 == null) {
                 break missingId;
             }
-            id = 2131364061;
+            id = R.id.text4_2;
             TextView text_5 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_5 == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public final class SearchListBinding3 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned view is the layout root, not the parent; the
     // parent still supplies layout params.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.search_list_3, parent, false);
     // A true attachToParent with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -95,61 +96,61 @@ public final class SearchListBinding3 {
     // The block runs in declaration order; the first null breaks out with id still set to that
     // view's ID.
     missingId: {
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.search_input;
       EditText etSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView ivRight1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRight1 == null) {
         break missingId;
       }
 
-      id = 2131362617;
+      id = R.id.iv_right2;
       ImageView ivRight2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRight2 == null) {
         break missingId;
       }
 
-      id = 2131363128;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363178;
+      id = R.id.recycler_view_3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363508;
+      id = R.id.tv1_2;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

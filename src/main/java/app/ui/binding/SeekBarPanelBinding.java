@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,7 +157,7 @@ public final class SeekBarPanelBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view below makes inflate return the layout root itself rather
     // than parent, and bind needs the root.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(R.layout.seek_bar_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -177,7 +178,7 @@ public final class SeekBarPanelBinding {
     // Any break out of this block skips the return and reaches the throw, with id still set to the
     // lookup that failed.
     missingId: {
-      id = 2131362058;
+      id = R.id.bottom_panel;
       // The cast assumes a view found under this id has this type. A different type raises
       // ClassCastException rather than the missing-view error.
       ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -185,271 +186,271 @@ public final class SeekBarPanelBinding {
         break missingId;
       }
 
-      id = 2131362070;
+      id = R.id.left_panel;
       ConstraintLayout leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131362098;
+      id = R.id.header_panel;
       ConstraintLayout headerPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
-      id = 2131362099;
+      id = R.id.middle_panel_2;
       ConstraintLayout middlePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middlePanel == null) {
         break missingId;
       }
 
-      id = 2131362148;
+      id = R.id.footer_panel;
       ConstraintLayout footerPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.right_panel;
       ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = 2131362159;
+      id = R.id.center_panel;
       ConstraintLayout centerPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerPanel == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.toolbar_layout;
       ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView imageAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAction == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.center_icon;
       ImageView imageCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCenter == null) {
         break missingId;
       }
 
-      id = 2131362672;
+      id = R.id.image_close;
       ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = 2131362677;
+      id = R.id.image_end;
       ImageView imageEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEnd == null) {
         break missingId;
       }
 
-      id = 2131362678;
+      id = R.id.ic_year;
       ImageView imageExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageExpand == null) {
         break missingId;
       }
 
-      id = 2131362706;
+      id = R.id.image_hint;
       ImageView imageHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHint == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.image_icon;
       ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.image_left;
       ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.image_play;
       ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.image_right;
       ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.image_start;
       ImageView imageStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStart == null) {
         break missingId;
       }
 
-      id = 2131362804;
+      id = R.id.image_top;
       ImageView imageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = 2131363138;
+      id = R.id.first_container;
       RelativeLayout firstContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = 2131363142;
+      id = R.id.second_container;
       RelativeLayout secondContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.third_container;
       RelativeLayout thirdContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = 2131363210;
+      id = R.id.range_bar;
       RangeSeekBar rangeBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeBar == null) {
         break missingId;
       }
 
-      id = 2131363440;
+      id = R.id.label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.value_text;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131363463;
+      id = R.id.text_view13;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363769;
+      id = R.id.start_text;
       TextView startText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = 2131363771;
+      id = R.id.end_text;
       TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = 2131363772;
+      id = R.id.duration_text;
       TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.subtitle_text_3;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363815;
+      id = R.id.caption_text_2;
       TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131363831;
+      id = R.id.title_text_6;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363832;
+      id = R.id.detail_text_2;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363920;
+      id = R.id.min_text;
       TextView minText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
-      id = 2131363948;
+      id = R.id.max_text;
       TextView maxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxText == null) {
         break missingId;
       }
 
-      id = 2131364003;
+      id = R.id.left_text;
       TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131364004;
+      id = R.id.right_text;
       TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131364006;
+      id = R.id.center_text;
       TextView centerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131364113;
+      id = R.id.footer_text_2;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131364193;
+      id = R.id.left_arrow;
       ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = 2131364218;
+      id = R.id.center_arrow;
       ImageView markerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markerImage == null) {
         break missingId;
       }
 
-      id = 2131364228;
+      id = R.id.right_arrow;
       ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;

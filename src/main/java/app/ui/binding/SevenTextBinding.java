@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class SevenTextBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. A true attachToParent also requires a
     // non-null parent.
-    View root = inflater.inflate(2131558586, parent, false);
+    View root = inflater.inflate(R.layout.seven_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,55 +106,55 @@ public final class SevenTextBinding {
       // below the root, so the root could not be found that way.
       ConstraintLayout topBar = (ConstraintLayout) rootView;
 
-      id = 2131363560;
+      id = R.id.tv_label1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = 2131363655;
+      id = R.id.tv_label2;
       TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = 2131363665;
+      id = R.id.btn5;
       TextView extraText1 = ViewBindings.findChildViewById(rootView, id);
       if (extraText1 == null) {
         break missingId;
       }
 
-      id = 2131363668;
+      id = R.id.extra_text2;
       TextView extraText2 = ViewBindings.findChildViewById(rootView, id);
       if (extraText2 == null) {
         break missingId;
       }
 
-      id = 2131363802;
+      id = R.id.tv_label3;
       TextView tvLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel3 == null) {
         break missingId;
       }
 
-      id = 2131363803;
+      id = R.id.tv_label4;
       TextView tvLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel4 == null) {
         break missingId;
       }
 
-      id = 2131363983;
+      id = R.id.tv_label5;
       TextView tvLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel5 == null) {
         break missingId;
       }
 
-      id = 2131363987;
+      id = R.id.tv_label6;
       TextView tvLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel6 == null) {
         break missingId;
       }
 
-      id = 2131364034;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

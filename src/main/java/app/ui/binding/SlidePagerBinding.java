@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class SlidePagerBinding {
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
         // The layout is inflated detached so bind receives the inflated view. parent must be
         // non-null when attachTo is true.
-        View root = inflater.inflate(2131558437, parent, false);
+        View root = inflater.inflate(R.layout.slide_pager, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -80,70 +81,70 @@ public final class SlidePagerBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131362064;
+            id = R.id.layout1;
             ConstraintLayout msgBoard = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (msgBoard == null) {
                 break missingId;
             }
             // TabPanelBinding and SearchListBinding use this id and the two ImageView ids below as
             // well. Each lookup is scoped to its own root.
-            id = 2131362213;
+            id = R.id.title_bar;
             ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (searchBar == null) {
                 break missingId;
             }
-            id = 2131362239;
+            id = R.id.layout2;
             ConstraintLayout tabs = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (tabs == null) {
                 break missingId;
             }
-            id = 2131362572;
+            id = R.id.icon_left;
             ImageView imageSearch = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageSearch == null) {
                 break missingId;
             }
-            id = 2131362573;
+            id = R.id.action_image_view;
             ImageView image_2 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (image_2 == null) {
                 break missingId;
             }
-            id = 2131363295;
+            id = R.id.pager;
             SlideViewPager slidePager = (SlideViewPager) ViewBindings.findChildViewById(root, id);
             if (slidePager == null) {
                 break missingId;
             }
-            id = 2131363454;
+            id = R.id.text1_2;
             TextView text_1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_1 == null) {
                 break missingId;
             }
-            id = 2131363951;
+            id = R.id.text2_4;
             TextView text_2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_2 == null) {
                 break missingId;
             }
-            id = 2131364015;
+            id = R.id.title_text;
             TextView text_3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_3 == null) {
                 break missingId;
             }
             // These four lookups take any View type, so only the presence of each id is enforced.
-            id = 2131364191;
+            id = R.id.view1;
             View v1 = ViewBindings.findChildViewById(root, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = 2131364192;
+            id = R.id.view2;
             View v2 = ViewBindings.findChildViewById(root, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = 2131364229;
+            id = R.id.view3;
             View v3 = ViewBindings.findChildViewById(root, id);
             if (v3 == null) {
                 break missingId;
             }
-            id = 2131364230;
+            id = R.id.view4;
             View v4 = ViewBindings.findChildViewById(root, id);
             if (v4 == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public final class SlidePagerBinding2 {
     public static SlidePagerBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // parent only supplies LayoutParams here; attaching is done below on request.
-      View root = inflater.inflate(2131558495, parent, false);
+      View root = inflater.inflate(R.layout.slide_pager_2, parent, false);
       // A null parent with attachToParent true throws NullPointerException.
       if (attachToParent) {
         parent.addView(root);
@@ -80,55 +81,55 @@ public final class SlidePagerBinding2 {
       // Nine lookups run in ascending id order; the first null stops the block with id set to that
       // lookup's id.
       missingId: {
-        id = 2131362213;
+        id = R.id.title_bar;
         ConstraintLayout banner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (banner == null) {
           break missingId;
         }
 
-        id = 2131362572;
+        id = R.id.icon_left;
         ImageView bannerStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerStart == null) {
           break missingId;
         }
 
-        id = 2131362573;
+        id = R.id.action_image_view;
         ImageView bannerEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerEnd == null) {
           break missingId;
         }
 
-        id = 2131362739;
+        id = R.id.iv_more;
         ImageView bannerTopEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerTopEnd == null) {
           break missingId;
         }
 
-        id = 2131362740;
+        id = R.id.iv_via;
         ImageView bannerBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerBottom == null) {
           break missingId;
         }
 
-        id = 2131363295;
+        id = R.id.pager;
         SlideViewPager slideViewPager = (SlideViewPager) ViewBindings.findChildViewById(rootView, id);
         if (slideViewPager == null) {
           break missingId;
         }
 
-        id = 2131363343;
+        id = R.id.tabs;
         XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
-        id = 2131363907;
+        id = R.id.number_title;
         TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerLabel == null) {
           break missingId;
         }
 
-        id = 2131364015;
+        id = R.id.title_text;
         TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;

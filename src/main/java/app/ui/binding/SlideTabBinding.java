@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,32 +41,32 @@ public final class SlideTabBinding {
     * checks before failing at the pager.
     */
    public static SlideTabBinding bind(View rootView) {
-      int id = 2131362213;
-      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362213);
+      int id = R.id.title_bar;
+      ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (headerLayout != null) {
-         id = 2131362572;
-         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, 2131362572);
+         id = R.id.icon_left;
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon_left);
          if (icon != null) {
-            id = 2131362573;
-            ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
+            id = R.id.action_image_view;
+            ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.action_image_view);
             if (secondImage != null) {
-               id = 2131362739;
-               ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362739);
+               id = R.id.iv_more;
+               ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.iv_more);
                if (thirdImage != null) {
-                  id = 2131362740;
-                  ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362740);
+                  id = R.id.iv_via;
+                  ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.iv_via);
                   if (fourthImage != null) {
-                     id = 2131363295;
-                     SlideViewPager pager = (SlideViewPager)ViewBindings.findChildViewById(rootView, 2131363295);
+                     id = R.id.pager;
+                     SlideViewPager pager = (SlideViewPager)ViewBindings.findChildViewById(rootView, R.id.pager);
                      if (pager != null) {
-                        id = 2131363343;
-                        XTabLayout tabs = (XTabLayout)ViewBindings.findChildViewById(rootView, 2131363343);
+                        id = R.id.tabs;
+                        XTabLayout tabs = (XTabLayout)ViewBindings.findChildViewById(rootView, R.id.tabs);
                         if (tabs != null) {
-                           id = 2131363907;
-                           TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131363907);
+                           id = R.id.number_title;
+                           TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, R.id.number_title);
                            if (firstText != null) {
-                              id = 2131364015;
-                              TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131364015);
+                              id = R.id.title_text;
+                              TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, R.id.title_text);
                               if (secondText != null) {
                                  // rootView must be a LinearLayout. Any other root type throws
                                  // ClassCastException here rather than the missing-view exception.
@@ -93,7 +94,7 @@ public final class SlideTabBinding {
     * hand only when asked, which needs a non-null parent.
     */
    public static SlideTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558491, parent, false);
+      View view = inflater.inflate(R.layout.slide_tab, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -149,7 +149,7 @@ public final class SmartRefreshBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. Inflating with attach set to true would return the
     // parent, and bind would then search that instead of this root.
-    View root = inflater.inflate(2131558667, parent, false);
+    View root = inflater.inflate(R.layout.smart_refresh, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -323,7 +323,7 @@ public final class SmartRefreshBinding {
       // This id is a number, not an R.id constant, so it must equal the id the layout assigns. If
       // no resource has this number, getResourceName throws Resources.NotFoundException while
       // building the message, and that surfaces in place of the NullPointerException.
-      id = 2131364019;
+      id = R.id.label_text_4;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -336,7 +336,7 @@ public final class SmartRefreshBinding {
       }
 
       // Numeric id with the same rule as the one above.
-      id = 2131364024;
+      id = R.id.caption_text_3;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
@@ -355,7 +355,7 @@ public final class SmartRefreshBinding {
       }
 
       // Numeric id with the same rule as the ones above.
-      id = 2131364158;
+      id = R.id.hint_text_4;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

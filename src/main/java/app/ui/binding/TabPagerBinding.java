@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,25 +45,25 @@ public final class TabPagerBinding {
     // findChildViewById searches only below rootView, so the root's own ID never satisfies these
     // lookups.
     missingId: {
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.tab_layout;
       XTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131364268;
+      id = R.id.view_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,17 +39,17 @@ public final class TabPagerBinding2 {
     * names that view in the exception. A root that is not a LinearLayout fails the cast.
     */
    public static TabPagerBinding2 bind(View rootView) {
-      int id = 2131362718;
-      ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, 2131362718);
+      int id = R.id.icon_2;
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon_2);
       if (icon != null) {
-         id = 2131363150;
-         RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363150);
+         id = R.id.relativeLayout;
+         RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
          if (relativeLayout != null) {
-            id = 2131363311;
-            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, 2131363311);
+            id = R.id.tab_layout_2;
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, R.id.tab_layout_2);
             if (tabLayout != null) {
-               id = 2131364269;
-               ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131364269);
+               id = R.id.view_pager_2;
+               ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, R.id.view_pager_2);
                if (viewPager != null) {
                   return new TabPagerBinding2((LinearLayout)rootView, icon, relativeLayout, tabLayout, viewPager);
                }
@@ -69,7 +70,7 @@ public final class TabPagerBinding2 {
     * receives the inflated root. parent must be non-null when attachToParent is true.
     */
    public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558647, parent, false);
+      View view = inflater.inflate(R.layout.tab_pager_2, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

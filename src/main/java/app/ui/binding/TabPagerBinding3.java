@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class TabPagerBinding3 {
 	public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
 	                                       @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated against parent without attaching; bind receives the root itself, not parent.
-		View root = inflater.inflate(2131558649, parent, false);
+		View root = inflater.inflate(R.layout.tab_pager_3, parent, false);
 		// parent must be non-null when attachToParent is true.
 		if (attachToParent) {
 			parent.addView(root);
@@ -63,16 +64,16 @@ public final class TabPagerBinding3 {
 		int id;
 		missingId:
 		{
-			id = 2131363342;
-			XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, 2131363342);
+			id = R.id.tab_layout;
+			XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
 			if (tabLayout != null) {
-				id = 2131364242;
+				id = R.id.bkg;
 				// There is no cast here, so any view type with this id passes; only its presence
 				// is checked.
-				View tabLayoutStroke = ViewBindings.findChildViewById(rootView, 2131364242);
+				View tabLayoutStroke = ViewBindings.findChildViewById(rootView, R.id.bkg);
 				if (tabLayoutStroke != null) {
-					id = 2131364268;
-					ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131364268);
+					id = R.id.view_pager;
+					ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
 					if (viewPager != null) {
 						return new TabPagerBinding3((LinearLayout) rootView,
 								tabLayout,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class TabPagerBinding4 {
     public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // parent only supplies LayoutParams; attaching is decided below.
-      View root = inflater.inflate(2131558650, parent, false);
+      View root = inflater.inflate(R.layout.tab_pager4, parent, false);
       // A null parent with attachToParent true throws NullPointerException.
       if (attachToParent) {
         parent.addView(root);
@@ -61,20 +62,20 @@ public final class TabPagerBinding4 {
       // Breaks out with the id of the first required view that is missing.
       int id;
       missingId: {
-        id = 2131363342;
+        id = R.id.tab_layout;
         XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
-        id = 2131364242;
+        id = R.id.bkg;
         // There is no cast, so any view type with this id is accepted.
         View tabDivider = ViewBindings.findChildViewById(rootView, id);
         if (tabDivider == null) {
           break missingId;
         }
 
-        id = 2131364268;
+        id = R.id.view_pager;
         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) {
           break missingId;

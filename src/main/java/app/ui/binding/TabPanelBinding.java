@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public final class TabPanelBinding {
     public static TabPanelBinding inflateWithParent(
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
         // attachToRoot stays false so the returned view is the layout root, not parent.
-        View root = inflater.inflate(2131558507, parent, false);
+        View root = inflater.inflate(R.layout.tab_panel, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -89,86 +90,86 @@ public final class TabPanelBinding {
         {
             // SlidePagerBinding and SearchListBinding look up this id too. Each search is confined
             // to its own root, so they do not interfere.
-            id = 2131362213;
+            id = R.id.title_bar;
             ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (searchBar == null) {
                 break missingId;
             }
-            id = 2131362388;
+            id = R.id.search_input;
             EditText searchInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (searchInput == null) {
                 break missingId;
             }
-            id = 2131362572;
+            id = R.id.icon_left;
             ImageView icon1 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon1 == null) {
                 break missingId;
             }
-            id = 2131362573;
+            id = R.id.action_image_view;
             ImageView icon2 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon2 == null) {
                 break missingId;
             }
-            id = 2131362739;
+            id = R.id.iv_more;
             ImageView icon3 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon3 == null) {
                 break missingId;
             }
-            id = 2131362740;
+            id = R.id.iv_via;
             ImageView icon4 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon4 == null) {
                 break missingId;
             }
-            id = 2131362748;
+            id = R.id.avatar_image;
             ImageView icon5 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icon5 == null) {
                 break missingId;
             }
-            id = 2131362844;
+            id = R.id.layout_info;
             LinearLayout layout_1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_1 == null) {
                 break missingId;
             }
-            id = 2131362868;
+            id = R.id.layout2_3;
             LinearLayout layout_2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_2 == null) {
                 break missingId;
             }
-            id = 2131362870;
+            id = R.id.layout3;
             LinearLayout layout_3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_3 == null) {
                 break missingId;
             }
-            id = 2131362871;
+            id = R.id.layout4;
             LinearLayout layout_4 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layout_4 == null) {
                 break missingId;
             }
             // The cast throws ClassCastException if the layout declares a different view type
             // under this id.
-            id = 2131363342;
+            id = R.id.tab_layout;
             XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(root, id);
             if (tabLayout == null) {
                 break missingId;
             }
-            id = 2131363907;
+            id = R.id.number_title;
             TextView text_1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_1 == null) {
                 break missingId;
             }
-            id = 2131364015;
+            id = R.id.title_text;
             TextView text_2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (text_2 == null) {
                 break missingId;
             }
             // This view is taken as a plain View with no cast, so any view type under this id is
             // accepted.
-            id = 2131364242;
+            id = R.id.bkg;
             View v = ViewBindings.findChildViewById(root, id);
             if (v == null) {
                 break missingId;
             }
-            id = 2131364269;
+            id = R.id.view_pager_2;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, id);
             if (viewPager == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -38,13 +39,13 @@ public final class WebPageBinding {
     int id;
     missingId: {
       // The hot-list web view is checked first. If both are missing, this id is the one reported.
-      id = 2131364281;
+      id = R.id.web_view1;
       WebView hotListWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (hotListWebview == null) {
         break missingId;
       }
 
-      id = 2131364292;
+      id = R.id.web_view2;
       WebView mainPageWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mainPageWebview == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class WebPanelBinding {
             LayoutInflater inflater, ViewGroup parent, boolean attachTo) {
         // The layout is inflated detached and then optionally attached, so bind always receives
         // the inflated view. parent must be non-null when attachTo is true.
-        View root = inflater.inflate(2131558470, parent, false);
+        View root = inflater.inflate(R.layout.web_panel, parent, false);
         if (attachTo) {
             parent.addView(root);
         }
@@ -54,17 +55,17 @@ public final class WebPanelBinding {
         // Any missing view breaks out to the error below.
         missingId:
         {
-            id = 2131363141;
+            id = R.id.left_panel_2;
             RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (container == null) {
                 break missingId;
             }
-            id = 2131364281;
+            id = R.id.web_view1;
             WebView web_view_1 = (WebView) ViewBindings.findChildViewById(root, id);
             if (web_view_1 == null) {
                 break missingId;
             }
-            id = 2131364292;
+            id = R.id.web_view2;
             WebView web_view_2 = (WebView) ViewBindings.findChildViewById(root, id);
             if (web_view_2 == null) {
                 break missingId;

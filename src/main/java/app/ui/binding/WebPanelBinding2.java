@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class WebPanelBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the layout root comes back for bind. attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(2131558446, parent, false);
+    View root = inflater.inflate(R.layout.web_panel_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,49 +77,49 @@ public final class WebPanelBinding2 {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362213;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.icon_left;
       ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.action_image_view;
       ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_more;
       ImageView iconMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMenu == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.iv_via;
       ImageView iconClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.number_title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364280;
+      id = R.id.webView;
       WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

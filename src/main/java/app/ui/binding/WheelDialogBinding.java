@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class WheelDialogBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the result is the dialog root itself; the parent, if any, only
         // supplies LayoutParams.
-        View root = inflater.inflate(2131558575, parent, false);
+        View root = inflater.inflate(R.layout.wheel_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,31 +77,31 @@ public final class WheelDialogBinding {
         // id holds the view being looked up so a missing one can be reported by its resource name.
         int id;
         missingId: {
-            id = 2131363496;
+            id = R.id.btn1;
             TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = 2131363515;
+            id = R.id.btn2;
             TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = 2131364214;
+            id = R.id.divider;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
-            id = 2131364288;
+            id = R.id.hour_wheel;
             WheelView hourWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (hourWheel == null) {
                 break missingId;
             }
 
-            id = 2131364291;
+            id = R.id.minute_wheel;
             WheelView minuteWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
             if (minuteWheel == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class WheelPickerBinding2 {
     public static WheelPickerBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The last argument is false so that parent only supplies LayoutParams.
-      View root = inflater.inflate(2131558597, parent, false);
+      View root = inflater.inflate(R.layout.wheel_picker_2, parent, false);
       // parent must be non-null whenever attachToParent is true.
       if (attachToParent) {
         parent.addView(root);
@@ -74,32 +75,32 @@ public final class WheelPickerBinding2 {
         // view. A root of another type throws ClassCastException before any lookup runs.
         ConstraintLayout dialogRoot = (ConstraintLayout) rootView;
 
-        id = 2131363496;
+        id = R.id.btn1;
         TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstLabel == null) {
           break missingId;
         }
 
-        id = 2131363515;
+        id = R.id.btn2;
         TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (secondLabel == null) {
           break missingId;
         }
 
-        id = 2131364015;
+        id = R.id.title_text;
         TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (thirdLabel == null) {
           break missingId;
         }
 
-        id = 2131364214;
+        id = R.id.divider;
         // There is no cast, so a view of any type with this id is accepted.
         View actionArea = ViewBindings.findChildViewById(rootView, id);
         if (actionArea == null) {
           break missingId;
         }
 
-        id = 2131364287;
+        id = R.id.wheel_view;
         WheelView wheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
         if (wheelView == null) {
           break missingId;

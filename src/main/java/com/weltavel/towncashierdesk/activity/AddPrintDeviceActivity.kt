@@ -50,7 +50,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
     }
 
     override fun preInit() {
-        StatusBarUtils.setStatusBarColor(this, resources.getColor(2131100026))
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         loadingDialog = LoadingDialog(this)
         // A non-empty "printDeviceData" extra switches the page to edit mode. It holds a DataBean
         // as JSON. An empty string from createIntent means a new printer.
@@ -141,7 +141,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
             R.id.statusText -> { editModel.print_receipt = "0"; binding.statusText.applyState(true); binding.descriptionText.applyState(false) }
             binding.descriptionText.id -> { editModel.print_receipt = "1"; binding.descriptionText.applyState(true); binding.statusText.applyState(false) }
             // print_f_type toggles between "1" and "0", and the icon follows the new value.
-            binding.iconImage.id -> { editModel.print_f_type = if (editModel.print_f_type == "1") "0" else "1"; binding.iconImage.setImageResource(if (editModel.print_f_type == "1") 2131689674 else 2131689672) }
+            binding.iconImage.id -> { editModel.print_f_type = if (editModel.print_f_type == "1") "0" else "1"; binding.iconImage.setImageResource(if (editModel.print_f_type == "1") R.mipmap.ic_switch_on_yellow else R.mipmap.ic_switch_off_gray) }
             binding.bodyLayout.id -> showDeviceTypePicker()
             binding.photoImage.id, R.id.badgeImage -> {
                 // The photo icon targets the printer code field (1). The badge icon targets the
@@ -199,7 +199,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
         editModel.print_device_type = bean.print_device_type
         binding.emailInput.setText(bean.print_name)
         editModel.print_name = bean.print_name
-        binding.nameText.setTextColor(resources.getColor(2131099687))
+        binding.nameText.setTextColor(resources.getColor(R.color.app_text_black))
         binding.nameText.text = bean.print_name_type_txt
         editModel.print_name_type = bean.print_name_type
         binding.subtitleInput.setText(bean.print_bianma)
@@ -218,23 +218,23 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
         if (bean.print_device_type == "1") {
             if ("2" == bean.print_template) {
                 editModel.print_template = "2"
-                binding.linkText.setBackgroundResource(2131231166); binding.linkText.setTextColor(resources.getColor(2131100026))
-                binding.errorText.setBackgroundResource(2131231160); binding.errorText.setTextColor(resources.getColor(2131099780))
+                binding.linkText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18); binding.linkText.setTextColor(resources.getColor(R.color.white))
+                binding.errorText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2); binding.errorText.setTextColor(resources.getColor(R.color.hint_text_gray))
             } else {
                 editModel.print_template = "1"
-                binding.errorText.setBackgroundResource(2131231166); binding.errorText.setTextColor(resources.getColor(2131100026))
-                binding.linkText.setBackgroundResource(2131231160); binding.linkText.setTextColor(resources.getColor(2131099780))
+                binding.errorText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18); binding.errorText.setTextColor(resources.getColor(R.color.white))
+                binding.linkText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2); binding.linkText.setTextColor(resources.getColor(R.color.hint_text_gray))
             }
             if (!TextUtils.isEmpty(bean.print_address_display)) editModel.print_address_display = bean.print_address_display
             if (!TextUtils.isEmpty(bean.print_phone_display)) editModel.print_phone_display = bean.print_phone_display
             if ("1" == bean.print_receipt) {
                 editModel.print_receipt = "1"
-                binding.descriptionText.setBackgroundResource(2131231166); binding.descriptionText.setTextColor(resources.getColor(2131100026))
-                binding.statusText.setBackgroundResource(2131231160); binding.statusText.setTextColor(resources.getColor(2131099780))
+                binding.descriptionText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18); binding.descriptionText.setTextColor(resources.getColor(R.color.white))
+                binding.statusText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2); binding.statusText.setTextColor(resources.getColor(R.color.hint_text_gray))
             } else {
                 editModel.print_receipt = "0"
-                binding.statusText.setBackgroundResource(2131231166); binding.statusText.setTextColor(resources.getColor(2131100026))
-                binding.descriptionText.setBackgroundResource(2131231160); binding.descriptionText.setTextColor(resources.getColor(2131099780))
+                binding.statusText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18); binding.statusText.setTextColor(resources.getColor(R.color.white))
+                binding.descriptionText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2); binding.descriptionText.setTextColor(resources.getColor(R.color.hint_text_gray))
             }
             // An empty print_d_type keeps both the current toggle state and the model's value.
             if (!TextUtils.isEmpty(bean.print_d_type)) {
@@ -246,7 +246,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
                 editModel.print_d_type = bean.print_d_type
             }
             if (!TextUtils.isEmpty(bean.print_dnum)) { binding.phoneInput.setText(bean.print_dnum); editModel.print_dnum = bean.print_dnum }
-            if (!TextUtils.isEmpty(bean.print_f_type)) { binding.iconImage.setImageResource(if ("1" == bean.print_f_type) 2131689674 else 2131689672); editModel.print_f_type = bean.print_f_type }
+            if (!TextUtils.isEmpty(bean.print_f_type)) { binding.iconImage.setImageResource(if ("1" == bean.print_f_type) R.mipmap.ic_switch_on_yellow else R.mipmap.ic_switch_off_gray); editModel.print_f_type = bean.print_f_type }
             if (!TextUtils.isEmpty(bean.print_ziti_type)) {
                 if ("0" == bean.print_ziti_type) { binding.hintText.applyState(true); binding.dateText.applyState(false) }
                 else { binding.dateText.applyState(true); binding.hintText.applyState(false) }
@@ -277,8 +277,8 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
     // ========== 辅助方法 ==========
 
     private fun TextView.applyState(selected: Boolean) {
-        if (selected) { setBackgroundResource(2131231166); setTextColor(resources.getColor(2131100026)) }
-        else { setBackgroundResource(2131231160); setTextColor(resources.getColor(2131099780)) }
+        if (selected) { setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18); setTextColor(resources.getColor(R.color.white)) }
+        else { setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2); setTextColor(resources.getColor(R.color.hint_text_gray)) }
     }
 
     private fun showConfirmDialog(message: String, confirm: String, action: Int) {
@@ -313,7 +313,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
                     editModel.print_name = printTypes[pos].getPickerViewText()
                     editModel.print_name_type = printTypes[pos].printType
                     binding.nameText.text = printTypes[pos].getPickerViewText()
-                    binding.nameText.setTextColor(resources.getColor(2131099687))
+                    binding.nameText.setTextColor(resources.getColor(R.color.app_text_black))
                     if ("6" == printTypes[pos].printType) binding.footerLayout.visibility = View.GONE
                     else binding.footerLayout.visibility = View.VISIBLE
                 }
@@ -340,7 +340,7 @@ class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, Vi
                         // Clearing print_name_type means saveDevice will refuse to save until a
                         // brand is picked again.
                         binding.footerLayout.visibility = View.GONE; editModel.print_name_type = ""
-                        binding.nameText.text = "请选择品牌"; binding.nameText.setTextColor(resources.getColor(2131099780))
+                        binding.nameText.text = "请选择品牌"; binding.nameText.setTextColor(resources.getColor(R.color.hint_text_gray))
                         presenter?.setPrintDeviceType(pos + 1)
                     }
                 }

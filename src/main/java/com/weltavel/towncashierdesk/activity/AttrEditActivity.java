@@ -454,7 +454,7 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
                 attrItems.remove(position);
                 attrAdapter.notifyDataSetChanged();
                 break;
-            case 2131363548:
+            case R.id.delete_attr_text:
                 if (attrItems.size() <= position) {
                     return;
                 }

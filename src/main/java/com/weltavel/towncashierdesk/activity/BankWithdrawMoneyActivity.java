@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -101,7 +102,7 @@ public final class BankWithdrawMoneyActivity extends KtMvpBaseActivity {
 
    @Override
    public void preInit() {
-      StatusBarUtils.setColor(this, this.getResources().getColor(2131099981));
+      StatusBarUtils.setColor(this, this.getResources().getColor(R.color.primary));
    }
 
    @Override

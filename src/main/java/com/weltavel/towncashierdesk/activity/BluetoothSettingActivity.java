@@ -167,7 +167,7 @@ public class BluetoothSettingActivity extends BluetoothActivity implements BaseQ
     public final void setupViews() {
         // -1 means no device has been tapped yet.
         selectedPosition = -1;
-        findViewById(2131363141).setOnClickListener(
+        findViewById(R.id.left_panel_2).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

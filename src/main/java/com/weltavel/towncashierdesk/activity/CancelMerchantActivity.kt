@@ -329,7 +329,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
                         binding.submit.visibility = View.GONE
                         binding.status.text = "注销成功"
                         binding.sendCode.isEnabled = false
-                        binding.status.setTextColor(resources.getColor(2131099813))
+                        binding.status.setTextColor(resources.getColor(R.color.status_pending_orange))
                         binding.uploadIcon.visibility = View.GONE
                         binding.uploadHint.visibility = View.GONE
                         binding.rejectedLayout.visibility = View.GONE
@@ -343,7 +343,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
                         binding.status.text = "审核中"
                         binding.input.isEnabled = false
                         binding.status.visibility = View.VISIBLE
-                        binding.status.setTextColor(resources.getColor(2131099981))
+                        binding.status.setTextColor(resources.getColor(R.color.primary))
                         binding.sendCode.isEnabled = false
                         binding.uploadIcon.visibility = View.GONE
                         binding.uploadHint.visibility = View.GONE
@@ -361,7 +361,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
                         binding.input.isEnabled = true
                         binding.submit.visibility = View.VISIBLE
                         binding.status.text = "已驳回（$reason）"
-                        binding.status.setTextColor(resources.getColor(2131099978))
+                        binding.status.setTextColor(resources.getColor(R.color.status_failed_red))
                         binding.sendCode.isEnabled = true
                         binding.uploadIcon.visibility = View.GONE
                         binding.uploadHint.visibility = View.GONE
@@ -383,7 +383,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
                             binding.status.text = "当前商户号有余额，不可注销；请将余额提现之后再进行注销操作"
                             binding.input.isEnabled = false
                             binding.status.visibility = View.VISIBLE
-                            binding.status.setTextColor(resources.getColor(2131099981))
+                            binding.status.setTextColor(resources.getColor(R.color.primary))
                             // sendCode stays enabled, but submitCancelApplication returns early
                             // because cancelStatus is 0.
                             binding.sendCode.isEnabled = true
@@ -580,7 +580,7 @@ class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, Vi
                 val imageList = java.util.ArrayList<String?>()
                 // An android.resource URI lets PhotoListActivity load a bundled image the same way
                 // as a remote URL.
-                imageList.add("android.resource://" + this.packageName + "/2131689695")
+                imageList.add("android.resource://" + this.packageName + "/" + R.mipmap.ic_cancel_merchant_sample)
                 intent.putStringArrayListExtra("imageUrls", imageList)
                 intent.putExtra("position", 0)
                 startActivity(intent)

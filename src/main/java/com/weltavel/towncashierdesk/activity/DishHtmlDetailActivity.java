@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
 
     @Override
     public void preInit() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +76,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
 
     @Override
     public View createContentView() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         ListLayoutBinding inflate = ListLayoutBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
@@ -170,7 +171,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
         // Check status is derived from the values before the adapter is built, so groups read from
         // the extra start consistent.
         calcCheckStatus();
-        this.adapter = new DishAttrAdapter(2131558699, this.attrList);
+        this.adapter = new DishAttrAdapter(R.layout.item_dish_attr, this.attrList);
         DishAttrAdapter dishAttrAdapter = this.adapter;
         Intrinsics.checkNotNull(dishAttrAdapter);
         dishAttrAdapter.setInputFilters(decimalInputFilterArr);
@@ -388,7 +389,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
     public void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
         Intrinsics.checkNotNull(view);
         // This id opens EditDishAttrActivity with request 1002, the same as the add button.
-        if (view.getId() == 2131364212) {
+        if (view.getId() == R.id.v_divider1) {
             EditDishAttrActivity.Companion companion = EditDishAttrActivity.Companion;
             String str = this.attrId;
             Intrinsics.checkNotNull(str);
@@ -397,7 +398,7 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
             startActivityForResult(companion.createIntent(this, str, str2, ""), 1002);
         }
         // Either id toggles the whole group: status 0 becomes 1, and anything else becomes 0.
-        if ((view.getId() == 2131362561) || view.getId() == 2131363587) {
+        if ((view.getId() == R.id.iv_check) || view.getId() == R.id.tv_attr_name) {
             List<DishesAttrModel.DataBean> list = this.attrList;
             int i2 = 1;
             list.get(i).setCheckStatus(this.attrList.get(i).getCheckStatus() == 0 ? 1 : 0);

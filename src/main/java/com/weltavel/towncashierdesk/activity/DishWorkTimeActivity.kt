@@ -82,7 +82,7 @@ class   DishWorkTimeActivity : KtMvpBaseActivity(), View.OnClickListener,
         workTimeType = intent.getStringExtra("workTimeType")!!
         if (workTimeType == "1") {
             binding.linearPanel.visibility = View.VISIBLE
-            binding.imageView2.setImageResource(2131689676)
+            binding.imageView2.setImageResource(R.mipmap.ic_work_time_selected)
             binding.imageView2.setImageResource(R.drawable.icon_checked_green)
         } else {
             binding.imageView1.setImageResource(R.drawable.icon_checked_green)

@@ -379,7 +379,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 binding.llDiscountRowA.setVisibility(View.VISIBLE)
                 binding.llDiscountRowB.setVisibility(View.VISIBLE)
                 binding.llDiscountRow.setVisibility(View.VISIBLE)
-                binding.ivDiscountOne.setImageResource(2131689581)
+                binding.ivDiscountOne.setImageResource(R.mipmap.ic_discount_checked)
                 binding.ivDiscountNone.setImageResource(R.drawable.checkbox_dish_uncheck)
                 binding.etDiscountNumber.setText(dishDetailModel.data.discount)
                 model!!.setDiscount(dishDetailModel.data.discount)
@@ -388,7 +388,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
                 model!!.discount_price = dishDetailModel.data.discount_price
                 binding.etBuyCount.setText(dishDetailModel.data.buy_count)
             } else if ("2" == dishDetailModel.data.is_discount) {
-                binding.ivDiscountTwo.setImageResource(2131689581)
+                binding.ivDiscountTwo.setImageResource(R.mipmap.ic_discount_checked)
                 binding.ivDiscountNone.setImageResource(R.drawable.checkbox_dish_uncheck)
                 binding.etTPrice.setText(dishDetailModel.data.t_price)
                 binding.llSecondPrice.setVisibility(View.VISIBLE)

@@ -57,7 +57,7 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
 
 
     override fun preInit() {
-        StatusBarUtils.setColor(this, resources.getColor(2131100026))
+        StatusBarUtils.setColor(this, resources.getColor(R.color.white))
     }
 
     override fun createContentView(): View {
@@ -125,9 +125,9 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
                 // Toggles between 1 and 0; saveAttr sends the value as the string "1" or "0".
                 isEnable = if (isEnable == 0) 1 else 0
                 if (isEnable == 1) {
-                    binding.iconThird.setImageResource(2131689674)
+                    binding.iconThird.setImageResource(R.mipmap.ic_switch_on_yellow)
                 } else {
-                    binding.iconThird.setImageResource(2131689672)
+                    binding.iconThird.setImageResource(R.mipmap.ic_switch_off_gray)
                 }
             }
 
@@ -135,12 +135,12 @@ class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCall
                 saveAttr()
             }
 
-            2131362042 -> {
+            R.id.cl1 -> {
                 attrItems.add(AttrListModel.DataBean.AttrItemBean("0"))
                 adapter!!.notifyDataSetChanged()
             }
 
-            2131363549 -> {
+            R.id.tv_subtitle -> {
                 confirmDelete("确认要删除类型吗")
             }
 

@@ -43,7 +43,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     override fun onError() {}
     override fun preInit() {
-        statusbar.StatusBarUtils.setColor(this, resources.getColor(2131100026))
+        statusbar.StatusBarUtils.setColor(this, resources.getColor(R.color.white))
         // A non-empty extra switches the screen to edit mode and shows statusText, which is the
         // only way to reach the delete prompt.
         val activeData = intent.getStringExtra("activePromoteData")
@@ -117,32 +117,32 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
             binding.detailLayout.visibility = View.VISIBLE
             binding.amountLayout.visibility = View.VISIBLE
             promoteType = 1
-            binding.noteText.setBackgroundResource(2131231160)
-            binding.discountText.setBackgroundResource(2131231166)
-            binding.noteText.setTextColor(resources.getColor(2131099683))
-            binding.discountText.setTextColor(resources.getColor(2131100026))
+            binding.noteText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+            binding.discountText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+            binding.noteText.setTextColor(resources.getColor(R.color.app_text_gray))
+            binding.discountText.setTextColor(resources.getColor(R.color.white))
             if ("1" == dataBean.getQp_type()) {
                 limitType = 1
-                binding.countText.setBackgroundResource(2131231160)
-                binding.valueText.setBackgroundResource(2131231166)
-                binding.countText.setTextColor(resources.getColor(2131099683))
-                binding.valueText.setTextColor(resources.getColor(2131100026))
+                binding.countText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+                binding.valueText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+                binding.countText.setTextColor(resources.getColor(R.color.app_text_gray))
+                binding.valueText.setTextColor(resources.getColor(R.color.white))
                 binding.detailLayout.visibility = View.VISIBLE
             } else {
-                binding.valueText.setBackgroundResource(2131231160)
+                binding.valueText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
                 limitType = 2
-                binding.countText.setBackgroundResource(2131231166)
-                binding.valueText.setTextColor(resources.getColor(2131099683))
-                binding.countText.setTextColor(resources.getColor(2131100026))
+                binding.countText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+                binding.valueText.setTextColor(resources.getColor(R.color.app_text_gray))
+                binding.countText.setTextColor(resources.getColor(R.color.white))
                 binding.detailLayout.visibility = View.GONE
             }
             binding.footerLayout.visibility = View.VISIBLE
             binding.separatorBottom.visibility = View.VISIBLE
         } else {
-            binding.noteText.setBackgroundResource(2131231166)
-            binding.discountText.setBackgroundResource(2131231160)
-            binding.noteText.setTextColor(resources.getColor(2131100026))
-            binding.discountText.setTextColor(resources.getColor(2131099683))
+            binding.noteText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+            binding.discountText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+            binding.noteText.setTextColor(resources.getColor(R.color.white))
+            binding.discountText.setTextColor(resources.getColor(R.color.app_text_gray))
             binding.amountLayout.visibility = View.GONE
             promoteType = 2
             binding.priceText.text = "满减额度"
@@ -152,10 +152,10 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
         }
         val isOpen = "1" == dataBean.getQ_isopen()
         if (isOpen) {
-            binding.photoImage.setImageResource(2131689674)
+            binding.photoImage.setImageResource(R.mipmap.ic_switch_on_yellow)
             this.isOpen = 1
         } else {
-            binding.photoImage.setImageResource(2131689672)
+            binding.photoImage.setImageResource(R.mipmap.ic_switch_off_gray)
             this.isOpen = 0
         }
         val isPartialGoods = "1" == dataBean.getApply_type()
@@ -401,8 +401,8 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
      */
     fun showTimePicker(title: String, type: Int, date: Date?) {
         KeyboardUtils.hideKeyboard(this)
-        val centerTextColor: Int = resources.getColor(2131099981)
-        val buttonTextColor: Int = resources.getColor(2131099686)
+        val centerTextColor: Int = resources.getColor(R.color.primary)
+        val buttonTextColor: Int = resources.getColor(R.color.app_button_orange)
         val calendar = Calendar.getInstance()
         if (date != null) {
             calendar.time = date
@@ -416,9 +416,9 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                 binding.timeText.text = KeyboardUtils.getTimeStr(dateValue)
             }
         }).setType(booleanArrayOf(true, true, true, true, true, true)).setTitleText(title).setCancelText("取消").setSubmitText("确定")
-            .setTitleColor(buttonTextColor).setSubmitColor(centerTextColor).setCancelColor(resources.getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setOutSideCancelable(false)
-            .isCyclic(true).setLineSpacingMultiplier(2f).setDividerColor(resources.getColor(2131099675)).setTextColorCenter(Color.BLACK).setContentTextSize(18).setDate(calendar)
-            .setTitleBgColor(resources.getColor(2131100026)).setBgColor(resources.getColor(2131100026))
+            .setTitleColor(buttonTextColor).setSubmitColor(centerTextColor).setCancelColor(resources.getColor(R.color.hint_text_gray)).setTitleSize(14).setSubCalSize(14).setOutSideCancelable(false)
+            .isCyclic(true).setLineSpacingMultiplier(2f).setDividerColor(resources.getColor(R.color.accent_red)).setTextColorCenter(Color.BLACK).setContentTextSize(18).setDate(calendar)
+            .setTitleBgColor(resources.getColor(R.color.white)).setBgColor(resources.getColor(R.color.white))
             .setLabel("年", "月", "日", "时", "分", null).isDialog(false).setType(
                 booleanArrayOf(
                     true,
@@ -503,10 +503,10 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
             // Toggles between open (1) and closed (0) and swaps the icon to match.
             if (isOpen == 0) {
                 isOpen = 1
-                binding.photoImage.setImageResource(2131689674)
+                binding.photoImage.setImageResource(R.mipmap.ic_switch_on_yellow)
             } else {
                 isOpen = 0
-                binding.photoImage.setImageResource(2131689672)
+                binding.photoImage.setImageResource(R.mipmap.ic_switch_off_gray)
             }
         } else if (view?.id ==  R.id.discount_text) {
             // Full reduction hides the count, limit and goods rows whatever applyType holds.
@@ -519,10 +519,10 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
             binding.amountLayout.visibility = View.GONE
             binding.topLayout.visibility = View.GONE
             binding.searchLayout.visibility = View.GONE
-            binding.noteText.setBackgroundResource(2131231166)
-            binding.discountText.setBackgroundResource(2131231160)
-            binding.discountText.setTextColor(resources.getColor(2131099687))
-            binding.noteText.setTextColor(resources.getColor(2131100026))
+            binding.noteText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+            binding.discountText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+            binding.discountText.setTextColor(resources.getColor(R.color.app_text_black))
+            binding.noteText.setTextColor(resources.getColor(R.color.white))
         } else if (view?.id == R.id.note_text) {
             // Going back to a cash coupon restores the goods rows from the current applyType and
             // goods list.
@@ -544,24 +544,24 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
                 binding.searchLayout.visibility = View.GONE
                 binding.topLayout.visibility = View.GONE
             }
-            binding.noteText.setBackgroundResource(2131231160)
-            binding.discountText.setBackgroundResource(2131231166)
-            binding.noteText.setTextColor(resources.getColor(2131099687))
-            binding.discountText.setTextColor(resources.getColor(2131100026))
+            binding.noteText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+            binding.discountText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+            binding.noteText.setTextColor(resources.getColor(R.color.app_text_black))
+            binding.discountText.setTextColor(resources.getColor(R.color.white))
         } else if (view?.id == R.id.value_text) {
             limitType = 2
             binding.detailLayout.visibility = View.GONE
-            binding.valueText.setBackgroundResource(2131231160)
-            binding.countText.setBackgroundResource(2131231166)
-            binding.countText.setTextColor(resources.getColor(2131100026))
-            binding.valueText.setTextColor(resources.getColor(2131099687))
+            binding.valueText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+            binding.countText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+            binding.countText.setTextColor(resources.getColor(R.color.white))
+            binding.valueText.setTextColor(resources.getColor(R.color.app_text_black))
         } else if (view?.id == R.id.count_text) {
             limitType = 1
             binding.detailLayout.visibility = View.VISIBLE
-            binding.countText.setBackgroundResource(2131231160)
-            binding.valueText.setBackgroundResource(2131231166)
-            binding.valueText.setTextColor(resources.getColor(2131100026))
-            binding.countText.setTextColor(resources.getColor(2131099687))
+            binding.countText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2)
+            binding.valueText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_18)
+            binding.valueText.setTextColor(resources.getColor(R.color.white))
+            binding.countText.setTextColor(resources.getColor(R.color.app_text_black))
         } else if (view?.id == R.id.separator_top) {
             showApplyTypePicker()
         }else if (view?.id ==binding.statusText.id) {

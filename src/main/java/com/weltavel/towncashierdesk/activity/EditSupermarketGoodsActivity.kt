@@ -105,7 +105,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
     }
 
     override fun preInit() {
-        StatusBarUtils.setStatusBarColor(this, resources.getColor(2131100026))
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))
     }
 
     /**
@@ -125,11 +125,11 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
     }
 
     override fun initViews() {
-        binding.constraintLayout18.setBackgroundColor(resources.getColor(2131100026))
-        binding.imageView3.setImageResource(2131689529)
+        binding.constraintLayout18.setBackgroundColor(resources.getColor(R.color.white))
+        binding.imageView3.setImageResource(R.mipmap.ic_back_white)
         binding.constraintLayout4.visibility = View.GONE
         binding.llSyyh1.visibility = View.INVISIBLE
-        binding.textView13.setTextColor(resources.getColor(2131099683))
+        binding.textView13.setTextColor(resources.getColor(R.color.app_text_gray))
 
         // An empty or missing goodId means add mode, and every later add/edit branch uses the same
         // TextUtils.isEmpty test.
@@ -550,7 +550,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                     binding.textView7.text = map["dishTypeName"]
                     model.cate_name = map["dishTypeCateName"]
                     binding.textView7.setTextColor(
-                        resources.getColor(2131099687)
+                        resources.getColor(R.color.app_text_black)
                     )
                     if (map["dishTypeSecondId"] != null) {
                         model.cate_c_show = map["dishTypeSecondShow"]
@@ -591,7 +591,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                     val index = map["position"]!!
                     binding.textView11.text = printLabels[index].print_tag
                     binding.textView11.setTextColor(
-                        resources.getColor(2131099683)
+                        resources.getColor(R.color.app_text_gray)
                     )
                     model.g_print_tag = printLabels[index].id
                 }
@@ -1014,7 +1014,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                     binding.textView9.visibility = View.GONE
                     binding.textView8.visibility = View.VISIBLE
                     binding.textView7.setTextColor(
-                        resources.getColor(2131099683)
+                        resources.getColor(R.color.app_text_gray)
                     )
                     binding.textView7.text = (detailModel.data.cate_name)
                     model.id = (detailModel.data.id.toString() + "")
@@ -1044,8 +1044,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                             binding.constraintLayout5.visibility = View.VISIBLE
                             binding.constraintLayout6.visibility = View.VISIBLE
                             binding.constraintLayout14.visibility = View.VISIBLE
-                            binding.imageView4.setImageResource(2131689581)
-                            binding.imageView9.setImageResource(2131689553)
+                            binding.imageView4.setImageResource(R.mipmap.ic_discount_checked)
+                            binding.imageView9.setImageResource(R.mipmap.ic_check_box_unticked)
                             binding.editText2.setText(detailModel.data.discount)
                             model.setDiscount(detailModel.data.discount.toString())
                             model.setDiscount(true)
@@ -1121,10 +1121,10 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                     }
                     if ("1" == detailModel.data.is_listing.toString() + "") {
                         isListed = true
-                        binding.imageView14.setImageResource(2131689674)
+                        binding.imageView14.setImageResource(R.mipmap.ic_switch_on_yellow)
                     } else {
                         isListed = false
-                        binding.imageView14.setImageResource(2131689672)
+                        binding.imageView14.setImageResource(R.mipmap.ic_switch_off_gray)
                     }
                     model.is_shangjia = (detailModel.data.is_listing.toString() + "")
                     model.goods_content = detailModel.data.goods_content;
@@ -1136,8 +1136,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                     // single-spec.
                     if (detailModel.data.spec_template == null || detailModel.data.spec_template.size == 0) {
                         hasMultiSpec = false
-                        binding.imageView13.setImageResource(2131689552)
-                        binding.imageView8.setImageResource(2131689553)
+                        binding.imageView13.setImageResource(R.mipmap.ic_check_box_ticked)
+                        binding.imageView8.setImageResource(R.mipmap.ic_check_box_unticked)
                         binding.constraintLayout11.visibility = View.VISIBLE
                         binding.constraintLayout19.visibility = View.VISIBLE
                         binding.constraintLayout11.visibility = View.VISIBLE
@@ -1174,8 +1174,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                         }
 
                         hasMultiSpec = true
-                        binding.imageView13.setImageResource(2131689553)
-                        binding.imageView8.setImageResource(2131689552)
+                        binding.imageView13.setImageResource(R.mipmap.ic_check_box_unticked)
+                        binding.imageView8.setImageResource(R.mipmap.ic_check_box_ticked)
                         binding.constraintLayout11.visibility = View.GONE
                         binding.constraintLayout19.visibility = View.GONE
                         binding.constraintLayout11.visibility = View.GONE
@@ -1186,8 +1186,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                         binding.constraintLayout9.visibility = View.VISIBLE
                     } else {
                         hasMultiSpec = false
-                        binding.imageView13.setImageResource(2131689552)
-                        binding.imageView8.setImageResource(2131689553)
+                        binding.imageView13.setImageResource(R.mipmap.ic_check_box_ticked)
+                        binding.imageView8.setImageResource(R.mipmap.ic_check_box_unticked)
                         binding.constraintLayout11.visibility = View.VISIBLE
                         binding.constraintLayout19.visibility = View.VISIBLE
                         binding.constraintLayout11.visibility = View.VISIBLE
@@ -1369,7 +1369,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
         this.binding.tagFlowLayout.setAdapter(object : TagAdapter<String?>(model.goods_content) {
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
                 val view = LayoutInflater.from(this@EditSupermarketGoodsActivity)
-                    .inflate(2131558685, binding.tagFlowLayout, false)
+                    .inflate(R.layout.item_goods_tag_flow, binding.tagFlowLayout, false)
                 val textView = view.findViewById<TextView>(R.id.tv)!!
                 textView.text = (model.goods_content[position])
                 return view
@@ -1540,8 +1540,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             }
 
             binding.constraintLayout13.id -> { // 点击了不设置折扣
-                binding.imageView4.setImageResource(2131689553)
-                binding.imageView9.setImageResource(2131689552)
+                binding.imageView4.setImageResource(R.mipmap.ic_check_box_unticked)
+                binding.imageView9.setImageResource(R.mipmap.ic_check_box_ticked)
                 // Keeps the boolean flag and the is_discount string in step.
                 model.setDiscount(false)
                 model.is_discount = ("0")
@@ -1551,8 +1551,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             }
 
             binding.constraintLayout3.id -> { // 点击了设置折扣
-                binding.imageView4.setImageResource(2131689552)
-                binding.imageView9.setImageResource(2131689553)
+                binding.imageView4.setImageResource(R.mipmap.ic_check_box_ticked)
+                binding.imageView9.setImageResource(R.mipmap.ic_check_box_unticked)
                 // Keeps the boolean flag and the is_discount string in step.
                 model.setDiscount(true)
                 model.is_discount = ("1")
@@ -1574,9 +1574,9 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
             binding.imageView14.id -> { // 切换当前商品是否发售
                 isListed = !isListed
                 if (isListed) {
-                    binding.imageView14.setImageResource(2131689674)
+                    binding.imageView14.setImageResource(R.mipmap.ic_switch_on_yellow)
                 } else {
-                    binding.imageView14.setImageResource(2131689672)
+                    binding.imageView14.setImageResource(R.mipmap.ic_switch_off_gray)
                 }
                 model.is_shangjia = (if (isListed) "1" else "0")
             }
@@ -1586,8 +1586,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 // flag is on. Otherwise a leftover is_discount "1" is reset so the two flags
                 // agree.
                 hasMultiSpec = false
-                binding.imageView13.setImageResource(2131689552)
-                binding.imageView8.setImageResource(2131689553)
+                binding.imageView13.setImageResource(R.mipmap.ic_check_box_ticked)
+                binding.imageView8.setImageResource(R.mipmap.ic_check_box_unticked)
                 binding.constraintLayout11.visibility = View.VISIBLE
                 binding.constraintLayout19.visibility = View.VISIBLE
                 binding.constraintLayout2.visibility = View.VISIBLE
@@ -1608,8 +1608,8 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
                 // Multi-spec hides the discount rows but leaves the discount flags alone, because
                 // saveGoods skips the discount checks for multi-spec goods.
                 hasMultiSpec = true
-                binding.imageView13.setImageResource(2131689553)
-                binding.imageView8.setImageResource(2131689552)
+                binding.imageView13.setImageResource(R.mipmap.ic_check_box_unticked)
+                binding.imageView8.setImageResource(R.mipmap.ic_check_box_ticked)
                 binding.constraintLayout11.visibility = View.GONE
                 binding.constraintLayout19.visibility = View.GONE
                 binding.constraintLayout2.visibility = View.GONE

@@ -266,7 +266,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
     @Override
     public void preInit() {
         // Status bar colour comes from a resource id given as a raw number.
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099804));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.verification_blue));
         loadingDialog = new LoadingDialog(this);
         pictureAdapter = new UploadPictureAdapter2(pictureList, this);
         // Four picture cells per row.
@@ -753,8 +753,8 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                             binding.useEndTimeText.setText(useEndTime);
                             useEndDate = KeyboardUtils.parseDate(useEndTime, "yyyy-MM-dd");
                         }
-                        binding.rightIcon.setImageResource(2131689623);
-                        binding.scanIcon.setImageResource(2131689622);
+                        binding.rightIcon.setImageResource(R.mipmap.ic_agree_unchecked);
+                        binding.scanIcon.setImageResource(R.mipmap.ic_agree_checked);
                         binding.summaryLayout.setVisibility(View.GONE);
                         binding.searchLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -769,8 +769,8 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                             binding.etEffectiveDay.setText(String.valueOf(lifespanValue));
                             binding.summaryLayout.setVisibility(View.VISIBLE);
                             binding.searchLayout.setVisibility(View.GONE);
-                            binding.rightIcon.setImageResource(2131689622);
-                            binding.scanIcon.setImageResource(2131689623);
+                            binding.rightIcon.setImageResource(R.mipmap.ic_agree_checked);
+                            binding.scanIcon.setImageResource(R.mipmap.ic_agree_unchecked);
                         }
                     }
                 }
@@ -796,9 +796,9 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                     // Grounding "1" and any other value get different close icons. The same pair
                     // is used when onClick toggles the value.
                     if (TextUtils.equals(verificationInfo != null ? verificationInfo.getGrounding() : null, "1")) {
-                        binding.closeIcon.setImageResource(2131689673);
+                        binding.closeIcon.setImageResource(R.mipmap.ic_close_delete);
                     } else {
-                        binding.closeIcon.setImageResource(2131689672);
+                        binding.closeIcon.setImageResource(R.mipmap.ic_switch_off_gray);
                     }
                 }
                 // Visibility rules by process_status. Status 0 with grounding 1 shows dividerView.
@@ -945,7 +945,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView7.setText(Html.fromHtml(hint));
         TextView textView8 = binding.originalPriceHintText;
-        hint = getString(2131886256);
+        hint = getString(R.string.format_verification_original_price_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView8.setText(Html.fromHtml(hint));
         TextView textView9 = binding.stockHintText;
@@ -953,23 +953,23 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView9.setText(Html.fromHtml(hint));
         TextView textView10 = binding.onlyBuyNumberHintText;
-        hint = getString(2131886255);
+        hint = getString(R.string.format_verification_only_buy_number_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView10.setText(Html.fromHtml(hint));
         TextView textView11 = binding.virtuallyBuyNumberHintText;
-        hint = getString(2131886265);
+        hint = getString(R.string.format_verification_virtually_buy_number_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView11.setText(Html.fromHtml(hint));
         TextView textView12 = binding.dateText;
-        hint = getString(2131886247);
+        hint = getString(R.string.format_verification_date_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView12.setText(Html.fromHtml(hint));
         TextView textView13 = binding.noteText;
-        hint = getString(2131886264);
+        hint = getString(R.string.format_verification_use_note_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView13.setText(Html.fromHtml(hint));
         TextView textView14 = binding.servicePhoneHintText;
-        hint = getString(2131886258);
+        hint = getString(R.string.format_verification_phone_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView14.setText(Html.fromHtml(hint));
         TextView textView15 = binding.upHintText;
@@ -977,7 +977,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView15.setText(Html.fromHtml(hint));
         TextView textView16 = binding.explainHintText;
-        hint = getString(2131886250);
+        hint = getString(R.string.format_verification_explain_hint);
         hint = String.format(hint, Arrays.copyOf(new Object[0], 0));
         textView16.setText(Html.fromHtml(hint));
     }
@@ -1155,13 +1155,13 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                                                 if (verificationInfo != null) {
                                                     verificationInfo.setGrounding("1");
                                                 }
-                                                binding.closeIcon.setImageResource(2131689673);
+                                                binding.closeIcon.setImageResource(R.mipmap.ic_close_delete);
                                                 return;
                                             } else {
                                                 if (verificationInfo != null) {
                                                     verificationInfo.setGrounding("0");
                                                 }
-                                                binding.closeIcon.setImageResource(2131689672);
+                                                binding.closeIcon.setImageResource(R.mipmap.ic_switch_off_gray);
                                                 return;
                                             }
                                         }
@@ -1185,8 +1185,8 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                     if (verificationInfo != null) {
                         verificationInfo.setUse_time_type("2");
                     }
-                    binding.scanIcon.setImageResource(2131689623);
-                    binding.rightIcon.setImageResource(2131689622);
+                    binding.scanIcon.setImageResource(R.mipmap.ic_agree_unchecked);
+                    binding.rightIcon.setImageResource(R.mipmap.ic_agree_checked);
                     binding.searchLayout.setVisibility(View.GONE);
                     binding.summaryLayout.setVisibility(View.VISIBLE);
                     return;
@@ -1194,8 +1194,8 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
                 if (verificationInfo != null) {
                     verificationInfo.setUse_time_type("1");
                 }
-                binding.scanIcon.setImageResource(2131689622);
-                binding.rightIcon.setImageResource(2131689623);
+                binding.scanIcon.setImageResource(R.mipmap.ic_agree_checked);
+                binding.rightIcon.setImageResource(R.mipmap.ic_agree_unchecked);
                 binding.searchLayout.setVisibility(View.VISIBLE);
                 binding.summaryLayout.setVisibility(View.GONE);
                 return;
@@ -1222,11 +1222,11 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         }
         com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, view) -> onDatePicked(type, this, date, view));
         builder.setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间")
-                .setCancelText("取消").setSubmitText("确定").setTitleColor(getResources().getColor(2131099686))
-                .setSubmitColor(getResources().getColor(2131099981)).setCancelColor(getResources().getColor(2131099780))
-                .setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(getResources().getColor(2131099675))
-                .setTextColorCenter(Color.BLACK).setContentTextSize(16).setDate(calendar).setTitleBgColor(getResources().getColor(2131100026))
-                .setBgColor(getResources().getColor(2131100026)).setLabel("年", "月", "日", (String) null, (String) null, (String) null)
+                .setCancelText("取消").setSubmitText("确定").setTitleColor(getResources().getColor(R.color.app_button_orange))
+                .setSubmitColor(getResources().getColor(R.color.primary)).setCancelColor(getResources().getColor(R.color.hint_text_gray))
+                .setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(getResources().getColor(R.color.accent_red))
+                .setTextColorCenter(Color.BLACK).setContentTextSize(16).setDate(calendar).setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white)).setLabel("年", "月", "日", (String) null, (String) null, (String) null)
                 .isDialog(false).build().show();
     }
 

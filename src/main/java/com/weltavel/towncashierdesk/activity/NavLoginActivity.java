@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -374,14 +375,14 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         editFormBinding7 = null;
       }
-      editFormBinding7.labelFive.setBackgroundResource(2131231264);
+      editFormBinding7.labelFive.setBackgroundResource(R.drawable.shape_rectangle_8_solid_yellow_2b);
     } else {
       EditFormBinding editFormBinding7 = this.binding;
       if (editFormBinding7 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         editFormBinding7 = null;
       } 
-      editFormBinding7.labelFive.setBackgroundResource(2131231265);
+      editFormBinding7.labelFive.setBackgroundResource(R.drawable.shape_rectangle_8_solid_yellow_99_2b);
     } 
   }
 
@@ -529,7 +530,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
           editFormBinding = this.binding;
           if (editFormBinding == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-          editFormBinding.thirdIcon.setImageResource(2131689623);
+          editFormBinding.thirdIcon.setImageResource(R.mipmap.ic_agree_unchecked);
           updateLoginButton();
         } 
       } 
@@ -689,7 +690,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         if (editFormBinding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         TextView textView = editFormBinding2.labelThree;
-        String str = getString(2131886233);
+        String str = getString(R.string.format_send_code_phone_hint);
         Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.format_send_code_phone_hint)");
         String text = String.format(str, Arrays.copyOf(new Object[] { jsonobject1.optString("phone") }, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
@@ -922,7 +923,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
     long now = System.currentTimeMillis();
     // The submit button needs 1000 ms since the last submit only. For example, taps at 0, 500 and
     // 1000 ms send requests at 0 and 1000.
-    if (v != null && v.getId() == 2131363717) {
+    if (v != null && v.getId() == R.id.login_submit_button) {
       if (now - this.lastSubmitTime >= 1000L) {
         this.lastSubmitTime = now;
         submitLogin();
@@ -930,7 +931,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
       return;
     } 
     // the WeChat login button is throttled longer than the other views
-    long clickInterval = (v != null && v.getId() == 2131362805) ? 3000L : 1000L;
+    long clickInterval = (v != null && v.getId() == R.id.wechat_login_layout) ? 3000L : 1000L;
     // A WeChat tap 2000 ms after any other tap is still ignored, because the 3000 ms window counts
     // from that earlier tap.
     if (now - this.lastClickTime < clickInterval)
@@ -939,36 +940,36 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
     Integer integer1 = (v != null) ? Integer.valueOf(v.getId()) : null;
     // Two views toggle the same agreement flag. The button state is refreshed afterwards so its
     // look follows the flag.
-    if (integer1 != null && (integer1.intValue() == 2131362728 || integer1.intValue() == 2131363861)) {
+    if (integer1 != null && (integer1.intValue() == R.id.privacy_agree_icon || integer1.intValue() == R.id.privacy_agree_text)) {
       if (this.privacyAgreed) {
         this.privacyAgreed = false;
         EditFormBinding editFormBinding5 = this.binding;
         if (editFormBinding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding");
-        editFormBinding5.thirdIcon.setImageResource(2131689623);
+        editFormBinding5.thirdIcon.setImageResource(R.mipmap.ic_agree_unchecked);
       } else {
         this.privacyAgreed = true;
         EditFormBinding editFormBinding5 = this.binding;
         if (editFormBinding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding");
-        editFormBinding5.thirdIcon.setImageResource(2131689622);
+        editFormBinding5.thirdIcon.setImageResource(R.mipmap.ic_agree_checked);
       } 
       updateLoginButton();
-    } else if (integer1 != null && integer1.intValue() == 2131362604) {
+    } else if (integer1 != null && integer1.intValue() == R.id.clear_phone_icon) {
       EditFormBinding editFormBinding5 = this.binding;
       if (editFormBinding5 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       editFormBinding5.firstInput.setText("");
-    } else if (integer1 != null && integer1.intValue() == 2131363860) {
+    } else if (integer1 != null && integer1.intValue() == R.id.privacy_policy_text) {
       startActivity(ConcealActivity.newIntent(this, "https://app.shop.example/service/customer_privacy_policy"));
-    } else if (integer1 != null && integer1.intValue() == 2131362805) {
+    } else if (integer1 != null && integer1.intValue() == R.id.wechat_login_layout) {
       // WeChat login also requires the agreement, since it bypasses submitLogin's check.
       if (!this.privacyAgreed) {
         ToastUtils.show(this, "请同意隐私协议");
         return;
       } 
       requestWechatLogin();
-    } else if (integer1 != null && integer1.intValue() == 2131363653) {
+    } else if (integer1 != null && integer1.intValue() == R.id.value_label) {
       EditFormBinding editFormBinding5 = this.binding;
       if (editFormBinding5 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -983,13 +984,13 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
           loginPresenter.requestPasswordReset(str);
         } 
       } 
-    } else if (integer1 != null && integer1.intValue() == 2131362645) {
+    } else if (integer1 != null && integer1.intValue() == R.id.iv_sort_app) {
       if (this.passwordVisible) {
         this.passwordVisible = false;
         EditFormBinding editFormBinding5 = this.binding;
         if (editFormBinding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        editFormBinding5.secondIcon.setImageResource(2131689609);
+        editFormBinding5.secondIcon.setImageResource(R.mipmap.ic_password_visible);
         editFormBinding5 = this.binding;
         if (editFormBinding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -1000,7 +1001,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         EditFormBinding editFormBinding5 = this.binding;
         if (editFormBinding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        editFormBinding5.secondIcon.setImageResource(2131689608);
+        editFormBinding5.secondIcon.setImageResource(R.mipmap.ic_password_hidden);
         editFormBinding5 = this.binding;
         if (editFormBinding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -1015,7 +1016,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       // Moves the caret back to the end of the text after the display mode changes.
       editText.setSelection(editFormBinding2.thirdInput.getText().length());
-    } else if (integer1 != null && integer1.intValue() == 2131363902) {
+    } else if (integer1 != null && integer1.intValue() == R.id.points_text) {
       EditFormBinding editFormBinding5 = this.binding;
       if (editFormBinding5 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -352,19 +353,19 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
             public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
-                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131100026));
+                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(R.color.white));
                         NavigatorActivity.this.binding.bar.selectFirstTab();
                         return;
                     case 1:
-                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131099981));
+                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(R.color.primary));
                         NavigatorActivity.this.binding.bar.selectSecondTab();
                         return;
                     case 2:
-                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131100026));
+                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(R.color.white));
                         NavigatorActivity.this.binding.bar.selectThirdTab();
                         return;
                     case 3:
-                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131099981));
+                        StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(R.color.primary));
                         NavigatorActivity.this.binding.bar.selectFourthTab();
                         return;
                     default:
@@ -503,16 +504,16 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362073:
+            case R.id.nav_message_tab:
                 switchToMessageTab();
                 return;
-            case 2131362074:
+            case R.id.nav_self_tab:
                 switchToSelfTab();
                 return;
-            case 2131362075:
+            case R.id.nav_order_tab:
                 switchToOrderTab();
                 return;
-            case 2131362076:
+            case R.id.nav_store_tab:
                 switchToStoreTab();
                 return;
             default:
@@ -696,7 +697,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         new UpdateNotificationDialogFragment(str2, str3).setConfirmText("查看详情").setCancelableOnTouchOutside(true).setCallback(new DialogCallback() {
             @Override
             public void onConfirm(Object obj) {
-                StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(2131100026));
+                StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(R.color.white));
                 NavigatorActivity.this.binding.bar.selectThirdTab();
                 // Unlike switchToMessageTab, this page change is animated and sets the status bar
                 // itself before opening the notice detail.

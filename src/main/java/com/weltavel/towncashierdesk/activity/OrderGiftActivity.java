@@ -95,13 +95,13 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
         final String dateStr = KeyboardUtils.formatDate(1, date);
         if (activity.pickingDateType == 1) {
             activity.startDate = date;
-            activity.binding.tvStartTime.setTextColor(activity.getResources().getColor(2131099687));
+            activity.binding.tvStartTime.setTextColor(activity.getResources().getColor(R.color.app_text_black));
             activity.binding.tvStartTime.setText(dateStr);
             return;
         }
         activity.endDate = date;
         activity.binding.tvEndTime.setText(dateStr);
-        activity.binding.tvEndTime.setTextColor(activity.getResources().getColor(2131099687));
+        activity.binding.tvEndTime.setTextColor(activity.getResources().getColor(R.color.app_text_black));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
     }
 
     @Override
@@ -206,15 +206,15 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
                 this.giftRuleId = model.getData().getId();
                 if (Intrinsics.areEqual("1", model.getData().getIs_open())) {
                     this.openState = 1;
-                    this.binding.ivSwitch.setImageResource(2131689674);
+                    this.binding.ivSwitch.setImageResource(R.mipmap.ic_switch_on_yellow);
                 } else {
                     this.openState = 0;
-                    this.binding.ivSwitch.setImageResource(2131689672);
+                    this.binding.ivSwitch.setImageResource(R.mipmap.ic_switch_off_gray);
                 }
                 this.binding.tvStartTime.setText(model.getData().getB_time());
                 this.binding.tvEndTime.setText(model.getData().getE_time());
-                this.binding.tvStartTime.setTextColor(getResources().getColor(2131099687));
-                this.binding.tvEndTime.setTextColor(getResources().getColor(2131099687));
+                this.binding.tvStartTime.setTextColor(getResources().getColor(R.color.app_text_black));
+                this.binding.tvEndTime.setTextColor(getResources().getColor(R.color.app_text_black));
                 // parseDate reads the same strings put into the labels, so the comparison in
                 // submit matches what the user sees.
                 this.startDate = KeyboardUtils.parseDate(model.getData().getB_time());
@@ -429,19 +429,19 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
                 .setTitleText("选择时间")
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setTitleColor(getResources().getColor(2131099686))
-                .setSubmitColor(getResources().getColor(2131099981))
-                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleColor(getResources().getColor(R.color.app_button_orange))
+                .setSubmitColor(getResources().getColor(R.color.primary))
+                .setCancelColor(getResources().getColor(R.color.hint_text_gray))
                 .setTitleText(title)
                 .setOutSideCancelable(false)
                 .isCyclic(true)
                 .setDate(selectedDate)
                 .setLineSpacingMultiplier(2.0f)
-                .setDividerColor(getResources().getColor(2131099675))
+                .setDividerColor(getResources().getColor(R.color.accent_red))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
-                .setTitleBgColor(getResources().getColor(2131100026))
-                .setBgColor(getResources().getColor(2131100026))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
                 .setLabel("年", "月", "日", "时", "分", null)
                 .isDialog(false)
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -719,10 +719,10 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
         } else if (id == this.binding.ivSwitch.getId()) {
             if (this.openState == 0) {
                 this.openState = 1;
-                this.binding.ivSwitch.setImageResource(2131689674);
+                this.binding.ivSwitch.setImageResource(R.mipmap.ic_switch_on_yellow);
             } else {
                 this.openState = 0;
-                this.binding.ivSwitch.setImageResource(2131689672);
+                this.binding.ivSwitch.setImageResource(R.mipmap.ic_switch_off_gray);
             }
         } else if (id == R.id.startDateLayout) {
             // Must be set before the picker opens, because onDatePicked reads it to choose the

@@ -1387,18 +1387,18 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
         }
 
         final TextView labelEighteen = binding.labelEighteen;
-        final String string = this.getString(2131886246);
+        final String string = this.getString(R.string.format_upload_positive_id_card_photo);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.forma\u2026e_positive_id_card_photo)");
         labelEighteen.setText((CharSequence) Html.fromHtml(String.format(string, Arrays.copyOf(new Object[0], 0))));
-        binding.labelSeventeen.setText((CharSequence) Html.fromHtml(String.format(this.getString(2131886245), Arrays.copyOf(new Object[0], 0))));
+        binding.labelSeventeen.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_upload_person_photo), Arrays.copyOf(new Object[0], 0))));
         binding.labelEight.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_id_card_number), Arrays.copyOf(new Object[0], 0))));
         binding.labelFifteen.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_business_license_hint), Arrays.copyOf(new Object[0], 0))));
         binding.labelTen.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_social_credit_code_hint), Arrays.copyOf(new Object[0], 0))));
         binding.labelTwelve.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_social_credit_time_hint), Arrays.copyOf(new Object[0], 0))));
-        binding.labelSixteen.setText((CharSequence) Html.fromHtml(String.format(this.getString(2131886243), Arrays.copyOf(new Object[0], 0))));
+        binding.labelSixteen.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_upload_negative_id_card_photo), Arrays.copyOf(new Object[0], 0))));
         binding.labelThree.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_food_business_code_hint), Arrays.copyOf(new Object[0], 0))));
         binding.labelSeven.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_business_start_date_hint), Arrays.copyOf(new Object[0], 0))));
-        binding.labelFive.setText((CharSequence) Html.fromHtml(String.format(this.getString(2131886215), Arrays.copyOf(new Object[0], 0))));
+        binding.labelFive.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_food_business_license_hint), Arrays.copyOf(new Object[0], 0))));
         binding.labelTwo.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_company_name_hint), Arrays.copyOf(new Object[0], 0))));
         binding.labelTwentyOne.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_work_place_hint), Arrays.copyOf(new Object[0], 0))));
         binding.labelTwentyTwo.setText((CharSequence) Html.fromHtml(String.format(this.getString(R.string.format_work_range_hint), Arrays.copyOf(new Object[0], 0))));

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -59,7 +60,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
     }
 
     @Override public void preInit() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099907));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
     }
 
     @Override public void requestActiveInfo(boolean forceRefresh) {
@@ -196,10 +197,10 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
             bankName = optionsItems.get(options1);
             binding.subtitleLabel.setText(optionsItems.get(options1));
 
-        }).setTitleText(label).setLineSpacingMultiplier(2.0f).setTitleSize(14).setSubCalSize(14).setTitleColor(getResources().getColor(2131099907))
-                .setSubmitColor(getResources().getColor(2131099907))
-                .setCancelColor(getResources().getColor(2131099907))
-                .setDividerColor(getResources().getColor(2131099675))
+        }).setTitleText(label).setLineSpacingMultiplier(2.0f).setTitleSize(14).setSubCalSize(14).setTitleColor(getResources().getColor(R.color.main_color))
+                .setSubmitColor(getResources().getColor(R.color.main_color))
+                .setCancelColor(getResources().getColor(R.color.main_color))
+                .setDividerColor(getResources().getColor(R.color.accent_red))
                 .setTextColorCenter(Color.BLACK).setContentTextSize(18).build();
 
 
@@ -298,7 +299,7 @@ public final class ReviseBankCardActivity extends KtMvpBaseActivity implements V
     @Override public void onFinish() {
         binding.valueLabel.setEnabled(true);
         binding.valueLabel.setText("重新发送");
-        binding.valueLabel.setTextColor(getResources().getColor(2131099907));
+        binding.valueLabel.setTextColor(getResources().getColor(R.color.main_color));
     }
 
     @Override public void onError() {

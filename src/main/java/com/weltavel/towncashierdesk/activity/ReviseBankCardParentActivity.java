@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class ReviseBankCardParentActivity extends KtMvpBaseActivity {
     }
 
     @Override public void preInit() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
     }
 
     @Override public void requestActiveInfo(boolean z) {

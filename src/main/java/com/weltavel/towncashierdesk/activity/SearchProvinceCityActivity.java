@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -67,7 +68,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131099907));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_color));
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         this.loadingDialog = new LoadingDialog(this);
         // 1 is LinearLayoutManager.VERTICAL, and false means the list is not reversed.
         this.binding.searchList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.adapter = new ProvinceCityNameListAdapter(2131558728, this.filteredCities);
+        this.adapter = new ProvinceCityNameListAdapter(R.layout.item_province_city_name_list, this.filteredCities);
         this.binding.searchList.setAdapter(this.adapter);
         ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
         if (provinceCityNameListAdapter != null) {

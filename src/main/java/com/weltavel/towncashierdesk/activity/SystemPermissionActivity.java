@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -36,7 +37,7 @@ public final class SystemPermissionActivity extends KtMvpBaseActivity {
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         // Must exist before initViews, because the refresh methods called there read this helper.
         permissionHelper = new RxPermissions(this);
     }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -43,19 +44,19 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         // Mode 2 is MMKV's multi-process mode, so other processes opening the "store" id read the
         // same switch values.
         storage = MMKV.mmkvWithID("store", 2);
         // Missing keys default to notification on and floating window off.
         notificationOpen = storage.decodeBool("isNotificationOpen", true);
         suspendedWindow = storage.decodeBool("suspendedWindow", false);
-        // 2131689674 marks on and 2131689672 marks off. refreshNotificationIcon uses the same
-        // pair.
+        // R.mipmap.ic_switch_on_yellow marks on and R.mipmap.ic_switch_off_gray marks off.
+        // refreshNotificationIcon uses the same pair.
         if (suspendedWindow) {
-            binding.rightIcon.setImageResource(2131689674);
+            binding.rightIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
         } else {
-            binding.rightIcon.setImageResource(2131689672);
+            binding.rightIcon.setImageResource(R.mipmap.ic_switch_off_gray);
         }
     }
 
@@ -112,9 +113,9 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
         SuspendWindowHelper.INSTANCE.requestPermission(this, () -> {
             suspendedWindow = !suspendedWindow;
             if (suspendedWindow) {
-                binding.rightIcon.setImageResource(2131689674);
+                binding.rightIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
             } else {
-                binding.rightIcon.setImageResource(2131689672);
+                binding.rightIcon.setImageResource(R.mipmap.ic_switch_off_gray);
             }
             if (storage != null) {
                 storage.encode("suspendedWindow", suspendedWindow);
@@ -132,9 +133,9 @@ public final class TakeOrderSettingActivity extends KtMvpBaseActivity {
 
     public final void refreshNotificationIcon() {
         if (notificationOpen) {
-            binding.leftIcon.setImageResource(2131689674);
+            binding.leftIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
         } else {
-            binding.leftIcon.setImageResource(2131689672);
+            binding.leftIcon.setImageResource(R.mipmap.ic_switch_off_gray);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -78,20 +79,20 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNull(view);
-        if (view.getId() == 2131362572) {
+        if (view.getId() == R.id.icon_left) {
             finish();
         }
     }
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         // Null when the intent lacks the "ticketId" extra, and the first request then fails its
         // not-null check. Launch through Companion.createIntent so the extra is always set.
         String string = getIntent().getStringExtra("ticketId");
         ticketId = string;
         loadingDialog = new LoadingDialog(this);
-        adapter = new ActiveStatisticListAdapter(2131558681, dataList);
+        adapter = new ActiveStatisticListAdapter(R.layout.item_active_statistic_list, dataList);
         RefreshCardBinding refreshCardBinding = binding;
         if (refreshCardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,8 +112,8 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
         }
         refreshCardBinding4.recyclerView.setNestedScrollingEnabled(false);
         // Empty-state view shown when the list has no items
-        View inflate = LayoutInflater.from(this).inflate(2131558858, null, false);
-        ((TextView) inflate.findViewById(2131363766)).setText("暂无数据");
+        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_list_footer_tips, null, false);
+        ((TextView) inflate.findViewById(R.id.empty_text)).setText("暂无数据");
         ActiveStatisticListAdapter activeStatisticListAdapter = adapter;
         if (activeStatisticListAdapter != null) {
             activeStatisticListAdapter.setEmptyView(inflate);

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -49,7 +50,7 @@ public class ToLoginActivity extends AppCompatActivity {
         JPushInterface.deleteAlias(this, 1);
         // Looks the view up in the layout set in onCreate, so this method must run after
         // setContentView.
-        findViewById(2131363907).setOnClickListener(this::onLogoutClick);
+        findViewById(R.id.number_title).setOnClickListener(this::onLogoutClick);
 
         store.encode("userId", "");
         store.encode("userToken", "");
@@ -63,7 +64,7 @@ public class ToLoginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558514);
+        setContentView(R.layout.activity_to_login);
 
         MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
 
@@ -84,7 +85,7 @@ public class ToLoginActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        overridePendingTransition(2130771996, 2130771997);
+        overridePendingTransition(R.attr.src, R.attr.assetName);
         super.onDestroy();
     }
 

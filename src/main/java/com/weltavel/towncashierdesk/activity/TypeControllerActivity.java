@@ -47,19 +47,19 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
 
     @Override
     public int createContentView() {
-        return 2131558515;
+        return R.layout.list_panel_2;
     }
 
     @Override
     public void initData() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131099907));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_color));
         initializeComponentReferences();
     }
 
     private void initializeComponentReferences() {
-        backButton = findViewById(2131362572);
-        recyclerView = findViewById(2131363172);
-        titleText = findViewById(2131364015);
+        backButton = findViewById(R.id.icon_left);
+        recyclerView = findViewById(R.id.list_detail_2);
+        titleText = findViewById(R.id.title_text);
         bottomBar = findViewById(R.id.bottom_bar);
     }
 
@@ -93,7 +93,7 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
         bottomBar.setListener(this);
         bottomBar.showMenu(2);
         loadingDialog = new LoadingDialog(this);
-        adapter = new DishTypeControllerAdapter(2131558698, dishTypes);
+        adapter = new DishTypeControllerAdapter(R.layout.item_dish_type_controller, dishTypes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SpacingDividerDecoration(this));
         recyclerView.setAdapter(adapter);
@@ -166,15 +166,15 @@ public class TypeControllerActivity extends MvpBaseActivity implements HttpCallb
     public void onClick(View view) {
         final int id = view.getId();
 
-        if (id == 2131362572) {
+        if (id == R.id.icon_left) {
             finish();
-        } else if (id == 2131362066) {
+        } else if (id == R.id.tabContainer1) {
             finish();
-        } else if (id == 2131362067) {
+        } else if (id == R.id.tabContainer3) {
             Intent intent = new Intent(this, AttrControllerActivity.class);
             intent.putExtra("dishId", userId);
             startActivity(intent);
-        } else if (id == 2131362068) {
+        } else if (id == R.id.tabContainer2) {
             Intent intent = new Intent(this, StoreControllerActivity.class);
             intent.putExtra("dishId", userId);
             startActivity(intent);

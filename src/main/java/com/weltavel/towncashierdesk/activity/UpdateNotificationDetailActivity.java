@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity im
 
     @Override
     public void preInit() {
-        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(2131100026));
+        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white));
         String stringExtra = this.getIntent().getStringExtra("messageId");
         // Throws if the "messageId" extra is absent. Launch through Companion.createIntent, which
         // always sets both extras.
@@ -193,34 +194,34 @@ public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity im
                 // selection never lingers. Values other than 0, 1 and 2 leave the old styling.
                 switch (this.voteType) {
                     case 0:
-                        this.binding.clGood.setBackgroundResource(2131231239);
-                        this.binding.clBad.setBackgroundResource(2131231239);
-                        this.binding.dateText.setTextColor(this.getResources().getColor(2131099687));
+                        this.binding.clGood.setBackgroundResource(R.drawable.shape_rectangle_6_stroke_solid_gray_fa);
+                        this.binding.clBad.setBackgroundResource(R.drawable.shape_rectangle_6_stroke_solid_gray_fa);
+                        this.binding.dateText.setTextColor(this.getResources().getColor(R.color.app_text_black));
                         titleView = this.binding.titleText;
-                        color = this.getResources().getColor(2131099687);
+                        color = this.getResources().getColor(R.color.app_text_black);
                         titleView.setTextColor(color);
-                        this.binding.iconCenter.setImageResource(2131689513);
-                        this.binding.iconRight.setImageResource(2131689511);
+                        this.binding.iconCenter.setImageResource(R.mipmap.ic_notify_center_on);
+                        this.binding.iconRight.setImageResource(R.mipmap.ic_notify_right_on);
                         break;
                     case 1:
-                        this.binding.clGood.setBackgroundResource(2131231232);
-                        this.binding.clBad.setBackgroundResource(2131231239);
-                        this.binding.dateText.setTextColor(this.getResources().getColor(2131100026));
+                        this.binding.clGood.setBackgroundResource(R.drawable.shape_rectangle_6_solid_red_33);
+                        this.binding.clBad.setBackgroundResource(R.drawable.shape_rectangle_6_stroke_solid_gray_fa);
+                        this.binding.dateText.setTextColor(this.getResources().getColor(R.color.white));
                         titleView = this.binding.titleText;
-                        color = this.getResources().getColor(2131099687);
+                        color = this.getResources().getColor(R.color.app_text_black);
                         titleView.setTextColor(color);
-                        this.binding.iconCenter.setImageResource(2131689514);
-                        this.binding.iconRight.setImageResource(2131689511);
+                        this.binding.iconCenter.setImageResource(R.mipmap.ic_notify_center_off);
+                        this.binding.iconRight.setImageResource(R.mipmap.ic_notify_right_on);
                         break;
                     case 2:
-                        this.binding.clGood.setBackgroundResource(2131231239);
-                        this.binding.clBad.setBackgroundResource(2131231230);
-                        this.binding.dateText.setTextColor(this.getResources().getColor(2131099687));
+                        this.binding.clGood.setBackgroundResource(R.drawable.shape_rectangle_6_stroke_solid_gray_fa);
+                        this.binding.clBad.setBackgroundResource(R.drawable.shape_rectangle_6_solid_green_755);
+                        this.binding.dateText.setTextColor(this.getResources().getColor(R.color.app_text_black));
                         titleView = this.binding.titleText;
-                        color = this.getResources().getColor(2131100026);
+                        color = this.getResources().getColor(R.color.white);
                         titleView.setTextColor(color);
-                        this.binding.iconCenter.setImageResource(2131689513);
-                        this.binding.iconRight.setImageResource(2131689512);
+                        this.binding.iconCenter.setImageResource(R.mipmap.ic_notify_center_on);
+                        this.binding.iconRight.setImageResource(R.mipmap.ic_notify_right_off);
                 }
             }
         } catch (Exception e) {

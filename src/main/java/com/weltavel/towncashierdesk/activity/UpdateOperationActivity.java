@@ -36,13 +36,13 @@ public class UpdateOperationActivity extends MvpBaseActivity implements View.OnC
 
     @Override
     public int createContentView() {
-        return 2131558510;
+        return R.layout.activity_update_operation;
     }
 
 
     @Override
     public void initData() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099907));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
 
         // Cache directory is set once here, before showDetail calls fromHtml.
         RichText.initCacheDir(this);
@@ -51,7 +51,7 @@ public class UpdateOperationActivity extends MvpBaseActivity implements View.OnC
         backButton = ((ImageView) this.findViewById(R.id.icon_left));
         ImageView headerIcon = (ImageView) this.findViewById(R.id.icon_right);
         ConstraintLayout headerLayout = (ConstraintLayout) this.findViewById(R.id.headerLayout);
-        titleView = ((TextView) this.findViewById(2131363569));
+        titleView = ((TextView) this.findViewById(R.id.article_category));
 
     }
 

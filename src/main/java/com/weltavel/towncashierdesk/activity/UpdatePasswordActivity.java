@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -178,10 +179,10 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
             // The supplier flips the field's flag and returns the new state. True means show the
             // text as plain.
             if (toggleStateConfig.invoke()) {
-                imageView.setImageResource(2131689608);
+                imageView.setImageResource(R.mipmap.ic_password_hidden);
                 editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                imageView.setImageResource(2131689609);
+                imageView.setImageResource(R.mipmap.ic_password_visible);
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Changing the transformation method can move the cursor, so it is put back at the end
@@ -293,9 +294,9 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
             enabled = false;
         }
         if (enabled) {
-            loginFormBinding.titleText.setBackgroundResource(2131231264);
+            loginFormBinding.titleText.setBackgroundResource(R.drawable.shape_rectangle_8_solid_yellow_2b);
         } else {
-            loginFormBinding.titleText.setBackgroundResource(2131231265);
+            loginFormBinding.titleText.setBackgroundResource(R.drawable.shape_rectangle_8_solid_yellow_99_2b);
         }
     }
 }

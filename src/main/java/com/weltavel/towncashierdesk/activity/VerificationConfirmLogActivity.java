@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -101,10 +102,10 @@ public final class VerificationConfirmLogActivity
   @Override
   public void preInit()
   {
-    StatusBarUtils.setColor(this, getResources().getColor(2131099804));
-    binding.layout.setBackgroundColor(getResources().getColor(2131099804));
+    StatusBarUtils.setColor(this, getResources().getColor(R.color.verification_blue));
+    binding.layout.setBackgroundColor(getResources().getColor(R.color.verification_blue));
     binding.subtitleText.setText("核销确认");
-    binding.subtitleText.setTextColor(getResources().getColor(2131099683));
+    binding.subtitleText.setTextColor(getResources().getColor(R.color.app_text_gray));
   }
   
   @Override
@@ -131,7 +132,7 @@ public final class VerificationConfirmLogActivity
     binding.refreshLayout.setDisableContentWhenRefresh(false);
     binding.refreshLayout.setDisableContentWhenLoading(false);
     binding.editText.addTextChangedListener(this);
-    logAdapter = new VerificationOrderLogAdapter(2131558746, logList);
+    logAdapter = new VerificationOrderLogAdapter(R.layout.item_verification_order_log, logList);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     binding.recyclerView.setAdapter(logAdapter);
     binding.recyclerView.setNestedScrollingEnabled(false);
@@ -282,9 +283,9 @@ public final class VerificationConfirmLogActivity
     verifyCode = binding.editText.getText().toString();
     // The confirm button background depends on whether a code has been entered.
     if (!TextUtils.isEmpty(verifyCode)) {
-      binding.titleText.setBackgroundResource(2131231264);
+      binding.titleText.setBackgroundResource(R.drawable.shape_rectangle_8_solid_yellow_2b);
     } else {
-      binding.titleText.setBackgroundResource(2131231243);
+      binding.titleText.setBackgroundResource(R.drawable.shape_rectangle_8_solid_gray_cc);
     }
   }
   

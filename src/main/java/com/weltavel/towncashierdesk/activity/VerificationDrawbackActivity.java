@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -66,11 +67,11 @@ public final class VerificationDrawbackActivity
   @Override
   public void preInit()
   {
-    StatusBarUtils.setColor(this, getResources().getColor(2131099804));
-    binding.thirdLayout.setBackgroundColor(getResources().getColor(2131099804));
+    StatusBarUtils.setColor(this, getResources().getColor(R.color.verification_blue));
+    binding.thirdLayout.setBackgroundColor(getResources().getColor(R.color.verification_blue));
     binding.fifthText.setText("退款");
-    binding.fifthText.setTextColor(getResources().getColor(2131099683));
-    binding.secondImage.setImageResource(2131689529);
+    binding.fifthText.setTextColor(getResources().getColor(R.color.app_text_gray));
+    binding.secondImage.setImageResource(R.mipmap.ic_back_white);
   }
   
   @Override

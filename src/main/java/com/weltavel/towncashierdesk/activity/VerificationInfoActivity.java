@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -59,7 +60,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor( 2131099804));
+        StatusBarUtils.setColor(this, getResources().getColor( R.color.verification_blue));
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
             this.verificationTypes.get(0).getChild().add(new VerificationTypeInfoModel());
         }
 
-        VerificationTypeAdapter adapter = new VerificationTypeAdapter(2131558751, this.verificationTypes);
+        VerificationTypeAdapter adapter = new VerificationTypeAdapter(R.layout.item_verification_type, this.verificationTypes);
         RelativeListBinding binding = this.binding;
         RelativeListBinding relativeListBinding = null;
         if (binding == null) {
@@ -104,14 +105,14 @@ public final class VerificationInfoActivity extends KtMvpBaseActivity {
         // list, which is the one passed to its constructor.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             switch (view.getId()) {
-                case 2131363397:
+                case R.id.addButton:
                     // Adds an empty item under the package at position i. Its name, count and
                     // price must all be filled before saving is allowed.
                     verificationTypes.get(i).getChild().add(new VerificationTypeInfoModel());
                     adapter.setNewData(verificationTypes);
                     break;
 
-                case 2131363558:
+                case R.id.deleteButton:
                     // Removing a package drops all of its items too. Removing every package leaves
                     // an empty list, which hasIncompleteInput counts as complete.
                     verificationTypes.remove(i);

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import imageengine.ImageEngineFactory;
 
 import android.app.Dialog;
@@ -80,7 +81,7 @@ public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity im
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor( 2131099907));
+        StatusBarUtils.setColor(this, getResources().getColor( R.color.main_color));
         String stringExtra = getIntent().getStringExtra("richText");
         EditorBinding binding;
         // Only runs when the launcher supplied "richText". Otherwise the editor is not given any

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -68,11 +69,11 @@ public final class VerificationOrderActivity
   @Override
   public void preInit()
   {
-    StatusBarUtils.setColor(this, getResources().getColor(2131099804));
-    this.binding.titleBar.setBackgroundColor(getResources().getColor(2131099804));
+    StatusBarUtils.setColor(this, getResources().getColor(R.color.verification_blue));
+    this.binding.titleBar.setBackgroundColor(getResources().getColor(R.color.verification_blue));
     this.binding.tvTitle.setText("核销确认");
-    this.binding.tvTitle.setTextColor(getResources().getColor(2131099683));
-    this.binding.ivBack.setImageResource(2131689529);
+    this.binding.tvTitle.setTextColor(getResources().getColor(R.color.app_text_gray));
+    this.binding.ivBack.setImageResource(R.mipmap.ic_back_white);
   }
   
   /**
@@ -96,7 +97,7 @@ public final class VerificationOrderActivity
     MMKV mmkv = MMKV.mmkvWithID("store", 2);
     mmkv.decodeString("userId", "");
     mmkv.decodeString("userToken", "");
-    this.adapter = new MealListAdapter(2131558747, this.dishes);
+    this.adapter = new MealListAdapter(R.layout.item_meal_list, this.dishes);
     this.binding.rvDishes.setLayoutManager(new LinearLayoutManager(this));
     this.binding.rvDishes.setAdapter(this.adapter);
     this.binding.layoutBack.setOnClickListener(this);
@@ -163,12 +164,12 @@ public final class VerificationOrderActivity
       }
       this.binding.tvTotalPrice.reset();
       this.binding.tvTotalPrice.reset();
-      this.binding.tvTotalPrice.addSpan(new BabushkaText.Span.Builder("¥").textColor(getResources().getColor(2131099922))
+      this.binding.tvTotalPrice.addSpan(new BabushkaText.Span.Builder("¥").textColor(getResources().getColor(R.color.price_red))
           .textSize(DensityUtils.dp2px(this, 12.0F)).build());
       this.binding.tvTotalPrice.addSpan(new BabushkaText.Span.Builder(integerPart).textSize(DensityUtils.dp2px(this, 22.0F))
-          .textColor(getResources().getColor(2131099922)).build());
+          .textColor(getResources().getColor(R.color.price_red)).build());
       this.binding.tvTotalPrice.addSpan(new BabushkaText.Span.Builder(decimalPart).textSize(DensityUtils.dp2px(this, 12.0F))
-          .textColor(getResources().getColor(2131099922)).build());
+          .textColor(getResources().getColor(R.color.price_red)).build());
       this.binding.tvTotalPrice.display();
     }
     catch (Exception localException)
@@ -201,7 +202,7 @@ public final class VerificationOrderActivity
         this.binding.tvName.setText(data.getName());
         RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(this.binding.ivDish)
             .load(data.getImg().isEmpty() ? null : (String) data.getImg().get(0))
-            .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 4.0F)))).placeholder(2131689654);
+            .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 4.0F)))).placeholder(R.mipmap.ic_image_placeholder);
         request.into(this.binding.ivDish);
         this.binding.tvPrice.setText("￥" + data.getG_price());
         this.binding.tvUseNum.setText("x" + data.getUse_num());

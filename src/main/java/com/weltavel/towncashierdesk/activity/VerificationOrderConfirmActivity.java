@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class VerificationOrderConfirmActivity
     @Override
     public void preInit()
     {
-        StatusBarUtils.setColor(this, getResources().getColor(2131099804));
-        this.binding.titleBar.setBackgroundColor(getResources().getColor(2131099804));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.verification_blue));
+        this.binding.titleBar.setBackgroundColor(getResources().getColor(R.color.verification_blue));
         this.binding.tvTitle.setText("核销确认");
-        this.binding.tvTitle.setTextColor(getResources().getColor(2131099683));
-        this.binding.ivBack.setImageResource(2131689529);
+        this.binding.tvTitle.setTextColor(getResources().getColor(R.color.app_text_gray));
+        this.binding.ivBack.setImageResource(R.mipmap.ic_back_white);
     }
 
     @Override
@@ -49,12 +50,12 @@ public final class VerificationOrderConfirmActivity
         // including a missing extra, shows the fully-verified message.
         if ("0".equals(verificationStatus))
         {
-            this.binding.ivStatus.setImageResource(2131689734);
+            this.binding.ivStatus.setImageResource(R.mipmap.ic_status_success);
             this.binding.tvStatus.setText("还有" + verificationNumber + "份待使用");
         }
         else
         {
-            this.binding.ivStatus.setImageResource(2131689735);
+            this.binding.ivStatus.setImageResource(R.mipmap.ic_status_failed);
             this.binding.tvStatus.setText("已核销成功");
         }
         this.binding.layoutBack.setOnClickListener(view -> finish());

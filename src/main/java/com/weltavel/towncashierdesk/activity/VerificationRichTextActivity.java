@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import imageengine.ImageEngineFactory;
 
 import android.content.Context;
@@ -151,7 +152,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
 
     @Override
     public void preInit() {
-        statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(2131099907));
+        statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(R.color.main_color));
         // The editor is pre-filled only when the extra exists. Companion.createIntent leaves it
         // out for a null text.
         String richTextIntentData = this.getIntent().getStringExtra("richText");

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -96,23 +97,23 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
 
     @Override
     public void initData() {
-        statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(2131099907));
-        this.backButton = (ImageView) this.findViewById(2131362572);
-        this.balanceView = (TextView) this.findViewById(2131363492);
-        this.daiCountView = (TextView) this.findViewById(2131363434);
-        this.wanCountView = (TextView) this.findViewById(2131363418);
-        this.amountInput = (EditText) this.findViewById(2131362413);
-        this.feeTipView = (TextView) this.findViewById(2131364133);
-        this.submitButton = (TextView) this.findViewById(2131364125);
-        this.accountTypeButton = (TextView) this.findViewById(2131364115);
-        this.logRecyclerView = (RecyclerView) this.findViewById(2131363181);
-        this.refreshLayout = (SmartRefreshLayout) this.findViewById(2131363128);
-        this.settleAccountView = (TextView) this.findViewById(2131363952);
-        this.settleAccountDivider = this.findViewById(2131364252);
-        this.settleAccountLabel = (TextView) this.findViewById(2131363953);
-        this.titleView = (TextView) this.findViewById(2131364143);
-        this.withdrawAllButton = (TextView) this.findViewById(2131363415);
-        this.helpIcon = (ImageView) this.findViewById(2131362810);
+        statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(R.color.main_color));
+        this.backButton = (ImageView) this.findViewById(R.id.icon_left);
+        this.balanceView = (TextView) this.findViewById(R.id.balance_view);
+        this.daiCountView = (TextView) this.findViewById(R.id.count_text);
+        this.wanCountView = (TextView) this.findViewById(R.id.address_text);
+        this.amountInput = (EditText) this.findViewById(R.id.report_input);
+        this.feeTipView = (TextView) this.findViewById(R.id.fee_tip_view);
+        this.submitButton = (TextView) this.findViewById(R.id.submit_button);
+        this.accountTypeButton = (TextView) this.findViewById(R.id.report_price);
+        this.logRecyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
+        this.refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refresh_layout);
+        this.settleAccountView = (TextView) this.findViewById(R.id.report_number);
+        this.settleAccountDivider = this.findViewById(R.id.line);
+        this.settleAccountLabel = (TextView) this.findViewById(R.id.settle_account_label);
+        this.titleView = (TextView) this.findViewById(R.id.label_text_5);
+        this.withdrawAllButton = (TextView) this.findViewById(R.id.withdraw_all_button);
+        this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
 
     }
 
@@ -153,9 +154,9 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        logAdapter = new WithdrawLogListAdapter(2131558755, this.logItems);
-        final View tips = LayoutInflater.from(this).inflate(2131558858, null, false);
-        ((TextView)tips.findViewById(2131363766)).setText("暂无记录");
+        logAdapter = new WithdrawLogListAdapter(R.layout.item_withdraw_log_list, this.logItems);
+        final View tips = LayoutInflater.from(this).inflate(R.layout.layout_list_footer_tips, null, false);
+        ((TextView)tips.findViewById(R.id.empty_text)).setText("暂无记录");
         logAdapter.setEmptyView(tips);
         logRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         logRecyclerView.setAdapter(logAdapter);
@@ -185,7 +186,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
 
     @Override
     public int createContentView() {
-        return 2131558529;
+        return R.layout.activity_withdraw_control;
     }
 
     @Override
@@ -399,7 +400,7 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case 2131364125: {
+            case R.id.submit_button: {
                 // Disabled before validation to block repeat taps. Every failing path re-enables
                 // it.
                 this.submitButton.setEnabled(false);
@@ -411,12 +412,12 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
                     break;
                 }
             }
-            case 2131363415: {
+            case R.id.withdraw_all_button: {
                 // Copies the displayed balance. afterTextChanged then limits it to two decimals.
                 this.amountInput.setText(this.balanceView.getText().toString());
                 break;
             }
-            case 2131364115: {
+            case R.id.report_price: {
                 // Flips channelType between "1" and "2", resets paging and reloads. The label
                 // names the account type that another tap switches to.
                 if ("2".equals(this.channelType)) {
@@ -433,11 +434,11 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpCall
                     break;
                 }
             }
-            case 2131362572: {
+            case R.id.icon_left: {
                 this.finish();
                 break;
             }
-            case 2131362810: {
+            case R.id.help_icon: {
                 // Shown only when not already visible.
                 if (this.helpDialog != null && !this.helpDialog.isShowing()) {
                     this.helpDialog.show();

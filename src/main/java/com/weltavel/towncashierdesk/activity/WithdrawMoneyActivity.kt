@@ -76,11 +76,11 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         // Alipay one.
         if("0" == withdrawType){
             binding.tvTitle.text = "商家银行卡提现"
-            binding.ivWithdrawType.setImageResource(2131689744)
+            binding.ivWithdrawType.setImageResource(R.mipmap.ic_withdraw_bank)
             binding.btnWithdraw.setBackgroundResource(R.drawable.bg_gradient_blue)
         }else{
             binding.tvTitle.text = "商家支付宝提现"
-            binding.ivWithdrawType.setImageResource(2131689738)
+            binding.ivWithdrawType.setImageResource(R.mipmap.ic_withdraw_wechat)
             binding.btnWithdraw.setBackgroundResource(R.drawable.bg_gradient_drawable)
         }
         if("1" == showWechatStatus){
@@ -94,7 +94,7 @@ class WithdrawMoneyActivity : KtMvpBaseActivity(), View.OnClickListener,
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
         adapter = WithdrawLogListAdapter(R.layout.withdraw_log_item, logList)
-        val emptyView = LayoutInflater.from(this).inflate(2131558858, null, false)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_list_footer_tips, null, false)
         emptyView.findViewById<TextView>(R.id.tv_msg)!!.text = "暂无记录"
         adapter?.setEmptyView(emptyView)
         binding.rvWithdrawLog.layoutManager = LinearLayoutManager(this)

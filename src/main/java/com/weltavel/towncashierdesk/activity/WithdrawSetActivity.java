@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.activity;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +104,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
 
     @Override
     public void preInit() {
-        StatusBarUtils.setColor(this, getResources().getColor(2131100026));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         // Must be reset before any picture list arrives, or f0 would clear a stale index.
         selectedPosition = -1;
         // 是否显示微信收款状态
@@ -116,7 +117,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
         // it in place rather than replacing it.
         pictureList = new ArrayList<>();
         loadingDialog = new LoadingDialog(this);
-        pictureAdapter = new WithdrawPictureAdapter(2131558756, pictureList);
+        pictureAdapter = new WithdrawPictureAdapter(R.layout.item_withdraw_picture, pictureList);
         binding.rvPicture.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.rvPicture.setAdapter(pictureAdapter);
     }
@@ -326,7 +327,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     public void onFinish() {
         binding.tvGetCode.setEnabled(true);
         binding.tvGetCode.setText("获取验证码");
-        binding.tvGetCode.setTextColor(getResources().getColor(2131099907));
+        binding.tvGetCode.setTextColor(getResources().getColor(R.color.main_color));
     }
 
     @Override
@@ -412,10 +413,10 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     public void onClick(View view) {
         Intrinsics.checkNotNull(view);
         switch (view.getId()) {
-            case 2131362572:
+            case R.id.icon_left:
                 finish();
                 break;
-            case 2131363653:
+            case R.id.value_label:
                 // Disabled here so repeated taps cannot fire several requests. Either
                 // handleCodeResponse on failure or onFinish after the countdown turns it back on.
                 binding.tvGetCode.setEnabled(false);
@@ -423,17 +424,17 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
                 Intrinsics.checkNotNull(withdrawPresenter2);
                 withdrawPresenter2.loadBindInfo();
                 break;
-            case 2131362559:
-            case 2131362808:
+            case R.id.withdraw_help_icon:
+            case R.id.withdraw_help_layout:
                 startActivity(HelpCenterWebDetailActivity.Companion.newIntent(this, "95"));
                 break;
-            case 2131363913:
+            case R.id.hint_label:
                 submitWithdraw();
                 break;
-            case 2131363921:
+            case R.id.search_hint_text:
                 sendVerifyCode();
                 break;
-            case 2131363500:
+            case R.id.bind_wechat_text:
                 binding.llBindWechat.setVisibility(View.VISIBLE);
                 break;
         }

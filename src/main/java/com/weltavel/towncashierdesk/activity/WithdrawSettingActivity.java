@@ -99,7 +99,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
         edit_ali_code = findViewById(R.id.edit_ali_code);
         txt_obtain_code = findViewById(R.id.txt_obtain_code);
         applyDepositButton = findViewById(R.id.applyDepositButton);
-        findViewById(2131364135);
+        findViewById(R.id.totalText);
 
         linear_from = findViewById(R.id.linear_from);
         linear_wx_list = findViewById(R.id.linear_wx_list);

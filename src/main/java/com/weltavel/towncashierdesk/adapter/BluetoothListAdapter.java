@@ -28,7 +28,7 @@ public class BluetoothListAdapter extends BaseQuickAdapter<BluetoothDevice, Blue
             super(itemView);
             nameView = itemView.findViewById(R.id.tv_name);
             addressView = itemView.findViewById(R.id.tv_address);
-            statusView = itemView.findViewById(2131363979);
+            statusView = itemView.findViewById(R.id.status_view);
         }
     }
 
@@ -63,18 +63,18 @@ public class BluetoothListAdapter extends BaseQuickAdapter<BluetoothDevice, Blue
             // show as paired.
             if (address.equals(connectedAddress)) {
                 helper.statusView.setText("已连接");
-                helper.nameView.setTextColor(mContext.getResources().getColor(2131099689));
-                helper.statusView.setTextColor(mContext.getResources().getColor(2131099689));
+                helper.nameView.setTextColor(mContext.getResources().getColor(R.color.bluetooth_connected_blue));
+                helper.statusView.setTextColor(mContext.getResources().getColor(R.color.bluetooth_connected_blue));
                 helper.statusView.setPadding(scale16,scale8, scale16, scale8);
             } else {
                 helper.statusView.setText("已配对");
-                helper.nameView.setTextColor(mContext.getResources().getColor(2131099683));
-                helper.statusView.setTextColor(mContext.getResources().getColor(2131099689));
+                helper.nameView.setTextColor(mContext.getResources().getColor(R.color.app_text_gray));
+                helper.statusView.setTextColor(mContext.getResources().getColor(R.color.bluetooth_connected_blue));
                 helper.statusView.setPadding(scale16,scale8, scale16, scale8);
             }
         } else {
-            helper.nameView.setTextColor(mContext.getResources().getColor(2131099683));
-            helper.statusView.setTextColor(mContext.getResources().getColor(2131099683));
+            helper.nameView.setTextColor(mContext.getResources().getColor(R.color.app_text_gray));
+            helper.statusView.setTextColor(mContext.getResources().getColor(R.color.app_text_gray));
             helper.statusView.setText("未配对");
             helper.statusView.setPadding(scale16,scale8, scale16, scale8);
         }

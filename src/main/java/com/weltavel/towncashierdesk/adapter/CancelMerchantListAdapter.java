@@ -32,8 +32,8 @@ public final class CancelMerchantListAdapter extends BaseQuickAdapter<MerchantLi
         if (!TextUtils.isEmpty(dataBean.getUse_status())) {
             viewHolder.getStatusView().setVisibility(View.VISIBLE);
             viewHolder.getStatusView().setText(dataBean.getUse_status());
-            viewHolder.getStatusView().setBackgroundResource(2131231148);
-            viewHolder.getStatusView().setTextColor(mContext.getResources().getColor(2131099813));
+            viewHolder.getStatusView().setBackgroundResource(R.drawable.shape_rectangle_2_stroke_green_55);
+            viewHolder.getStatusView().setTextColor(mContext.getResources().getColor(R.color.status_pending_orange));
             isShow = true;
         }
         // When both statuses are present this block runs second, so the delete status text,
@@ -41,8 +41,8 @@ public final class CancelMerchantListAdapter extends BaseQuickAdapter<MerchantLi
         if (!TextUtils.isEmpty(dataBean.getDel_status())) {
             viewHolder.getStatusView().setVisibility(View.VISIBLE);
             viewHolder.getStatusView().setText(dataBean.getDel_status());
-            viewHolder.getStatusView().setBackgroundResource(2131231147);
-            viewHolder.getStatusView().setTextColor(mContext.getResources().getColor(2131099806));
+            viewHolder.getStatusView().setBackgroundResource(R.drawable.shape_rectangle_2_stroke_gray_cc);
+            viewHolder.getStatusView().setTextColor(mContext.getResources().getColor(R.color.date_text_gray));
             isShow = true;
         }
         viewHolder.getStatusView().setVisibility(isShow ? View.VISIBLE : View.GONE);

@@ -53,7 +53,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListModel.DataBe
             super(itemView);
             avatarView = itemView.findViewById(R.id.iv_head);
             usernameView = itemView.findViewById(R.id.tv_username);
-            addTimeView = itemView.findViewById(2131363542);
+            addTimeView = itemView.findViewById(R.id.time_text);
             sourceView = itemView.findViewById(R.id.tv_source);
             ratingStar = itemView.findViewById(R.id.item_ys);
             contentView = itemView.findViewById(R.id.tv_content);
@@ -85,12 +85,12 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListModel.DataBe
         helper.ratingStar.setRating(item.getP_fenshu());
         helper.ratingStar.setChange(false);
         helper.ratingStar.setHalf(false);
-        helper.ratingStar.setStarDrawables(2131230927, 2131230925);
+        helper.ratingStar.setStarDrawables(R.drawable.ic_full, R.drawable.ic_empty);
 
         helper.contentView.setText(item.getContent());
 
         // One color span instance colors the label prefix of both reply strings.
-        int color = mContext.getResources().getColor(2131099981);
+        int color = mContext.getResources().getColor(R.color.primary);
         ForegroundColorSpan span = new ForegroundColorSpan(color);
         if (!TextUtils.isEmpty(item.getReply_content())) {
             helper.replyContentView.setVisibility(View.VISIBLE);
@@ -125,8 +125,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListModel.DataBe
             // Spans are cleared first so a recycled holder starts with no spans before these two
             // are added.
             helper.reviewText.clearSpans();
-            helper.reviewText.addSpan(new BabushkaText.Span.Builder("追评:").textColor(mContext.getResources().getColor(2131099986)).build());
-            helper.reviewText.addSpan(new BabushkaText.Span.Builder(item.getReview()).textColor(mContext.getResources().getColor(2131099986)).build());
+            helper.reviewText.addSpan(new BabushkaText.Span.Builder("追评:").textColor(mContext.getResources().getColor(R.color.review_text_orange)).build());
+            helper.reviewText.addSpan(new BabushkaText.Span.Builder(item.getReview()).textColor(mContext.getResources().getColor(R.color.review_text_orange)).build());
             helper.reviewText.applySpans();
         }else {
             helper.reviewText.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListModel.DataBe
         // five-column GridLayoutManager are created on every bind.
         if (item.getImglist() != null && item.getImglist().size() != 0) {
             helper.imageList.setVisibility(View.VISIBLE);
-            RvImageAdapter rvImageAdapter = new RvImageAdapter(2131558719, item.getImglist());
+            RvImageAdapter rvImageAdapter = new RvImageAdapter(R.layout.item_rv_image, item.getImglist());
             helper.imageList.setLayoutManager(new GridLayoutManager(mContext, 5));
             helper.imageList.setAdapter(rvImageAdapter);
             rvImageAdapter.setOnItemClickListener(new OnItemClickListener() {

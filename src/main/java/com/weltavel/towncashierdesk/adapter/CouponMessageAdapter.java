@@ -52,31 +52,31 @@ public final class CouponMessageAdapter extends BaseQuickAdapter<CouponMessageMo
         // would accumulate.
         viewHolder.getRewardText().clearSpans();
         if (!(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()) == 0d)) {
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("平台补贴").textColor(mContext.getResources().getColor(2131099778)).build());
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getPlat_jiner()+"】").textColor(mContext.getResources().getColor(2131099981)).build());
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(2131099778)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("平台补贴").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getPlat_jiner()+"】").textColor(mContext.getResources().getColor(R.color.primary)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
         }
         // Commas are added only between two shown amounts. For example, platform 1, town 0 and
         // merchant 2 give "平台补贴【1】元，商家补贴【2】元". If all three are zero, no spans are added.
         if (!(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()) == 0d)&&!(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)) {
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(2131099778)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
         }
         if (!(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)) {
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("小镇补贴").textColor(mContext.getResources().getColor(2131099778)).build());
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getTown_jiner()+"】").textColor(mContext.getResources().getColor(2131099981)).build());
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(2131099778)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("小镇补贴").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getTown_jiner()+"】").textColor(mContext.getResources().getColor(R.color.primary)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
         }
         if (!(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)&&!(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()) == 0d)) {
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(2131099778)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
         }
         // separator between platform and merchant subsidy when there is no town subsidy in between
         if (!(KeyboardUtils.parseMoney(ruleBean.getPlat_jiner()) == 0d)&&(KeyboardUtils.parseMoney(ruleBean.getTown_jiner()) == 0d)&&!(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()) == 0d)) {
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(2131099778)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("，").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
         }
         if (!(KeyboardUtils.parseMoney(ruleBean.getDish_jiner()) == 0d)) {
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("商家补贴").textColor(mContext.getResources().getColor(2131099778)).build());
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getDish_jiner()+"】").textColor(mContext.getResources().getColor(2131099981)).build());
-            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(2131099778)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("商家补贴").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("【"+ruleBean.getDish_jiner()+"】").textColor(mContext.getResources().getColor(R.color.primary)).build());
+            viewHolder.getRewardText().addSpan(new BabushkaText.Span.Builder("元").textColor(mContext.getResources().getColor(R.color.chart_highlight_orange)).build());
         }
         // Nothing added above is rendered until this call.
         viewHolder.getRewardText().applySpans();

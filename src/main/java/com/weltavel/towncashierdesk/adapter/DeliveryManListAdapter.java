@@ -37,9 +37,9 @@ public final class DeliveryManListAdapter extends BaseQuickAdapter<DeliveryManLi
             // Only status "1" shows the first icon. Any other value, including null, shows the
             // second.
             if (Intrinsics.areEqual(listDataBean.getStatus(),"1")) {
-                viewHolder.getStatusIcon().setImageResource(2131689674);
+                viewHolder.getStatusIcon().setImageResource(R.mipmap.ic_switch_on_yellow);
             } else {
-                viewHolder.getStatusIcon().setImageResource(2131689672);
+                viewHolder.getStatusIcon().setImageResource(R.mipmap.ic_switch_off_gray);
             }
             // Registering both ids lets the child-click listener tell an icon tap from a row tap
             // by view id.
@@ -58,7 +58,7 @@ public final class DeliveryManListAdapter extends BaseQuickAdapter<DeliveryManLi
 
         public ViewHolder(View view) {
             super(view);
-            this.nameView = view.findViewById(2131363562);
+            this.nameView = view.findViewById(R.id.name_view);
             this.mobileView = view.findViewById(R.id.tv_mobile);
             this.addTimeView = view.findViewById(R.id.tv_add_time);
             this.statusIcon = view.findViewById(R.id.iv_manage);

@@ -59,26 +59,26 @@ public class DishAttrAdapter extends BaseQuickAdapter<DishesAttrModel.DataBean, 
         switch (item.getCheck_type()) {
             case "1":
                 tips = "(必选"+item.getCheck_num()+"个)";
-                helper.attrNameView.setText(Html.fromHtml(mContext.getString(2131886192, item.getAttr_name(), tips)));
+                helper.attrNameView.setText(Html.fromHtml(mContext.getString(R.string.format_attr_name_tips, item.getAttr_name(), tips)));
                 break;
             case "2":
                 tips = "(可选"+item.getCheck_num()+"个)";
-                helper.attrNameView.setText(Html.fromHtml(mContext.getString(2131886192, item.getAttr_name(), tips)));
+                helper.attrNameView.setText(Html.fromHtml(mContext.getString(R.string.format_attr_name_tips, item.getAttr_name(), tips)));
                 break;
         }
         // Any value other than 1 shows the second icon.
         if (item.getCheckStatus() == 1) {
             // 0 没选择   1 选择
-            helper.checkIcon.setImageResource(2131689555);
+            helper.checkIcon.setImageResource(R.mipmap.ic_check_all_on);
         } else {
-            helper.checkIcon.setImageResource(2131689626);
+            helper.checkIcon.setImageResource(R.mipmap.ic_check_all_off);
         }
 
         if (item.getAttr_values() != null && item.getAttr_values().size() != 0) {
             helper.valuesList.setVisibility(View.VISIBLE);
             // The child adapter is rebuilt on every bind. It gets this group's check type,
             // filters, listener and adapter position, so price callbacks can be tied to the group.
-            DishAttrChildAdapter childAdapter = new DishAttrChildAdapter(2131558700, item.getAttr_values());
+            DishAttrChildAdapter childAdapter = new DishAttrChildAdapter(R.layout.item_dish_attr_child, item.getAttr_values());
             childAdapter.onPriceChanged(item.getCheck_type());
             // inputFilters and attrListener are read at bind time. Values set later reach only
             // rows bound after that.

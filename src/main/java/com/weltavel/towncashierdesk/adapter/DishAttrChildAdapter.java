@@ -56,10 +56,10 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
         // A selected row takes focus on its price field. The focus is cleared again at the end of
         // this method.
         if (data.getIs_select() == 1) {
-            viewHolder.selectIcon.setImageResource(2131689525);
+            viewHolder.selectIcon.setImageResource(R.mipmap.ic_attr_child_selected);
             viewHolder.priceEdit.requestFocus();
         } else {
-            viewHolder.selectIcon.setImageResource(2131689527);
+            viewHolder.selectIcon.setImageResource(R.mipmap.ic_attr_child_unselected);
         }
         // Tapping the name only flips is_select between 0 and 1. Unlike the icon, it does not call
         // onSelectChanged.

@@ -34,15 +34,15 @@ public final class DishSecondTypeControlAdapter extends BaseQuickAdapter<StoreTy
             // Both branches always set a colour, so a recycled row never keeps the previous
             // background.
             if (this.selected) {
-                holder.getContainer().setBackgroundColor(mContext.getResources().getColor(2131100026));
+                holder.getContainer().setBackgroundColor(mContext.getResources().getColor(R.color.white));
             } else {
-                holder.getContainer().setBackgroundColor(mContext.getResources().getColor(2131099782));
+                holder.getContainer().setBackgroundColor(mContext.getResources().getColor(R.color.dish_type_selected_bg));
             }
 
             if (item.isChose()) {
-                holder.getNameView().setTextColor(mContext.getResources().getColor(2131099981));
+                holder.getNameView().setTextColor(mContext.getResources().getColor(R.color.primary));
             } else {
-                holder.getNameView().setTextColor(mContext.getResources().getColor(2131099783));
+                holder.getNameView().setTextColor(mContext.getResources().getColor(R.color.dish_type_selected_text));
             }
 
             // 最后一项不显示分隔线
@@ -85,11 +85,11 @@ public final class DishSecondTypeControlAdapter extends BaseQuickAdapter<StoreTy
 
             this.container = (ConstraintLayout) view.findViewById(R.id.container);
 
-            this.nameView = (TextView) view.findViewById(2131363580);
+            this.nameView = (TextView) view.findViewById(R.id.name_view_2);
 
-            view.findViewById(2131364209);
-            view.findViewById(2131364249);
-            this.divider = view.findViewById(2131364248);
+            view.findViewById(R.id.top_divider);
+            view.findViewById(R.id.bottom_divider);
+            this.divider = view.findViewById(R.id.divider_2);
         }
     }
 }

@@ -45,8 +45,8 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
             holder.getBottomDivider().setVisibility(View.INVISIBLE);
             if (item.isChose()) {
                 holder.getChildList().setVisibility(View.VISIBLE);
-                holder.getChildContainer().setBackgroundColor(mContext.getResources().getColor(2131100026));
-                holder.getTitleView().setTextColor(mContext.getResources().getColor(2131099981));
+                holder.getChildContainer().setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                holder.getTitleView().setTextColor(mContext.getResources().getColor(R.color.primary));
                 // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so only the chosen category
                 // is bold.
                 holder.getTitleView().setTypeface((Typeface)null, 1);
@@ -56,8 +56,8 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
                 }
             } else {
                 holder.getChildList().setVisibility(View.GONE);
-                holder.getChildContainer().setBackgroundColor(mContext.getResources().getColor(2131099782));
-                holder.getTitleView().setTextColor(mContext.getResources().getColor(2131099783));
+                holder.getChildContainer().setBackgroundColor(mContext.getResources().getColor(R.color.dish_type_selected_bg));
+                holder.getTitleView().setTextColor(mContext.getResources().getColor(R.color.dish_type_selected_text));
                 holder.getTitleView().setTypeface((Typeface)null, 0);
             }
 
@@ -72,7 +72,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
             if (item.getChild_list() != null && item.getChild_list().size() != 0) {
                 // A new child adapter and layout manager are created on every bind of a row that
                 // has children.
-                DishSecondTypeControlAdapter adapter = new DishSecondTypeControlAdapter(2131558702, item.getChild_list());
+                DishSecondTypeControlAdapter adapter = new DishSecondTypeControlAdapter(R.layout.item_dish_second_type_control, item.getChild_list());
                 holder.getChildList().setLayoutManager( new LinearLayoutManager(mContext));
                 holder.getChildList().setAdapter(adapter);
                 holder.getChildList().setNestedScrollingEnabled(false);
@@ -143,15 +143,15 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
         public ViewHolder(View view) {
             super(view);
 
-            this.titleView = (TextView) view.findViewById(2131363580);
+            this.titleView = (TextView) view.findViewById(R.id.name_view_2);
 
             this.childList = (RecyclerView) view.findViewById(R.id.rv_child);
 
             this.childContainer = (LinearLayout) view.findViewById(R.id.container_child);
 
-            this.topDivider = view.findViewById(2131364209);
+            this.topDivider = view.findViewById(R.id.top_divider);
 
-            this.bottomDivider = view.findViewById(2131364249);
+            this.bottomDivider = view.findViewById(R.id.bottom_divider);
 
             this.headerLayout = (ConstraintLayout) view.findViewById(R.id.header_layout);
         }

@@ -36,21 +36,21 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
         // Status is compared as a string. Only "1" and "2" add a note; any other value, or null,
         // shows the bracketed name alone.
         viewHolder.titleText.addSpan(new BabushkaText.Span.Builder("【"+item.getName()+"】")
-                .setForegroundColor(mContext.getResources().getColor(2131099685))
+                .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal))
                 .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
                 .build());
         //如果是必点分类
         if("1".equals(item.getStatus())){
             viewHolder.titleText.addSpan(new BabushkaText.Span.Builder("（必点分类）")
                     .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
-                    .setForegroundColor(mContext.getResources().getColor(2131099922))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.price_red))
                     .build());
         }
         //如果是单点不送
         if("2".equals(item.getStatus())){
             viewHolder.titleText.addSpan(new BabushkaText.Span.Builder("（单点不送）")
                     .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
-                    .setForegroundColor(mContext.getResources().getColor(2131099922))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.price_red))
                     .build());
         }
         // Called once, after all spans for the title are added.
@@ -70,11 +70,11 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
                     // Inflated with the flow layout as parent but not attached to it; the view is
                     // returned instead.
                     View view = LayoutInflater.from(mContext)
-                            .inflate(2131558707, viewHolder.tagLayout, false);
+                            .inflate(R.layout.item_dish_type_tag, viewHolder.tagLayout, false);
                     //添加子布局文字样式
                     BabushkaText text = view.findViewById(R.id.text);
                     text.addSpan(new BabushkaText.Span.Builder(chcildBean.getName())
-                            .setForegroundColor(mContext.getResources().getColor(2131099685))
+                            .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal))
                             .setSize(KeyboardUtils.dpToPx(mContext, 15.0F))
                             .build());
                     //如果是必点分类
@@ -83,14 +83,14 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
                         // parent's note.
                         text.addSpan(new BabushkaText.Span.Builder("（必点分类）")
                                 .setSize(KeyboardUtils.dpToPx(mContext, 14.0F))
-                                .setForegroundColor(mContext.getResources().getColor(2131099922))
+                                .setForegroundColor(mContext.getResources().getColor(R.color.price_red))
                                 .build());
                     }
                     //如果是单点不送
                     if("2".equals(chcildBean.getStatus())){
                         text.addSpan(new BabushkaText.Span.Builder("（单点不送）")
                                 .setSize(KeyboardUtils.dpToPx(mContext, 14.0F))
-                                .setForegroundColor(mContext.getResources().getColor(2131099922))
+                                .setForegroundColor(mContext.getResources().getColor(R.color.price_red))
                                 .build());
                     }
                     text.updateText();
@@ -132,7 +132,7 @@ public class DishTypeControllerAdapter extends BaseQuickAdapter<DishTypeControll
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleText =  itemView.findViewById(2131361975);
+            titleText =  itemView.findViewById(R.id.title_text_2);
             clickArea = itemView.findViewById(R.id.click_area);
             tagLayout = itemView.findViewById(R.id.tag_layout);
             divider = itemView.findViewById(R.id.divider);

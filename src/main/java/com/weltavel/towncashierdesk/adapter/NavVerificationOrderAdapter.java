@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
+import com.weltavel.towncashierdesk.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
         // A new meal adapter is built on each bind, but only for a non-empty dish list. A null or
         // empty list detaches any adapter from the list view.
         if (item.getDishes_data() != null && item.getDishes_data().size() != 0){
-            VerificationOrderListMealAdapter mealAdapter = new VerificationOrderListMealAdapter(2131558750,item.getDishes_data());
+            VerificationOrderListMealAdapter mealAdapter = new VerificationOrderListMealAdapter(R.layout.item_verification_order_list_meal,item.getDishes_data());
             helper.dishList.setLayoutManager(new LinearLayoutManager(mContext));
             helper.dishList.setAdapter(mealAdapter);
         }else {
@@ -138,24 +139,24 @@ public class NavVerificationOrderAdapter extends BaseQuickAdapter<VerificationOr
 
         public ViewHolder(View itemView) {
             super(itemView);
-            statusText = itemView.findViewById(2131364101);
-            mobileText = itemView.findViewById(2131363826);
-            mobileIcon = itemView.findViewById(2131362592);
-            nameText = itemView.findViewById(2131363729);
-            quantityText = itemView.findViewById(2131363731);
-            expandText = itemView.findViewById(2131363707);
-            ImageView iconView = itemView.findViewById(2131362567);
-            expandIcon = itemView.findViewById(2131362694);
-            dishList = itemView.findViewById(2131363183);
-            TextView labelText = itemView.findViewById(2131363683);
-            amountText = itemView.findViewById(2131363684);
-            addTimeText = itemView.findViewById(2131363468);
-            orderSnText = itemView.findViewById(2131363805);
-            statusIcon = itemView.findViewById(2131362608);
-            verifyHint = itemView.findViewById(2131363607);
-            couponLayout = itemView.findViewById(2131362217);
-            couponText = itemView.findViewById(2131364034);
-            couponDivider = itemView.findViewById(2131364244);
+            statusText = itemView.findViewById(R.id.status_text_2);
+            mobileText = itemView.findViewById(R.id.tvOrderSn);
+            mobileIcon = itemView.findViewById(R.id.iv_status);
+            nameText = itemView.findViewById(R.id.name_text_3);
+            quantityText = itemView.findViewById(R.id.quantity_text);
+            expandText = itemView.findViewById(R.id.expand_text);
+            ImageView iconView = itemView.findViewById(R.id.icon_view);
+            expandIcon = itemView.findViewById(R.id.expand_icon);
+            dishList = itemView.findViewById(R.id.dish_list);
+            TextView labelText = itemView.findViewById(R.id.label_text_2);
+            amountText = itemView.findViewById(R.id.amount_text_2);
+            addTimeText = itemView.findViewById(R.id.add_time_text);
+            orderSnText = itemView.findViewById(R.id.order_sn_text);
+            statusIcon = itemView.findViewById(R.id.statusIcon);
+            verifyHint = itemView.findViewById(R.id.verify_hint);
+            couponLayout = itemView.findViewById(R.id.couponLayout);
+            couponText = itemView.findViewById(R.id.tv_value);
+            couponDivider = itemView.findViewById(R.id.coupon_divider);
         }
 
 

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,9 +28,9 @@ public class NotificationListAdapter extends BaseQuickAdapter<NotificationMessag
         // Only the exact string "0" selects the first icon. Null or any other status selects the
         // second.
         if ("0".equals(item.getStatus())) {
-            ViewHolder.getIconView(helper).setImageResource(2131689726);
+            ViewHolder.getIconView(helper).setImageResource(R.mipmap.ic_notice_unread);
         } else {
-            ViewHolder.getIconView(helper).setImageResource(2131689657);
+            ViewHolder.getIconView(helper).setImageResource(R.mipmap.ic_notice_read);
         }
     }
     public static class ViewHolder extends BaseViewHolder {
@@ -39,9 +40,9 @@ public class NotificationListAdapter extends BaseQuickAdapter<NotificationMessag
 
         public ViewHolder(View view) {
             super(view);
-            iconView = view.findViewById(2131362731);
-            titleText = view.findViewById(2131363738);
-            timeText = view.findViewById(2131364063);
+            iconView = view.findViewById(R.id.icon_view_2);
+            titleText = view.findViewById(R.id.title_text_5);
+            timeText = view.findViewById(R.id.time_text_3);
         }
 
 

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
+import com.weltavel.towncashierdesk.R;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketModel, OrderGoodsInfoAdapter.ViewHolder> {
     public OrderGoodsInfoAdapter(List<OrderPacketModel> data) {
-        super(2131558716, data);
+        super(R.layout.item_order_goods_info, data);
     }
 
     @Override
@@ -53,10 +54,10 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
         if (!item.isNoRefund()) {
             // packing fee refunded: mark it and strike it through
             if (titleText != null) {
-                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099675)).build());
+                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.mContext.getResources().getColor(R.color.accent_red)).build());
             }
             if (titleText != null) {
-                titleText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(this.mContext.getResources().getColor(2131099981)).build());
+                titleText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(this.mContext.getResources().getColor(R.color.primary)).build());
             }
             TextPaint titlePaint = titleText != null ? titleText.getPaint() : null;
             if (titlePaint != null) {
@@ -68,14 +69,14 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
                 feePaint.setFlags(feePaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (feeText != null) {
-                feeText.setTextColor(this.mContext.getResources().getColor(2131099675));
+                feeText.setTextColor(this.mContext.getResources().getColor(R.color.accent_red));
             }
         } else {
             if (titleText != null) {
-                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099685)).build());
+                titleText.addSpan(new BabushkaText.Span.Builder("打包费").setStyle(1).setForegroundColor(this.mContext.getResources().getColor(R.color.app_text_normal)).build());
             }
             if (feeText != null) {
-                feeText.setTextColor(this.mContext.getResources().getColor(2131099685));
+                feeText.setTextColor(this.mContext.getResources().getColor(R.color.app_text_normal));
             }
             TextPaint titlePaint = titleText != null ? titleText.getPaint() : null;
             if (titlePaint != null) {
@@ -117,10 +118,10 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
 
         public ViewHolder(View view) {
             super(view);
-            this.packetText = (TextView) view.findViewById(2131363833);
-            this.feeText = (TextView) view.findViewById(2131363818);
-            this.titleText = (BabushkaText) view.findViewById(2131361983);
-            this.goodsList = (RecyclerView) view.findViewById(2131363177);
+            this.packetText = (TextView) view.findViewById(R.id.packet_text_2);
+            this.feeText = (TextView) view.findViewById(R.id.fee_text_2);
+            this.titleText = (BabushkaText) view.findViewById(R.id.fee_text);
+            this.goodsList = (RecyclerView) view.findViewById(R.id.goods_list);
         }
 
         public final TextView getPacketText() {

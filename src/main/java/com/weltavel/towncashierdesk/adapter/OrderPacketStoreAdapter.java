@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
+import com.weltavel.towncashierdesk.R;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
@@ -49,14 +50,14 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
             if (holder != null){
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
-                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099675)).build());
+                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(R.color.accent_red)).build());
                 }
             }
 
             if (holder != null){
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
-                    feeText.addSpan((new BabushkaText.Span.Builder("(已退款)")).setForegroundColor(this.mContext.getResources().getColor(2131099981)).build());
+                    feeText.addSpan((new BabushkaText.Span.Builder("(已退款)")).setForegroundColor(this.mContext.getResources().getColor(R.color.primary)).build());
                 }
             }
 
@@ -85,14 +86,14 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
             if (holder != null){
                 TextView priceText = holder.getPriceText();
                 if (priceText != null) {
-                    priceText.setTextColor(this.mContext.getResources().getColor(2131099675));
+                    priceText.setTextColor(this.mContext.getResources().getColor(R.color.accent_red));
                 }
             }
         } else {
             if (holder != null){
                 BabushkaText feeText = holder.getFeeText();
                 if (feeText != null) {
-                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(2131099685)).build());
+                    feeText.addSpan((new BabushkaText.Span.Builder("打包费")).setStyle(1).setForegroundColor(this.mContext.getResources().getColor(R.color.app_text_normal)).build());
                     feeText.getPaint().setFlags(feeText.getPaint().getFlags() & ~16);
                 }
             }
@@ -100,7 +101,7 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
             if (holder != null){
                 TextView priceText = holder.getPriceText();
                 if (priceText != null) {
-                    priceText.setTextColor(this.mContext.getResources().getColor(2131099685));
+                    priceText.setTextColor(this.mContext.getResources().getColor(R.color.app_text_normal));
                     priceText.getPaint().setFlags(priceText.getPaint().getFlags() & ~16);
                 }
             }
@@ -133,7 +134,7 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
         // Reached only with a non-null item, since the unboxing above would already have thrown.
         List<OrderListModel.DataBean.ListDataBean.OrderGoodsBean> goodsInfo = item.getGoods_info();
         // A new adapter, layout manager and nested-scroll setting are applied on every bind.
-        OrderStoreAdapter storeAdapter = new OrderStoreAdapter(2131558712, goodsInfo);
+        OrderStoreAdapter storeAdapter = new OrderStoreAdapter(R.layout.item_order_store, goodsInfo);
         if (holder != null){
             RecyclerView goodsList = holder.getGoodsList();
             if (goodsList != null) {
@@ -169,10 +170,10 @@ public final class OrderPacketStoreAdapter extends BaseQuickAdapter<OrderPacketS
         public ViewHolder(View view) {
             super(view);
             // A null view leaves all four fields null.
-            this.packetText = view != null ? (TextView)view.findViewById(2131363819) : null;
-            this.feeText = view != null ? (BabushkaText)view.findViewById(2131361983) : null;
-            this.goodsList = view != null ? (RecyclerView)view.findViewById(2131363177) : null;
-            this.priceText = view != null ? (TextView)view.findViewById(2131363820) : null;
+            this.packetText = view != null ? (TextView)view.findViewById(R.id.packet_text) : null;
+            this.feeText = view != null ? (BabushkaText)view.findViewById(R.id.fee_text) : null;
+            this.goodsList = view != null ? (RecyclerView)view.findViewById(R.id.goods_list) : null;
+            this.priceText = view != null ? (TextView)view.findViewById(R.id.priceText) : null;
         }
 
         public final TextView getPacketText() {

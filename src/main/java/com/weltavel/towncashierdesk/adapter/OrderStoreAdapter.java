@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
+import com.weltavel.towncashierdesk.R;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -40,33 +41,33 @@ public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
         // Only is_refund "1" counts as refunded. Example total: 5 items, 2 discounted, price 10,
         // discount price 8 gives (5-2)*10 + 2*8 = 46.
         if ("1".equals(item.getIs_refund())) {
-            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(2131099675)).build());
-            helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(mContext.getResources().getColor(2131099907)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(R.color.accent_red)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退款)").setForegroundColor(mContext.getResources().getColor(R.color.main_color)).build());
             helper.priceText.setText("¥" + totalPrice);
             // Strike-through is added to each paint's existing flags.
             helper.nameText.getPaint().setFlags(helper.nameText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.priceText.getPaint().setFlags(helper.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.quantityText.getPaint().setFlags(helper.quantityText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            helper.priceText.setTextColor(mContext.getResources().getColor(2131099675));
-            helper.quantityText.setTextColor(mContext.getResources().getColor(2131099675));
+            helper.priceText.setTextColor(mContext.getResources().getColor(R.color.accent_red));
+            helper.quantityText.setTextColor(mContext.getResources().getColor(R.color.accent_red));
         } else {
-            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(2131099685)).build());
+            helper.nameText.addSpan(new BabushkaText.Span.Builder(item.getGoods_name()).setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal)).build());
             // A partial refund count is appended only when non-zero, e.g. "(已退2份)".
             if (item.getRefund_num() != 0) {
-                helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)").setForegroundColor(mContext.getResources().getColor(2131099907)).build());
+                helper.nameText.addSpan(new BabushkaText.Span.Builder("(已退" + item.getRefund_num() + "份)").setForegroundColor(mContext.getResources().getColor(R.color.main_color)).build());
             }
             helper.nameText.getPaint().setFlags(helper.nameText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             helper.priceText.getPaint().setFlags(helper.priceText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             helper.quantityText.getPaint().setFlags(helper.quantityText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            helper.priceText.setTextColor(mContext.getResources().getColor(2131099685));
+            helper.priceText.setTextColor(mContext.getResources().getColor(R.color.app_text_normal));
             // The quantity gets a different color when more than one item is ordered.
             if (goodsNumber > 1) {
-                helper.quantityText.setTextColor(mContext.getResources().getColor(2131099981));
+                helper.quantityText.setTextColor(mContext.getResources().getColor(R.color.primary));
             } else {
-                helper.quantityText.setTextColor(mContext.getResources().getColor(2131099685));
+                helper.quantityText.setTextColor(mContext.getResources().getColor(R.color.app_text_normal));
             }
             // This later color overrides the one set above.
-            helper.priceText.setTextColor(mContext.getResources().getColor(2131099683));
+            helper.priceText.setTextColor(mContext.getResources().getColor(R.color.app_text_gray));
             helper.priceText.setText("¥" + totalPrice);
         }
         helper.nameText.updateText();
@@ -82,10 +83,10 @@ public class OrderStoreAdapter extends BaseQuickAdapter<OrderListModel.DataBean.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(2131361982);
-            quantityText = itemView.findViewById(2131363812);
-            priceText = itemView.findViewById(2131363996);
-            discountTag = itemView.findViewById(2131363811);
+            nameText = itemView.findViewById(R.id.name_text);
+            quantityText = itemView.findViewById(R.id.quantity_text_2);
+            priceText = itemView.findViewById(R.id.price_text_4);
+            discountTag = itemView.findViewById(R.id.discount_tag);
         }
     }
 }

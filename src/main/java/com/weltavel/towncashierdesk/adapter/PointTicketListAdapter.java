@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.adapter;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,24 +31,24 @@ public class PointTicketListAdapter extends BaseQuickAdapter<PointTicketListMode
         switch (item.getType()) {
             case "0":
                 helper.statusText.setText("进行中");
-                helper.statusText.setBackgroundResource(2131231163);
-                helper.statusText.setTextColor(mContext.getResources().getColor(2131100026));
+                helper.statusText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_green_55);
+                helper.statusText.setTextColor(mContext.getResources().getColor(R.color.white));
                 helper.editButton.setText("编辑");
                 // The stop button shows for in-progress and ended activities and is hidden for
                 // ones not started.
                 helper.stopButton.setVisibility(View.VISIBLE);
                 break;
             case "2":
-                helper.statusText.setBackgroundResource(2131231160);
-                helper.statusText.setTextColor(mContext.getResources().getColor(2131099780));
+                helper.statusText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f2);
+                helper.statusText.setTextColor(mContext.getResources().getColor(R.color.hint_text_gray));
                 // Ended activities get "查看" instead of "编辑".
                 helper.editButton.setText("查看");
                 helper.stopButton.setVisibility(View.VISIBLE);
                 helper.statusText.setText("已结束");
                 break;
             case "1":
-                helper.statusText.setBackgroundResource(2131231169);
-                helper.statusText.setTextColor(mContext.getResources().getColor(2131099981));
+                helper.statusText.setBackgroundResource(R.drawable.shape_rectangle_4_solid_red_33_18);
+                helper.statusText.setTextColor(mContext.getResources().getColor(R.color.primary));
                 helper.editButton.setText("编辑");
                 helper.stopButton.setVisibility(View.GONE);
                 helper.statusText.setText("未开始");
@@ -66,11 +67,11 @@ public class PointTicketListAdapter extends BaseQuickAdapter<PointTicketListMode
 
         public ViewHolder(View itemView) {
             super(itemView);
-            activityNameText = itemView.findViewById(2131363381);
-            timeText = itemView.findViewById(2131363542);
-            editButton = itemView.findViewById(2131363611);
-            statusText = itemView.findViewById(2131363981);
-            stopButton = itemView.findViewById(2131363980);
+            activityNameText = itemView.findViewById(R.id.activity_name_text);
+            timeText = itemView.findViewById(R.id.time_text);
+            editButton = itemView.findViewById(R.id.editButton);
+            statusText = itemView.findViewById(R.id.label_s_manage);
+            stopButton = itemView.findViewById(R.id.stop_button);
         }
 
 

@@ -136,8 +136,8 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         helper.getOrderNumberText().clear();
         // The order number is drawn as a small "#" followed by the receipt number in a larger bold
         // size.
-        helper.getOrderNumberText().addSpan(new BabushkaText.Span.Builder("#").setSize(KeyboardUtils.dpToPx(mContext, 16)).setForegroundColor(mContext.getResources().getColor(2131099685)).build());
-        helper.getOrderNumberText().addSpan(new BabushkaText.Span.Builder(item.getReceipt_number()).setForegroundColor(mContext.getResources().getColor(2131099685)).setSize(KeyboardUtils.dpToPx(mContext, 26)).setStyle(Typeface.BOLD).build());
+        helper.getOrderNumberText().addSpan(new BabushkaText.Span.Builder("#").setSize(KeyboardUtils.dpToPx(mContext, 16)).setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal)).build());
+        helper.getOrderNumberText().addSpan(new BabushkaText.Span.Builder(item.getReceipt_number()).setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal)).setSize(KeyboardUtils.dpToPx(mContext, 26)).setStyle(Typeface.BOLD).build());
         helper.getOrderNumberText().updateText();
 
         helper.getStatusText().setText(item.getOrder_status_txt());
@@ -150,12 +150,12 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         if ("1".equals(item.getIs_reserve()) || !TextUtils.isEmpty(item.getOrder_tips())) {
             helper.getSellTypeText().clear();
             if ("1".equals(item.getIs_reserve())) {
-                helper.getSellTypeText().addSpan(new BabushkaText.Span.Builder("预订单").setForegroundColor(mContext.getResources().getColor(2131099812)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
+                helper.getSellTypeText().addSpan(new BabushkaText.Span.Builder("预订单").setForegroundColor(mContext.getResources().getColor(R.color.tag_reserve_orange)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
             }
             if (!TextUtils.isEmpty(item.getOrder_tips())) {
                 // The leading space separates the tips from the reserve label when both are
                 // present.
-                helper.getSellTypeText().addSpan(new BabushkaText.Span.Builder(" " + item.getOrder_tips()).setSize(KeyboardUtils.dpToPx(mContext, 14)).setForegroundColor(mContext.getResources().getColor(2131099812)).build());
+                helper.getSellTypeText().addSpan(new BabushkaText.Span.Builder(" " + item.getOrder_tips()).setSize(KeyboardUtils.dpToPx(mContext, 14)).setForegroundColor(mContext.getResources().getColor(R.color.tag_reserve_orange)).build());
             }
             helper.getSellTypeText().updateText();
         }
@@ -178,9 +178,9 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
 
         // An address that contains the hidden-address marker text gets a different colour.
         if (item.getOrder_info().getAddress().contains("顾客地址已隐藏")) {
-            helper.getAddressText().setTextColor(mContext.getResources().getColor(2131099779));
+            helper.getAddressText().setTextColor(mContext.getResources().getColor(R.color.address_text_gray));
         } else {
-            helper.getAddressText().setTextColor(mContext.getResources().getColor(2131099687));
+            helper.getAddressText().setTextColor(mContext.getResources().getColor(R.color.app_text_black));
         }
 
         helper.getAddressText().setText(item.getOrder_info().getAddress());
@@ -354,7 +354,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         }
         // A new nested adapter and layout manager are set on every bind, so the store list never
         // shows a previous order's pockets.
-        OrderPacketStoreAdapter dishPacketAdapter = new OrderPacketStoreAdapter(2131558718, packetList);
+        OrderPacketStoreAdapter dishPacketAdapter = new OrderPacketStoreAdapter(R.layout.item_order_packet_store, packetList);
         holder.getStoreList().setLayoutManager(new LinearLayoutManager(mContext));
         holder.getStoreList().setNestedScrollingEnabled(false);
         holder.getStoreList().setAdapter(dishPacketAdapter);
@@ -452,11 +452,11 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         // The expanded state comes from the item flag that setClickListeners toggles.
         if (item.isShow()) {
             holder.getOpenListText().setText("收起");
-            holder.getArrowIcon().setImageResource(2131689524);
+            holder.getArrowIcon().setImageResource(R.mipmap.ic_arrow_down_small);
             holder.getMessageLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getOpenListText().setText("展开");
-            holder.getArrowIcon().setImageResource(2131689517);
+            holder.getArrowIcon().setImageResource(R.mipmap.ic_arrow_up_small);
             holder.getMessageLayout().setVisibility(View.GONE);
         }
     }
@@ -471,13 +471,13 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         if ("1".equals(item.getIs_one_price())) {
             holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Piece.Builder.Companion
                     .create("(一口价)")
-                    .textColor(mContext.getResources().getColor(2131099981))
+                    .textColor(mContext.getResources().getColor(R.color.primary))
                     .textSize(KeyboardUtils.dpToPx(mContext, 14))
                     .build()
             );
             holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Piece.Builder.Companion
                     .create("商品金额(含打包费)：")
-                    .textColor(mContext.getResources().getColor(2131099685))
+                    .textColor(mContext.getResources().getColor(R.color.app_text_normal))
                     .textSize(KeyboardUtils.dpToPx(mContext, 14))
                     .build()
             );
@@ -485,7 +485,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         } else {
             holder.getGoodsMoneyHintText().addPiece(RichColorTextView.Piece.Builder.Companion
                     .create("商品金额(含打包费)：")
-                    .textColor(mContext.getResources().getColor(2131099685))
+                    .textColor(mContext.getResources().getColor(R.color.app_text_normal))
                     .textSize(KeyboardUtils.dpToPx(mContext, 14))
                     .build()
             );
@@ -514,13 +514,13 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             if ("1".equals(item.getDelivery_type())) {
                 arriveTimeFormat = R.string.format_sell_time;
                 if ("1".equals(item.getIs_reserve())) {
-                    arriveTimeFormat = 2131886231;
+                    arriveTimeFormat = R.string.format_self_distribution_time;
                 }
                 holder.getSelfDistributionText().setText(Html.fromHtml(String.format(mContext.getString(arriveTimeFormat), item.getOrder_info().getSend_out_time())));
             } else {
                 if ("1".equals(item.getIs_reserve())) {
-                    holder.getDistributionText().setText(Html.fromHtml(String.format(mContext.getString(2131886231), item.getOrder_info().getSend_out_time())));
-                    holder.getArriveTimeText().setText(Html.fromHtml(String.format(mContext.getString(2131886189), item.getOrder_info().getTakeout_time())));
+                    holder.getDistributionText().setText(Html.fromHtml(String.format(mContext.getString(R.string.format_self_distribution_time), item.getOrder_info().getSend_out_time())));
+                    holder.getArriveTimeText().setText(Html.fromHtml(String.format(mContext.getString(R.string.format_arrive_time_expected), item.getOrder_info().getTakeout_time())));
                 } else {
                     holder.getDistributionText().setText(Html.fromHtml(String.format(mContext.getString(R.string.format_sell_time), item.getOrder_info().getSend_out_time())));
                     holder.getArriveTimeText().setText(Html.fromHtml(String.format(mContext.getString(R.string.format_arrive_time), item.getOrder_info().getTakeout_time())));
@@ -539,24 +539,24 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
         if (item.getOrder_info() != null && item.getOrder_info().getIs_invoice() > 0 && item.getOrder_info().getInvoice() != null) {
             helper.getInvoiceOpenLayout().setVisibility(View.VISIBLE);
             if (item.isInvoiceShow()) {
-                helper.getInvoiceArrowIcon().setImageResource(2131689524);
+                helper.getInvoiceArrowIcon().setImageResource(R.mipmap.ic_arrow_down_small);
                 helper.getInvoiceMessageLayout().setVisibility(View.VISIBLE);
             } else {
-                helper.getInvoiceArrowIcon().setImageResource(2131689517);
+                helper.getInvoiceArrowIcon().setImageResource(R.mipmap.ic_arrow_up_small);
                 helper.getInvoiceMessageLayout().setVisibility(View.GONE);
             }
             // Builds "需要开" + type + "发票". A type other than 1 or 2 adds no middle span.
             helper.getInvoiceOpenText().clear();
-            helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("需要开").setForegroundColor(mContext.getResources().getColor(2131099685)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
+            helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("需要开").setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
             if (item.getOrder_info().getInvoice().getType() == 1) {
                 helper.getInvoiceTypeText().setText("单位");
-                helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("单位").setForegroundColor(mContext.getResources().getColor(2131099991)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
+                helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("单位").setForegroundColor(mContext.getResources().getColor(R.color.invoice_tag_blue)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
             } else if (item.getOrder_info().getInvoice().getType() == 2) {
                 helper.getInvoiceTypeText().setText("个人");
-                helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("个人").setForegroundColor(mContext.getResources().getColor(2131099991)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
+                helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("个人").setForegroundColor(mContext.getResources().getColor(R.color.invoice_tag_blue)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
             }
 
-            helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("发票").setForegroundColor(mContext.getResources().getColor(2131099685)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
+            helper.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("发票").setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal)).setSize(KeyboardUtils.dpToPx(mContext, 16)).build());
 
             helper.getInvoiceOpenText().updateText();
             helper.getInvoiceTitleText().setText(item.getOrder_info().getInvoice().getInvoice_header());
@@ -859,8 +859,8 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             holder.getPrintLine().setVisibility(View.VISIBLE);
             holder.getFoodFinishLayout().setVisibility(View.VISIBLE);
             holder.getFoodFinishText().setText("1".equals(item.getIs_chucan()) ? "已出餐" : "出餐");
-            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor("1".equals(item.getIs_chucan()) ? 2131099981 : 2131099687));
-            holder.getFoodFinishIcon().setImageResource("1".equals(item.getIs_chucan()) ? 2131689610 : 2131689611);
+            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor("1".equals(item.getIs_chucan()) ? R.color.primary : R.color.app_text_black));
+            holder.getFoodFinishIcon().setImageResource("1".equals(item.getIs_chucan()) ? R.mipmap.ic_food_finished : R.mipmap.ic_food_unfinished);
         } else {
             holder.getPrintLine().setVisibility(View.GONE);
             holder.getFoodFinishLayout().setVisibility(View.GONE);
@@ -917,7 +917,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             holder.getDrawbackPictureLayout().setVisibility(View.VISIBLE);
             // Pictures are laid out three per row, and tapping one opens the full list at that
             // index. The list is copied into a new ArrayList for the Intent extra.
-            ImageAdapter pictureAdapter = new ImageAdapter(2131558704, item.getRefund_apply().getImg_arr());
+            ImageAdapter pictureAdapter = new ImageAdapter(R.layout.item_refund_image, item.getRefund_apply().getImg_arr());
             holder.getDrawbackPictureList().setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
             holder.getDrawbackPictureList().setAdapter(pictureAdapter);
             holder.getDrawbackPictureList().setNestedScrollingEnabled(false);
@@ -1116,9 +1116,9 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             setRunnerText = view.findViewById(R.id.tv_set_runner);
             couponHintText = view.findViewById(R.id.tv_coupon_hint);
             couponText = view.findViewById(R.id.tv_coupon);
-            firstReduceText = view.findViewById(2131363634);
+            firstReduceText = view.findViewById(R.id.first_reduce_text);
             couponLayout = view.findViewById(R.id.cl_coupon);
-            firstReduceLayout = view.findViewById(2131362121);
+            firstReduceLayout = view.findViewById(R.id.first_reduce_layout);
             enoughReduceLayout = view.findViewById(R.id.cl_enough_money_reduce);
             remakeLayout = view.findViewById(R.id.cl_remake);
             remakeText = view.findViewById(R.id.tv_remake);
@@ -1130,7 +1130,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             drawbackInfoLayout = view.findViewById(R.id.cl_drawback_info);
             applyReasonText = view.findViewById(R.id.tv_apply_reason);
             drawbackPictureList = view.findViewById(R.id.rv_drawback_picture);
-            drawbackCountdownText = view.findViewById(2131363791);
+            drawbackCountdownText = view.findViewById(R.id.drawback_countdown_text);
             goodsMoneyText = view.findViewById(R.id.tv_order_goods_money);
             drawbackPictureLayout = view.findViewById(R.id.ll_drawback_picture);
             moneyHintText = view.findViewById(R.id.tv_get_money_hint);
@@ -1147,7 +1147,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             moneyLine = view.findViewById(R.id.v_money_line);
             deliveryMoneyLayout = view.findViewById(R.id.cl_delivery_money);
             deliveryMoneyText = view.findViewById(R.id.tv_delivery_money);
-            selfDistributionText = view.findViewById(2131363785);
+            selfDistributionText = view.findViewById(R.id.self_distribution_text);
             distributionLayout = view.findViewById(R.id.ll_order_distribution);
             arriveTimeText = view.findViewById(R.id.tv_order_arrive_time);
             foodFinishLayout = view.findViewById(R.id.ll_food_finish);
@@ -1157,7 +1157,7 @@ public final class SellOutOrderListAdapter extends BaseQuickAdapter<ListDataBean
             drawbackLayout = view.findViewById(R.id.ll_drawback);
             refundDrawbackLayout = view.findViewById(R.id.ll_refund_drawback);
             allDrawbackRightText = view.findViewById(R.id.tv_all_drawback_right);
-            onlyDishDrawbackRightText = view.findViewById(2131363781);
+            onlyDishDrawbackRightText = view.findViewById(R.id.only_dish_drawback_right_text);
             selfFinishText = view.findViewById(R.id.tv_delivery_by_self_finish);
             bottomDealLayout = view.findViewById(R.id.ll_bottom_deal);
             bottomLine = view.findViewById(R.id.v_bottom_line);

@@ -25,7 +25,7 @@ public abstract class StoreRvAdapter extends BaseQuickAdapter<StoreListModel, St
         public ViewHolder(View view) {
             super(view);
             ImageView iv=view.findViewById(R.id.coverImage);
-            TextView tv=view.findViewById(2131364015);
+            TextView tv=view.findViewById(R.id.title_text);
         }
     }
 }

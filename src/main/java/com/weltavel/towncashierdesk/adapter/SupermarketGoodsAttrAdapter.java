@@ -170,7 +170,7 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
 
             TextView titleView = view.findViewById(R.id.tvSpecification);
             ImageView deleteIcon = view.findViewById(R.id.ivDelete);
-            TextView labelView = view.findViewById(2131363429);
+            TextView labelView = view.findViewById(R.id.label_view);
         }
     }
 

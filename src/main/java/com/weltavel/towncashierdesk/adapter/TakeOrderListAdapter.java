@@ -115,18 +115,18 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
     public final void bindExpandState(ViewHolder holder, OrderListModel.DataBean.ListDataBean item) {
         if (item.isShow()) {
             holder.getExpandToggle().setText("收起");
-            holder.getArrowIcon().setImageResource(2131689524);
+            holder.getArrowIcon().setImageResource(R.mipmap.ic_arrow_down_small);
             holder.getOrderMessageLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getExpandToggle().setText("展开");
-            holder.getArrowIcon().setImageResource(2131689517);
+            holder.getArrowIcon().setImageResource(R.mipmap.ic_arrow_up_small);
             holder.getOrderMessageLayout().setVisibility(View.GONE);
         }
         if (item.isInvoiceShow()) {
-            holder.getInvoiceArrowIcon().setImageResource(2131689524);
+            holder.getInvoiceArrowIcon().setImageResource(R.mipmap.ic_arrow_down_small);
             holder.getInvoiceMessageLayout().setVisibility(View.VISIBLE);
         } else {
-            holder.getInvoiceArrowIcon().setImageResource(2131689517);
+            holder.getInvoiceArrowIcon().setImageResource(R.mipmap.ic_arrow_up_small);
             holder.getInvoiceMessageLayout().setVisibility(View.GONE);
         }
     }
@@ -175,7 +175,7 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             // Cleared first so each bind starts from an empty span list.
             holder.getSellTypeText().clear();
             holder.getSellTypeText().addSpan(new BabushkaText.Span.Builder("预订单")
-                    .setForegroundColor(mContext.getResources().getColor(2131099812))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.tag_reserve_orange))
                     .setSize(KeyboardUtils.dp2px(mContext, 16f))
                     .build());
             holder.getSellTypeText().updateText();
@@ -221,7 +221,7 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             holder.getStoreList().setNestedScrollingEnabled(false);
         }
         // A new adapter is created on every bind, using the packet list built above.
-        OrderPacketStoreAdapter adapter = new OrderPacketStoreAdapter(2131558718, packetList);
+        OrderPacketStoreAdapter adapter = new OrderPacketStoreAdapter(R.layout.item_order_packet_store, packetList);
         holder.getStoreList().setAdapter(adapter);
     }
 
@@ -333,10 +333,10 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         // the receipt number in larger bold text of the same color.
         holder.getOrderNumber().addSpan(new BabushkaText.Span.Builder("#")
                 .setSize(KeyboardUtils.dp2px(mContext, 14f))
-                .setForegroundColor(mContext.getResources().getColor(2131099685)).build());
+                .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal)).build());
 
         holder.getOrderNumber().addSpan(new BabushkaText.Span.Builder(item.getReceipt_number())
-                .setForegroundColor(mContext.getResources().getColor(2131099685))
+                .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal))
                 .setSize(KeyboardUtils.dp2px(mContext, 26f))
                 .setStyle(Typeface.BOLD)
                 .build());
@@ -365,12 +365,12 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
 
         if (oneePrice) {
             holder.getGoodsMoneyHint().addPiece(RichColorTextView.Piece.Builder.Companion.create("(一口价)")
-                    .textColor(mContext.getResources().getColor(2131099981))
+                    .textColor(mContext.getResources().getColor(R.color.primary))
                     .textSize(KeyboardUtils.dp2px(mContext, 14f))
                     .build());
         }
         holder.getGoodsMoneyHint().addPiece(RichColorTextView.Piece.Builder.Companion.create("商品金额(含打包费)：")
-                .textColor(mContext.getResources().getColor(2131099685))
+                .textColor(mContext.getResources().getColor(R.color.app_text_normal))
                 .textSize(KeyboardUtils.dp2px(mContext, 14f))
                 .build());
         holder.getGoodsMoneyHint().build();
@@ -398,7 +398,7 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         if (hasInvoice) {
             holder.getInvoiceOpenText().clear();
             holder.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("需要开")
-                    .setForegroundColor(mContext.getResources().getColor(2131099685))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal))
                     .setSize(KeyboardUtils.dp2px(mContext, 16f))
                     .build());
             String invoiceType = "";
@@ -418,11 +418,11 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
             holder.getInvoiceType().setText(invoiceType);
             if (invoiceType.length() > 0)
                 holder.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder(invoiceType)
-                        .setForegroundColor(mContext.getResources().getColor(2131099991))
+                        .setForegroundColor(mContext.getResources().getColor(R.color.invoice_tag_blue))
                         .setSize(KeyboardUtils.dp2px(mContext, 16f))
                         .build());
             holder.getInvoiceOpenText().addSpan(new BabushkaText.Span.Builder("发票")
-                    .setForegroundColor(mContext.getResources().getColor(2131099685))
+                    .setForegroundColor(mContext.getResources().getColor(R.color.app_text_normal))
                     .setSize(KeyboardUtils.dp2px(mContext, 16f))
                     .build());
             holder.getInvoiceOpenText().updateText();
@@ -471,13 +471,13 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
         if (TextUtils.equals(Optional.ofNullable(item.getOrder_info())
                 .map(o -> o.getMeal_time())
                 .orElse(null), "0")) { // 未出餐
-            holder.getFoodFinishIcon().setImageResource(2131689611);
+            holder.getFoodFinishIcon().setImageResource(R.mipmap.ic_food_unfinished);
             holder.getFoodFinishText().setText("出餐");
-            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(2131099687));
+            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(R.color.app_text_black));
         } else { // 已出餐
-            holder.getFoodFinishIcon().setImageResource(2131689610);
+            holder.getFoodFinishIcon().setImageResource(R.mipmap.ic_food_finished);
             holder.getFoodFinishText().setText("已出餐");
-            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(2131099981));
+            holder.getFoodFinishText().setTextColor(mContext.getResources().getColor(R.color.primary));
         }
     }
 

@@ -31,8 +31,8 @@ public abstract class VerificationOrderListAdapter extends BaseQuickAdapter<Veri
         public ViewHolder(View view) {
             super(view);
             TextView tvStatus=view.findViewById(R.id.tvStatus);
-            TextView tvOrderSn=view.findViewById(2131363826);
-            ImageView ivStatus=view.findViewById(2131362592);
+            TextView tvOrderSn=view.findViewById(R.id.tvOrderSn);
+            ImageView ivStatus=view.findViewById(R.id.iv_status);
             TextView tvDate=view.findViewById(R.id.tvPackageName);
             TextView tvTime=view.findViewById(R.id.tvDishesNum);
             TextView tvTotal=view.findViewById(R.id.tvTotal);

@@ -49,7 +49,7 @@ public class VerificationPopupListAdapter extends BaseQuickAdapter<String, Verif
         public ImageView checkIcon;
         public ViewHolder(View view) {
             super(view);
-            textView=view.findViewById(2131364042);
+            textView=view.findViewById(R.id.text_view_3);
             checkIcon=view.findViewById(R.id.ivCheck);
         }
     }

@@ -26,12 +26,12 @@ public abstract class WalletWithdrawLogAdapter extends BaseQuickAdapter<ScanWith
     public class ViewHolder extends BaseViewHolder {
         public ViewHolder(View view) {
             super(view);
-            TextView tvTitle = view.findViewById(2131364130);
+            TextView tvTitle = view.findViewById(R.id.tv_title_2);
             BabushkaText tvDescription = view.findViewById(R.id.tvDescription);
-            TextView tvTime = view.findViewById(2131364137);
+            TextView tvTime = view.findViewById(R.id.tv_time);
             TextView tvAmount = view.findViewById(R.id.tvAmount);
-            TextView tvStatus = view.findViewById(2131363497);
-            ImageView ivStatus = view.findViewById(2131362597);
+            TextView tvStatus = view.findViewById(R.id.tv_status);
+            ImageView ivStatus = view.findViewById(R.id.iv_status_2);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -101,8 +102,8 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
                 binding.label4.setText((CharSequence)"审核状态：已通过");
                 binding.tvSubmitMessage.setVisibility(View.GONE);
                 binding.layout.setVisibility(View.VISIBLE);
-                binding.label4.setTextColor(getResources().getColor(2131099813));
-                binding.label4.setBackgroundResource(2131231255);
+                binding.label4.setTextColor(getResources().getColor(R.color.status_pending_orange));
+                binding.label4.setBackgroundResource(R.drawable.shape_rectangle_8_solid_top_green_1f);
                 break;
             case 3:
                 binding.layout.setVisibility(View.VISIBLE);
@@ -165,7 +166,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
                     this.binding.label2.setText((CharSequence) this.deadTime);
                     // The colour change marks the date as chosen rather than placeholder text.
                     // showDatePicker uses the same colour.
-                    this.binding.label2.setTextColor(this.getResources().getColor(2131099907));
+                    this.binding.label2.setTextColor(this.getResources().getColor(R.color.main_color));
                 }
 
                 int status = jsonData.optInt("chain_status");
@@ -267,7 +268,7 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558634;
+        return R.layout.fragment_brand_qualification;
     }
 
     @Override
@@ -482,8 +483,8 @@ public final class BrandQualificationFragment extends KtMvpBaseFragment implemen
             // sends as the expiry date.
             this.deadTime = KeyboardUtils.getTimeStr(selected);
             this.binding.label2.setText((CharSequence)this.deadTime);
-            this.binding.label2.setTextColor(this.getResources().getColor(2131099907));
-        })).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间").setCancelText("取消").setSubmitText("确定").setTitleColor(this.getResources().getColor(2131099686)).setSubmitColor(this.getResources().getColor(2131099981)).setCancelColor(this.getResources().getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setTitleText(title).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0F).setDividerColor(this.getResources().getColor(2131099675)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(selectedDate).setTitleBgColor(this.getResources().getColor(2131100026)).setBgColor(this.getResources().getColor(2131100026)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
+            this.binding.label2.setTextColor(this.getResources().getColor(R.color.main_color));
+        })).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间").setCancelText("取消").setSubmitText("确定").setTitleColor(this.getResources().getColor(R.color.app_button_orange)).setSubmitColor(this.getResources().getColor(R.color.primary)).setCancelColor(this.getResources().getColor(R.color.hint_text_gray)).setTitleSize(14).setSubCalSize(14).setTitleText(title).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0F).setDividerColor(this.getResources().getColor(R.color.accent_red)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(selectedDate).setTitleBgColor(this.getResources().getColor(R.color.white)).setBgColor(this.getResources().getColor(R.color.white)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
     }
 
     /**

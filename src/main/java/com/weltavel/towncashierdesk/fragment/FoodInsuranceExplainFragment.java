@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,7 +44,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
 
     @Override
     public int getLayoutId() {
-        return 2131558637;
+        return R.layout.web_page;
     }
 
     @Override
@@ -137,7 +138,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
 
             @Override
             public Bitmap getDefaultVideoPoster() {
-                return BitmapFactory.decodeResource(getResources(), 2131689645);
+                return BitmapFactory.decodeResource(getResources(), R.mipmap.ic_insurance_sample);
             }
         });
     }

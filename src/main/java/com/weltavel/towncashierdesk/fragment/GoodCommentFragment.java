@@ -78,7 +78,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
         pageNum = 1;
 
         loadingDialog = new LoadingDialog(getActivity());
-        adapter = new CommentListAdapter(2131558692, dataList);
+        adapter = new CommentListAdapter(R.layout.item_comment_list, dataList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -163,7 +163,7 @@ public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback
 
     @Override
     public int getLayoutId() {
-        return 2131558639;
+        return R.layout.fragment_good_comment;
     }
 
     @Override

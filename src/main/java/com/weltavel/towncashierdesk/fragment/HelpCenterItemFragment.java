@@ -56,7 +56,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
 
     @Override
     public int getLayoutId() {
-        return 2131558640;
+        return R.layout.fragment_help_center_item;
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
             this.helpCenterId = arguments.getString("helpCenterId");
         }
 
-        this.adapter = new HelpCenterListAdapter(2131558708, dataList);
+        this.adapter = new HelpCenterListAdapter(R.layout.item_help_center_list, dataList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.setAdapter(adapter);
 
-        View emptyView = LayoutInflater.from(requireContext()).inflate(2131558858, null, false);
+        View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_list_footer_tips, null, false);
         TextView tvEmpty = emptyView.findViewById(R.id.emptyText);
         tvEmpty.setText("暂无数据");
         if (adapter != null) {

@@ -76,13 +76,13 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
         type = "3";
 
         loadingDialog = new LoadingDialog(getActivity());
-        adapter = new StoreOperationAdapter(2131558737, dataList);
+        adapter = new StoreOperationAdapter(R.layout.item_store_operation, dataList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getContext(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getContext(), 2, R.color.divider_light_gray));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, R.color.divider_light_gray));
 
         adapter.setOnItemClickListener(this);
 
@@ -131,7 +131,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<
 
     @Override
     public int getLayoutId() {
-        return 2131558668;
+        return R.layout.fragment_store_operation_list;
     }
 
     @Override

@@ -108,7 +108,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     }
 
     override fun loadData() {
-        StatusBarUtils.setColor(requireActivity(), ContextCompat.getColor(requireContext(), 2131100026))
+        StatusBarUtils.setColor(requireActivity(), ContextCompat.getColor(requireContext(), R.color.white))
         // Uses the same MMKV id and mode as handlePrint, so both read one shared multi-process
         // store.
         mmkv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE)
@@ -135,7 +135,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         b.refreshLayout.setDisableContentWhenRefresh(false)
         b.refreshLayout.setDisableContentWhenLoading(false)
 
-        sellOutOrderListAdapter = SellOutOrderListAdapter(2131558713, orderList)
+        sellOutOrderListAdapter = SellOutOrderListAdapter(R.layout.item_sell_out_order_list, orderList)
         b.list.apply {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(SpacingDividerDecoration(activity))
@@ -144,7 +144,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         }
         // The empty view's image and text are kept so handleOrderList and onLoadError can switch
         // between the "no orders" and network-error states.
-        val emptyView = LayoutInflater.from(activity).inflate(2131558821, null, false)
+        val emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_order_empty_view, null, false)
         emptyImage = emptyView.findViewById(R.id.empty_iv)
         emptyText = emptyView.findViewById(R.id.empty_vv)
         sellOutOrderListAdapter?.setEmptyView(emptyView)
@@ -172,7 +172,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         registerReceivers()
     }
 
-    override fun getLayoutId(): Int = 2131558648
+    override fun getLayoutId(): Int = R.layout.refresh_list_8
 
     override fun bindLayout(contentView: View): View {
         _b = RefreshListBinding8.inflate(layoutInflater)
@@ -257,7 +257,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 orderPresenter?.updateOrderType(orderList[position].id, orderList[position].order_type)
             }
             //退菜列表
-            R.id.ll_only_dish_drawback, 2131363781 -> {
+            R.id.ll_only_dish_drawback, R.id.only_dish_drawback_right_text -> {
                 val refundIntent = Intent(activity, DishDrawbackListActivity::class.java)
                 refundIntent.putExtra("id", orderList[position].id)
                 refundIntent.putExtra("orderStatus", orderList[position].order_status)
@@ -486,7 +486,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
         b.refreshLayout.finishLoadMore()
         if (pageNo > 1) pageNo--
         emptyText?.text = "网络有点小问题哦~ 请刷新重试"
-        emptyImage?.setImageResource(2131689613)
+        emptyImage?.setImageResource(R.mipmap.ic_empty_order)
         setTabsEnabled(b.tabs, true)
     }
 
@@ -1126,7 +1126,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
                 sellOutOrderListAdapter?.setTimeOffset(System.currentTimeMillis())
                 if (orderList.size == 0) {
                     emptyText?.text = "暂无订单"
-                    emptyImage?.setImageResource(2131689629)
+                    emptyImage?.setImageResource(R.mipmap.ic_empty_search)
                 } else orderList[0].isShow = true
                 sellOutOrderListAdapter?.setNewData(orderList)
             } else {
@@ -1209,11 +1209,11 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private fun setStatusSelected(view: TextView, selected: Boolean) {
         if (selected) {
-            view.setBackgroundResource(2131231195)
-            view.setTextColor(ContextCompat.getColor(view.context, 2131099981))
+            view.setBackgroundResource(R.drawable.shape_rectangle_50_solid_gray_f0_stroke_red_18)
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.primary))
         } else {
-            view.setBackgroundResource(2131231205)
-            view.setTextColor(ContextCompat.getColor(view.context, 2131099685))
+            view.setBackgroundResource(R.drawable.shape_rectangle_50_solid_white_ff)
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.app_text_normal))
         }
     }
 

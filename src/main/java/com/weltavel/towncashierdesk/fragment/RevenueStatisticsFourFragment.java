@@ -65,7 +65,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
 
     @Override
     public int getLayoutId() {
-        return 2131558659;
+        return R.layout.fragment_revenue_statistics_four;
     }
 
     @Override
@@ -97,14 +97,14 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
 
         rangeHintText.clear();
         rangeHintText.addSpan(new BabushkaText.Span.Builder("时间跨度为")
-                .setForegroundColor(getResources().getColor(2131099778))
+                .setForegroundColor(getResources().getColor(R.color.chart_highlight_orange))
                 .build());
         // The highlighted 31 must match the limit checked in showDatePicker.
         rangeHintText.addSpan(new BabushkaText.Span.Builder("31")
-                .setForegroundColor(getResources().getColor(2131099907))
+                .setForegroundColor(getResources().getColor(R.color.main_color))
                 .build());
         rangeHintText.addSpan(new BabushkaText.Span.Builder("天")
-                .setForegroundColor(getResources().getColor(2131099778))
+                .setForegroundColor(getResources().getColor(R.color.chart_highlight_orange))
                 .build());
         rangeHintText.updateText();
 
@@ -124,7 +124,7 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
         lineChart.setOnChartValueSelectedListener(this);
         lineChart.setDrawGridBackground(false);
         //坐标点标记展示
-        MyMarkerView mv = new MyMarkerView(getActivity(), 2131558541);
+        MyMarkerView mv = new MyMarkerView(getActivity(), R.layout.layout_marker_view);
         mv.setChartView(lineChart);
         // The marker gets the same label list that parseStatistics refills.
         mv.setTimeStrList(timeLabels);
@@ -209,10 +209,10 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
 
     public final void drawChart() {
         LineDataSet dataSet = new LineDataSet(visitEntries, "运营统计");
-        dataSet.setColor(getResources().getColor(2131100031));
+        dataSet.setColor(getResources().getColor(R.color.chart_line_yellow));
         dataSet.setLineWidth(1.5f);
         dataSet.setCircleRadius(4f);
-        dataSet.setCircleColor(getResources().getColor(2131100031));
+        dataSet.setCircleColor(getResources().getColor(R.color.chart_line_yellow));
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         List<ILineDataSet> dataSets = new ArrayList<>();
@@ -300,21 +300,21 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
                 .setTitleText("选择时间")
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setTitleColor(getResources().getColor(2131099686))
-                .setSubmitColor(getResources().getColor(2131099981))
-                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleColor(getResources().getColor(R.color.app_button_orange))
+                .setSubmitColor(getResources().getColor(R.color.primary))
+                .setCancelColor(getResources().getColor(R.color.hint_text_gray))
                 .setTitleSize(14)
                 .setSubCalSize(14)
                 .setRangDate(null, Calendar.getInstance())
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setLineSpacingMultiplier(new Float(2))
-                .setDividerColor(getResources().getColor(2131099675))
+                .setDividerColor(getResources().getColor(R.color.accent_red))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .setDate(selectedDate)
-                .setTitleBgColor(getResources().getColor(2131100026))
-                .setBgColor(getResources().getColor(2131100026))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
                 .setLabel("年", "月", "日", "时", "分", null)
                 .isDialog(false)
                 .build()
@@ -382,33 +382,33 @@ public class RevenueStatisticsFourFragment extends MvpBaseFragment implements Vi
                 // are reset. All three cases must keep this in step.
                 timeRangeLayout.setVisibility(View.VISIBLE);
                 rangeHintText.setVisibility(View.VISIBLE);
-                customTab.setTextColor(getResources().getColor(2131099907));
-                dayTab.setTextColor(getResources().getColor(2131099683));
-                weekTab.setTextColor(getResources().getColor(2131099683));
-                customTab.setBackgroundResource(2131231175);
-                dayTab.setBackgroundResource(2131231159);
-                weekTab.setBackgroundResource(2131231159);
+                customTab.setTextColor(getResources().getColor(R.color.main_color));
+                dayTab.setTextColor(getResources().getColor(R.color.app_text_gray));
+                weekTab.setTextColor(getResources().getColor(R.color.app_text_gray));
+                customTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_stroke_yellow_e9);
+                dayTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                weekTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
                 break;
             case R.id.s_four_day://日
                 timeRangeLayout.setVisibility(View.GONE);
                 rangeHintText.setVisibility(View.GONE);
-                dayTab.setTextColor(getResources().getColor(2131099907));
-                weekTab.setTextColor(getResources().getColor(2131099683));
-                customTab.setTextColor(getResources().getColor(2131099683));
-                dayTab.setBackgroundResource(2131231175);
-                weekTab.setBackgroundResource(2131231159);
-                customTab.setBackgroundResource(2131231159);
+                dayTab.setTextColor(getResources().getColor(R.color.main_color));
+                weekTab.setTextColor(getResources().getColor(R.color.app_text_gray));
+                customTab.setTextColor(getResources().getColor(R.color.app_text_gray));
+                dayTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_stroke_yellow_e9);
+                weekTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                customTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
                 statisticsPresenter.queryReport("0", "3", "", "");
                 break;
             case R.id.s_four_week://周
                 timeRangeLayout.setVisibility(View.GONE);
                 rangeHintText.setVisibility(View.GONE);
-                weekTab.setTextColor(getResources().getColor(2131099907));
-                dayTab.setTextColor(getResources().getColor(2131099683));
-                customTab.setTextColor(getResources().getColor(2131099683));
-                weekTab.setBackgroundResource(2131231175);
-                dayTab.setBackgroundResource(2131231159);
-                customTab.setBackgroundResource(2131231159);
+                weekTab.setTextColor(getResources().getColor(R.color.main_color));
+                dayTab.setTextColor(getResources().getColor(R.color.app_text_gray));
+                customTab.setTextColor(getResources().getColor(R.color.app_text_gray));
+                weekTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_stroke_yellow_e9);
+                dayTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                customTab.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
                 statisticsPresenter.queryReport("1", "3", "", "");
                 break;
         }

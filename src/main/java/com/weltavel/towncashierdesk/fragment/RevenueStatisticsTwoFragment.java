@@ -101,14 +101,14 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     {
         legendText.clear();
         legendText.addSpan(new BabushkaText.Span.Builder("时间跨度为")
-                .setForegroundColor(getResources().getColor(2131099778))
+                .setForegroundColor(getResources().getColor(R.color.chart_highlight_orange))
                 .build());
         // This figure should match the 31-day limit checked in showDatePicker.
         legendText.addSpan(new BabushkaText.Span.Builder("31")
-                .setForegroundColor(getResources().getColor(2131099907))
+                .setForegroundColor(getResources().getColor(R.color.main_color))
                 .build());
         legendText.addSpan(new BabushkaText.Span.Builder("天")
-                .setForegroundColor(getResources().getColor(2131099778))
+                .setForegroundColor(getResources().getColor(R.color.chart_highlight_orange))
                 .build());
         legendText.updateText();
         loadingDialog = new LoadingDialog(getAttachActivity());
@@ -128,7 +128,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         orderChart.setScaleEnabled(false);
         orderChart.setOnChartValueSelectedListener(this);
         orderChart.setDrawGridBackground(false);
-        markerView = new MyMarkerView(getAttachActivity(), 2131558541);
+        markerView = new MyMarkerView(getAttachActivity(), R.layout.layout_marker_view);
         markerView.setChartView(orderChart);
         markerView.setHintText("订单量");
         // The marker holds the same timeLabels list, which parseStatisticsJson refills in place.
@@ -230,7 +230,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
         customerUnitChart.setOnChartValueSelectedListener(this);
         customerUnitChart.setDrawGridBackground(false);
         customerUnitChart.getAxisLeft().setDrawZeroLine(true);
-        MyMarkerView markerView = new MyMarkerView(getAttachActivity(), 2131558541);
+        MyMarkerView markerView = new MyMarkerView(getAttachActivity(), R.layout.layout_marker_view);
         markerView.setChartView(customerUnitChart);
         markerView.setHintText("客单价");
         // The marker holds the same timeLabels list, which parseStatisticsJson refills in place.
@@ -266,13 +266,13 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     {
         LineDataSet lineDataSet = new LineDataSet(customerUnitEntries, "");
         //设置曲线的颜色
-        lineDataSet.setColor(getResources().getColor(2131100031));
+        lineDataSet.setColor(getResources().getColor(R.color.chart_line_yellow));
         //设置线宽
         lineDataSet.setLineWidth(1.5f);
         //设置圆点大小
         lineDataSet.setCircleRadius(4f);
         //圆点颜色
-        lineDataSet.setCircleColor(getResources().getColor(2131100031));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.chart_line_yellow));
         //设置曲线是否平滑
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -300,13 +300,13 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
     {
         LineDataSet lineDataSet = new LineDataSet(orderEntries, "");
         //设置曲线的颜色
-        lineDataSet.setColor(getResources().getColor(2131100031));
+        lineDataSet.setColor(getResources().getColor(R.color.chart_line_yellow));
         //设置线宽
         lineDataSet.setLineWidth(1.5f);
         //设置圆点大小
         lineDataSet.setCircleRadius(4f);
         //圆点颜色
-        lineDataSet.setCircleColor(getResources().getColor(2131100031));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.chart_line_yellow));
         //设置曲线是否平滑
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -422,21 +422,21 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
                 .setTitleText(str)//标题文字
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
-                .setTitleColor(getResources().getColor(2131099686))
-                .setSubmitColor(getResources().getColor(2131099981))
-                .setCancelColor(getResources().getColor(2131099780))
+                .setTitleColor(getResources().getColor(R.color.app_button_orange))
+                .setSubmitColor(getResources().getColor(R.color.primary))
+                .setCancelColor(getResources().getColor(R.color.hint_text_gray))
                 .setTitleSize(14)
                 .setSubCalSize(14)
                 .setRangDate(null, Calendar.getInstance())
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setLineSpacingMultiplier(new Float(2))
-                .setDividerColor(getResources().getColor(2131099675))
+                .setDividerColor(getResources().getColor(R.color.accent_red))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .setDate(calendar)//设置默认时间
-                .setTitleBgColor(getResources().getColor(2131100026))
-                .setBgColor(getResources().getColor(2131100026))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
                 .setLabel("年", "月", "日", "时", "分", null)
                 .isDialog(false)
                 .build()
@@ -445,7 +445,7 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
 
     @Override public int getLayoutId()
     {
-        return 2131558662;
+        return R.layout.fragment_revenue_statistics_two;
     }
 
     @Override public void showLoading()
@@ -487,23 +487,23 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
             case R.id.tab_overview:
                 legendText.setVisibility(View.GONE);
                 chartLayout.setVisibility(View.GONE);
-                tabOverview.setTextColor(getResources().getColor(2131099907));
-                tabDetail.setTextColor(getResources().getColor(2131099683));
-                tabChart.setTextColor(getResources().getColor(2131099683));
-                tabOverview.setBackgroundResource(2131231175);
-                tabDetail.setBackgroundResource(2131231159);
-                tabChart.setBackgroundResource(2131231159);
+                tabOverview.setTextColor(getResources().getColor(R.color.main_color));
+                tabDetail.setTextColor(getResources().getColor(R.color.app_text_gray));
+                tabChart.setTextColor(getResources().getColor(R.color.app_text_gray));
+                tabOverview.setBackgroundResource(R.drawable.shape_rectangle_4_solid_stroke_yellow_e9);
+                tabDetail.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                tabChart.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
                 presenter.queryReport("0", "1", "", "");
                 break;
             case R.id.tab_detail:
                 chartLayout.setVisibility(View.GONE);
                 legendText.setVisibility(View.GONE);
-                tabOverview.setTextColor(getResources().getColor(2131099683));
-                tabDetail.setTextColor(getResources().getColor(2131099907));
-                tabChart.setTextColor(getResources().getColor(2131099683));
-                tabOverview.setBackgroundResource(2131231159);
-                tabDetail.setBackgroundResource(2131231175);
-                tabChart.setBackgroundResource(2131231159);
+                tabOverview.setTextColor(getResources().getColor(R.color.app_text_gray));
+                tabDetail.setTextColor(getResources().getColor(R.color.main_color));
+                tabChart.setTextColor(getResources().getColor(R.color.app_text_gray));
+                tabOverview.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                tabDetail.setBackgroundResource(R.drawable.shape_rectangle_4_solid_stroke_yellow_e9);
+                tabChart.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
                 presenter.queryReport("1", "1", "", "");
                 break;
             // The chart tab only shows the chart area and sends no query, so it shows whatever was
@@ -511,12 +511,12 @@ public class RevenueStatisticsTwoFragment extends MvpBaseFragment
             case R.id.tab_chart:
                 legendText.setVisibility(View.VISIBLE);
                 chartLayout.setVisibility(View.VISIBLE);
-                tabOverview.setTextColor(getResources().getColor(2131099683));
-                tabDetail.setTextColor(getResources().getColor(2131099683));
-                tabChart.setTextColor(getResources().getColor(2131099907));
-                tabOverview.setBackgroundResource(2131231159);
-                tabDetail.setBackgroundResource(2131231159);
-                tabChart.setBackgroundResource(2131231175);
+                tabOverview.setTextColor(getResources().getColor(R.color.app_text_gray));
+                tabDetail.setTextColor(getResources().getColor(R.color.app_text_gray));
+                tabChart.setTextColor(getResources().getColor(R.color.main_color));
+                tabOverview.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                tabDetail.setBackgroundResource(R.drawable.shape_rectangle_4_solid_gray_f0);
+                tabChart.setBackgroundResource(R.drawable.shape_rectangle_4_solid_stroke_yellow_e9);
                 break;
             // Both labels are reset because both dates are picked again in order, starting with
             // the start date.

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -130,7 +131,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
 
     @Override
     public int getLayoutId() {
-        return 2131558664;
+        return R.layout.fragment_revise_id_card;
     }
 
     @Override
@@ -338,13 +339,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 }
                 // The two options always get opposite colors from the same pair. The long-term
                 // branch below swaps them back.
-                fragmentReviseIdCardBinding5.tvEffectiveTime.setTextColor(getResources().getColor(2131099907));
+                fragmentReviseIdCardBinding5.tvEffectiveTime.setTextColor(getResources().getColor(R.color.main_color));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                 if (fragmentReviseIdCardBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding6 = null;
                 }
-                fragmentReviseIdCardBinding6.tvLongTerm.setTextColor(getResources().getColor(2131099806));
+                fragmentReviseIdCardBinding6.tvLongTerm.setTextColor(getResources().getColor(R.color.date_text_gray));
             }
             if (effectiveYear == null || effectiveYear.length() == 0) {
                 z = true;
@@ -366,13 +367,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding8 = null;
                 }
-                fragmentReviseIdCardBinding8.tvLongTerm.setTextColor(getResources().getColor(2131099907));
+                fragmentReviseIdCardBinding8.tvLongTerm.setTextColor(getResources().getColor(R.color.main_color));
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                 if (fragmentReviseIdCardBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding9 = null;
                 }
-                fragmentReviseIdCardBinding9.tvEffectiveTime.setTextColor(getResources().getColor(2131099806));
+                fragmentReviseIdCardBinding9.tvEffectiveTime.setTextColor(getResources().getColor(R.color.date_text_gray));
                 idCardModel.setIdCardEffectiveYear("长期");
                 idCardModel.setIdCardTimeIsLong("1");
             }
@@ -460,13 +461,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding9 = null;
                     }
-                    fragmentReviseIdCardBinding9.tvLongTerm.setTextColor(getResources().getColor(2131099907));
+                    fragmentReviseIdCardBinding9.tvLongTerm.setTextColor(getResources().getColor(R.color.main_color));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding10 = binding;
                     if (fragmentReviseIdCardBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding10 = null;
                     }
-                    fragmentReviseIdCardBinding10.tvEffectiveTime.setTextColor(getResources().getColor(2131099806));
+                    fragmentReviseIdCardBinding10.tvEffectiveTime.setTextColor(getResources().getColor(R.color.date_text_gray));
                     idCardModel.setIdCardEffectiveYear("长期");
                     idCardModel.setIdCardTimeIsLong("1");
                 } else {
@@ -475,13 +476,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding11 = null;
                     }
-                    fragmentReviseIdCardBinding11.tvEffectiveTime.setTextColor(getResources().getColor(2131099907));
+                    fragmentReviseIdCardBinding11.tvEffectiveTime.setTextColor(getResources().getColor(R.color.main_color));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding12 = binding;
                     if (fragmentReviseIdCardBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding12 = null;
                     }
-                    fragmentReviseIdCardBinding12.tvLongTerm.setTextColor(getResources().getColor(2131099806));
+                    fragmentReviseIdCardBinding12.tvLongTerm.setTextColor(getResources().getColor(R.color.date_text_gray));
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding13 = binding;
                     if (fragmentReviseIdCardBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -801,7 +802,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             cal.setTime(date);
         }
         ReviseIdCardFragment fragment = this;
-        new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), (pickedDate, view) -> onDatePicked(type, fragment, pickedDate, view)).setType(new boolean[]{true, true, true, false, false, false}).setTitleText(tvTitle).setCancelText("取消").setSubmitText("确定").setTitleColor(getResources().getColor(2131099686)).setSubmitColor(getResources().getColor(2131099981)).setCancelColor(getResources().getColor(2131099780)).setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(getResources().getColor(2131099675)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(cal).setTitleBgColor(getResources().getColor(2131100026)).setBgColor(getResources().getColor(2131100026)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), (pickedDate, view) -> onDatePicked(type, fragment, pickedDate, view)).setType(new boolean[]{true, true, true, false, false, false}).setTitleText(tvTitle).setCancelText("取消").setSubmitText("确定").setTitleColor(getResources().getColor(R.color.app_button_orange)).setSubmitColor(getResources().getColor(R.color.primary)).setCancelColor(getResources().getColor(R.color.hint_text_gray)).setTitleSize(14).setSubCalSize(14).setRangDate(null, null).setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.0f).setDividerColor(getResources().getColor(R.color.accent_red)).setTextColorCenter(-16777216).setContentTextSize(16).setDate(cal).setTitleBgColor(getResources().getColor(R.color.white)).setBgColor(getResources().getColor(R.color.white)).setLabel("年", "月", "日", null, null, null).isDialog(false).build().show();
     }
 
     /**
@@ -964,14 +965,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentReviseIdCardBinding5 = null;
                         }
-                        fragmentReviseIdCardBinding5.tvLongTerm.setTextColor(getResources().getColor(2131099907));
+                        fragmentReviseIdCardBinding5.tvLongTerm.setTextColor(getResources().getColor(R.color.main_color));
                         FragmentReviseIdCardBinding fragmentReviseIdCardBinding6 = binding;
                         if (fragmentReviseIdCardBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding6;
                         }
-                        fragmentReviseIdCardBinding2.tvEffectiveTime.setTextColor(getResources().getColor(2131099806));
+                        fragmentReviseIdCardBinding2.tvEffectiveTime.setTextColor(getResources().getColor(R.color.date_text_gray));
                         idCardModel.setIdCardEffectiveYear("长期");
                         idCardModel.setIdCardTimeIsLong("1");
                     }
@@ -991,14 +992,14 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 fragmentReviseIdCardBinding8 = null;
                             }
-                            fragmentReviseIdCardBinding8.tvEffectiveTime.setTextColor(getResources().getColor(2131099907));
+                            fragmentReviseIdCardBinding8.tvEffectiveTime.setTextColor(getResources().getColor(R.color.main_color));
                             FragmentReviseIdCardBinding fragmentReviseIdCardBinding9 = binding;
                             if (fragmentReviseIdCardBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 fragmentReviseIdCardBinding2 = fragmentReviseIdCardBinding9;
                             }
-                            fragmentReviseIdCardBinding2.tvLongTerm.setTextColor(getResources().getColor(2131099806));
+                            fragmentReviseIdCardBinding2.tvLongTerm.setTextColor(getResources().getColor(R.color.date_text_gray));
                             showDatePicker("选择到期时间", 1, new Date());
                         }
                     } else {

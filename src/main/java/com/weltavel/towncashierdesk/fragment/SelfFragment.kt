@@ -105,7 +105,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
         binding.logoutLayout.setOnClickListener(this)
         binding.addressLayout.setOnClickListener(this)
         binding.menuLayout.setOnClickListener(this)
-        // onClick logs out for this view's id (2131363718)
+        // onClick logs out for this view's id (R.id.name_text_2)
         binding.nameText.setOnClickListener(this)
     }
 
@@ -322,9 +322,9 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
             } else {
                 showCallPermissionDialog("我们将申请拨打电话的权限用于联系客服")
             }
-        } else if (view.id == 2131363718) {
+        } else if (view.id == R.id.name_text_2) {
             presenter!!.loadStoreDetail(userId!!)
-        } else if (view.id == 2131363481) {
+        } else if (view.id == R.id.level_text) {
             if (checkTownDisabled()) return
             // The stored value is read again because it may have been written after loadData ran.
             // If it is still empty, nothing opens.

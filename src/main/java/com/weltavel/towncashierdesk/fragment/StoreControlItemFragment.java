@@ -549,7 +549,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
             viewId = view.getId();
         }
 
-        if (viewId != null && viewId == 2131364039) {
+        if (viewId != null && viewId == R.id.listingText) {
             // is_listing "1" means the goods are listed, so the take-down dialog is offered; any
             // other value offers putting them up.
             if (TextUtils.equals("1", this.dishDetailList.get(position).getIs_listing())) {
@@ -557,7 +557,7 @@ public final class StoreControlItemFragment extends KtMvpBaseFragment implements
             } else {
                 showOnShelfDialog("确定要上架商品吗?", String.valueOf(this.dishDetailList.get(position).getId()));
             }
-        } else if (view != null && view.getId() == 2131363611) {
+        } else if (view != null && view.getId() == R.id.editButton) {
             Intent intent;
             // businessType 2 opens the supermarket goods editor; every other value opens the dish
             // editor. Both get the goods id as a string and -1.

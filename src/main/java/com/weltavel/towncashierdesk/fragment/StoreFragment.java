@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -94,42 +95,42 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
 
     @Override
     public int getLayoutId() {
-        return 2131558665;
+        return R.layout.fragment_store;
     }
 
     @Override
     public void bindViews(View view) {
-        dayAmountTv = view.findViewById(2131364020);
-        dayOrderCountTv = view.findViewById(2131364023);
-        storeHeadIv = view.findViewById(2131362771);
-        dishNameTv = view.findViewById(2131363994);
-        dishStatusTv = view.findViewById(2131364150);
-        checkCodeTv = view.findViewById(2131363973);
-        storeCodeIv = view.findViewById(2131362761);
-        monthAmountTv = view.findViewById(2131363411);
-        monthOrderCountTv = view.findViewById(2131363748);
-        avgPriceTv = view.findViewById(2131364026);
-        closeShopIv = view.findViewById(2131362641);
-        layoutInfo = view.findViewById(2131362844);
-        layoutActivity = view.findViewById(2131362842);
-        layoutWithdrawLog = view.findViewById(2131362960);
-        layoutWithdrawMgr = view.findViewById(2131362847);
-        layoutStoreControl = view.findViewById(2131362880);
-        layoutStoreSetting = view.findViewById(2131362938);
-        layoutComment = view.findViewById(2131362943);
-        wdgtBillDetail = view.findViewById(2131362939);
-        wdgtDataStatistics = view.findViewById(2131362941);
-        layoutOperation = view.findViewById(2131362942);
-        wdgtMessageManage = view.findViewById(2131362918);
-        layoutWithdrawSetting = view.findViewById(2131362964);
-        wdgtBankConfig = view.findViewById(2131362958);
-        layoutReviseBank = view.findViewById(2131362852);
-        layoutVerifyDetail = view.findViewById(2131362926);
-        layoutReviseBankWrap = view.findViewById(2131362963);
-        layoutVerifyDetailWrap = view.findViewById(2131362927);
-        layoutRetry = view.findViewById(2131362922);
-        rlInfo = view.findViewById(2131362093);
-        refreshLayout = view.findViewById(2131363128);
+        dayAmountTv = view.findViewById(R.id.day_amount_tv);
+        dayOrderCountTv = view.findViewById(R.id.day_order_count_tv);
+        storeHeadIv = view.findViewById(R.id.store_head_iv);
+        dishNameTv = view.findViewById(R.id.label_five);
+        dishStatusTv = view.findViewById(R.id.dish_status_tv);
+        checkCodeTv = view.findViewById(R.id.check_code_tv);
+        storeCodeIv = view.findViewById(R.id.store_code_iv);
+        monthAmountTv = view.findViewById(R.id.month_amount_tv);
+        monthOrderCountTv = view.findViewById(R.id.month_order_count_tv);
+        avgPriceTv = view.findViewById(R.id.avg_price_tv);
+        closeShopIv = view.findViewById(R.id.close_shop_iv);
+        layoutInfo = view.findViewById(R.id.layout_info);
+        layoutActivity = view.findViewById(R.id.layout_activity);
+        layoutWithdrawLog = view.findViewById(R.id.layout_withdraw_log);
+        layoutWithdrawMgr = view.findViewById(R.id.layout_withdraw_mgr);
+        layoutStoreControl = view.findViewById(R.id.label_right);
+        layoutStoreSetting = view.findViewById(R.id.layout_store_setting);
+        layoutComment = view.findViewById(R.id.layout_comment);
+        wdgtBillDetail = view.findViewById(R.id.wdgt_bill_detail);
+        wdgtDataStatistics = view.findViewById(R.id.wdgt_data_statistics);
+        layoutOperation = view.findViewById(R.id.layout_operation);
+        wdgtMessageManage = view.findViewById(R.id.wdgt_message_manage);
+        layoutWithdrawSetting = view.findViewById(R.id.layout_withdraw_setting);
+        wdgtBankConfig = view.findViewById(R.id.wdgt_bank_config);
+        layoutReviseBank = view.findViewById(R.id.layout_revise_bank);
+        layoutVerifyDetail = view.findViewById(R.id.layout_verify_detail);
+        layoutReviseBankWrap = view.findViewById(R.id.layout_revise_bank_wrap);
+        layoutVerifyDetailWrap = view.findViewById(R.id.layout_verify_detail_wrap);
+        layoutRetry = view.findViewById(R.id.layout_retry);
+        rlInfo = view.findViewById(R.id.rl_info);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
     }
 
     @Override
@@ -209,12 +210,12 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
             if ("1".equals(storeMessageModel.getData().getIs_yingye_status())) {
                 dishStatusTv.setText("营业中");
                 mmkv.encode("workStatus", "营业中");
-                dishStatusTv.setTextColor(getResources().getColor(2131099907));
+                dishStatusTv.setTextColor(getResources().getColor(R.color.main_color));
                 EventDispatcher.Companion.getInstance().postStatus("营业中");
             } else {
                 dishStatusTv.setText("休息中");
                 mmkv.encode("workStatus", "休息中");
-                dishStatusTv.setTextColor(getResources().getColor(2131099780));
+                dishStatusTv.setTextColor(getResources().getColor(R.color.hint_text_gray));
                 EventDispatcher.Companion.getInstance().postStatus("休息中");
             }
 
@@ -293,10 +294,10 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
         boolean disable = "1".equals(districtState);
         // These ids belong to the bank config, withdraw log, withdraw manage and withdraw setting
         // entries bound in bindViews.
-        if (btnCode == 2131362958 ||
-                btnCode == 2131362960 ||
-                btnCode == 2131362847 ||
-                btnCode == 2131362964) {
+        if (btnCode == R.id.wdgt_bank_config ||
+                btnCode == R.id.layout_withdraw_log ||
+                btnCode == R.id.layout_withdraw_mgr ||
+                btnCode == R.id.layout_withdraw_setting) {
             disable = false;
         }
         if (disable) {
@@ -385,12 +386,12 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
             return;
         }
         switch (v.getId()) {
-            case 2131362641:
+            case R.id.close_shop_iv:
                 if (closeShopDialog != null && !closeShopDialog.isShowing()) {
                     closeShopDialog.show();
                 }
                 break;
-            case 2131362761:
+            case R.id.store_code_iv:
                 // The QR dialog has no content until bindStoreInfo has called setContent.
                 if (storeMessageModel == null) {
                     return;
@@ -399,22 +400,22 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                     qrCodeDialog.show();
                 }
                 break;
-            case 2131362842:
+            case R.id.layout_activity:
                 Intent activity = new Intent(getActivity(), ActiveControllerActivity.class);
                 activity.putExtra("id", shopID);
                 activity.putExtra("verificationShow", states2);
                 startActivity(activity);
                 break;
-            case 2131362844:
+            case R.id.layout_info:
                 startActivity(EditDishActivity.Companion.createIntent(getActivity(), "", 1));
                 break;
-            case 2131362847:
+            case R.id.layout_withdraw_mgr:
                 Intent withdraw = new Intent(getActivity(), WithdrawControlActivity.class);
                 withdraw.putExtra("id", shopID);
                 withdraw.putExtra("type", "1");
                 startActivity(withdraw);
                 break;
-            case 2131362852:
+            case R.id.layout_revise_bank:
                 if (storeMessageModel == null) {
                     return;
                 }
@@ -428,30 +429,30 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 reviseBank.putExtra("storeId", shopID);
                 startActivity(reviseBank);
                 break;
-            case 2131362880:
+            case R.id.label_right:
                 Intent curIntent = new Intent(getActivity(), StoreControllerActivity.class);
                 curIntent.putExtra("dishId", shopID);
                 startActivity(curIntent);
                 break;
-            case 2131362918:
+            case R.id.wdgt_message_manage:
                 Intent controller = new Intent(getActivity(), NotificationSettingActivity.class);
                 controller.putExtra("dishId", shopID);
                 startActivity(controller);
                 break;
-            case 2131362922:
+            case R.id.layout_retry:
                 // 跳转到续费页面
                 if (storeMessageModel == null) {
                     return;
                 }
                 startActivity(RenewQualificationParentActivity.companion.createIntent(getActivity()));
                 break;
-            case 2131362926:
+            case R.id.layout_verify_detail:
                 if (storeMessageModel == null) {
                     return;
                 }
                 startActivity(VerificationConfirmLogActivity.Companion.createIntent(getActivity()));
                 break;
-            case 2131362938:
+            case R.id.layout_store_setting:
                 // renewStatus comes from the model, so this entry needs a loaded response.
                 if (storeMessageModel == null) {
                     return;
@@ -461,34 +462,34 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 set.putExtra("renewStatus", storeMessageModel.getData().getStatus());
                 startActivity(set);
                 break;
-            case 2131362939:
+            case R.id.wdgt_bill_detail:
                 Intent bill = new Intent(getActivity(), BillDetailActivity.class);
                 bill.putExtra("id", shopID);
                 startActivity(bill);
                 break;
-            case 2131362941:
+            case R.id.wdgt_data_statistics:
                 Intent statistics = new Intent(getActivity(), NewRevenueStatisticsActivity.class);
                 statistics.putExtra("id", shopID);
                 startActivity(statistics);
                 break;
-            case 2131362942:
+            case R.id.layout_operation:
                 Intent operation = new Intent(getActivity(), StoreOperationActivity.class);
                 operation.putExtra("id", shopID);
                 startActivity(operation);
                 break;
-            case 2131362943:
+            case R.id.layout_comment:
                 Intent comment = new Intent(getActivity(), StoreCommentListActivity.class);
                 comment.putExtra("id", shopID);
                 comment.putExtra("verificationStatus", states1);
                 startActivity(comment);
                 break;
-            case 2131362958:
+            case R.id.wdgt_bank_config:
                 if (storeMessageModel == null) {
                     return;
                 }
                 startActivity(BankConfigActivity.Companion.createIntent(getActivity(), shopID, dishName));
                 break;
-            case 2131362960:
+            case R.id.layout_withdraw_log:
                 if (storeMessageModel == null) {
                     return;
                 }
@@ -499,7 +500,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 withdrawControl.putExtra("ctype", storeMessageModel.getData().getCtype());
                 startActivity(withdrawControl);
                 break;
-            case 2131362964:
+            case R.id.layout_withdraw_setting:
                 if (storeMessageModel == null) {
                     return;
                 }
@@ -507,7 +508,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                 withdrawSetting.putExtra("id", shopID);
                 startActivity(withdrawSetting);
                 break;
-            case 2131363973:
+            case R.id.check_code_tv:
                 if (storeMessageModel == null) {
                     return;
                 }
@@ -515,7 +516,7 @@ public class StoreFragment extends MvpBaseFragment implements HttpCallback5<Http
                     qrCodeDialog.show();
                 }
                 break;
-            case 2131364150:
+            case R.id.dish_status_tv:
                 if (storeMessageModel == null) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,15 +55,15 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
 
     @Override
     public int getLayoutId() {
-        return 2131558668;
+        return R.layout.fragment_store_operation_list;
     }
 
     @Override
     public void bindViews(View view) {
-        recyclerView = view.findViewById(2131363181);
-        refreshLayout = view.findViewById(2131363128);
-        emptyImage = view.findViewById(2131362700);
-        emptyText = view.findViewById(2131363766);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        emptyImage = view.findViewById(R.id.empty_image);
+        emptyText = view.findViewById(R.id.empty_text);
     }
 
     @Override
@@ -79,11 +80,11 @@ public class StoreOperationFragment extends MvpBaseFragment implements HttpCallb
         loadingDialog = new LoadingDialog(getActivity());
         // The adapter is built over dataList itself, so rows change by editing this list. Click
         // positions therefore index dataList directly.
-        operationAdapter = new StoreOperationAdapter(2131558737, dataList);
+        operationAdapter = new StoreOperationAdapter(R.layout.item_store_operation, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, R.color.divider_light_gray));
         recyclerView.setAdapter(operationAdapter);
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, R.color.divider_light_gray));
         operationAdapter.setOnItemClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

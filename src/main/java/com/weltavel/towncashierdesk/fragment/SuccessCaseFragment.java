@@ -52,7 +52,7 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
 
     @Override
     public int getLayoutId() {
-        return 2131558668;
+        return R.layout.fragment_store_operation_list;
     }
 
     @Override
@@ -79,9 +79,9 @@ public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallbac
         loadingDialog = new LoadingDialog(getActivity());
         // dataList is the list handed to the adapter here. Below it is only cleared and refilled,
         // never reassigned.
-        adapter = new StoreOperationAdapter(2131558737, dataList);
+        adapter = new StoreOperationAdapter(R.layout.item_store_operation, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, R.color.divider_light_gray));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity()));
         adapter.setOnItemClickListener(this);

@@ -52,7 +52,7 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
 
     @Override
     public int getLayoutId() {
-        return 2131558668;
+        return R.layout.fragment_store_operation_list;
     }
 
     @Override
@@ -79,11 +79,11 @@ public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCall
         loadingDialog = new LoadingDialog(getActivity());
         // The adapter receives dataList itself. The code below clears and refills it but never
         // assigns a new list.
-        adapter = new StoreOperationAdapter(2131558737, dataList);
+        adapter = new StoreOperationAdapter(R.layout.item_store_operation, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 2, R.color.divider_light_gray));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, R.color.divider_light_gray));
         adapter.setOnItemClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

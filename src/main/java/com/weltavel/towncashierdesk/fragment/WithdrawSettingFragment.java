@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
 
     @Override
     public int getLayoutId() {
-        return 2131558676;
+        return R.layout.settings_row;
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
     @Override
     public void loadData() {
         this.loadingDialog = new LoadingDialog(this.getContext());
-        this.cycleAdapter = new WithdrawCycleListAdapter(2131558754, cycleList);
+        this.cycleAdapter = new WithdrawCycleListAdapter(R.layout.item_withdraw_cycle_list, cycleList);
 
         binding.itemsList.setAdapter(this.cycleAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
@@ -116,8 +117,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         // and sets cycleIndex to 3, which makes submitSetting require and range-check the days
         // field.
         binding.actionsLayout.setOnClickListener((view) -> {
-            binding.leftIcon.setImageResource(2131689554);
-            binding.valueText.setTextColor(this.getResources().getColor(2131099981));
+            binding.leftIcon.setImageResource(R.mipmap.ic_check_custom_on);
+            binding.valueText.setTextColor(this.getResources().getColor(R.color.primary));
             Iterator<WithdrawCycleModel> iterator = this.cycleList.iterator();
             while (iterator.hasNext()) {
                 WithdrawCycleModel it = iterator.next();
@@ -137,11 +138,11 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         binding.rightIcon.setOnClickListener((view) -> {
             if (this.openStatus == 0) {
                 this.openStatus = 1;
-                binding.rightIcon.setImageResource(2131689674);
+                binding.rightIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
                 binding.detailsLayout.setVisibility(0);
             } else {
                 this.openStatus = 0;
-                binding.rightIcon.setImageResource(2131689672);
+                binding.rightIcon.setImageResource(R.mipmap.ic_switch_off_gray);
                 binding.detailsLayout.setVisibility(8);
             }
         });
@@ -165,7 +166,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 JSONObject data = jsonObject.getJSONObject("data");
                 this.openStatus = data.optInt("is_open", 0);
                 if (this.openStatus == 1) {
-                    binding.rightIcon.setImageResource(2131689674);
+                    binding.rightIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
                     binding.detailsLayout.setVisibility(0);
                     // A missing "cycle" falls back to 0, the first preset. Any value other than 3
                     // is used as a list index, so a value outside 0..3 throws into the catch
@@ -186,8 +187,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                     } else {
                         binding.optionsList.setVisibility(0);
                         binding.subtitleText.setVisibility(0);
-                        binding.leftIcon.setImageResource(2131689554);
-                        binding.valueText.setTextColor(this.getResources().getColor(2131099981));
+                        binding.leftIcon.setImageResource(R.mipmap.ic_check_custom_on);
+                        binding.valueText.setTextColor(this.getResources().getColor(R.color.primary));
                         // optString gives an empty string when "days" is absent.
                         binding.firstInput.setText(data.optString("days"));
                         WithdrawCycleListAdapter adapter = this.cycleAdapter;
@@ -356,8 +357,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         }
 
         this.cycleIndex = position;
-        binding.leftIcon.setImageResource(2131689553);
-        binding.valueText.setTextColor(this.getResources().getColor(2131099687));
+        binding.leftIcon.setImageResource(R.mipmap.ic_check_box_unticked);
+        binding.valueText.setTextColor(this.getResources().getColor(R.color.app_text_black));
         // The loop above has just cleared this item, so the negation always selects it. Tapping
         // the current choice does not deselect it.
         this.cycleList.get(position).setClickStatus(!this.cycleList.get(position).isClickStatus());

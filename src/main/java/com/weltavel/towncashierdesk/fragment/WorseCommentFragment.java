@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.fragment;
 
+import com.weltavel.towncashierdesk.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -144,7 +145,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only this child view opens the reply dialog. Its position is saved first, so the send
         // handler knows which comment is answered.
-        if (view.getId() == 2131363899) {
+        if (view.getId() == R.id.tv_reply) {
             replyPosition = position;
             replyDialog = CommentDialog.newInstance(getActivity());
             replyDialog.showWithHint("评论", false);
@@ -173,7 +174,7 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
     @Override
     public void onClick(View view) {
         // The dialog closes even when the input is empty, but an empty reply sends no request.
-        if (view.getId() == 2131363512) {
+        if (view.getId() == R.id.reply_send_button) {
             replyContent = replyDialog.getInputText();
             replyDialog.close();
             if (!TextUtils.isEmpty(replyContent)) {
@@ -209,15 +210,15 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
 
     @Override
     public int getLayoutId() {
-        return 2131558677;
+        return R.layout.fragment_worse_comment;
     }
 
     @Override
     public void bindViews(View view) {
-        recyclerView = view.findViewById(2131363181);
-        refreshLayout = view.findViewById(2131363128);
-        emptyImage = view.findViewById(2131362700);
-        emptyText = view.findViewById(2131363766);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        emptyImage = view.findViewById(R.id.empty_image);
+        emptyText = view.findViewById(R.id.empty_text);
     }
 
     @Override
@@ -233,10 +234,10 @@ public class WorseCommentFragment extends MvpBaseFragment implements HttpCallbac
         pageIndex = 1;
         loadingDialog = new LoadingDialog(getActivity());
         // The adapter is given commentList, and later updates pass the same list to F0.
-        commentAdapter = new CommentListAdapter(2131558692, commentList);
+        commentAdapter = new CommentListAdapter(R.layout.item_comment_list, commentList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(commentAdapter);
-        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, 2131099819));
+        recyclerView.addItemDecoration(new SpacingDividerDecoration(getActivity(), 20, R.color.divider_light_gray));
         commentAdapter.setOnItemChildClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));

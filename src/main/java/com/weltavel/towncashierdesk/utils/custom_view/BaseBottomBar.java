@@ -14,7 +14,7 @@ import com.weltavel.towncashierdesk.R;
 
 /**
  * A four-tab bottom bar. Each select method sets all four tabs, giving the chosen tab color
- * 2131099907 and its own icon, and the rest color 2131099685.
+ * R.color.main_color and its own icon, and the rest color R.color.app_text_normal.
  */
 public class BaseBottomBar extends LinearLayout {
 
@@ -52,65 +52,65 @@ public class BaseBottomBar extends LinearLayout {
      * without tracking it.
      */
     public void selectThirdTab() {
-        tab3Label.setTextColor(getResources().getColor(2131099907));
-        tab3Icon.setImageResource(2131689618);
+        tab3Label.setTextColor(getResources().getColor(R.color.main_color));
+        tab3Icon.setImageResource(R.mipmap.ic_tab3_selected);
 
-        tab2Label.setTextColor(getResources().getColor(2131099685));
-        tab2Icon.setImageResource(2131689748);
+        tab2Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab2Icon.setImageResource(R.mipmap.ic_tab2_normal);
 
-        tab1Label.setTextColor(getResources().getColor(2131099685));
-        tab1Icon.setImageResource(2131689754);
+        tab1Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab1Icon.setImageResource(R.mipmap.ic_tab1_normal);
 
-        tab4Label.setTextColor(getResources().getColor(2131099685));
-        tab4Icon.setImageResource(2131689752);
+        tab4Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab4Icon.setImageResource(R.mipmap.ic_tab4_normal);
     }
 
     public void selectFirstTab() {
-        tab2Label.setTextColor(getResources().getColor(2131099685));
-        tab2Icon.setImageResource(2131689748);
+        tab2Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab2Icon.setImageResource(R.mipmap.ic_tab2_normal);
 
-        tab1Label.setTextColor(getResources().getColor(2131099907));
-        tab1Icon.setImageResource(2131689755);
+        tab1Label.setTextColor(getResources().getColor(R.color.main_color));
+        tab1Icon.setImageResource(R.mipmap.ic_tab1_selected);
 
-        tab4Label.setTextColor(getResources().getColor(2131099685));
-        tab4Icon.setImageResource(2131689752);
+        tab4Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab4Icon.setImageResource(R.mipmap.ic_tab4_normal);
 
-        tab3Label.setTextColor(getResources().getColor(2131099685));
-        tab3Icon.setImageResource(2131689630);
+        tab3Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab3Icon.setImageResource(R.mipmap.ic_tab3_normal);
     }
 
     public void selectFourthTab() {
-        tab2Label.setTextColor(getResources().getColor(2131099685));
-        tab2Icon.setImageResource(2131689748);
+        tab2Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab2Icon.setImageResource(R.mipmap.ic_tab2_normal);
 
-        tab1Label.setTextColor(getResources().getColor(2131099685));
-        tab1Icon.setImageResource(2131689754);
+        tab1Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab1Icon.setImageResource(R.mipmap.ic_tab1_normal);
 
-        tab4Label.setTextColor(getResources().getColor(2131099907));
-        tab4Icon.setImageResource(2131689753);
+        tab4Label.setTextColor(getResources().getColor(R.color.main_color));
+        tab4Icon.setImageResource(R.mipmap.ic_tab4_selected);
 
-        tab3Label.setTextColor(getResources().getColor(2131099685));
-        tab3Icon.setImageResource(2131689630);
+        tab3Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab3Icon.setImageResource(R.mipmap.ic_tab3_normal);
     }
 
     public void selectSecondTab() {
-        tab2Label.setTextColor(getResources().getColor(2131099907));
-        tab2Icon.setImageResource(2131689749);
+        tab2Label.setTextColor(getResources().getColor(R.color.main_color));
+        tab2Icon.setImageResource(R.mipmap.ic_tab2_selected);
 
-        tab1Label.setTextColor(getResources().getColor(2131099685));
-        tab1Icon.setImageResource(2131689754);
+        tab1Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab1Icon.setImageResource(R.mipmap.ic_tab1_normal);
 
-        tab4Label.setTextColor(getResources().getColor(2131099685));
-        tab4Icon.setImageResource(2131689752);
+        tab4Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab4Icon.setImageResource(R.mipmap.ic_tab4_normal);
 
-        tab3Label.setTextColor(getResources().getColor(2131099685));
-        tab3Icon.setImageResource(2131689630);
+        tab3Label.setTextColor(getResources().getColor(R.color.app_text_normal));
+        tab3Icon.setImageResource(R.mipmap.ic_tab3_normal);
     }
 
     public final void initViews() {
         // attachToRoot is true, so the children join this bar and the returned view is the bar
         // itself. The lookups below therefore search its subtree.
-        View view = LayoutInflater.from(getContext()).inflate(2131558538, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_base_bottom_bar, this, true);
         LinearLayout bottomBarLayout = view.findViewById(R.id.bottomBarLayout);
         tab1Container = view.findViewById(R.id.nav_order_tab);
         tab1Icon = view.findViewById(R.id.tab1Icon);
@@ -150,9 +150,9 @@ public class BaseBottomBar extends LinearLayout {
             unreadMessageCount.setVisibility(View.VISIBLE);
         }
         if (count >= 10) {
-            unreadMessageCount.setBackgroundResource(2131231200);
+            unreadMessageCount.setBackgroundResource(R.drawable.shape_rectangle_50_solid_red_3c);
         } else {
-            unreadMessageCount.setBackgroundResource(2131231098);
+            unreadMessageCount.setBackgroundResource(R.drawable.shape_oval_0_solid_red_3c);
         }
     }
 
@@ -167,9 +167,9 @@ public class BaseBottomBar extends LinearLayout {
             unreadSelfMessageCount.setVisibility(View.VISIBLE);
         }
         if (count >= 10) {
-            unreadSelfMessageCount.setBackgroundResource(2131231200);
+            unreadSelfMessageCount.setBackgroundResource(R.drawable.shape_rectangle_50_solid_red_3c);
         } else {
-            unreadSelfMessageCount.setBackgroundResource(2131231098);
+            unreadSelfMessageCount.setBackgroundResource(R.drawable.shape_oval_0_solid_red_3c);
         }
     }
 

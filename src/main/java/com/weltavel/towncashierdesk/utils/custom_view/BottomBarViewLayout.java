@@ -59,37 +59,37 @@ public class BottomBarViewLayout extends LinearLayout {
     public final void initMenus() {
         menus = new ArrayList<>();
         List<BottomBarModel> first = new ArrayList<>();
-        first.add(new BottomBarModel("返回上级", 2131689541));
-        first.add(new BottomBarModel("属性管理", 2131689537));
-        first.add(new BottomBarModel("分类管理", 2131689544));
-        first.add(new BottomBarModel("添加商品", 2131689536));
+        first.add(new BottomBarModel("返回上级", R.mipmap.ic_bar_back));
+        first.add(new BottomBarModel("属性管理", R.mipmap.ic_bar_attr));
+        first.add(new BottomBarModel("分类管理", R.mipmap.ic_bar_category));
+        first.add(new BottomBarModel("添加商品", R.mipmap.ic_bar_add));
         menus.add(first);
 
         List<BottomBarModel> second = new ArrayList<>();
-        second.add(new BottomBarModel("返回", 2131689541));
-        second.add(new BottomBarModel("上架", 2131689543));
-        second.add(new BottomBarModel("下架", 2131689542));
-        second.add(new BottomBarModel("删除", 2131689539));
+        second.add(new BottomBarModel("返回", R.mipmap.ic_bar_back));
+        second.add(new BottomBarModel("上架", R.mipmap.ic_bar_on_shelf));
+        second.add(new BottomBarModel("下架", R.mipmap.ic_bar_off_shelf));
+        second.add(new BottomBarModel("删除", R.mipmap.ic_bar_delete));
         menus.add(second);
 
         List<BottomBarModel> third = new ArrayList<>();
-        third.add(new BottomBarModel("返回上级", 2131689541));
-        third.add(new BottomBarModel("商品管理", 2131689540));
-        third.add(new BottomBarModel("属性管理", 2131689537));
-        third.add(new BottomBarModel("添加分类", 2131689536));
+        third.add(new BottomBarModel("返回上级", R.mipmap.ic_bar_back));
+        third.add(new BottomBarModel("商品管理", R.mipmap.ic_bar_goods));
+        third.add(new BottomBarModel("属性管理", R.mipmap.ic_bar_attr));
+        third.add(new BottomBarModel("添加分类", R.mipmap.ic_bar_add));
         menus.add(third);
 
         List<BottomBarModel> fourth = new ArrayList<>();
-        fourth.add(new BottomBarModel("返回上级", 2131689541));
-        fourth.add(new BottomBarModel("商品管理", 2131689540));
-        fourth.add(new BottomBarModel("分类管理", 2131689544));
-        fourth.add(new BottomBarModel("添加属性", 2131689536));
+        fourth.add(new BottomBarModel("返回上级", R.mipmap.ic_bar_back));
+        fourth.add(new BottomBarModel("商品管理", R.mipmap.ic_bar_goods));
+        fourth.add(new BottomBarModel("分类管理", R.mipmap.ic_bar_category));
+        fourth.add(new BottomBarModel("添加属性", R.mipmap.ic_bar_add));
         menus.add(fourth);
     }
 
     public final void initViews() {
         // Attaches to this layout, so the findViewById calls below search the inflated children.
-        LayoutInflater.from(getContext()).inflate(2131558539, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_bar_view, this);
         tabIcon1 = findViewById(R.id.tabIcon1);
         tabIcon2 = findViewById(R.id.tabIcon2);
         tabIcon3 = findViewById(R.id.tabIcon3);

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.custom_view;
 
+import com.weltavel.towncashierdesk.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -53,7 +54,7 @@ public class ClearWriteEditText extends EditText implements View.OnFocusChangeLi
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void init() {
         //右侧删除图标
-        clearDrawable = getResources().getDrawable(2131230923);
+        clearDrawable = getResources().getDrawable(R.drawable.ic_clear);
         //设置宽度和位置
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 
@@ -135,10 +136,10 @@ public class ClearWriteEditText extends EditText implements View.OnFocusChangeLi
                     // this tap unmasks it. The first tap always masks.
                     if (passwordVisible) {
                         this.setTransformationMethod(HideReturnsTransformationMethod.getInstance()); //显示密码
-                        setClearDrawable(getResources().getDrawable(2131230936));
+                        setClearDrawable(getResources().getDrawable(R.drawable.ic_pwd_close));
                     } else {
                         this.setTransformationMethod(PasswordTransformationMethod.getInstance());//隐藏密码
-                        setClearDrawable(getResources().getDrawable(2131230937));
+                        setClearDrawable(getResources().getDrawable(R.drawable.ic_pwd_open));
                     }
                     // Puts the cursor at the end so typing continues after the last character.
                     this.setSelection(getText().length()); //重新设置光标位置

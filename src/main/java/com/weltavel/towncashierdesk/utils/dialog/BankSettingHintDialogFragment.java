@@ -75,7 +75,7 @@ public final class BankSettingHintDialogFragment extends DialogFragment {
   public final void bindViews() {
     if (dialogView == null) return;
     JustifyTextView cancelView = dialogView.findViewById(R.id.tv_cancel);
-    TextView confirmView = dialogView.findViewById(2131363710);
+    TextView confirmView = dialogView.findViewById(R.id.confirm_view);
     // Html.fromHtml renders the markup in the hint string instead of showing the tags.
     cancelView.setText(Html.fromHtml(getString(R.string.bankcard_hint)));
     cancelView.setOnClickListener(this::onCancelClick);

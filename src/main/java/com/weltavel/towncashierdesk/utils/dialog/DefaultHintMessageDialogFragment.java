@@ -26,7 +26,7 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
 
     public View rootView;
     public boolean canceledOnTouchOutside;
-    public int theme = 2131951859;
+    public int theme = R.style.CommonDialogTheme;
 
     public String title;
     public final String content;
@@ -65,7 +65,7 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), this.theme);
         LayoutInflater from = LayoutInflater.from(this.getContext());
-        rootView = from.inflate(2131558573, (ViewGroup) null);
+        rootView = from.inflate(R.layout.dialog_default_hint_message, (ViewGroup) null);
         bindViews();
         View view = rootView;
         if (view != null) {

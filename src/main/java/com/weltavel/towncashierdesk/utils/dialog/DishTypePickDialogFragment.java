@@ -174,7 +174,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
             resources = null;
          }
 
-         wheel.setDividerColor(resources.getColor(2131099801));
+         wheel.setDividerColor(resources.getColor(com.weltavel.towncashierdesk.R.color.drawback_button_active));
          viewBinding.hourWheel.setCyclic(false);
          viewBinding.hourWheel.setTextSize(16.0F);
          viewBinding.hourWheel.setLineSpacingMultiplier(2.0F);
@@ -186,7 +186,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
             resources = null;
          }
 
-         wheel.setDividerColor(resources.getColor(2131099801));
+         wheel.setDividerColor(resources.getColor(com.weltavel.towncashierdesk.R.color.drawback_button_active));
          viewBinding.minuteWheel.setAdapter(this.dishTypeAdapter);
          viewBinding.hourWheel.setAdapter(this.dishTypeSecondAdapter);
          // Reload the second-level list whenever a different first-level type is selected
@@ -296,7 +296,7 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
    public DishTypePickDialogFragment(List<? extends DataBean> dishTypeList) {
       super();
       this.dishTypeList = dishTypeList;
-      this.theme = 2131951859;
+      this.theme = com.weltavel.towncashierdesk.R.style.CommonDialogTheme;
       this.canceledOnTouchOutside = true;
       // The second list starts empty and is filled from the first-level data in bindViews.
       this.dishTypeSecondList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -197,6 +198,6 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
       this.type = type;
       this.content = content;
       this.contentHint = contentHint;
-      this.theme = 2131951858;
+      this.theme = R.style.CenterDialogTheme;
    }
 }

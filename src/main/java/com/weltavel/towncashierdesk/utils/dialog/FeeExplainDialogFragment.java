@@ -21,7 +21,7 @@ public final class FeeExplainDialogFragment extends BottomSheetDialogFragment {
       // setContentView is called.
       BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       Context context = this.getContext();
-      View rootView = View.inflate(context, 2131558577, null);
+      View rootView = View.inflate(context, com.weltavel.towncashierdesk.R.layout.dialog_fee_explain, null);
       dialog.setContentView(rootView);
       // After setContentView the view's parent is the dialog's container. If it is not a View,
       // nothing is recoloured.

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,7 +32,7 @@ public final class GoodsPictureDialogFragment extends DialogFragment {
     @NonNull
     public final String imageUrl;
     public RelativeImageBinding binding;
-    public int themeResId = 2131951858;
+    public int themeResId = R.style.CenterDialogTheme;
 
     public GoodsPictureDialogFragment() {
         this("");

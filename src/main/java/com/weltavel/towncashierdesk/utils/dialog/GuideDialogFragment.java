@@ -26,14 +26,14 @@ public final class GuideDialogFragment extends DialogFragment {
     @Nullable
     public DialogCallback callback;
     public View contentView;
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
     public boolean canceledOnTouchOutside;
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeResId);
-        contentView = LayoutInflater.from(getContext()).inflate(2131558579, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_guide, null);
         setupClickListener();
         if (contentView != null) {
             ViewParent viewParent = contentView.getParent();

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,7 +26,7 @@ public final class IncomeDialogFragment extends DialogFragment {
 
     public ItemCardBinding binding;
     public boolean canceledOnTouchOutside;
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
 
     @NonNull
     @Override
@@ -61,7 +62,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             TextView detailText = binding.hotItemLikeText;
             if (detailText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = getString(2131886240);
+                String format = getString(R.string.format_today_income_hint);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.format_today_income_hint)");
                 String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
@@ -72,7 +73,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             TextView priceText = binding.hotItemTitleText;
             if (priceText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = getString(2131886241);
+                String format = getString(R.string.format_today_order_number_hint);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.format_today_order_number_hint)");
                 String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
@@ -83,7 +84,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             TextView footerText = binding.trailingText;
             if (footerText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = getString(2131886277);
+                String format = getString(R.string.format_yesterday_order_income_hint);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.forma\u2026terday_order_income_hint)");
                 String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
@@ -94,7 +95,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             TextView statusText = binding.itemAuthorTempText;
             if (statusText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = getString(2131886242);
+                String format = getString(R.string.format_today_order_price_hint);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.format_today_order_price_hint)");
                 String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
@@ -105,7 +106,7 @@ public final class IncomeDialogFragment extends DialogFragment {
             TextView titleText = binding.hotItemCommentText;
             if (titleText != null) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = getString(2131886228);
+                String format = getString(R.string.format_month_order_income_hint);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.format_month_order_income_hint)");
                 String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
@@ -115,7 +116,7 @@ public final class IncomeDialogFragment extends DialogFragment {
         TextView subtitleText = binding != null ? binding.hotItemDescText : null;
         if (subtitleText != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            String format = getString(2131886229);
+            String format = getString(R.string.format_month_order_number_hint);
             Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.format_month_order_number_hint)");
             String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
             Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");

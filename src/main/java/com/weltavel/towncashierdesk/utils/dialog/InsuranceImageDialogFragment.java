@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,7 +19,7 @@ public final class InsuranceImageDialogFragment extends DialogFragment {
 
     public ItemHeaderBinding binding;
     public boolean canceledOnTouchOutside;
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
 
     @NonNull
     @Override

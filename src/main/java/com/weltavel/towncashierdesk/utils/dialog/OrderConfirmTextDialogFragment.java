@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -32,7 +33,7 @@ public final class OrderConfirmTextDialogFragment extends DialogFragment {
     public boolean canceledOnTouchOutside;
     @Nullable
     public DialogCallback callback;
-    public int themeResId = 2131951858;
+    public int themeResId = R.style.CenterDialogTheme;
 
     public OrderConfirmTextDialogFragment() {
         this("", "", "");

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,7 +26,7 @@ import kotlin.text.StringsKt;
  * read in fillViews except activeStoreMoney must be present and non-null.
  */
 public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment {
-   public int theme = 2131951859;
+   public int theme = R.style.CommonDialogTheme;
    public boolean canceledOnTouchOutside = true;
    public HashMap<String, String> orderInfo;
    public SevenTextBinding binding;

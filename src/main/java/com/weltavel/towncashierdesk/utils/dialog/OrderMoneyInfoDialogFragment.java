@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,7 +27,7 @@ import kotlin.text.StringsKt;
  * activeStoreMoney must be present and non-null.
  */
 public final class OrderMoneyInfoDialogFragment extends DialogFragment {
-   public int theme = 2131951859;
+   public int theme = R.style.CommonDialogTheme;
    public boolean canceledOnTouchOutside = true;
    public HashMap<String, String> orderInfo;
    public int mode;

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,7 +22,7 @@ import callback.DialogCallback;
  * withCanceledOnTouchOutside(true) is called first, and the back key is consumed.
  */
 public final class OutdatedDialogFragment extends DialogFragment {
-   public int theme = 2131951859;
+   public int theme = R.style.CommonDialogTheme;
    public boolean canceledOnTouchOutside;
    public DialogCallback exitCallback;
    public View rootView;
@@ -30,7 +31,7 @@ public final class OutdatedDialogFragment extends DialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), this.theme);
-      View inflated = LayoutInflater.from(this.getContext()).inflate(2131558589, null);
+      View inflated = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_outdated, null);
       this.rootView = inflated;
       // bindViews reads rootView, so it must come after the assignment above. It runs before the
       // view is handed to the builder.
@@ -57,13 +58,13 @@ public final class OutdatedDialogFragment extends DialogFragment {
    public final void bindViews() {
       View it = this.rootView;
       if (it != null) {
-         TextView hintTextView = (TextView)it.findViewById(2131364000);
+         TextView hintTextView = (TextView)it.findViewById(R.id.hint_text_view);
          // An empty hintText keeps the text the layout defines.
          if (!TextUtils.isEmpty((CharSequence)this.hintText)) {
             hintTextView.setText((CharSequence)this.hintText);
          }
 
-         TextView exit = (TextView)it.findViewById(2131363627);
+         TextView exit = (TextView)it.findViewById(R.id.exit);
          View.OnClickListener exitListener = (v) -> {
             onExitClick$lambda$3(this, v);
          };

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public final class PictureFirstOptionClickListener extends Lambda<Unit> implemen
                 // Pairs are footerLayout with imageThree, headerLayout with imageOne, and
                 // bodyLayout with imageTwo. These must stay the same in all three option
                 // listeners.
-                viewGroup.setBackgroundResource(2131099805);
+                viewGroup.setBackgroundResource(R.color.option_selected_bg);
             }
         }
         ItemCardBinding2 binding2 = PictureWayDialogFragment.getBinding(fragment);
@@ -54,7 +55,7 @@ public final class PictureFirstOptionClickListener extends Lambda<Unit> implemen
         if (binding3 != null) {
             ViewGroup viewGroup2 = binding3.headerLayout;
             if (viewGroup2 != null) {
-                viewGroup2.setBackgroundResource(2131100026);
+                viewGroup2.setBackgroundResource(R.color.white);
             }
         }
         ItemCardBinding2 binding4 = PictureWayDialogFragment.getBinding(fragment);
@@ -66,7 +67,7 @@ public final class PictureFirstOptionClickListener extends Lambda<Unit> implemen
         if (binding5 != null) {
             ViewGroup viewGroup3 = binding5.bodyLayout;
             if (viewGroup3 != null) {
-                viewGroup3.setBackgroundResource(2131100026);
+                viewGroup3.setBackgroundResource(R.color.white);
             }
         }
         ItemCardBinding2 binding6 = PictureWayDialogFragment.getBinding(fragment);

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
         if (binding != null) {
             ViewGroup viewGroup = binding.footerLayout;
             if (viewGroup != null) {
-                viewGroup.setBackgroundResource(2131100026);
+                viewGroup.setBackgroundResource(R.color.white);
             }
         }
         ItemCardBinding2 binding2 = PictureWayDialogFragment.getBinding(fragment);
@@ -53,7 +54,7 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
             if (viewGroup2 != null) {
                 // This resource is the one the other listeners give their own chosen layout. The
                 // remaining two layouts get the other resource.
-                viewGroup2.setBackgroundResource(2131099805);
+                viewGroup2.setBackgroundResource(R.color.option_selected_bg);
             }
         }
         ItemCardBinding2 binding4 = PictureWayDialogFragment.getBinding(fragment);
@@ -67,7 +68,7 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
         if (binding5 != null) {
             ViewGroup viewGroup3 = binding5.bodyLayout;
             if (viewGroup3 != null) {
-                viewGroup3.setBackgroundResource(2131100026);
+                viewGroup3.setBackgroundResource(R.color.white);
             }
         }
         ItemCardBinding2 binding6 = PictureWayDialogFragment.getBinding(fragment);

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * 2 for image album, and cancel reports nothing.
  */
 public final class PictureSelectDialogFragment extends BottomSheetDialogFragment {
-   public int theme = 2131951859;
+   public int theme = R.style.CommonDialogTheme;
    public boolean canceledOnTouchOutside = true;
    public IntCallback listener;
    /** Whether the picture library (index 2) is offered; shown unless a caller turns it off. */
@@ -28,7 +29,7 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.theme);
-      View inflated = LayoutInflater.from(this.getContext()).inflate(2131558568, null);
+      View inflated = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_picture_select, null);
       this.rootView = inflated;
       // Unlike the other dialogs here, cancelable is not turned off and no key listener is set, so
       // back closes the sheet.
@@ -53,10 +54,10 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
    public final void bindViews() {
       View it = this.rootView;
       if (it != null) {
-         TextView album = (TextView)it.findViewById(2131363405);
-         TextView camera = (TextView)it.findViewById(2131363490);
-         TextView cancel = (TextView)it.findViewById(2131363496);
-         TextView imageAlbum = (TextView)it.findViewById(2131363681);
+         TextView album = (TextView)it.findViewById(R.id.album);
+         TextView camera = (TextView)it.findViewById(R.id.camera);
+         TextView cancel = (TextView)it.findViewById(R.id.btn1);
+         TextView imageAlbum = (TextView)it.findViewById(R.id.image_album);
          View.OnClickListener clickListener = (v) -> {
             onAlbumClick$lambda$4(this, v);
          };

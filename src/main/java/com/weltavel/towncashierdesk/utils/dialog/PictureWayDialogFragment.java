@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class PictureWayDialogFragment extends BottomSheetDialogFragment {
      * click time.
      */
     public ItemCardBinding2 binding;
-    public int theme = 2131951859;
+    public int theme = R.style.CommonDialogTheme;
     public boolean canceledOnTouchOutside = true;
     public DialogCallback callback = null;
 

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
     public WheelPickerBinding2 binding;
     public ListAdapter<String> wheelAdapter;
 
-    public int theme = 2131951859;
+    public int theme = R.style.CommonDialogTheme;
     public boolean canceledOnTouchOutside = true;
     public DialogCallback callback;
 
@@ -115,7 +116,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
             binding.wheelView.setLineSpacingMultiplier(2);
             // Runs from onCreateDialog, while the fragment is attached and getContext() is
             // available.
-            binding.wheelView.setDividerColor(getContext().getResources().getColor(2131099801));
+            binding.wheelView.setDividerColor(getContext().getResources().getColor(R.color.drawback_button_active));
             binding.wheelView.setAdapter(wheelAdapter);
         }
     }

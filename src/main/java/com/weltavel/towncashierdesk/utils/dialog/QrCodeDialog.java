@@ -48,7 +48,7 @@ public class QrCodeDialog extends Dialog {
      * request.
      */
     public QrCodeDialog(Activity context, LoadingView loadingView) {
-        super(context, 2131952402);
+        super(context, R.style.qr_code_dialog);
         this.context = context;
     }
 
@@ -64,7 +64,7 @@ public class QrCodeDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558566);
+        setContentView(R.layout.icon_text);
         setCanceledOnTouchOutside(true);
 
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.

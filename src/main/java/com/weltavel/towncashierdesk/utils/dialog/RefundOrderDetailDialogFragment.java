@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public final class RefundOrderDetailDialogFragment extends DialogFragment {
 
     public ScrollListBinding binding;
-    public int theme = 2131951859;
+    public int theme = R.style.CommonDialogTheme;
     /**
      * Defaults to false, so outside touches do not close the dialog unless the setter is called
      * before creation.
@@ -110,7 +111,7 @@ public final class RefundOrderDetailDialogFragment extends DialogFragment {
         dataList.addAll(refundOrderDetailList);
         if (binding != null) {
             binding.nestedScrollView.setVerticalScrollBarEnabled(true);
-            RefundGoodsTextAdapter mAdapter = new RefundGoodsTextAdapter(2131558725, dataList);
+            RefundGoodsTextAdapter mAdapter = new RefundGoodsTextAdapter(R.layout.item_refund_goods_text, dataList);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(mAdapter);
             // Nested scrolling is off, so the outer scroll view scrolls the whole content, list

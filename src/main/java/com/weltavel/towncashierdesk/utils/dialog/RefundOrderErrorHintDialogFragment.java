@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,7 +35,7 @@ public final class RefundOrderErrorHintDialogFragment extends DialogFragment {
     public RefundOrderErrorHintDialogFragment(String errorText) {
         Intrinsics.checkNotNullParameter(errorText, "errorText");
         this.errorText = errorText;
-        themeResId = 2131951859;
+        themeResId = R.style.CommonDialogTheme;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,7 +34,7 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
     public RefundOrderSuccessHintDialogFragment(String refundDetailText) {
         Intrinsics.checkNotNullParameter(refundDetailText, "refundDetailText");
         this.refundDetailText = refundDetailText;
-        themeResId = 2131951859;
+        themeResId = R.style.CommonDialogTheme;
     }
 
     /**

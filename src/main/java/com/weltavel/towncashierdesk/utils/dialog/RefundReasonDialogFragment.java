@@ -56,7 +56,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
         Intrinsics.checkNotNullParameter(title, "title");
         this.reasons = cancelList;
         this.title = title;
-        themeResId = 2131951859;
+        themeResId = com.weltavel.towncashierdesk.R.style.CommonDialogTheme;
         canceledOnTouchOutside = true;
     }
 
@@ -176,7 +176,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
             // context is attached.
             Intrinsics.checkNotNull(resources);
 
-            wheelView.setDividerColor(resources.getColor(2131099801));
+            wheelView.setDividerColor(resources.getColor(com.weltavel.towncashierdesk.R.color.drawback_button_active));
             tvBinding.wheelView.setAdapter(adapter);
         }
     }

@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +35,7 @@ public final class RefundRuleDialogFragment extends DialogFragment {
     public final String ruleText;
 
     public DialogCallback callback;
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
     public boolean canceledOnTouchOutside;
 
     public RefundRuleDialogBinding binding;
@@ -129,7 +130,7 @@ public final class RefundRuleDialogFragment extends DialogFragment {
                 // A redraw after detach would throw here, because the context is required.
                 Intrinsics.checkNotNull(context);
 
-                ds.setColor(context.getResources().getColor(2131099907));
+                ds.setColor(context.getResources().getColor(R.color.main_color));
                 // Keeps the link colour but drops the default underline.
                 ds.setUnderlineText(false);
             }
@@ -159,7 +160,7 @@ public final class RefundRuleDialogFragment extends DialogFragment {
                 Context context = getContext();
                 Intrinsics.checkNotNull(context);
 
-                ds.setColor(context.getResources().getColor(2131099907));
+                ds.setColor(context.getResources().getColor(R.color.main_color));
                 ds.setUnderlineText(false);
             }
         }, userStart + 1, userStart + 7, 0);

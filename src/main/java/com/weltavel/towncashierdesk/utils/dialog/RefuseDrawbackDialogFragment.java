@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * involved.
  */
 public final class RefuseDrawbackDialogFragment extends BottomSheetDialogFragment {
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
     public boolean canceledOnTouchOutside = true;
     public View contentView;
 
@@ -38,7 +38,7 @@ public final class RefuseDrawbackDialogFragment extends BottomSheetDialogFragmen
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), themeResId);
         // Inflated with no parent, so the root's layout_* attributes from XML are ignored.
-        contentView = LayoutInflater.from(getContext()).inflate(2131558587, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_refuse_drawback, null);
         // Defaults to true here, so a touch outside cancels the sheet.
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         // Needs contentView already inflated. It does nothing if inflation gave null.

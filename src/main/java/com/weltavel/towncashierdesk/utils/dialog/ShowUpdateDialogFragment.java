@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -46,7 +47,7 @@ public final class ShowUpdateDialogFragment extends DialogFragment {
     public final String isForceUpdate;
     public final String versionName;
     public final String updateMessage;
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
     public boolean cancelableOnTouchOutside;
     public DialogCallback updateCallback;
 

@@ -42,7 +42,7 @@ public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131951851);
+        setStyle(0, com.weltavel.towncashierdesk.R.style.BottomSheetDialogStyle);
     }
 
     @Nullable
@@ -96,7 +96,7 @@ public final class SkuListShowDialogFragment extends BottomSheetDialogFragment {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
             // Only SKUs with a shop price are listed
-            SkuDetailAdapter adapter = new SkuDetailAdapter(2131558735,
+            SkuDetailAdapter adapter = new SkuDetailAdapter(com.weltavel.towncashierdesk.R.layout.item_sku_detail,
                     skuList.stream()
                             .filter(sku -> !TextUtils.isEmpty(sku.getShop_price()))
                             .collect(Collectors.toList())

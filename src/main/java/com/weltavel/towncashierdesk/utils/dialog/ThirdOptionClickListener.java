@@ -1,5 +1,6 @@
 package com.weltavel.towncashierdesk.utils.dialog;
 
+import com.weltavel.towncashierdesk.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
         if (binding != null) {
             ViewGroup viewGroup = binding.footerLayout;
             if (viewGroup != null) {
-                viewGroup.setBackgroundResource(2131100026);
+                viewGroup.setBackgroundResource(R.color.white);
             }
         }
         ItemCardBinding2 binding2 = PictureWayDialogFragment.getBinding(fragment);
@@ -51,7 +52,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
         if (binding3 != null) {
             ViewGroup viewGroup2 = binding3.headerLayout;
             if (viewGroup2 != null) {
-                viewGroup2.setBackgroundResource(2131100026);
+                viewGroup2.setBackgroundResource(R.color.white);
             }
         }
         ItemCardBinding2 binding4 = PictureWayDialogFragment.getBinding(fragment);
@@ -65,7 +66,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
             if (viewGroup3 != null) {
                 // Gets the resource that marks the chosen layout. footerLayout and headerLayout
                 // get the other one.
-                viewGroup3.setBackgroundResource(2131099805);
+                viewGroup3.setBackgroundResource(R.color.option_selected_bg);
             }
         }
         ItemCardBinding2 binding6 = PictureWayDialogFragment.getBinding(fragment);

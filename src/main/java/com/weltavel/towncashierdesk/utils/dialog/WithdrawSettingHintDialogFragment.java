@@ -26,7 +26,7 @@ import app.ui.binding.QuadTextBinding;
 public final class WithdrawSettingHintDialogFragment extends DialogFragment {
     public QuadTextBinding binding;
     public boolean canceledOnTouchOutside;
-    public int themeResId = 2131951859;
+    public int themeResId = R.style.CommonDialogTheme;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -36,7 +36,7 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
     public QuadWheelBinding binding;
     public boolean canceledOnTouchOutside;
     public DialogCallback callback;
-    public int themeResId = 2131951859;
+    public int themeResId = com.weltavel.towncashierdesk.R.style.CommonDialogTheme;
 
     public WorkTimeDialogFragment() {
         this(null, null);
