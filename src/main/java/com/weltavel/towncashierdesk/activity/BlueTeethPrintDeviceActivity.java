@@ -22,7 +22,7 @@ import toast.ToastUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import o3.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
 
 import statusbar.StatusBarUtils;
 

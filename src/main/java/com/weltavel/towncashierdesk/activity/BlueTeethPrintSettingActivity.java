@@ -23,7 +23,7 @@ import toast.ToastUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import o3.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
 
 import statusbar.StatusBarUtils;
 

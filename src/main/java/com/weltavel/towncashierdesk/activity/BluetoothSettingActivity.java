@@ -25,8 +25,8 @@ import toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import o3.BluetoothPrefs;
-import o3.PrintDataManager;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.PrintDataManager;
 
 import statusbar.StatusBarUtils;
 

@@ -24,7 +24,7 @@ import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
 import toast.ToastUtils;
 import com.weltavel.towncashierdesk.bluetooth.print.PrintMsgEvent;
-import o3.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
 import com.weltavel.towncashierdesk.okgo.OkHttpStringCallBack;
 import com.weltavel.towncashierdesk.service.MusicService;
 import com.weltavel.towncashierdesk.usb_print.PrinterService;

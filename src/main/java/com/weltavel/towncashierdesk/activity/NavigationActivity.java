@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.ViewPageAdapter;
-import o3.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.fragment.MyFragment;
 import com.weltavel.towncashierdesk.fragment.NativeOrderFragment;

@@ -32,7 +32,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
 import common.AppConfig
 import toast.ToastUtils
-import o3.BluetoothPrefs
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs
 import org.json.JSONObject
 import http.HttpCallback5
 import app.ui.binding.TagListBinding

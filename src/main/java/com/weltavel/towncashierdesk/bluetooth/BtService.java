@@ -9,10 +9,6 @@ import java.io.BufferedInputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-import o3.BitmapToEscPos;
-import o3.EscPosCommands;
-import o3.PrintDataManager;
-
 import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
 
 /**

@@ -30,8 +30,6 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import common.AppConfig;
-import o3.BluetoothPrefs;
-import o3.PrintDataManager;
 
 /** Printing an order: the receipt built from the order's JSON reaches the printer. */
 @RunWith(RobolectricTestRunner.class)

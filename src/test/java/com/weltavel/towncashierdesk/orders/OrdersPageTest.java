@@ -51,8 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import o3.BluetoothPrefs;
-import o3.PrintDataManager;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.PrintDataManager;
 
 /** The orders page as the app opens it after a stored login: the take-out list by state, and what is done from a row. */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import common.AppConfig;
-import o3.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
 
 /** Finding a Bluetooth printer and pairing it: the paired one is saved as the printer. */
 @RunWith(RobolectricTestRunner.class)

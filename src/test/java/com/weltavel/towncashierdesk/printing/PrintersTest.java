@@ -81,7 +81,7 @@ import java.util.HashMap;
 import app.di.RetrofitClient;
 import app.ui.binding.ProfileFormBinding;
 import common.AppConfig;
-import o3.BluetoothPrefs;
+import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs;
 
 /**
  * The printer list: the server's printers and the saved Bluetooth one, switching, test-printing, deleting and

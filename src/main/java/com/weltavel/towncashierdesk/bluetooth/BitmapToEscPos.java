@@ -1,4 +1,4 @@
-package o3;
+package com.weltavel.towncashierdesk.bluetooth;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package o3;
+package com.weltavel.towncashierdesk.bluetooth;
 
 /**
  * ESC/POS command bytes shared by the Bluetooth print jobs.
