@@ -3,8 +3,6 @@ package com.weltavel.towncashierdesk.usb_print;
 import java.io.UnsupportedEncodingException;
 import java.util.Vector;
 
-import y3.a_2;
-
 /**
  * Collects printer command bytes in memory; nothing here talks to the device.
  */
@@ -120,7 +118,7 @@ public class PrinterCommandBuilder {
     }
 
     public void appendEncodedInt(int i){
-        byte[] data = a_2.b(i);
+        byte[] data = LittleEndianShort.toBytes(i);
         for (int j = 0; j < data.length; j++) {
             buffer.add(data[j]);
         }

@@ -18,8 +18,6 @@ import java.util.Vector;
 
 import com.weltavel.towncashierdesk.bluetooth.printutil.PrintOrderDataMaker;
 
-import y3.b_2;
-
 /**
  * IntentService that, for each intent, registers for USB permission and detach broadcasts and asks
  * permission for printer devices. Opening and printing (the test page, or else the order in
@@ -178,7 +176,7 @@ public class PrinterService extends IntentService {
                             builder.appendLine("测试打印");
                             builder.appendLineFeed();
                             Vector<Byte> localList = builder.getBuffer();
-                            byte[] cmdblock = b_2.a(localList);
+                            byte[] cmdblock = ByteLists.toArray(localList);
                             // Returns the byte count sent, or a negative value on failure; the
                             // result is only logged.
                             int b = connection.bulkTransfer(usbEndpoint, cmdblock, cmdblock.length, 3000);
