@@ -2,8 +2,6 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ApiService;
-
 /**
  * ApiService提供
  */

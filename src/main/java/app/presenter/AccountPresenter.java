@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import mapper.VerificationInfoMapper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import java.io.File;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import http.HttpCallback5;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import http.HttpCallback4;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.schedulers.Schedulers;

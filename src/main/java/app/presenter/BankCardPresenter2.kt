@@ -9,7 +9,7 @@ import http.HttpCallback
 import com.weltavel.towncashierdesk.model.BankConfigModel
 import com.weltavel.towncashierdesk.model.HttpModel
 import app.di.ApiServiceProvider
-import unnamed.ApiService
+import app.di.ApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 /**
  * Every reply reaches the one view callback as an HttpModel whose first argument marks the

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import http.HttpCallback5;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 

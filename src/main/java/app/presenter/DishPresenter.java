@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 /**
  * Reply tags for the shared callback: 0 categories, 1 search, 2 batch action, 3 dish list.

@@ -26,7 +26,7 @@ import org.json.JSONException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.di.ApiServiceProvider;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import java.io.File;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import app.view.BaseView;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.schedulers.Schedulers;

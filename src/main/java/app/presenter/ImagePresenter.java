@@ -23,7 +23,7 @@ import org.json.JSONException;
 
 import http.HttpCallback5;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

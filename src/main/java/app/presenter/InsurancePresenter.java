@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 import mvp.ClaimView;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.schedulers.Schedulers;

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 /**
  * Reply tags for the shared callback: 0 category list, 1 article page, 2 single item.

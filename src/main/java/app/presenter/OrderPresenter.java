@@ -15,7 +15,7 @@ import io.reactivex.Observer;
 
 import http.HttpCallback3;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;

@@ -8,7 +8,7 @@ import http.HttpCallback5;
 import app.di.ApiServiceProvider;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import http.HttpCallback5;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import http.HttpCallback5;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.schedulers.Schedulers;

@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 import app.view.BaseView;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import io.reactivex.schedulers.Schedulers;

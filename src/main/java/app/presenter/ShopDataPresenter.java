@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import http.HttpCallback5;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;

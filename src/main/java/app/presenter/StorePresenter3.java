@@ -24,7 +24,7 @@ import org.json.JSONException;
 
 import http.HttpCallback;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -9,7 +9,7 @@ import com.weltavel.towncashierdesk.model.SubmitPointTicketModel;
 import http.HttpCallback5;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import java.io.IOException;
 import java.util.HashMap;

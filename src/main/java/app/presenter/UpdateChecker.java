@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 
 import http.HttpResponseListener;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;

@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 import io.reactivex.Observer;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 
 import app.di.ApiServiceProvider;
 import app.di.RetrofitClient;

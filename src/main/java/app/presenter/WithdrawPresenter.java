@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ApiService;
+import app.di.ApiService;
 
 /**
  * Reply tags: summary 0, records 1, submit 2, detail 3, config 1, settlement save 0.

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import http.HttpCallback4;
 
-import unnamed.ApiService;
+import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

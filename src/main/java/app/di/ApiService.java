@@ -1,4 +1,4 @@
-package unnamed;
+package app.di;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
