@@ -27,7 +27,7 @@ public final class RecyclerPanelBinding2 {
 
     @NonNull
     public static RecyclerPanelBinding2 bind(@NonNull View rootView) {
-        // Same lookup order as ListPanelBinding2, but with a different RecyclerView ID and no
+        // Same lookup order as TypeControllerBinding, but with a different RecyclerView ID and no
         // LinearLayouts. i holds the ID of the first missing view when the exception is thrown.
         int i = R.id.title_bar;
         ConstraintLayout infoPanel = ViewBindings.findChildViewById(rootView, i);

@@ -48,7 +48,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import filter.DecimalInputFilter
 import imageengine.ImageEngineFactory
 import toast.ToastUtils
-import app.ui.binding.CashierFormBinding2
+import app.ui.binding.EditSupermarketGoodsBinding
 import http.HttpCallback5
 import java.lang.reflect.Type
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -73,7 +73,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
     }
 
     private var goodId: String? = null
-    private lateinit var binding: CashierFormBinding2
+    private lateinit var binding: EditSupermarketGoodsBinding
     private lateinit var presenter: GoodsPresenter2
     private var entryType = 0
     private lateinit var model: SupermarketGoodsMessageModel
@@ -100,7 +100,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
     private var skus:MutableList<SkuBean> = ArrayList()
 
     override fun createContentView(): View {
-        binding = CashierFormBinding2.inflate(layoutInflater)
+        binding = EditSupermarketGoodsBinding.inflate(layoutInflater)
         return binding.root
     }
 

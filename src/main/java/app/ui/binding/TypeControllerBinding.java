@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-public final class ListPanelBinding2 {
+public final class TypeControllerBinding {
     /**
      * Arguments are matched by position. labelLeft, labelMiddle and labelRight take the three
      * LinearLayouts in lookup order, and listDetail takes the RecyclerView. infoPanel, image2,
      * text1 and text2 must exist for bind to succeed, though no field keeps them.
      */
-    public ListPanelBinding2(LinearLayout root, ConstraintLayout infoPanel, ImageView image1, ImageView image2, LinearLayout labelLeft, LinearLayout labelMiddle, LinearLayout labelRight, RecyclerView listDetail, TextView text1, TextView text2) {
+    public TypeControllerBinding(LinearLayout root, ConstraintLayout infoPanel, ImageView image1, ImageView image2, LinearLayout labelLeft, LinearLayout labelMiddle, LinearLayout labelRight, RecyclerView listDetail, TextView text1, TextView text2) {
         this.rootView = root;
         this.image1 = image1;
         this.labelLeft = labelLeft;
@@ -30,7 +30,7 @@ public final class ListPanelBinding2 {
     }
 
     @NonNull
-    public static ListPanelBinding2 bind(@NonNull View rootView) {
+    public static TypeControllerBinding bind(@NonNull View rootView) {
         // Each lookup overwrites i first, so the exception reports the first missing ID in this
         // order. The IDs checked for infoPanel and for the last TextView are also required by
         // RecyclerPanelBinding2 and PaymentPanelBinding.
@@ -61,7 +61,7 @@ public final class ListPanelBinding2 {
                                         i = R.id.title_text;
                                         TextView textView2 = ViewBindings.findChildViewById(rootView, i);
                                         if (textView2 != null) {
-                                            return new ListPanelBinding2((LinearLayout) rootView, infoPanel, imageView1, imageView2, linearLayout, linearLayout2, linearLayout3, recyclerView, textView, textView2);
+                                            return new TypeControllerBinding((LinearLayout) rootView, infoPanel, imageView1, imageView2, linearLayout, linearLayout2, linearLayout3, recyclerView, textView, textView2);
                                         }
                                     }
                                 }
@@ -76,12 +76,12 @@ public final class ListPanelBinding2 {
     }
 
     @NonNull
-    public static ListPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static TypeControllerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ListPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static TypeControllerBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Attaching below needs a non-null parent and
         // happens before bind, so a failed bind leaves the view attached.
