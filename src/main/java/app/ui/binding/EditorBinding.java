@@ -49,7 +49,7 @@ public final class EditorBinding {
     // Same early-exit pattern as the other bindings: when the block is left by break, id holds the
     // view that was being searched for.
     missingId: {
-      // Resource ids are app-wide, so this is the same number FormBinding3 uses for its tool view.
+      // Resource ids are app-wide, so this is the same number EditPromoteBinding uses for its tool view.
       id = R.id.title_bar;
       ConstraintLayout tool = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {

@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.weltavel.towncashierdesk.utils.dialog.SubmitActiveDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.ui.binding.FormBinding3
+import app.ui.binding.EditPromoteBinding
 import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.presenter.ActivePresenter
@@ -37,7 +37,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
     }
 
     override fun createContentView(): View {
-        binding = FormBinding3.inflate(layoutInflater)
+        binding = EditPromoteBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -476,7 +476,7 @@ class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
     private var endDate: Date? = null
     private var goodsList: List<PromoteListModel.DataBean.DataDTO> = ArrayList()
     private var promoteType = 1 // 1代金券 2满减
-    private lateinit var binding: FormBinding3
+    private lateinit var binding: EditPromoteBinding
     private var presenter: ActivePresenter? = null
     private var loadingDialog: LoadingDialog? = null
     private var applyType = 0 // 0全部 1部分

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.LoadingDialog
 import app.presenter.OrderPresenter3
-import app.ui.binding.RefreshListBinding6
+import app.ui.binding.OrderPromoteControlBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
 import com.weltavel.towncashierdesk.R
@@ -46,7 +46,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
         fun createIntent(context: Context) = Intent(context, OrderPromoteControlActivity::class.java)
     }
 
-    private lateinit var binding: RefreshListBinding6
+    private lateinit var binding: OrderPromoteControlBinding
 
     private lateinit var presenter: OrderPresenter3
 
@@ -77,7 +77,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     private var deletePosition: Int = 0
 
     override fun createContentView(): View {
-        binding = RefreshListBinding6.inflate(layoutInflater)
+        binding = OrderPromoteControlBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import com.weltavel.towncashierdesk.model.PointTicketListModel
 import com.google.gson.Gson
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import app.ui.binding.RefreshListBinding4
+import app.ui.binding.PointTicketListBinding
 import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.presenter.TicketSubmitPresenter
@@ -49,7 +49,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     private lateinit var popup: PopupBuilder
     private lateinit var adapter: PointTicketListAdapter
     private var presenter: TicketSubmitPresenter? = null
-    private lateinit var binding: RefreshListBinding4
+    private lateinit var binding: PointTicketListBinding
     /**
      * 3 is the status code the filter menu uses for "全部", so the list starts unfiltered.
      */
@@ -57,7 +57,7 @@ class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, V
     private val dataList = ArrayList<PointTicketListModel.DataBean.ListDataBean>()
 
     override fun createContentView(): View {
-        binding = RefreshListBinding4.inflate(layoutInflater)
+        binding = PointTicketListBinding.inflate(layoutInflater)
         return binding.root
     }
 

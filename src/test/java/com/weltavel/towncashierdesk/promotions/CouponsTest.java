@@ -141,7 +141,7 @@ public class CouponsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void aFullReductionCouponIsAddedWithItsDatesFromThePickerAndAnEndBeforeTheStartIsRefused() throws Exception {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        app.ui.binding.OrderPromoteControlBinding page = PromotionsTest.binding(list);
         ReductionAndReturnCouponsTest.besideItsWord(list, "返回", page.ivRignt1);
         page.tvLink.performClick();
         EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
@@ -254,7 +254,7 @@ public class CouponsTest {
     @Test
     public void aPullDownReloadsTheReturnCouponListsFirstPage() throws Exception {
         PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        app.ui.binding.PointTicketListBinding page = PromotionsTest.binding(list);
         waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
         StorePageTest.settle();
         JsonObject added = server.find("return_coupons", "1").deepCopy();
@@ -274,7 +274,7 @@ public class CouponsTest {
         assertEquals(PointTicketEditActivity.class.getName(), next(tickets));
 
         PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        app.ui.binding.PointTicketListBinding page = PromotionsTest.binding(list);
         waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
         ReductionAndReturnCouponsTest.besideItsWord(list, "全部", page.articleTabImageView);
         // 编辑 and 统计 stand side by side in the row's foot
@@ -363,7 +363,7 @@ public class CouponsTest {
     @Test
     public void theCouponsGoodsAreChosenFromTheGoodsListAndComeBackToTheForm() throws Exception {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        app.ui.binding.OrderPromoteControlBinding page = PromotionsTest.binding(list);
         page.tvLink.performClick();
         EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
         form.findViewById(R.id.edit_goods_text).performClick();
@@ -378,7 +378,7 @@ public class CouponsTest {
         goods.binding.confirmButton.performClick();
         assertTrue(goods.isFinishing());
         shadowOf(form).receiveResult(pick, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
-        app.ui.binding.FormBinding3 fields = PromotionsTest.binding(form);
+        app.ui.binding.EditPromoteBinding fields = PromotionsTest.binding(form);
         assertEquals("[牛肉面]、[柠檬茶]", fields.titleText.getText().toString());
     }
 
@@ -388,10 +388,10 @@ public class CouponsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void theCouponsGoodsRowPicksPartialGoodsAndShowsTheirSearchRow() throws Exception {
         OrderPromoteControlActivity list = Robolectric.buildActivity(OrderPromoteControlActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding6 page = PromotionsTest.binding(list);
+        app.ui.binding.OrderPromoteControlBinding page = PromotionsTest.binding(list);
         NotificationSettingsTest.tap(list, page.tvLink);
         EditPromoteActivity form = open(EditPromoteActivity.class, shadowOf(list).getNextStartedActivity());
-        app.ui.binding.FormBinding3 fields = PromotionsTest.binding(form);
+        app.ui.binding.EditPromoteBinding fields = PromotionsTest.binding(form);
         NotificationSettingsTest.tap(form, fields.separatorTop);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(form).getNextStartedActivity());
@@ -410,7 +410,7 @@ public class CouponsTest {
     public void aStoppedReturnCouponSavedAgainStaysStopped() throws Exception {
         server.find("return_coupons", "1").addProperty("status", "0");
         PointTicketListActivity list = Robolectric.buildActivity(PointTicketListActivity.class).setup().get();
-        app.ui.binding.RefreshListBinding4 page = PromotionsTest.binding(list);
+        app.ui.binding.PointTicketListBinding page = PromotionsTest.binding(list);
         waitFor(() -> PromotionsTest.rows(page.commentRecyclerView) == 1);
         inRow(page.commentRecyclerView, 0, R.id.editButton).performClick();
         EditPointTicketActivity form = open(EditPointTicketActivity.class, shadowOf(list).getNextStartedActivity());

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one inflated refreshable list with a LinearLayout root.
  */
-public final class RefreshListBinding4 {
+public final class PointTicketListBinding {
 
   @NonNull public final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class RefreshListBinding4 {
    * Argument order must match the call in bind. Six parameters are ImageViews and four are
    * TextViews, so swapping two of them still compiles but binds the wrong views.
    */
-  public RefreshListBinding4(@NonNull LinearLayout rootView,
+  public PointTicketListBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout articleInfoLayout, @NonNull ConstraintLayout articleNavLayout,
       @NonNull ImageView articleTabImageView, @NonNull ImageView articleTabStatusImageView,
       @NonNull ImageView articleActionImageView, @NonNull ImageView articleCommentImageView,
@@ -70,12 +70,12 @@ public final class RefreshListBinding4 {
   }
 
   @NonNull
-  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static PointTicketListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static PointTicketListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false because inflate with attach true would return the parent, not this root.
     View root = inflater.inflate(R.layout.refresh_list_4, parent, false);
@@ -87,7 +87,7 @@ public final class RefreshListBinding4 {
   }
 
   @NonNull
-  public static RefreshListBinding4 bind(@NonNull View rootView) {
+  public static PointTicketListBinding bind(@NonNull View rootView) {
     // The id being looked up is kept so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -182,7 +182,7 @@ public final class RefreshListBinding4 {
 
       // The root must be a LinearLayout. The cast is reached only after all fourteen children were
       // found.
-      return new RefreshListBinding4((LinearLayout) rootView, articleInfoLayout,
+      return new PointTicketListBinding((LinearLayout) rootView, articleInfoLayout,
           articleNavLayout, articleTabImageView, articleTabStatusImageView,
           articleActionImageView, articleCommentImageView, articleTabImageView1,
           articleTabImageView2, articleSmartRefreshLayout, commentRecyclerView, articleTitleText,

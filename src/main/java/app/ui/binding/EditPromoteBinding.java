@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the views of one form layout. Instances come from bind or inflate,
  * which build one only when every looked-up child is present.
  */
-public final class FormBinding3 {
+public final class EditPromoteBinding {
   /**
    * bind casts the root to LinearLayout, so the layout's top-level element must be one.
    */
@@ -104,7 +104,7 @@ public final class FormBinding3 {
    * Stores the views as given and checks none of them. Only bind makes sure each is non-null and
    * of the declared type.
    */
-  public FormBinding3(LinearLayout rootView, ConstraintLayout amountLayout,
+  public EditPromoteBinding(LinearLayout rootView, ConstraintLayout amountLayout,
       ConstraintLayout dateLayout, ConstraintLayout detailLayout, ConstraintLayout remark,
       ConstraintLayout searchLayout, ConstraintLayout topLayout, ConstraintLayout tool,
       EditText currentInput, EditText name, EditText phone, EditText price,
@@ -176,7 +176,7 @@ public final class FormBinding3 {
    * search and throws, so a returned binding never holds a null view. A child of another type
    * fails its cast with ClassCastException instead.
    */
-  public static FormBinding3 bind(View rootView) {
+  public static EditPromoteBinding bind(View rootView) {
     // Declared outside the labelled block so the throw after it can still read the id that was
     // last looked up.
     int id;
@@ -424,7 +424,7 @@ public final class FormBinding3 {
 
       // The root cast needs rootView itself to be a LinearLayout. A wrong root type fails here
       // only after all child lookups have succeeded.
-      return new FormBinding3((LinearLayout) rootView, amountLayout, dateLayout, detailLayout,
+      return new EditPromoteBinding((LinearLayout) rootView, amountLayout, dateLayout, detailLayout,
           remark, searchLayout, topLayout, tool, currentInput, name, phone, price, remarkInput,
           icon, profileImage, titleTextAdd, ivBack, options, rvTags, hintText, lastWeekText,
           personName, preName, profileLevel, profilePhone, status, time, titleText, todayText,
@@ -443,11 +443,11 @@ public final class FormBinding3 {
    * Inflates with no parent, so LayoutInflater drops the layout_ attributes on the root element
    * because they have nothing to resolve against.
    */
-  public static FormBinding3 inflate(LayoutInflater inflater) {
+  public static EditPromoteBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FormBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static EditPromoteBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Passing parent with attachToRoot false lets the root's layout parameters come from parent
     // while leaving the attach to the step below. Because attachToRoot is false, the returned view

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * RecyclerView. ivRignt2, ivRignt3, ivRignt4 and titleRight must exist for bind to succeed, but
  * they are not exposed.
  */
-public final class RefreshListBinding6 {
+public final class OrderPromoteControlBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class RefreshListBinding6 {
    * The constructor only stores references and checks nothing; only bind ties these views to one
    * inflated layout.
    */
-  public RefreshListBinding6(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctSearch,
+  public OrderPromoteControlBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctSearch,
       @NonNull ConstraintLayout ctTitle, @NonNull ImageView ivLeft,
       @NonNull ImageView ivRignt1, @NonNull ImageView ivRignt2, @NonNull ImageView ivRignt3,
       @NonNull ImageView ivRignt4, @NonNull SmartRefreshLayout refreshLayout,
@@ -76,12 +76,12 @@ public final class RefreshListBinding6 {
   }
 
   @NonNull
-  public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater) {
+  public static OrderPromoteControlBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater,
+  public static OrderPromoteControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so the returned view is the layout root, which bind needs.
     View root = inflater.inflate(R.layout.refresh_list_6, parent, false);
@@ -93,7 +93,7 @@ public final class RefreshListBinding6 {
   }
 
   @NonNull
-  public static RefreshListBinding6 bind(@NonNull View rootView) {
+  public static OrderPromoteControlBinding bind(@NonNull View rootView) {
     // Required views are looked up in order; the first missing one is reported by name.
     int id;
     // Twelve lookups run in fixed order. A break leaves id at the failed one, whose resource name
@@ -173,7 +173,7 @@ public final class RefreshListBinding6 {
 
       // Built only after every lookup returned non-null, so each stored field is non-null; the
       // cast needs a LinearLayout root.
-      return new RefreshListBinding6((LinearLayout) rootView, ctSearch, ctTitle, ivLeft, ivRignt1,
+      return new OrderPromoteControlBinding((LinearLayout) rootView, ctSearch, ctTitle, ivLeft, ivRignt1,
           ivRignt2, ivRignt3, ivRignt4, refreshLayout, recyclerView, tvKeyword, tvLink, titleRight);
     }
     // getResourceName throws Resources.NotFoundException for an ID these resources do not know.
