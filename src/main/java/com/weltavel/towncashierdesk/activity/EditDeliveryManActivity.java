@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.LoadingDialog;
-import app.ui.binding.FormBinding4;
+import app.ui.binding.EditDeliveryManBinding;
 import app.presenter.DeliveryManPresenter;
 
 import com.weltavel.towncashierdesk.R;
@@ -57,7 +57,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
 
     public static final int REQUEST_RESULT = 1001;
 
-    public FormBinding4 binding;
+    public EditDeliveryManBinding binding;
 
     public DeliveryManPresenter deliveryManPresenter;
 
@@ -106,7 +106,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
 
     @Override
     public View createContentView() {
-        FormBinding4 viewBinding = FormBinding4.inflate(getLayoutInflater());
+        EditDeliveryManBinding viewBinding = EditDeliveryManBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(viewBinding,"inflate(layoutInflater)");
         this.binding = viewBinding;
         if (viewBinding == null) {
@@ -121,11 +121,11 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
     @Override
     public void preInit() {
         this.loadingDialog = new LoadingDialog(this);
-        FormBinding4 targetBinding = null;
+        EditDeliveryManBinding targetBinding = null;
         // Edit mode. The name, phone, status and id extras must then all be present, because each
         // checkNotNull below throws on a missing one.
         if(!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_DELIVERY_ID))){
-            FormBinding4 titleBinding = this.binding;
+            EditDeliveryManBinding titleBinding = this.binding;
             if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 titleBinding = null;
@@ -137,7 +137,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             String phoneExtra = getIntent().getStringExtra(INTENT_DELIVERY_PHONE);
             Intrinsics.checkNotNull(phoneExtra);
             this.deliveryPhone = phoneExtra;
-            FormBinding4 nameBinding = this.binding;
+            EditDeliveryManBinding nameBinding = this.binding;
             if (nameBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nameBinding = null;
@@ -145,7 +145,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             // The fields are assigned from the extras directly, not through the text watchers, so
             // submit works even if the user never touches the inputs.
             nameBinding.firstInput.setText(this.deliveryName);
-            FormBinding4 phoneBinding = this.binding;
+            EditDeliveryManBinding phoneBinding = this.binding;
             if (phoneBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 phoneBinding = null;
@@ -157,7 +157,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             String idExtra = getIntent().getStringExtra(INTENT_DELIVERY_ID);
             Intrinsics.checkNotNull(idExtra);
             this.deliveryId = idExtra;
-            FormBinding4 deleteBinding = this.binding;
+            EditDeliveryManBinding deleteBinding = this.binding;
             if (deleteBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 deleteBinding = null;
@@ -168,7 +168,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             // The icon has to match deliveryStatus, because onStatusClicked flips the value based
             // on the field, not on the icon.
             if(Intrinsics.areEqual(this.deliveryStatus,"0")){
-                FormBinding4 statusOffBinding = this.binding;
+                EditDeliveryManBinding statusOffBinding = this.binding;
                 if (statusOffBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
@@ -177,7 +177,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 targetBinding.imageTwo.setImageResource(R.mipmap.icon_switch_off);
                 return;
             }
-            FormBinding4 statusOnBinding = this.binding;
+            EditDeliveryManBinding statusOnBinding = this.binding;
             if (statusOnBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -186,7 +186,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             targetBinding.imageTwo.setImageResource(R.mipmap.icon_switch_on);
             return;
         }
-        FormBinding4 addTitleBinding = this.binding;
+        EditDeliveryManBinding addTitleBinding = this.binding;
         if (addTitleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -205,8 +205,8 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
 
     @Override
     public void initViews() {
-        FormBinding4 nameBinding = this.binding;
-        FormBinding4 switchBinding = null;
+        EditDeliveryManBinding nameBinding = this.binding;
+        EditDeliveryManBinding switchBinding = null;
         if (nameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             nameBinding = null;
@@ -227,7 +227,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 EditDeliveryManActivity.setDeliveryName(EditDeliveryManActivity.this, String.valueOf(editable));
             }
         });
-        FormBinding4 phoneBinding = this.binding;
+        EditDeliveryManBinding phoneBinding = this.binding;
         if (phoneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             phoneBinding = null;
@@ -246,7 +246,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
                 EditDeliveryManActivity.setDeliveryPhone(EditDeliveryManActivity.this, String.valueOf(editable));
             }
         });
-        FormBinding4 backBinding = this.binding;
+        EditDeliveryManBinding backBinding = this.binding;
         if (backBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             backBinding = null;
@@ -258,7 +258,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             }
         });
         ViewClickHelper viewClickHelper = ViewClickHelper.instance;
-        FormBinding4 submitBinding = this.binding;
+        EditDeliveryManBinding submitBinding = this.binding;
         if (submitBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             submitBinding = null;
@@ -312,7 +312,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             }
         }
         viewClickHelper.setClickListener(submitView,new SubmitClickListener());
-        FormBinding4 deleteBinding = this.binding;
+        EditDeliveryManBinding deleteBinding = this.binding;
         if (deleteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             deleteBinding = null;
@@ -341,7 +341,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             }
         }
         viewClickHelper.setClickListener(deleteView,new DeleteClickListener());
-        FormBinding4 statusBinding = this.binding;
+        EditDeliveryManBinding statusBinding = this.binding;
         if (statusBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -363,11 +363,11 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
     // Toggles the delivery man's status between "0" (off) and "1" (on).
     public static final void onStatusClicked(EditDeliveryManActivity editDeliveryManActivity, View view) {
         Intrinsics.checkNotNullParameter(editDeliveryManActivity, "this$0");
-        FormBinding4 targetBinding = null;
+        EditDeliveryManBinding targetBinding = null;
         // Only an exact "0" switches to "1". Any other value, including unexpected ones, switches
         // to "0". The icon and the field change together.
         if(Intrinsics.areEqual(editDeliveryManActivity.deliveryStatus,"0")){
-            FormBinding4 onBinding = editDeliveryManActivity.binding;
+            EditDeliveryManBinding onBinding = editDeliveryManActivity.binding;
             if (onBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -377,7 +377,7 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
             editDeliveryManActivity.deliveryStatus = "1";
             return;
         }
-        FormBinding4 offBinding = editDeliveryManActivity.binding;
+        EditDeliveryManBinding offBinding = editDeliveryManActivity.binding;
         if (offBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {

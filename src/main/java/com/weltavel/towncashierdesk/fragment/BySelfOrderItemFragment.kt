@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.tencent.mmkv.MMKV
 import common.AppConfig
 import toast.ToastUtils
-import app.ui.binding.RefreshListBinding3
+import app.ui.binding.FragmentBySelfOrderItemBinding
 import app.dialog.LoadingDialog
 import callback.DialogCallback
 import http.HttpCallback3
@@ -50,7 +50,7 @@ import java.util.HashMap
  */
 class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
     com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, HttpCallback3<HttpModel> {
-    private lateinit var binding: RefreshListBinding3
+    private lateinit var binding: FragmentBySelfOrderItemBinding
     private var adapter: TakeOrderListAdapter? = null
     private var loadingDialog: LoadingDialog? = null
 
@@ -83,7 +83,7 @@ class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.lay
     }
 
     override fun bindLayout(view: View): View {
-        binding = RefreshListBinding3.bind(view)
+        binding = FragmentBySelfOrderItemBinding.bind(view)
         return binding.root
     }
 

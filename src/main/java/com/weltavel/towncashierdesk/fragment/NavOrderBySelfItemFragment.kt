@@ -11,7 +11,7 @@ import app.adapter.OrderFragmentStateAdapter
 import http.HttpCallback3
 import app.presenter.OrderPresenter
 import app.screenshot.BroadcastManager
-import app.ui.binding.TabPagerBinding3
+import app.ui.binding.FragmentNavOrderBySelfItemBinding
 import toast.ToastUtils
 import com.androidkun.xtablayout.XTabLayout
 import com.weltavel.towncashierdesk.R
@@ -33,7 +33,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
      */
     lateinit var presenter: OrderPresenter
     lateinit var pageAdapter: OrderFragmentStateAdapter
-    private lateinit var binding: TabPagerBinding3
+    private lateinit var binding: FragmentNavOrderBySelfItemBinding
     //三个页面
     private val fragments = listOf<KtMvpBaseFragment>(
         BySelfOrderItemFragment.newInstance("0"), //待取餐
@@ -50,7 +50,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     )
 
     override fun bindLayout(root: View): View {
-        binding = TabPagerBinding3.inflate(layoutInflater)
+        binding = FragmentNavOrderBySelfItemBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -49,7 +49,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.tencent.mmkv.MMKV
 import common.AppConfig
 import toast.ToastUtils
-import app.ui.binding.RefreshListBinding8
+import app.ui.binding.FragmentNavOrderItemBinding
 import app.dialog.LoadingDialog
 import http.HttpCallback3
 import org.json.JSONArray
@@ -87,7 +87,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
      */
     private var selectedOrderId: String? = null
     private var loadingDialog: LoadingDialog? = null
-    private var _b: RefreshListBinding8? = null
+    private var _b: FragmentNavOrderItemBinding? = null
     /**
      * Valid only between bindLayout and d1. Reading b after d1 throws NullPointerException.
      */
@@ -175,7 +175,7 @@ class NavOrderItemFragment : KtMvpBaseFragment(),
     override fun getLayoutId(): Int = R.layout.refresh_list_8
 
     override fun bindLayout(contentView: View): View {
-        _b = RefreshListBinding8.inflate(layoutInflater)
+        _b = FragmentNavOrderItemBinding.inflate(layoutInflater)
         return b.root
     }
 

@@ -12,7 +12,7 @@ import app.dialog.LoadingDialog
 import app.presenter.OrderPresenter
 import app.screenshot.AppConstants
 import app.screenshot.BroadcastManager
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.FragmentOrderBinding
 import callback.DialogCallback
 import callback.VersionCheckListener
 import com.weltavel.towncashierdesk.R
@@ -32,7 +32,7 @@ import http.HttpCallback3
 
 class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<HttpModel> {
 
-    lateinit var binding : TabPagerBinding2
+    lateinit var binding : FragmentOrderBinding
     lateinit var mProcessDialog: LoadingDialog
     private lateinit var mPresenter: OrderPresenter
     var hasResumed = false
@@ -353,7 +353,7 @@ class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<Ht
     }
 
     override fun bindLayout(view: View): View {
-        binding = TabPagerBinding2.inflate(layoutInflater)
+        binding = FragmentOrderBinding.inflate(layoutInflater)
         return binding.root
     }
 

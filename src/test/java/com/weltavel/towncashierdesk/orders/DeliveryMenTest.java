@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import app.di.RetrofitClient;
-import app.ui.binding.FormBinding4;
+import app.ui.binding.EditDeliveryManBinding;
 
 /** Delivery men: the list, switching one on, adding one, and the editor's rules on the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class DeliveryMenTest {
     public void addingADeliveryManSavesHimOnTheServer() throws Exception {
         EditDeliveryManActivity screen = Robolectric.buildActivity(EditDeliveryManActivity.class,
                 EditDeliveryManActivity.companion.newIntent(RuntimeEnvironment.getApplication(), "", "", "", "")).setup().get();
-        FormBinding4 form = screen.binding;
+        EditDeliveryManBinding form = screen.binding;
         besideItsWord(screen, "配送员名称", form.firstInput);
         besideItsWord(screen, "配送员手机号", form.secondInput);
         besideItsWord(screen, "启用", form.imageTwo);

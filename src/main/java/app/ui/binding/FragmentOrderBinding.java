@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds an icon, a TabLayout and a ViewPager2 on a LinearLayout root. The RelativeLayout is
  * required by bind but not stored.
  */
-public final class TabPagerBinding2 {
+public final class FragmentOrderBinding {
    public final ImageView icon;
 
    public final LinearLayout root;
@@ -27,7 +27,7 @@ public final class TabPagerBinding2 {
 
    public final TabLayout tabLayout;
 
-   public TabPagerBinding2(LinearLayout root, ImageView icon, RelativeLayout relativeLayout, TabLayout tabLayout, ViewPager2 viewPager) {
+   public FragmentOrderBinding(LinearLayout root, ImageView icon, RelativeLayout relativeLayout, TabLayout tabLayout, ViewPager2 viewPager) {
       this.root = root;
       this.icon = icon;
       this.tabLayout = tabLayout;
@@ -38,7 +38,7 @@ public final class TabPagerBinding2 {
     * All four lookups must succeed, in this order. The first null ends the chain, and id then
     * names that view in the exception. A root that is not a LinearLayout fails the cast.
     */
-   public static TabPagerBinding2 bind(View rootView) {
+   public static FragmentOrderBinding bind(View rootView) {
       int id = R.id.icon_2;
       ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon_2);
       if (icon != null) {
@@ -51,7 +51,7 @@ public final class TabPagerBinding2 {
                id = R.id.view_pager_2;
                ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, R.id.view_pager_2);
                if (viewPager != null) {
-                  return new TabPagerBinding2((LinearLayout)rootView, icon, relativeLayout, tabLayout, viewPager);
+                  return new FragmentOrderBinding((LinearLayout)rootView, icon, relativeLayout, tabLayout, viewPager);
                }
             }
          }
@@ -61,7 +61,7 @@ public final class TabPagerBinding2 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+   public static FragmentOrderBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
@@ -69,7 +69,7 @@ public final class TabPagerBinding2 {
     * parent only supplies layout params. The view is added by hand afterwards, so bind always
     * receives the inflated root. parent must be non-null when attachToParent is true.
     */
-   public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static FragmentOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(R.layout.tab_pager_2, parent, false);
       if (attachToParent) {
          parent.addView(view);

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Every view that bind looks up is also kept in a field, including the divider. After bind
  * returns, each field is non-null.
  */
-public final class RefreshListBinding8 {
+public final class FragmentNavOrderItemBinding {
    public final ConstraintLayout container;
 
    public final TextView labelFour;
@@ -40,7 +40,7 @@ public final class RefreshListBinding8 {
 
    public final View divider;
 
-   public RefreshListBinding8(LinearLayout root, ConstraintLayout container, SmartRefreshLayout refreshLayout, RecyclerView list, XTabLayout tabs, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, View divider) {
+   public FragmentNavOrderItemBinding(LinearLayout root, ConstraintLayout container, SmartRefreshLayout refreshLayout, RecyclerView list, XTabLayout tabs, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, View divider) {
       this.root = root;
       this.container = container;
       this.refreshLayout = refreshLayout;
@@ -58,7 +58,7 @@ public final class RefreshListBinding8 {
     * The views are found anywhere under rootView; whether list sits inside refreshLayout is not
     * checked.
     */
-   public static RefreshListBinding8 bind(View rootView) {
+   public static FragmentNavOrderItemBinding bind(View rootView) {
       int id = R.id.container;
       ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.container);
       if (container != null) {
@@ -88,7 +88,7 @@ public final class RefreshListBinding8 {
                               if (divider != null) {
                                  // rootView must be a LinearLayout. This cast runs only once all
                                  // nine children are found.
-                                 return new RefreshListBinding8((LinearLayout)rootView, container, refreshLayout, list, tabs, labelOne, labelTwo, labelThree, labelFour, divider);
+                                 return new FragmentNavOrderItemBinding((LinearLayout)rootView, container, refreshLayout, list, tabs, labelOne, labelTwo, labelThree, labelFour, divider);
                               }
                            }
                         }
@@ -105,7 +105,7 @@ public final class RefreshListBinding8 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   public static RefreshListBinding8 inflate(LayoutInflater inflater) {
+   public static FragmentNavOrderItemBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
@@ -113,7 +113,7 @@ public final class RefreshListBinding8 {
     * The view is inflated unattached and added afterwards. parent must be non-null when
     * attachToParent is true, and bind always gets this layout's own root.
     */
-   public static RefreshListBinding8 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static FragmentNavOrderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(R.layout.refresh_list_8, parent, false);
       if (attachToParent) {
          parent.addView(view);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * The root must be a LinearLayout. Only the tab layout and pager are exposed, but bind also
  * requires the view looked up as tabLayoutStroke.
  */
-public final class TabPagerBinding3 {
+public final class FragmentNavOrderBySelfItemBinding {
 	@NonNull
 	public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class TabPagerBinding3 {
 	@NonNull
 	public final ViewPager2 viewPager;
 
-	public TabPagerBinding3(@NonNull LinearLayout rootView,
+	public FragmentNavOrderBySelfItemBinding(@NonNull LinearLayout rootView,
 	                        @NonNull XTabLayout tabLayout, @NonNull View tabLayoutStroke,
 	                        @NonNull ViewPager2 viewPager) {
 		this.rootView = rootView;
@@ -42,12 +42,12 @@ public final class TabPagerBinding3 {
 	}
 
 	@NonNull
-	public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater) {
+	public static FragmentNavOrderBySelfItemBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 
 	@NonNull
-	public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
+	public static FragmentNavOrderBySelfItemBinding inflate(@NonNull LayoutInflater inflater,
 	                                       @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated against parent without attaching; bind receives the root itself, not parent.
 		View root = inflater.inflate(R.layout.tab_pager_3, parent, false);
@@ -59,7 +59,7 @@ public final class TabPagerBinding3 {
 	}
 
 	@NonNull
-	public static TabPagerBinding3 bind(@NonNull View rootView) {
+	public static FragmentNavOrderBySelfItemBinding bind(@NonNull View rootView) {
 		// id holds the view being looked up, so a missing one can be named in the exception.
 		int id;
 		missingId:
@@ -75,7 +75,7 @@ public final class TabPagerBinding3 {
 					id = R.id.view_pager;
 					ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
 					if (viewPager != null) {
-						return new TabPagerBinding3((LinearLayout) rootView,
+						return new FragmentNavOrderBySelfItemBinding((LinearLayout) rootView,
 								tabLayout,
 								tabLayoutStroke,
 								viewPager);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Offers only bind, so the caller supplies an already inflated tree whose root must be a
  * LinearLayout.
  */
-public final class RefreshListBinding3 {
+public final class FragmentBySelfOrderItemBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -25,7 +25,7 @@ public final class RefreshListBinding3 {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RefreshListBinding3(@NonNull LinearLayout rootView,
+  public FragmentBySelfOrderItemBinding(@NonNull LinearLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.root = rootView;
     this.refreshLayout = refreshLayout;
@@ -42,7 +42,7 @@ public final class RefreshListBinding3 {
    * when both are missing.
    */
   @NonNull
-  public static RefreshListBinding3 bind(@NonNull View rootView) {
+  public static FragmentBySelfOrderItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class RefreshListBinding3 {
         break missingId;
       }
 
-      return new RefreshListBinding3((LinearLayout) rootView, refreshLayout, recyclerView);
+      return new FragmentBySelfOrderItemBinding((LinearLayout) rootView, refreshLayout, recyclerView);
     }
     // Reached only after a break, so id is the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);

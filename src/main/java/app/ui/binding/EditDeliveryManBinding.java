@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * ConstraintLayouts, the middle image, the LinearLayout and the extra label must exist for bind,
  * but they get no field.
  */
-public final class FormBinding4 {
+public final class EditDeliveryManBinding {
    public final EditText firstInput;
 
    public final ImageView imageOne;
@@ -39,7 +39,7 @@ public final class FormBinding4 {
     * Arguments follow bind's lookup order, not field order. Three ImageViews and four TextViews
     * sit side by side, so swapping two of them still compiles but binds the wrong view to a field.
     */
-   public FormBinding4(ConstraintLayout root, ConstraintLayout firstLayout, ConstraintLayout secondLayout, EditText firstInput, EditText secondInput, ImageView imageOne, ImageView middleImage, ImageView imageTwo, LinearLayout linearLayout, TextView labelOne, TextView extraLabel, TextView labelTwo, TextView labelThree) {
+   public EditDeliveryManBinding(ConstraintLayout root, ConstraintLayout firstLayout, ConstraintLayout secondLayout, EditText firstInput, EditText secondInput, ImageView imageOne, ImageView middleImage, ImageView imageTwo, LinearLayout linearLayout, TextView labelOne, TextView extraLabel, TextView labelTwo, TextView labelThree) {
       this.root = root;
       this.firstInput = firstInput;
       this.secondInput = secondInput;
@@ -55,7 +55,7 @@ public final class FormBinding4 {
     * For example, if secondInput is absent, id holds R.id.second_input and the firstInput already found
     * is discarded.
     */
-   public static FormBinding4 bind(View rootView) {
+   public static EditDeliveryManBinding bind(View rootView) {
       int id = R.id.top_layout;
       ConstraintLayout firstLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.top_layout);
       if (firstLayout != null) {
@@ -92,7 +92,7 @@ public final class FormBinding4 {
                                        id = R.id.title_text;
                                        TextView labelThree = (TextView)ViewBindings.findChildViewById(rootView, R.id.title_text);
                                        if (labelThree != null) {
-                                          return new FormBinding4((ConstraintLayout)rootView, firstLayout, secondLayout, firstInput, secondInput, imageOne, middleImage, imageTwo, linearLayout, labelOne, extraLabel, labelTwo, labelThree);
+                                          return new EditDeliveryManBinding((ConstraintLayout)rootView, firstLayout, secondLayout, firstInput, secondInput, imageOne, middleImage, imageTwo, linearLayout, labelOne, extraLabel, labelTwo, labelThree);
                                        }
                                     }
                                  }
@@ -112,7 +112,7 @@ public final class FormBinding4 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   public static FormBinding4 inflate(LayoutInflater inflater) {
+   public static EditDeliveryManBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
@@ -120,7 +120,7 @@ public final class FormBinding4 {
     * parent must be non-null when attachToParent is true. The view is inflated unattached so the
     * returned view is this layout's root.
     */
-   public static FormBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static EditDeliveryManBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(R.layout.form_4, parent, false);
       if (attachToParent) {
          parent.addView(view);
