@@ -24,7 +24,7 @@ import statusbar.StatusBarUtils;
 
 import toast.ToastUtils;
 
-import app.ui.binding.RefreshListBinding5;
+import app.ui.binding.VerificationConfirmLogBinding;
 
 import com.weltavel.towncashierdesk.adapter.VerificationOrderLogAdapter;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -62,7 +62,7 @@ public final class VerificationConfirmLogActivity
   public int page = 1;
   public OrderVerifyPresenter presenter;
   public String verifyCode;
-  public RefreshListBinding5 binding;
+  public VerificationConfirmLogBinding binding;
   
   public VerificationConfirmLogActivity()
   {
@@ -90,7 +90,7 @@ public final class VerificationConfirmLogActivity
   @Override
   public View createContentView()
   {
-    this.binding = RefreshListBinding5.inflate(getLayoutInflater());
+    this.binding = VerificationConfirmLogBinding.inflate(getLayoutInflater());
     View decorView = getWindow().getDecorView();
     // Lay the content out behind a transparent status bar with dark icons.
     decorView.setSystemUiVisibility(9472);

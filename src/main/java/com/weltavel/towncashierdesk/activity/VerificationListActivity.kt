@@ -36,7 +36,7 @@ import org.json.JSONObject
 
 import http.HttpCallback5
 
-import app.ui.binding.RefreshListBinding7
+import app.ui.binding.VerificationListBinding
 
 import app.presenter.ProcessPresenter
 
@@ -44,7 +44,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
     BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     private var selectedPosition = 0
-    private lateinit var binding: RefreshListBinding7
+    private lateinit var binding: VerificationListBinding
     private var adapter: VerificationListAdapter? = null
     private var loadingDialog: LoadingDialog? = null
     private var popupWindow: PopupBuilder? = null
@@ -60,7 +60,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
     }
 
     override fun createContentView(): View {
-        binding = RefreshListBinding7.inflate(layoutInflater)
+        binding = VerificationListBinding.inflate(layoutInflater)
         return binding.root
     }
 

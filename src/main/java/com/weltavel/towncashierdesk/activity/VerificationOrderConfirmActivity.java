@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ui.binding.ItemCardBinding3;
+import app.ui.binding.VerificationOrderConfirmBinding;
 
 import statusbar.StatusBarUtils;
 
@@ -18,12 +18,12 @@ public final class VerificationOrderConfirmActivity
         extends KtMvpBaseActivity
 {
     public static final Companion companion = new Companion();
-    public ItemCardBinding3 binding;
+    public VerificationOrderConfirmBinding binding;
 
     @Override
     public View createContentView()
     {
-        this.binding = ItemCardBinding3.inflate(getLayoutInflater());
+        this.binding = VerificationOrderConfirmBinding.inflate(getLayoutInflater());
         LinearLayout layout = this.binding.getRoot();
         return layout;
     }

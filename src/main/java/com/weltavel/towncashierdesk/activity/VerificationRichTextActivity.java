@@ -15,7 +15,7 @@ import app.presenter.FileUploadPresenter;
 import app.screenshot.ImageCompressEngine;
 import app.screenshot.ImageCompressor;
 import app.screenshot.ScreenshotHelper;
-import app.ui.binding.RichEditorBinding2;
+import app.ui.binding.VerificationRichTextBinding;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.utils.KeyboardUtils;
@@ -49,7 +49,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 public final class VerificationRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpCallback5<HttpModel> {
     public static final Companion Companion = new Companion();
 
-    public RichEditorBinding2 binding;
+    public VerificationRichTextBinding binding;
     public LoadingDialog loadingDialog;
     public FileUploadPresenter presenter;
 
@@ -136,16 +136,16 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
      * Wired to the title label click in initViews.
      */
     public static final void onClearClick(final VerificationRichTextActivity vrt, final View v) {
-        RichEditorBinding2 richEditorBinding2 = vrt.binding;
-        richEditorBinding2.richEditor.edThishtml();
+        VerificationRichTextBinding verificationRichTextBinding = vrt.binding;
+        verificationRichTextBinding.richEditor.edThishtml();
     }
 
     @Override
     public View createContentView() {
         // The binding is stored here because preInit and initViews dereference it.
-        RichEditorBinding2 richEditorBinding2 = RichEditorBinding2.inflate(this.getLayoutInflater());
-        this.binding = richEditorBinding2;
-        RelativeLayout root = richEditorBinding2.getRoot();
+        VerificationRichTextBinding verificationRichTextBinding = VerificationRichTextBinding.inflate(this.getLayoutInflater());
+        this.binding = verificationRichTextBinding;
+        RelativeLayout root = verificationRichTextBinding.getRoot();
         return root;
     }
 
@@ -157,8 +157,8 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
         // out for a null text.
         String richTextIntentData = this.getIntent().getStringExtra("richText");
         if (richTextIntentData != null) {
-            RichEditorBinding2 richEditorBinding2 = this.binding;
-            richEditorBinding2.richEditor.edOutdata("", richTextIntentData);
+            VerificationRichTextBinding verificationRichTextBinding = this.binding;
+            verificationRichTextBinding.richEditor.edOutdata("", richTextIntentData);
         }
         // showLoading and hideLoading both tolerate this being null before this point.
         this.loadingDialog = new LoadingDialog(this);
@@ -175,8 +175,8 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
 
     @Override
     public void initViews() {
-        RichEditorBinding2 richEditorBinding2 = this.binding;
-        richEditorBinding2.richEditor.setOnOutHandleListener(this);
+        VerificationRichTextBinding verificationRichTextBinding = this.binding;
+        verificationRichTextBinding.richEditor.setOnOutHandleListener(this);
         final SimpleRichEditor simpleRichEditor = this.binding.richEditor;
         simpleRichEditor.setLuBottomMenu(this.binding.bottomMenu);
         this.binding.richEditor.setOnButtonClickListener(this);
@@ -222,7 +222,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
             if (jsonObject.optInt("code") == 1) {
                 final JSONObject optJSONObject = jsonObject.optJSONObject("data");
                 String pic_url = null;
-                final RichEditorBinding2 binding = this.binding;
+                final VerificationRichTextBinding binding = this.binding;
                 final SimpleRichEditor richEditor = binding.richEditor;
                 if (optJSONObject != null) {
                     pic_url = optJSONObject.optString("pic_url");
@@ -335,7 +335,7 @@ public final class VerificationRichTextActivity extends KtMvpBaseActivity implem
         // The result code is not checked. Any return with a non-null intent inserts "imageurl",
         // which is null when that extra is absent.
         if (n == 1001 && intent != null) {
-            final RichEditorBinding2 binding = this.binding;
+            final VerificationRichTextBinding binding = this.binding;
             binding.richEditor.edAddNetImg(intent.getStringExtra("imageurl"));
         }
     }

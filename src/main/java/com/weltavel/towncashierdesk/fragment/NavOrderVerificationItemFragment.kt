@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.OrderDifState
 import com.weltavel.towncashierdesk.model.OrderNumberModel
 import com.google.gson.Gson
-import app.ui.binding.TabPagerBinding4
+import app.ui.binding.FragmentNavOrderVerificationItemBinding
 import http.HttpCallback3
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class NavOrderVerificationItemFragment :
     com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     private lateinit var pageAdapter: OrderFragmentStateAdapter
-    lateinit var binding: TabPagerBinding4
+    lateinit var binding: FragmentNavOrderVerificationItemBinding
     /**
      * The order must match the tabs added in loadData, because the selected tab position is used
      * directly as the page index.
@@ -62,7 +62,7 @@ class NavOrderVerificationItemFragment :
     }
 
     override fun bindLayout(view: View): View {
-        binding = TabPagerBinding4.inflate(layoutInflater)
+        binding = FragmentNavOrderVerificationItemBinding.inflate(layoutInflater)
         return binding.root
     }
 

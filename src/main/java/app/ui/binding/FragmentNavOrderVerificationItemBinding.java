@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a layout rooted at a LinearLayout. It exposes the tab layout and the pager, and bind
  * requires three lookups.
  */
-public final class TabPagerBinding4 {
+public final class FragmentNavOrderVerificationItemBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class TabPagerBinding4 {
     @NonNull
     public final ViewPager2 viewPager;
 
-    public TabPagerBinding4(@NonNull LinearLayout rootView, @NonNull XTabLayout tabLayout,
+    public FragmentNavOrderVerificationItemBinding(@NonNull LinearLayout rootView, @NonNull XTabLayout tabLayout,
         @NonNull View tabDivider, @NonNull ViewPager2 viewPager) {
       this.rootView = rootView;
       this.tabLayout = tabLayout;
@@ -41,12 +41,12 @@ public final class TabPagerBinding4 {
     }
 
     @NonNull
-    public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentNavOrderVerificationItemBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentNavOrderVerificationItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // parent only supplies LayoutParams; attaching is decided below.
       View root = inflater.inflate(R.layout.tab_pager4, parent, false);
@@ -58,7 +58,7 @@ public final class TabPagerBinding4 {
     }
 
     @NonNull
-    public static TabPagerBinding4 bind(@NonNull View rootView) {
+    public static FragmentNavOrderVerificationItemBinding bind(@NonNull View rootView) {
       // Breaks out with the id of the first required view that is missing.
       int id;
       missingId: {
@@ -82,7 +82,7 @@ public final class TabPagerBinding4 {
         }
 
         // If the root is not a LinearLayout, this cast throws ClassCastException.
-        return new TabPagerBinding4((LinearLayout) rootView, tabLayout, tabDivider, viewPager);
+        return new FragmentNavOrderVerificationItemBinding((LinearLayout) rootView, tabLayout, tabDivider, viewPager);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for a layout with a SmartRefreshLayout and a RecyclerView. Fifteen views are required,
  * but only nine references, including the root, are kept.
  */
-public final class RefreshListBinding7 {
+public final class VerificationListBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class RefreshListBinding7 {
    * The argument order must match the call at the end of bind. Many parameters share ImageView or
    * TextView, so a swapped order would still compile.
    */
-  public RefreshListBinding7(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl,
+  public VerificationListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl,
       @NonNull ConstraintLayout cl2, @NonNull ImageView ivAdjust, @NonNull ImageView ivApp,
       @NonNull ImageView ivClear, @NonNull ImageView ivExport, @NonNull ImageView ivMore,
       @NonNull ImageView ivOption, @NonNull SmartRefreshLayout refreshLayout,
@@ -91,12 +91,12 @@ public final class RefreshListBinding7 {
   }
 
   @NonNull
-  public static RefreshListBinding7 inflate(@NonNull LayoutInflater inflater) {
+  public static VerificationListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding7 inflate(@NonNull LayoutInflater inflater,
+  public static VerificationListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve the root's layout params. Attaching happens separately
     // and only when asked.
@@ -109,7 +109,7 @@ public final class RefreshListBinding7 {
   }
 
   @NonNull
-  public static RefreshListBinding7 bind(@NonNull View rootView) {
+  public static VerificationListBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view is reported by its resource name.
     int id;
     // Lookups stop at the first null. That id is carried to the throw, and later views are not
@@ -202,7 +202,7 @@ public final class RefreshListBinding7 {
       }
 
       // The cast requires the root to be a LinearLayout even when all children were found.
-      return new RefreshListBinding7((LinearLayout) rootView, cl, cl2, ivAdjust, ivApp, ivClear,
+      return new VerificationListBinding((LinearLayout) rootView, cl, cl2, ivAdjust, ivApp, ivClear,
           ivExport, ivMore, ivOption, refreshLayout, rv, tv1, tv2, tvRight, tvService);
     }
     // Only reachable through a break, with id naming the view that was not found.

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a layout rooted at a RelativeLayout. It keeps four views, but bind needs all seven
  * of its lookups to be non-null.
  */
-public final class RichEditorBinding2 {
+public final class VerificationRichTextBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class RichEditorBinding2 {
     @NonNull
     public final TextView titleLabel;
 
-    public RichEditorBinding2(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout appBar,
+    public VerificationRichTextBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout appBar,
         @NonNull ImageView titleIcon, @NonNull ImageView footerIcon, @NonNull LuBottomMenu bottomMenu,
         @NonNull SimpleRichEditor richEditor, @NonNull TextView titleLabel,
         @NonNull TextView footerLabel) {
@@ -55,12 +55,12 @@ public final class RichEditorBinding2 {
     }
 
     @NonNull
-    public static RichEditorBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static VerificationRichTextBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RichEditorBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static VerificationRichTextBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent only supplies LayoutParams here; attaching happens below, and only on request.
       View root = inflater.inflate(R.layout.rich_editor_2, parent, false);
@@ -72,7 +72,7 @@ public final class RichEditorBinding2 {
     }
 
     @NonNull
-    public static RichEditorBinding2 bind(@NonNull View rootView) {
+    public static VerificationRichTextBinding bind(@NonNull View rootView) {
       // Breaks out with the id of the first required view that is missing.
       int id;
       // Seven lookups in ascending id order; the first null ends the block with id set to that
@@ -121,7 +121,7 @@ public final class RichEditorBinding2 {
         }
 
         // The cast throws ClassCastException when the view given to bind is not a RelativeLayout.
-        return new RichEditorBinding2((RelativeLayout) rootView, appBar, titleIcon, footerIcon,
+        return new VerificationRichTextBinding((RelativeLayout) rootView, appBar, titleIcon, footerIcon,
             bottomMenu, richEditor, titleLabel, footerLabel);
       }
       // Resources.NotFoundException is thrown instead if id has no name in these resources.

@@ -21,7 +21,7 @@ import com.weltavel.towncashierdesk.R;
  * Holds typed references to the children of R.layout.refresh_list_5: the title bar with its back
  * icon and title, the code field with its confirm button, the scan card and the records list.
  */
-public final class RefreshListBinding5 {
+public final class VerificationConfirmLogBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RefreshListBinding5 {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private RefreshListBinding5(@NonNull LinearLayout rootView, @NonNull View layout,
+  private VerificationConfirmLogBinding(@NonNull LinearLayout rootView, @NonNull View layout,
       @NonNull ImageView imageView, @NonNull TextView subtitleText, @NonNull EditText editText,
       @NonNull TextView titleText, @NonNull CardView cardView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
@@ -70,12 +70,12 @@ public final class RefreshListBinding5 {
   }
 
   @NonNull
-  public static RefreshListBinding5 inflate(@NonNull LayoutInflater inflater) {
+  public static VerificationConfirmLogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static VerificationConfirmLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.refresh_list_5, parent, false);
     if (attachToParent) {
@@ -85,7 +85,7 @@ public final class RefreshListBinding5 {
   }
 
   @NonNull
-  public static RefreshListBinding5 bind(@NonNull View rootView) {
+  public static VerificationConfirmLogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.layout;
@@ -128,7 +128,7 @@ public final class RefreshListBinding5 {
       if (recyclerView == null) {
         break missingId;
       }
-      return new RefreshListBinding5((LinearLayout) rootView, layout, imageView, subtitleText,
+      return new VerificationConfirmLogBinding((LinearLayout) rootView, layout, imageView, subtitleText,
           editText, titleText, cardView, refreshLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

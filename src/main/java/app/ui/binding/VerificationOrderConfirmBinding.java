@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Same binding pattern for a layout whose root must be a LinearLayout; otherwise the cast on
  * return throws ClassCastException.
  */
-public final class ItemCardBinding3 {
+public final class VerificationOrderConfirmBinding {
 	@NonNull
 	public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemCardBinding3 {
 	 * compiles but binds the wrong view. Nothing is null-checked here; only bind supplies that
 	 * guarantee.
 	 */
-	public ItemCardBinding3(@NonNull LinearLayout rootView,
+	public VerificationOrderConfirmBinding(@NonNull LinearLayout rootView,
 	                        @NonNull ConstraintLayout item,
 	                        @NonNull ImageView ivSortAsc, @NonNull ImageView ivSortDsc,
 	                        @NonNull ImageView ivSortApp, @NonNull ImageView ivSortPackage,
@@ -81,12 +81,12 @@ public final class ItemCardBinding3 {
 	}
 
 	@NonNull
-	public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater) {
+	public static VerificationOrderConfirmBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 
 	@NonNull
-	public static ItemCardBinding3 inflate(@NonNull LayoutInflater inflater,
+	public static VerificationOrderConfirmBinding inflate(@NonNull LayoutInflater inflater,
 	                                       @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated against parent but not attached, so the root gets parent's layout params and
 		// the root itself is what bind receives.
@@ -103,7 +103,7 @@ public final class ItemCardBinding3 {
 	 * checked below, not only those kept as fields.
 	 */
 	@NonNull
-	public static ItemCardBinding3 bind(@NonNull View rootView) {
+	public static VerificationOrderConfirmBinding bind(@NonNull View rootView) {
 		// id holds the view being looked up, so a missing one can be named in the exception.
 		int id;
 		missingId:
@@ -135,7 +135,7 @@ public final class ItemCardBinding3 {
 											id = R.id.status_text_2;
 											TextView tvGroupPackage = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text_2);
 											if (tvGroupPackage != null) {
-												return new ItemCardBinding3((LinearLayout) rootView,
+												return new VerificationOrderConfirmBinding((LinearLayout) rootView,
 														item,
 														ivSortAsc,
 														ivSortDsc,
