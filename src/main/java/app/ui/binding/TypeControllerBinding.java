@@ -33,7 +33,7 @@ public final class TypeControllerBinding {
     public static TypeControllerBinding bind(@NonNull View rootView) {
         // Each lookup overwrites i first, so the exception reports the first missing ID in this
         // order. The IDs checked for infoPanel and for the last TextView are also required by
-        // RecyclerPanelBinding2 and PaymentPanelBinding.
+        // CancelMerchantListBinding and PaymentPanelBinding.
         int i = R.id.title_bar;
         ConstraintLayout infoPanel = ViewBindings.findChildViewById(rootView, i);
         if (infoPanel != null) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.LoadingDialog;
 import app.presenter.ConfigPresenter;
-import app.ui.binding.RecyclerPanelBinding2;
+import app.ui.binding.CancelMerchantListBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -65,7 +65,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
      * Set in createContentView. Any access before that throws UninitializedPropertyAccessException
      * through the checks below.
      */
-    public RecyclerPanelBinding2 binding;
+    public CancelMerchantListBinding binding;
     public List<MerchantListModel.DataBean> merchantList = new ArrayList<>();
     public CancelMerchantListAdapter adapter;
     public ConfigPresenter presenter;
@@ -74,10 +74,10 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
 
     @Override
     public View createContentView() {
-        RecyclerPanelBinding2 inflated = RecyclerPanelBinding2.inflate(getLayoutInflater());
+        CancelMerchantListBinding inflated = CancelMerchantListBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
-        RecyclerPanelBinding2 binding = this.binding;
+        CancelMerchantListBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -88,7 +88,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
 
     @Override
     public void preInit() {
-        RecyclerPanelBinding2 binding = this.binding;
+        CancelMerchantListBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -118,7 +118,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         cancelMerchantListAdapter.setEmptyView(emptyView);
-        RecyclerPanelBinding2 binding = this.binding;
+        CancelMerchantListBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -134,7 +134,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
         }
         cancelMerchantListAdapter3.setOnItemClickListener(this);
         ViewClickHelper viewClickHelper = ViewClickHelper.INSTANCE;
-        RecyclerPanelBinding2 binding2 = this.binding;
+        CancelMerchantListBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

@@ -14,19 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerPanelBinding2 {
+public final class CancelMerchantListBinding {
     /**
      * Only ivBack and recyclerList are kept. infoPanel, image2 and placeholder must still exist for
      * bind to succeed.
      */
-    public RecyclerPanelBinding2(LinearLayout root, ConstraintLayout infoPanel, ImageView ivBack, ImageView image2, RecyclerView recyclerList, TextView placeholder) {
+    public CancelMerchantListBinding(LinearLayout root, ConstraintLayout infoPanel, ImageView ivBack, ImageView image2, RecyclerView recyclerList, TextView placeholder) {
         this.rootView = root;
         this.ivBack = ivBack;
         this.recyclerList = recyclerList;
     }
 
     @NonNull
-    public static RecyclerPanelBinding2 bind(@NonNull View rootView) {
+    public static CancelMerchantListBinding bind(@NonNull View rootView) {
         // Same lookup order as TypeControllerBinding, but with a different RecyclerView ID and no
         // LinearLayouts. i holds the ID of the first missing view when the exception is thrown.
         int i = R.id.title_bar;
@@ -44,7 +44,7 @@ public final class RecyclerPanelBinding2 {
                         i = R.id.title_text;
                         TextView textView = ViewBindings.findChildViewById(rootView, i);
                         if (textView != null) {
-                            return new RecyclerPanelBinding2((LinearLayout) rootView, infoPanel, imageView1, imageView2, recyclerView, textView);
+                            return new CancelMerchantListBinding((LinearLayout) rootView, infoPanel, imageView1, imageView2, recyclerView, textView);
                         }
                     }
                 }
@@ -54,12 +54,12 @@ public final class RecyclerPanelBinding2 {
     }
 
     @NonNull
-    public static RecyclerPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static CancelMerchantListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RecyclerPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static CancelMerchantListBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching below needs a non-null parent and
         // happens before bind, so a failed bind leaves the view attached.
