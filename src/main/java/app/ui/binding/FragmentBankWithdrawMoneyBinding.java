@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed view references for the refresh list layout. This class has no inflate(), so the layout is
  * inflated elsewhere and handed to bind().
  */
-public final class RefreshListBinding2 {
+public final class FragmentBankWithdrawMoneyBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class RefreshListBinding2 {
      * amountText, emailText, noteText, nameText, totalText, customerTextView, item1 and item2 are
      * not kept. bind() still throws if any of them is absent from the layout.
      */
-    public RefreshListBinding2(@NonNull ConstraintLayout rootView,
+    public FragmentBankWithdrawMoneyBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout contentLayout,
             @NonNull ConstraintLayout header, @NonNull CardView inNoCard,
             @NonNull EditText reportInput, @NonNull ImageView img1, @NonNull ImageView img2,
@@ -160,7 +160,7 @@ public final class RefreshListBinding2 {
      * succeed. Each looked-up view must match its cast type or a ClassCastException is thrown.
      */
     @NonNull
-    public static RefreshListBinding2 bind(@NonNull View rootView) {
+    public static FragmentBankWithdrawMoneyBinding bind(@NonNull View rootView) {
         // id holds the view being looked up so a missing one can be reported by its resource name.
         int id;
         // Every null result jumps to the error path after this block. Reaching the return at its
@@ -389,7 +389,7 @@ public final class RefreshListBinding2 {
             // Arguments are positional and many are TextView. Two swapped neighbours still compile
             // and silently attach the wrong views to fields, so this list must follow the
             // constructor's parameter order.
-            return new RefreshListBinding2((ConstraintLayout) rootView, bottomLayout,
+            return new FragmentBankWithdrawMoneyBinding((ConstraintLayout) rootView, bottomLayout,
                     contentLayout, header, inNoCard, reportInput, img1, img2, empty,
                     searchLayout, refreshLayout, refreshRecyclerview, actionText, addressText,
                     amountText, countText, emailText, footerText, noteText, nameText,

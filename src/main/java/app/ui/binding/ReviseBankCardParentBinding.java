@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a layout rooted at a LinearLayout. It keeps four views, but all nine of bind's
  * lookups must be non-null.
  */
-public final class SlidePagerBinding2 {
+public final class ReviseBankCardParentBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class SlidePagerBinding2 {
     @NonNull
     public final TextView titleLabel;
 
-    public SlidePagerBinding2(@NonNull LinearLayout rootView, @NonNull ConstraintLayout banner,
+    public ReviseBankCardParentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout banner,
         @NonNull ImageView bannerStart, @NonNull ImageView bannerEnd,
         @NonNull ImageView bannerTopEnd, @NonNull ImageView bannerBottom,
         @NonNull SlideViewPager slideViewPager, @NonNull XTabLayout tabLayout,
@@ -58,12 +58,12 @@ public final class SlidePagerBinding2 {
     }
 
     @NonNull
-    public static SlidePagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ReviseBankCardParentBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SlidePagerBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ReviseBankCardParentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // parent only supplies LayoutParams here; attaching is done below on request.
       View root = inflater.inflate(R.layout.slide_pager_2, parent, false);
@@ -75,7 +75,7 @@ public final class SlidePagerBinding2 {
     }
 
     @NonNull
-    public static SlidePagerBinding2 bind(@NonNull View rootView) {
+    public static ReviseBankCardParentBinding bind(@NonNull View rootView) {
       // Breaks out with the id of the first required view that is missing.
       int id;
       // Nine lookups run in ascending id order; the first null stops the block with id set to that
@@ -136,7 +136,7 @@ public final class SlidePagerBinding2 {
         }
 
         // If the root is not a LinearLayout, this cast throws ClassCastException.
-        return new SlidePagerBinding2((LinearLayout) rootView, banner, bannerStart, bannerEnd,
+        return new ReviseBankCardParentBinding((LinearLayout) rootView, banner, bannerStart, bannerEnd,
             bannerTopEnd, bannerBottom, slideViewPager, tabLayout, footerLabel, titleLabel);
       }
       // getResourceName throws Resources.NotFoundException when id has no name in these resources.

@@ -13,7 +13,7 @@ import com.weltavel.towncashierdesk.fragment.ReviseIdCardFragment;
 
 import app.adapter.FragmentArrayPagerAdapter;
 
-import app.ui.binding.SlidePagerBinding2;
+import app.ui.binding.ReviseBankCardParentBinding;
 
 import statusbar.StatusBarUtils;
 
@@ -22,11 +22,11 @@ import statusbar.StatusBarUtils;
  */
 public final class ReviseBankCardParentActivity extends KtMvpBaseActivity {
     public static final IntentFactory launcher = new IntentFactory();
-    public SlidePagerBinding2 binding;
+    public ReviseBankCardParentBinding binding;
     public ReviseBankCardFragment bankCardFragment;
 
     @Override public View createContentView() {
-        binding = SlidePagerBinding2.inflate(getLayoutInflater());
+        binding = ReviseBankCardParentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import app.dialog.LoadingDialog
 import app.presenter.WithdrawPresenter
-import app.ui.binding.RefreshListBinding2
+import app.ui.binding.FragmentBankWithdrawMoneyBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
 import listener.WithdrawSettingListener
@@ -42,7 +42,7 @@ import click.ViewClickHelper
 @SuppressLint("HtmlText")
 class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadMoreListener,
     HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener{
-    public lateinit var binding: RefreshListBinding2
+    public lateinit var binding: FragmentBankWithdrawMoneyBinding
 
     // 页码
     private var page = 1
@@ -211,7 +211,7 @@ class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadM
     }
 
     override fun bindLayout(rootView: View): View {
-        binding = RefreshListBinding2.bind(rootView)
+        binding = FragmentBankWithdrawMoneyBinding.bind(rootView)
         return binding.getRoot()
     }
 

@@ -51,7 +51,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
-import app.ui.binding.RefreshListBinding2;
+import app.ui.binding.FragmentBankWithdrawMoneyBinding;
 
 /**
  * 提现: the balance, a withdrawal, and the amounts the screens refuse (badly written, below the lowest, above the balance);
@@ -93,10 +93,10 @@ public class WithdrawTest {
     }
 
     /** The store page's 银行卡提现, its withdraw page once the balance is shown. */
-    RefreshListBinding2 bankWithdrawal() throws Exception {
+    FragmentBankWithdrawMoneyBinding bankWithdrawal() throws Exception {
         BankWithdrawMoneyActivity screen = bankWithdrawalScreen();
         BankWithdrawMoneyFragment page = (BankWithdrawMoneyFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        RefreshListBinding2 binding = page.binding;
+        FragmentBankWithdrawMoneyBinding binding = page.binding;
         StorePageTest.waitFor(() -> "120.50".contentEquals(binding.reportPrice.getText()));
         // the records' first page is asked for beside the balance: its answer lands before the page is used
         settle();
@@ -111,7 +111,7 @@ public class WithdrawTest {
         return screen;
     }
 
-    static List<WithdrawLogModel.DataBean> records(RefreshListBinding2 binding) {
+    static List<WithdrawLogModel.DataBean> records(FragmentBankWithdrawMoneyBinding binding) {
         return ((WithdrawLogListAdapter) binding.refreshRecyclerview.getAdapter()).getData();
     }
 
@@ -121,7 +121,7 @@ public class WithdrawTest {
 
     @Test
     public void aBankCardWithdrawalFromTheStorePage() throws Exception {
-        RefreshListBinding2 binding = bankWithdrawal();
+        FragmentBankWithdrawMoneyBinding binding = bankWithdrawal();
         binding.reportInput.setText("50");
         binding.phoneText.performClick();
         StorePageTest.waitFor(() -> "70.50".equals(balance()));
@@ -135,7 +135,7 @@ public class WithdrawTest {
 
     @Test
     public void badAmountsAreNotSentFromTheBankCardPage() throws Exception {
-        RefreshListBinding2 binding = bankWithdrawal();
+        FragmentBankWithdrawMoneyBinding binding = bankWithdrawal();
         for (String amount : new String[]{".5", "1.2.3", "5", "150"}) {
             binding.reportInput.setText(amount);
             binding.phoneText.performClick();
@@ -155,7 +155,7 @@ public class WithdrawTest {
         paid.addProperty("cash_status", "1");
         paid.addProperty("add_time", "2026-12-01 10:00:00");
         server.list("withdrawals").add(paid);
-        RefreshListBinding2 binding = bankWithdrawal();
+        FragmentBankWithdrawMoneyBinding binding = bankWithdrawal();
         StorePageTest.waitFor(() -> records(binding).size() == 1);
         assertEquals("提现时间|2026-12-01 10:00:00|", StorePageTest.words(row(binding.refreshRecyclerview, 0).findViewById(R.id.tv_add_time)));
 
