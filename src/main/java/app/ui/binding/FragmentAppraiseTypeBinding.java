@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Only bind is offered, so the caller inflates the layout and passes its root.
  */
-public final class ViewPagerTabsBinding2 {
+public final class FragmentAppraiseTypeBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ViewPagerTabsBinding2 {
   @NonNull
   public final XTabLayout tabLayout;
 
-  public ViewPagerTabsBinding2(@NonNull LinearLayout rootView, @NonNull SlideViewPager viewPager,
+  public FragmentAppraiseTypeBinding(@NonNull LinearLayout rootView, @NonNull SlideViewPager viewPager,
       @NonNull XTabLayout tabLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
@@ -41,7 +41,7 @@ public final class ViewPagerTabsBinding2 {
    * reported first when both are absent.
    */
   @NonNull
-  public static ViewPagerTabsBinding2 bind(@NonNull View rootView) {
+  public static FragmentAppraiseTypeBinding bind(@NonNull View rootView) {
     // Stops at the first required child that is missing and reports its ID.
     int id;
     missingId: {
@@ -57,7 +57,7 @@ public final class ViewPagerTabsBinding2 {
         break missingId;
       }
 
-      return new ViewPagerTabsBinding2((LinearLayout) rootView, viewPager, tabLayout);
+      return new FragmentAppraiseTypeBinding((LinearLayout) rootView, viewPager, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Offers only bind, so the root must already be inflated. It has to be a LinearLayout holding the
  * search field, refresh layout, list and hint.
  */
-public final class SearchBarBinding2 {
+public final class FragmentFoodInsuranceListBinding {
 
   @NonNull public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class SearchBarBinding2 {
 
   @NonNull public final TextView tvSearch;
 
-  public SearchBarBinding2(@NonNull LinearLayout rootView, @NonNull EditText searchEdittext,
+  public FragmentFoodInsuranceListBinding(@NonNull LinearLayout rootView, @NonNull EditText searchEdittext,
       @NonNull SmartRefreshLayout homeSmartRefreshLayout,
       @NonNull RecyclerView contentRecyclerView, @NonNull TextView searchHintText) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class SearchBarBinding2 {
   }
 
   @NonNull
-  public static SearchBarBinding2 bind(@NonNull View rootView) {
+  public static FragmentFoodInsuranceListBinding bind(@NonNull View rootView) {
     // The id being looked up is kept so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class SearchBarBinding2 {
 
       // The root is cast after all lookups, so a wrong root type surfaces only once every child
       // exists.
-      return new SearchBarBinding2((LinearLayout) rootView, searchEdittext, homeSmartRefreshLayout,
+      return new FragmentFoodInsuranceListBinding((LinearLayout) rootView, searchEdittext, homeSmartRefreshLayout,
           contentRecyclerView, searchHintText);
     }
     String missingId = rootView.getResources().getResourceName(id);

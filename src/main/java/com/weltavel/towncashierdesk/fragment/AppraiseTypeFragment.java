@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.adapter.OrderFragmentPagerAdapter;
 
-import app.ui.binding.ViewPagerTabsBinding2;
+import app.ui.binding.FragmentAppraiseTypeBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppraiseTypeFragment extends KtMvpBaseFragment {
     public static final Factory1 factory = new Factory1(null);
-    public ViewPagerTabsBinding2 binding;
+    public FragmentAppraiseTypeBinding binding;
     public int appraiseType = 1;
 
 
@@ -53,7 +53,7 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
     @Override
     public View bindLayout(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewPagerTabsBinding2 viewBinding = ViewPagerTabsBinding2.bind(view);
+        FragmentAppraiseTypeBinding viewBinding = FragmentAppraiseTypeBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
         this.binding = viewBinding;
         if (viewBinding == null) {
@@ -83,26 +83,26 @@ public final class AppraiseTypeFragment extends KtMvpBaseFragment {
         fragments[3] = itemFactory.newInstance("2", this.appraiseType);
         List pages = CollectionsKt.listOf(fragments);
         OrderFragmentPagerAdapter pagerAdapter = new OrderFragmentPagerAdapter(pages, getChildFragmentManager(), tabs);
-        ViewPagerTabsBinding2 adapterBinding = this.binding;
+        FragmentAppraiseTypeBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         // The adapter is attached before setupWithViewPager so the tab strip is built from it.
         adapterBinding.viewPager.setAdapter(pagerAdapter);
-        ViewPagerTabsBinding2 tabsBinding = this.binding;
+        FragmentAppraiseTypeBinding tabsBinding = this.binding;
         if (tabsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabsBinding = null;
         }
         XTabLayout tabLayout = tabsBinding.tabLayout;
-        ViewPagerTabsBinding2 pagerBinding = this.binding;
+        FragmentAppraiseTypeBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         tabLayout.setupWithViewPager(pagerBinding.viewPager);
-        ViewPagerTabsBinding2 limitBinding = this.binding;
+        FragmentAppraiseTypeBinding limitBinding = this.binding;
         if (limitBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             limitBinding = null;

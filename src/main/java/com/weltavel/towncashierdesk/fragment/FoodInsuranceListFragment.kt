@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.InsuranceLogModel
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import app.ui.binding.SearchBarBinding2
+import app.ui.binding.FragmentFoodInsuranceListBinding
 import app.screenshot.SpacingDividerDecoration
 import app.dialog.LoadingDialog
 import http.HttpCallback5
@@ -33,7 +33,7 @@ import toast.ToastUtils
 class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
     com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
-    private lateinit var binding: SearchBarBinding2
+    private lateinit var binding: FragmentFoodInsuranceListBinding
 
     private var loadingDialog: LoadingDialog? = null
     private var adapter: InsuranceLogAdapter? = null
@@ -61,7 +61,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>,
     override fun getLayoutId(): Int = R.layout.fragment_get_insurance
 
     override fun bindLayout(view: View): View {
-        binding = SearchBarBinding2.bind(view)
+        binding = FragmentFoodInsuranceListBinding.bind(view)
         return binding.root
     }
 
