@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.ui.binding.ItemCardBinding2;
+import app.ui.binding.PictureWayDialogBinding;
 
 import callback.DialogCallback;
 
@@ -36,19 +36,19 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
     public final void handleSecondOptionClick(@NotNull View view) {
         selection.element = 2;
         // 高亮第二选项，其余恢复默认背景
-        ItemCardBinding2 binding = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding = PictureWayDialogFragment.getBinding(fragment);
         if (binding != null) {
             ViewGroup viewGroup = binding.footerLayout;
             if (viewGroup != null) {
                 viewGroup.setBackgroundResource(R.color.white);
             }
         }
-        ItemCardBinding2 binding2 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding2 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView = binding2 != null ? binding2.imageThree : null;
         if (imageView != null) {
             imageView.setVisibility(8);
         }
-        ItemCardBinding2 binding3 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding3 = PictureWayDialogFragment.getBinding(fragment);
         if (binding3 != null) {
             ViewGroup viewGroup2 = binding3.headerLayout;
             if (viewGroup2 != null) {
@@ -57,21 +57,21 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
                 viewGroup2.setBackgroundResource(R.color.option_selected_bg);
             }
         }
-        ItemCardBinding2 binding4 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding4 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView2 = binding4 != null ? binding4.imageOne : null;
         if (imageView2 != null) {
             // Only imageOne is shown. imageThree and imageTwo are set to View.GONE (8) so a single
             // mark is visible.
             imageView2.setVisibility(0);
         }
-        ItemCardBinding2 binding5 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding5 = PictureWayDialogFragment.getBinding(fragment);
         if (binding5 != null) {
             ViewGroup viewGroup3 = binding5.bodyLayout;
             if (viewGroup3 != null) {
                 viewGroup3.setBackgroundResource(R.color.white);
             }
         }
-        ItemCardBinding2 binding6 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding6 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView3 = binding6 != null ? binding6.imageTwo : null;
         if (imageView3 != null) {
             imageView3.setVisibility(8);

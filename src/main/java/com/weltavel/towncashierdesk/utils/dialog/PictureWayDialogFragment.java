@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ItemCardBinding2;
+import app.ui.binding.PictureWayDialogBinding;
 
 import callback.DialogCallback;
 
@@ -34,7 +34,7 @@ public final class PictureWayDialogFragment extends BottomSheetDialogFragment {
      * Null until onCreateDialog inflates it. The option listeners read it through getBinding at
      * click time.
      */
-    public ItemCardBinding2 binding;
+    public PictureWayDialogBinding binding;
     public int theme = R.style.CommonDialogTheme;
     public boolean canceledOnTouchOutside = true;
     public DialogCallback callback = null;
@@ -43,7 +43,7 @@ public final class PictureWayDialogFragment extends BottomSheetDialogFragment {
      * Static accessors let the separate option and confirm listener classes reach this fragment's
      * binding and callback.
      */
-    public static final ItemCardBinding2 getBinding(PictureWayDialogFragment fragment) {
+    public static final PictureWayDialogBinding getBinding(PictureWayDialogFragment fragment) {
         return fragment.binding;
     }
 
@@ -54,7 +54,7 @@ public final class PictureWayDialogFragment extends BottomSheetDialogFragment {
     @NotNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        binding = ItemCardBinding2.inflate(requireActivity().getLayoutInflater());
+        binding = PictureWayDialogBinding.inflate(requireActivity().getLayoutInflater());
         // Must run after the inflate above. With a null binding, every registration in
         // bindClickListeners is skipped.
         bindClickListeners();

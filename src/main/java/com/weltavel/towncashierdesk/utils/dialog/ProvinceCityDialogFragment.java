@@ -9,7 +9,7 @@ import android.view.ViewParent;
 
 import adapter.ListAdapter;
 
-import app.ui.binding.WheelPickerBinding2;
+import app.ui.binding.WheelPickerDialogBinding;
 
 import callback.DialogCallback;
 
@@ -37,7 +37,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
 
     public List<String> provinceList;
     public String title;
-    public WheelPickerBinding2 binding;
+    public WheelPickerDialogBinding binding;
     public ListAdapter<String> wheelAdapter;
 
     public int theme = R.style.CommonDialogTheme;
@@ -58,7 +58,7 @@ public final class ProvinceCityDialogFragment extends BottomSheetDialogFragment 
     @NotNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        binding = WheelPickerBinding2.inflate(requireActivity().getLayoutInflater());
+        binding = WheelPickerDialogBinding.inflate(requireActivity().getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), theme);
         // Runs after the inflate above. With a null binding, no text, listeners or wheel are set
         // up.

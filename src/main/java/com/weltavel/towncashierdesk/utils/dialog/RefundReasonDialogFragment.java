@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.zzhoujay.richtext.R;
 
-import app.ui.binding.WheelPickerBinding2;
+import app.ui.binding.WheelPickerDialogBinding;
 
 import click.ViewClickHelper;
 
@@ -37,7 +37,7 @@ import callback.DialogCallback;
 public final class RefundReasonDialogFragment extends BottomSheetDialogFragment {
     public List<String> reasons;
     public String title;
-    public WheelPickerBinding2 binding;
+    public WheelPickerDialogBinding binding;
     public com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String> adapter;
     public DialogCallback callback;
     public int themeResId;
@@ -60,7 +60,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
         canceledOnTouchOutside = true;
     }
 
-    public static final WheelPickerBinding2 access$getBinding$p(RefundReasonDialogFragment fragment) {
+    public static final WheelPickerDialogBinding access$getBinding$p(RefundReasonDialogFragment fragment) {
         return fragment.binding;
     }
 
@@ -71,12 +71,12 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = WheelPickerBinding2.inflate(requireActivity().getLayoutInflater());
+        binding = WheelPickerDialogBinding.inflate(requireActivity().getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), themeResId);
         // Called before setContentView. That works because only the binding, not the dialog, is
         // needed to bind the views.
         bindViews();
-        WheelPickerBinding2 tvBinding = binding;
+        WheelPickerDialogBinding tvBinding = binding;
         if (tvBinding != null) {
             ViewGroup root = tvBinding.getRoot();
             if (root != null) {
@@ -100,7 +100,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
     }
 
     public final void bindViews() {
-        WheelPickerBinding2 tvBinding = binding;
+        WheelPickerDialogBinding tvBinding = binding;
         if (tvBinding != null) {
             tvBinding.thirdLabel.setText(title);
             ViewClickHelper viewClickHelper = ViewClickHelper.INSTANCE;
@@ -137,7 +137,7 @@ public final class RefundReasonDialogFragment extends BottomSheetDialogFragment 
                     Intrinsics.checkNotNullParameter(v, "it");
                     Map map = new HashMap();
                     List list = getReasons();
-                    WheelPickerBinding2 pickerBinding = access$getBinding$p(RefundReasonDialogFragment.this);
+                    WheelPickerDialogBinding pickerBinding = access$getBinding$p(RefundReasonDialogFragment.this);
                     WheelView wheel;
                     if (pickerBinding != null) {
                         wheel = pickerBinding.wheelView;

@@ -17,7 +17,7 @@ import com.weltavel.towncashierdesk.adapter.SearchBrandStoreListAdapter
 import com.weltavel.towncashierdesk.model.BrandStoreNameListModel.BrandData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.ui.binding.SearchListBinding2
+import app.ui.binding.SearchBrandStoreListDialogBinding
 import listener.OnBrandSelectedListener
 import toast.ToastUtils
 
@@ -26,7 +26,7 @@ import toast.ToastUtils
  * come back through setSearchResult.
  */
 class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
-    private var binding: SearchListBinding2? = null
+    private var binding: SearchBrandStoreListDialogBinding? = null
     private var callback: OnBrandSelectedListener? = null
     var adapter: SearchBrandStoreListAdapter? = null
     var brandList = ArrayList<BrandData>()
@@ -34,7 +34,7 @@ class SearchBrandStoreListDialogFragment : BottomSheetDialogFragment() {
     private var cancelOnOutside = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = SearchListBinding2.inflate(requireActivity().layoutInflater)
+        binding = SearchBrandStoreListDialogBinding.inflate(requireActivity().layoutInflater)
         val dialog: Dialog = BottomSheetDialog(requireContext(), dialogTheme)
         binding?.root?.parent.let {
             if (it is ViewGroup) {

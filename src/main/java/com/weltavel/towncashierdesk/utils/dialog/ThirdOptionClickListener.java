@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.ui.binding.ItemCardBinding2;
+import app.ui.binding.PictureWayDialogBinding;
 
 import callback.DialogCallback;
 
@@ -36,31 +36,31 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
     public final void handleThirdOptionClick(@NotNull View view) {
         selection.element = 3;
         // 高亮第三选项，其余恢复默认背景
-        ItemCardBinding2 binding = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding = PictureWayDialogFragment.getBinding(fragment);
         if (binding != null) {
             ViewGroup viewGroup = binding.footerLayout;
             if (viewGroup != null) {
                 viewGroup.setBackgroundResource(R.color.white);
             }
         }
-        ItemCardBinding2 binding2 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding2 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView = binding2 != null ? binding2.imageThree : null;
         if (imageView != null) {
             imageView.setVisibility(8);
         }
-        ItemCardBinding2 binding3 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding3 = PictureWayDialogFragment.getBinding(fragment);
         if (binding3 != null) {
             ViewGroup viewGroup2 = binding3.headerLayout;
             if (viewGroup2 != null) {
                 viewGroup2.setBackgroundResource(R.color.white);
             }
         }
-        ItemCardBinding2 binding4 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding4 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView2 = binding4 != null ? binding4.imageOne : null;
         if (imageView2 != null) {
             imageView2.setVisibility(8);
         }
-        ItemCardBinding2 binding5 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding5 = PictureWayDialogFragment.getBinding(fragment);
         if (binding5 != null) {
             ViewGroup viewGroup3 = binding5.bodyLayout;
             if (viewGroup3 != null) {
@@ -69,7 +69,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
                 viewGroup3.setBackgroundResource(R.color.option_selected_bg);
             }
         }
-        ItemCardBinding2 binding6 = PictureWayDialogFragment.getBinding(fragment);
+        PictureWayDialogBinding binding6 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView3 = binding6 != null ? binding6.imageTwo : null;
         if (imageView3 != null) {
             // Only imageTwo is shown (0 is View.VISIBLE). The other two marks are set to View.GONE

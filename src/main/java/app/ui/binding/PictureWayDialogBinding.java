@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * images, the title and the subtitle. The other constructor arguments are required by bind but are
  * not stored.
  */
-public final class ItemCardBinding2 {
+public final class PictureWayDialogBinding {
    public final ImageView imageOne;
 
    public final ImageView imageThree;
@@ -35,7 +35,7 @@ public final class ItemCardBinding2 {
 
    public final TextView subtitleText;
 
-   public ItemCardBinding2(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, ImageView imageOne, ImageView imageTwo, ImageView imageThree, TextView firstText, TextView secondText, TextView titleText, TextView subtitleText, TextView thirdText, TextView fourthText, View divider) {
+   public PictureWayDialogBinding(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, ImageView imageOne, ImageView imageTwo, ImageView imageThree, TextView firstText, TextView secondText, TextView titleText, TextView subtitleText, TextView thirdText, TextView fourthText, View divider) {
       this.root = root;
       this.headerLayout = headerLayout;
       this.bodyLayout = bodyLayout;
@@ -51,7 +51,7 @@ public final class ItemCardBinding2 {
     * Looks up every child in a fixed order and stops at the first one that is absent. All thirteen
     * child views must exist under rootView, whether or not a field keeps them.
     */
-   public static ItemCardBinding2 bind(View rootView) {
+   public static PictureWayDialogBinding bind(View rootView) {
       // Set before each lookup, so after a failed check it holds the ID of the missing view for
       // the message below.
       int id = R.id.header_layout;
@@ -97,7 +97,7 @@ public final class ItemCardBinding2 {
                                              // succeeds. If rootView is not a ConstraintLayout,
                                              // this throws ClassCastException instead of the
                                              // missing-view exception.
-                                             return new ItemCardBinding2((ConstraintLayout)rootView, headerLayout, bodyLayout, footerLayout, imageOne, imageTwo, imageThree, firstText, secondText, titleText, subtitleText, thirdText, fourthText, divider);
+                                             return new PictureWayDialogBinding((ConstraintLayout)rootView, headerLayout, bodyLayout, footerLayout, imageOne, imageTwo, imageThree, firstText, secondText, titleText, subtitleText, thirdText, fourthText, divider);
                                           }
                                        }
                                     }
@@ -122,7 +122,7 @@ public final class ItemCardBinding2 {
     * With no parent, the root's layout_ attributes have nothing to be resolved against, so the
     * caller must supply layout params when adding the view.
     */
-   public static ItemCardBinding2 inflate(LayoutInflater inflater) {
+   public static PictureWayDialogBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
@@ -131,7 +131,7 @@ public final class ItemCardBinding2 {
     * bind needs that root. Passing attachToParent true with a null parent throws
     * NullPointerException at addView.
     */
-   public static ItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static PictureWayDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(R.layout.item_card_2, parent, false);
       if (attachToParent) {
          parent.addView(view);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a layout rooted at a ConstraintLayout. It exposes the three labels and the wheel,
  * and requires five lookups in total.
  */
-public final class WheelPickerBinding2 {
+public final class WheelPickerDialogBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class WheelPickerBinding2 {
     @NonNull
     public final WheelView wheelView;
 
-    public WheelPickerBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout dialogRoot,
+    public WheelPickerDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout dialogRoot,
         @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
         @NonNull View actionArea, @NonNull WheelView wheelView) {
       this.rootView = rootView;
@@ -50,12 +50,12 @@ public final class WheelPickerBinding2 {
     }
 
     @NonNull
-    public static WheelPickerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static WheelPickerBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The last argument is false so that parent only supplies LayoutParams.
       View root = inflater.inflate(R.layout.wheel_picker_2, parent, false);
@@ -67,7 +67,7 @@ public final class WheelPickerBinding2 {
     }
 
     @NonNull
-    public static WheelPickerBinding2 bind(@NonNull View rootView) {
+    public static WheelPickerDialogBinding bind(@NonNull View rootView) {
       // Breaks out with the id of the first required view that is missing.
       int id;
       missingId: {
@@ -106,7 +106,7 @@ public final class WheelPickerBinding2 {
           break missingId;
         }
 
-        return new WheelPickerBinding2((ConstraintLayout) rootView, dialogRoot, firstLabel,
+        return new WheelPickerDialogBinding((ConstraintLayout) rootView, dialogRoot, firstLabel,
             secondLabel, thirdLabel, actionArea, wheelView);
       }
       // id is the first of the five ids whose lookup returned null.

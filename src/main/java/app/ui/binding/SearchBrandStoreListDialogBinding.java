@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the children of R.layout.search_list. bind checks all of them before
  * construction.
  */
-public final class SearchListBinding2 {
+public final class SearchBrandStoreListDialogBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class SearchListBinding2 {
    * Positional arguments: the four TextViews share a type, so their order must match the call in
    * bind.
    */
-  public SearchListBinding2(@NonNull FrameLayout rootView, @NonNull EditText searchInput,
+  public SearchBrandStoreListDialogBinding(@NonNull FrameLayout rootView, @NonNull EditText searchInput,
       @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull TextView labelThree,
       @NonNull TextView labelFour) {
@@ -61,12 +61,12 @@ public final class SearchListBinding2 {
   }
 
   @NonNull
-  public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SearchBrandStoreListDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SearchBrandStoreListDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is done by hand so bind gets the inflated
     // root. parent must be non-null when attachToParent is true.
@@ -81,7 +81,7 @@ public final class SearchListBinding2 {
    * rootView must be a FrameLayout, or the cast on return fails. All seven IDs must be found.
    */
   @NonNull
-  public static SearchListBinding2 bind(@NonNull View rootView) {
+  public static SearchBrandStoreListDialogBinding bind(@NonNull View rootView) {
     // Stops at the first required child that is missing and reports its ID.
     int id;
     missingId: {
@@ -129,7 +129,7 @@ public final class SearchListBinding2 {
         break missingId;
       }
 
-      return new SearchListBinding2((FrameLayout) rootView, searchInput, contentLayout,
+      return new SearchBrandStoreListDialogBinding((FrameLayout) rootView, searchInput, contentLayout,
           recyclerView, labelOne, labelTwo, labelThree, labelFour);
     }
     // id holds the first ID whose lookup returned null.
