@@ -39,7 +39,7 @@ import app.screenshot.ImageCompressor
 import http.HttpCallback
 import org.json.JSONObject
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import app.presenter.BankCardPresenter2
+import app.presenter.BankConfigPresenter
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -56,7 +56,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
 
     private var bankNames: ArrayList<BankConfigNameModel.DataBean> = ArrayList()
     private var bankLocations: ArrayList<ProvinceCityListModel.DataBean> = ArrayList()
-    private var presenter: BankCardPresenter2? = null
+    private var presenter: BankConfigPresenter? = null
     private var bankCardSetting: BankConfigModel? = null
     private var storeId: String? = null
     private var pictureType = 0
@@ -92,7 +92,7 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
      */
     override fun requestActiveInfo(isRefresh: Boolean) {
         // 初始化Presenter
-        presenter = BankCardPresenter2(this, this)
+        presenter = BankConfigPresenter(this, this)
         presenter!!.bindAccount()
         presenter?.queryStoreInfo()
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.ui.binding.RecyclerSearchBinding;
 
-import app.presenter.BankCardPresenter2;
+import app.presenter.BankConfigPresenter;
 
 import kotlin.text.StringsKt;
 
@@ -45,7 +45,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
     public ProvinceCityNameListAdapter adapter;
     public RecyclerSearchBinding binding;
     public LoadingDialog loadingDialog;
-    public BankCardPresenter2 presenter;
+    public BankConfigPresenter presenter;
     /**
      * Filled only by onSuccess. Each successful response appends, so a repeated response would add
      * duplicate entries.
@@ -74,7 +74,7 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
     @Override
     public void requestActiveInfo(boolean refresh) {
         // The activity is its own HttpCallback, so the presenter's responses arrive in onSuccess.
-        BankCardPresenter2 bankCardPresenter2 = new BankCardPresenter2(this, this);
+        BankConfigPresenter bankCardPresenter2 = new BankConfigPresenter(this, this);
         this.presenter = bankCardPresenter2;
         bankCardPresenter2.initSettings();
     }

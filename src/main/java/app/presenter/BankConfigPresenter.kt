@@ -27,7 +27,7 @@ import java.io.File
  * HttpModel (0 to 9 across these methods) that tells the view which call it answers; a new request
  * needs an unused tag.
  */
-class BankCardPresenter2(context: Context, view: HttpCallback<HttpModel>) {
+class BankConfigPresenter(context: Context, view: HttpCallback<HttpModel>) {
 
     private val mApiService: ApiService = ApiServiceProvider.getInstance()
     val view: HttpCallback<HttpModel> = view
