@@ -35,7 +35,7 @@ public final class ItemPresenter {
     }
 
     /**
-     * Same endpoint as CategoryPresenter2.loadCategoryById, tagged 2 here.
+     * Same endpoint as GoodsCategoryPresenter.loadCategoryById, tagged 2 here.
      */
     public final void loadItem(String cId) {
         Intrinsics.checkNotNullParameter(cId, "cId");

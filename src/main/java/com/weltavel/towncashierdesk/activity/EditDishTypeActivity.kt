@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.dialog.LoadingDialog
-import app.presenter.CategoryPresenter2
+import app.presenter.GoodsCategoryPresenter
 import app.screenshot.BroadcastManager
 import app.ui.binding.DetailScreenBinding
 import popup.PopupBuilder
@@ -36,7 +36,7 @@ import http.HttpCallback5
 class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener {
 
     private lateinit var binding: DetailScreenBinding
-    private var categoryPresenter: CategoryPresenter2? = null
+    private var categoryPresenter: GoodsCategoryPresenter? = null
     private var tipPopup: PopupBuilder? = null
     private var loadingDialog: LoadingDialog? = null
     private var mDishTypeList: MutableList<DishTypeListModel.DataBean> = ArrayList()
@@ -101,7 +101,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
     }
 
     override fun requestActiveInfo(pullToRefresh: Boolean) {
-        categoryPresenter = CategoryPresenter2(this, this)
+        categoryPresenter = GoodsCategoryPresenter(this, this)
         // parentId becomes "0" only in fillEditData for editDishType 1. In that case the current
         // category's id is passed instead of an empty one.
         if (!android.text.TextUtils.isEmpty(parentId) && "0" == parentId) {

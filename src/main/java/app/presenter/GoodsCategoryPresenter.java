@@ -22,7 +22,7 @@ import unnamed.ApiService;
  * Every reply reaches the one view callback as an HttpModel whose first argument marks the
  * request: 0 first categories, 1 save, 2 loadCategory, 3 loadCategoryById, 4 child categories.
  */
-public final class CategoryPresenter2 {
+public final class GoodsCategoryPresenter {
 
 
     public final http.HttpCallback5<HttpModel> view;
@@ -33,7 +33,7 @@ public final class CategoryPresenter2 {
      * context is only checked, never stored; the presenter keeps just the view and the shared
      * ApiService.
      */
-    public CategoryPresenter2(Context context, http.HttpCallback5<HttpModel> view) {
+    public GoodsCategoryPresenter(Context context, http.HttpCallback5<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
@@ -48,7 +48,7 @@ public final class CategoryPresenter2 {
         view.showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        CategoryPresenter2 me = this;
+        GoodsCategoryPresenter me = this;
         api.delGoodsCategory(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
@@ -63,12 +63,12 @@ public final class CategoryPresenter2 {
      * The body is read here, after the switch to the main thread, and loading is hidden before the
      * view gets the result.
      */
-    public static final void onCategoryLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onCategoryLoaded(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
         me.view.hideLoading();
         me.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
-    public static final void onCategoryLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+    public static final void onCategoryLoadFailed(GoodsCategoryPresenter me,Throwable throwable) {
         me.view.hideLoading();
         me.view.onError();
     }
@@ -81,7 +81,7 @@ public final class CategoryPresenter2 {
         view.showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("id", cId);
-        CategoryPresenter2 me = this;
+        GoodsCategoryPresenter me = this;
         api.getHelpDetail(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
@@ -92,12 +92,12 @@ public final class CategoryPresenter2 {
                 );
     }
 
-    public static final void onCategoryByIdLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onCategoryByIdLoaded(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
         me.view.hideLoading();
         me.view.onSuccess(new HttpModel(3, responseBody.string()));
     }
 
-    public static final void onCategoryByIdLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+    public static final void onCategoryByIdLoadFailed(GoodsCategoryPresenter me,Throwable throwable) {
         me.view.hideLoading();
         me.view.onError();
     }
@@ -113,7 +113,7 @@ public final class CategoryPresenter2 {
             map.put("cate_id", cId);
         }
         map.put("is_first", "1");
-        CategoryPresenter2 me = this;
+        GoodsCategoryPresenter me = this;
         api.getGoodsCate(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
@@ -124,12 +124,12 @@ public final class CategoryPresenter2 {
                 );
     }
 
-    public static final void onFirstCategoriesLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onFirstCategoriesLoaded(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
         me.view.hideLoading();
         me.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
 
-    public static final void onFirstCategoriesLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+    public static final void onFirstCategoriesLoadFailed(GoodsCategoryPresenter me,Throwable throwable) {
         me.view.hideLoading();
         me.view.onError();
     }
@@ -142,7 +142,7 @@ public final class CategoryPresenter2 {
         if (!TextUtils.isEmpty(cId)) {
             map.put("id", cId);
         }
-        CategoryPresenter2 me = this;
+        GoodsCategoryPresenter me = this;
         api.getRelationCategory(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
@@ -153,12 +153,12 @@ public final class CategoryPresenter2 {
                 );
     }
 
-    public static final void onChildCategoriesLoaded(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onChildCategoriesLoaded(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
         me.view.hideLoading();
         me.view.onSuccess(new HttpModel(4, responseBody.string()));
     }
 
-    public static final void onChildCategoriesLoadFailed(CategoryPresenter2 me,Throwable throwable) {
+    public static final void onChildCategoriesLoadFailed(GoodsCategoryPresenter me,Throwable throwable) {
         me.view.hideLoading();
         me.view.onError();
     }
@@ -193,7 +193,7 @@ public final class CategoryPresenter2 {
         if (Intrinsics.areEqual(relationType, "1")) {
             map.put("category_ids", typeId);
         }
-        CategoryPresenter2 me = this;
+        GoodsCategoryPresenter me = this;
         api.goodsCateOperate(map)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
@@ -204,12 +204,12 @@ public final class CategoryPresenter2 {
                 );
     }
 
-    public static final void onCategorySaved(CategoryPresenter2 me,ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onCategorySaved(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
         me.view.hideLoading();
         me.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
 
-    public static final void onCategorySaveFailed(CategoryPresenter2 me,Throwable throwable) {
+    public static final void onCategorySaveFailed(GoodsCategoryPresenter me,Throwable throwable) {
         me.view.hideLoading();
         me.view.onError();
     }
