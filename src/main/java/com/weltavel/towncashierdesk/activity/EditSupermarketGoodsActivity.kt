@@ -54,7 +54,7 @@ import java.lang.reflect.Type
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.dialog.LoadingDialog
 import com.luck.picture.lib.config.SelectMimeType
-import app.presenter.GoodsPresenter2
+import app.presenter.SupermarketGoodsPresenter
 import org.json.JSONArray
 import org.json.JSONObject
 import com.luck.picture.lib.basic.PictureSelector
@@ -74,7 +74,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
 
     private var goodId: String? = null
     private lateinit var binding: CashierFormBinding2
-    private lateinit var presenter: GoodsPresenter2
+    private lateinit var presenter: SupermarketGoodsPresenter
     private var entryType = 0
     private lateinit var model: SupermarketGoodsMessageModel
     private var loadingDialog: LoadingDialog? = null
@@ -113,7 +113,7 @@ class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpMode
      * requests categories with "0","0". The delete entry textView5 is shown only in edit mode.
      */
     override fun requestActiveInfo(refresh: Boolean) {
-        presenter = GoodsPresenter2(this, this)
+        presenter = SupermarketGoodsPresenter(this, this)
         if (!TextUtils.isEmpty(goodId)) {
             presenter.loadGoodsDetail(goodId!!)
             binding.textView5.visibility = View.VISIBLE

@@ -30,61 +30,61 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Goods requests for the view. Each outcome carries an HttpModel tag the view switches on: 0 by
  * category, 1 list, 4 upload, 5 save, 6 detail, 7 status update.
  */
-public final class GoodsPresenter2 {
+public final class SupermarketGoodsPresenter {
     public final HttpCallback5<HttpModel> view;
     public final ApiService api;
 
-    public GoodsPresenter2(final Context context, final HttpCallback5<HttpModel> view) {
+    public SupermarketGoodsPresenter(final Context context, final HttpCallback5<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onUpdateGoodsStatusResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
+    public static void onUpdateGoodsStatusResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(7, response.string()));
     }
 
-    public static void onUpdateGoodsStatusError(final GoodsPresenter2 this$0, final Throwable t) {
+    public static void onUpdateGoodsStatusError(final SupermarketGoodsPresenter this$0, final Throwable t) {
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static void onLoadGoodsByCategoryResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
+    public static void onLoadGoodsByCategoryResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadGoodsByCategoryError(final GoodsPresenter2 this$0, final Throwable t) {
+    public static void onLoadGoodsByCategoryError(final SupermarketGoodsPresenter this$0, final Throwable t) {
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static void onLoadGoodsDetailResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
+    public static void onLoadGoodsDetailResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(6, response.string()));
     }
 
-    public static void onLoadGoodsDetailError(final GoodsPresenter2 this$0, final Throwable t) {
+    public static void onLoadGoodsDetailError(final SupermarketGoodsPresenter this$0, final Throwable t) {
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static void onLoadGoodsListResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
+    public static void onLoadGoodsListResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(1, response.string()));
     }
 
-    public static void onLoadGoodsListError(final GoodsPresenter2 this$0, final Throwable t) {
+    public static void onLoadGoodsListError(final SupermarketGoodsPresenter this$0, final Throwable t) {
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static void onSaveGoodsResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
+    public static void onSaveGoodsResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(5, response.string()));
     }
 
-    public static void onSaveGoodsError(final GoodsPresenter2 this$0, final Throwable t) {
+    public static void onSaveGoodsError(final SupermarketGoodsPresenter this$0, final Throwable t) {
         this$0.view.hideLoading();
         this$0.view.onError();
     }
