@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import http.HttpCallback5
 import callback.UnreadCountCallback
-import app.presenter.OrderListPresenter2
+import app.presenter.MessageListPresenter
 import app.ui.binding.RecyclerRefreshBinding
 import com.weltavel.towncashierdesk.R
 import com.weltavel.towncashierdesk.activity.UpdateNotificationDetailActivity
@@ -30,7 +30,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     HttpCallback5<HttpModel> {
     lateinit var binding: RecyclerRefreshBinding
     var adapter: NotificationListAdapter? = null
-    private var presenter: OrderListPresenter2? = null
+    private var presenter: MessageListPresenter? = null
     private var messageStatus: String = "0"
     private var messageList: MutableList<NotificationMessageModel.DataBean.MessageDataBean>? = ArrayList()
     /**
@@ -45,7 +45,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
     }
 
     override fun initViews(reload: Boolean) {
-        presenter = OrderListPresenter2(requireContext(), this)
+        presenter = MessageListPresenter(requireContext(), this)
         presenter!!.loadOrdersByPage(pageIndex, messageStatus)
 
     }

@@ -20,21 +20,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Loads one page of orders filtered by status and reports the result to the view with tag 0.
  */
-public final class OrderListPresenter2 {
+public final class MessageListPresenter {
     public final HttpCallback5<HttpModel> view;
     public final ApiService api;
 
-    public OrderListPresenter2(final Context context, final HttpCallback5<HttpModel> view) {
+    public MessageListPresenter(final Context context, final HttpCallback5<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onLoadOrdersByPageResult(final OrderListPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
+    public static void onLoadOrdersByPageResult(final MessageListPresenter this$0, final ResponseBody response) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadOrdersByPageError(final OrderListPresenter2 this$0, final Throwable t) {
+    public static void onLoadOrdersByPageError(final MessageListPresenter this$0, final Throwable t) {
         this$0.view.hideLoading();
         this$0.view.onError();
     }
