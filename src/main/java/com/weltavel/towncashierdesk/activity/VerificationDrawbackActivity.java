@@ -16,7 +16,7 @@ import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
-import app.presenter.OrderPresenter2;
+import app.presenter.GroupOrderRefundPresenter;
 
 import app.screenshot.DecimalMath;
 
@@ -53,7 +53,7 @@ public final class VerificationDrawbackActivity
    * mealNumber.
    */
   public int refundCount = 1;
-  public OrderPresenter2 presenter;
+  public GroupOrderRefundPresenter presenter;
   public CardGridBinding binding;
   
   @Override
@@ -77,7 +77,7 @@ public final class VerificationDrawbackActivity
   @Override
   public void requestActiveInfo(boolean isRefresh)
   {
-    presenter = new OrderPresenter2(this, this);
+    presenter = new GroupOrderRefundPresenter(this, this);
   }
   
   @Override
@@ -241,7 +241,7 @@ public final class VerificationDrawbackActivity
         @Override
         public void onConfirm(Object o)
         {
-          OrderPresenter2 pr = presenter;
+          GroupOrderRefundPresenter pr = presenter;
           if (pr != null) {
             // Sends refundCount as it stands when confirm is pressed.
             pr.confirmOrder(mealId, String.valueOf(refundCount));
@@ -313,7 +313,7 @@ public final class VerificationDrawbackActivity
           id = binding.firstText.getId();
           if ((viewId != null) && (viewId.intValue() == id))
           {
-            OrderPresenter2 pr = presenter;
+            GroupOrderRefundPresenter pr = presenter;
             if (pr != null)
             {
               // This only starts the preview. confirmRefund is sent solely from the confirmation

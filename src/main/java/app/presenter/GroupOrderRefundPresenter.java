@@ -24,11 +24,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Two group-order calls share one view. refundOrder replies are tagged 1 and confirmOrder replies
  * are tagged 0.
  */
-public final class OrderPresenter2 {
+public final class GroupOrderRefundPresenter {
     public final HttpCallback5<HttpModel> view;
     public final ApiService api;
 
-    public OrderPresenter2(Context context, HttpCallback5<HttpModel> view) {
+    public GroupOrderRefundPresenter(Context context, HttpCallback5<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -43,16 +43,16 @@ public final class OrderPresenter2 {
         params.put("order_sn", orderSn);
         params.put("num", number);
         api.groupOrderRefundAmount(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                t -> onRefundSuccess(OrderPresenter2.this, t),
-                t -> onRefundError(OrderPresenter2.this, t));
+                t -> onRefundSuccess(GroupOrderRefundPresenter.this, t),
+                t -> onRefundError(GroupOrderRefundPresenter.this, t));
     }
 
-    public static void onRefundSuccess(OrderPresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
+    public static void onRefundSuccess(GroupOrderRefundPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
 
-    public static void onRefundError(OrderPresenter2 presenter, Throwable th) {
+    public static void onRefundError(GroupOrderRefundPresenter presenter, Throwable th) {
         presenter.view.hideLoading();
         presenter.view.onError();
     }
@@ -66,16 +66,16 @@ public final class OrderPresenter2 {
         params.put("order_sn", id);
         params.put("num", number);
         api.groupOrderRefund(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                t -> onConfirmSuccess(OrderPresenter2.this, t),
-                t -> onConfirmError(OrderPresenter2.this, t));
+                t -> onConfirmSuccess(GroupOrderRefundPresenter.this, t),
+                t -> onConfirmError(GroupOrderRefundPresenter.this, t));
     }
 
-    public static void onConfirmSuccess(OrderPresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
+    public static void onConfirmSuccess(GroupOrderRefundPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
 
-    public static void onConfirmError(OrderPresenter2 presenter, Throwable th) {
+    public static void onConfirmError(GroupOrderRefundPresenter presenter, Throwable th) {
         presenter.view.hideLoading();
         presenter.view.onError();
     }
