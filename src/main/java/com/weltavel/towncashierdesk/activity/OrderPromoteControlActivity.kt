@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.LoadingDialog
-import app.presenter.OrderPresenter3
+import app.presenter.PromotionListPresenter
 import app.ui.binding.RefreshListBinding6
 import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.DialogCallback
@@ -48,7 +48,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
 
     private lateinit var binding: RefreshListBinding6
 
-    private lateinit var presenter: OrderPresenter3
+    private lateinit var presenter: PromotionListPresenter
 
     private lateinit var listAdapter: PromoteListAdapter
 
@@ -88,7 +88,7 @@ class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     override fun requestActiveInfo(starState: Boolean) {
         // Created here. Refresh, load-more, filter changes and delete confirmation all go through
         // this presenter.
-        presenter = OrderPresenter3(this, this)
+        presenter = PromotionListPresenter(this, this)
         presenter.loadOrdersByStatus(statusFilter, pageIndex)
     }
 

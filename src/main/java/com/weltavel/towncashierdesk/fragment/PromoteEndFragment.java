@@ -32,7 +32,7 @@ import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.presenter.OrderPresenter3;
+import app.presenter.PromotionListPresenter;
 
 import app.screenshot.SpacingDividerDecoration;
 
@@ -62,7 +62,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
 
     public LoadingDialog loadingDialog;
 
-    public OrderPresenter3 presenter;
+    public PromotionListPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -80,7 +80,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
     @Override
     public void loadData(boolean isVisibleToUser) {
         // The presenter is created here, so B, q and r1 all depend on this having run first.
-        presenter = new OrderPresenter3(getActivity(), this);
+        presenter = new PromotionListPresenter(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 

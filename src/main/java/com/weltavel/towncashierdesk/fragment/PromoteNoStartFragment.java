@@ -32,7 +32,7 @@ import http.HttpCallback5;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.presenter.OrderPresenter3;
+import app.presenter.PromotionListPresenter;
 
 import app.screenshot.SpacingDividerDecoration;
 
@@ -63,7 +63,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
 
     public boolean hasResumed;
 
-    public OrderPresenter3 presenter;
+    public PromotionListPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -81,7 +81,7 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
     @Override
     public void loadData(boolean isVisibleToUser) {
         // The presenter is created here, so B, q and r1 all depend on this having run first.
-        presenter = new OrderPresenter3(getActivity(), this);
+        presenter = new PromotionListPresenter(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 

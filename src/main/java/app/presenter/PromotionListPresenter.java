@@ -17,12 +17,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class OrderPresenter3 {
+public final class PromotionListPresenter {
 
     public final ApiService api;
     public final HttpCallback5<HttpModel> view;
 
-    public OrderPresenter3(Context context, HttpCallback5<HttpModel> callback) {
+    public PromotionListPresenter(Context context, HttpCallback5<HttpModel> callback) {
         this.view = callback;
         api = ApiServiceProvider.Companion.getApiService();
     }
