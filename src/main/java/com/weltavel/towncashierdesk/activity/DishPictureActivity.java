@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.presenter.SearchPresenter2;
+import app.presenter.PictureSearchPresenter;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -64,7 +64,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
     public LoadingDialog loadingDialog;
     public ImageAlbumListAdapter adapter;
 
-    public SearchPresenter2 presenter;
+    public PictureSearchPresenter presenter;
 
     public List<ImageAlbumModel.DataBean> dataList = new ArrayList<>();
     public String keyword;
@@ -120,7 +120,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
     @Override
     public void requestActiveInfo(boolean isManualRefresh) {
         // onClick, q and B all call presenter, so this must run before any of them.
-        presenter = new SearchPresenter2(this, this);
+        presenter = new PictureSearchPresenter(this, this);
         presenter.search(String.valueOf(pageNum), keyword);
     }
 

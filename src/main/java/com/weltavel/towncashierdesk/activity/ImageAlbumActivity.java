@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import http.HttpCallback5;
 import app.dialog.LoadingDialog;
-import app.presenter.SearchPresenter2;
+import app.presenter.PictureSearchPresenter;
 import statusbar.StatusBarUtils;
 import toast.ToastUtils;
 
@@ -46,7 +46,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, OnRefreshListener, OnLoadMoreListener
         , View.OnClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, TextView.OnEditorActionListener, TextWatcher {
 
-    public SearchPresenter2 presenter;
+    public PictureSearchPresenter presenter;
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -109,7 +109,7 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5
 
     @Override
     public void initPresenter(boolean requestResult) {
-        presenter = new SearchPresenter2(this, this);
+        presenter = new PictureSearchPresenter(this, this);
         presenter.search(String.valueOf(page), keyword);
     }
 

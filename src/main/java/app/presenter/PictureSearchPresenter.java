@@ -22,24 +22,24 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Presenter for a single paged keyword search. A successful response is always tagged 0 in the
  * HttpModel.
  */
-public final class SearchPresenter2 {
+public final class PictureSearchPresenter {
    public final HttpCallback5<HttpModel> view;
    public final ApiService api;
 
-   public SearchPresenter2(Context context, HttpCallback5<HttpModel> view) {
+   public PictureSearchPresenter(Context context, HttpCallback5<HttpModel> view) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.api = ApiServiceProvider.Companion.getApiService();
    }
 
-   public static final void onSearchSuccess(SearchPresenter2 searchPresenter, ResponseBody it) throws IOException, JSONException {
+   public static final void onSearchSuccess(PictureSearchPresenter searchPresenter, ResponseBody it) throws IOException, JSONException {
       Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
-   public static final void onSearchError(SearchPresenter2 searchPresenter, Throwable e) {
+   public static final void onSearchError(PictureSearchPresenter searchPresenter, Throwable e) {
       Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onError();
@@ -57,7 +57,7 @@ public final class SearchPresenter2 {
       map.put("page", page);
       map.put("keywords", keyWord);
       ApiService api = this.api;
-      SearchPresenter2 presenter = this;
+      PictureSearchPresenter presenter = this;
       api.searchPic(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onSearchSuccess(presenter, it), e -> onSearchError(presenter, e));
    }
 }
