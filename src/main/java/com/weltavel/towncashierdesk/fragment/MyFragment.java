@@ -30,7 +30,7 @@ import app.dialog.LoadingDialog;
 
 import http.HttpCallback5;
 
-import app.presenter.StorePresenter2;
+import app.presenter.StoreProfilePresenter;
 
 import app.screenshot.ImageLoadersKt;
 
@@ -44,7 +44,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
     public RoundImageView avatar;
     public TextView nameText, statusText, versionText, logoutButton;
 
-    public StorePresenter2 storePresenter;
+    public StoreProfilePresenter storePresenter;
     public String storeId, storeName, storePhone, storeLogo, renewStatus;
     public MMKV store;
 
@@ -79,7 +79,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
         // Cached here. onClick re-reads it from store if it is still empty.
         renewStatus = store.decodeString("renewStatus", "");
         versionText.setText("v" + KeyboardUtils.getVersionName(getActivity()));
-        storePresenter = new StorePresenter2(getActivity(), this);
+        storePresenter = new StoreProfilePresenter(getActivity(), this);
         storePresenter.loadStores();
     }
 

@@ -37,7 +37,7 @@ import app.ui.binding.ProfileBinding
 import app.dialog.LoadingDialog
 import http.HttpCallback5
 import app.screenshot.loadImage
-import app.presenter.StorePresenter2
+import app.presenter.StoreProfilePresenter
 import toast.ToastUtils
 
 /**
@@ -51,7 +51,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
     var renewStatus: String? = null
     var dishName: String? = null
     lateinit var binding: ProfileBinding
-    private var presenter: StorePresenter2? = null
+    private var presenter: StoreProfilePresenter? = null
     private var passwordSet = false
     private var contactPhone: String? = null
     private var dataCallback: UnreadCountCallback? = null
@@ -66,7 +66,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
     }
 
     override fun initViews(isFirstLoad: Boolean) {
-        presenter = StorePresenter2(requireActivity(), this)
+        presenter = StoreProfilePresenter(requireActivity(), this)
     }
 
     override fun loadData() {

@@ -23,11 +23,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Replies are tagged 0 for the store list and 2 for the detail call. No request here uses 1.
  */
-public final class StorePresenter2 {
+public final class StoreProfilePresenter {
     public final HttpCallback5<HttpModel> view;
     public final ApiService api;
 
-    public StorePresenter2(Context context, HttpCallback5<HttpModel> view) {
+    public StoreProfilePresenter(Context context, HttpCallback5<HttpModel> view) {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
         this.view = view;
     }
@@ -39,13 +39,13 @@ public final class StorePresenter2 {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         api.index(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((t) -> {
-            StorePresenter2.onLoadStoresSuccess(StorePresenter2.this, t);
+            StoreProfilePresenter.onLoadStoresSuccess(StoreProfilePresenter.this, t);
         }, (t) -> {
-            StorePresenter2.onLoadStoresError(StorePresenter2.this, t);
+            StoreProfilePresenter.onLoadStoresError(StoreProfilePresenter.this, t);
         });
     }
 
-    public static void onLoadStoresSuccess(StorePresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
+    public static void onLoadStoresSuccess(StoreProfilePresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
@@ -53,7 +53,7 @@ public final class StorePresenter2 {
     /**
      * Loading is hidden first, and the view is told only that the call failed.
      */
-    public static void onLoadStoresError(StorePresenter2 presenter, Throwable th) {
+    public static void onLoadStoresError(StoreProfilePresenter presenter, Throwable th) {
         presenter.view.hideLoading();
         presenter.view.onError();
     }
@@ -66,18 +66,18 @@ public final class StorePresenter2 {
         Map<String, String> params = new HashMap<>();
         params.put("uid", storeId);
         api.logout(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((t) -> {
-            StorePresenter2.onDetailSuccess(StorePresenter2.this, t);
+            StoreProfilePresenter.onDetailSuccess(StoreProfilePresenter.this, t);
         }, (t) -> {
-            StorePresenter2.onDetailError(StorePresenter2.this, t);
+            StoreProfilePresenter.onDetailError(StoreProfilePresenter.this, t);
         });
     }
 
-    public static void onDetailSuccess(StorePresenter2 presenter, ResponseBody responseBody) throws IOException, JSONException {
+    public static void onDetailSuccess(StoreProfilePresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
-    public static void onDetailError(StorePresenter2 presenter, Throwable th) {
+    public static void onDetailError(StoreProfilePresenter presenter, Throwable th) {
         presenter.view.hideLoading();
         presenter.view.onError();
     }
