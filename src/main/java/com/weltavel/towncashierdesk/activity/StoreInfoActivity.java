@@ -37,7 +37,7 @@ import app.ui.binding.SearchListBinding;
 
 import com.luck.picture.lib.basic.PictureSelector;
 
-import app.presenter.StorePresenter3;
+import app.presenter.StoreInfoPresenter;
 
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -59,7 +59,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
 
     public SearchListBinding binding;
     public LoadingDialog loadingDialog;
-    public StorePresenter3 presenter;
+    public StoreInfoPresenter presenter;
     public StoreLocationPictureAdapter pictureAdapter;
     
     public String logoUrl;
@@ -99,9 +99,9 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
     @Override
     public void requestActiveInfo(boolean z) {
         // presenter is created only here, which is why every other use null-checks it.
-        this.presenter = new StorePresenter3(this, this);
+        this.presenter = new StoreInfoPresenter(this, this);
         this.presenter.loadStoreList();
-        StorePresenter3 presenter = this.presenter;
+        StoreInfoPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.loadStoreInfo();
         }
@@ -188,13 +188,13 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
             // Each branch starts only the first step. Later steps run from
             // handleBackgroundUploadResult and handleUploadResult as results arrive.
             if (!TextUtils.isEmpty(localBackgroundPath)) {
-                StorePresenter3 storePresenter3 = this.presenter;
+                StoreInfoPresenter storePresenter3 = this.presenter;
                 if (storePresenter3 != null) {
                     storePresenter3.uploadPicture(localBackgroundPath);
                 }
             }
             else if (!TextUtils.isEmpty(localLogoPath)) {
-                StorePresenter3 storePresenter3 = this.presenter;
+                StoreInfoPresenter storePresenter3 = this.presenter;
                 if (storePresenter3 != null) {
                     storePresenter3.uploadLogo(localLogoPath);
                 }
@@ -228,12 +228,12 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
         // Uploading starts with the first pending picture. handleUploadResult continues the queue
         // and sends updateStore once it is empty.
         if (required) {
-            StorePresenter3 storePresenter3 = this.presenter;
+            StoreInfoPresenter storePresenter3 = this.presenter;
             if (storePresenter3 != null) {
                 storePresenter3.uploadLogo(pendingPictures.get(0).getPicturePath());
             }
         } else {
-            StorePresenter3 storePresenter32 = this.presenter;
+            StoreInfoPresenter storePresenter32 = this.presenter;
             if (storePresenter32 != null) {
                 // These stay empty strings unless a logo or background was uploaded on this
                 // screen.
@@ -348,7 +348,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                     // so the queue drains in list order.
                     pendingPictures.remove(0);
                     if (pendingPictures.size() > 0) {
-                        StorePresenter3 storePresenter3 = presenter;
+                        StoreInfoPresenter storePresenter3 = presenter;
                         if (storePresenter3 != null) {
                             storePresenter3.uploadLogo(pendingPictures.get(0).getPicturePath());
                         }
@@ -360,7 +360,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                             String pictureId = storeLocationPictureModel.getPictureId();
                             arrayList.add(pictureId);
                         }
-                        StorePresenter3 storePresenter32 = presenter;
+                        StoreInfoPresenter storePresenter32 = presenter;
                         if (storePresenter32 != null) {
                             String str = logoPictureId;
                             String str2 = backgroundPictureId;
@@ -389,7 +389,7 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                 String optString = jSONObject.getJSONObject("data").optString("pic_id");
                 backgroundPictureId = optString;
                 if (!TextUtils.isEmpty(localLogoPath)) {
-                    StorePresenter3 storePresenter3 = presenter;
+                    StoreInfoPresenter storePresenter3 = presenter;
                     if (storePresenter3 != null) {
                         storePresenter3.uploadLogo(localLogoPath);
                     }

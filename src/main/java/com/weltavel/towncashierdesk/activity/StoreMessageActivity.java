@@ -40,7 +40,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 
 import com.luck.picture.lib.config.SelectMimeType;
 
-import app.presenter.StorePresenter3;
+import app.presenter.StoreInfoPresenter;
 
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -66,7 +66,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
      */
     public String picId;
     public LoadingDialog loadingDialog;
-    public StorePresenter3 presenter;
+    public StoreInfoPresenter presenter;
     /**
      * Filled from the "storeHeadUrl" extra and shown on open. A later upload replaces the picture
      * but not this field.
@@ -91,7 +91,7 @@ public class StoreMessageActivity extends MvpBaseActivity implements View.OnClic
 
     @Override
     public void initPresenter(boolean isRestore) {
-        presenter = new StorePresenter3(this, this);
+        presenter = new StoreInfoPresenter(this, this);
     }
 
     @Override

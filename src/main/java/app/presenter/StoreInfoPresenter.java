@@ -33,11 +33,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * tells the view which request produced it: 0 is a logo upload, 1 an update, 2 the list, 3 the
  * info and 4 a picture upload. These codes must stay distinct within this class.
  */
-public final class StorePresenter3 {
+public final class StoreInfoPresenter {
     public final HttpCallback<HttpModel> view;
     public final ApiService api;
 
-    public StorePresenter3(Context context, HttpCallback<HttpModel> view) {
+    public StoreInfoPresenter(Context context, HttpCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -46,32 +46,32 @@ public final class StorePresenter3 {
      * Loading is hidden before the result is delivered, so the view receives the body with the
      * indicator already off.
      */
-    public static final void onLoadStoreInfoSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
+    public static final void onLoadStoreInfoSuccess(StoreInfoPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(3, it.string()));
     }
 
-    public static final void onLoadStoreInfoError(StorePresenter3 this$0, Throwable it) {
+    public static final void onLoadStoreInfoError(StoreInfoPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showError();
     }
 
-    public static final void onLoadStoreListSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
+    public static final void onLoadStoreListSuccess(StoreInfoPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(2, it.string()));
     }
 
-    public static final void onLoadStoreListError(StorePresenter3 this$0, Throwable it) {
+    public static final void onLoadStoreListError(StoreInfoPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showError();
     }
 
-    public static final void onUpdateStoreSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
+    public static final void onUpdateStoreSuccess(StoreInfoPresenter this$0, ResponseBody it) throws IOException, JSONException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onUpdateStoreError(StorePresenter3 this$0, Throwable it) {
+    public static final void onUpdateStoreError(StoreInfoPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showError();
     }
