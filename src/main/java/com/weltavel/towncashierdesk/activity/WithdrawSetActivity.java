@@ -16,7 +16,7 @@ import app.dialog.LoadingDialog;
 
 import app.ui.binding.WithdrawSetBinding;
 
-import app.presenter.WithdrawPresenter2;
+import app.presenter.WithdrawAccountPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -70,7 +70,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
      * 公共Loading弹框
      */
     public LoadingDialog loadingDialog;
-    public WithdrawPresenter2 presenter;
+    public WithdrawAccountPresenter presenter;
 
     public static final class Companion {
         public Companion() {
@@ -126,7 +126,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     public void requestActiveInfo(boolean success) {
         // The presenter only exists after this runs. sendVerifyCode, submitWithdraw and the
         // get-code click dereference it, so they depend on this call having happened first.
-        presenter = new WithdrawPresenter2(this, this);
+        presenter = new WithdrawAccountPresenter(this, this);
         presenter.loadWithdrawRecords();
     }
 
@@ -297,7 +297,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
             ToastUtils.show(this, "请输入微信昵称或手机号");
             return;
         }
-        WithdrawPresenter2 withdrawPresenter2 = this.presenter;
+        WithdrawAccountPresenter withdrawPresenter2 = this.presenter;
         Intrinsics.checkNotNull(withdrawPresenter2);
         withdrawPresenter2.bindWechat(binding.etWechatSearch.getText().toString());
     }
@@ -315,7 +315,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
         if (TextUtils.isEmpty(binding.etVerifyCode.getText().toString())) {
             ToastUtils.show(this, "请输入验证码");
         } else if (TextUtils.isEmpty(alipayName) == TextUtils.isEmpty(alipayAccount)) {
-            WithdrawPresenter2 withdrawPresenter2 = this.presenter;
+            WithdrawAccountPresenter withdrawPresenter2 = this.presenter;
             Intrinsics.checkNotNull(withdrawPresenter2);
             withdrawPresenter2.updateWithdrawAccount(realName, openId, alipayName, alipayAccount, binding.etVerifyCode.getText().toString());
         } else {
@@ -420,7 +420,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
                 // Disabled here so repeated taps cannot fire several requests. Either
                 // handleCodeResponse on failure or onFinish after the countdown turns it back on.
                 binding.tvGetCode.setEnabled(false);
-                WithdrawPresenter2 withdrawPresenter2 = this.presenter;
+                WithdrawAccountPresenter withdrawPresenter2 = this.presenter;
                 Intrinsics.checkNotNull(withdrawPresenter2);
                 withdrawPresenter2.loadBindInfo();
                 break;

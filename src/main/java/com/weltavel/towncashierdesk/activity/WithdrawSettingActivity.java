@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.LoadingDialog;
 
-import app.presenter.WithdrawPresenter2;
+import app.presenter.WithdrawAccountPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -112,7 +112,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
 
     @Override
     public void initPresenter(boolean b) {
-        new WithdrawPresenter2(this, this);
+        new WithdrawAccountPresenter(this, this);
     }
 
     @Override

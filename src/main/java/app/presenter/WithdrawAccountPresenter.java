@@ -23,36 +23,36 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Presenter for withdrawal settings. Result codes are 0 for an account update, 1 for bind info, 2
  * for WeChat binding and 3 for records.
  */
-public final class WithdrawPresenter2 {
+public final class WithdrawAccountPresenter {
     public final HttpCallback4<HttpModel> view;
     public final ApiService api;
 
-    public WithdrawPresenter2(Context context, HttpCallback4<HttpModel> view) {
+    public WithdrawAccountPresenter(Context context, HttpCallback4<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onUpdateWithdrawAccountSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
+    public static final void onUpdateWithdrawAccountSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(0, it.string()));
     }
 
-    public static final void onUpdateWithdrawAccountError(WithdrawPresenter2 this$0, Throwable it) {
+    public static final void onUpdateWithdrawAccountError(WithdrawAccountPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showError();
     }
 
-    public static final void onLoadWithdrawRecordsSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
+    public static final void onLoadWithdrawRecordsSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(3, it.string()));
     }
 
-    public static final void onLoadWithdrawRecordsError(WithdrawPresenter2 this$0, Throwable it) {
+    public static final void onLoadWithdrawRecordsError(WithdrawAccountPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showError();
     }
 
-    public static final void onLoadBindInfoSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
+    public static final void onLoadBindInfoSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(1, it.string()));
     }
@@ -61,17 +61,17 @@ public final class WithdrawPresenter2 {
      * Unlike the other error handlers here, a bind info failure goes to showBindError, so the view
      * can handle it separately.
      */
-    public static final void onLoadBindInfoError(WithdrawPresenter2 this$0, Throwable it) {
+    public static final void onLoadBindInfoError(WithdrawAccountPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showBindError();
     }
 
-    public static final void onBindWechatSuccess(WithdrawPresenter2 this$0, ResponseBody it) throws IOException {
+    public static final void onBindWechatSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
         this$0.view.hideLoading();
         this$0.view.showResult(new HttpModel(2, it.string()));
     }
 
-    public static final void onBindWechatError(WithdrawPresenter2 this$0, Throwable it) {
+    public static final void onBindWechatError(WithdrawAccountPresenter this$0, Throwable it) {
         this$0.view.hideLoading();
         this$0.view.showError();
     }
