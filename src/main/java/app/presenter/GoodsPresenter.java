@@ -54,7 +54,7 @@ public final class GoodsPresenter {
      * hideLoading runs before the body is read. If string() throws, loading is already hidden and
      * neither onSuccess nor onError is called. The same holds for every success handler below.
      */
-    public static final void fetchCategories$lambda0(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onCategoriesFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(1, responseBody.string()));
@@ -63,79 +63,79 @@ public final class GoodsPresenter {
     /**
      * The throwable is dropped, so the view only learns that the request failed.
      */
-    public static final void fetchCategories$lambda1(GoodsPresenter this$0, Throwable th) {
+    public static final void onCategoriesFetchFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static final void fetchGoodsByType$lambda8(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onGoodsByTypeFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
-    public static final void fetchGoodsByType$lambda9(GoodsPresenter this$0, Throwable th) {
+    public static final void onGoodsByTypeFetchFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static final void fetchGoodsDetail$lambda12(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onGoodsDetailFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(6, responseBody.string()));
     }
 
-    public static final void fetchGoodsDetail$lambda13(GoodsPresenter this$0, Throwable th) {
+    public static final void onGoodsDetailFetchFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static final void fetchSaleTypes$lambda2(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onSaleTypesFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(3, responseBody.string()));
     }
 
-    public static final void fetchSaleTypes$lambda3(GoodsPresenter this$0, Throwable th) {
+    public static final void onSaleTypesFetchFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static final void saveDish$lambda4(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onDishSaved(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(5, responseBody.string()));
     }
 
-    public static final void saveDish$lambda5(GoodsPresenter this$0, Throwable th) {
+    public static final void onDishSaveFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static final void updateCategory$lambda10(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onCategoryUpdated(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
 
-    public static final void updateCategory$lambda11(GoodsPresenter this$0, Throwable th) {
+    public static final void onCategoryUpdateFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
     }
 
-    public static final void updateGoodsStatus$lambda6(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onGoodsStatusUpdated(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onSuccess(new HttpModel(7, responseBody.string()));
     }
 
-    public static final void updateGoodsStatus$lambda7(GoodsPresenter this$0, Throwable th) {
+    public static final void onGoodsStatusUpdateFailed(GoodsPresenter this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         this$0.view.onError();
@@ -143,7 +143,7 @@ public final class GoodsPresenter {
 
     public final void fetchCategories() {
         this.view.showLoading();
-        this.apiService.getGoodsType(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchCategories$lambda0(this, responseBody), th -> fetchCategories$lambda1(this, th));
+        this.apiService.getGoodsType(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onCategoriesFetched(this, responseBody), th -> onCategoriesFetchFailed(this, th));
     }
 
     public final void fetchGoodsByType(String cateId) {
@@ -151,7 +151,7 @@ public final class GoodsPresenter {
         this.view.showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("goods_type", cateId);
-        this.apiService.getGoodsAttr(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsByType$lambda8(this, responseBody), th -> fetchGoodsByType$lambda9(this, th));
+        this.apiService.getGoodsAttr(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onGoodsByTypeFetched(this, responseBody), th -> onGoodsByTypeFetchFailed(this, th));
     }
 
     public final void fetchGoodsDetail(String goodId) {
@@ -159,12 +159,12 @@ public final class GoodsPresenter {
         this.view.showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("good_id", goodId);
-        this.apiService.getGoodsInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchGoodsDetail$lambda12(this, responseBody), th -> fetchGoodsDetail$lambda13(this, th));
+        this.apiService.getGoodsInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onGoodsDetailFetched(this, responseBody), th -> onGoodsDetailFetchFailed(this, th));
     }
 
     public final void fetchSaleTypes() {
         this.view.showLoading();
-        this.apiService.getTagList(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> fetchSaleTypes$lambda2(this, responseBody), th -> fetchSaleTypes$lambda3(this, th));
+        this.apiService.getTagList(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onSaleTypesFetched(this, responseBody), th -> onSaleTypesFetchFailed(this, th));
     }
 
     public final HttpCallback5<HttpModel> getView() {
@@ -307,7 +307,7 @@ public final class GoodsPresenter {
             }
             map.put("goods_content", joined);
         }
-        this.apiService.goodsOperate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> saveDish$lambda4(this, responseBody), th -> saveDish$lambda5(this, th));
+        this.apiService.goodsOperate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onDishSaved(this, responseBody), th -> onDishSaveFailed(this, th));
     }
 
     public final void updateCategory(String cateId, String cateCid) {
@@ -317,7 +317,7 @@ public final class GoodsPresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("cate_id", cateId);
         map.put("cate_c_id", cateCid);
-        this.apiService.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> updateCategory$lambda10(this, responseBody), th -> updateCategory$lambda11(this, th));
+        this.apiService.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onCategoryUpdated(this, responseBody), th -> onCategoryUpdateFailed(this, th));
     }
 
     public final void updateGoodsStatus(String actionType, String idStr) {
@@ -327,7 +327,7 @@ public final class GoodsPresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("opt", actionType);
         map.put("idstr", idStr);
-        this.apiService.batchOperateGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> updateGoodsStatus$lambda6(this, responseBody), th -> updateGoodsStatus$lambda7(this, th));
+        this.apiService.batchOperateGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onGoodsStatusUpdated(this, responseBody), th -> onGoodsStatusUpdateFailed(this, th));
     }
 
     /**
