@@ -32,24 +32,24 @@ public final class ActivePresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onSubmitActiveSuccess(ActivePresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(0, it.string()));
+    public static final void onSubmitActiveSuccess(ActivePresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(0, it.string()));
     }
 
-    public static final void onSubmitActiveError(ActivePresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onSubmitActiveError(ActivePresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onLoadActiveSuccess(ActivePresenter this$0, ResponseBody it) throws JSONException, IOException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onLoadActiveSuccess(ActivePresenter presenter, ResponseBody it) throws JSONException, IOException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onLoadActiveError(ActivePresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadActiveError(ActivePresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     /**

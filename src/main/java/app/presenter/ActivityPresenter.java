@@ -32,24 +32,24 @@ public final class ActivityPresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onLoadActivityDetailSuccess(ActivityPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onLoadActivityDetailSuccess(ActivityPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onLoadActivityDetailError(ActivityPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadActivityDetailError(ActivityPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onCloseActivitySuccess(ActivityPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(0, it.string()));
+    public static final void onCloseActivitySuccess(ActivityPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(0, it.string()));
     }
 
-    public static final void onCloseActivityError(ActivityPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onCloseActivityError(ActivityPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     /**

@@ -35,44 +35,44 @@ public final class DeliveryManPresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onLoadDeliveryManSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onLoadDeliveryManSuccess(DeliveryManPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onLoadDeliveryManError(DeliveryManPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadDeliveryManError(DeliveryManPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onUpdateDeliveryManSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(0, it.string()));
+    public static final void onUpdateDeliveryManSuccess(DeliveryManPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(0, it.string()));
     }
 
-    public static final void onUpdateDeliveryManError(DeliveryManPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onUpdateDeliveryManError(DeliveryManPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onLoadDeliveryManListSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(0, it.string()));
+    public static final void onLoadDeliveryManListSuccess(DeliveryManPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(0, it.string()));
     }
 
-    public static final void onLoadDeliveryManListError(DeliveryManPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadDeliveryManListError(DeliveryManPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onUpdateDeliveryManStatusSuccess(DeliveryManPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onUpdateDeliveryManStatusSuccess(DeliveryManPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onUpdateDeliveryManStatusError(DeliveryManPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onUpdateDeliveryManStatusError(DeliveryManPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     /**

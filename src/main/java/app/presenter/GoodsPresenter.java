@@ -54,91 +54,91 @@ public final class GoodsPresenter {
      * hideLoading runs before the body is read. If string() throws, loading is already hidden and
      * neither onSuccess nor onError is called. The same holds for every success handler below.
      */
-    public static final void onCategoriesFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(1, responseBody.string()));
+    public static final void onCategoriesFetched(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(1, responseBody.string()));
     }
 
     /**
      * The throwable is dropped, so the view only learns that the request failed.
      */
-    public static final void onCategoriesFetchFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onCategoriesFetchFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static final void onGoodsByTypeFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(2, responseBody.string()));
+    public static final void onGoodsByTypeFetched(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
-    public static final void onGoodsByTypeFetchFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onGoodsByTypeFetchFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static final void onGoodsDetailFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(6, responseBody.string()));
+    public static final void onGoodsDetailFetched(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(6, responseBody.string()));
     }
 
-    public static final void onGoodsDetailFetchFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onGoodsDetailFetchFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static final void onSaleTypesFetched(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(3, responseBody.string()));
+    public static final void onSaleTypesFetched(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(3, responseBody.string()));
     }
 
-    public static final void onSaleTypesFetchFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onSaleTypesFetchFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static final void onDishSaved(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(5, responseBody.string()));
+    public static final void onDishSaved(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(5, responseBody.string()));
     }
 
-    public static final void onDishSaveFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onDishSaveFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static final void onCategoryUpdated(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, responseBody.string()));
+    public static final void onCategoryUpdated(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
 
-    public static final void onCategoryUpdateFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onCategoryUpdateFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static final void onGoodsStatusUpdated(GoodsPresenter this$0, ResponseBody responseBody) throws IOException, JSONException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(7, responseBody.string()));
+    public static final void onGoodsStatusUpdated(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(7, responseBody.string()));
     }
 
-    public static final void onGoodsStatusUpdateFailed(GoodsPresenter this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static final void onGoodsStatusUpdateFailed(GoodsPresenter presenter, Throwable th) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     public final void fetchCategories() {

@@ -39,14 +39,14 @@ public final class ImagePresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onSaveImageSuccess(ImagePresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onSaveImageSuccess(ImagePresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onSaveImageError(ImagePresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onSaveImageError(ImagePresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     public final HttpCallback5<HttpModel> getView() {

@@ -29,14 +29,14 @@ public final class MessageListPresenter {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onLoadOrdersByPageResult(final MessageListPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onLoadOrdersByPageResult(final MessageListPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadOrdersByPageError(final MessageListPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadOrdersByPageError(final MessageListPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     public final void loadOrdersByPage(final int page, final String status) {

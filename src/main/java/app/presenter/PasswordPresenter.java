@@ -31,14 +31,14 @@ public final class PasswordPresenter {
     /**
      * A successful change is tagged 0.
      */
-    public static void onChangePasswordResult(final PasswordPresenter this$0, final ResponseBody response) throws IOException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onChangePasswordResult(final PasswordPresenter presenter, final ResponseBody response) throws IOException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onChangePasswordError(final PasswordPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onFailure();
+    public static void onChangePasswordError(final PasswordPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onFailure();
     }
 
     /**

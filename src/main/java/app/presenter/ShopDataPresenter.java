@@ -29,24 +29,24 @@ public final class ShopDataPresenter {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onFetchStatisticsResult(final ShopDataPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(1, response.string()));
+    public static void onFetchStatisticsResult(final ShopDataPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(1, response.string()));
     }
 
-    public static void onFetchStatisticsError(final ShopDataPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onFetchStatisticsError(final ShopDataPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onFetchOverviewResult(final ShopDataPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onFetchOverviewResult(final ShopDataPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onFetchOverviewError(final ShopDataPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onFetchOverviewError(final ShopDataPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     public final void fetchStatistics() {

@@ -46,34 +46,34 @@ public final class StoreInfoPresenter {
      * Loading is hidden before the result is delivered, so the view receives the body with the
      * indicator already off.
      */
-    public static final void onLoadStoreInfoSuccess(StoreInfoPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(3, it.string()));
+    public static final void onLoadStoreInfoSuccess(StoreInfoPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(3, it.string()));
     }
 
-    public static final void onLoadStoreInfoError(StoreInfoPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadStoreInfoError(StoreInfoPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onLoadStoreListSuccess(StoreInfoPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(2, it.string()));
+    public static final void onLoadStoreListSuccess(StoreInfoPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(2, it.string()));
     }
 
-    public static final void onLoadStoreListError(StoreInfoPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadStoreListError(StoreInfoPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onUpdateStoreSuccess(StoreInfoPresenter this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onUpdateStoreSuccess(StoreInfoPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onUpdateStoreError(StoreInfoPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onUpdateStoreError(StoreInfoPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     public final void loadStoreInfo() {

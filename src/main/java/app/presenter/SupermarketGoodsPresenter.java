@@ -39,54 +39,54 @@ public final class SupermarketGoodsPresenter {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onUpdateGoodsStatusResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(7, response.string()));
+    public static void onUpdateGoodsStatusResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(7, response.string()));
     }
 
-    public static void onUpdateGoodsStatusError(final SupermarketGoodsPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onUpdateGoodsStatusError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onLoadGoodsByCategoryResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onLoadGoodsByCategoryResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadGoodsByCategoryError(final SupermarketGoodsPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadGoodsByCategoryError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onLoadGoodsDetailResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(6, response.string()));
+    public static void onLoadGoodsDetailResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(6, response.string()));
     }
 
-    public static void onLoadGoodsDetailError(final SupermarketGoodsPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadGoodsDetailError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onLoadGoodsListResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(1, response.string()));
+    public static void onLoadGoodsListResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(1, response.string()));
     }
 
-    public static void onLoadGoodsListError(final SupermarketGoodsPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadGoodsListError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onSaveGoodsResult(final SupermarketGoodsPresenter this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(5, response.string()));
+    public static void onSaveGoodsResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(5, response.string()));
     }
 
-    public static void onSaveGoodsError(final SupermarketGoodsPresenter this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onSaveGoodsError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     public final HttpCallback5<HttpModel> getView() {

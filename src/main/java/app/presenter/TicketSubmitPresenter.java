@@ -36,34 +36,34 @@ public final class TicketSubmitPresenter {
      * The first HttpModel argument tags which request answered: loadRecords and fetchSummary both
      * use 0, and submitTicket uses 1.
      */
-    public static void onLoadRecordsResult(TicketSubmitPresenter this$0, ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onLoadRecordsResult(TicketSubmitPresenter presenter, ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadRecordsError(TicketSubmitPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadRecordsError(TicketSubmitPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onFetchSummaryResult(TicketSubmitPresenter this$0, ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onFetchSummaryResult(TicketSubmitPresenter presenter, ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onFetchSummaryError(TicketSubmitPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onFetchSummaryError(TicketSubmitPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onSubmitTicketResult(TicketSubmitPresenter this$0, ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(1, response.string()));
+    public static void onSubmitTicketResult(TicketSubmitPresenter presenter, ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(1, response.string()));
     }
 
-    public static void onSubmitTicketError(TicketSubmitPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onSubmitTicketError(TicketSubmitPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     /**

@@ -32,48 +32,48 @@ public final class WithdrawAccountPresenter {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public static final void onUpdateWithdrawAccountSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(0, it.string()));
+    public static final void onUpdateWithdrawAccountSuccess(WithdrawAccountPresenter presenter, ResponseBody it) throws IOException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(0, it.string()));
     }
 
-    public static final void onUpdateWithdrawAccountError(WithdrawAccountPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onUpdateWithdrawAccountError(WithdrawAccountPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onLoadWithdrawRecordsSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(3, it.string()));
+    public static final void onLoadWithdrawRecordsSuccess(WithdrawAccountPresenter presenter, ResponseBody it) throws IOException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(3, it.string()));
     }
 
-    public static final void onLoadWithdrawRecordsError(WithdrawAccountPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadWithdrawRecordsError(WithdrawAccountPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onLoadBindInfoSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onLoadBindInfoSuccess(WithdrawAccountPresenter presenter, ResponseBody it) throws IOException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
     /**
      * Unlike the other error handlers here, a bind info failure goes to showBindError, so the view
      * can handle it separately.
      */
-    public static final void onLoadBindInfoError(WithdrawAccountPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showBindError();
+    public static final void onLoadBindInfoError(WithdrawAccountPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showBindError();
     }
 
-    public static final void onBindWechatSuccess(WithdrawAccountPresenter this$0, ResponseBody it) throws IOException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(2, it.string()));
+    public static final void onBindWechatSuccess(WithdrawAccountPresenter presenter, ResponseBody it) throws IOException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(2, it.string()));
     }
 
-    public static final void onBindWechatError(WithdrawAccountPresenter this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onBindWechatError(WithdrawAccountPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     /**
