@@ -46,37 +46,37 @@ public final class AccountPresenter {
     * throws.
     */
    public static final void onGetSuccess(AccountPresenter presenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onGetError(AccountPresenter presenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       presenter.view.hideLoading();
       presenter.view.onError();
    }
 
    public static final void onLoadSuccess(AccountPresenter presenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(3, it.string()));
    }
 
    public static final void onLoadError(AccountPresenter presenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       presenter.view.hideLoading();
       presenter.view.onError();
    }
 
    public static final void onSaveSuccess(AccountPresenter presenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       presenter.view.hideLoading();
       presenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onSaveError(AccountPresenter presenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       presenter.view.hideLoading();
       presenter.view.onError();
    }

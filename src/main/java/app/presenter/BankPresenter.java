@@ -38,37 +38,37 @@ public final class BankPresenter {
     * leaves it hidden.
     */
    public static final void onProvinceSuccess(BankPresenter bankPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "bankPresenter");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onProvinceError(BankPresenter bankPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "bankPresenter");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onError();
    }
 
    public static final void onCitySuccess(BankPresenter bankPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "bankPresenter");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onCityError(BankPresenter bankPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "bankPresenter");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onError();
    }
 
    public static final void onBankSuccess(BankPresenter bankPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "bankPresenter");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onBankError(BankPresenter bankPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(bankPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(bankPresenter, "bankPresenter");
       bankPresenter.view.hideLoading();
       bankPresenter.view.onError();
    }

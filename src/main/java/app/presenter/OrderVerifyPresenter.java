@@ -38,37 +38,37 @@ public final class OrderVerifyPresenter {
     * throws.
     */
    public static final void onVerifySuccess(OrderVerifyPresenter orderVerifyPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "orderVerifyPresenter");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onVerifyError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "orderVerifyPresenter");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onError();
    }
 
    public static final void onOrderSuccess(OrderVerifyPresenter orderVerifyPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "orderVerifyPresenter");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onOrderError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "orderVerifyPresenter");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onError();
    }
 
    public static final void onPageSuccess(OrderVerifyPresenter orderVerifyPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "orderVerifyPresenter");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onPageError(OrderVerifyPresenter orderVerifyPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(orderVerifyPresenter, "orderVerifyPresenter");
       orderVerifyPresenter.view.hideLoading();
       orderVerifyPresenter.view.onError();
    }

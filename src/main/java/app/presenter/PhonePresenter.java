@@ -33,31 +33,31 @@ public final class PhonePresenter {
    }
 
    public static final void onDetailSuccess(PhonePresenter phonePresenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "phonePresenter");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onDetailError(PhonePresenter phonePresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "phonePresenter");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onError();
    }
 
    public static final void onPhoneSuccess(PhonePresenter phonePresenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "phonePresenter");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onPhoneError(PhonePresenter phonePresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "phonePresenter");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onError();
    }
 
    public static final void onCodeSuccess(PhonePresenter phonePresenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "phonePresenter");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
@@ -67,7 +67,7 @@ public final class PhonePresenter {
     * requests.
     */
    public static final void onCodeError(PhonePresenter phonePresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(phonePresenter, "this$0");
+      Intrinsics.checkNotNullParameter(phonePresenter, "phonePresenter");
       phonePresenter.view.hideLoading();
       phonePresenter.view.onSendCodeError();
    }

@@ -34,13 +34,13 @@ public final class PictureSearchPresenter {
    }
 
    public static final void onSearchSuccess(PictureSearchPresenter searchPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(searchPresenter, "searchPresenter");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onSearchError(PictureSearchPresenter searchPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(searchPresenter, "searchPresenter");
       searchPresenter.view.hideLoading();
       searchPresenter.view.onError();
    }

@@ -32,25 +32,25 @@ public final class RegisterPresenter {
    }
 
    public static final void onRegisterSuccess(RegisterPresenter registerPresenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "registerPresenter");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onRegisterError(RegisterPresenter registerPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "registerPresenter");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onRegisterError();
    }
 
    public static final void onCheckSuccess(RegisterPresenter registerPresenter, ResponseBody it) throws IOException {
-      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "registerPresenter");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onCheckError(RegisterPresenter registerPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(registerPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(registerPresenter, "registerPresenter");
       registerPresenter.view.hideLoading();
       registerPresenter.view.onCheckError();
    }

@@ -38,49 +38,49 @@ public final class StatusPresenter {
     * leaves it hidden.
     */
    public static final void onUpdateSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(1, it.string()));
    }
 
    public static final void onUpdateError(StatusPresenter statusPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
 
    public static final void onListSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(0, it.string()));
    }
 
    public static final void onListError(StatusPresenter statusPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
 
    public static final void onStatusSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(2, it.string()));
    }
 
    public static final void onStatusError(StatusPresenter statusPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
 
    public static final void onCountSuccess(StatusPresenter statusPresenter, ResponseBody it) throws IOException, JSONException {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onSuccess(new HttpModel(3, it.string()));
    }
 
    public static final void onCountError(StatusPresenter statusPresenter, Throwable e) {
-      Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+      Intrinsics.checkNotNullParameter(statusPresenter, "statusPresenter");
       statusPresenter.view.hideLoading();
       statusPresenter.view.onError();
    }
