@@ -183,9 +183,9 @@ public final class GoodsPresenter {
         map.put("is_listing", is_shangjia);
         // id is sent only when non-empty; otherwise the key is left out.
         if (!TextUtils.isEmpty(model.getId())) {
-            String id2 = model.getId();
-            Intrinsics.checkNotNullExpressionValue(id2, "model.id");
-            map.put("id", id2);
+            String id = model.getId();
+            Intrinsics.checkNotNullExpressionValue(id, "model.id");
+            map.put("id", id);
         }
         String cate_id = model.getCate_id();
         Intrinsics.checkNotNullExpressionValue(cate_id, "model.cate_id");

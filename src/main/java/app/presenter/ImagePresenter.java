@@ -74,14 +74,14 @@ public final class ImagePresenter {
     public final void uploadImage(String path) {
         this.view.showLoading();
         File file = new File(path);
-        RequestBody.Companion companion = RequestBody.Companion;
-        MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), create);
-        RequestBody.Companion companion3 = RequestBody.Companion;
-        MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
+        MediaType.Companion mediaTypes = MediaType.Companion;
+        RequestBody fileBody = bodyFactory.create(mediaTypes.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), fileBody);
+        RequestBody.Companion picTypeBodyFactory = RequestBody.Companion;
+        MediaType.Companion picTypeMediaTypes = MediaType.Companion;
+        RequestBody picType = picTypeBodyFactory.create(picTypeMediaTypes.parse("multipart/form-data"), "0");
+        this.api.uploadPicture(filePart, picType).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

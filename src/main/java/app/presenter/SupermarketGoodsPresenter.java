@@ -103,8 +103,8 @@ public final class SupermarketGoodsPresenter {
         var file = new File(path);
         var requestBody = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
         var part = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), requestBody);
-        var requestBody2 = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
-        this.api.uploadPicture(part, requestBody2).enqueue(new Callback<ResponseBody>() {
+        var picType = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
+        this.api.uploadPicture(part, picType).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 getView().hideLoading();

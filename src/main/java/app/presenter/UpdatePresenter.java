@@ -154,18 +154,18 @@ public final class UpdatePresenter {
         api.uploadPicture(body, type).enqueue(new Callback<ResponseBody>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // body1.string() can throw IOException, which this callback method cannot declare,
-                // so sneakyThrow rethrows it unchecked.
+                // responseBody.string() can throw IOException, which this callback method cannot
+                // declare, so sneakyThrow rethrows it unchecked.
                 try {
-                    ResponseBody body1;
+                    ResponseBody responseBody;
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     if (response.isSuccessful()) {
-                        body1 = response.body();
+                        responseBody = response.body();
                         // A null body here ends the callback with neither onSuccess nor onError
                         // called.
-                        if (body1 != null) {
-                            getView().onSuccess(new HttpModel(3, body1.string()));
+                        if (responseBody != null) {
+                            getView().onSuccess(new HttpModel(3, responseBody.string()));
                         }
                         return;
                     }
