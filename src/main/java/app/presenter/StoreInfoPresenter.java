@@ -33,11 +33,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * tells the view which request produced it: 0 is a logo upload, 1 an update, 2 the list, 3 the
  * info and 4 a picture upload. These codes must stay distinct within this class.
  */
-public final class StorePresenter3 {
+public final class StoreInfoPresenter {
     public final HttpCallback<HttpModel> view;
     public final ApiService api;
 
-    public StorePresenter3(Context context, HttpCallback<HttpModel> view) {
+    public StoreInfoPresenter(Context context, HttpCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -46,34 +46,34 @@ public final class StorePresenter3 {
      * Loading is hidden before the result is delivered, so the view receives the body with the
      * indicator already off.
      */
-    public static final void onLoadStoreInfoSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(3, it.string()));
+    public static final void onLoadStoreInfoSuccess(StoreInfoPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(3, it.string()));
     }
 
-    public static final void onLoadStoreInfoError(StorePresenter3 this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadStoreInfoError(StoreInfoPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onLoadStoreListSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(2, it.string()));
+    public static final void onLoadStoreListSuccess(StoreInfoPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(2, it.string()));
     }
 
-    public static final void onLoadStoreListError(StorePresenter3 this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onLoadStoreListError(StoreInfoPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
-    public static final void onUpdateStoreSuccess(StorePresenter3 this$0, ResponseBody it) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.showResult(new HttpModel(1, it.string()));
+    public static final void onUpdateStoreSuccess(StoreInfoPresenter presenter, ResponseBody it) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.showResult(new HttpModel(1, it.string()));
     }
 
-    public static final void onUpdateStoreError(StorePresenter3 this$0, Throwable it) {
-        this$0.view.hideLoading();
-        this$0.view.showError();
+    public static final void onUpdateStoreError(StoreInfoPresenter presenter, Throwable it) {
+        presenter.view.hideLoading();
+        presenter.view.showError();
     }
 
     public final void loadStoreInfo() {
@@ -125,14 +125,14 @@ public final class StorePresenter3 {
     public final void uploadLogo(String path) {
         this.view.showLoading();
         File file = new File(path);
-        RequestBody.Companion companion = RequestBody.Companion;
-        MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), create);
-        RequestBody.Companion companion3 = RequestBody.Companion;
-        MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
+        MediaType.Companion mediaTypes = MediaType.Companion;
+        RequestBody fileBody = bodyFactory.create(mediaTypes.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), fileBody);
+        RequestBody.Companion picTypeBodyFactory = RequestBody.Companion;
+        MediaType.Companion picTypeMediaTypes = MediaType.Companion;
+        RequestBody picType = picTypeBodyFactory.create(picTypeMediaTypes.parse("multipart/form-data"), "0");
+        this.api.uploadPicture(filePart, picType).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -174,14 +174,14 @@ public final class StorePresenter3 {
     public final void uploadPicture(String path) {
         this.view.showLoading();
         File file = new File(path);
-        RequestBody.Companion companion = RequestBody.Companion;
-        MediaType.Companion companion2 = MediaType.Companion;
-        RequestBody create = companion.create(companion2.parse("multipart/form-data"), file);
-        MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), create);
-        RequestBody.Companion companion3 = RequestBody.Companion;
-        MediaType.Companion companion4 = MediaType.Companion;
-        RequestBody create2 = companion3.create(companion4.parse("multipart/form-data"), "0");
-        this.api.uploadPicture(createFormData, create2).enqueue(new Callback<ResponseBody>() {
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
+        MediaType.Companion mediaTypes = MediaType.Companion;
+        RequestBody fileBody = bodyFactory.create(mediaTypes.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), fileBody);
+        RequestBody.Companion picTypeBodyFactory = RequestBody.Companion;
+        MediaType.Companion picTypeMediaTypes = MediaType.Companion;
+        RequestBody picType = picTypeBodyFactory.create(picTypeMediaTypes.parse("multipart/form-data"), "0");
+        this.api.uploadPicture(filePart, picType).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

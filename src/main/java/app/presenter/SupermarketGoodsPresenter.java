@@ -30,63 +30,63 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Goods requests for the view. Each outcome carries an HttpModel tag the view switches on: 0 by
  * category, 1 list, 4 upload, 5 save, 6 detail, 7 status update.
  */
-public final class GoodsPresenter2 {
+public final class SupermarketGoodsPresenter {
     public final HttpCallback5<HttpModel> view;
     public final ApiService api;
 
-    public GoodsPresenter2(final Context context, final HttpCallback5<HttpModel> view) {
+    public SupermarketGoodsPresenter(final Context context, final HttpCallback5<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onUpdateGoodsStatusResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(7, response.string()));
+    public static void onUpdateGoodsStatusResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(7, response.string()));
     }
 
-    public static void onUpdateGoodsStatusError(final GoodsPresenter2 this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onUpdateGoodsStatusError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onLoadGoodsByCategoryResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onLoadGoodsByCategoryResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadGoodsByCategoryError(final GoodsPresenter2 this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadGoodsByCategoryError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onLoadGoodsDetailResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(6, response.string()));
+    public static void onLoadGoodsDetailResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(6, response.string()));
     }
 
-    public static void onLoadGoodsDetailError(final GoodsPresenter2 this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadGoodsDetailError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onLoadGoodsListResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(1, response.string()));
+    public static void onLoadGoodsListResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(1, response.string()));
     }
 
-    public static void onLoadGoodsListError(final GoodsPresenter2 this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadGoodsListError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
-    public static void onSaveGoodsResult(final GoodsPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(5, response.string()));
+    public static void onSaveGoodsResult(final SupermarketGoodsPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(5, response.string()));
     }
 
-    public static void onSaveGoodsError(final GoodsPresenter2 this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onSaveGoodsError(final SupermarketGoodsPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     public final HttpCallback5<HttpModel> getView() {
@@ -103,8 +103,8 @@ public final class GoodsPresenter2 {
         var file = new File(path);
         var requestBody = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), file);
         var part = MultipartBody.Part.Companion.createFormData("file_name", file.getName(), requestBody);
-        var requestBody2 = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
-        this.api.uploadPicture(part, requestBody2).enqueue(new Callback<ResponseBody>() {
+        var picType = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), "1");
+        this.api.uploadPicture(part, picType).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 getView().hideLoading();

@@ -20,23 +20,23 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Loads one page of orders filtered by status and reports the result to the view with tag 0.
  */
-public final class OrderListPresenter2 {
+public final class MessageListPresenter {
     public final HttpCallback5<HttpModel> view;
     public final ApiService api;
 
-    public OrderListPresenter2(final Context context, final HttpCallback5<HttpModel> view) {
+    public MessageListPresenter(final Context context, final HttpCallback5<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onLoadOrdersByPageResult(final OrderListPresenter2 this$0, final ResponseBody response) throws IOException, JSONException {
-        this$0.view.hideLoading();
-        this$0.view.onSuccess(new HttpModel(0, response.string()));
+    public static void onLoadOrdersByPageResult(final MessageListPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+        presenter.view.hideLoading();
+        presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadOrdersByPageError(final OrderListPresenter2 this$0, final Throwable t) {
-        this$0.view.hideLoading();
-        this$0.view.onError();
+    public static void onLoadOrdersByPageError(final MessageListPresenter presenter, final Throwable t) {
+        presenter.view.hideLoading();
+        presenter.view.onError();
     }
 
     public final void loadOrdersByPage(final int page, final String status) {
