@@ -47,18 +47,18 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
     /**
      * The callback's confirm runs first and dismiss() after it. A null callback skips straight to dismiss().
      */
-    public static final void onConfirmClick(DefaultHintMessageDialogFragment this$0, View view) {
-        if (this$0.callback != null) {
-            this$0.callback.onConfirm(null);
+    public static final void onConfirmClick(DefaultHintMessageDialogFragment fragment, View view) {
+        if (fragment.callback != null) {
+            fragment.callback.onConfirm(null);
         }
-        this$0.dismiss();
+        fragment.dismiss();
     }
 
-    public static final void onCancelClick(DefaultHintMessageDialogFragment this$0, View view) {
-        if (this$0.callback != null) {
-            this$0.callback.onCancel(null);
+    public static final void onCancelClick(DefaultHintMessageDialogFragment fragment, View view) {
+        if (fragment.callback != null) {
+            fragment.callback.onCancel(null);
         }
-        this$0.dismiss();
+        fragment.dismiss();
     }
 
     @Override

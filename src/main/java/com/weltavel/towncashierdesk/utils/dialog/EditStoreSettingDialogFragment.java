@@ -46,8 +46,8 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
     * Empty input shows a toast for the current mode and keeps the dialog open with no callback.
     * Otherwise the text is passed to onConfirm as a String, and dismiss() is called after it.
     */
-   public static final void onConfirmClick(EditStoreSettingDialogFragment this$0, View view) {
-      SearchBarBinding viewBinding = this$0.binding;
+   public static final void onConfirmClick(EditStoreSettingDialogFragment fragment, View view) {
+      SearchBarBinding viewBinding = fragment.binding;
       Editable editable = null;
       Editable text;
       if (viewBinding != null) {
@@ -62,14 +62,14 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
       }
 
       if (TextUtils.isEmpty(text)) {
-         if (this$0.type == 0) {
+         if (fragment.type == 0) {
             ToastUtils.getInstance().show("请输入打包费");
          } else {
             ToastUtils.getInstance().show("请输入出餐时间");
          }
 
       } else {
-         viewBinding = this$0.binding;
+         viewBinding = fragment.binding;
          if (viewBinding != null) {
             EditText contentView = viewBinding.etContent;
             if (contentView != null) {
@@ -78,20 +78,20 @@ public final class EditStoreSettingDialogFragment extends DialogFragment {
          }
 
          String value = String.valueOf(editable);
-         if (this$0.callback != null) {
-            this$0.callback.onConfirm(value);
+         if (fragment.callback != null) {
+            fragment.callback.onConfirm(value);
          }
 
-         this$0.dismiss();
+         fragment.dismiss();
       }
    }
 
-   public static final void onCancelClick(EditStoreSettingDialogFragment this$0, View view) {
-      if (this$0.callback != null) {
-         this$0.callback.onCancel(null);
+   public static final void onCancelClick(EditStoreSettingDialogFragment fragment, View view) {
+      if (fragment.callback != null) {
+         fragment.callback.onCancel(null);
       }
 
-      this$0.dismiss();
+      fragment.dismiss();
    }
 
    @Override

@@ -62,11 +62,11 @@ public final class GuideDialogFragment extends DialogFragment {
         }
     }
 
-    public static final void onConfirmClick(@NonNull GuideDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.callback != null) {
-            this$0.callback.onConfirm(null);
+    public static final void onConfirmClick(@NonNull GuideDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        if (fragment.callback != null) {
+            fragment.callback.onConfirm(null);
         }
-        this$0.dismiss();
+        fragment.dismiss();
     }
 }

@@ -93,19 +93,19 @@ public final class OrderConfirmTextDialogFragment extends DialogFragment {
         }
     }
 
-    public static final void onConfirmClick(@NonNull OrderConfirmTextDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        if (this$0.callback != null) {
-            this$0.callback.onConfirm(null);
+    public static final void onConfirmClick(@NonNull OrderConfirmTextDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
+        if (fragment.callback != null) {
+            fragment.callback.onConfirm(null);
         }
     }
 
-    public static final void onCancelClick(@NonNull OrderConfirmTextDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        if (this$0.callback != null) {
-            this$0.callback.onCancel(null);
+    public static final void onCancelClick(@NonNull OrderConfirmTextDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
+        if (fragment.callback != null) {
+            fragment.callback.onCancel(null);
         }
     }
 

@@ -92,11 +92,11 @@ public final class OrderHintDialogFragment extends DialogFragment {
         }
     }
 
-    public static final void onConfirmClick(@NonNull OrderHintDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        if (this$0.callback != null) {
-            this$0.callback.onConfirm(null);
+    public static final void onConfirmClick(@NonNull OrderHintDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
+        if (fragment.callback != null) {
+            fragment.callback.onConfirm(null);
         }
     }
 

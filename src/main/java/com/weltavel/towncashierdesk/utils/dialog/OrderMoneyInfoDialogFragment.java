@@ -60,7 +60,7 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
       // Passing true here turns cancelable back on despite the line above, so outside taps still
       // cancel. The key listener is what keeps the back key from closing the dialog.
       dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
-      dialog.setOnKeyListener(OrderMoneyInfoDialogFragment::onCreateDialog$lambda$2);
+      dialog.setOnKeyListener(OrderMoneyInfoDialogFragment::onDialogKey);
       return (Dialog)dialog;
    }
 
@@ -119,7 +119,7 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
          binding.tvLabel5.setText((CharSequence)storeDeliverySubsidyHint);
          binding.extraText2.setText((CharSequence)goodsMoneyHint);
          View.OnClickListener closeListener = (view) -> {
-            onCloseButtonClick$lambda$5(this, view);
+            onCloseButtonClicked(this, view);
          };
          binding.tvLabel2.setOnClickListener(closeListener);
       }
@@ -135,12 +135,12 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
    }
 
    // consumes the back key so it does not close the dialog
-   public static final boolean onCreateDialog$lambda$2(DialogInterface di, int keyCode, KeyEvent event) {
+   public static final boolean onDialogKey(DialogInterface di, int keyCode, KeyEvent event) {
       return keyCode == 4;
    }
 
-   public static final void onCloseButtonClick$lambda$5(OrderMoneyInfoDialogFragment this$0, View it) {
-      this$0.dismiss();
+   public static final void onCloseButtonClicked(OrderMoneyInfoDialogFragment fragment, View it) {
+      fragment.dismiss();
    }
 
    public OrderMoneyInfoDialogFragment() {

@@ -51,7 +51,7 @@ public final class OutdatedDialogFragment extends DialogFragment {
       AlertDialog dialog = builder.create();
       dialog.setCancelable(false);
       dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
-      dialog.setOnKeyListener(OutdatedDialogFragment::onCreateDialog$lambda$2);
+      dialog.setOnKeyListener(OutdatedDialogFragment::onDialogKey);
       return (Dialog)dialog;
    }
 
@@ -66,7 +66,7 @@ public final class OutdatedDialogFragment extends DialogFragment {
 
          TextView exit = (TextView)it.findViewById(R.id.exit);
          View.OnClickListener exitListener = (v) -> {
-            onExitClick$lambda$3(this, v);
+            onExitClicked(this, v);
          };
          exit.setOnClickListener(exitListener);
       }
@@ -87,17 +87,17 @@ public final class OutdatedDialogFragment extends DialogFragment {
    }
 
    // consumes the back key so it does not close the dialog
-   public static final boolean onCreateDialog$lambda$2(DialogInterface di, int keyCode, KeyEvent event) {
+   public static final boolean onDialogKey(DialogInterface di, int keyCode, KeyEvent event) {
       return keyCode == 4;
    }
 
-   public static final void onExitClick$lambda$3(OutdatedDialogFragment this$0, View v) {
-      // The callback runs before D2. With no callback, the button only calls D2.
-      DialogCallback callback = this$0.exitCallback;
+   public static final void onExitClicked(OutdatedDialogFragment fragment, View v) {
+      // The callback runs before dismiss. With no callback, the button only calls dismiss.
+      DialogCallback callback = fragment.exitCallback;
       if (callback != null) {
          callback.onConfirm(null);
       }
 
-      this$0.dismiss();
+      fragment.dismiss();
    }
 }

@@ -59,20 +59,20 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
          TextView cancel = (TextView)it.findViewById(R.id.btn1);
          TextView imageAlbum = (TextView)it.findViewById(R.id.image_album);
          View.OnClickListener clickListener = (v) -> {
-            onAlbumClick$lambda$4(this, v);
+            onAlbumClicked(this, v);
          };
          album.setOnClickListener(clickListener);
          clickListener = (v) -> {
-            onCameraClick$lambda$5(this, v);
+            onCameraClicked(this, v);
          };
          camera.setOnClickListener(clickListener);
          clickListener = (v) -> {
-            onImageAlbumClick$lambda$6(this, v);
+            onImageAlbumClicked(this, v);
          };
          imageAlbum.setOnClickListener(clickListener);
          imageAlbum.setVisibility(this.dishPictureEnabled ? View.VISIBLE : View.GONE);
          clickListener = (v) -> {
-            onCancelClick$lambda$7(this, v);
+            onCancelClicked(this, v);
          };
          cancel.setOnClickListener(clickListener);
       }
@@ -97,39 +97,39 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
       return this;
    }
 
-   public static final void onAlbumClick$lambda$4(PictureSelectDialogFragment this$0, View v) {
-      // A null listener is allowed, and the click then only calls D2.
-      IntCallback callback = this$0.listener;
+   public static final void onAlbumClicked(PictureSelectDialogFragment fragment, View v) {
+      // A null listener is allowed, and the click then only calls dismiss.
+      IntCallback callback = fragment.listener;
       if (callback != null) {
          callback.onSelected(0);
       }
 
-      this$0.dismiss();
+      fragment.dismiss();
    }
 
-   public static final void onCameraClick$lambda$5(PictureSelectDialogFragment this$0, View v) {
-      IntCallback callback = this$0.listener;
+   public static final void onCameraClicked(PictureSelectDialogFragment fragment, View v) {
+      IntCallback callback = fragment.listener;
       if (callback != null) {
          callback.onSelected(1);
       }
 
-      this$0.dismiss();
+      fragment.dismiss();
    }
 
-   public static final void onImageAlbumClick$lambda$6(PictureSelectDialogFragment this$0, View v) {
-      IntCallback callback = this$0.listener;
+   public static final void onImageAlbumClicked(PictureSelectDialogFragment fragment, View v) {
+      IntCallback callback = fragment.listener;
       if (callback != null) {
          callback.onSelected(2);
       }
 
-      this$0.dismiss();
+      fragment.dismiss();
    }
 
    /**
     * Cancel never calls the listener, so the caller cannot tell it apart from closing by back or
     * an outside tap.
     */
-   public static final void onCancelClick$lambda$7(PictureSelectDialogFragment this$0, View v) {
-      this$0.dismiss();
+   public static final void onCancelClicked(PictureSelectDialogFragment fragment, View v) {
+      fragment.dismiss();
    }
 }

@@ -42,10 +42,10 @@ public final class RefundOrderErrorHintDialogFragment extends DialogFragment {
      * Dismisses before notifying, so the callback runs with the dialog already closing. The 1 mask
      * tells onConfirm to use the default for its first argument.
      */
-    public static final void onConfirmClick(RefundOrderErrorHintDialogFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        DialogCallback dialogCallback = this$0.callback;
+    public static final void onConfirmClick(RefundOrderErrorHintDialogFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
+        DialogCallback dialogCallback = fragment.callback;
         if (dialogCallback != null) {
             dialogCallback.onConfirm(null);
         }

@@ -41,10 +41,10 @@ public final class RefundOrderSuccessHintDialogFragment extends DialogFragment {
      * Dismisses first, then calls onConfirm with its first argument defaulted (mask 1). Nothing is
      * notified when no callback was set.
      */
-    public static final void onConfirmClick(RefundOrderSuccessHintDialogFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        DialogCallback dialogCallback = this$0.callback;
+    public static final void onConfirmClick(RefundOrderSuccessHintDialogFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
+        DialogCallback dialogCallback = fragment.callback;
         if (dialogCallback != null) {
             dialogCallback.onConfirm(null);
         }

@@ -49,22 +49,22 @@ public final class RefundRuleDialogFragment extends DialogFragment {
     /**
      * Notifies the callback before dismissing.
      */
-    public static final void onAgreeClick(RefundRuleDialogFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DialogCallback dialogCallback = this$0.callback;
+    public static final void onAgreeClick(RefundRuleDialogFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        DialogCallback dialogCallback = fragment.callback;
         if (dialogCallback != null) {
             dialogCallback.onConfirm(null);
         }
-        this$0.dismiss();
+        fragment.dismiss();
     }
 
-    public static final void onDisagreeClick(RefundRuleDialogFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DialogCallback dialogCallback = this$0.callback;
+    public static final void onDisagreeClick(RefundRuleDialogFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        DialogCallback dialogCallback = fragment.callback;
         if (dialogCallback != null) {
             dialogCallback.onCancel(null);
         }
-        this$0.dismiss();
+        fragment.dismiss();
     }
 
 

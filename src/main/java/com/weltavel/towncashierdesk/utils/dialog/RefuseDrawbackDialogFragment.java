@@ -28,9 +28,9 @@ public final class RefuseDrawbackDialogFragment extends BottomSheetDialogFragmen
     /**
      * Dismisses without notifying anyone.
      */
-    public static final void onCancelClick(RefuseDrawbackDialogFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCancelClick(RefuseDrawbackDialogFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
     }
 
 
