@@ -185,7 +185,7 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutAppBinding3 = null;
         }
-        aboutAppBinding3.backButton.setOnClickListener(view -> initViews$lambda$0(this, view));
+        aboutAppBinding3.backButton.setOnClickListener(view -> onBackClicked(this, view));
         AboutAppBinding aboutAppBinding4 = this.aboutAppBinding;
         if (aboutAppBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,8 +219,8 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
         aboutAppBinding.updateLayout.setOnClickListener(this);
     }
 
-    public static final void initViews$lambda$0(AboutAppActivity aboutAppActivity, View view) {
-        Intrinsics.checkNotNullParameter(aboutAppActivity, "this$0");
+    public static final void onBackClicked(AboutAppActivity aboutAppActivity, View view) {
+        Intrinsics.checkNotNullParameter(aboutAppActivity, "aboutAppActivity");
         aboutAppActivity.finish();
     }
 

@@ -59,8 +59,8 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     public List<StoreTypeModel.DataBean.DishCateBean> dishTypeList = new ArrayList<>();
     public List<StoreTypeModel.DataBean.FirstCateGoodsBean> dishList = new ArrayList<>();
 
-    public static final void finishOnClick(BatchDishActivity this$0, View it) {
-        this$0.finish();
+    public static final void finishOnClick(BatchDishActivity activity, View it) {
+        activity.finish();
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class DeliveryManActivity extends KtMvpBaseActivity implements Base
     }
 
     public static final void onBackClick(DeliveryManActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
     }
 

@@ -162,7 +162,7 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
     }
 
     public static final void handleBackClick(DishAttrControlActivity dishAttrControlActivity, View view) {
-        Intrinsics.checkNotNullParameter(dishAttrControlActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dishAttrControlActivity, "dishAttrControlActivity");
         dishAttrControlActivity.finish();
     }
 

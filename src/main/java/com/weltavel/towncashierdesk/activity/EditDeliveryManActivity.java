@@ -356,13 +356,13 @@ public final class EditDeliveryManActivity extends KtMvpBaseActivity implements 
     }
 
     public static final void onBackClicked(EditDeliveryManActivity editDeliveryManActivity, View view) {
-        Intrinsics.checkNotNullParameter(editDeliveryManActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editDeliveryManActivity, "editDeliveryManActivity");
         editDeliveryManActivity.finish();
     }
 
     // Toggles the delivery man's status between "0" (off) and "1" (on).
     public static final void onStatusClicked(EditDeliveryManActivity editDeliveryManActivity, View view) {
-        Intrinsics.checkNotNullParameter(editDeliveryManActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editDeliveryManActivity, "editDeliveryManActivity");
         FormBinding4 targetBinding = null;
         // Only an exact "0" switches to "1". Any other value, including unexpected ones, switches
         // to "0". The icon and the field change together.

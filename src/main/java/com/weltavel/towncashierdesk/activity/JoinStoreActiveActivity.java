@@ -71,7 +71,7 @@ public final class JoinStoreActiveActivity extends KtMvpBaseActivity implements 
      * Back icon handler; it only closes the screen.
      */
     public static final void onBackClick(JoinStoreActiveActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
     }
 

@@ -91,7 +91,7 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
      * updates the end. The colour change marks the field as filled.
      */
     public static final void onDatePicked(OrderGiftActivity activity, Date date, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final String dateStr = KeyboardUtils.formatDate(1, date);
         if (activity.pickingDateType == 1) {
             activity.startDate = date;

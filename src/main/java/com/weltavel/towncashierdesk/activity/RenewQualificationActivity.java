@@ -1671,7 +1671,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      * as it was.
      */
     public static final void onCameraPermissionResult(final RenewQualificationActivity renewQualificationActivity, final Boolean b) {
-        Intrinsics.checkNotNullParameter(renewQualificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(renewQualificationActivity, "renewQualificationActivity");
         Intrinsics.checkNotNullExpressionValue(b, "aBoolean");
         if (b) {
             PictureSelector.create(renewQualificationActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.getInstance()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -1697,7 +1697,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
      * business start, 2 food business end, 3 brand end. Any other value is ignored.
      */
     public static final void onDatePicked(final int n, final RenewQualificationActivity renewQualificationActivity, final Date time, final View view) {
-        Intrinsics.checkNotNullParameter(renewQualificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(renewQualificationActivity, "renewQualificationActivity");
         switch (n) {
             case 3: {
                 RenewQualificationActivity.access$getMessageModel$p(renewQualificationActivity).setBrandEndTime(KeyboardUtils.formatDate(time));

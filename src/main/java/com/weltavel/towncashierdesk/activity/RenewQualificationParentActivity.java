@@ -154,7 +154,7 @@ public final class RenewQualificationParentActivity extends KtMvpBaseActivity {
      * Static helper for the icon's listener. It closes this activity.
      */
     public static final void onBackClicked(RenewQualificationParentActivity renewQualificationParentActivity, View view) {
-        Intrinsics.checkNotNullParameter(renewQualificationParentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(renewQualificationParentActivity, "renewQualificationParentActivity");
         renewQualificationParentActivity.finish();
     }
 

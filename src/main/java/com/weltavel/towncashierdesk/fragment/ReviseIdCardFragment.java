@@ -108,7 +108,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * to handleSelectedMedia.
      */
     public static final void onCameraPermissionResult(ReviseIdCardFragment fragment, Boolean aBoolean) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullExpressionValue(aBoolean, "aBoolean");
         if (aBoolean) {
             com.luck.picture.lib.basic.PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.createImageEngine()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -809,13 +809,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
      * Picking an expiry date clears the long-term flag. The model therefore holds either a date
      * with "0" or "长期" with "1". The model and the view get the same formatted text.
      */
-    public static final void onDatePicked(int type, ReviseIdCardFragment this$0, Date date, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDatePicked(int type, ReviseIdCardFragment fragment, Date date, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding2;
         FragmentReviseIdCardBinding fragmentReviseIdCardBinding3 = null;
         if (type == 0) {
-            this$0.idCardModel.setIdCardStartTime(KeyboardUtils.formatDate(date));
-            fragmentReviseIdCardBinding2 = this$0.binding;
+            fragment.idCardModel.setIdCardStartTime(KeyboardUtils.formatDate(date));
+            fragmentReviseIdCardBinding2 = fragment.binding;
             if (fragmentReviseIdCardBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -824,9 +824,9 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
             fragmentReviseIdCardBinding3.tvStartTime.setText(KeyboardUtils.formatDate(date));
             return;
         }
-        this$0.idCardModel.setIdCardTimeIsLong("0");
-        this$0.idCardModel.setIdCardEffectiveYear(KeyboardUtils.formatDate(date));
-        fragmentReviseIdCardBinding2 = this$0.binding;
+        fragment.idCardModel.setIdCardTimeIsLong("0");
+        fragment.idCardModel.setIdCardEffectiveYear(KeyboardUtils.formatDate(date));
+        fragmentReviseIdCardBinding2 = fragment.binding;
         if (fragmentReviseIdCardBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentReviseIdCardBinding2 = null;
