@@ -74,7 +74,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
     // 选中的商品
     public List<PromoteListModel.DataBean.DataDTO> listChoose;
     /**
-     * Selection counter shown in the "x/5" label. It goes up on select and down on deselect in f0,
+     * Selection counter shown in the "x/5" label. It goes up on select and down on deselect in onItemClick,
      * and is reset to listChoose.size() when a tag is removed.
      */
     public int i = 0;

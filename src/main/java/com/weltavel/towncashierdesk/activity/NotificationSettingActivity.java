@@ -141,7 +141,7 @@ public class NotificationSettingActivity extends MvpBaseActivity implements View
         RecyclerView.ItemDecoration itemDecoration = new SpacingDividerDecoration(this, 20, R.color.item_divider);
         recyclerView.addItemDecoration(itemDecoration);
 
-        // Item clicks arrive in f0 with a position into operationList.
+        // Item clicks arrive in onItemClick with a position into operationList.
         operationAdapter.setOnItemClickListener(this);
     }
 

@@ -62,7 +62,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     public List<WithdrawPictureListModel.DataDTO> pictureList = new ArrayList<>();
     public WithdrawPictureAdapter pictureAdapter;
     /**
-     * -1 means no picture item is selected. f0 uses it to clear the previous highlight so only one
+     * -1 means no picture item is selected. onItemClick uses it to clear the previous highlight so only one
      * item has current type 1.
      */
     public int selectedPosition; // 对应选中的数组下标
@@ -105,7 +105,7 @@ public final class WithdrawSetActivity extends KtMvpBaseActivity implements Base
     @Override
     public void preInit() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
-        // Must be reset before any picture list arrives, or f0 would clear a stale index.
+        // Must be reset before any picture list arrives, or onItemClick would clear a stale index.
         selectedPosition = -1;
         // 是否显示微信收款状态
         if (Intrinsics.areEqual(getIntent().getStringExtra("showWechatStatus"), "1")) {

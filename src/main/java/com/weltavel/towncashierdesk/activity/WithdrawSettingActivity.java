@@ -49,7 +49,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for the withdrawal account settings. Server results arrive in onResponse and are
- * dispatched by type. List taps arrive through f0, and the code-request countdown arrives through
+ * dispatched by type. List taps arrive through onItemClick, and the code-request countdown arrives through
  * onTick and onFinish.
  */
 public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback4<HttpModel>, BaseQuickAdapter.OnItemClickListener, CountdownTimer.CountdownListener {
@@ -117,7 +117,7 @@ public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnC
 
     @Override
     public void initViews() {
-        // -1 means no account in the list is selected yet; f0 checks for this value before
+        // -1 means no account in the list is selected yet; onItemClick checks for this value before
         // resetting the previous selection.
         currentClickIndex = -1;
         MMKV kv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);

@@ -115,7 +115,7 @@ public final class SpreadDialogFragment extends DialogFragment {
             Glide.with(this).load(qrCode).into(b.iconThree);
             ViewClickHelper helper = ViewClickHelper.INSTANCE;
             // Action codes are 0 to save to the album, 1 for the WeChat timeline and 2 for a
-            // WeChat chat. The share work runs synchronously before D2 is called.
+            // WeChat chat. The share work runs synchronously before dismiss is called.
             final class DownloadClick extends Lambda implements Function1 {
                 DownloadClick() {
                     super(1);

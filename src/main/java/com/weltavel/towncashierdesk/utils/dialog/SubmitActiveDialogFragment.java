@@ -124,7 +124,7 @@ public final class SubmitActiveDialogFragment extends DialogFragment {
 
     /**
      * The callback is optional. Mask 1 makes Kotlin use the default for onConfirm's first
-     * parameter. D2 follows whether or not a callback is set.
+     * parameter. dismiss follows whether or not a callback is set.
      */
     public static final void onConfirmClicked(SubmitActiveDialogFragment parent, View v) {
         DialogCallback cb = parent.callback;

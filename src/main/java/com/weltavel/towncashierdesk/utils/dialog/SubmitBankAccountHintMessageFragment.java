@@ -118,7 +118,7 @@ public final class SubmitBankAccountHintMessageFragment extends DialogFragment {
     }
 
     /**
-     * The optional callback gets onConfirm with its first argument defaulted before D2 runs.
+     * The optional callback gets onConfirm with its first argument defaulted before dismiss runs.
      */
     public static final void onConfirmClicked(SubmitBankAccountHintMessageFragment parent, View v) {
         DialogCallback cb = parent.callback;

@@ -116,7 +116,7 @@ public final class SubmitRenewQualificationHintMessageFragment extends DialogFra
     }
 
     /**
-     * The callback is invoked first, with its first parameter left to the Kotlin default, then D2.
+     * The callback is invoked first, with its first parameter left to the Kotlin default, then dismiss.
      */
     public static final void onConfirmClicked(SubmitRenewQualificationHintMessageFragment parent, View v) {
         DialogCallback cb = parent.callback;
