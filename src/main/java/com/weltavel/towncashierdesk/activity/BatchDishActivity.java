@@ -135,7 +135,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     }
 
     @Override
-    public void onDishTypeChosen(int index, int i10, int i11) {
+    public void onDishTypeChosen(int index, int typePosition, int childPosition) {
         if (this.selectedTypePosition != -1) {
             this.dishTypeList.get(this.selectedTypePosition).setChose(false);
         }
@@ -146,30 +146,30 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
             ((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean) this.dishTypeList.get(this.selectedTypePosition)
                     .getChild_list().get(this.selectedChildPosition)).setChose(false);
         }
-        this.selectedTypePosition = i10;
-        this.selectedChildPosition = i11;
-        this.dishTypeList.get(i10).setChose(true);
-        // i11 is the child index, or -1 when the type row itself was tapped. A child tap loads
+        this.selectedTypePosition = typePosition;
+        this.selectedChildPosition = childPosition;
+        this.dishTypeList.get(typePosition).setChose(true);
+        // childPosition is the child index, or -1 when the type row itself was tapped. A child tap loads
         // that child's dishes, and all loads request page "0".
-        if (i11 != -1) {
-            ((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean) this.dishTypeList.get(i10).getChild_list()
-                    .get(i11)).setChose(true);
+        if (childPosition != -1) {
+            ((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean) this.dishTypeList.get(typePosition).getChild_list()
+                    .get(childPosition)).setChose(true);
             DishPresenter dishPresenter = this.presenter;
-            String id = this.dishTypeList.get(i10).getId();
+            String id = this.dishTypeList.get(typePosition).getId();
             dishPresenter.searchDishes(id, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
-                    this.dishTypeList.get(i10).getChild_list().get(i11)).getId()), "", "0");
-        } else if (this.dishTypeList.get(i10).getChild_list() == null || this.dishTypeList.get(i10).getChild_list().size() == 0) {
+                    this.dishTypeList.get(typePosition).getChild_list().get(childPosition)).getId()), "", "0");
+        } else if (this.dishTypeList.get(typePosition).getChild_list() == null || this.dishTypeList.get(typePosition).getChild_list().size() == 0) {
             DishPresenter dishPresenter2 = this.presenter;
-            String id2 = this.dishTypeList.get(i10).getId();
+            String id2 = this.dishTypeList.get(typePosition).getId();
             dishPresenter2.searchDishes(id2, "", "", "0");
         } else {
-            ((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean) this.dishTypeList.get(i10).getChild_list()
+            ((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean) this.dishTypeList.get(typePosition).getChild_list()
                     .get(0)).setChose(true);
             this.selectedChildPosition = 0;
             DishPresenter dishPresenter3 = this.presenter;
-            String id3 = this.dishTypeList.get(i10).getId();
+            String id3 = this.dishTypeList.get(typePosition).getId();
             dishPresenter3.searchDishes(id3, String.valueOf(((StoreTypeModel.DataBean.DishCateBean.CateGoodsChildBean)
-                    this.dishTypeList.get(i10).getChild_list().get(0)).getId()), "", "0");
+                    this.dishTypeList.get(typePosition).getChild_list().get(0)).getId()), "", "0");
         }
         DishTypeControlAdapter dishTypeControlAdapter = this.dishTypeAdapter;
         if (dishTypeControlAdapter != null) {
@@ -178,21 +178,21 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i9) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Tapping a row flips only that dish's check, and the select-all flag is left unchanged.
-        this.dishList.get(i9).setChose(!this.dishList.get(i9).isChose());
+        this.dishList.get(position).setChose(!this.dishList.get(position).isChose());
         DishBatchListAdapter dishBatchListAdapter = this.dishBatchAdapter;
         if (dishBatchListAdapter != null) {
-            dishBatchListAdapter.notifyItemChanged(i9);
+            dishBatchListAdapter.notifyItemChanged(position);
         }
     }
 
     public final void toggleSelectAll() {
         // Applies the new flag to every loaded dish, then swaps the icon to match it.
-        boolean z9 = !this.allChosen;
-        this.allChosen = z9;
+        boolean chosen = !this.allChosen;
+        this.allChosen = chosen;
         for (StoreTypeModel.DataBean.FirstCateGoodsBean firstCateGoodsBean : this.dishList) {
-            firstCateGoodsBean.setChose(z9);
+            firstCateGoodsBean.setChose(chosen);
         }
         if (this.allChosen) {
             binding.closeIcon.setImageResource(R.mipmap.icon_delete_confirm);
@@ -209,25 +209,25 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
      * str is the action key passed by the confirm dialogs: "del", "down" or "up".
      */
     public final void batchOperate(String str) {
-        String str2 = "";
+        String ids = "";
         // Joins the ids of checked dishes with commas. For example, checked ids 12, 15 and 20 give
         // "12,15,20".
         for (StoreTypeModel.DataBean.FirstCateGoodsBean firstCateGoodsBean : this.dishList) {
             if (firstCateGoodsBean.isChose()) {
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = String.valueOf(firstCateGoodsBean.getId());
+                if (TextUtils.isEmpty(ids)) {
+                    ids = String.valueOf(firstCateGoodsBean.getId());
                 } else {
-                    str2 = str2 + ',' + firstCateGoodsBean.getId();
+                    ids = ids + ',' + firstCateGoodsBean.getId();
                 }
             }
         }
         // With nothing checked, no request is sent and only a toast is shown.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(ids)) {
             ToastUtils.show(this, "未找到选中商品");
             return;
         }
         DishPresenter dishPresenter = this.presenter;
-        dishPresenter.updateDishStatus(str, str2);
+        dishPresenter.updateDishStatus(str, ids);
     }
 
     @Override
@@ -262,11 +262,11 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
 
     // Clears the select-all state (and its icon) when it was on.
     public final void updateSelectAllIcon() {
-        boolean z9 = this.allChosen;
-        if (z9) {
-            boolean z10 = !z9;
-            this.allChosen = z10;
-            if (z10) {
+        boolean chosen = this.allChosen;
+        if (chosen) {
+            boolean newChosen = !chosen;
+            this.allChosen = newChosen;
+            if (newChosen) {
                 binding.closeIcon.setImageResource(R.mipmap.icon_delete_confirm);
                 return;
             }
@@ -325,14 +325,14 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
                 }
                 DishTypeControlAdapter dishTypeControlAdapter3 = this.dishTypeAdapter;
                 List<StoreTypeModel.DataBean.DishCateBean> data3;
-                boolean z9 = false;
-                // z9 is true only when the adapter exists and its data is empty. That case shows
+                boolean typesEmpty = false;
+                // typesEmpty is true only when the adapter exists and its data is empty. That case shows
                 // headerBar and loads no dishes.
                 if (dishTypeControlAdapter3 != null && (data3 = dishTypeControlAdapter3.getData()) != null
                         && data3.size() == 0) {
-                    z9 = true;
+                    typesEmpty = true;
                 }
-                if (!z9) {
+                if (!typesEmpty) {
                     DishTypeControlAdapter dishTypeControlAdapter4 = this.dishTypeAdapter;
                     List<StoreTypeModel.DataBean.DishCateBean> data4;
                     StoreTypeModel.DataBean.DishCateBean dishCateBean;

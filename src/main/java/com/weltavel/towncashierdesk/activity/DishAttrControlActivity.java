@@ -280,11 +280,11 @@ public final class DishAttrControlActivity extends KtMvpBaseActivity implements 
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Both the request code and the result code must be 1001. For example, a back press from
         // the editor returns RESULT_CANCELED and leaves the list as it is.
-        if (i != 1001 || i2 != 1001) {
+        if (requestCode != 1001 || resultCode != 1001) {
             return;
         }
         CategoryStatusPresenter categoryStatusPresenter = presenter;

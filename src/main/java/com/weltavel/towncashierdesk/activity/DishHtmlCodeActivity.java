@@ -83,11 +83,11 @@ public class DishHtmlCodeActivity extends MvpBaseActivity implements RichEditor.
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result code is not checked: any return from the picture screen that carries an
         // intent passes its "imageurl" on, even if that is null.
-        if (i == 1001){
+        if (requestCode == 1001){
             if (intent != null){
                 editor.edAddNetImg(intent.getStringExtra("imageurl"));
             }

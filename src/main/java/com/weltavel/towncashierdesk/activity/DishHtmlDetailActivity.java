@@ -115,20 +115,20 @@ public final class DishHtmlDetailActivity extends KtMvpBaseActivity implements V
      * intent is reused, so the caller also gets its dishHtmlData extra back.
      */
     @Override
-    public void onGetTitleContent(String str, String str2) {
+    public void onGetTitleContent(String title, String html) {
         KeyboardUtils.hideKeyboard(this);
-        this.htmlCode = str2;
+        this.htmlCode = html;
         getIntent().putExtra("htmlCode", this.htmlCode);
         setResult(1003, getIntent());
         finish();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request 1001 is the one started in w(). The returned imageurl extra goes to the editor,
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request 1001 is the one started in addImage. The returned imageurl extra goes to the editor,
         // and results without data are ignored.
-        if (i == 1001 && intent != null) {
+        if (requestCode == 1001 && intent != null) {
             RichEditorBinding richEditorBinding = this.binding;
             if (richEditorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

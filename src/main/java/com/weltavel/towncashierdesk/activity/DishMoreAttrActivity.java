@@ -216,9 +216,9 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listLayoutBinding9 = null;
         }
-        ImageView view2 = listLayoutBinding9.imageView;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.ivBack");
-        viewClickHelper.bindClick(view2, new Function1<View, Unit>() {
+        ImageView backIcon = listLayoutBinding9.imageView;
+        Intrinsics.checkNotNullExpressionValue(backIcon, "binding.ivBack");
+        viewClickHelper.bindClick(backIcon, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -232,9 +232,9 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
         } else {
             listLayoutBinding = listLayoutBinding10;
         }
-        TextView view3 = listLayoutBinding.titleText;
-        Intrinsics.checkNotNullExpressionValue(view3, "binding.tvAddAttr");
-        viewClickHelper.bindClick(view3, new Function1<View, Unit>() {
+        TextView addAttrText = listLayoutBinding.titleText;
+        Intrinsics.checkNotNullExpressionValue(addAttrText, "binding.tvAddAttr");
+        viewClickHelper.bindClick(addAttrText, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -345,16 +345,16 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
                 // selected blocks, and 3 or more passes. Other check types are never compared with
                 // check_num.
                 int i = KeyboardUtils.toInt(dataBean.getCheck_num());
-                int i2 = 0;
+                int selectedCount = 0;
                 Iterable<DishesAttrModel.DataBean.AttrValuesBean> attr_values = dataBean.getAttr_values();
                 if (attr_values != null) {
                     for (DishesAttrModel.DataBean.AttrValuesBean attrValuesBean : attr_values) {
                         if (attrValuesBean.getIs_select() == 1) {
-                            i2++;
+                            selectedCount++;
                         }
                     }
                 }
-                if (((Intrinsics.areEqual((Object) dataBean.getCheck_type(), (Object) "1") || Intrinsics.areEqual((Object) dataBean.getCheck_type(), (Object) "2")) && i2 != 0) && i2 < i) {
+                if (((Intrinsics.areEqual((Object) dataBean.getCheck_type(), (Object) "1") || Intrinsics.areEqual((Object) dataBean.getCheck_type(), (Object) "2")) && selectedCount != 0) && selectedCount < i) {
                     // When several groups fall short, only the last one's message is shown.
                     str = (char) 12304 + dataBean.getAttr_name() + "】的属性值设置不足" + i + "个，请重新填写!";
                 }
@@ -393,23 +393,23 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
             EditDishAttrActivity.Companion companion = EditDishAttrActivity.Companion;
             String str = this.attrId;
             Intrinsics.checkNotNull(str);
-            String str2 = this.attrName;
-            Intrinsics.checkNotNull(str2);
-            startActivityForResult(companion.createIntent(this, str, str2, ""), 1002);
+            String attrName = this.attrName;
+            Intrinsics.checkNotNull(attrName);
+            startActivityForResult(companion.createIntent(this, str, attrName, ""), 1002);
         }
         // Either id toggles the whole group: status 0 becomes 1, and anything else becomes 0.
         if ((view.getId() == R.id.iv_check) || view.getId() == R.id.tv_attr_name) {
             List<DishesAttrModel.DataBean> list = this.attrList;
-            int i2 = 1;
+            int selectStatus = 1;
             list.get(i).setCheckStatus(this.attrList.get(i).getCheckStatus() == 0 ? 1 : 0);
             Iterable<DishesAttrModel.DataBean.AttrValuesBean> attr_values = this.attrList.get(i).getAttr_values();
             Intrinsics.checkNotNullExpressionValue(attr_values, "mDishAttrList[position].attr_values");
             // Every value follows the group's new check status.
             if (this.attrList.get(i).getCheckStatus() == 0) {
-                i2 = 0;
+                selectStatus = 0;
             }
             for (DishesAttrModel.DataBean.AttrValuesBean attrValuesBean : attr_values) {
-                attrValuesBean.setIs_select(i2);
+                attrValuesBean.setIs_select(selectStatus);
             }
             DishAttrAdapter dishAttrAdapter = this.adapter;
             if (dishAttrAdapter != null) {
@@ -479,11 +479,11 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A non-empty attrTypeName renames the group. The list is then refetched whenever data
         // came back, replacing local edits.
-        if (i == 1002 && intent != null) {
+        if (requestCode == 1002 && intent != null) {
             String stringExtra = intent.getStringExtra("attrTypeName");
             if (!TextUtils.isEmpty(stringExtra)) {
                 this.attrName = stringExtra;
@@ -498,12 +498,12 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
     }
 
     @Override
-    public void onPriceInput(String str, int i, int i2) {
-        // i indexes the group and i2 the value within it. The string is stored as typed, without
+    public void onPriceInput(String price, int groupPosition, int valuePosition) {
+        // groupPosition indexes the group and valuePosition the value within it. The string is stored as typed, without
         // parsing.
         List<DishesAttrModel.DataBean> list = this.attrList;
         Intrinsics.checkNotNull(list);
-        ((DishesAttrModel.DataBean.AttrValuesBean) ((DishesAttrModel.DataBean) list.get(i)).getAttr_values().get(i2)).setAttr_price(str);
+        ((DishesAttrModel.DataBean.AttrValuesBean) ((DishesAttrModel.DataBean) list.get(groupPosition)).getAttr_values().get(valuePosition)).setAttr_price(price);
     }
 
     @Override
@@ -522,15 +522,15 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
          * An empty attrList makes the screen fetch the groups for attrId. A non-empty one is
          * parsed as a DataBean JSON array, the same form saveAndFinish returns.
          */
-        public final Intent createIntent(Context context, String str, String str2, String str3) {
+        public final Intent createIntent(Context context, String attrId, String attrName, String attrList) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "attrId");
-            Intrinsics.checkNotNullParameter(str2, "attrName");
-            Intrinsics.checkNotNullParameter(str3, "attrList");
+            Intrinsics.checkNotNullParameter(attrId, "attrId");
+            Intrinsics.checkNotNullParameter(attrName, "attrName");
+            Intrinsics.checkNotNullParameter(attrList, "attrList");
             Intent intent = new Intent(context, DishMoreAttrActivity.class);
-            intent.putExtra("attrId", str);
-            intent.putExtra("attrName", str2);
-            intent.putExtra("attrList", str3);
+            intent.putExtra("attrId", attrId);
+            intent.putExtra("attrName", attrName);
+            intent.putExtra("attrList", attrList);
             return intent;
         }
     }

@@ -96,9 +96,9 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
     // reached in normal flow.
     Intrinsics.checkNotNullExpressionValue(editFormBinding1, "inflate(layoutInflater)");
     this.binding = editFormBinding1;
-    View view1 = getWindow().getDecorView();
-    Intrinsics.checkNotNullExpressionValue(view1, "window.decorView");
-    view1.setSystemUiVisibility(9472);
+    View decorView = getWindow().getDecorView();
+    Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
+    decorView.setSystemUiVisibility(9472);
     // A status bar colour of 0 is fully transparent, so the layout shows behind it.
     getWindow().setStatusBarColor(0);
     EditFormBinding editFormBinding2 = this.binding;
@@ -150,13 +150,13 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
     // Stays null if the store could not be opened. submitLogin and handleWechatUserInfo call
     // checkNotNull on it, which then throws.
     this.devId = (mMKV != null) ? mMKV.decodeString("devId", "") : null;
-    String str2 = "v" + KeyboardUtils.getVersionName(this);
+    String versionLabel = "v" + KeyboardUtils.getVersionName(this);
     EditFormBinding editFormBinding3 = this.binding;
     if (editFormBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       editFormBinding3 = null;
     }
-    editFormBinding3.labelTen.setText(str2);
+    editFormBinding3.labelTen.setText(versionLabel);
     // builds against a test or pre-release host prefix the version label
     if (!Intrinsics.areEqual("https://app.shop.example/dish/", "https://app.shop.example/dish/")) {
       editFormBinding4 = this.binding;
@@ -164,7 +164,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         editFormBinding4 = null;
       }
-      editFormBinding4.labelTen.setText("测" + str2);
+      editFormBinding4.labelTen.setText("测" + versionLabel);
     } 
     if (Intrinsics.areEqual("https://app.shop.example/dish/", "https://staging.app.shop.example/dish/")) {
       editFormBinding4 = this.binding;
@@ -172,7 +172,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         editFormBinding4 = null;
       }
-      editFormBinding4.labelTen.setText("预" + str2);
+      editFormBinding4.labelTen.setText("预" + versionLabel);
     } 
     editFormBinding4 = this.binding;
     if (editFormBinding4 == null) {
@@ -410,12 +410,12 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         this.openId = str;
         LoginPresenter loginPresenter = this.loginPresenter;
         if (loginPresenter != null) {
-          String str1 = this.avatarUrl;
-          String str2 = this.nickname;
-          String str3 = this.devId;
-          Intrinsics.checkNotNull(str3);
+          String avatarUrl = this.avatarUrl;
+          String nickname = this.nickname;
+          String devId = this.devId;
+          Intrinsics.checkNotNull(devId);
           // The fresh openid is passed from str, not from a field. devId must be non-null by now.
-          loginPresenter.loginWithOpenId(str, "3", str1, str2, str3, this.androidId);
+          loginPresenter.loginWithOpenId(str, "3", avatarUrl, nickname, devId, this.androidId);
         } 
       } else {
         ToastUtils.show(this, response.optString("info"));

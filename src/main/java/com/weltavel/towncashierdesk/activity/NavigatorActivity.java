@@ -200,8 +200,8 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
                 if (!TextUtils.isEmpty(this.activityId)) {
                     StoreNavFragment storeNavFragment = this.storeNavFragment;
                     if (storeNavFragment != null) {
-                        String str2 = this.activityId;
-                        storeNavFragment.showActivityImage(str2, optString2);
+                        String activityId = this.activityId;
+                        storeNavFragment.showActivityImage(activityId, optString2);
                     }
                     String optString3 = jSONObject2.optString("alert_img");
                     if (!TextUtils.isEmpty(optString3)) {
@@ -346,7 +346,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -626,11 +626,11 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
     public final void showConfirmMessageDialog(String str, int i) {
         // Status 1 gets a different confirm label, and its confirm also opens the bank card
         // screen.
-        String str2 = i != 1 ? "知道了" : "确定";
+        String confirmText = i != 1 ? "知道了" : "确定";
         NavigatorActivity navigatorActivity = this;
         // Outside taps do not dismiss this dialog, so the status chain continues only through the
         // confirm button.
-        new ConfirmMessageDialogFragment(str).setConfirmText(str2).setCanceledOnTouchOutside(false).setCallback(new ConfirmMessageCallback(i, navigatorActivity)).show(getSupportFragmentManager(), "confirmMessageDialog");
+        new ConfirmMessageDialogFragment(str).setConfirmText(confirmText).setCanceledOnTouchOutside(false).setCallback(new ConfirmMessageCallback(i, navigatorActivity)).show(getSupportFragmentManager(), "confirmMessageDialog");
     }
 
     @Override
@@ -660,8 +660,8 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         handleVersionResponse(result4);
     }
 
-    public final void showUpdateDialog(String str, String str2, String str3, String str4) {
-        ShowUpdateDialogFragment showUpdateDialogFragment = new ShowUpdateDialogFragment(str, str2, str3);
+    public final void showUpdateDialog(String isForceUpdate, String versionName, String versionContent, String downUrl) {
+        ShowUpdateDialogFragment showUpdateDialogFragment = new ShowUpdateDialogFragment(isForceUpdate, versionName, versionContent);
         showUpdateDialogFragment.setCancelableOnTouchOutside(false).setUpdateCallback(new DialogCallback() {
             @Override
             public void onConfirm(Object obj) {
@@ -672,14 +672,14 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
                     HashMap hashMap = (HashMap) obj;
                     UpdateChecker updateChecker2 = NavigatorActivity.this.presenter;
                     if (updateChecker2 != null) {
-                        String str5 = str4;
+                        String apkUrl = downUrl;
                         // The map must hold "rangeIndex" as a decimal String and "downFilePath" as
                         // a String. Otherwise the cast or Long.parseLong throws, and nothing here
                         // catches it.
-                        Object obj2 = hashMap.get("rangeIndex");
-                        long parseLong = Long.parseLong((String) obj2);
-                        Object obj3 = hashMap.get("downFilePath");
-                        updateChecker2.downloadApk(str5, parseLong, (String) obj3);
+                        Object rangeIndex = hashMap.get("rangeIndex");
+                        long parseLong = Long.parseLong((String) rangeIndex);
+                        Object downFilePath = hashMap.get("downFilePath");
+                        updateChecker2.downloadApk(apkUrl, parseLong, (String) downFilePath);
                     }
                 }
             }
@@ -693,8 +693,8 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
         }).show(getSupportFragmentManager(), "updateDialog");
     }
 
-    public final void showUpdateNotificationDialog(final String str, String str2, String str3, final String str4) {
-        new UpdateNotificationDialogFragment(str2, str3).setConfirmText("查看详情").setCancelableOnTouchOutside(true).setCallback(new DialogCallback() {
+    public final void showUpdateNotificationDialog(final String messageId, String title, String content, final String messageType) {
+        new UpdateNotificationDialogFragment(title, content).setConfirmText("查看详情").setCancelableOnTouchOutside(true).setCallback(new DialogCallback() {
             @Override
             public void onConfirm(Object obj) {
                 StatusBarUtils.setStatusBarColor(NavigatorActivity.this, NavigatorActivity.this.getResources().getColor(R.color.white));
@@ -704,7 +704,7 @@ public final class NavigatorActivity extends KtMvpBaseActivity implements HttpRe
                 NavigatorActivity.this.binding.pager.setCurrentItem(2);
                 NavigatorActivity navigatorActivity = NavigatorActivity.this;
                 NavigatorActivity navigatorActivity2 = navigatorActivity;
-                navigatorActivity.startActivity(UpdateNotificationDetailActivity.companion.createIntent(navigatorActivity2, str, str4));
+                navigatorActivity.startActivity(UpdateNotificationDetailActivity.companion.createIntent(navigatorActivity2, messageId, messageType));
             }
 
             @Override

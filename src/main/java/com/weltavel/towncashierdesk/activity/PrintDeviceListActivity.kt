@@ -574,13 +574,13 @@ class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQ
                 binding.tagFlowLayout.setAdapter(object : TagAdapter<PrintDeviceLabelHelpIdModel.DataBean?>(listModel.getData()) {
                     override fun getView(parent: FlowLayout?, position: Int, dataBean: PrintDeviceLabelHelpIdModel.DataBean?): android.view.View {
                         val mInflater2 = LayoutInflater.from(this@PrintDeviceListActivity)
-                        val view2 = mInflater2.inflate(R.layout.item_print_type_tag,
+                        val tagView = mInflater2.inflate(R.layout.item_print_type_tag,
                             binding.tagFlowLayout,
                             false)
-                        val tag = view2.findViewById<TextView>(R.id.tagText)
+                        val tag = tagView.findViewById<TextView>(R.id.tagText)
                         tag!!.text = listModel.getData()!!.get(position)!!.getPrint_name()
 
-                        return view2
+                        return tagView
                     }
                 })
             }

@@ -132,20 +132,20 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
         final StoreInfoActivity storeInfoActivity = this;
         new com.tbruyelle.rxpermissions3.RxPermissions(storeInfoActivity).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe((Boolean t) -> {
             if (t) {
-                int i2 = 1;
+                int maxSelectNum = 1;
                 if (i == 1) {
                     // Store pictures are capped at nine in total, so with 4 already in the list, 5
                     // more can be picked. Logo and background take one.
-                    i2 = 9 - pictureList.size();
+                    maxSelectNum = 9 - pictureList.size();
                 }
-                PictureSelector.create(storeInfoActivity).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage()).setMaxSelectNum(i2).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.create()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() { 
+                PictureSelector.create(storeInfoActivity).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).setCompressEngine(new ImageCompressEngine()).setImageEngine(ImageEngineFactory.create()).setSandboxFileEngine(new ImageCompressor()).forResult(new OnResultCallbackListener<LocalMedia>() { 
                     @Override
                     public void onResult(ArrayList<LocalMedia> arrayList) {
                         // Logo and background keep only the first picked item.
-                        int i2 = i;
-                        if (i2 != 0) {
-                            if (i2 != 1) {
-                                if (i2 == 2) {
+                        int pickType = i;
+                        if (pickType != 0) {
+                            if (pickType != 1) {
+                                if (pickType == 2) {
                                     localBackgroundPath = arrayList.get(0).getAvailablePath();
                                     Glide.with(storeInfoActivity).load(localBackgroundPath).into(binding.image2);
                                     binding.image3.setVisibility(View.GONE);
@@ -237,13 +237,13 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
             if (storePresenter32 != null) {
                 // These stay empty strings unless a logo or background was uploaded on this
                 // screen.
-                String str2 = this.logoPictureId;
-                String str3 = this.backgroundPictureId;
-                String obj = binding.input1.getText().toString();
-                String obj2 = binding.input2.getText().toString();
+                String logoId = this.logoPictureId;
+                String backgroundId = this.backgroundPictureId;
+                String storeName = binding.input1.getText().toString();
+                String storePhone = binding.input2.getText().toString();
                 // Gson writes the ids as a JSON array, so an empty picture list is sent as "[]".
                 String json = new Gson().toJson(arrayList);
-                storePresenter32.updateStore(str2, str3, obj, obj2, json);
+                storePresenter32.updateStore(logoId, backgroundId, storeName, storePhone, json);
             }
         }
     }
@@ -362,12 +362,12 @@ public final class StoreInfoActivity extends KtMvpBaseActivity implements HttpCa
                         }
                         StorePresenter3 storePresenter32 = presenter;
                         if (storePresenter32 != null) {
-                            String str = logoPictureId;
-                            String str2 = backgroundPictureId;
-                            String obj = binding.input1.getText().toString();
-                            String obj2 = binding.input2.getText().toString();
+                            String logoId = logoPictureId;
+                            String backgroundId = backgroundPictureId;
+                            String storeName = binding.input1.getText().toString();
+                            String storePhone = binding.input2.getText().toString();
                             String json = new Gson().toJson(arrayList);
-                            storePresenter32.updateStore(str, str2, obj, obj2, json);
+                            storePresenter32.updateStore(logoId, backgroundId, storeName, storePhone, json);
                         }
                     }
                 }

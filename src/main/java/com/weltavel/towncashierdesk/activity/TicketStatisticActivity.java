@@ -182,10 +182,10 @@ public final class TicketStatisticActivity extends KtMvpBaseActivity implements 
         pageNo = 1;
         PagedListPresenter pagedListPresenter = presenter;
         Intrinsics.checkNotNull(pagedListPresenter);
-        int i2 = pageNo;
+        int page = pageNo;
         String str = ticketId;
         Intrinsics.checkNotNull(str);
-        pagedListPresenter.loadPage(i2, str);
+        pagedListPresenter.loadPage(page, str);
     }
 
     @Override
