@@ -79,7 +79,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
 
     @Override
     public void loadData(boolean isVisibleToUser) {
-        // The presenter is created here, so B, q and r1 all depend on this having run first.
+        // The presenter is created here, so onLoadMore, onRefresh and onResume all depend on this having run first.
         presenter = new OrderPresenter3(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }

@@ -80,14 +80,14 @@ public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuick
 
     @Override
     public void loadData(boolean isVisibleToUser) {
-        // The presenter is created here, so B, q and r1 all depend on this having run first.
+        // The presenter is created here, so onLoadMore, onRefresh and onResume all depend on this having run first.
         presenter = new OrderPresenter3(getActivity(), this);
         presenter.loadOrdersByStatus(pageSize, pageNum);
     }
 
     @Override
     public void setupViews() {
-        // Paging starts at 1; B counts up from here and q and r1 come back to it.
+        // Paging starts at 1; onLoadMore counts up from here and onRefresh and onResume come back to it.
         pageNum = 1;
         dataList = new ArrayList<>();
 
