@@ -54,7 +54,7 @@ public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         Glide.with(this.context).load(paths.get(position)).apply(KeyboardUtils.getRequestOptions()).into(photoView);
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 if (tapListener != null) {
                     // Reports the position captured when the page was created.
                     tapListener.onTap(position, view);

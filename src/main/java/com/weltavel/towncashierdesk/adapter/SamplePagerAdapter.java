@@ -46,7 +46,7 @@ public class SamplePagerAdapter extends PagerAdapter {
         // A tap reports the page position, and nothing happens if no callback is set.
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 if (mListener != null) {
                     mListener.setCallBack(position, view);
                 }

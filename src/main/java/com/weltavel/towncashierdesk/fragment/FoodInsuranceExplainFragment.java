@@ -48,7 +48,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
     }
 
     @Override
-    public void initViews(boolean z10) {
+    public void initViews(boolean isTablet) {
         FragmentActivity requireActivity = requireActivity();
         ItemPresenter itemPresenter = new ItemPresenter(requireActivity, this);
         this.presenter = itemPresenter;

@@ -95,7 +95,7 @@ public final class HelpCenterItemFragment extends KtMvpBaseFragment
     }
 
     @Override
-    public void initViews(boolean z10) {
+    public void initViews(boolean isTablet) {
         FragmentActivity requireActivity = requireActivity();
         this.presenter = new ItemPresenter(requireActivity, this);
 

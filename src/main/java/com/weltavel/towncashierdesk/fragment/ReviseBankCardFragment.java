@@ -86,7 +86,7 @@ public final class ReviseBankCardFragment extends KtMvpBaseFragment implements V
     }
 
     @Override
-    public void initViews(boolean z2) {
+    public void initViews(boolean isTablet) {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The presenter must exist before both loads. Their replies come back through onResponse,

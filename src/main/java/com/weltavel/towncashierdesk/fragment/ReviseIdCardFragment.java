@@ -583,11 +583,11 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 requestBuilder2.into(fragmentReviseIdCardBinding4.ivIdCardPositive);
                 IdCardPresenter idCardPresenter2 = presenter;
                 if (idCardPresenter2 != null) {
-                    String str2 = userId;
-                    Intrinsics.checkNotNull(str2);
+                    String currentUserId = userId;
+                    Intrinsics.checkNotNull(currentUserId);
                     String idCardPositivePicturePath = idCardModel.getIdCardPositivePicturePath();
                     Intrinsics.checkNotNullExpressionValue(idCardPositivePicturePath, "idCardModel.idCardPositivePicturePath");
-                    idCardPresenter2.detectIdCard(str2, "0", idCardPositivePicturePath);
+                    idCardPresenter2.detectIdCard(currentUserId, "0", idCardPositivePicturePath);
                 }
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding5 = binding;
                 if (fragmentReviseIdCardBinding5 == null) {

@@ -131,10 +131,10 @@ public final class RichColorTextView extends TextView {
         return defaultTextSize;
     }
 
-    public /* synthetic */ RichColorTextView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ RichColorTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. The passed
         // values are used only when their bit is clear.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
 

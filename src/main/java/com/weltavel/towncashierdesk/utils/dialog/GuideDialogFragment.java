@@ -58,7 +58,7 @@ public final class GuideDialogFragment extends DialogFragment {
     public final void setupClickListener() {
         TextView confirmButton = contentView != null ? contentView.findViewById(R.id.confirmButton) : null;
         if (confirmButton != null) {
-            confirmButton.setOnClickListener(view2 -> onConfirmClick(GuideDialogFragment.this, view2));
+            confirmButton.setOnClickListener(view -> onConfirmClick(GuideDialogFragment.this, view));
         }
     }
 
