@@ -173,48 +173,48 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
         boolean isUserIdOne = Intrinsics.areEqual(MMKV.mmkvWithID("store", 2).decodeString("userId"), "1");
         AboutAppBinding aboutAppBinding = null;
         if (isUserIdOne) {
-            AboutAppBinding aboutAppBinding2 = this.aboutAppBinding;
-            if (aboutAppBinding2 == null) {
+            AboutAppBinding updateLayoutBinding = this.aboutAppBinding;
+            if (updateLayoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                aboutAppBinding2 = null;
+                updateLayoutBinding = null;
             }
-            aboutAppBinding2.updateLayout.setVisibility(View.VISIBLE);
+            updateLayoutBinding.updateLayout.setVisibility(View.VISIBLE);
         }
-        AboutAppBinding aboutAppBinding3 = this.aboutAppBinding;
-        if (aboutAppBinding3 == null) {
+        AboutAppBinding backButtonBinding = this.aboutAppBinding;
+        if (backButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutAppBinding3 = null;
+            backButtonBinding = null;
         }
-        aboutAppBinding3.backButton.setOnClickListener(view -> onBackClicked(this, view));
-        AboutAppBinding aboutAppBinding4 = this.aboutAppBinding;
-        if (aboutAppBinding4 == null) {
+        backButtonBinding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+        AboutAppBinding serviceLayoutBinding = this.aboutAppBinding;
+        if (serviceLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutAppBinding4 = null;
+            serviceLayoutBinding = null;
         }
-        aboutAppBinding4.serviceLayout.setOnClickListener(this);
-        AboutAppBinding aboutAppBinding5 = this.aboutAppBinding;
-        if (aboutAppBinding5 == null) {
+        serviceLayoutBinding.serviceLayout.setOnClickListener(this);
+        AboutAppBinding privacyLayoutBinding = this.aboutAppBinding;
+        if (privacyLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutAppBinding5 = null;
+            privacyLayoutBinding = null;
         }
-        aboutAppBinding5.privacyLayout.setOnClickListener(this);
-        AboutAppBinding aboutAppBinding6 = this.aboutAppBinding;
-        if (aboutAppBinding6 == null) {
+        privacyLayoutBinding.privacyLayout.setOnClickListener(this);
+        AboutAppBinding checkVersionLayoutBinding = this.aboutAppBinding;
+        if (checkVersionLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutAppBinding6 = null;
+            checkVersionLayoutBinding = null;
         }
-        aboutAppBinding6.checkVersionLayout.setOnClickListener(this);
-        AboutAppBinding aboutAppBinding7 = this.aboutAppBinding;
-        if (aboutAppBinding7 == null) {
+        checkVersionLayoutBinding.checkVersionLayout.setOnClickListener(this);
+        AboutAppBinding otcLayoutBinding = this.aboutAppBinding;
+        if (otcLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutAppBinding7 = null;
+            otcLayoutBinding = null;
         }
-        aboutAppBinding7.otcLayout.setOnClickListener(this);
-        AboutAppBinding aboutAppBinding8 = this.aboutAppBinding;
-        if (aboutAppBinding8 == null) {
+        otcLayoutBinding.otcLayout.setOnClickListener(this);
+        AboutAppBinding updateLayoutBinding = this.aboutAppBinding;
+        if (updateLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            aboutAppBinding = aboutAppBinding8;
+            aboutAppBinding = updateLayoutBinding;
         }
         aboutAppBinding.updateLayout.setOnClickListener(this);
     }
@@ -297,12 +297,12 @@ public final class AboutAppActivity extends KtMvpBaseActivity implements HttpRes
             startActivity(ConcealActivity.newIntent(this, "https://app.vendor.example/service/otc_up_norm"));
             return;
         }
-        AboutAppBinding aboutAppBinding2 = this.aboutAppBinding;
-        if (aboutAppBinding2 == null) {
+        AboutAppBinding viewBinding = this.aboutAppBinding;
+        if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutAppBinding2 = null;
+            viewBinding = null;
         }
-        if (id == aboutAppBinding2.updateLayout.getId()) {
+        if (id == viewBinding.updateLayout.getId()) {
             UpdateChecker updateChecker2 = presenter;
             if (updateChecker2 != null) {
                 updateChecker2.requestList();

@@ -121,9 +121,9 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
         etOldPassword2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                LoginFormBinding loginFormBinding2 = UpdatePasswordActivity.this.binding;
+                LoginFormBinding viewBinding = UpdatePasswordActivity.this.binding;
                 // The eye icon only shows while the field has text.
-                loginFormBinding2.ivEyeOldPassword.setVisibility(!TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE);
+                viewBinding.ivEyeOldPassword.setVisibility(!TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE);
                 UpdatePasswordActivity.this.updateSubmitButtonBackground();
             }
 
@@ -139,8 +139,8 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
         etNewPassword2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                LoginFormBinding loginFormBinding2 = UpdatePasswordActivity.this.binding;
-                loginFormBinding2.ivEyeNewPassword.setVisibility(!TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE);
+                LoginFormBinding viewBinding = UpdatePasswordActivity.this.binding;
+                viewBinding.ivEyeNewPassword.setVisibility(!TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE);
                 UpdatePasswordActivity.this.updateSubmitButtonBackground();
             }
 
@@ -156,8 +156,8 @@ public final class UpdatePasswordActivity extends KtMvpBaseActivity implements B
         etConfirmPassword2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                LoginFormBinding loginFormBinding2 = UpdatePasswordActivity.this.binding;
-                loginFormBinding2.ivEyeConfirmPassword.setVisibility(!TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE);
+                LoginFormBinding viewBinding = UpdatePasswordActivity.this.binding;
+                viewBinding.ivEyeConfirmPassword.setVisibility(!TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE);
                 UpdatePasswordActivity.this.updateSubmitButtonBackground();
             }
 

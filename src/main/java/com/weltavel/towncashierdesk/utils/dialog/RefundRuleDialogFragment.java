@@ -170,20 +170,20 @@ public final class RefundRuleDialogFragment extends DialogFragment {
             // Without LinkMovementMethod, taps on ClickableSpan never reach onClick.
             ruleTextView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        RefundRuleDialogBinding tvBinding2 = binding;
-        if (tvBinding2 != null && tvBinding2.ruleText != null) {
+        RefundRuleDialogBinding ruleBinding = binding;
+        if (ruleBinding != null && ruleBinding.ruleText != null) {
             // SPANNABLE keeps the spans attached to the displayed text.
-            tvBinding2.ruleText.setText(builder, TextView.BufferType.SPANNABLE);
+            ruleBinding.ruleText.setText(builder, TextView.BufferType.SPANNABLE);
         }
 
-        RefundRuleDialogBinding tvBinding1 = binding;
-        if (tvBinding1 != null && tvBinding1.agreeButton != null) {
-            tvBinding1.agreeButton.setOnClickListener(v-> onAgreeClick(RefundRuleDialogFragment.this, v));
+        RefundRuleDialogBinding agreeBinding = binding;
+        if (agreeBinding != null && agreeBinding.agreeButton != null) {
+            agreeBinding.agreeButton.setOnClickListener(v-> onAgreeClick(RefundRuleDialogFragment.this, v));
         }
 
-        RefundRuleDialogBinding tvBinding3 = binding;
-        if (tvBinding3 != null && tvBinding3.disagreeButton != null) {
-            tvBinding3.disagreeButton.setOnClickListener(v-> onDisagreeClick(RefundRuleDialogFragment.this, v));
+        RefundRuleDialogBinding disagreeBinding = binding;
+        if (disagreeBinding != null && disagreeBinding.disagreeButton != null) {
+            disagreeBinding.disagreeButton.setOnClickListener(v-> onDisagreeClick(RefundRuleDialogFragment.this, v));
         }
     }
 

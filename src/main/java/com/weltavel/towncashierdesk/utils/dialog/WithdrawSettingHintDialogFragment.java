@@ -61,37 +61,37 @@ public final class WithdrawSettingHintDialogFragment extends DialogFragment {
 
     public final void setHintTexts() {
         QuadTextBinding quadTextBinding = this.binding;
-        TextView textView2 = null;
-        TextView textView3 = quadTextBinding != null ? quadTextBinding.text1 : null;
-        if (textView3 != null) {
-            String format = getString(R.string.format_withdraw_day_rule_hint);
+        TextView customRuleText = null;
+        TextView dayRuleText = quadTextBinding != null ? quadTextBinding.text1 : null;
+        if (dayRuleText != null) {
+            String dayFormat = getString(R.string.format_withdraw_day_rule_hint);
             // Formatting with no arguments still turns escapes such as %% into %. A specifier that
             // needs an argument would throw here.
-            String format2 = String.format(format, Arrays.copyOf(new Object[0], 0));
-            textView3.setText(Html.fromHtml(format2));
+            String dayHint = String.format(dayFormat, Arrays.copyOf(new Object[0], 0));
+            dayRuleText.setText(Html.fromHtml(dayHint));
         }
-        QuadTextBinding quadTextBinding2 = this.binding;
-        TextView textView4 = quadTextBinding2 != null ? quadTextBinding2.text2 : null;
-        if (textView4 != null) {
-            String format3 = getString(R.string.format_withdraw_week_rule_hint);
-            String format4 = String.format(format3, Arrays.copyOf(new Object[0], 0));
-            textView4.setText(Html.fromHtml(format4));
+        QuadTextBinding weekRuleBinding = this.binding;
+        TextView weekRuleText = weekRuleBinding != null ? weekRuleBinding.text2 : null;
+        if (weekRuleText != null) {
+            String weekFormat = getString(R.string.format_withdraw_week_rule_hint);
+            String weekHint = String.format(weekFormat, Arrays.copyOf(new Object[0], 0));
+            weekRuleText.setText(Html.fromHtml(weekHint));
         }
-        QuadTextBinding quadTextBinding3 = this.binding;
-        TextView textView5 = quadTextBinding3 != null ? quadTextBinding3.text3 : null;
-        if (textView5 != null) {
-            String format5 = getString(R.string.format_withdraw_month_rule_hint);
-            String format6 = String.format(format5, Arrays.copyOf(new Object[0], 0));
-            textView5.setText(Html.fromHtml(format6));
+        QuadTextBinding monthRuleBinding = this.binding;
+        TextView monthRuleText = monthRuleBinding != null ? monthRuleBinding.text3 : null;
+        if (monthRuleText != null) {
+            String monthFormat = getString(R.string.format_withdraw_month_rule_hint);
+            String monthHint = String.format(monthFormat, Arrays.copyOf(new Object[0], 0));
+            monthRuleText.setText(Html.fromHtml(monthHint));
         }
-        QuadTextBinding binding5 = this.binding;
-        if (binding5 != null) {
-            textView2 = binding5.text4;
+        QuadTextBinding customRuleBinding = this.binding;
+        if (customRuleBinding != null) {
+            customRuleText = customRuleBinding.text4;
         }
-        if (textView2 != null) {
-            String format7 = getString(R.string.format_withdraw_custom_rule_hint);
-            String format8 = String.format(format7, Arrays.copyOf(new Object[0], 0));
-            textView2.setText(Html.fromHtml(format8));
+        if (customRuleText != null) {
+            String customFormat = getString(R.string.format_withdraw_custom_rule_hint);
+            String customHint = String.format(customFormat, Arrays.copyOf(new Object[0], 0));
+            customRuleText.setText(Html.fromHtml(customHint));
         }
     }
 

@@ -174,18 +174,18 @@ public final class WorkTimeDialogFragment extends BottomSheetDialogFragment {
      */
     public static final void onConfirmClicked(WorkTimeDialogFragment workTimeDialogFragment, ArrayList<String> list, ArrayList<String> data2, View it) {
         WorkTimeDialogFragment dialog = workTimeDialogFragment;
-        QuadWheelBinding binding7 = dialog.binding;
-        String start = (binding7 != null && binding7.wheelStartHour.getCurrentItem() == 24) ? "24:00" : list.get(dialog.binding.wheelStartHour.getCurrentItem()) + ":" + data2.get(dialog.binding.wheelStartMinute.getCurrentItem());
-        String str;
-        QuadWheelBinding quadWheelBinding4 = dialog.binding;
-        if (quadWheelBinding4 != null && quadWheelBinding4.wheelEndHour.getCurrentItem() == 24) {
-            str = "24:00";
+        QuadWheelBinding startBinding = dialog.binding;
+        String start = (startBinding != null && startBinding.wheelStartHour.getCurrentItem() == 24) ? "24:00" : list.get(dialog.binding.wheelStartHour.getCurrentItem()) + ":" + data2.get(dialog.binding.wheelStartMinute.getCurrentItem());
+        String end;
+        QuadWheelBinding endBinding = dialog.binding;
+        if (endBinding != null && endBinding.wheelEndHour.getCurrentItem() == 24) {
+            end = "24:00";
         } else {
-            str = list.get(dialog.binding.wheelEndHour.getCurrentItem()) + ":" + data2.get(dialog.binding.wheelEndMinute.getCurrentItem());
+            end = list.get(dialog.binding.wheelEndHour.getCurrentItem()) + ":" + data2.get(dialog.binding.wheelEndMinute.getCurrentItem());
         }
         Map param = new HashMap();
         param.put("startTime", start);
-        param.put("endTime", str);
+        param.put("endTime", end);
         DialogCallback dialogCallback = dialog.callback;
         if (dialogCallback != null) {
             dialogCallback.onConfirm(param);
