@@ -48,7 +48,7 @@ public final class MedicinePictureAdapter extends RecyclerView.Adapter<MedicineP
             ivAdd.setVisibility(View.VISIBLE);
             ImageView ivAddPicture = holder.getPictureView();
             if (ivAddPicture != null) {
-                ivAddPicture.setVisibility(4);
+                ivAddPicture.setVisibility(View.INVISIBLE);
             }
 
             FrameLayout layout = holder.getLayout();

@@ -96,20 +96,20 @@ public final class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.
         // timeList.
         if (i == this.timeList.size()) {
             // Raw visibility values: 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
-            workTimeViewHolder.getTimeLayout().setVisibility(8);
-            workTimeViewHolder.getAddButton().setVisibility(0);
+            workTimeViewHolder.getTimeLayout().setVisibility(View.GONE);
+            workTimeViewHolder.getAddButton().setVisibility(View.VISIBLE);
         } else {
-            workTimeViewHolder.getTimeLayout().setVisibility(0);
-            workTimeViewHolder.getAddButton().setVisibility(8);
+            workTimeViewHolder.getTimeLayout().setVisibility(View.VISIBLE);
+            workTimeViewHolder.getAddButton().setVisibility(View.GONE);
             // Example: btime "09:00" and etime "14:00" give "09:00—14:00".
             workTimeViewHolder.getTimeText().setText(this.timeList.get(i).getBtime() + "—" + this.timeList.get(i).getEtime());
         }
         if (i == 0) {
-            workTimeViewHolder.getHeaderText().setVisibility(0);
+            workTimeViewHolder.getHeaderText().setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the header's space, so later rows line up with the
             // first one.
-            workTimeViewHolder.getHeaderText().setVisibility(4);
+            workTimeViewHolder.getHeaderText().setVisibility(View.INVISIBLE);
         }
     }
 

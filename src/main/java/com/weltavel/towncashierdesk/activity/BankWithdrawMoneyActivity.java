@@ -37,12 +37,12 @@ public final class BankWithdrawMoneyActivity extends KtMvpBaseActivity {
          activity.binding.pager.setCurrentItem(0);
          // 0 is View.VISIBLE and 8 is View.GONE; the selected tab gets 16sp bold (style 1), the
          // other 14sp normal (style 0).
-         activity.binding.view1.setVisibility(0);
-         activity.binding.view2.setVisibility(8);
+         activity.binding.view1.setVisibility(View.VISIBLE);
+         activity.binding.view2.setVisibility(View.GONE);
          activity.binding.text1.setTextSize(16.0F);
          activity.binding.text1.setTypeface(null, 1);
-         activity.binding.view3.setVisibility(8);
-         activity.binding.view4.setVisibility(0);
+         activity.binding.view3.setVisibility(View.GONE);
+         activity.binding.view4.setVisibility(View.VISIBLE);
          activity.binding.text2.setTextSize(14.0F);
          activity.binding.text2.setTypeface(null, 0);
       }
@@ -51,35 +51,35 @@ public final class BankWithdrawMoneyActivity extends KtMvpBaseActivity {
    public static final void onOpenWithdrawSetting(BankWithdrawMoneyActivity activity) {
       activity.isSecondTabSelected = true;
       activity.binding.pager.setCurrentItem(1);
-      activity.binding.view3.setVisibility(0);
-      activity.binding.view4.setVisibility(8);
+      activity.binding.view3.setVisibility(View.VISIBLE);
+      activity.binding.view4.setVisibility(View.GONE);
       activity.binding.text2.setTextSize(16.0F);
       activity.binding.text2.setTypeface(null, 1);
-      activity.binding.view1.setVisibility(8);
-      activity.binding.view2.setVisibility(0);
+      activity.binding.view1.setVisibility(View.GONE);
+      activity.binding.view2.setVisibility(View.VISIBLE);
       activity.binding.text1.setTextSize(14.0F);
       activity.binding.text1.setTypeface(null, 0);
    }
 
    public static final void onFirstTabClick(BankWithdrawMoneyActivity activity, View it) {
-      activity.binding.view1.setVisibility(0);
-      activity.binding.view2.setVisibility(8);
+      activity.binding.view1.setVisibility(View.VISIBLE);
+      activity.binding.view2.setVisibility(View.GONE);
       activity.binding.text1.setTextSize(16.0F);
       activity.binding.text1.setTypeface(null, 1);
-      activity.binding.view3.setVisibility(8);
-      activity.binding.view4.setVisibility(0);
+      activity.binding.view3.setVisibility(View.GONE);
+      activity.binding.view4.setVisibility(View.VISIBLE);
       activity.binding.text2.setTextSize(14.0F);
       activity.binding.text2.setTypeface(null, 0);
       activity.binding.pager.setCurrentItem(0);
    }
 
    public static final void onSecondTabClick(BankWithdrawMoneyActivity activity, View it) {
-      activity.binding.view3.setVisibility(0);
-      activity.binding.view4.setVisibility(8);
+      activity.binding.view3.setVisibility(View.VISIBLE);
+      activity.binding.view4.setVisibility(View.GONE);
       activity.binding.text2.setTextSize(16.0F);
       activity.binding.text2.setTypeface(null, 1);
-      activity.binding.view1.setVisibility(8);
-      activity.binding.view2.setVisibility(0);
+      activity.binding.view1.setVisibility(View.GONE);
+      activity.binding.view2.setVisibility(View.VISIBLE);
       activity.binding.text1.setTextSize(14.0F);
       activity.binding.text1.setTypeface(null, 0);
       activity.binding.pager.setCurrentItem(1);

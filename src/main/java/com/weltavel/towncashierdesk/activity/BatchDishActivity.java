@@ -117,7 +117,7 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
         View emptyView = dishBatchListAdapter4 == null ? null : dishBatchListAdapter4.getEmptyView();
         // The empty view stays hidden until the first dish response decides whether it is needed.
         if (emptyView != null) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         binding.sectionOne.setOnClickListener(this);
         binding.sectionTwo.setOnClickListener(this);
@@ -351,9 +351,9 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
                     // return the list the adapter was built with.
                     String id = this.dishTypeList.get(0).getId();
                     dishPresenter.searchDishes(id, "", "", "0");
-                    binding.topBar.setVisibility(8);
+                    binding.topBar.setVisibility(View.GONE);
                 } else {
-                    binding.topBar.setVisibility(0);
+                    binding.topBar.setVisibility(View.VISIBLE);
                 }
                 DishTypeControlAdapter dishTypeControlAdapter5 = this.dishTypeAdapter;
                 if (dishTypeControlAdapter5 != null) {
@@ -381,15 +381,15 @@ public final class BatchDishActivity extends KtMvpBaseActivity implements Loadin
                 if (this.dishList.size() == 0) {
                     DishBatchListAdapter dishBatchListAdapter = this.dishBatchAdapter;
                     if (dishBatchListAdapter != null && (emptyView2 = dishBatchListAdapter.getEmptyView()) != null) {
-                        emptyView2.setVisibility(0);
+                        emptyView2.setVisibility(View.VISIBLE);
                     }
-                    binding.sectionOne.setVisibility(8);
+                    binding.sectionOne.setVisibility(View.GONE);
                 } else {
                     DishBatchListAdapter dishBatchListAdapter2 = this.dishBatchAdapter;
                     if (dishBatchListAdapter2 != null && (emptyView = dishBatchListAdapter2.getEmptyView()) != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
-                    binding.sectionOne.setVisibility(0);
+                    binding.sectionOne.setVisibility(View.VISIBLE);
                     // A new list resets the select-all toggle, so the next tap on sectionOne
                     // selects everything again.
                     updateSelectAllIcon();

@@ -147,26 +147,26 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The list and the empty-state layout are always
             // switched as a pair.
-            listLayoutBinding2.recyclerView.setVisibility(0);
+            listLayoutBinding2.recyclerView.setVisibility(View.VISIBLE);
             ListLayoutBinding listLayoutBinding3 = this.binding;
             if (listLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listLayoutBinding3 = null;
             }
-            listLayoutBinding3.relativeLayout.setVisibility(8);
+            listLayoutBinding3.relativeLayout.setVisibility(View.GONE);
         } else {
             ListLayoutBinding listLayoutBinding4 = this.binding;
             if (listLayoutBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listLayoutBinding4 = null;
             }
-            listLayoutBinding4.recyclerView.setVisibility(8);
+            listLayoutBinding4.recyclerView.setVisibility(View.GONE);
             ListLayoutBinding listLayoutBinding5 = this.binding;
             if (listLayoutBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listLayoutBinding5 = null;
             }
-            listLayoutBinding5.relativeLayout.setVisibility(0);
+            listLayoutBinding5.relativeLayout.setVisibility(View.VISIBLE);
         }
         // Check status is derived from the values before the adapter is built, so groups read from
         // the extra start consistent.
@@ -296,14 +296,14 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         listLayoutBinding2 = null;
                     }
-                    listLayoutBinding2.recyclerView.setVisibility(8);
+                    listLayoutBinding2.recyclerView.setVisibility(View.GONE);
                     ListLayoutBinding listLayoutBinding3 = this.binding;
                     if (listLayoutBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         listLayoutBinding = listLayoutBinding3;
                     }
-                    listLayoutBinding.relativeLayout.setVisibility(0);
+                    listLayoutBinding.relativeLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 ListLayoutBinding listLayoutBinding4 = this.binding;
@@ -311,14 +311,14 @@ public final class DishMoreAttrActivity extends KtMvpBaseActivity implements Htt
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     listLayoutBinding4 = null;
                 }
-                listLayoutBinding4.recyclerView.setVisibility(0);
+                listLayoutBinding4.recyclerView.setVisibility(View.VISIBLE);
                 ListLayoutBinding listLayoutBinding5 = this.binding;
                 if (listLayoutBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     listLayoutBinding = listLayoutBinding5;
                 }
-                listLayoutBinding.relativeLayout.setVisibility(8);
+                listLayoutBinding.relativeLayout.setVisibility(View.GONE);
                 // Local selections and prices made before the refetch are replaced by the server
                 // data.
                 this.attrList.clear();

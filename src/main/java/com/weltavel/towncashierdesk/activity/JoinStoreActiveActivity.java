@@ -260,7 +260,7 @@ public final class JoinStoreActiveActivity extends KtMvpBaseActivity implements 
                 webDetailBinding12 = null;
             }
             // 8 is View.GONE.
-            webDetailBinding12.labelTwo.setVisibility(8);
+            webDetailBinding12.labelTwo.setVisibility(View.GONE);
             WebDetailBinding webDetailBinding13 = binding;
             if (webDetailBinding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -475,55 +475,55 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         }
         // Code -2 branch: shows the code layout (topLayout), hides the password layout and its
         // icon, and hides the reset link and all three message labels.
-        editFormBinding1.labelTwo.setVisibility(0);
+        editFormBinding1.labelTwo.setVisibility(View.VISIBLE);
         EditFormBinding editFormBinding2 = this.binding;
         if (editFormBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding2 = null;
         } 
-        editFormBinding2.labelNine.setVisibility(4);
+        editFormBinding2.labelNine.setVisibility(View.INVISIBLE);
         EditFormBinding editFormBinding3 = this.binding;
         if (editFormBinding3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding3 = null;
         } 
-        editFormBinding3.contentLayout.setVisibility(4);
+        editFormBinding3.contentLayout.setVisibility(View.INVISIBLE);
         EditFormBinding editFormBinding4 = this.binding;
         if (editFormBinding4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding4 = null;
         } 
-        editFormBinding4.middleLayout.setVisibility(8);
+        editFormBinding4.middleLayout.setVisibility(View.GONE);
         EditFormBinding editFormBinding5 = this.binding;
         if (editFormBinding5 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding5 = null;
         } 
-        editFormBinding5.fourthIcon.setVisibility(8);
+        editFormBinding5.fourthIcon.setVisibility(View.GONE);
         EditFormBinding editFormBinding6 = this.binding;
         if (editFormBinding6 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding6 = null;
         } 
-        editFormBinding6.labelOne.setVisibility(4);
+        editFormBinding6.labelOne.setVisibility(View.INVISIBLE);
         EditFormBinding editFormBinding7 = this.binding;
         if (editFormBinding7 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding7 = null;
         } 
-        editFormBinding7.labelThree.setVisibility(4);
+        editFormBinding7.labelThree.setVisibility(View.INVISIBLE);
         EditFormBinding editFormBinding8 = this.binding;
         if (editFormBinding8 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding8 = null;
         } 
-        editFormBinding8.labelSix.setVisibility(4);
+        editFormBinding8.labelSix.setVisibility(View.INVISIBLE);
         EditFormBinding editFormBinding9 = this.binding;
         if (editFormBinding9 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           editFormBinding9 = null;
         } 
-        editFormBinding9.topLayout.setVisibility(0);
+        editFormBinding9.topLayout.setVisibility(View.VISIBLE);
         // The agreement is reset, so the user must tick it again before submitting in code mode.
         if (this.privacyAgreed) {
           this.privacyAgreed = false;
@@ -561,15 +561,15 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelSix.setVisibility(0);
+                  editFormBinding3.labelSix.setVisibility(View.VISIBLE);
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelThree.setVisibility(4);
+                  editFormBinding3.labelThree.setVisibility(View.INVISIBLE);
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelOne.setVisibility(4);
+                  editFormBinding3.labelOne.setVisibility(View.INVISIBLE);
                   break;
                 // 307 always shows a fixed message in labelOne, whatever the server's info says.
                 case 307:
@@ -580,15 +580,15 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelOne.setVisibility(0);
+                  editFormBinding3.labelOne.setVisibility(View.VISIBLE);
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelThree.setVisibility(4);
+                  editFormBinding3.labelThree.setVisibility(View.INVISIBLE);
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelSix.setVisibility(4);
+                  editFormBinding3.labelSix.setVisibility(View.INVISIBLE);
                   break;
                 // 306 reveals the code layout and immediately requests a code for the typed
                 // account. This is the same call onClick makes. Nothing is sent when the account
@@ -597,7 +597,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.topLayout.setVisibility(0);
+                  editFormBinding3.topLayout.setVisibility(View.VISIBLE);
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -618,11 +618,11 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelThree.setVisibility(4);
+                  editFormBinding3.labelThree.setVisibility(View.INVISIBLE);
                   editFormBinding3 = this.binding;
                   if (editFormBinding3 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-                  editFormBinding3.labelOne.setVisibility(4);
+                  editFormBinding3.labelOne.setVisibility(View.INVISIBLE);
                   ToastUtils.show(this, response.optString("info"));
                   break;
               } 
@@ -634,15 +634,15 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
               editFormBinding3 = this.binding;
               if (editFormBinding3 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-              editFormBinding3.labelThree.setVisibility(0);
+              editFormBinding3.labelThree.setVisibility(View.VISIBLE);
               editFormBinding3 = this.binding;
               if (editFormBinding3 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-              editFormBinding3.labelOne.setVisibility(4);
+              editFormBinding3.labelOne.setVisibility(View.INVISIBLE);
               EditFormBinding editFormBinding = this.binding;
               if (editFormBinding == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-              editFormBinding.labelSix.setVisibility(4);
+              editFormBinding.labelSix.setVisibility(View.INVISIBLE);
             } 
           } else {
             editFormBinding3 = this.binding;
@@ -652,15 +652,15 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
             editFormBinding3 = this.binding;
             if (editFormBinding3 == null)
               Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-            editFormBinding3.labelOne.setVisibility(0);
+            editFormBinding3.labelOne.setVisibility(View.VISIBLE);
             editFormBinding3 = this.binding;
             if (editFormBinding3 == null)
               Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-            editFormBinding3.labelThree.setVisibility(4);
+            editFormBinding3.labelThree.setVisibility(View.INVISIBLE);
             editFormBinding3 = this.binding;
             if (editFormBinding3 == null)
               Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-            editFormBinding3.labelSix.setVisibility(4);
+            editFormBinding3.labelSix.setVisibility(View.INVISIBLE);
           } 
         } else {
           ToastUtils.show(this, response.optString("info"));
@@ -698,7 +698,7 @@ public final class NavLoginActivity extends KtMvpBaseActivity implements LoginVi
         editFormBinding2 = this.binding;
         if (editFormBinding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        editFormBinding2.labelThree.setVisibility(0);
+        editFormBinding2.labelThree.setVisibility(View.VISIBLE);
         editFormBinding2 = this.binding;
         if (editFormBinding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 

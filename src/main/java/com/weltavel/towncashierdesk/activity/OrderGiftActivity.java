@@ -240,7 +240,7 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
                         editText2.setText(list3.get(0).getGiveSomething());
                         return;
                     case 2:
-                        this.binding.llRuleTwo.setVisibility(0);
+                        this.binding.llRuleTwo.setVisibility(View.VISIBLE);
                         EditText editText3 = this.binding.etMoneyOne;
                         List<EnoughMoneyModel> list4 = this.ruleList;
                         Intrinsics.checkNotNull(list4);
@@ -259,8 +259,8 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
                         editText6.setText(list7.get(1).getGiveSomething());
                         return;
                     case 3:
-                        this.binding.llRuleTwo.setVisibility(0);
-                        this.binding.llRuleThree.setVisibility(0);
+                        this.binding.llRuleTwo.setVisibility(View.VISIBLE);
+                        this.binding.llRuleThree.setVisibility(View.VISIBLE);
                         EditText editText7 = this.binding.etMoneyOne;
                         List<EnoughMoneyModel> list8 = this.ruleList;
                         Intrinsics.checkNotNull(list8);
@@ -287,9 +287,9 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
                         editText12.setText(list13.get(2).getGiveSomething());
                         return;
                     case 4:
-                        this.binding.llRuleTwo.setVisibility(0);
-                        this.binding.llRuleThree.setVisibility(0);
-                        this.binding.llRuleFour.setVisibility(0);
+                        this.binding.llRuleTwo.setVisibility(View.VISIBLE);
+                        this.binding.llRuleThree.setVisibility(View.VISIBLE);
+                        this.binding.llRuleFour.setVisibility(View.VISIBLE);
                         EditText editText13 = this.binding.etMoneyOne;
                         List<EnoughMoneyModel> list14 = this.ruleList;
                         Intrinsics.checkNotNull(list14);
@@ -324,10 +324,10 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
                         editText20.setText(list21.get(3).getGiveSomething());
                         return;
                     case 5:
-                        this.binding.llRuleTwo.setVisibility(0);
-                        this.binding.llRuleThree.setVisibility(0);
-                        this.binding.llRuleFour.setVisibility(0);
-                        this.binding.llRuleFive.setVisibility(0);
+                        this.binding.llRuleTwo.setVisibility(View.VISIBLE);
+                        this.binding.llRuleThree.setVisibility(View.VISIBLE);
+                        this.binding.llRuleFour.setVisibility(View.VISIBLE);
+                        this.binding.llRuleFive.setVisibility(View.VISIBLE);
                         EditText editText21 = this.binding.etMoneyOne;
                         List<EnoughMoneyModel> list22 = this.ruleList;
                         Intrinsics.checkNotNull(list22);
@@ -681,40 +681,40 @@ public final class OrderGiftActivity extends KtMvpBaseActivity implements View.O
             finish();
         } else if (id == R.id.addFour) {
             if (!this.binding.llRuleTwo.isShown()) {
-                this.binding.llRuleTwo.setVisibility(0);
+                this.binding.llRuleTwo.setVisibility(View.VISIBLE);
             } else if (!this.binding.llRuleThree.isShown()) {
-                this.binding.llRuleThree.setVisibility(0);
+                this.binding.llRuleThree.setVisibility(View.VISIBLE);
             } else if (!this.binding.llRuleFour.isShown()) {
-                this.binding.llRuleFour.setVisibility(0);
+                this.binding.llRuleFour.setVisibility(View.VISIBLE);
             } else if (!this.binding.llRuleFive.isShown()) {
-                this.binding.llRuleFive.setVisibility(0);
+                this.binding.llRuleFive.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.addOne) {
             // Cleared before hiding so the row is blank when it is reopened.
             this.binding.etMoneyTwo.setText("");
             this.binding.etGiftTwo.setText("");
-            this.binding.llRuleTwo.setVisibility(8);
+            this.binding.llRuleTwo.setVisibility(View.GONE);
         } else if (id == R.id.addThree) {
             this.binding.etMoneyThree.setText("");
             this.binding.etGiftThree.setText("");
-            this.binding.llRuleThree.setVisibility(8);
+            this.binding.llRuleThree.setVisibility(View.GONE);
         } else if (id == R.id.addTwo) {
             this.binding.etMoneyFour.setText("");
             this.binding.etGiftFour.setText("");
-            this.binding.llRuleFour.setVisibility(8);
+            this.binding.llRuleFour.setVisibility(View.GONE);
         } else if (id == R.id.deleteFour) {
             this.binding.etMoneyFive.setText("");
             this.binding.etGiftFive.setText("");
-            this.binding.llRuleFive.setVisibility(8);
+            this.binding.llRuleFive.setVisibility(View.GONE);
         } else if (id == this.binding.llAddRule.getId()) {
             if (!this.binding.llRuleTwo.isShown()) {
-                this.binding.llRuleTwo.setVisibility(0);
+                this.binding.llRuleTwo.setVisibility(View.VISIBLE);
             } else if (!this.binding.llRuleThree.isShown()) {
-                this.binding.llRuleThree.setVisibility(0);
+                this.binding.llRuleThree.setVisibility(View.VISIBLE);
             } else if (!this.binding.llRuleFour.isShown()) {
-                this.binding.llRuleFour.setVisibility(0);
+                this.binding.llRuleFour.setVisibility(View.VISIBLE);
             } else if (!this.binding.llRuleFive.isShown()) {
-                this.binding.llRuleFive.setVisibility(0);
+                this.binding.llRuleFive.setVisibility(View.VISIBLE);
             }
         } else if (id == this.binding.ivSwitch.getId()) {
             if (this.openState == 0) {

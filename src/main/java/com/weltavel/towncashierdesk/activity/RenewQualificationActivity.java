@@ -287,7 +287,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
             binding3 = binding17;
         }
         // 8 is View.GONE. bindRenewInfo makes the divider visible again only for statuses 0 to 2.
-        binding3.divider.setVisibility(8);
+        binding3.divider.setVisibility(View.GONE);
         setHintTexts();
         // Once attached, every later setText on these inputs updates messageModel too, including
         // the ones in bindRenewInfo and handleIdCardRecognition.
@@ -692,7 +692,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                                 } else {
                                     binding2 = binding4;
                                 }
-                                binding2.iconFour.setVisibility(8);
+                                binding2.iconFour.setVisibility(View.GONE);
                             }
                         }
                         else {
@@ -712,7 +712,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                             } else {
                                 binding2 = binding6;
                             }
-                            binding2.iconSix.setVisibility(8);
+                            binding2.iconSix.setVisibility(View.GONE);
                         }
                     }
                     else {
@@ -732,7 +732,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                         } else {
                             binding2 = binding8;
                         }
-                        binding2.iconTwelve.setVisibility(8);
+                        binding2.iconTwelve.setVisibility(View.GONE);
                     }
                 }
                 else {
@@ -752,7 +752,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                     } else {
                         binding2 = binding10;
                     }
-                    binding2.iconEight.setVisibility(8);
+                    binding2.iconEight.setVisibility(View.GONE);
                 }
             }
             else {
@@ -772,7 +772,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                 } else {
                     binding2 = binding12;
                 }
-                binding2.iconTen.setVisibility(8);
+                binding2.iconTen.setVisibility(View.GONE);
             }
 
             // Recorded only after the preview is set up, so a repeated pick for the same slot
@@ -813,7 +813,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                 } else {
                     binding2 = binding4;
                 }
-                binding2.iconTwelve.setVisibility(8);
+                binding2.iconTwelve.setVisibility(View.GONE);
                 this.messageModel.setFoodBusinessPicturePath(chainTime.getData().getFood_license_url());
                 this.messageModel.setFoodBusinessPictureId(String.valueOf(chainTime.getData().getFood_license()));
                 RequestBuilder<Drawable> foodBusinessRequest = Glide.with(this).load(this.messageModel.getFoodBusinessPicturePath());
@@ -828,7 +828,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding6 = null;
                 }
-                binding6.iconSix.setVisibility(8);
+                binding6.iconSix.setVisibility(View.GONE);
                 if (chainTime.getData().getIdcard_up_url() != null) {
                     this.messageModel.setIdCardPositivePicturePath(chainTime.getData().getIdcard_up_url());
                     RequestBuilder<Drawable> idCardPositiveRequest = Glide.with(this).load(this.messageModel.getIdCardPositivePicturePath());
@@ -852,7 +852,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                 }
                 // 0 is View.VISIBLE. The brand companion view stays visible unless the record
                 // carries a chain id below.
-                binding8.iconFour.setVisibility(0);
+                binding8.iconFour.setVisibility(View.VISIBLE);
                 RenewQualificationInfoModel.DataBean data = chainTime.getData();
                 // A brand id set here makes validateAndSubmit require the brand end date.
                 // chain_url is dereferenced as well, so the record must carry it whenever chain is
@@ -872,7 +872,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding10 = null;
                     }
-                    binding10.iconFour.setVisibility(8);
+                    binding10.iconFour.setVisibility(View.GONE);
                 }
 
                 RenewQualificationInfoModel.DataBean data2 = chainTime.getData();
@@ -900,7 +900,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                     binding13 = null;
                 }
                 // The ID card companion views are hidden whether or not an image URL came back.
-                binding13.iconTen.setVisibility(8);
+                binding13.iconTen.setVisibility(View.GONE);
                 if (chainTime.getData().getIdcard_down_url() != null) {
                     this.messageModel.setIdCardNegativePicturePath(chainTime.getData().getIdcard_down_url());
                     RequestBuilder<Drawable> idCardNegativeRequest = Glide.with(this).load(this.messageModel.getIdCardNegativePicturePath());
@@ -923,7 +923,7 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding15 = null;
                 }
-                binding15.iconEight.setVisibility(8);
+                binding15.iconEight.setVisibility(View.GONE);
                 // Each value below is stored in messageModel and then shown. The input watchers
                 // write the shown text back into the same field.
                 this.messageModel.setSocialCreditCode(chainTime.getData().getLicense_no());
@@ -1090,20 +1090,20 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             binding31 = null;
                                         }
-                                        binding31.headerLayout.setVisibility(0);
+                                        binding31.headerLayout.setVisibility(View.VISIBLE);
                                         FormScrollBinding binding32 = this.binding;
                                         if (binding32 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             binding32 = null;
                                         }
-                                        binding32.labelThirteen.setVisibility(0);
+                                        binding32.labelThirteen.setVisibility(View.VISIBLE);
                                         FormScrollBinding binding33 = this.binding;
                                         if (binding33 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             binding2 = binding33;
                                         }
-                                        binding2.divider.setVisibility(8);
+                                        binding2.divider.setVisibility(View.GONE);
                                     }
                                 }
                                 else {
@@ -1118,20 +1118,20 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         binding35 = null;
                                     }
-                                    binding35.headerLayout.setVisibility(0);
+                                    binding35.headerLayout.setVisibility(View.VISIBLE);
                                     FormScrollBinding binding36 = this.binding;
                                     if (binding36 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         binding36 = null;
                                     }
-                                    binding36.labelThirteen.setVisibility(0);
+                                    binding36.labelThirteen.setVisibility(View.VISIBLE);
                                     FormScrollBinding binding37 = this.binding;
                                     if (binding37 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         binding2 = binding37;
                                     }
-                                    binding2.divider.setVisibility(8);
+                                    binding2.divider.setVisibility(View.GONE);
                                 }
                             }
                             else {
@@ -1146,20 +1146,20 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     binding39 = null;
                                 }
-                                binding39.headerLayout.setVisibility(0);
+                                binding39.headerLayout.setVisibility(View.VISIBLE);
                                 FormScrollBinding binding40 = this.binding;
                                 if (binding40 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     binding40 = null;
                                 }
-                                binding40.labelThirteen.setVisibility(0);
+                                binding40.labelThirteen.setVisibility(View.VISIBLE);
                                 FormScrollBinding binding41 = this.binding;
                                 if (binding41 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     binding2 = binding41;
                                 }
-                                binding2.divider.setVisibility(8);
+                                binding2.divider.setVisibility(View.GONE);
                             }
                         }
                         else {
@@ -1174,20 +1174,20 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding43 = null;
                             }
-                            binding43.headerLayout.setVisibility(0);
+                            binding43.headerLayout.setVisibility(View.VISIBLE);
                             FormScrollBinding binding44 = this.binding;
                             if (binding44 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding44 = null;
                             }
-                            binding44.labelThirteen.setVisibility(8);
+                            binding44.labelThirteen.setVisibility(View.GONE);
                             FormScrollBinding binding45 = this.binding;
                             if (binding45 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 binding2 = binding45;
                             }
-                            binding2.divider.setVisibility(0);
+                            binding2.divider.setVisibility(View.VISIBLE);
                         }
                     }
                     else {
@@ -1202,20 +1202,20 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding47 = null;
                         }
-                        binding47.headerLayout.setVisibility(0);
+                        binding47.headerLayout.setVisibility(View.VISIBLE);
                         FormScrollBinding binding48 = this.binding;
                         if (binding48 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding48 = null;
                         }
-                        binding48.labelThirteen.setVisibility(8);
+                        binding48.labelThirteen.setVisibility(View.GONE);
                         FormScrollBinding binding49 = this.binding;
                         if (binding49 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             binding2 = binding49;
                         }
-                        binding2.divider.setVisibility(0);
+                        binding2.divider.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
@@ -1230,20 +1230,20 @@ public final class RenewQualificationActivity extends KtMvpBaseActivity implemen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding51 = null;
                     }
-                    binding51.headerLayout.setVisibility(0);
+                    binding51.headerLayout.setVisibility(View.VISIBLE);
                     FormScrollBinding binding52 = this.binding;
                     if (binding52 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding52 = null;
                     }
-                    binding52.labelThirteen.setVisibility(8);
+                    binding52.labelThirteen.setVisibility(View.GONE);
                     FormScrollBinding binding53 = this.binding;
                     if (binding53 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         binding2 = binding53;
                     }
-                    binding2.divider.setVisibility(0);
+                    binding2.divider.setVisibility(View.VISIBLE);
                 }
 
             }

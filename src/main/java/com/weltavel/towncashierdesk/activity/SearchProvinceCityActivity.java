@@ -149,11 +149,11 @@ public final class SearchProvinceCityActivity extends KtMvpBaseActivity implemen
         if (this.filteredCities.size() != 0) {
             // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the list and the empty view is
             // shown at a time.
-            this.binding.searchList.setVisibility(0);
-            this.binding.headLayout.setVisibility(8);
+            this.binding.searchList.setVisibility(View.VISIBLE);
+            this.binding.headLayout.setVisibility(View.GONE);
         } else {
-            this.binding.searchList.setVisibility(8);
-            this.binding.headLayout.setVisibility(0);
+            this.binding.searchList.setVisibility(View.GONE);
+            this.binding.headLayout.setVisibility(View.VISIBLE);
         }
         ProvinceCityNameListAdapter provinceCityNameListAdapter = this.adapter;
         if (provinceCityNameListAdapter == null) {

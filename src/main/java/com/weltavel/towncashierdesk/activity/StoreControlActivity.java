@@ -162,7 +162,7 @@ public final class StoreControlActivity extends KtMvpBaseActivity implements Tex
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 tabPanelBinding7 = null;
             }
-            tabPanelBinding7.layout2.setVisibility(8);
+            tabPanelBinding7.layout2.setVisibility(View.GONE);
         } else {
             TabPanelBinding tabPanelBinding8 = binding;
             if (tabPanelBinding8 == null) {

@@ -177,9 +177,9 @@ public final class UpdateNotificationDetailActivity extends KtMvpBaseActivity im
                 // The vote header is VISIBLE (0) only when is_open_vote is exactly "1". Null or
                 // any other value gives GONE (8).
                 if (model.getData().getIs_open_vote() != null && Intrinsics.areEqual(model.getData().getIs_open_vote(), "1")) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 this.binding.headerLayout.setVisibility(visibility);

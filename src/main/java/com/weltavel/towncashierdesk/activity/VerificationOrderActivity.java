@@ -189,7 +189,7 @@ public final class VerificationOrderActivity
       if (localJSONObject.optInt("code") == 1)
       {
         MealInfoListModel.DataBean data = new Gson().fromJson(t, MealInfoListModel.class).getData();
-        this.binding.layoutContent.setVisibility(0);
+        this.binding.layoutContent.setVisibility(View.VISIBLE);
         // These fields are assigned before the image load. With an empty getImg() list no image
         // URL is given and the placeholder is shown.
         this.orderId = data.getOrder_id();
@@ -216,7 +216,7 @@ public final class VerificationOrderActivity
       else
       {
         ToastUtils.show(this, localJSONObject.optString("info"));
-        this.binding.layoutContent.setVisibility(8);
+        this.binding.layoutContent.setVisibility(View.GONE);
         finish();
       }
     }

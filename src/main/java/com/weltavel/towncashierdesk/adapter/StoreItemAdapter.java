@@ -54,7 +54,7 @@ public final class StoreItemAdapter extends BaseQuickAdapter<StoreItemEntity, St
                 unreadCountTv = holder.getUnreadCountText();
             }
             if (unreadCountTv != null) {
-                unreadCountTv.setVisibility(0);
+                unreadCountTv.setVisibility(View.VISIBLE);
             }
             TextView unreadCountTv2 = null;
             if (holder != null) {
@@ -72,7 +72,7 @@ public final class StoreItemAdapter extends BaseQuickAdapter<StoreItemEntity, St
         }
         if (unreadCountTv3 != null) {
             // 4 is View.INVISIBLE, so the badge keeps its space; the 0 above is View.VISIBLE.
-            unreadCountTv3.setVisibility(4);
+            unreadCountTv3.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -445,13 +445,13 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     fragmentReviseIdCardBinding7 = null;
                 }
                 // Both hint layouts are hidden, as handleSelectedMedia does after a pick.
-                fragmentReviseIdCardBinding7.layoutPositiveHint.setVisibility(8);
+                fragmentReviseIdCardBinding7.layoutPositiveHint.setVisibility(View.GONE);
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding8 = binding;
                 if (fragmentReviseIdCardBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentReviseIdCardBinding8 = null;
                 }
-                fragmentReviseIdCardBinding8.layoutNegativeHint.setVisibility(8);
+                fragmentReviseIdCardBinding8.layoutNegativeHint.setVisibility(View.GONE);
                 // Only an explicit 0 means a dated card. Null or any other value is treated as
                 // long-term.
                 Integer is_long = apply_info.getIs_long();
@@ -500,26 +500,26 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding14 = null;
                     }
-                    fragmentReviseIdCardBinding14.tvSubmitMessage.setVisibility(8);
+                    fragmentReviseIdCardBinding14.tvSubmitMessage.setVisibility(View.GONE);
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding15 = binding;
                     if (fragmentReviseIdCardBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding15 = null;
                     }
-                    fragmentReviseIdCardBinding15.tvPendingMessage.setVisibility(0);
+                    fragmentReviseIdCardBinding15.tvPendingMessage.setVisibility(View.VISIBLE);
                 } else {
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding16 = binding;
                     if (fragmentReviseIdCardBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding16 = null;
                     }
-                    fragmentReviseIdCardBinding16.tvSubmitMessage.setVisibility(0);
+                    fragmentReviseIdCardBinding16.tvSubmitMessage.setVisibility(View.VISIBLE);
                     FragmentReviseIdCardBinding fragmentReviseIdCardBinding17 = binding;
                     if (fragmentReviseIdCardBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentReviseIdCardBinding17 = null;
                     }
-                    fragmentReviseIdCardBinding17.tvPendingMessage.setVisibility(8);
+                    fragmentReviseIdCardBinding17.tvPendingMessage.setVisibility(View.GONE);
                 }
                 FragmentReviseIdCardBinding fragmentReviseIdCardBinding18 = binding;
                 if (fragmentReviseIdCardBinding18 == null) {
@@ -570,7 +570,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                     } else {
                         fragmentReviseIdCardBinding = fragmentReviseIdCardBinding3;
                     }
-                    fragmentReviseIdCardBinding.layoutNegativeHint.setVisibility(8);
+                    fragmentReviseIdCardBinding.layoutNegativeHint.setVisibility(View.GONE);
                 }
             } else {
                 idCardModel.setIdCardPositivePicturePath(path);
@@ -595,7 +595,7 @@ public final class ReviseIdCardFragment extends KtMvpBaseFragment implements Vie
                 } else {
                     fragmentReviseIdCardBinding = fragmentReviseIdCardBinding5;
                 }
-                fragmentReviseIdCardBinding.layoutPositiveHint.setVisibility(8);
+                fragmentReviseIdCardBinding.layoutPositiveHint.setVisibility(View.GONE);
             }
         }
     }

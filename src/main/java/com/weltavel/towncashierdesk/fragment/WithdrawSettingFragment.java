@@ -125,8 +125,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 this.cycleIndex = 3;
                 it.setClickStatus(false);
                 binding.valueText.setText("自定义");
-                binding.optionsList.setVisibility(0);
-                binding.subtitleText.setVisibility(0);
+                binding.optionsList.setVisibility(View.VISIBLE);
+                binding.subtitleText.setVisibility(View.VISIBLE);
             }
             WithdrawCycleListAdapter listAdapter = this.cycleAdapter;
             if (listAdapter != null) {
@@ -139,11 +139,11 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
             if (this.openStatus == 0) {
                 this.openStatus = 1;
                 binding.rightIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
-                binding.detailsLayout.setVisibility(0);
+                binding.detailsLayout.setVisibility(View.VISIBLE);
             } else {
                 this.openStatus = 0;
                 binding.rightIcon.setImageResource(R.mipmap.ic_switch_off_gray);
-                binding.detailsLayout.setVisibility(8);
+                binding.detailsLayout.setVisibility(View.GONE);
             }
         });
         TextView submitText = binding.titleText;
@@ -167,7 +167,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                 this.openStatus = data.optInt("is_open", 0);
                 if (this.openStatus == 1) {
                     binding.rightIcon.setImageResource(R.mipmap.ic_switch_on_yellow);
-                    binding.detailsLayout.setVisibility(0);
+                    binding.detailsLayout.setVisibility(View.VISIBLE);
                     // A missing "cycle" falls back to 0, the first preset. Any value other than 3
                     // is used as a list index, so a value outside 0..3 throws into the catch
                     // before the minimum amount is filled in.
@@ -185,8 +185,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        binding.optionsList.setVisibility(0);
-                        binding.subtitleText.setVisibility(0);
+                        binding.optionsList.setVisibility(View.VISIBLE);
+                        binding.subtitleText.setVisibility(View.VISIBLE);
                         binding.leftIcon.setImageResource(R.mipmap.ic_check_custom_on);
                         binding.valueText.setTextColor(this.getResources().getColor(R.color.primary));
                         // optString gives an empty string when "days" is absent.
@@ -199,7 +199,7 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
 
                     binding.secondInput.setText(data.optString("min_amount", ""));
                 } else {
-                    binding.detailsLayout.setVisibility(8);
+                    binding.detailsLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -363,8 +363,8 @@ public final class WithdrawSettingFragment extends KtMvpBaseFragment implements 
         // the current choice does not deselect it.
         this.cycleList.get(position).setClickStatus(!this.cycleList.get(position).isClickStatus());
         binding.valueText.setText("自定义");
-        binding.optionsList.setVisibility(8);
-        binding.subtitleText.setVisibility(8);
+        binding.optionsList.setVisibility(View.GONE);
+        binding.subtitleText.setVisibility(View.GONE);
         WithdrawCycleListAdapter listAdapter = this.cycleAdapter;
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();

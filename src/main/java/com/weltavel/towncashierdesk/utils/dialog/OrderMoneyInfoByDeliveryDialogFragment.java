@@ -100,7 +100,7 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
          }
 
          if (!TextUtils.isEmpty((CharSequence)storeActiveSubsidyHint)) {
-            binding.tvLabel1.setVisibility(0);
+            binding.tvLabel1.setVisibility(View.VISIBLE);
             binding.tvLabel1.setText((CharSequence)storeActiveSubsidyHint);
          } else {
             // Visibility stays as the layout sets it here; only the text is reset to a zero
@@ -110,8 +110,8 @@ public final class OrderMoneyInfoByDeliveryDialogFragment extends DialogFragment
 
          // 0 is VISIBLE and 8 is GONE. This variant shows the delivery fee and hides the store
          // freight subsidy, whose text is still set below.
-         binding.extraText1.setVisibility(0);
-         binding.tvLabel5.setVisibility(8);
+         binding.extraText1.setVisibility(View.VISIBLE);
+         binding.tvLabel5.setVisibility(View.GONE);
          binding.tvLabel3.setText((CharSequence)profitHint);
          binding.tvLabel4.setText((CharSequence)amountPayHint);
          binding.extraText1.setText((CharSequence)deliveryHint);

@@ -102,7 +102,7 @@ public final class OrderMoneyInfoDialogFragment extends DialogFragment {
          }
 
          if (!TextUtils.isEmpty((CharSequence)storeActiveSubsidyHint)) {
-            binding.tvLabel1.setVisibility(0);
+            binding.tvLabel1.setVisibility(View.VISIBLE);
             binding.tvLabel1.setText((CharSequence)storeActiveSubsidyHint);
          } else {
             // Visibility stays as the layout sets it here; only the text is reset to a zero

@@ -49,7 +49,7 @@ public final class PictureFirstOptionClickListener extends Lambda<Unit> implemen
         ImageView imageView = binding2 != null ? binding2.imageThree : null;
         if (imageView != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         PictureWayDialogBinding binding3 = PictureWayDialogFragment.getBinding(fragment);
         if (binding3 != null) {
@@ -61,7 +61,7 @@ public final class PictureFirstOptionClickListener extends Lambda<Unit> implemen
         PictureWayDialogBinding binding4 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView2 = binding4 != null ? binding4.imageOne : null;
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         PictureWayDialogBinding binding5 = PictureWayDialogFragment.getBinding(fragment);
         if (binding5 != null) {
@@ -73,7 +73,7 @@ public final class PictureFirstOptionClickListener extends Lambda<Unit> implemen
         PictureWayDialogBinding binding6 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView3 = binding6 != null ? binding6.imageTwo : null;
         if (imageView3 != null) {
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         }
         DialogCallback callback2 = PictureWayDialogFragment.getCallback(fragment);
         if (callback2 != null) {

@@ -46,7 +46,7 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
         PictureWayDialogBinding binding2 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView = binding2 != null ? binding2.imageThree : null;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         PictureWayDialogBinding binding3 = PictureWayDialogFragment.getBinding(fragment);
         if (binding3 != null) {
@@ -62,7 +62,7 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
         if (imageView2 != null) {
             // Only imageOne is shown. imageThree and imageTwo are set to View.GONE (8) so a single
             // mark is visible.
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         PictureWayDialogBinding binding5 = PictureWayDialogFragment.getBinding(fragment);
         if (binding5 != null) {
@@ -74,7 +74,7 @@ public final class PictureSecondOptionClickListener extends Lambda<Unit> impleme
         PictureWayDialogBinding binding6 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView3 = binding6 != null ? binding6.imageTwo : null;
         if (imageView3 != null) {
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         }
         DialogCallback callback2 = PictureWayDialogFragment.getCallback(fragment);
         if (callback2 != null) {

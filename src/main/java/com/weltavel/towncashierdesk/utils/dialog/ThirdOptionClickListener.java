@@ -46,7 +46,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
         PictureWayDialogBinding binding2 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView = binding2 != null ? binding2.imageThree : null;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         PictureWayDialogBinding binding3 = PictureWayDialogFragment.getBinding(fragment);
         if (binding3 != null) {
@@ -58,7 +58,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
         PictureWayDialogBinding binding4 = PictureWayDialogFragment.getBinding(fragment);
         ImageView imageView2 = binding4 != null ? binding4.imageOne : null;
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         PictureWayDialogBinding binding5 = PictureWayDialogFragment.getBinding(fragment);
         if (binding5 != null) {
@@ -74,7 +74,7 @@ public final class ThirdOptionClickListener extends Lambda<Unit> implements Func
         if (imageView3 != null) {
             // Only imageTwo is shown (0 is View.VISIBLE). The other two marks are set to View.GONE
             // (8).
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         }
         DialogCallback callback2 = PictureWayDialogFragment.getCallback(fragment);
         if (callback2 != null) {
