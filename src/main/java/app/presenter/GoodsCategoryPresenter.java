@@ -20,7 +20,7 @@ import app.di.ApiService;
 
 /**
  * Every reply reaches the one view callback as an HttpModel whose first argument marks the
- * request: 0 first categories, 1 save, 2 loadCategory, 3 loadCategoryById, 4 child categories.
+ * request: 0 first categories, 1 save, 2 deleteCategory, 3 loadCategoryById, 4 child categories.
  */
 public final class GoodsCategoryPresenter {
 
@@ -43,7 +43,7 @@ public final class GoodsCategoryPresenter {
     /**
      * Sends the id to delGoodsCategory; the reply is tagged 2.
      */
-    public final void loadCategory(String id) {
+    public final void deleteCategory(String id) {
         Intrinsics.checkNotNullParameter(id, "catId");
         view.showLoading();
         Map<String, String> map = new HashMap<>();
@@ -54,8 +54,8 @@ public final class GoodsCategoryPresenter {
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理回调结果
                 .subscribe(
                         // 在主线程处理回调结果
-                        response -> onCategoryLoaded(me,response) ,
-                        throwable -> onCategoryLoadFailed(me,throwable)
+                        response -> onCategoryDeleted(me,response) ,
+                        throwable -> onCategoryDeleteFailed(me,throwable)
                 );
     }
 
@@ -63,12 +63,12 @@ public final class GoodsCategoryPresenter {
      * The body is read here, after the switch to the main thread, and loading is hidden before the
      * view gets the result.
      */
-    public static final void onCategoryLoaded(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onCategoryDeleted(GoodsCategoryPresenter me,ResponseBody responseBody) throws IOException, JSONException {
         me.view.hideLoading();
         me.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
-    public static final void onCategoryLoadFailed(GoodsCategoryPresenter me,Throwable throwable) {
+    public static final void onCategoryDeleteFailed(GoodsCategoryPresenter me,Throwable throwable) {
         me.view.hideLoading();
         me.view.onError();
     }

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each request calls showLoading first, then reports through view with an HttpModel whose first
- * argument tags the request. The tags are 0 updateCategory, 1 fetchCategories, 2 fetchGoodsByType,
+ * argument tags the request. The tags are 0 loadGoodsCategories, 1 fetchCategories, 2 fetchGoodsByType,
  * 3 fetchSaleTypes, 4 uploadImage, 5 saveDish, 6 fetchGoodsDetail and 7 updateGoodsStatus. The
  * view tells responses apart only by this code, so the codes must stay unique.
  */
@@ -117,13 +117,13 @@ public final class GoodsPresenter {
         presenter.view.onError();
     }
 
-    public static final void onCategoryUpdated(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+    public static final void onGoodsCategoriesLoaded(GoodsPresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, responseBody.string()));
     }
 
-    public static final void onCategoryUpdateFailed(GoodsPresenter presenter, Throwable th) {
+    public static final void onGoodsCategoriesLoadFailed(GoodsPresenter presenter, Throwable th) {
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         presenter.view.hideLoading();
         presenter.view.onError();
@@ -310,14 +310,14 @@ public final class GoodsPresenter {
         this.apiService.goodsOperate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onDishSaved(this, responseBody), th -> onDishSaveFailed(this, th));
     }
 
-    public final void updateCategory(String cateId, String cateCid) {
+    public final void loadGoodsCategories(String cateId, String cateCid) {
         Intrinsics.checkNotNullParameter(cateId, "cateId");
         Intrinsics.checkNotNullParameter(cateCid, "cateCid");
         this.view.showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("cate_id", cateId);
         map.put("cate_c_id", cateCid);
-        this.apiService.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onCategoryUpdated(this, responseBody), th -> onCategoryUpdateFailed(this, th));
+        this.apiService.getGoodsCateForGoods(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onGoodsCategoriesLoaded(this, responseBody), th -> onGoodsCategoriesLoadFailed(this, th));
     }
 
     public final void updateGoodsStatus(String actionType, String idStr) {

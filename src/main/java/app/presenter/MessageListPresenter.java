@@ -29,24 +29,24 @@ public final class MessageListPresenter {
         this.api = ApiServiceProvider.Companion.getApiService();
     }
 
-    public static void onLoadOrdersByPageResult(final MessageListPresenter presenter, final ResponseBody response) throws IOException, JSONException {
+    public static void onLoadMessagesByPageResult(final MessageListPresenter presenter, final ResponseBody response) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(0, response.string()));
     }
 
-    public static void onLoadOrdersByPageError(final MessageListPresenter presenter, final Throwable t) {
+    public static void onLoadMessagesByPageError(final MessageListPresenter presenter, final Throwable t) {
         presenter.view.hideLoading();
         presenter.view.onError();
     }
 
-    public final void loadOrdersByPage(final int page, final String status) {
+    public final void loadMessagesByPage(final int page, final String status) {
         Map<String, String> map = new HashMap<>();
         // The page number is sent as its decimal string, and status goes out under the key "type".
         map.put("page", String.valueOf(page));
         map.put("type", status);
         this.api.townMsgList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                response -> onLoadOrdersByPageResult(this, response),
-                throwable -> onLoadOrdersByPageError(this, throwable)
+                response -> onLoadMessagesByPageResult(this, response),
+                throwable -> onLoadMessagesByPageError(this, throwable)
         );
     }
 }

@@ -61,23 +61,23 @@ public final class StoreProfilePresenter {
     /**
      * The store id goes out under the key "uid" through api.logout. Its reply is tagged 2.
      */
-    public void loadStoreDetail(String storeId) {
+    public void logout(String storeId) {
         view.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("uid", storeId);
         api.logout(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((t) -> {
-            StoreProfilePresenter.onDetailSuccess(StoreProfilePresenter.this, t);
+            StoreProfilePresenter.onLogoutSuccess(StoreProfilePresenter.this, t);
         }, (t) -> {
-            StoreProfilePresenter.onDetailError(StoreProfilePresenter.this, t);
+            StoreProfilePresenter.onLogoutError(StoreProfilePresenter.this, t);
         });
     }
 
-    public static void onDetailSuccess(StoreProfilePresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
+    public static void onLogoutSuccess(StoreProfilePresenter presenter, ResponseBody responseBody) throws IOException, JSONException {
         presenter.view.hideLoading();
         presenter.view.onSuccess(new HttpModel(2, responseBody.string()));
     }
 
-    public static void onDetailError(StoreProfilePresenter presenter, Throwable th) {
+    public static void onLogoutError(StoreProfilePresenter presenter, Throwable th) {
         presenter.view.hideLoading();
         presenter.view.onError();
     }

@@ -218,7 +218,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
             binding.btnDelete.setVisibility(View.VISIBLE)
         } else {
             binding.btnDelete.setVisibility(View.GONE)
-            presenter?.updateCategory("0", "0")
+            presenter?.loadGoodsCategories("0", "0")
         }
         presenter?.fetchCategories()
         presenter?.fetchSaleTypes()
@@ -474,7 +474,7 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
             // Categories are requested again now that model.cate_id and cate_c_id hold the dish's
             // values. A category list arriving after this can then keep the dish's category even
             // when it is hidden.
-            presenter?.updateCategory(model!!.cate_id, model!!.cate_c_id)
+            presenter?.loadGoodsCategories(model!!.cate_id, model!!.cate_c_id)
         }
     }
 
@@ -642,9 +642,9 @@ class EditDishActivity : KtMvpBaseActivity(), DownloadCallback<HttpModel>, View.
             // no category has been chosen yet.
             1004 -> if (resultCode == 1001) {
                 if (!TextUtils.isEmpty(model?.cate_id)) {
-                    presenter?.updateCategory(model!!.cate_id, model!!.cate_c_id)
+                    presenter?.loadGoodsCategories(model!!.cate_id, model!!.cate_c_id)
                 } else {
-                    presenter?.updateCategory("0", "0")
+                    presenter?.loadGoodsCategories("0", "0")
                 }
             }
 

@@ -408,7 +408,7 @@ class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View
                 override fun onConfirm(data: Any?) {
                     // The request uses the current dishTypeId. The delete label is visible only in
                     // edit modes, where that id is set.
-                    categoryPresenter!!.loadCategory(dishTypeId)
+                    categoryPresenter!!.deleteCategory(dishTypeId)
                 }
 
                 override fun onCancel(data: Any?) {

@@ -46,7 +46,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
 
     override fun initViews(reload: Boolean) {
         presenter = MessageListPresenter(requireContext(), this)
-        presenter!!.loadOrdersByPage(pageIndex, messageStatus)
+        presenter!!.loadMessagesByPage(pageIndex, messageStatus)
 
     }
 
@@ -130,7 +130,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
      */
     override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageIndex = 1
-        presenter?.loadOrdersByPage(pageIndex, messageStatus)
+        presenter?.loadMessagesByPage(pageIndex, messageStatus)
     }
 
     /**
@@ -138,7 +138,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
      */
     override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         pageIndex++
-        presenter?.loadOrdersByPage(pageIndex, messageStatus)
+        presenter?.loadMessagesByPage(pageIndex, messageStatus)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -147,7 +147,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
             // Each time the fragment becomes visible, the first page is reloaded.
             if (isVisibleToUser) {
                 pageIndex = 1
-                presenter?.loadOrdersByPage(pageIndex, messageStatus)
+                presenter?.loadMessagesByPage(pageIndex, messageStatus)
             }
         }
     }
@@ -167,7 +167,7 @@ class MessageItemFragment : KtMvpBaseFragment(),
                 //从隐藏到显示
 
                 pageIndex = 1
-                presenter?.loadOrdersByPage(pageIndex, messageStatus)
+                presenter?.loadMessagesByPage(pageIndex, messageStatus)
             } else {
                 //从显示到隐藏
             }

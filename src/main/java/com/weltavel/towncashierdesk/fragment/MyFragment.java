@@ -232,7 +232,7 @@ public class MyFragment extends MvpBaseFragment implements View.OnClickListener,
                 return;
             case R.id.btn_logout:
                 // Only sends a request. Nothing is cleared here.
-                this.storePresenter.loadStoreDetail(this.storeId);
+                this.storePresenter.logout(this.storeId);
                 break;
             default:
                 return;

@@ -323,7 +323,7 @@ class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<Ht
                 showCallPermissionDialog("我们将申请拨打电话的权限用于联系客服")
             }
         } else if (view.id == R.id.name_text_2) {
-            presenter!!.loadStoreDetail(userId!!)
+            presenter!!.logout(userId!!)
         } else if (view.id == R.id.level_text) {
             if (checkTownDisabled()) return
             // The stored value is read again because it may have been written after loadData ran.
