@@ -38,7 +38,7 @@ public final class SkuDetailAdapter extends BaseQuickAdapter<SkuBean, BaseViewHo
         } else {
             list = kotlin.collections.CollectionsKt.emptyList();
         }
-        spec.setAdapter(new SkuDetailAdapter2(list));
+        spec.setAdapter(new SkuDetailSpecAdapter(list));
         // --- 1. 售价 ---
         holder.setText(R.id.tvPriceValue, item.getShop_price());
         // --- 2. 日库存 ---

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.PromoteListAdapter2;
+import app.adapter.GoodsChoiceAdapter;
 import app.ui.binding.TagSearchBinding;
 import app.dialog.LoadingDialog;
 import app.presenter.HomePresenter;
@@ -57,7 +57,7 @@ public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements 
 
     public LoadingDialog loadingDialog;
     public HomePresenter presenter;
-    public PromoteListAdapter2 goodsAdapter;
+    public GoodsChoiceAdapter goodsAdapter;
     public List<PromoteListModel.DataBean.DataDTO> parentGoodsList;
     public List<PromoteListModel.DataBean.DataDTO> selectedGoods;
     public List<PromoteListModel.DataBean.DataDTO> initialGoods;
@@ -101,7 +101,7 @@ public final class ActiveGoodsListActivity extends KtMvpBaseActivity implements 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds this same displayedGoods list. filterGoods clears and refills it in
         // place, so the field must not be reassigned.
-        goodsAdapter = new PromoteListAdapter2(R.layout.item_goods_choose, displayedGoods);
+        goodsAdapter = new GoodsChoiceAdapter(R.layout.item_goods_choose, displayedGoods);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view_cloud, null, false);
         TextView emptyText = emptyView.findViewById(R.id.empty_text);

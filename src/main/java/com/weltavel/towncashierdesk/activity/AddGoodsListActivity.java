@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.PromoteListAdapter2;
+import app.adapter.GoodsChoiceAdapter;
 import app.dialog.LoadingDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +52,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
     public ImageView backBtn;
     public TextView titleTv;
     public RecyclerView recyclerView;
-    public PromoteListAdapter2 mAdapter;
+    public GoodsChoiceAdapter mAdapter;
     public TextView button;
     public EditText searchEdit;
     public ImageView deleteEdit;
@@ -121,7 +121,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
 
         // 商品列表
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new PromoteListAdapter2(R.layout.item_promote_list_check, listAll);
+        mAdapter = new GoodsChoiceAdapter(R.layout.item_promote_list_check, listAll);
         recyclerView.setAdapter(mAdapter);
         button.setVisibility(View.VISIBLE);
         // Resource 0 clears the button background.

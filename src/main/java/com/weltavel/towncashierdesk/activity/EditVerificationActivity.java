@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapter.UploadPictureAdapter2;
+import app.adapter.VoucherPictureAdapter;
 import callback.HttpCallback2;
 import click.ViewClickHelper;
 import app.ui.binding.FormViewBinding;
@@ -95,7 +95,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      * dialog then set the selection flags.
      */
     public List<VerificationLabelModel> labelList;
-    public UploadPictureAdapter2 pictureAdapter;
+    public VoucherPictureAdapter pictureAdapter;
 
     public LoadingDialog loadingDialog;
     /**
@@ -268,7 +268,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         // Status bar colour comes from a resource id given as a raw number.
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.verification_blue));
         loadingDialog = new LoadingDialog(this);
-        pictureAdapter = new UploadPictureAdapter2(pictureList, this);
+        pictureAdapter = new VoucherPictureAdapter(pictureList, this);
         // Four picture cells per row.
         binding.itemList.setLayoutManager(new GridLayoutManager(this, 4));
         binding.itemList.setAdapter(pictureAdapter);

@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Shows the pictures to upload, plus one trailing "add" cell while there are fewer than nine.
  */
-public class UploadPictureAdapter2 extends RecyclerView.Adapter<UploadPictureAdapter2.UploadPictureViewHolder> {
+public class VoucherPictureAdapter extends RecyclerView.Adapter<VoucherPictureAdapter.UploadPictureViewHolder> {
     public List<UploadPictureModel> pictureList;
 
     public ActivityCallback onItemClickListener;
     public Context context;
 
-    public UploadPictureAdapter2(List<UploadPictureModel> pictureList, Context context) {
+    public VoucherPictureAdapter(List<UploadPictureModel> pictureList, Context context) {
         this.pictureList = pictureList;
         this.context = context;
     }
@@ -55,8 +55,8 @@ public class UploadPictureAdapter2 extends RecyclerView.Adapter<UploadPictureAda
             @Override
             public void onClick(View v) {
                 // The listener is read at click time, so one set after binding still fires.
-                if (getListener(UploadPictureAdapter2.this) != null) {
-                    getListener(UploadPictureAdapter2.this).onItemClick(v, position);
+                if (getListener(VoucherPictureAdapter.this) != null) {
+                    getListener(VoucherPictureAdapter.this).onItemClick(v, position);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class UploadPictureAdapter2 extends RecyclerView.Adapter<UploadPictureAda
     /**
      * A static accessor for the listener field.
      */
-    public static ActivityCallback getListener(final UploadPictureAdapter2 ref) {
+    public static ActivityCallback getListener(final VoucherPictureAdapter ref) {
         return ref.onItemClickListener;
     }
 

@@ -12,9 +12,9 @@ import com.weltavel.towncashierdesk.model.PromoteListModel;
 
 import java.util.List;
 
-public class PromoteListAdapter2 extends BaseQuickAdapter<PromoteListModel.DataBean.DataDTO, PromoteListAdapter2.PromoteViewHolder> {
+public class GoodsChoiceAdapter extends BaseQuickAdapter<PromoteListModel.DataBean.DataDTO, GoodsChoiceAdapter.PromoteViewHolder> {
 
-    public PromoteListAdapter2(int layoutResId, List<PromoteListModel.DataBean.DataDTO> data) {
+    public GoodsChoiceAdapter(int layoutResId, List<PromoteListModel.DataBean.DataDTO> data) {
         super(layoutResId, data);
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Binds the spec name and attribute value of each SKU into item_sku_detail2.
  */
-public final class SkuDetailAdapter2 extends BaseQuickAdapter<SkuDetailBean, BaseViewHolder> {
-    public SkuDetailAdapter2(List<? extends SkuDetailBean> list) {
+public final class SkuDetailSpecAdapter extends BaseQuickAdapter<SkuDetailBean, BaseViewHolder> {
+    public SkuDetailSpecAdapter(List<? extends SkuDetailBean> list) {
         super(R.layout.item_sku_detail2, (List<SkuDetailBean>) list);
     }
 
