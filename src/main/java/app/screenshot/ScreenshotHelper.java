@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Watermarks screenshots taken on one screen: start registers a ScreenshotObserver3 for the
+ * Watermarks screenshots taken on one screen: start registers an ActivityScreenshotObserver for the
  * screen when the store has screenshot watermarking on ("screenStatus" 1), and the observer is
  * unregistered when the screen is destroyed.
  */
 public final class ScreenshotHelper {
 
     private final Activity activity;
-    private ScreenshotObserver3 observer;
+    private ActivityScreenshotObserver observer;
 
     private ScreenshotHelper(Activity activity) {
         this.activity = activity;

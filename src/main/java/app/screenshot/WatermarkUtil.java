@@ -86,16 +86,16 @@ public final class WatermarkUtil {
         return bitmap;
     }
 
-    public static final ScreenshotObserver3 registerObserver(Activity context) {
+    public static final ActivityScreenshotObserver registerObserver(Activity context) {
         // Callbacks run on the main looper. Descendants are included so per-image URIs arrive. The
         // returned observer must be passed to unregisterObserver.
-        ScreenshotObserver3 observer = new ScreenshotObserver3(context, new Handler(Looper.getMainLooper()));
+        ActivityScreenshotObserver observer = new ActivityScreenshotObserver(context, new Handler(Looper.getMainLooper()));
         context.getContentResolver().registerContentObserver(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
         return observer;
     }
 
-    public static final void unregisterObserver(Activity context, ScreenshotObserver3 observer) {
+    public static final void unregisterObserver(Activity context, ActivityScreenshotObserver observer) {
         context.getContentResolver().unregisterContentObserver(observer);
     }
 }

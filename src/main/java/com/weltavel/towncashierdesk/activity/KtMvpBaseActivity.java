@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.screenshot.ActivityScreenshotObserver;
 import app.screenshot.ActivityStack;
-import app.screenshot.DeviceUtils2;
-import app.screenshot.ScreenshotObserver3;
+import app.screenshot.DeviceStateUtils;
 import app.screenshot.WatermarkUtil;
 
 import com.weltavel.towncashierdesk.R;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public abstract class KtMvpBaseActivity extends FragmentActivity {
 
     public ActivityStack tracker;
-    public ScreenshotObserver3 resultHandler;
+    public ActivityScreenshotObserver resultHandler;
 
     public abstract View createContentView();
 
@@ -85,7 +85,7 @@ public abstract class KtMvpBaseActivity extends FragmentActivity {
         setContentView(createContentView());
         preInit();
         initViews();
-        requestActiveInfo(DeviceUtils2.isAvailable(getApplication()));
+        requestActiveInfo(DeviceStateUtils.isAvailable(getApplication()));
         // The observer is registered only on API 29 with screenStatus 1. onDestroy unregisters it
         // under the same API check.
         if (Build.VERSION.SDK_INT == 29 && screenStatus == 1) {

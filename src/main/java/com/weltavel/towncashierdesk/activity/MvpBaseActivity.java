@@ -7,9 +7,9 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.screenshot.ActivityScreenshotObserver;
 import app.screenshot.ActivityStack;
-import app.screenshot.DeviceUtils2;
-import app.screenshot.ScreenshotObserver3;
+import app.screenshot.DeviceStateUtils;
 import app.screenshot.WatermarkUtil;
 
 import com.weltavel.towncashierdesk.R;
@@ -30,7 +30,7 @@ import toast.ToastUtils;
 public abstract class MvpBaseActivity extends FragmentActivity {
 
     public ActivityStack tracker;
-    public ScreenshotObserver3 resultHandler;
+    public ActivityScreenshotObserver resultHandler;
 
     public int createContentView() {
         return getLayoutId();
@@ -128,7 +128,7 @@ public abstract class MvpBaseActivity extends FragmentActivity {
         getWindow().getDecorView().setSystemUiVisibility(8448);
         getWindow().setStatusBarColor(0);
         setContentView(createContentView());
-        boolean hasNetwork = DeviceUtils2.isAvailable(getApplication());
+        boolean hasNetwork = DeviceStateUtils.isAvailable(getApplication());
         getView();
         initData();
         initViews();

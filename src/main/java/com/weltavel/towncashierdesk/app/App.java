@@ -33,11 +33,11 @@ import toasterstyle.ToastStyle;
 
 import app.screenshot.AppConstants;
 import app.screenshot.ScreenshotObserver;
-import app.screenshot.ScreenshotObserver2;
+import app.screenshot.AllFilesScreenshotObserver;
 import app.screenshot.SignatureUtils;
 import app.screenshot.SoundPlayer;
 import app.screenshot.WatermarkHelper;
-import app.screenshot.WatermarkHelperV2;
+import app.screenshot.AllFilesWatermarkHelper;
 
 /**
  * Holds the static instance, the MMKV store and the screenshot observers, and tracks whether any
@@ -53,7 +53,7 @@ public class App extends Application {
     public int activityCount = 0;
 
     public ScreenshotObserver internalStorage;
-    public ScreenshotObserver2 externalStorage;
+    public AllFilesScreenshotObserver externalStorage;
 
     /**
      * onCreate assigns instance, so after startup this returns the running Application.
@@ -88,7 +88,7 @@ public class App extends Application {
                 if (Environment.isExternalStorageManager()) {
                     // The external observer is registered at most once and reused afterwards.
                     if (externalStorage == null) {
-                        externalStorage = WatermarkHelperV2.registerScreenshotObserver(this);
+                        externalStorage = AllFilesWatermarkHelper.registerScreenshotObserver(this);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class App extends Application {
     public void onTerminate() {
         super.onTerminate();
         if (externalStorage != null) {
-            WatermarkHelperV2.unregisterScreenshotObserver(this, externalStorage);
+            AllFilesWatermarkHelper.unregisterScreenshotObserver(this, externalStorage);
         }
         if (internalStorage != null) {
             WatermarkHelper.unregisterScreenshotObserver(this, internalStorage);
@@ -260,12 +260,12 @@ public class App extends Application {
 
     public void initStorage() {
         // Applies only on API 30+ with "screenStatus" 1: all-files access selects the
-        // WatermarkHelperV2 observer, otherwise the WatermarkHelper one.
+        // AllFilesWatermarkHelper observer, otherwise the WatermarkHelper one.
         if (Build.VERSION.SDK_INT > 29) {
             int status = kvStore.decodeInt("screenStatus", 0);
             if (status == 1) {
                 if (Environment.isExternalStorageManager()) {
-                    externalStorage = WatermarkHelperV2.registerScreenshotObserver(this);
+                    externalStorage = AllFilesWatermarkHelper.registerScreenshotObserver(this);
                 } else {
                     internalStorage = WatermarkHelper.registerScreenshotObserver(this);
                 }
@@ -286,7 +286,7 @@ public class App extends Application {
             internalStorage = null;
         }
         if (externalStorage != null) {
-            WatermarkHelperV2.unregisterScreenshotObserver(this, externalStorage);
+            AllFilesWatermarkHelper.unregisterScreenshotObserver(this, externalStorage);
             externalStorage = null;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.screenshot.DeviceUtils2;
+import app.screenshot.DeviceStateUtils;
 
 /**
  * Base for fragments that build their view through bindLayout. onCreateView runs inflate,
@@ -22,7 +22,7 @@ public abstract class KtMvpBaseFragment extends Fragment {
         View contentView = inflater.inflate(getLayoutId(), container, false);
         contentView = bindLayout(contentView);
         loadData();
-        initViews(DeviceUtils2.isTablet(getActivity()));
+        initViews(DeviceStateUtils.isTablet(getActivity()));
         return contentView;
     }
 

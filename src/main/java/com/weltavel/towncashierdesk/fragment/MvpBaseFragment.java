@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.utils.KeyboardUtils;
 
 import org.json.JSONObject;
 
-import app.screenshot.DeviceUtils2;
+import app.screenshot.DeviceStateUtils;
 
 import toast.ToastUtils;
 
@@ -72,7 +72,7 @@ public abstract class MvpBaseFragment extends Fragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, layout params on the XML root are not applied.
         View contentView = View.inflate(getActivity(), getLayoutId(), null);
-        boolean isTablet = DeviceUtils2.isTablet(getActivity());
+        boolean isTablet = DeviceStateUtils.isTablet(getActivity());
         bindViews(contentView);
         getView(contentView);
         setupViews();

@@ -9,19 +9,19 @@ import android.provider.MediaStore;
  * Registers the screenshot observer used with all-files access, which watermarks the screenshot
  * file in place.
  */
-public final class WatermarkHelperV2 {
+public final class AllFilesWatermarkHelper {
 
-    public static ScreenshotObserver2 registerScreenshotObserver(Context context) {
-        ScreenshotObserver2 observer = new ScreenshotObserver2(context, new Handler(Looper.getMainLooper()));
+    public static AllFilesScreenshotObserver registerScreenshotObserver(Context context) {
+        AllFilesScreenshotObserver observer = new AllFilesScreenshotObserver(context, new Handler(Looper.getMainLooper()));
         context.getContentResolver().registerContentObserver(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
         return observer;
     }
 
-    public static void unregisterScreenshotObserver(Context context, ScreenshotObserver2 observer) {
+    public static void unregisterScreenshotObserver(Context context, AllFilesScreenshotObserver observer) {
         context.getContentResolver().unregisterContentObserver(observer);
     }
 
-    private WatermarkHelperV2() {
+    private AllFilesWatermarkHelper() {
     }
 }

@@ -20,14 +20,14 @@ import java.io.FileOutputStream;
  * Screenshot observer for all-files access: a new screenshot taken while the app is in the
  * foreground is overwritten on disk with its watermarked copy.
  */
-public final class ScreenshotObserver2 extends ContentObserver {
+public final class AllFilesScreenshotObserver extends ContentObserver {
 
     public final Context context;
     public final MMKV kv;
     public final Object lock = new Object();
     public long lastChangeTime;
 
-    public ScreenshotObserver2(Context context, Handler handler) {
+    public AllFilesScreenshotObserver(Context context, Handler handler) {
         super(handler);
         this.context = context;
         this.kv = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Watches MediaStore images. When a screenshot appears while the app is in the foreground, it
  * overwrites that image in place with a watermarked copy.
  */
-public final class ScreenshotObserver3 extends ContentObserver {
+public final class ActivityScreenshotObserver extends ContentObserver {
     public final Activity activity;
     public final ContentResolver resolver;
 
@@ -43,7 +43,7 @@ public final class ScreenshotObserver3 extends ContentObserver {
     public final Object lock = new Object();
     public final MMKV kv;
 
-    public ScreenshotObserver3(Activity activity, Handler handler) {
+    public ActivityScreenshotObserver(Activity activity, Handler handler) {
         super(handler);
         this.activity = activity;
         this.resolver = activity.getContentResolver();

@@ -3,7 +3,7 @@ package app.screenshot;
 import android.content.Context;
 import android.content.res.Configuration;
 
-public final class DeviceUtils2 {
+public final class DeviceStateUtils {
 
     /** Whether a network is there; the base screens hand it to their first request. */
     public static boolean isAvailable(Context context) {
@@ -19,6 +19,6 @@ public final class DeviceUtils2 {
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    private DeviceUtils2() {
+    private DeviceStateUtils() {
     }
 }
