@@ -5,7 +5,7 @@ import android.content.Context;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.VerificationInfoModel;
 
-import callback.HttpCallback2;
+import callback.UploadHttpCallback;
 import app.di.ApiServiceProvider;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,10 +30,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Keep the numbers distinct when adding a request.
  */
 public final class AccountPresenter {
-   public final HttpCallback2<HttpModel> view;
+   public final UploadHttpCallback<HttpModel> view;
    public final ApiService api;
 
-   public AccountPresenter(Context context, HttpCallback2<HttpModel> view) {
+   public AccountPresenter(Context context, UploadHttpCallback<HttpModel> view) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
@@ -83,7 +83,7 @@ public final class AccountPresenter {
 
    public final void loadDetail(String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      HttpCallback2<HttpModel> view = this.view;
+      UploadHttpCallback<HttpModel> view = this.view;
       Intrinsics.checkNotNull(view);
       view.showLoading();
       Map<String, String> map = new HashMap<>();
@@ -94,7 +94,7 @@ public final class AccountPresenter {
    }
 
    public final void loadAll() {
-      HttpCallback2<HttpModel> view = this.view;
+      UploadHttpCallback<HttpModel> view = this.view;
       Intrinsics.checkNotNull(view);
       view.showLoading();
       Map<String, String> map = new HashMap<>();
@@ -103,7 +103,7 @@ public final class AccountPresenter {
       api.getGroupTags(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadSuccess(presenter, it), e -> onLoadError(presenter, e));
    }
 
-   public final HttpCallback2<HttpModel> getView() {
+   public final UploadHttpCallback<HttpModel> getView() {
       return this.view;
    }
 

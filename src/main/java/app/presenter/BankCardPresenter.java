@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 
 import unnamed.ApiService;
 
@@ -22,10 +22,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * failures go to onFailure.
  */
 public final class BankCardPresenter {
-    public final HttpCallback4<HttpModel> baseView;
+    public final AccountBindHttpCallback<HttpModel> baseView;
     public final ApiService apiService;
 
-    public BankCardPresenter(Context context, HttpCallback4<HttpModel> baseView) {
+    public BankCardPresenter(Context context, AccountBindHttpCallback<HttpModel> baseView) {
         this.baseView = baseView;
         apiService = ApiServiceProvider.INSTANCE.getApiService();
     }

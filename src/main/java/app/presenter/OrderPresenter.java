@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import io.reactivex.Observer;
 
-import http.HttpCallback3;
+import http.OrderListHttpCallback;
 
 import unnamed.ApiService;
 
@@ -36,14 +36,14 @@ import io.reactivex.disposables.Disposable;
  */
 public final class OrderPresenter {
     public final ApiService api;
-    public final HttpCallback3<HttpModel> view;
+    public final OrderListHttpCallback<HttpModel> view;
     public ShowUpdateDialogFragment.DownloadCallback updateCallback;
 
     /**
      * The context argument is not kept; the ApiService comes from the shared provider, so every
      * presenter instance talks through the same service.
      */
-    public OrderPresenter(Context context, HttpCallback3<HttpModel> view) {
+    public OrderPresenter(Context context, OrderListHttpCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 import app.di.ApiServiceProvider;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,10 +22,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * changePhone and 2 for loadDish.
  */
 public final class PhonePresenter {
-   public final HttpCallback4<HttpModel> view;
+   public final AccountBindHttpCallback<HttpModel> view;
    public final ApiService api;
 
-   public PhonePresenter(Context context, HttpCallback4<HttpModel> view) {
+   public PhonePresenter(Context context, AccountBindHttpCallback<HttpModel> view) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;

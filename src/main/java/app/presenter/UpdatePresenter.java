@@ -40,18 +40,18 @@ public final class UpdatePresenter {
      */
     public ShowUpdateDialogFragment.DownloadCallback dialog;
 
-    public final http.HttpCallback4<HttpModel> view;
+    public final http.AccountBindHttpCallback<HttpModel> view;
 
     public final ApiService api;
 
-    public UpdatePresenter(Context context, http.HttpCallback4<HttpModel> view) {
+    public UpdatePresenter(Context context, http.AccountBindHttpCallback<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         api = ApiServiceProvider.INSTANCE.getApiService();
     }
 
-    public final http.HttpCallback4<HttpModel> getView() {
+    public final http.AccountBindHttpCallback<HttpModel> getView() {
         return view;
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 
 import unnamed.ApiService;
 import io.reactivex.schedulers.Schedulers;
@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * for WeChat binding and 3 for records.
  */
 public final class WithdrawPresenter2 {
-    public final HttpCallback4<HttpModel> view;
+    public final AccountBindHttpCallback<HttpModel> view;
     public final ApiService api;
 
-    public WithdrawPresenter2(Context context, HttpCallback4<HttpModel> view) {
+    public WithdrawPresenter2(Context context, AccountBindHttpCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -25,7 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
 import callback.DialogCallback
 import app.dialog.LoadingDialog
-import http.HttpCallback4
+import http.AccountBindHttpCallback
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -38,7 +38,7 @@ import toast.ToastUtils
 import org.json.JSONObject
 import java.io.File
 
-class CancelMerchantActivity : KtMvpBaseActivity(), HttpCallback4<HttpModel>, View.OnClickListener,
+class CancelMerchantActivity : KtMvpBaseActivity(), AccountBindHttpCallback<HttpModel>, View.OnClickListener,
     CountdownTimer.CountdownListener, ShowUpdateDialogFragment.DownloadCallback {
 
     companion object {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.VoucherPictureAdapter;
-import callback.HttpCallback2;
+import callback.UploadHttpCallback;
 import click.ViewClickHelper;
 import app.ui.binding.FormViewBinding;
 import app.dialog.IntCallback;
@@ -66,7 +66,7 @@ import kotlin.text.StringsKt;
 /**
  * 编辑核销
  */
-public final class EditVerificationActivity extends KtMvpBaseActivity implements View.OnClickListener, HttpCallback2<HttpModel> {
+public final class EditVerificationActivity extends KtMvpBaseActivity implements View.OnClickListener, UploadHttpCallback<HttpModel> {
     /**
      * Entry point for this screen. Passing a verificationId loads that item into the form after
      * the tag list has arrived; passing none starts an empty form.

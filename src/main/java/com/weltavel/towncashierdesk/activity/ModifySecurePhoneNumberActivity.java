@@ -12,14 +12,14 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import org.json.JSONObject;
 
 import app.presenter.PhonePresenter;
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 import toast.ToastUtils;
 
 /**
  * Changes the store's secure phone: a code to the current phone, then a code to the new one, then
  * both codes confirm the change. Opened from the store settings with the current phone.
  */
-public class ModifySecurePhoneNumberActivity extends MvpBaseActivity implements HttpCallback4<HttpModel> {
+public class ModifySecurePhoneNumberActivity extends MvpBaseActivity implements AccountBindHttpCallback<HttpModel> {
     public static final Companion companion = new Companion();
     public String authPhone;
     public EditText oldCode, newPhone, newCode;

@@ -26,7 +26,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 
 import app.ui.binding.ContentFormBinding;
 
@@ -38,7 +38,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
  * Screen for revising the bank card. auditStatus decides whether the form can be edited, and
  * server replies come back through onHttpResult.
  */
-public final class ReviseBankCardActivity extends KtMvpBaseActivity implements View.OnClickListener, HttpCallback4<HttpModel>, CountdownTimer.CountdownListener {
+public final class ReviseBankCardActivity extends KtMvpBaseActivity implements View.OnClickListener, AccountBindHttpCallback<HttpModel>, CountdownTimer.CountdownListener {
     public BankCardPresenter presenter;
     public ContentFormBinding binding;
     public LoadingDialog loadingDialog;

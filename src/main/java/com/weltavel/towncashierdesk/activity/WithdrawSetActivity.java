@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 
 import toast.ToastUtils;
 
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen for setting withdrawal accounts. Server replies arrive through onHttpResult and are
  * routed by their type, and countdown ticks drive the get-code button text.
  */
-public final class WithdrawSetActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener, HttpCallback4<HttpModel>, CountdownTimer.CountdownListener {
+public final class WithdrawSetActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener, AccountBindHttpCallback<HttpModel>, CountdownTimer.CountdownListener {
     public static final Companion companion = new Companion();
     public WithdrawSetBinding binding;
 

@@ -43,7 +43,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import org.json.JSONObject;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -52,7 +52,7 @@ import com.bumptech.glide.request.RequestOptions;
  * dispatched by type. List taps arrive through f0, and the code-request countdown arrives through
  * onTick and onFinish.
  */
-public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback4<HttpModel>, BaseQuickAdapter.OnItemClickListener, CountdownTimer.CountdownListener {
+public class WithdrawSettingActivity extends MvpBaseActivity implements View.OnClickListener, AccountBindHttpCallback<HttpModel>, BaseQuickAdapter.OnItemClickListener, CountdownTimer.CountdownListener {
     public LoadingDialog loadingDialog;
     public int currentClickIndex;
     public ImageView bulr_back;

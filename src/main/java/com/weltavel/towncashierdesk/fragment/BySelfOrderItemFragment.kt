@@ -34,7 +34,7 @@ import toast.ToastUtils
 import app.ui.binding.RefreshListBinding3
 import app.dialog.LoadingDialog
 import callback.DialogCallback
-import http.HttpCallback3
+import http.OrderListHttpCallback
 import org.json.JSONObject
 import app.presenter.OrderPresenter
 import app.screenshot.AppConstants
@@ -49,7 +49,7 @@ import java.util.HashMap
  * through onSuccess and is routed by its type code.
  */
 class BySelfOrderItemFragment : KtMvpBaseFragment(), com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
-    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, HttpCallback3<HttpModel> {
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, OrderListHttpCallback<HttpModel> {
     private lateinit var binding: RefreshListBinding3
     private var adapter: TakeOrderListAdapter? = null
     private var loadingDialog: LoadingDialog? = null

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapter.OrderFragmentStateAdapter
-import http.HttpCallback3
+import http.OrderListHttpCallback
 import app.presenter.OrderPresenter
 import app.screenshot.BroadcastManager
 import app.ui.binding.TabPagerBinding3
@@ -26,7 +26,7 @@ import org.json.JSONObject
 /*TIPS 自取*/
 class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     View.OnClickListener ,
-    HttpCallback3<HttpModel> {
+    OrderListHttpCallback<HttpModel> {
     /**
      * Pickup orders split into three tabs over a ViewPager2. Tab positions and the fragments list
      * share one order, so a tab index is also a page index.

@@ -51,7 +51,7 @@ import common.AppConfig
 import toast.ToastUtils
 import app.ui.binding.RefreshListBinding8
 import app.dialog.LoadingDialog
-import http.HttpCallback3
+import http.OrderListHttpCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import app.presenter.OrderPresenter
@@ -67,7 +67,7 @@ import app.screenshot.SpacingDividerDecoration
  * network results arrive in onHttpResult, keyed by request type.
  */
 class NavOrderItemFragment : KtMvpBaseFragment(),
-    HttpCallback3<HttpModel>,
+    OrderListHttpCallback<HttpModel>,
     View.OnClickListener,
     com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
     com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,

@@ -17,13 +17,13 @@ import com.weltavel.towncashierdesk.model.OrderDifState
 import com.weltavel.towncashierdesk.model.OrderNumberModel
 import com.google.gson.Gson
 import app.ui.binding.TabPagerBinding4
-import http.HttpCallback3
+import http.OrderListHttpCallback
 import org.json.JSONObject
 
 class NavOrderVerificationItemFragment :
     KtMvpBaseFragment(),
     View.OnClickListener,
-    HttpCallback3<HttpModel>,
+    OrderListHttpCallback<HttpModel>,
     com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
     com.scwang.smartrefresh.layout.listener.OnRefreshListener,
     com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {

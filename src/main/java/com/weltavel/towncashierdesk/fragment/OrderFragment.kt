@@ -28,9 +28,9 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import toast.ToastUtils
 import org.json.JSONObject
-import http.HttpCallback3
+import http.OrderListHttpCallback
 
-class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, HttpCallback3<HttpModel> {
+class OrderFragment :KtMvpBaseFragment(), View.OnClickListener, OrderListHttpCallback<HttpModel> {
 
     lateinit var binding : TabPagerBinding2
     lateinit var mProcessDialog: LoadingDialog

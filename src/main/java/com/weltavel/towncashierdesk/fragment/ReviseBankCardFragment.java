@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import http.HttpCallback4;
+import http.AccountBindHttpCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ import toast.ToastUtils;
  * SMS code with a resend countdown, and submits the new card through BankCardPresenter. Server
  * replies arrive in onResponse.
  */
-public final class ReviseBankCardFragment extends KtMvpBaseFragment implements View.OnClickListener, HttpCallback4<HttpModel>, CountdownTimer.CountdownListener {
+public final class ReviseBankCardFragment extends KtMvpBaseFragment implements View.OnClickListener, AccountBindHttpCallback<HttpModel>, CountdownTimer.CountdownListener {
 
     public static final Companion Companion = new Companion(null);
 

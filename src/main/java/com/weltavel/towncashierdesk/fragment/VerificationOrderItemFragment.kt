@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import app.ui.binding.RefreshListBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback3
+import http.OrderListHttpCallback
 import org.json.JSONObject
 import app.presenter.OrderPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -43,7 +43,7 @@ class VerificationOrderItemFragment : KtMvpBaseFragment(),
     BaseQuickAdapter.OnItemChildClickListener,
     OnRefreshListener,
     OnLoadMoreListener,
-    HttpCallback3<HttpModel> {
+    OrderListHttpCallback<HttpModel> {
     /**
      * This default applies only until loadData reads the fragment argument.
      */

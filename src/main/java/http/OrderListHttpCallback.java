@@ -1,7 +1,7 @@
 package http;
 
 /** A presenter's view under the name its presenter uses; see HttpCallback5. */
-public interface HttpCallback3<T> extends HttpCallback5<T> {
+public interface OrderListHttpCallback<T> extends HttpCallback5<T> {
 
     /** A list page failed to load (OrderPresenter's list calls). */
     default void onListFailure() {
