@@ -15,19 +15,19 @@ import com.weltavel.towncashierdesk.model.StoreTypeModel;
 
 import java.util.List;
 
-import listener.LoadingView2;
+import listener.DishTypeChosenListener;
 
 /**
  * Category list in which a chosen category expands its own child list inline.
  */
 public class DishCateAdapter extends BaseQuickAdapter<StoreTypeModel.DataBean.DishCateBean, DishCateAdapter.CategoryViewHolder> {
-    public LoadingView2 listener;
+    public DishTypeChosenListener listener;
 
     public DishCateAdapter(int layoutResId,@Nullable List<StoreTypeModel.DataBean.DishCateBean> data) {
         super(layoutResId, data);
     }
 
-    public void setListener(LoadingView2 listener) {
+    public void setListener(DishTypeChosenListener listener) {
         this.listener = listener;
     }
 

@@ -15,7 +15,7 @@ import app.dialog.LoadingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.DialogCallback;
-import listener.LoadingView2;
+import listener.DishTypeChosenListener;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DishBatchListAdapter;
@@ -45,7 +45,7 @@ import app.presenter.DishPresenter;
 import click.ViewClickHelper;
 import app.screenshot.BroadcastManager;
 
-public final class BatchDishActivity extends KtMvpBaseActivity implements LoadingView2, HttpCallback5<HttpModel>,
+public final class BatchDishActivity extends KtMvpBaseActivity implements DishTypeChosenListener, HttpCallback5<HttpModel>,
         BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     public static final Companion Companion = new Companion();
     public DishTypeControlAdapter dishTypeAdapter;

@@ -20,7 +20,7 @@ import app.presenter.DishPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.LoadingView2;
+import listener.DishTypeChosenListener;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.DishTypeChildModel;
@@ -43,7 +43,7 @@ import http.HttpCallback5;
 /**
  * 商品管理
  */
-public class StoreControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, LoadingView2, TextView.OnEditorActionListener {
+public class StoreControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, DishTypeChosenListener, TextView.OnEditorActionListener {
     public ConstraintLayout headerLayout;
     public RecyclerView categoryList;
     public RecyclerView goodsList;

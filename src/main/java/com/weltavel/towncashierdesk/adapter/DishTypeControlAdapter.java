@@ -17,7 +17,7 @@ import com.weltavel.towncashierdesk.model.StoreTypeModel;
 
 import java.util.List;
 
-import listener.LoadingView2;
+import listener.DishTypeChosenListener;
 
 /**
  * First-level categories. A chosen category shows a nested list of its second-level categories.
@@ -27,7 +27,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
      * The header click checks this for null, but the child click calls it directly. Set it before
      * any child category can be tapped.
      */
-    public LoadingView2 listener;
+    public DishTypeChosenListener listener;
 
     public DishTypeControlAdapter(int layoutResId, List<StoreTypeModel.DataBean.DishCateBean> data) {
         super(layoutResId, data);
@@ -62,7 +62,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
             }
 
             holder.getHeaderLayout().setOnClickListener((v) -> {
-                LoadingView2 current = this.listener;
+                DishTypeChosenListener current = this.listener;
                 if (current != null) {
                     // Header clicks pass -1 as the child index, in place of a second-level
                     // position.
@@ -104,7 +104,7 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
 
     }
 
-    public final void setListener(LoadingView2 listener) {
+    public final void setListener(DishTypeChosenListener listener) {
         this.listener = listener;
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Objects;
 
 import callback.DialogCallback;
-import listener.LoadingView2;
+import listener.DishTypeChosenListener;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ import toast.ToastUtils;
  * "dishStatus" argument. Selection is held as typePosition and childPosition, where -1 means
  * nothing chosen at that level; both at -1 means the list shows a text search.
  */
-public final class StoreControlItemFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel>, LoadingView2, BaseQuickAdapter.OnItemChildClickListener {
+public final class StoreControlItemFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel>, DishTypeChosenListener, BaseQuickAdapter.OnItemChildClickListener {
     public static final Companion Companion;
     public StoreControlBinding binding;
     /**

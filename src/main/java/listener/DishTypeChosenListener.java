@@ -4,7 +4,7 @@ package listener;
  * A tap in the dish category lists: the tapped view's id, the category's position and the
  * child category's position (-1 for the category itself).
  */
-public interface LoadingView2 {
+public interface DishTypeChosenListener {
 
     void onDishTypeChosen(int viewId, int position, int childPosition);
 
