@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapter.UploadPictureAdapter2;
-import callback.HttpCallback2;
+import app.adapter.VoucherPictureAdapter;
+import callback.UploadHttpCallback;
 import click.ViewClickHelper;
 import app.ui.binding.FormViewBinding;
 import app.dialog.IntCallback;
@@ -66,7 +66,7 @@ import kotlin.text.StringsKt;
 /**
  * 编辑核销
  */
-public final class EditVerificationActivity extends KtMvpBaseActivity implements View.OnClickListener, HttpCallback2<HttpModel> {
+public final class EditVerificationActivity extends KtMvpBaseActivity implements View.OnClickListener, UploadHttpCallback<HttpModel> {
     /**
      * Entry point for this screen. Passing a verificationId loads that item into the form after
      * the tag list has arrived; passing none starts an empty form.
@@ -95,7 +95,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
      * dialog then set the selection flags.
      */
     public List<VerificationLabelModel> labelList;
-    public UploadPictureAdapter2 pictureAdapter;
+    public VoucherPictureAdapter pictureAdapter;
 
     public LoadingDialog loadingDialog;
     /**
@@ -268,7 +268,7 @@ public final class EditVerificationActivity extends KtMvpBaseActivity implements
         // Status bar colour comes from a resource id given as a raw number.
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.verification_blue));
         loadingDialog = new LoadingDialog(this);
-        pictureAdapter = new UploadPictureAdapter2(pictureList, this);
+        pictureAdapter = new VoucherPictureAdapter(pictureList, this);
         // Four picture cells per row.
         binding.itemList.setLayoutManager(new GridLayoutManager(this, 4));
         binding.itemList.setAdapter(pictureAdapter);
