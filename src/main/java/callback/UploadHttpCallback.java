@@ -1,9 +1,9 @@
 package callback;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
-/** A presenter's view under the name its presenter uses; see HttpCallback5. */
-public interface UploadHttpCallback<T> extends HttpCallback5<T> {
+/** A presenter's view under the name its presenter uses; see HttpRequestCallback. */
+public interface UploadHttpCallback<T> extends HttpRequestCallback<T> {
 
     /** A failed upload, as AccountPresenter reports it. */
     default void onUploadError() {

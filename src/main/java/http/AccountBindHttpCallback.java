@@ -1,7 +1,7 @@
 package http;
 
-/** A presenter's view under the name its presenter uses; see HttpCallback5. */
-public interface AccountBindHttpCallback<T> extends HttpCallback5<T> {
+/** A presenter's view under the name its presenter uses; see HttpRequestCallback. */
+public interface AccountBindHttpCallback<T> extends HttpRequestCallback<T> {
 
     /** The failures some presenters report under their own names. */
     default void showActionFailed() {

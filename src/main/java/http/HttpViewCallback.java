@@ -1,5 +1,5 @@
 package http;
 
-/** A presenter's view under the name its presenter uses; see HttpCallback5. */
-public interface HttpViewCallback<T> extends HttpCallback5<T> {
+/** A presenter's view under the name its presenter uses; see HttpRequestCallback. */
+public interface HttpViewCallback<T> extends HttpRequestCallback<T> {
 }

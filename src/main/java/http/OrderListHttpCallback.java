@@ -1,7 +1,7 @@
 package http;
 
-/** A presenter's view under the name its presenter uses; see HttpCallback5. */
-public interface OrderListHttpCallback<T> extends HttpCallback5<T> {
+/** A presenter's view under the name its presenter uses; see HttpRequestCallback. */
+public interface OrderListHttpCallback<T> extends HttpRequestCallback<T> {
 
     /** A list page failed to load (OrderPresenter's list calls). */
     default void onListFailure() {

@@ -1,12 +1,12 @@
 package mvp;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
- * The view of InsurancePresenter (see HttpCallback5): besides the replies, a picture upload either
+ * The view of InsurancePresenter (see HttpRequestCallback): besides the replies, a picture upload either
  * hands back the reply with the uploaded file's path or fails.
  */
-public interface ClaimView<T> extends HttpCallback5<T> {
+public interface ClaimView<T> extends HttpRequestCallback<T> {
 
     void onPictureUploaded(T data, String filePath);
 

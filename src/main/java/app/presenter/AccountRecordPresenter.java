@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -16,10 +16,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public final class AccountRecordPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public AccountRecordPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public AccountRecordPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
     }

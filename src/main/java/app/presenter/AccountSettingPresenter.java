@@ -8,7 +8,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -21,10 +21,10 @@ import io.reactivex.schedulers.Schedulers;
  * "0" loads, and results are tagged 1 and 0 so the view can tell them apart.
  */
 public final class AccountSettingPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public AccountSettingPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public AccountSettingPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
     }

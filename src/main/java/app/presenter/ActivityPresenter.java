@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Presenter for activities. Code 1 is a detail result and 0 a close result.
  */
 public final class ActivityPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public ActivityPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public ActivityPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -28,9 +28,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public final class CategoryStatusPresenter {
     public final ApiService api;
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
 
-    public CategoryStatusPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public CategoryStatusPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -22,10 +22,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Tags: 0 for the comment list, 1 for a submitted reply.
  */
 public final class CommentPresenter {
-    public final http.HttpCallback5<HttpModel> baseView;
+    public final http.HttpRequestCallback<HttpModel> baseView;
     public final ApiService apiService;
 
-    public CommentPresenter(Context context, http.HttpCallback5<HttpModel> baseView) {
+    public CommentPresenter(Context context, http.HttpRequestCallback<HttpModel> baseView) {
         this.baseView = baseView;
         apiService = ApiServiceProvider.INSTANCE.getApiService();
     }

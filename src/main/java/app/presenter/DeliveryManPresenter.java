@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
@@ -27,10 +27,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * code alone.
  */
 public final class DeliveryManPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public DeliveryManPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public DeliveryManPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

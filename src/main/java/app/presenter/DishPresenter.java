@@ -24,11 +24,11 @@ import app.di.ApiService;
 public final class DishPresenter {
 
 
-    public final http.HttpCallback5<HttpModel> view;
+    public final http.HttpRequestCallback<HttpModel> view;
 
     public final ApiService api;
 
-    public DishPresenter(Context context, http.HttpCallback5<HttpModel> view) {
+    public DishPresenter(Context context, http.HttpRequestCallback<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

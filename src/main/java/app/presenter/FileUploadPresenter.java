@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -24,15 +24,15 @@ import java.io.IOException;
 
 public final class FileUploadPresenter {
 
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public FileUploadPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public FileUploadPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
     }
 
-    public final HttpCallback5<HttpModel> getView() {
+    public final HttpRequestCallback<HttpModel> getView() {
         return view;
     }
 

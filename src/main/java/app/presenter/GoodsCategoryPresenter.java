@@ -25,7 +25,7 @@ import app.di.ApiService;
 public final class GoodsCategoryPresenter {
 
 
-    public final http.HttpCallback5<HttpModel> view;
+    public final http.HttpRequestCallback<HttpModel> view;
 
     public final ApiService api;
 
@@ -33,7 +33,7 @@ public final class GoodsCategoryPresenter {
      * context is only checked, never stored; the presenter keeps just the view and the shared
      * ApiService.
      */
-    public GoodsCategoryPresenter(Context context, http.HttpCallback5<HttpModel> view) {
+    public GoodsCategoryPresenter(Context context, http.HttpRequestCallback<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import app.di.ApiServiceProvider;
 
 import com.weltavel.towncashierdesk.model.AddDishMessageModel;
@@ -37,13 +37,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * view tells responses apart only by this code, so the codes must stay unique.
  */
 public final class GoodsPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService apiService;
 
     /**
      * context is not stored; only view and the shared api service are kept.
      */
-    public GoodsPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public GoodsPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
@@ -167,7 +167,7 @@ public final class GoodsPresenter {
         this.apiService.getTagList(new HashMap<String, String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBody -> onSaleTypesFetched(this, responseBody), th -> onSaleTypesFetchFailed(this, th));
     }
 
-    public final HttpCallback5<HttpModel> getView() {
+    public final HttpRequestCallback<HttpModel> getView() {
         return this.view;
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -25,10 +25,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * are tagged 0.
  */
 public final class GroupOrderRefundPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public GroupOrderRefundPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public GroupOrderRefundPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

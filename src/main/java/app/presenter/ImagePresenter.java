@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 import org.json.JSONException;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 import io.reactivex.schedulers.Schedulers;
@@ -31,10 +31,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Presenter for image feedback. Code 0 is an upload result and 1 a saveImage result.
  */
 public final class ImagePresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public ImagePresenter(Context context, HttpCallback5<HttpModel> view) {
+    public ImagePresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }
@@ -49,7 +49,7 @@ public final class ImagePresenter {
         presenter.view.showError();
     }
 
-    public final HttpCallback5<HttpModel> getView() {
+    public final HttpRequestCallback<HttpModel> getView() {
         return this.view;
     }
 

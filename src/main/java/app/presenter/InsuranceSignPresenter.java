@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Uploads the insurance signature. The reply reaches the view tagged 0.
  */
 public final class InsuranceSignPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public InsuranceSignPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public InsuranceSignPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -23,11 +23,11 @@ import app.di.ApiService;
 public final class ItemPresenter {
 
 
-    public final http.HttpCallback5<HttpModel> view;
+    public final http.HttpRequestCallback<HttpModel> view;
 
     public final ApiService api;
 
-    public ItemPresenter(Context context, http.HttpCallback5<HttpModel> view) {
+    public ItemPresenter(Context context, http.HttpRequestCallback<HttpModel> view) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

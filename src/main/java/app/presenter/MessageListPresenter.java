@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import app.di.ApiService;
@@ -21,10 +21,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Loads one page of orders filtered by status and reports the result to the view with tag 0.
  */
 public final class MessageListPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public MessageListPresenter(final Context context, final HttpCallback5<HttpModel> view) {
+    public MessageListPresenter(final Context context, final HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }

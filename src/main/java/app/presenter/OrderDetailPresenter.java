@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -20,10 +20,10 @@ import io.reactivex.schedulers.Schedulers;
  * tagged 0.
  */
 public final class OrderDetailPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public OrderDetailPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public OrderDetailPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
     }

@@ -23,10 +23,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * tells the view which call produced the body.
  */
 public final class OrderListPresenter {
-    public final http.HttpCallback5<HttpModel> baseView;
+    public final http.HttpRequestCallback<HttpModel> baseView;
     public final ApiService apiService;
 
-    public OrderListPresenter(Context context, http.HttpCallback5<HttpModel> baseView) {
+    public OrderListPresenter(Context context, http.HttpRequestCallback<HttpModel> baseView) {
         this.baseView = baseView;
         apiService = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -6,7 +6,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 
 import java.util.HashMap;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -15,10 +15,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public final class PagedListPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public PagedListPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public PagedListPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
 

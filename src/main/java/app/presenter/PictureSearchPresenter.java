@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import app.di.ApiServiceProvider;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +23,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * HttpModel.
  */
 public final class PictureSearchPresenter {
-   public final HttpCallback5<HttpModel> view;
+   public final HttpRequestCallback<HttpModel> view;
    public final ApiService api;
 
-   public PictureSearchPresenter(Context context, HttpCallback5<HttpModel> view) {
+   public PictureSearchPresenter(Context context, HttpRequestCallback<HttpModel> view) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -25,10 +25,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * test print, 3 delete, 4 printer help.
  */
 public final class PrintPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public PrintPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public PrintPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

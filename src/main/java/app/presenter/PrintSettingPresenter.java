@@ -9,7 +9,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -22,10 +22,10 @@ import io.reactivex.schedulers.Schedulers;
  * setPrintDeviceType, and 1 for both save methods.
  */
 public final class PrintSettingPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public PrintSettingPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public PrintSettingPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
     }

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -20,9 +20,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class ProcessPresenter {
 
     public final ApiService api;
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
 
-    public ProcessPresenter(Context context, HttpCallback5<HttpModel> callback) {
+    public ProcessPresenter(Context context, HttpRequestCallback<HttpModel> callback) {
         this.view = callback;
         api = ApiServiceProvider.Companion.getApiService();
     }

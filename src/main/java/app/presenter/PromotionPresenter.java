@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -26,10 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * 0 for create, 1 for update.
  */
 public final class PromotionPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public PromotionPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public PromotionPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Revenue report query. The reply reaches the view tagged 0.
  */
 public final class ReportPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public ReportPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public ReportPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -20,10 +20,10 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SearchPresenter {
-    public final http.HttpCallback5<HttpModel> baseView;
+    public final http.HttpRequestCallback<HttpModel> baseView;
     public final ApiService apiService;
 
-    public SearchPresenter(Context context, http.HttpCallback5<HttpModel> baseView) {
+    public SearchPresenter(Context context, http.HttpRequestCallback<HttpModel> baseView) {
         this.baseView = baseView;
         apiService = ApiServiceProvider.INSTANCE.getApiService();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import app.di.ApiService;
@@ -21,10 +21,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * for statistics and 0 for overview.
  */
 public final class ShopDataPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public ShopDataPresenter(final Context context, final HttpCallback5<HttpModel> view) {
+    public ShopDataPresenter(final Context context, final HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }

@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -20,10 +20,10 @@ import io.reactivex.schedulers.Schedulers;
  * adds btime and etime. Tags 0 and 1 let the view tell the results apart.
  */
 public final class StatisticsPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public StatisticsPresenter(Context context, HttpCallback5<HttpModel> view) {
+    public StatisticsPresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.instance.getApiService();
     }

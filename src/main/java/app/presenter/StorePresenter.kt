@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Base64
 import app.di.ApiServiceProvider
 import app.network.UriRequestBody
-import http.HttpCallback5
+import http.HttpRequestCallback
 import com.weltavel.towncashierdesk.model.HttpModel
 import com.weltavel.towncashierdesk.model.RenewQualificationMessageModel
 import okhttp3.RequestBody
@@ -27,7 +27,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class StorePresenter(private val context: Context, val view: HttpCallback5<HttpModel>) {
+class StorePresenter(private val context: Context, val view: HttpRequestCallback<HttpModel>) {
     private val api = ApiServiceProvider.instance.getApiService()
 
     // 集团节点接口

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.di.ApiService;
 
@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Replies are tagged 0 for the store list and 2 for the detail call. No request here uses 1.
  */
 public final class StoreProfilePresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public StoreProfilePresenter(Context context, HttpCallback5<HttpModel> view) {
+    public StoreProfilePresenter(Context context, HttpRequestCallback<HttpModel> view) {
         this.api = ApiServiceProvider.INSTANCE.getApiService();
         this.view = view;
     }

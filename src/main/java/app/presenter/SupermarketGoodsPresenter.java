@@ -7,7 +7,7 @@ import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.SupermarketGoodsMessageModel;
 import com.google.gson.Gson;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
@@ -31,10 +31,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * category, 1 list, 4 upload, 5 save, 6 detail, 7 status update.
  */
 public final class SupermarketGoodsPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public SupermarketGoodsPresenter(final Context context, final HttpCallback5<HttpModel> view) {
+    public SupermarketGoodsPresenter(final Context context, final HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }
@@ -89,7 +89,7 @@ public final class SupermarketGoodsPresenter {
         presenter.view.onError();
     }
 
-    public final HttpCallback5<HttpModel> getView() {
+    public final HttpRequestCallback<HttpModel> getView() {
         return this.view;
     }
 

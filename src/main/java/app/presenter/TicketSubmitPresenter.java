@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.model.SubmitPointTicketModel;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import okhttp3.ResponseBody;
 import app.di.ApiServiceProvider;
 import app.di.ApiService;
@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * loading indicator before calling onSuccess or onError, so the view sees loading end first.
  */
 public final class TicketSubmitPresenter {
-    public final HttpCallback5<HttpModel> view;
+    public final HttpRequestCallback<HttpModel> view;
     public final ApiService api;
 
-    public TicketSubmitPresenter(final Context context, final HttpCallback5<HttpModel> view) {
+    public TicketSubmitPresenter(final Context context, final HttpRequestCallback<HttpModel> view) {
         this.view = view;
         this.api = ApiServiceProvider.Companion.getApiService();
     }

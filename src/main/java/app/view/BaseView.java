@@ -1,12 +1,12 @@
 package app.view;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
- * A presenter's view (see HttpCallback5), with the failures RegisterPresenter reports under
+ * A presenter's view (see HttpRequestCallback), with the failures RegisterPresenter reports under
  * their own names.
  */
-public interface BaseView<T> extends HttpCallback5<T> {
+public interface BaseView<T> extends HttpRequestCallback<T> {
 
     default void onRegisterError() {
         onError();

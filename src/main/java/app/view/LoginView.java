@@ -1,13 +1,13 @@
 package app.view;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
  * The view of app.presenter.LoginPresenter: loading state, each answer tagged by its request, and
  * the failures of register and of the reset code (both the plain failure unless the screen tells
  * them apart).
  */
-public interface LoginView<T> extends HttpCallback5<T> {
+public interface LoginView<T> extends HttpRequestCallback<T> {
     default void onRegisterFailure() {
         onError();
     }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.view.BaseView;
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import statusbar.StatusBarUtils;
 

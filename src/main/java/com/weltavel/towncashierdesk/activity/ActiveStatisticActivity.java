@@ -29,14 +29,14 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import toast.ToastUtils;
 
 /**
  * 活动统计
  */
-public class ActiveStatisticActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>
+public class ActiveStatisticActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>
         , View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     public SmartRefreshLayout refreshLayout;

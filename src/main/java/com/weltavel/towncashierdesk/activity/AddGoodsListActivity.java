@@ -40,7 +40,7 @@ import toast.ToastUtils;
 import statusbar.StatusBarUtils;
 
 import app.view.BaseView;
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.HomePresenter;
 

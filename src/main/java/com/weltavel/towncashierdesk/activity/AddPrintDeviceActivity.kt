@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.tbruyelle.rxpermissions3.RxPermissions
 import app.ui.binding.ProfileFormBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import org.json.JSONObject
 import app.presenter.PrintSettingPresenter
 import statusbar.StatusBarUtils
@@ -29,7 +29,7 @@ import toast.ToastUtils
 /**
  * 打印机设置/编辑页。
  */
-class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener {
+class AddPrintDeviceActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpModel>, View.OnClickListener {
 
     /**
      * Set in createContentView. Reading it earlier throws UninitializedPropertyAccessException.

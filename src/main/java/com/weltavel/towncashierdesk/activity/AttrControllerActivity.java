@@ -32,14 +32,14 @@ import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.CategoryStatusPresenter;
 
 /**
  * @Description: 商品属性控制界面
  */
-public class AttrControllerActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BottomBarListener, BaseQuickAdapter.OnItemChildClickListener {
+public class AttrControllerActivity extends MvpBaseActivity implements View.OnClickListener, HttpRequestCallback<HttpModel>, BottomBarListener, BaseQuickAdapter.OnItemChildClickListener {
     public RecyclerView recyclerView;
     public TextView titleTv;
     public ImageView backBtn;

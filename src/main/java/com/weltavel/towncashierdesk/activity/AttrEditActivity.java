@@ -15,7 +15,7 @@ import callback.DialogCallback;
 import callback.LoadingView;
 import callback.OnItemChildClickListener;
 import app.dialog.LoadingDialog;
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import app.presenter.CategoryPresenter;
 import statusbar.StatusBarUtils;
 import toast.ToastUtils;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * hold a name and a list of values, saved through the presenter.
  */
 public class AttrEditActivity extends MvpBaseActivity implements View.OnClickListener,
-        OnItemChildClickListener, HttpCallback5<HttpModel>, LoadingView {
+        OnItemChildClickListener, HttpRequestCallback<HttpModel>, LoadingView {
 
     public ImageView backButton;
     public TextView titleText;

@@ -39,13 +39,13 @@ import org.json.JSONObject;
 
 import toast.ToastUtils;
 import statusbar.StatusBarUtils;
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import app.ui.binding.HomeListBinding;
 import app.presenter.DishPresenter;
 import click.ViewClickHelper;
 import app.screenshot.BroadcastManager;
 
-public final class BatchDishActivity extends KtMvpBaseActivity implements DishTypeChosenListener, HttpCallback5<HttpModel>,
+public final class BatchDishActivity extends KtMvpBaseActivity implements DishTypeChosenListener, HttpRequestCallback<HttpModel>,
         BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     public static final Companion Companion = new Companion();
     public DishTypeControlAdapter dishTypeAdapter;

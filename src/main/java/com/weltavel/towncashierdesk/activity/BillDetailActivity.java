@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,7 +54,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * Bill detail screen: shows account records filtered by type and a date range, paged through
  * pull-to-refresh and load-more. Responses reach this class through onResponse.
  */
-public class BillDetailActivity extends MvpBaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, HttpCallback5<HttpModel> {
+public class BillDetailActivity extends MvpBaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener, HttpRequestCallback<HttpModel> {
     private String queryType = "0";
     private AccountRecordPresenter presenter;
     /**

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import databinding.ActivityBillListBinding
-import http.HttpCallback5
+import http.HttpRequestCallback
 import org.json.JSONObject
 import app.presenter.AccountRecordPresenter
 import statusbar.StatusBarUtils
@@ -37,7 +37,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 
 class BillListActivity : KtMvpBaseActivity(), View.OnClickListener, OnRefreshListener,
-    OnLoadMoreListener, HttpCallback5<HttpModel?>, BaseQuickAdapter.OnItemChildClickListener {
+    OnLoadMoreListener, HttpRequestCallback<HttpModel?>, BaseQuickAdapter.OnItemChildClickListener {
     private var defaultDate: Date? = null
     private var beginDate: Date? = null
     private var endDate: Date? = null

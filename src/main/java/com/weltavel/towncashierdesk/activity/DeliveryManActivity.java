@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import toast.ToastUtils;
 
@@ -48,7 +48,7 @@ import click.ViewClickHelper;
  * Lists delivery men. Each row can toggle enabled status after confirmation or open the editor. A
  * successful change reloads the whole list from the server.
  */
-public final class DeliveryManActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, HttpCallback5<HttpModel> {
+public final class DeliveryManActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, HttpRequestCallback<HttpModel> {
     static {
         new Companion(null);
     }

@@ -34,7 +34,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * editor and the store and dish-type screens. Presenter responses arrive in onHttpResult, told
  * apart by type.
  */
-public final class DishAttrControlActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, HttpCallback5<HttpModel>, View.OnClickListener {
+public final class DishAttrControlActivity extends KtMvpBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, HttpRequestCallback<HttpModel>, View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     public ListPanelsBinding binding;

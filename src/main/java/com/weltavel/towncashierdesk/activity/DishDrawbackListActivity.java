@@ -38,7 +38,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
  * Partial refund screen. It lists an order's goods grouped by pocket, collects the quantities to

@@ -31,7 +31,7 @@ import app.dialog.LoadingDialog;
 
 import filter.DecimalInputFilter;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import toast.ToastUtils;
  * the edited list as JSON. The data comes from the attrList extra or, when that is empty, from
  * GoodsPresenter.fetchGoodsByType.
  */
-public final class DishMoreAttrActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, AttrPriceListener, BaseQuickAdapter.OnItemChildClickListener {
+public final class DishMoreAttrActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel>, AttrPriceListener, BaseQuickAdapter.OnItemChildClickListener {
     public static final Navigator navigator = new Navigator(null);
     public String attrId;
     public String attrName;

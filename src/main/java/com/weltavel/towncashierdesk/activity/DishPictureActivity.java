@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.ImageAlbumListAdapter;
@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import toast.ToastUtils;
 
-public final class DishPictureActivity extends KtMvpBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, OnLoadMoreListener, OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, HttpCallback5<HttpModel> {
+public final class DishPictureActivity extends KtMvpBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, OnLoadMoreListener, OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, HttpRequestCallback<HttpModel> {
     public static final class DishPictureStarter {
         /**
          * 创建intent对象

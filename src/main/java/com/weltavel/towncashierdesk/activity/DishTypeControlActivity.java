@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.DishTypeControllerAdapter;
@@ -37,7 +37,7 @@ import app.presenter.ShowHidePresenter;
  *
  * 菜品类别控制面板
  */
-public final class DishTypeControlActivity extends KtMvpBaseActivity implements DishTypeListener, HttpCallback5<HttpModel>, View.OnClickListener {
+public final class DishTypeControlActivity extends KtMvpBaseActivity implements DishTypeListener, HttpRequestCallback<HttpModel>, View.OnClickListener {
     public static final class DishTypeControlStarter {
 
 

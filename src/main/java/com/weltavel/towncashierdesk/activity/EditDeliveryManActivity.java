@@ -31,7 +31,7 @@ import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ import click.ViewClickHelper;
  * or missing means add, anything else means edit. Save and delete results both arrive through
  * onResult.
  */
-public final class EditDeliveryManActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel> {
+public final class EditDeliveryManActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel> {
 
     public static final Companion companion = new Companion(null);
 

@@ -51,7 +51,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.leaf.library.StatusBarUtil
 import org.json.JSONObject
-import http.HttpCallback5 as DownloadCallback
+import http.HttpRequestCallback as DownloadCallback
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.ActivityEditDishBinding
 import com.luck.picture.lib.basic.PictureSelector

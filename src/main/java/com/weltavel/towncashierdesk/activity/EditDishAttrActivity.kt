@@ -28,12 +28,12 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.google.gson.Gson
 import statusbar.StatusBarUtils
 import org.json.JSONObject
-import http.HttpCallback5
+import http.HttpRequestCallback
 
 /**
  * 编辑商品属性界面
  */
-class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallback5<HttpModel>, OnItemChildClickListener {
+class EditDishAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpRequestCallback<HttpModel>, OnItemChildClickListener {
     companion object {
         fun createIntent(context: Context, attrId: String, attrName: String, attrData: String): Intent {
             val intent = Intent(context, EditDishAttrActivity::class.java)

@@ -27,13 +27,13 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.google.gson.Gson
 import statusbar.StatusBarUtils
 import org.json.JSONObject
-import http.HttpCallback5
+import http.HttpRequestCallback
 
 /**
  * Screen for adding or editing a dish category. The category type, shown-or-hidden switch, parent
  * and related categories are held in fields and sent together by submitDishType.
  */
-class EditDishTypeActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener {
+class EditDishTypeActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpModel>, View.OnClickListener {
 
     private lateinit var binding: DetailScreenBinding
     private var categoryPresenter: GoodsCategoryPresenter? = null

@@ -16,7 +16,7 @@ import com.weltavel.towncashierdesk.utils.dialog.DefaultHintMessageDialogFragmen
 import com.google.gson.Gson
 import databinding.ActivityEditLabelPrintDeviceBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.presenter.PrintSettingPresenter
 import org.json.JSONObject
 import statusbar.StatusBarUtils
@@ -26,7 +26,7 @@ import toast.ToastUtils
  * Edit mode is entered when the "printDeviceData" extra is present; without it the screen adds a
  * new device and printModel keeps no id.
  */
-class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener {
+class EditLabelPrintDeviceActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpModel>, View.OnClickListener {
 
     private lateinit var binding: ActivityEditLabelPrintDeviceBinding
     private var loadingDialog: LoadingDialog? = null

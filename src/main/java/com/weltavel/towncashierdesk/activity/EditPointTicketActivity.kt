@@ -17,7 +17,7 @@ import com.weltavel.towncashierdesk.utils.dialog.BottomPickerDialogFragment
 import com.weltavel.towncashierdesk.utils.dialog.ConfirmMessageDialogFragment
 import com.google.gson.Gson
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.screenshot.DecimalMath
 import org.json.JSONObject
 import app.presenter.TicketSubmitPresenter
@@ -31,7 +31,7 @@ import java.util.Date
  * Edit form for a point-ticket activity. One HTTP callback serves both the coupon list request and
  * the submit request, and onResult tells them apart by HttpModel.type.
  */
-class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallback5<HttpModel> {
+class EditPointTicketActivity : KtMvpBaseActivity(), View.OnClickListener, HttpRequestCallback<HttpModel> {
 
     private var pickerType = 0
     private val coupons = mutableListOf<TicketListModel.DataBean>()

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding.EditPromoteBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.presenter.ActivePresenter
 import org.json.JSONObject
 import toast.ToastUtils
@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 
 class EditPromoteActivity : KtMvpBaseActivity(), View.OnClickListener,
-    HttpCallback5<HttpModel> {
+    HttpRequestCallback<HttpModel> {
 
 
     companion object {

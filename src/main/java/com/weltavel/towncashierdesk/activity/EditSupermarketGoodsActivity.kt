@@ -49,7 +49,7 @@ import filter.DecimalInputFilter
 import imageengine.ImageEngineFactory
 import toast.ToastUtils
 import app.ui.binding.EditSupermarketGoodsBinding
-import http.HttpCallback5
+import http.HttpRequestCallback
 import java.lang.reflect.Type
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.dialog.LoadingDialog
@@ -65,7 +65,7 @@ import app.screenshot.ImageCompressEngine
 import app.screenshot.ImageCompressor
 import app.screenshot.PriceUtils
 
-class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener,
+class EditSupermarketGoodsActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpModel>, View.OnClickListener,
     BaseQuickAdapter.OnItemChildClickListener, TextView.OnEditorActionListener {
 
     companion object {

@@ -27,10 +27,10 @@ import com.google.gson.reflect.TypeToken
 import com.tbruyelle.rxpermissions3.RxPermissions
 import toast.ToastUtils
 import statusbar.StatusBarUtils
-import http.HttpCallback5
+import http.HttpRequestCallback
 import org.json.JSONObject
 
-class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallback5<HttpModel>, OnItemChildClickListener,
+class EditSupermarketGoodsAttrActivity : KtMvpBaseActivity(), View.OnClickListener, HttpRequestCallback<HttpModel>, OnItemChildClickListener,
     SkuEditAdapter.OnSkuActionListener {
     private lateinit var binding: EditSupermarketGoodsAttrBinding
 

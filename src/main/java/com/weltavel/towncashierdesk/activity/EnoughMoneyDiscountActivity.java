@@ -34,7 +34,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -43,7 +43,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 /**
  * 满额赠送
  */
-public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel> {
+public class EnoughMoneyDiscountActivity extends MvpBaseActivity implements View.OnClickListener, HttpRequestCallback<HttpModel> {
     public LoadingDialog loadingDialog;
     public SwitchButton switchButton;
     public ImageView ivToggle, ivBack;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PhotoGridAdapter;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -39,7 +39,7 @@ import toast.ToastUtils;
 /**
  * 意见反馈
  */
-public class FeedBackActivity extends MvpBaseActivity implements View.OnClickListener, TextWatcher, ActivityCallback, HttpCallback5<HttpModel> {
+public class FeedBackActivity extends MvpBaseActivity implements View.OnClickListener, TextWatcher, ActivityCallback, HttpRequestCallback<HttpModel> {
     /**
      * selectedPaths doubles as the upload queue: submitFeedback always uploads entry 0, and each
      * successful upload removes it until the list is empty.

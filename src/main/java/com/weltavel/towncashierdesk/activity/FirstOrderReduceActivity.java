@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.model.HttpModel;
@@ -27,7 +27,7 @@ import toast.ToastUtils;
 /**
  * 首单立减
  */
-public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchButton.OnCheckedChangeListener, View.OnClickListener, TextWatcher, HttpCallback5<HttpModel> {
+public class FirstOrderReduceActivity extends MvpBaseActivity implements SwitchButton.OnCheckedChangeListener, View.OnClickListener, TextWatcher, HttpRequestCallback<HttpModel> {
     public ImageView backButton;
     public SwitchButton isOpenSwitch;
     public SwitchButton shareSwitch;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.weltavel.towncashierdesk.R;
@@ -37,7 +37,7 @@ import app.presenter.ItemPresenter;
 
 import statusbar.StatusBarUtils;
 
-public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel> {
+public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -75,7 +75,7 @@ public final class HelpCenterActivity extends KtMvpBaseActivity implements HttpC
 
     @Override
     public void requestActiveInfo(boolean isNeedNet) {
-        this.presenter = new ItemPresenter((Context) this, (HttpCallback5<HttpModel>) this);
+        this.presenter = new ItemPresenter((Context) this, (HttpRequestCallback<HttpModel>) this);
         this.presenter.loadItemList();
     }
 

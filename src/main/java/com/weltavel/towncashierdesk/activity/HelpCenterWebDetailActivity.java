@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import click.ViewClickHelper;
 import app.dialog.LoadingDialog;
 import app.presenter.ItemPresenter;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * Shows one help-center entry: its HTML description in webView1 and, when the entry has a video
  * id, a player in wvVideo. Started through Companion.newIntent.
  */
-public final class HelpCenterWebDetailActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel> {
+public final class HelpCenterWebDetailActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel> {
     public static final Companion Companion = new Companion();
     public LoadingDialog loadingDialog;
 

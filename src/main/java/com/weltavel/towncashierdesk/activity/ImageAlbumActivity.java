@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import app.dialog.LoadingDialog;
 import app.presenter.PictureSearchPresenter;
 import statusbar.StatusBarUtils;
@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * Grid picker over an online image library, searchable by keyword and paged. The chosen image is
  * returned with result code 1001 (see onClick).
  */
-public class ImageAlbumActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, OnRefreshListener, OnLoadMoreListener
+public class ImageAlbumActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>, OnRefreshListener, OnLoadMoreListener
         , View.OnClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, TextView.OnEditorActionListener, TextWatcher {
 
     public PictureSearchPresenter presenter;

@@ -15,7 +15,7 @@ import app.dialog.LoadingDialog;
 
 import app.di.GsonParser;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.ActivityPresenter;
 
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Lambda;
  * Screen for one store activity: shows its area, dates, HTML content and rules, and lets the store
  * register. Presenter results come back through onSuccess, split by type.
  */
-public final class JoinStoreActiveActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel> {
+public final class JoinStoreActiveActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel> {
     /**
      * Use companion.createIntent to start this screen, so the "activeId" extra that initViews
      * reads is always set.

@@ -29,7 +29,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.OrderListPresenter;
 
@@ -40,7 +40,7 @@ import app.screenshot.SpacingDividerDecoration;
 /**
  * 通知设置页面
  */
-public class NotificationSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener, SwitchButton.OnCheckedChangeListener {
+public class NotificationSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpRequestCallback<HttpModel>, BaseQuickAdapter.OnItemClickListener, SwitchButton.OnCheckedChangeListener {
 
     public ImageView permissionArrow;
     public SwitchButton permissionSwitch, suspendedWindowSwitch;

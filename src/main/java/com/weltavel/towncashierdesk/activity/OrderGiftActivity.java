@@ -25,7 +25,7 @@ import app.dialog.LoadingDialog;
 
 import kotlin.collections.CollectionsKt;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
  * that pair a spend amount with a gift. Loading and saving go through PromotionPresenter, and
  * replies are handled in onResponse.
  */
-public final class OrderGiftActivity extends KtMvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel> {
+public final class OrderGiftActivity extends KtMvpBaseActivity implements View.OnClickListener, HttpRequestCallback<HttpModel> {
     public static final Companion companion = new Companion(null);
     public OrderGiftBinding binding;
     /**

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.ui.binding.OrderGoodsInfoBinding;
 
@@ -40,7 +40,7 @@ import statusbar.StatusBarUtils;
  * Shows an order's goods grouped by pocket. Each group carries a summed packing fee and a
  * no-refund flag.
  */
-public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener {
+public final class OrderGoodsInfoActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel>, View.OnClickListener {
    public static final Companion companion = new Companion();
    public OrderGoodsInfoBinding binding;
    public LoadingDialog loadingDialog;

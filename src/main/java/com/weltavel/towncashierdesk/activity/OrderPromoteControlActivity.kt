@@ -29,7 +29,7 @@ import statusbar.StatusBarUtils
 import org.json.JSONObject
 import popup.PopupBuilder
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import http.HttpCallback5
+import http.HttpRequestCallback
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.constant.RefreshState
 
@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
  */
 class OrderPromoteControlActivity : KtMvpBaseActivity(), View.OnClickListener,
     BaseQuickAdapter.OnItemChildClickListener,
-    OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, HttpCallback5<HttpModel> {
+    OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, HttpRequestCallback<HttpModel> {
 
     companion object Launcher {
 

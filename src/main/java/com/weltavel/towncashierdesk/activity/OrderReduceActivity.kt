@@ -11,14 +11,14 @@ import com.weltavel.towncashierdesk.model.HttpModel
 import toast.ToastUtils
 import statusbar.StatusBarUtils
 import org.json.JSONObject
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.presenter.AccountSettingPresenter
 
 /**
  * Form for an instant-reduction amount with two on/off switches. It loads the current setting and
  * saves it back.
  */
-class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallback5<HttpModel> {
+class OrderReduceActivity : KtMvpBaseActivity(), View.OnClickListener, HttpRequestCallback<HttpModel> {
 
     companion object Launcher {
 

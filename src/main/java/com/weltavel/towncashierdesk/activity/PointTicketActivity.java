@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import app.screenshot.ListDividerDecoration;
  * Lists the store's point-ticket activities with a status filter and paging. Each response
  * replaces the list when pageNumber is 1 and appends to it otherwise.
  */
-public class PointTicketActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+public class PointTicketActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     
     // UI 组件
     private SmartRefreshLayout refreshLayout;
@@ -220,7 +220,7 @@ public class PointTicketActivity extends MvpBaseActivity implements HttpCallback
         presenter.loadRecords(String.valueOf(statusFilter), pageNumber);
     }
 
-    // ==================== HttpCallback5 回调方法 ====================
+    // ==================== HttpRequestCallback 回调方法 ====================
 
     @Override
     public void onSuccess(HttpModel model) {

@@ -23,7 +23,7 @@ import com.suke.widget.SwitchButton;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * Creates a point-ticket activity, or edits one when a "jsonModel" extra is present. Rows of type
  * "0" or "2" lock some fields, and every lock is enforced again in onClick.
  */
-public class PointTicketEditActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener {
+public class PointTicketEditActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>, View.OnClickListener {
     
     // UI 组件
     private TextView titleText;
@@ -222,7 +222,7 @@ public class PointTicketEditActivity extends MvpBaseActivity implements HttpCall
     public void onError() {
     }
 
-    // ==================== HttpCallback5 回调方法 ====================
+    // ==================== HttpRequestCallback 回调方法 ====================
 
     @Override
     public void onSuccess(HttpModel model) {

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import app.ui.binding.PointTicketListBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.presenter.TicketSubmitPresenter
 import org.json.JSONObject
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -32,7 +32,7 @@ import toast.ToastUtils
 /**
  * 积分劵列表
  * */
-class PointTicketListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+class PointTicketListActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpModel>, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     companion object {
 

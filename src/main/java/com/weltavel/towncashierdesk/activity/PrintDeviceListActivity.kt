@@ -34,7 +34,7 @@ import common.AppConfig
 import toast.ToastUtils
 import com.weltavel.towncashierdesk.bluetooth.BluetoothPrefs
 import org.json.JSONObject
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.ui.binding.TagListBinding
 import app.presenter.PrintPresenter
 import app.screenshot.LocationHelper
@@ -46,7 +46,7 @@ import app.screenshot.SpacingDividerDecoration
  * handling branch on getId().
  */
 class PrintDeviceListActivity : KtMvpBaseActivity(), View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener,
-    ClickViewListener, HttpCallback5<HttpModel>, TagFlowLayout.OnTagClickListener {
+    ClickViewListener, HttpRequestCallback<HttpModel>, TagFlowLayout.OnTagClickListener {
     private var rxPermissions: RxPermissions? = null
 
     internal var mmkv: MMKV? = null

@@ -45,7 +45,7 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -57,7 +57,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * 促销信息填写
  */
 public class PromoteEditActivity extends MvpBaseActivity implements
-        View.OnClickListener, SwitchButton.OnCheckedChangeListener, HttpCallback5<HttpModel>, ViewClickListener {
+        View.OnClickListener, SwitchButton.OnCheckedChangeListener, HttpRequestCallback<HttpModel>, ViewClickListener {
 
 
     /**

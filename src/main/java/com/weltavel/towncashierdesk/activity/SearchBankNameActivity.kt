@@ -23,7 +23,7 @@ import com.weltavel.towncashierdesk.utils.dialog.ProvinceCityDialogFragment
 import com.google.gson.Gson
 import app.ui.binding.SearchPanelBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import org.json.JSONObject
 import app.presenter.BankPresenter
 import statusbar.StatusBarUtils
@@ -33,7 +33,7 @@ import toast.ToastUtils
  * Screen for picking a bank branch: choose a province, then a city, search that city's branches,
  * optionally filter by name, and return the choice with result code 1001.
  */
-class SearchBankNameActivity : KtMvpBaseActivity(),HttpCallback5<HttpModel>,BaseQuickAdapter.OnItemClickListener,TextView.OnEditorActionListener {
+class SearchBankNameActivity : KtMvpBaseActivity(),HttpRequestCallback<HttpModel>,BaseQuickAdapter.OnItemClickListener,TextView.OnEditorActionListener {
     private lateinit var binding:SearchPanelBinding
     private var loadingDialog: LoadingDialog? = null
     private var provinceList: ProvinceListModel? = null

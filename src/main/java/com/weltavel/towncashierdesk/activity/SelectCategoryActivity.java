@@ -26,7 +26,7 @@ import app.adapter.DishTypeAdapter;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.ui.binding.RecyclerPanelBinding;
 
@@ -44,7 +44,7 @@ import statusbar.StatusBarUtils;
  * Screen for picking dish categories. Preselected ids come in through the intent, and the
  * confirmed names and ids go back as the activity result.
  */
-public final class SelectCategoryActivity extends KtMvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener {
+public final class SelectCategoryActivity extends KtMvpBaseActivity implements HttpRequestCallback<HttpModel>, View.OnClickListener {
 
     public static final Companion Companion = new Companion(null);
 

@@ -38,12 +38,12 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
  * 商品管理
  */
-public class StoreControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, DishTypeChosenListener, TextView.OnEditorActionListener {
+public class StoreControllerActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, DishTypeChosenListener, TextView.OnEditorActionListener {
     public ConstraintLayout headerLayout;
     public RecyclerView categoryList;
     public RecyclerView goodsList;

@@ -19,13 +19,13 @@ import app.adapter.FragmentArrayPagerAdapter;
 
 import com.leaf.library.StatusBarUtil;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
  * Tabbed host for four content pages. The tab-selection and HTTP callbacks are required by the
  * interfaces but do nothing here.
  */
-public class StoreOperationActivity extends MvpBaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, HttpCallback5<HttpModel> {
+public class StoreOperationActivity extends MvpBaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, HttpRequestCallback<HttpModel> {
 
     public TabLayout tabLayout;
     public SlideViewPager viewPager;

@@ -18,7 +18,7 @@ import com.leaf.library.StatusBarUtil;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.OrderListPresenter;
 
@@ -26,7 +26,7 @@ import app.presenter.OrderListPresenter;
  * Shows one store-operation article, picked by the "id" intent extra. The title and HTML body come
  * from a single request.
  */
-public class StoreOperationDetailActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel> {
+public class StoreOperationDetailActivity extends MvpBaseActivity implements View.OnClickListener, HttpRequestCallback<HttpModel> {
 
     public TextView titleView;
     public ImageView backButton;

@@ -28,7 +28,7 @@ import com.leaf.library.StatusBarUtil;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.StatusPresenter;
 
@@ -36,7 +36,7 @@ import app.presenter.StatusPresenter;
  * Store management screen. It loads store info when the presenter is created and shows each on/off
  * setting as an open or closed image. Rows open other screens or the QR code dialog.
  */
-public class StoreSettingActivity extends MvpBaseActivity implements SwitchButton.OnCheckedChangeListener, View.OnClickListener, HttpCallback5<HttpModel>, LoadingView {
+public class StoreSettingActivity extends MvpBaseActivity implements SwitchButton.OnCheckedChangeListener, View.OnClickListener, HttpRequestCallback<HttpModel>, LoadingView {
     public SwitchButton orderSwitch;
     public ConstraintLayout dialogLayout;
     public ConstraintLayout workTimeLayout;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Paged statistics list for one ticket. Pull-to-refresh reloads page 1 and load-more asks for the
  * next page. Every reply goes through onSuccess into parseStatistics.
  */
-public final class TicketStatisticActivity extends KtMvpBaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, HttpCallback5<HttpModel> {
+public final class TicketStatisticActivity extends KtMvpBaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, HttpRequestCallback<HttpModel> {
 
     public static final Companion Companion = new Companion(null);
 

@@ -28,13 +28,13 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
  * Lists the dish categories of the stored user. The presenter's reply arrives in onSuccess, and a
  * refresh result from a child screen reloads it.
  */
-public class TypeControllerActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, View.OnClickListener, DishTypeListener {
+public class TypeControllerActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>, View.OnClickListener, DishTypeListener {
     public ImageView backButton;
     public TextView titleText;
     public RecyclerView recyclerView;

@@ -13,14 +13,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.presenter.UserSettingsPresenter;
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 import toast.ToastUtils;
 
 /**
  * The WeChat users bound to the store (they get its order notices); tapping one unbinds it.
  * Opened from the store settings.
  */
-public class UnbindWechatActivity extends MvpBaseActivity implements HttpCallback5<HttpModel> {
+public class UnbindWechatActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel> {
     public static final Companion companion = new Companion();
     public LinearLayout userList;
     public UserSettingsPresenter presenter;

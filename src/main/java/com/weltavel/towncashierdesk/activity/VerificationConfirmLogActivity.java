@@ -16,7 +16,7 @@ import callback.DialogCallback;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.OrderVerifyPresenter;
 
@@ -49,7 +49,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  */
 public final class VerificationConfirmLogActivity
   extends KtMvpBaseActivity
-  implements View.OnClickListener, HttpCallback5<HttpModel>, TextWatcher, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener
+  implements View.OnClickListener, HttpRequestCallback<HttpModel>, TextWatcher, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener
 {
   public static final VerificationConfirmLogActivity.Companion Companion = new VerificationConfirmLogActivity.Companion();
   public VerificationOrderLogAdapter logAdapter;

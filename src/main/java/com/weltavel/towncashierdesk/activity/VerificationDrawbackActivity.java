@@ -14,7 +14,7 @@ import callback.DialogCallback;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.GroupOrderRefundPresenter;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public final class VerificationDrawbackActivity
   extends KtMvpBaseActivity
-  implements View.OnClickListener, HttpCallback5<HttpModel>
+  implements View.OnClickListener, HttpRequestCallback<HttpModel>
 {
   public static final VerificationDrawbackActivity.Companion Companion = new VerificationDrawbackActivity.Companion();
   public String mealId;

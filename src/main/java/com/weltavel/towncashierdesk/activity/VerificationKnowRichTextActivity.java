@@ -29,7 +29,7 @@ import me.jingbin.richeditor.editrichview.base.RichEditor;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.ui.binding.EditorBinding;
 
@@ -50,7 +50,7 @@ import app.screenshot.ScreenshotHelper;
 /**
  * 套餐须知编辑页。
  */
-public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpCallback5<HttpModel> {
+public final class VerificationKnowRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpRequestCallback<HttpModel> {
 
     public static final Launcher launcher = new Launcher();
     /**

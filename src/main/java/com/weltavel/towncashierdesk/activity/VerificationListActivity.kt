@@ -34,13 +34,13 @@ import statusbar.StatusBarUtils
 
 import org.json.JSONObject
 
-import http.HttpCallback5
+import http.HttpRequestCallback
 
 import app.ui.binding.VerificationListBinding
 
 import app.presenter.ProcessPresenter
 
-class VerificationListActivity : KtMvpBaseActivity(), HttpCallback5<HttpModel>,
+class VerificationListActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpModel>,
     BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     private var selectedPosition = 0

@@ -34,7 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -44,7 +44,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class VerificationOrderActivity
   extends KtMvpBaseActivity
-  implements HttpCallback5<HttpModel>, View.OnClickListener
+  implements HttpRequestCallback<HttpModel>, View.OnClickListener
 {
   public static final Companion companion = new Companion();
   public DetailListBinding binding;

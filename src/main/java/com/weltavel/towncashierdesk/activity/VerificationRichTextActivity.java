@@ -31,7 +31,7 @@ import me.jingbin.richeditor.editrichview.base.RichEditor;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.luck.picture.lib.basic.PictureSelector;
 
@@ -46,7 +46,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
  * images through FileUploadPresenter. On finish it hands the text back to the caller with result
  * code 1001.
  */
-public final class VerificationRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpCallback5<HttpModel> {
+public final class VerificationRichTextActivity extends KtMvpBaseActivity implements RichEditor.OnOutHandleListener, SimpleRichEditor.OnButtonClickListener, HttpRequestCallback<HttpModel> {
     public static final Companion Companion = new Companion();
 
     public VerificationRichTextBinding binding;

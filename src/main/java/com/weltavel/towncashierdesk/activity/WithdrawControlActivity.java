@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -47,7 +47,7 @@ import toast.ToastUtils;
  * Withdrawal screen. It shows the balance and limits from the summary response and a paged log
  * list. It checks the typed amount against those limits.
  */
-public class WithdrawControlActivity extends MvpBaseActivity implements HttpCallback5<HttpModel>, OnRefreshListener, View.OnClickListener, TextWatcher {
+public class WithdrawControlActivity extends MvpBaseActivity implements HttpRequestCallback<HttpModel>, OnRefreshListener, View.OnClickListener, TextWatcher {
     public TextView accountTypeButton;
     public TextView daiCountView;
     public RecyclerView logRecyclerView;

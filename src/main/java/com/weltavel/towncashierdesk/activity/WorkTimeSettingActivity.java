@@ -30,14 +30,14 @@ import statusbar.StatusBarUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.StatisticsPresenter;
 
 /**
  * Edits up to three opening-time slots. The row for slot N corresponds to timeSlots index N-1.
  */
-public class WorkTimeSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpCallback5<HttpModel>, TimeSelectCallback {
+public class WorkTimeSettingActivity extends MvpBaseActivity implements View.OnClickListener, HttpRequestCallback<HttpModel>, TimeSelectCallback {
 
     public ImageView backButton;
     public ConstraintLayout slot1Layout;

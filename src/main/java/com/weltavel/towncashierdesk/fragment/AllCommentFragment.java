@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -39,7 +39,7 @@ import app.presenter.CommentPresenter;
  * Comment list for status 3. Pull-to-refresh reloads page 1, load-more appends the next page, and
  * the reply button opens a dialog whose text is submitted for that row.
  */
-public class AllCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+public class AllCommentFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>,
         BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener, CommentDialog.OnSendClickListener {
 
     /**

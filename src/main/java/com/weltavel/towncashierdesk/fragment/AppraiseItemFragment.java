@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.ui.binding.FragmentAllCommentListBinding;
 
@@ -43,7 +43,7 @@ import app.presenter.CommentPresenter;
  * One tab of AppraiseTypeFragment. The status comes from arguments and is parsed on every request;
  * empty state is an adapter view, not toggled images.
  */
-public final class AppraiseItemFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel>,
+public final class AppraiseItemFragment extends KtMvpBaseFragment implements HttpRequestCallback<HttpModel>,
         BaseQuickAdapter.OnItemChildClickListener, CommentDialog.OnSendClickListener, OnLoadMoreListener, OnRefreshListener {
 
     public static final Factory factory = new Factory(null);

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import toast.ToastUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.json.JSONObject
-import http.HttpCallback5
+import http.HttpRequestCallback
 import click.ViewClickHelper
 
 /**
@@ -41,7 +41,7 @@ import click.ViewClickHelper
  * */
 @SuppressLint("HtmlText")
 class BankWithdrawMoneyFragment:KtMvpBaseFragment(),View.OnClickListener,OnLoadMoreListener,
-    HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemClickListener{
+    HttpRequestCallback<HttpModel>, BaseQuickAdapter.OnItemClickListener{
     public lateinit var binding: FragmentBankWithdrawMoneyBinding
 
     // 页码

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.weltavel.towncashierdesk.model.HttpModel;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.presenter.ItemPresenter;
 
-public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel> {
+public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implements HttpRequestCallback<HttpModel> {
 
     public WebPageBinding binding;
     public ItemPresenter presenter;

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import app.ui.binding.FragmentFoodInsuranceListBinding
 import app.screenshot.SpacingDividerDecoration
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.di.GsonParser
 import org.json.JSONObject
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -30,7 +30,7 @@ import toast.ToastUtils
  * Paged insurance log list with keyword search, pull-to-refresh and load-more. Row taps copy
  * numbers or open the edit screen.
  */
-class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpCallback5<HttpModel>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpRequestCallback<HttpModel>, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
     com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     private lateinit var binding: FragmentFoodInsuranceListBinding

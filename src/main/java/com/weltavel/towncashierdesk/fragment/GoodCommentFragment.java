@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.adapter.CommentListAdapter;
@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.screenshot.SpacingDividerDecoration;
 
-public class GoodCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, CommentDialog.OnSendClickListener {
+public class GoodCommentFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, CommentDialog.OnSendClickListener {
 
     public ArrayList<CommentListModel.DataBean.ListDataBean> dataList;
     public CommentListAdapter adapter;

@@ -30,14 +30,14 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 /**
  * Lists help-center entries for the category id passed in the arguments; tapping one opens its
  * detail page.
  */
 public final class HelpCenterItemFragment extends KtMvpBaseFragment
-        implements HttpCallback5<HttpModel> {
+        implements HttpRequestCallback<HttpModel> {
 
     public RecyclerFrameBinding binding;
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * Paged list of store-operation entries with pull-to-refresh and load-more; tapping a row opens
  * its detail screen.
  */
-public class JoinPointFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
+public class JoinPointFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>, BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
     public ArrayList<StoreOperationModel.DataBean.ListDataBean> dataList;
     public StoreOperationAdapter adapter;

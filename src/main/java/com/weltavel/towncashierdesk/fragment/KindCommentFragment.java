@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import app.dialog.CommentDialog;
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Comment list; setKind changes the kind and triggers a refresh.
  */
-public class KindCommentFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+public class KindCommentFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>,
         BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, CommentDialog.OnSendClickListener {
 
     public RecyclerView recyclerView;

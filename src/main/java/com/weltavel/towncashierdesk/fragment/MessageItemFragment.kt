@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import http.HttpCallback5
+import http.HttpRequestCallback
 import callback.UnreadCountCallback
 import app.presenter.MessageListPresenter
 import app.ui.binding.RecyclerRefreshBinding
@@ -27,7 +27,7 @@ import org.json.JSONObject
 class MessageItemFragment : KtMvpBaseFragment(),
     com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
     com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-    HttpCallback5<HttpModel> {
+    HttpRequestCallback<HttpModel> {
     lateinit var binding: RecyclerRefreshBinding
     var adapter: NotificationListAdapter? = null
     private var presenter: MessageListPresenter? = null

@@ -28,7 +28,7 @@ import com.umeng.message.api.UPushAliasCallback;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.StoreProfilePresenter;
 
@@ -39,7 +39,7 @@ import toast.ToastUtils;
 /**
  * Store profile screen, with status and settings entry points and logout.
  */
-public class MyFragment extends MvpBaseFragment implements View.OnClickListener, HttpCallback5<HttpModel> {
+public class MyFragment extends MvpBaseFragment implements View.OnClickListener, HttpRequestCallback<HttpModel> {
     public ConstraintLayout storeInfoRow, messageRow, settingRow, profileRow;
     public RoundImageView avatar;
     public TextView nameText, statusText, versionText, logoutButton;

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import toast.ToastUtils;
 /**
  * Paged ticket list filtered by the status argument. A row tap opens the editor.
  */
-public class PointTicketItemFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+public class PointTicketItemFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>,
         BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     public ArrayList<PointTicketListModel.DataBean.ListDataBean> items;

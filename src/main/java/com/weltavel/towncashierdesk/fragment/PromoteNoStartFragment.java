@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -41,7 +41,7 @@ import app.screenshot.SpacingDividerDecoration;
  * delete; row taps arrive through R.
  */
 public class PromoteNoStartFragment extends MvpBaseFragment implements BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener,
-        com.scwang.smartrefresh.layout.listener.OnRefreshListener, HttpCallback5<HttpModel> {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener, HttpRequestCallback<HttpModel> {
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;

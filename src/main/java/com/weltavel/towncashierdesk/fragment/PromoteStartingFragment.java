@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -41,7 +41,7 @@ import app.screenshot.ListDividerDecoration;
  * delete; row taps arrive through R.
  */
 public class PromoteStartingFragment extends MvpBaseFragment implements BaseQuickAdapter.OnItemChildClickListener,
-        HttpCallback5<HttpModel>, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+        HttpRequestCallback<HttpModel>, OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;

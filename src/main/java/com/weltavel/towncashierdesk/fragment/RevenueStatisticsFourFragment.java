@@ -44,13 +44,13 @@ import app.presenter.ReportPresenter;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public class RevenueStatisticsFourFragment extends MvpBaseFragment implements View.OnClickListener, OnChartValueSelectedListener, HttpCallback5<HttpModel> {
+public class RevenueStatisticsFourFragment extends MvpBaseFragment implements View.OnClickListener, OnChartValueSelectedListener, HttpRequestCallback<HttpModel> {
 
     public ReportPresenter statisticsPresenter;
     public LineChart lineChart;

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,7 +51,7 @@ import toast.ToastUtils;
  * date as a bar chart and the WeChat and Alipay split as a pie chart. It also receives the
  * presenter's HTTP results.
  */
-public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnChartValueSelectedListener, HttpCallback5<HttpModel>, View.OnClickListener {
+public class RevenueStatisticsOneFragment extends MvpBaseFragment implements OnChartValueSelectedListener, HttpRequestCallback<HttpModel>, View.OnClickListener {
 
     private TextView dailyTab;
     private TextView monthlyTab;

@@ -36,7 +36,7 @@ import toast.ToastUtils;
 
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -46,7 +46,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  * 描述:营业额统计_统计视图
  */
 public class RevenueStatisticsTwoFragment extends MvpBaseFragment
-        implements OnChartValueSelectedListener, HttpCallback5<HttpModel>, View.OnClickListener
+        implements OnChartValueSelectedListener, HttpRequestCallback<HttpModel>, View.OnClickListener
 {
 
     public LineChart orderChart;

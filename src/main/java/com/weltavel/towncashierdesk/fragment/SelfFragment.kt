@@ -35,7 +35,7 @@ import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
 import app.ui.binding.ProfileBinding
 import app.dialog.LoadingDialog
-import http.HttpCallback5
+import http.HttpRequestCallback
 import app.screenshot.loadImage
 import app.presenter.StoreProfilePresenter
 import toast.ToastUtils
@@ -44,7 +44,7 @@ import toast.ToastUtils
  * Profile screen for the store. Server replies arrive through onHttpResponse, where type 0 carries
  * store info and type 2 triggers logout.
  */
-class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpCallback5<HttpModel> {
+class SelfFragment : KtMvpBaseFragment(), View.OnClickListener, HttpRequestCallback<HttpModel> {
     @JvmField
     var kvStore: MMKV? = null
     var userId: String? = null

@@ -37,7 +37,7 @@ import app.ui.binding.StoreControlBinding;
 
 import app.dialog.LoadingDialog;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import toast.ToastUtils;
  * "dishStatus" argument. Selection is held as typePosition and childPosition, where -1 means
  * nothing chosen at that level; both at -1 means the list shows a text search.
  */
-public final class StoreControlItemFragment extends KtMvpBaseFragment implements HttpCallback5<HttpModel>, DishTypeChosenListener, BaseQuickAdapter.OnItemChildClickListener {
+public final class StoreControlItemFragment extends KtMvpBaseFragment implements HttpRequestCallback<HttpModel>, DishTypeChosenListener, BaseQuickAdapter.OnItemChildClickListener {
     public static final Companion Companion;
     public StoreControlBinding binding;
     /**

@@ -52,7 +52,7 @@ import suspendwindow.EventDispatcher;
 
 import java.io.ByteArrayOutputStream;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.ShopDataPresenter;
 
@@ -65,7 +65,7 @@ import app.screenshot.ImageLoadersKt;
  * Store overview screen. It fetches the store summary through ShopDataPresenter, fills the header
  * and statistics, and routes each entry tap. Most taps are gated on the town-disabled flag.
  */
-public class StoreFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, View.OnClickListener, OnRefreshListener, ShareCallback {
+public class StoreFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>, View.OnClickListener, OnRefreshListener, ShareCallback {
 
     public ImageView storeHeadIv;
     public TextView dishNameTv, dishStatusTv, checkCodeTv, dayAmountTv, dayOrderCountTv,

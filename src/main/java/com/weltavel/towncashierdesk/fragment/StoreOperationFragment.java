@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import app.presenter.OrderListPresenter;
 
@@ -39,7 +39,7 @@ import app.screenshot.SpacingDividerDecoration;
  * Paged list of store operation records. It is loaded through OrderListPresenter with query type
  * "1", starting from page 1.
  */
-public class StoreOperationFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+public class StoreOperationFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>,
         BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     public RecyclerView recyclerView;

@@ -28,7 +28,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import app.presenter.OrderListPresenter;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * Paged list of entries for category "2". A response for page 1 replaces the list, and later pages
  * are appended to it.
  */
-public  class SuccessCaseFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>,
+public  class SuccessCaseFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>,
         OnLoadMoreListener, OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;

@@ -28,7 +28,7 @@ import app.screenshot.SpacingDividerDecoration;
 
 import app.presenter.OrderListPresenter;
 
-import http.HttpCallback5;
+import http.HttpRequestCallback;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * Paged list of entries for category "4". Page 1 replaces the list, and each later page is
  * appended.
  */
-public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpCallback5<HttpModel>, OnLoadMoreListener,
+public class UsuallyQuestionFragment extends MvpBaseFragment implements HttpRequestCallback<HttpModel>, OnLoadMoreListener,
         OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;

@@ -6,7 +6,7 @@ import callback.LoadingView;
  * The screen a presenter reports one request to: loading shown, loading hidden, then the reply (a
  * HttpModel whose type tells which request answered) or the failure.
  */
-public interface HttpCallback5<T> extends LoadingView {
+public interface HttpRequestCallback<T> extends LoadingView {
 
     void onSuccess(T data);
 
