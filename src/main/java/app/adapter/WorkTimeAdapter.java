@@ -40,11 +40,11 @@ public final class WorkTimeAdapter extends RecyclerView.Adapter<WorkTimeAdapter.
 
         public WorkTimeViewHolder(View view) {
             super(view);
-            this.headerText = (TextView) view.findViewById(R.id.tv_title);
-            this.timeLayout = (ConstraintLayout) view.findViewById(R.id.selected_btn);
-            this.timeText = (TextView) view.findViewById(R.id.tv_word);
-            this.removeIcon = (ImageView) view.findViewById(R.id.iv_delete);
-            this.addButton = (ConstraintLayout) view.findViewById(R.id.add_time_spec);
+            this.headerText = view.findViewById(R.id.tv_title);
+            this.timeLayout = view.findViewById(R.id.selected_btn);
+            this.timeText = view.findViewById(R.id.tv_word);
+            this.removeIcon = view.findViewById(R.id.iv_delete);
+            this.addButton = view.findViewById(R.id.add_time_spec);
         }
 
         public final ConstraintLayout getAddButton() {

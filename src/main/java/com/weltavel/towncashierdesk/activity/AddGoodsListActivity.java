@@ -90,7 +90,7 @@ public class AddGoodsListActivity extends MvpBaseActivity implements View.OnClic
         backBtn = findViewById(R.id.iv_back);
         recyclerView = findViewById(R.id.rv_goods_list);
         button = findViewById(R.id.tv_add);
-        babushkaText = (BabushkaText) findViewById(R.id.tv_check_num);
+        babushkaText = findViewById(R.id.tv_check_num);
         searchEdit = findViewById(R.id.et_search);
         deleteEdit = findViewById(R.id.iv_delete);
         tagFlowLayout = findViewById(R.id.id_flowlayout);

@@ -87,15 +87,15 @@ public class AttrEditActivity extends MvpBaseActivity implements View.OnClickLis
 
         StatusBarUtils.setColor(this, getResources().getColor(R.color.colorAppTheme));
 
-        typeNameEdit = (EditText) findViewById(R.id.edit_attr_type_name);
-        attrRecyclerView = (RecyclerView)findViewById(R.id.attr_detail_recyclerview);
-        addAttrLayout = (ConstraintLayout) findViewById(R.id.wg_add_attr_layout);
+        typeNameEdit = findViewById(R.id.edit_attr_type_name);
+        attrRecyclerView = findViewById(R.id.attr_detail_recyclerview);
+        addAttrLayout = findViewById(R.id.wg_add_attr_layout);
         enabledSwitch = findViewById(R.id.enabled_switch);
         saveButton = findViewById(R.id.txt_save_btn);
         deleteButton = findViewById(R.id.txt_delete_btn);
         backButton = findViewById(R.id.image_back);
 
-        titleText = (TextView) findViewById(R.id.text_title);
+        titleText = findViewById(R.id.text_title);
     }
 
     @Override

@@ -86,16 +86,16 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
 
     @Override
     public void initData() {
-        typeTextView = (TextView) findViewById(R.id.type_textview);
-        recyclerView = (RecyclerView) findViewById(R.id.bill_list_recyclerview);
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        titleText = (TextView) findViewById(R.id.title_text);
-        filterBar = (LinearLayout) findViewById(R.id.filter_bar);
-        typeLayout = (ConstraintLayout) findViewById(R.id.type_layout);
-        startDateText = (TextView) findViewById(R.id.start_date_textview);
-        totalAmountText = (TextView) findViewById(R.id.total_textview);
-        endDateText = (TextView) findViewById(R.id.end_date_textview);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        typeTextView = findViewById(R.id.type_textview);
+        recyclerView = findViewById(R.id.bill_list_recyclerview);
+        backButton = findViewById(R.id.back_btn);
+        titleText = findViewById(R.id.title_text);
+        filterBar = findViewById(R.id.filter_bar);
+        typeLayout = findViewById(R.id.type_layout);
+        startDateText = findViewById(R.id.start_date_textview);
+        totalAmountText = findViewById(R.id.total_textview);
+        endDateText = findViewById(R.id.end_date_textview);
+        refreshLayout = findViewById(R.id.refresh_layout);
         emptyImage=findViewById(R.id.empty_image);
         emptyText=findViewById(R.id.empty_text);
     }
@@ -215,7 +215,7 @@ public class BillDetailActivity extends MvpBaseActivity implements View.OnClickL
         list.add("所有类型");
         list.add("结算收入");
         list.add("结算支出");
-        RecyclerView menuList = (RecyclerView) view.findViewById(R.id.drop_list);
+        RecyclerView menuList = view.findViewById(R.id.drop_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         menuList.setLayoutManager(layoutManager);

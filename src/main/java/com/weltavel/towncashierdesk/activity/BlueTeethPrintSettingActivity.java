@@ -68,14 +68,14 @@ public class BlueTeethPrintSettingActivity extends MvpBaseActivity implements Vi
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
 
-        back = (ImageView) findViewById(R.id.iv_back);
-        title = (TextView) findViewById(R.id.tv_overall_title);
-        openBlueTeeth = (TextView) findViewById(R.id.openBlueTeeth);
-        testPrint = (TextView) findViewById(R.id.testPrint);
-        blueTeethSetting = (TextView) findViewById(R.id.blueTeethSetting);
-        switchPrint = (SwitchButton) findViewById(R.id.switchPrint);
-        hideAddressSwitch = (SwitchButton) findViewById(R.id.hideAddressSwitch);
-        hidePhoneSwitch = (SwitchButton) findViewById(R.id.hidePhoneSwitch);
+        back = findViewById(R.id.iv_back);
+        title = findViewById(R.id.tv_overall_title);
+        openBlueTeeth = findViewById(R.id.openBlueTeeth);
+        testPrint = findViewById(R.id.testPrint);
+        blueTeethSetting = findViewById(R.id.blueTeethSetting);
+        switchPrint = findViewById(R.id.switchPrint);
+        hideAddressSwitch = findViewById(R.id.hideAddressSwitch);
+        hidePhoneSwitch = findViewById(R.id.hidePhoneSwitch);
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class CancelMerchantListActivity extends KtMvpBaseActivity implemen
         // positions in onItemClick match the rows shown.
         this.adapter = new CancelMerchantListAdapter(R.layout.item_cancel_merchant, this.merchantList);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_view, null, false);
-        TextView emptyText = (TextView) emptyView.findViewById(R.id.emptyText);
+        TextView emptyText = emptyView.findViewById(R.id.emptyText);
         emptyText.setText("暂无数据");
         CancelMerchantListAdapter cancelMerchantListAdapter = this.adapter;
         if (cancelMerchantListAdapter == null) {

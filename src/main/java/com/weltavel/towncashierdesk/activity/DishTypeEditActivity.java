@@ -89,17 +89,17 @@ public class DishTypeEditActivity extends MvpBaseActivity implements View.OnClic
     @Override
     protected void getView() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.my_bar));
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        cl_dishes_up_type = (ConstraintLayout) findViewById(R.id.cl_dishes_up_type);
-        et_dishes_type_name = (EditText) findViewById(R.id.et_dishes_type_name);
-        cl_dish_type_type = (ConstraintLayout) findViewById(R.id.cl_dish_type_type);
-        tv_dish_type_type_name = (TextView) findViewById(R.id.tv_dish_type_type_name);
-        tv_up_dish_type_hint = (TextView) findViewById(R.id.tv_up_dish_type_hint);
-        et_sequence = (EditText) findViewById(R.id.et_sequence);
-        sb_is_vis = (SwitchButton) findViewById(R.id.sb_is_vis);
-        tv_save_dishes_type = (TextView) findViewById(R.id.tv_save_dishes_type);
-        tv_delete_dishes_type = (TextView) findViewById(R.id.tv_delete_dishes_type);
+        tv_title = findViewById(R.id.tv_title);
+        iv_back = findViewById(R.id.iv_back);
+        cl_dishes_up_type = findViewById(R.id.cl_dishes_up_type);
+        et_dishes_type_name = findViewById(R.id.et_dishes_type_name);
+        cl_dish_type_type = findViewById(R.id.cl_dish_type_type);
+        tv_dish_type_type_name = findViewById(R.id.tv_dish_type_type_name);
+        tv_up_dish_type_hint = findViewById(R.id.tv_up_dish_type_hint);
+        et_sequence = findViewById(R.id.et_sequence);
+        sb_is_vis = findViewById(R.id.sb_is_vis);
+        tv_save_dishes_type = findViewById(R.id.tv_save_dishes_type);
+        tv_delete_dishes_type = findViewById(R.id.tv_delete_dishes_type);
     }
 
     @Override

@@ -78,13 +78,13 @@ public class LoginDinnerActivity extends MvpBaseActivity implements View.OnClick
     @Override
     protected void getView() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.my_bar));
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_pwd = (EditText) findViewById(R.id.et_pwd);
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
-        et_code = (EditText) findViewById(R.id.et_code);
-        tv_send_code = (TextView) findViewById(R.id.tv_send_code);
-        bt_conceal = (BabushkaText) findViewById(R.id.bt_conceal);
-        cb_conceal = (CheckBox) findViewById(R.id.cb_conceal);
+        et_name = findViewById(R.id.et_name);
+        et_pwd = findViewById(R.id.et_pwd);
+        tv_submit = findViewById(R.id.tv_submit);
+        et_code = findViewById(R.id.et_code);
+        tv_send_code = findViewById(R.id.tv_send_code);
+        bt_conceal = findViewById(R.id.bt_conceal);
+        cb_conceal = findViewById(R.id.cb_conceal);
     }
 
     @Override

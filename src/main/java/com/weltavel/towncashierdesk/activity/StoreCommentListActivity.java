@@ -54,12 +54,12 @@ public class StoreCommentListActivity extends MvpBaseActivity implements HttpCal
     public void initData() {
 
         StatusBarUtils.setColor(StoreCommentListActivity.this, getResources().getColor(R.color.store_bg_color));
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        viewPager = (SlideViewPager) findViewById(R.id.viewpager);
-        titleText = (TextView) findViewById(R.id.titleText);
+        tabLayout = findViewById(R.id.tabs);
+        backButton = findViewById(R.id.backButton);
+        viewPager = findViewById(R.id.viewpager);
+        titleText = findViewById(R.id.titleText);
 
-        titleText2 = (TextView) findViewById(R.id.titleText2);
+        titleText2 = findViewById(R.id.titleText2);
     }
 
     @Override

@@ -47,10 +47,10 @@ public class UpdateOperationActivity extends MvpBaseActivity implements View.OnC
         // Cache directory is set once here, before showDetail calls fromHtml.
         RichText.initCacheDir(this);
         contentView = ((TextView) this.findViewById(R.id.countText));
-        TextView titleText = (TextView) this.findViewById(R.id.titleText);
+        TextView titleText = this.findViewById(R.id.titleText);
         backButton = ((ImageView) this.findViewById(R.id.icon_left));
-        ImageView headerIcon = (ImageView) this.findViewById(R.id.icon_right);
-        ConstraintLayout headerLayout = (ConstraintLayout) this.findViewById(R.id.headerLayout);
+        ImageView headerIcon = this.findViewById(R.id.icon_right);
+        ConstraintLayout headerLayout = this.findViewById(R.id.headerLayout);
         titleView = ((TextView) this.findViewById(R.id.article_category));
 
     }

@@ -98,22 +98,22 @@ public class WithdrawControlActivity extends MvpBaseActivity implements HttpRequ
     @Override
     public void initData() {
         statusbar.StatusBarUtils.setColor(this, this.getResources().getColor(R.color.main_color));
-        this.backButton = (ImageView) this.findViewById(R.id.icon_left);
-        this.balanceView = (TextView) this.findViewById(R.id.balance_view);
-        this.daiCountView = (TextView) this.findViewById(R.id.count_text);
-        this.wanCountView = (TextView) this.findViewById(R.id.address_text);
-        this.amountInput = (EditText) this.findViewById(R.id.report_input);
-        this.feeTipView = (TextView) this.findViewById(R.id.fee_tip_view);
-        this.submitButton = (TextView) this.findViewById(R.id.submit_button);
-        this.accountTypeButton = (TextView) this.findViewById(R.id.report_price);
-        this.logRecyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
-        this.refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refresh_layout);
-        this.settleAccountView = (TextView) this.findViewById(R.id.report_number);
+        this.backButton = this.findViewById(R.id.icon_left);
+        this.balanceView = this.findViewById(R.id.balance_view);
+        this.daiCountView = this.findViewById(R.id.count_text);
+        this.wanCountView = this.findViewById(R.id.address_text);
+        this.amountInput = this.findViewById(R.id.report_input);
+        this.feeTipView = this.findViewById(R.id.fee_tip_view);
+        this.submitButton = this.findViewById(R.id.submit_button);
+        this.accountTypeButton = this.findViewById(R.id.report_price);
+        this.logRecyclerView = this.findViewById(R.id.recycler_view);
+        this.refreshLayout = this.findViewById(R.id.refresh_layout);
+        this.settleAccountView = this.findViewById(R.id.report_number);
         this.settleAccountDivider = this.findViewById(R.id.line);
-        this.settleAccountLabel = (TextView) this.findViewById(R.id.settle_account_label);
-        this.titleView = (TextView) this.findViewById(R.id.label_text_5);
-        this.withdrawAllButton = (TextView) this.findViewById(R.id.withdraw_all_button);
-        this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
+        this.settleAccountLabel = this.findViewById(R.id.settle_account_label);
+        this.titleView = this.findViewById(R.id.label_text_5);
+        this.withdrawAllButton = this.findViewById(R.id.withdraw_all_button);
+        this.helpIcon = this.findViewById(R.id.help_icon);
 
     }
 

@@ -31,10 +31,10 @@ public final class AttrControlAdapter extends BaseQuickAdapter<AttrListModel.Dat
 
         public ViewHolder(View view) {
             super(view);
-            this.attrValueView = (TextView) view.findViewById(R.id.tv_attr_value);
-            this.catNameView = (TextView) view.findViewById(R.id.tv_cat_name);
-            this.statusImage = (ImageView) view.findViewById(R.id.iv_status);
-            this.hintView = (TextView) view.findViewById(R.id.tv_hint);
+            this.attrValueView = view.findViewById(R.id.tv_attr_value);
+            this.catNameView = view.findViewById(R.id.tv_cat_name);
+            this.statusImage = view.findViewById(R.id.iv_status);
+            this.hintView = view.findViewById(R.id.tv_hint);
             this.dividerView = view.findViewById(R.id.divider);
         }
 

@@ -116,9 +116,9 @@ public class DishAttrChildAdapter extends BaseQuickAdapter<DishesAttrModel.DataB
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.name_text);
-            priceEdit = (EditText) itemView.findViewById(R.id.price_edit);
-            selectIcon = (ImageView) itemView.findViewById(R.id.select_icon);
+            nameText = itemView.findViewById(R.id.name_text);
+            priceEdit = itemView.findViewById(R.id.price_edit);
+            selectIcon = itemView.findViewById(R.id.select_icon);
         }
     }
 

@@ -68,8 +68,8 @@ public final class DishAttrInfoListAdapter extends BaseQuickAdapter<DishesAttrMo
 
         public ViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.name_text);
-            this.valueView = (TextView) view.findViewById(R.id.value_text);
+            this.nameView = view.findViewById(R.id.name_text);
+            this.valueView = view.findViewById(R.id.value_text);
         }
     }
 }

@@ -76,12 +76,12 @@ public class DishDrawbackListAdapter extends BaseQuickAdapter<DishDrawbackListMo
 
         public ViewHolder(View view) {
             super(view);
-            iv_chose = (ImageView) view.findViewById(R.id.iv_chose);
-            tv_dish_status = (TextView) view.findViewById(R.id.tv_dish_status);
-            tv_dish_name = (TextView) view.findViewById(R.id.tv_dish_name);
-            tv_dish_money = (TextView) view.findViewById(R.id.tv_dish_money);
-            tv_dish_number = (TextView) view.findViewById(R.id.tv_dish_number);
-            tv_dish_sku = (TextView) view.findViewById(R.id.tv_dish_sku);
+            iv_chose = view.findViewById(R.id.iv_chose);
+            tv_dish_status = view.findViewById(R.id.tv_dish_status);
+            tv_dish_name = view.findViewById(R.id.tv_dish_name);
+            tv_dish_money = view.findViewById(R.id.tv_dish_money);
+            tv_dish_number = view.findViewById(R.id.tv_dish_number);
+            tv_dish_sku = view.findViewById(R.id.tv_dish_sku);
         }
     }
 }

@@ -83,9 +83,9 @@ public final class DishSecondTypeControlAdapter extends BaseQuickAdapter<StoreTy
         public ViewHolder(View view) {
             super(view);
 
-            this.container = (ConstraintLayout) view.findViewById(R.id.container);
+            this.container = view.findViewById(R.id.container);
 
-            this.nameView = (TextView) view.findViewById(R.id.name_view_2);
+            this.nameView = view.findViewById(R.id.name_view_2);
 
             view.findViewById(R.id.top_divider);
             view.findViewById(R.id.bottom_divider);

@@ -143,17 +143,17 @@ public final class DishTypeControlAdapter extends BaseQuickAdapter<StoreTypeMode
         public ViewHolder(View view) {
             super(view);
 
-            this.titleView = (TextView) view.findViewById(R.id.name_view_2);
+            this.titleView = view.findViewById(R.id.name_view_2);
 
-            this.childList = (RecyclerView) view.findViewById(R.id.rv_child);
+            this.childList = view.findViewById(R.id.rv_child);
 
-            this.childContainer = (LinearLayout) view.findViewById(R.id.container_child);
+            this.childContainer = view.findViewById(R.id.container_child);
 
             this.topDivider = view.findViewById(R.id.top_divider);
 
             this.bottomDivider = view.findViewById(R.id.bottom_divider);
 
-            this.headerLayout = (ConstraintLayout) view.findViewById(R.id.header_layout);
+            this.headerLayout = view.findViewById(R.id.header_layout);
         }
     }
 }

@@ -118,16 +118,16 @@ public class DishTypeDetailListAdapter extends BaseQuickAdapter<StoreTypeModel.D
 
         public ViewHolder(View view) {
             super(view);
-            iv_dishes = (ImageView) view.findViewById(R.id.iv_dishes);
-            tv_dishes_name = (TextView) view.findViewById(R.id.tv_dishes_name);
-            tv_dishes_now_price = (TextView) view.findViewById(R.id.tv_dishes_now_price);
-            tv_dishes_price = (TextView) view.findViewById(R.id.tv_dishes_price);
-            iv_discount = (ImageView) view.findViewById(R.id.iv_discount);
-            tv_discount = (TextView) view.findViewById(R.id.tv_discount);
-            tv_sell_number = (TextView) view.findViewById(R.id.tv_sell_number);
-            iv_edit = (ImageView) view.findViewById(R.id.iv_edit);
-            tv_edit = (TextView) view.findViewById(R.id.tv_edit);
-            tv_turn_down = (TextView) view.findViewById(R.id.tv_turn_down);
+            iv_dishes = view.findViewById(R.id.iv_dishes);
+            tv_dishes_name = view.findViewById(R.id.tv_dishes_name);
+            tv_dishes_now_price = view.findViewById(R.id.tv_dishes_now_price);
+            tv_dishes_price = view.findViewById(R.id.tv_dishes_price);
+            iv_discount = view.findViewById(R.id.iv_discount);
+            tv_discount = view.findViewById(R.id.tv_discount);
+            tv_sell_number = view.findViewById(R.id.tv_sell_number);
+            iv_edit = view.findViewById(R.id.iv_edit);
+            tv_edit = view.findViewById(R.id.tv_edit);
+            tv_turn_down = view.findViewById(R.id.tv_turn_down);
             iv_dishes_turn_up = view.findViewById(R.id.iv_dishes_turn_up);
             cl_parent = view.findViewById(R.id.cl_parent);
         }

@@ -87,7 +87,7 @@ public class DishTypeListAdapter extends BaseQuickAdapter<StoreTypeModel.DataBea
 
         public ViewHolder(View view) {
             super(view);
-            tv_type_name = (TextView) view.findViewById(R.id.tv_dishes_name);
+            tv_type_name = view.findViewById(R.id.tv_dishes_name);
             rv_child = view.findViewById(R.id.rv_child);
         }
     }

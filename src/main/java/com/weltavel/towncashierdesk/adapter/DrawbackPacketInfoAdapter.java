@@ -142,7 +142,7 @@ public final class DrawbackPacketInfoAdapter extends BaseQuickAdapter<DishDrawba
 
         public ViewHolder(View view) {
             super(view);
-            this.pocketText = (TextView) view.findViewById(R.id.tv_pocket);
+            this.pocketText = view.findViewById(R.id.tv_pocket);
             View findViewById = view.findViewById(R.id.rv_goods_info);
             this.goodsRecyclerView = (RecyclerView) findViewById;
         }

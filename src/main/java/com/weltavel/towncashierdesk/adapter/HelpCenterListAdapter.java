@@ -38,7 +38,7 @@ public final class HelpCenterListAdapter extends BaseQuickAdapter<SafetyKnowList
 
         public ViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.tv_title);
+            this.titleText = view.findViewById(R.id.tv_title);
             this.divider = view.findViewById(R.id.v_line);
         }
 

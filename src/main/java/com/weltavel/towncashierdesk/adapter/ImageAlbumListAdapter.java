@@ -44,8 +44,8 @@ public class ImageAlbumListAdapter extends BaseQuickAdapter<ImageAlbumModel.Data
 
         public ViewHolder(View view) {
             super(view);
-            checkIcon = (ImageView)view.findViewById(R.id.iv_check);
-            photoView = (RectangleImageView) view.findViewById(R.id.iv_photo);
+            checkIcon = view.findViewById(R.id.iv_check);
+            photoView = view.findViewById(R.id.iv_photo);
         }
     }
 }

@@ -32,8 +32,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            iv_picture = (ImageView) view.findViewById(R.id.imageitem);
-            iv_delete = (ImageView) view.findViewById(R.id.deleteitem);
+            iv_picture = view.findViewById(R.id.imageitem);
+            iv_delete = view.findViewById(R.id.deleteitem);
         }
     }
 

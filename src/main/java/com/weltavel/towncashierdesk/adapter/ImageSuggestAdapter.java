@@ -57,8 +57,8 @@ public class ImageSuggestAdapter extends BaseQuickAdapter<String, ImageSuggestAd
 
         public ViewHolder(View view) {
             super(view);
-            iv_delete = (ImageView) view.findViewById(R.id.deleteitem);
-            iv_picture = (ImageView) view.findViewById(R.id.imageitem);
+            iv_delete = view.findViewById(R.id.deleteitem);
+            iv_picture = view.findViewById(R.id.imageitem);
         }
     }
 }

@@ -92,13 +92,13 @@ public final class InsuranceLogAdapter extends BaseQuickAdapter<InsuranceLogMode
 
         public ViewHolder(View view){
             super(view);
-            this.insuranceIdText = (TextView)  view.findViewById(R.id.tv_insurance_id);
-            this.copyInsuranceIdIcon = (ImageView)  view.findViewById(R.id.iv_copy_insurance_id);
-            this.orderIdText = (TextView)  view.findViewById(R.id.tv_order_id);
-            this.copyOrderIdIcon = (ImageView)  view.findViewById(R.id.iv_copy_order_id);
-            this.insuranceTimeText = (TextView)  view.findViewById(R.id.tv_insurance_time);
-            this.insuranceStatusText = (TextView)  view.findViewById(R.id.tv_insurance_status);
-            this.checkStatusText = (TextView)  view.findViewById(R.id.tv_check_status);
+            this.insuranceIdText = view.findViewById(R.id.tv_insurance_id);
+            this.copyInsuranceIdIcon = view.findViewById(R.id.iv_copy_insurance_id);
+            this.orderIdText = view.findViewById(R.id.tv_order_id);
+            this.copyOrderIdIcon = view.findViewById(R.id.iv_copy_order_id);
+            this.insuranceTimeText = view.findViewById(R.id.tv_insurance_time);
+            this.insuranceStatusText = view.findViewById(R.id.tv_insurance_status);
+            this.checkStatusText = view.findViewById(R.id.tv_check_status);
         }
 
         public final ImageView getCopyInsuranceIdIcon() {

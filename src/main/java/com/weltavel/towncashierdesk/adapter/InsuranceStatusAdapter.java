@@ -119,13 +119,13 @@ public final class InsuranceStatusAdapter extends BaseQuickAdapter<InsuranceMess
 
         public ViewHolder(View view) {
             super(view);
-            this.statusTimeText = (TextView)  view.findViewById(R.id.tv_insurance_status_time_text);
-            this.messageIcon = (ImageView)  view.findViewById(R.id.iv_insurance_message);
-            this.reasonText = (TextView)  view.findViewById(R.id.tv_reason);
-            this.lineView = (View)  view.findViewById(R.id.v_line);
-            this.insuranceMessageView = (View)  view.findViewById(R.id.v_insurance_message);
-            this.reasonView = (View)  view.findViewById(R.id.v_reason);
-            this.circleBall = (View)  view.findViewById(R.id.v_circle_ball);
+            this.statusTimeText = view.findViewById(R.id.tv_insurance_status_time_text);
+            this.messageIcon = view.findViewById(R.id.iv_insurance_message);
+            this.reasonText = view.findViewById(R.id.tv_reason);
+            this.lineView = view.findViewById(R.id.v_line);
+            this.insuranceMessageView = view.findViewById(R.id.v_insurance_message);
+            this.reasonView = view.findViewById(R.id.v_reason);
+            this.circleBall = view.findViewById(R.id.v_circle_ball);
         }
 
         public final ImageView getMessageIcon() {

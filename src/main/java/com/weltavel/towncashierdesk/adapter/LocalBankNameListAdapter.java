@@ -85,9 +85,9 @@ public final class LocalBankNameListAdapter extends BaseQuickAdapter<LocalBankNa
 
         public ViewHolder(View view) {
             super(view);
-            this.bankBranchNameText = (TextView) view.findViewById(R.id.tv_bank_branch_name);
-            this.divider = (View) view.findViewById(R.id.v_line);
-            this.checkIcon = (ImageView) view.findViewById(R.id.iv_choose);
+            this.bankBranchNameText = view.findViewById(R.id.tv_bank_branch_name);
+            this.divider = view.findViewById(R.id.v_line);
+            this.checkIcon = view.findViewById(R.id.iv_choose);
         }
 
         public final ImageView getCheckIcon() {

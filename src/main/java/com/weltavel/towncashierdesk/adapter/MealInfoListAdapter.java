@@ -40,9 +40,9 @@ public class MealInfoListAdapter extends BaseQuickAdapter<MealInfoListModel.Data
 
         public ViewHolder(View view){
             super(view);
-            priceText = (TextView) view.findViewById(R.id.tv_symtom_price);
-            numText = (TextView) view.findViewById(R.id.tv_symptom_num);
-            nameText = (TextView) view.findViewById(R.id.tv_symptom_name);
+            priceText = view.findViewById(R.id.tv_symtom_price);
+            numText = view.findViewById(R.id.tv_symptom_num);
+            nameText = view.findViewById(R.id.tv_symptom_name);
         }
     }
 }

@@ -42,8 +42,8 @@ public class MealListAdapter extends BaseQuickAdapter<MealInfoListModel.DataBean
 
         public ViewHolder(View view){
             super(view);
-            typeNameText = (TextView)view.findViewById(R.id.tv_meal_type_title);
-            childRecyclerView = (RecyclerView)view.findViewById(R.id.rv_meal_info);
+            typeNameText = view.findViewById(R.id.tv_meal_type_title);
+            childRecyclerView = view.findViewById(R.id.rv_meal_info);
         }
 
     }

@@ -118,10 +118,10 @@ public final class OrderGoodsInfoAdapter extends BaseQuickAdapter<OrderPacketMod
 
         public ViewHolder(View view) {
             super(view);
-            this.packetText = (TextView) view.findViewById(R.id.packet_text_2);
-            this.feeText = (TextView) view.findViewById(R.id.fee_text_2);
-            this.titleText = (BabushkaText) view.findViewById(R.id.fee_text);
-            this.goodsList = (RecyclerView) view.findViewById(R.id.goods_list);
+            this.packetText = view.findViewById(R.id.packet_text_2);
+            this.feeText = view.findViewById(R.id.fee_text_2);
+            this.titleText = view.findViewById(R.id.fee_text);
+            this.goodsList = view.findViewById(R.id.goods_list);
         }
 
         public final TextView getPacketText() {

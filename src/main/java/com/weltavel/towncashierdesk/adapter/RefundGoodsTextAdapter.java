@@ -74,9 +74,9 @@ public final class RefundGoodsTextAdapter extends BaseQuickAdapter<RefundOrderDe
 
         public ViewHolder(View view) {
             super(view);
-            this.goodsNameView = (TextView) view.findViewById(R.id.tv_goods_name);
-            this.feeView = (TextView) view.findViewById(R.id.tv_refund_fee);
-            this.numView = (TextView) view.findViewById(R.id.tv_goods_num);
+            this.goodsNameView = view.findViewById(R.id.tv_goods_name);
+            this.feeView = view.findViewById(R.id.tv_refund_fee);
+            this.numView = view.findViewById(R.id.tv_goods_num);
         }
 
         public final TextView getFeeView() {

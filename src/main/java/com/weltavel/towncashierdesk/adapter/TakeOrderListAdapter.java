@@ -784,120 +784,120 @@ public final class TakeOrderListAdapter extends BaseQuickAdapter<OrderListModel.
 
         public ViewHolder(View view) {
             super(view);
-            this.orderNumberText = (BabushkaText) view.findViewById(R.id.btv_order_number);
+            this.orderNumberText = view.findViewById(R.id.btv_order_number);
 
-            this.orderStatus = (TextView) view.findViewById(R.id.tv_order_status);
+            this.orderStatus = view.findViewById(R.id.tv_order_status);
 
-            this.orderName = (TextView) view.findViewById(R.id.tv_order_name);
+            this.orderName = view.findViewById(R.id.tv_order_name);
 
-            this.phoneNumber = (TextView) view.findViewById(R.id.tv_phone_number);
+            this.phoneNumber = view.findViewById(R.id.tv_phone_number);
 
-            this.expandToggle = (TextView) view.findViewById(R.id.tv_is_open_list);
+            this.expandToggle = view.findViewById(R.id.tv_is_open_list);
 
-            this.orderDate = (TextView) view.findViewById(R.id.tv_order_date);
+            this.orderDate = view.findViewById(R.id.tv_order_date);
 
-            this.orderId = (TextView) view.findViewById(R.id.tv_order_id);
+            this.orderId = view.findViewById(R.id.tv_order_id);
 
-            this.orderMoney = (TextView) view.findViewById(R.id.tv_order_money);
+            this.orderMoney = view.findViewById(R.id.tv_order_money);
 
-            this.callIcon = (ImageView) view.findViewById(R.id.iv_call);
+            this.callIcon = view.findViewById(R.id.iv_call);
 
-            this.storeList = (RecyclerView) view.findViewById(R.id.rv_store_list);
+            this.storeList = view.findViewById(R.id.rv_store_list);
 
-            this.orderMessageLayout = (LinearLayout) view.findViewById(R.id.ll_order_message);
+            this.orderMessageLayout = view.findViewById(R.id.ll_order_message);
 
-            ConstraintLayout title = (ConstraintLayout) view.findViewById(R.id.cl_title);
+            ConstraintLayout title = view.findViewById(R.id.cl_title);
 
-            this.sellTypeText = (BabushkaText) view.findViewById(R.id.btv_sell_type);
+            this.sellTypeText = view.findViewById(R.id.btv_sell_type);
 
-            this.dishTypeNumber = (TextView) view.findViewById(R.id.tv_order_dish_type_number);
+            this.dishTypeNumber = view.findViewById(R.id.tv_order_dish_type_number);
 
-            this.dishNumber = (TextView) view.findViewById(R.id.tv_order_dish_number);
+            this.dishNumber = view.findViewById(R.id.tv_order_dish_number);
 
-            this.orderGift = (TextView) view.findViewById(R.id.tv_order_gift);
+            this.orderGift = view.findViewById(R.id.tv_order_gift);
 
-            this.storeCoupon = (TextView) view.findViewById(R.id.tv_store_coupon);
+            this.storeCoupon = view.findViewById(R.id.tv_store_coupon);
 
-            this.storeCouponHint = (TextView) view.findViewById(R.id.tv_store_coupon_hint);
+            this.storeCouponHint = view.findViewById(R.id.tv_store_coupon_hint);
 
-            this.giftLayout = (ConstraintLayout) view.findViewById(R.id.cl_gift);
+            this.giftLayout = view.findViewById(R.id.cl_gift);
 
-            this.copyIcon = (ImageView) view.findViewById(R.id.iv_copy);
+            this.copyIcon = view.findViewById(R.id.iv_copy);
 
-            this.moneyDetailIcon = (ImageView) view.findViewById(R.id.iv_money_detail);
+            this.moneyDetailIcon = view.findViewById(R.id.iv_money_detail);
 
-            this.invoiceOpenLayout = (ConstraintLayout) view.findViewById(R.id.cl_invoice_open_list);
+            this.invoiceOpenLayout = view.findViewById(R.id.cl_invoice_open_list);
 
-            this.invoiceOpenText = (BabushkaText) view.findViewById(R.id.btv_invoice_is_open_list);
+            this.invoiceOpenText = view.findViewById(R.id.btv_invoice_is_open_list);
 
-            this.invoiceArrowIcon = (ImageView) view.findViewById(R.id.iv_invoice_arrow_down_hint);
+            this.invoiceArrowIcon = view.findViewById(R.id.iv_invoice_arrow_down_hint);
 
-            this.invoiceMessageLayout = (LinearLayout) view.findViewById(R.id.ll_invoice_message);
+            this.invoiceMessageLayout = view.findViewById(R.id.ll_invoice_message);
 
-            this.invoiceType = (TextView) view.findViewById(R.id.tv_invoice_type);
+            this.invoiceType = view.findViewById(R.id.tv_invoice_type);
 
-            this.invoiceTitle = (TextView) view.findViewById(R.id.tv_invoice_title);
+            this.invoiceTitle = view.findViewById(R.id.tv_invoice_title);
 
-            this.invoiceNumber = (TextView) view.findViewById(R.id.tv_invoice_number);
+            this.invoiceNumber = view.findViewById(R.id.tv_invoice_number);
 
-            this.arrowIcon = (ImageView) view.findViewById(R.id.iv_arrow_down_hint);
+            this.arrowIcon = view.findViewById(R.id.iv_arrow_down_hint);
 
-            this.couponText = (TextView) view.findViewById(R.id.tv_coupon);
+            this.couponText = view.findViewById(R.id.tv_coupon);
 
-            this.remakeText = (TextView) view.findViewById(R.id.tv_remake);
+            this.remakeText = view.findViewById(R.id.tv_remake);
 
-            this.couponHint = (TextView) view.findViewById(R.id.tv_coupon_hint);
+            this.couponHint = view.findViewById(R.id.tv_coupon_hint);
 
-            this.enoughMoneyReduce = (TextView) view.findViewById(R.id.tv_enough_money_reduce);
+            this.enoughMoneyReduce = view.findViewById(R.id.tv_enough_money_reduce);
 
-            this.firstOrderMoneyReduce = (TextView) view.findViewById(R.id.tv_first_order_money_reduce);
+            this.firstOrderMoneyReduce = view.findViewById(R.id.tv_first_order_money_reduce);
 
-            this.couponLayout = (ConstraintLayout) view.findViewById(R.id.cl_coupon);
+            this.couponLayout = view.findViewById(R.id.cl_coupon);
 
-            this.enoughMoneyLayout = (ConstraintLayout) view.findViewById(R.id.cl_enough_money_reduce);
+            this.enoughMoneyLayout = view.findViewById(R.id.cl_enough_money_reduce);
 
-            this.remakeLayout = (ConstraintLayout) view.findViewById(R.id.cl_remake);
+            this.remakeLayout = view.findViewById(R.id.cl_remake);
 
-            this.firstOrderLayout = (ConstraintLayout) view.findViewById(R.id.cl_first_order_money_reduce);
+            this.firstOrderLayout = view.findViewById(R.id.cl_first_order_money_reduce);
 
-            this.storeCouponLayout = (ConstraintLayout) view.findViewById(R.id.cl_store_coupon);
+            this.storeCouponLayout = view.findViewById(R.id.cl_store_coupon);
 
-            this.sellTypeLayout = (ConstraintLayout) view.findViewById(R.id.cl_sell_type);
+            this.sellTypeLayout = view.findViewById(R.id.cl_sell_type);
 
-            this.goodsMoney = (TextView) view.findViewById(R.id.tv_order_goods_money);
+            this.goodsMoney = view.findViewById(R.id.tv_order_goods_money);
 
-            this.moneyHint = (TextView) view.findViewById(R.id.tv_get_money_hint);
+            this.moneyHint = view.findViewById(R.id.tv_get_money_hint);
 
-            this.goodsMoneyHint = (RichColorTextView) view.findViewById(R.id.tv_get_goods_money_hint);
+            this.goodsMoneyHint = view.findViewById(R.id.tv_get_goods_money_hint);
 
-            this.finishTimeLayout = (LinearLayout) view.findViewById(R.id.ll_finish_time);
+            this.finishTimeLayout = view.findViewById(R.id.ll_finish_time);
 
-            this.finishTime = (TextView) view.findViewById(R.id.tv_finish_time);
+            this.finishTime = view.findViewById(R.id.tv_finish_time);
 
             this.couponLine = view.findViewById(R.id.v_coupon_line);
 
             this.moneyLine = view.findViewById(R.id.v_money_line);
 
-            this.selfDistributionText = (TextView) view.findViewById(R.id.tv_order_by_self_distribution);
-            this.orderSource = (TextView) view.findViewById(R.id.tv_order_source);
-            this.printLayout = (LinearLayout) view.findViewById(R.id.ll_print);
+            this.selfDistributionText = view.findViewById(R.id.tv_order_by_self_distribution);
+            this.orderSource = view.findViewById(R.id.tv_order_source);
+            this.printLayout = view.findViewById(R.id.ll_print);
 
-            this.drawbackText = (TextView) view.findViewById(R.id.tv_drawback);
+            this.drawbackText = view.findViewById(R.id.tv_drawback);
 
-            this.selfDeliveryFinish = (TextView) view.findViewById(R.id.tv_delivery_by_self_finish);
+            this.selfDeliveryFinish = view.findViewById(R.id.tv_delivery_by_self_finish);
 
-            this.foodFinishLayout = (LinearLayout) view.findViewById(R.id.ll_food_finish);
+            this.foodFinishLayout = view.findViewById(R.id.ll_food_finish);
 
-            this.foodFinishIcon = (ImageView) view.findViewById(R.id.iv_food_finish);
+            this.foodFinishIcon = view.findViewById(R.id.iv_food_finish);
 
-            this.foodFinishText = (TextView) view.findViewById(R.id.tv_food_finish);
+            this.foodFinishText = view.findViewById(R.id.tv_food_finish);
 
             // 初始化底部操作区
-            this.bottomDealLayout = (LinearLayout) view.findViewById(R.id.ll_bottom_deal);
+            this.bottomDealLayout = view.findViewById(R.id.ll_bottom_deal);
 
             this.bottomLine = view.findViewById(R.id.v_bottom_line);
 
-            this.urgeOrderCount = (TextView) view.findViewById(R.id.tv_urge_order_count);
+            this.urgeOrderCount = view.findViewById(R.id.tv_urge_order_count);
         }
     }
 }

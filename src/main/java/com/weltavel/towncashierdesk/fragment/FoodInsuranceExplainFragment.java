@@ -110,7 +110,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
                 float videoProportion = (float) view.getWidth() / view.getHeight();
                 int orientation = videoProportion > 1 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 requireActivity().setRequestedOrientation(orientation);
-                ViewGroup decorView = (ViewGroup) requireActivity().findViewById(android.R.id.content);
+                ViewGroup decorView = requireActivity().findViewById(android.R.id.content);
                 decorView.addView(customView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // The inline WebView is hidden so only the fullscreen view, which fills the
@@ -123,7 +123,7 @@ public final class FoodInsuranceExplainFragment extends KtMvpBaseFragment implem
                 // Hide only acts while a view is shown. The field is cleared before notifying the
                 // callback so the next show request is accepted.
                 if (customView != null) {
-                    ViewGroup decorView = (ViewGroup) requireActivity().findViewById(android.R.id.content);
+                    ViewGroup decorView = requireActivity().findViewById(android.R.id.content);
                     decorView.removeView(customView);
                     customView = null;
                     if (customViewCallback != null) {

@@ -55,10 +55,10 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpRequestCal
 
     @Override
     public void bindViews(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycle_view);
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refresh_layout);
-        emptyImage = (ImageView) v.findViewById(R.id.emptyImage);
-        emptyText = (TextView) v.findViewById(R.id.emptyText);
+        recyclerView = v.findViewById(R.id.recycle_view);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
+        emptyImage = v.findViewById(R.id.emptyImage);
+        emptyText = v.findViewById(R.id.emptyText);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class OrderTabTwoFragment extends MvpBaseFragment implements DataContract
 
     @Override
     protected void getView(View mView) {
-        rv_list = (RecyclerView) mView.findViewById(R.id.rv_list);
-        iv_no_order = (ImageView) mView.findViewById(R.id.iv_no_order);
-        mSmartRefreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.refreshLayout);
+        rv_list = mView.findViewById(R.id.rv_list);
+        iv_no_order = mView.findViewById(R.id.iv_no_order);
+        mSmartRefreshLayout = mView.findViewById(R.id.refreshLayout);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class OutSellFragment extends MvpBaseFragment implements TabLayout.BaseOn
 
     @Override
     protected void getView(View mView) {
-        mSlideViewPager = (SlideViewPager) mView.findViewById(R.id.view_pager);
-        mTabLayout = (TabLayout) mView.findViewById(R.id.tl_title);
+        mSlideViewPager = mView.findViewById(R.id.view_pager);
+        mTabLayout = mView.findViewById(R.id.tl_title);
     }
 
     @Override

@@ -45,19 +45,19 @@ public class RevenueDayFragment extends MvpBaseFragment implements View.OnClickL
 
     @Override
     protected void getView(View mView) {
-        tv_last_day = (TextView) mView.findViewById(R.id.tv_last_day);
-        tv_today_date = (TextView) mView.findViewById(R.id.tv_today_date);
-        tv_next_day = (TextView) mView.findViewById(R.id.tv_next_day);
-        tv_revenue_money = (TextView) mView.findViewById(R.id.tv_revenue_money);
-        tv_revenue_order_number = (TextView) mView.findViewById(R.id.tv_revenue_order_number);
-        tv_reality_money = (TextView) mView.findViewById(R.id.tv_reality_money);
-        tv_average_order_money = (TextView) mView.findViewById(R.id.tv_average_order_money);
-        tv_order_money = (TextView) mView.findViewById(R.id.tv_order_money);
-        tv_buy_order_money = (TextView) mView.findViewById(R.id.tv_buy_order_money);
-        tv_vip_invest = (TextView) mView.findViewById(R.id.tv_vip_invest);
-        tv_wx_pay = (TextView) mView.findViewById(R.id.tv_wx_pay);
-        tv_no_online_pay = (TextView) mView.findViewById(R.id.tv_no_online_pay);
-        tv_alipay_money = (TextView) mView.findViewById(R.id.tv_alipay_money);
+        tv_last_day = mView.findViewById(R.id.tv_last_day);
+        tv_today_date = mView.findViewById(R.id.tv_today_date);
+        tv_next_day = mView.findViewById(R.id.tv_next_day);
+        tv_revenue_money = mView.findViewById(R.id.tv_revenue_money);
+        tv_revenue_order_number = mView.findViewById(R.id.tv_revenue_order_number);
+        tv_reality_money = mView.findViewById(R.id.tv_reality_money);
+        tv_average_order_money = mView.findViewById(R.id.tv_average_order_money);
+        tv_order_money = mView.findViewById(R.id.tv_order_money);
+        tv_buy_order_money = mView.findViewById(R.id.tv_buy_order_money);
+        tv_vip_invest = mView.findViewById(R.id.tv_vip_invest);
+        tv_wx_pay = mView.findViewById(R.id.tv_wx_pay);
+        tv_no_online_pay = mView.findViewById(R.id.tv_no_online_pay);
+        tv_alipay_money = mView.findViewById(R.id.tv_alipay_money);
     }
 
     @Override

@@ -105,25 +105,25 @@ public final class DefaultHintMessageDialogFragment extends DialogFragment {
         TextView textViewConfirmText;
         TextView textViewCancelText;
         if (view != null) {
-            textViewTitle = (TextView) view.findViewById(R.id.tvTitle);
+            textViewTitle = view.findViewById(R.id.tvTitle);
         } else {
             textViewTitle = null;
         }
         View contentRoot = this.rootView;
         if (contentRoot != null) {
-            textViewContent = (TextView) contentRoot.findViewById(R.id.tvContent);
+            textViewContent = contentRoot.findViewById(R.id.tvContent);
         } else {
             textViewContent = null;
         }
         View confirmRoot = this.rootView;
         if (confirmRoot != null) {
-            textViewConfirmText = (TextView) confirmRoot.findViewById(R.id.tvConfirm);
+            textViewConfirmText = confirmRoot.findViewById(R.id.tvConfirm);
         } else {
             textViewConfirmText = null;
         }
         View cancelRoot = this.rootView;
         if (cancelRoot != null) {
-            textViewCancelText = (TextView) cancelRoot.findViewById(R.id.tvCancel);
+            textViewCancelText = cancelRoot.findViewById(R.id.tvCancel);
         } else {
             textViewCancelText = null;
         }

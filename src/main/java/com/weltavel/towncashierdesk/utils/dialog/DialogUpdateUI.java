@@ -72,9 +72,9 @@ public class DialogUpdateUI extends Dialog {
     private void initView() {
         tv_update_message = findViewById(R.id.tv_update_message);
         view_npb = findViewById(R.id.view_npb);
-        ll_click = (LinearLayout)findViewById(R.id.ll_click);
-        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        ll_click = findViewById(R.id.ll_click);
+        TextView tv_confirm = findViewById(R.id.tv_confirm);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
         if (isCompelOblige){
             ll_click.setVisibility(View.GONE);
             view_npb.setVisibility(View.VISIBLE);

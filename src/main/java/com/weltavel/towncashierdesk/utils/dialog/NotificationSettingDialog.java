@@ -33,8 +33,8 @@ public class NotificationSettingDialog extends Dialog {
     }
 
     private void initView() {
-        TextView tvCancel = (TextView)findViewById(R.id.tv_cancel);
-        TextView tvJump = (TextView)findViewById(R.id.tv_jump);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvJump = findViewById(R.id.tv_jump);
         // The listener runs first and the dialog is dismissed afterwards.
         tvJump.setOnClickListener(v -> {
             if (mListener != null) {

@@ -58,13 +58,13 @@ public final class OutdatedDialogFragment extends DialogFragment {
    public final void bindViews() {
       View it = this.rootView;
       if (it != null) {
-         TextView hintTextView = (TextView)it.findViewById(R.id.hint_text_view);
+         TextView hintTextView = it.findViewById(R.id.hint_text_view);
          // An empty hintText keeps the text the layout defines.
          if (!TextUtils.isEmpty((CharSequence)this.hintText)) {
             hintTextView.setText((CharSequence)this.hintText);
          }
 
-         TextView exit = (TextView)it.findViewById(R.id.exit);
+         TextView exit = it.findViewById(R.id.exit);
          View.OnClickListener exitListener = (v) -> {
             onExitClicked(this, v);
          };

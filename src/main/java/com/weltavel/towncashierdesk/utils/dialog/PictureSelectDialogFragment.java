@@ -54,10 +54,10 @@ public final class PictureSelectDialogFragment extends BottomSheetDialogFragment
    public final void bindViews() {
       View it = this.rootView;
       if (it != null) {
-         TextView album = (TextView)it.findViewById(R.id.album);
-         TextView camera = (TextView)it.findViewById(R.id.camera);
-         TextView cancel = (TextView)it.findViewById(R.id.btn1);
-         TextView imageAlbum = (TextView)it.findViewById(R.id.image_album);
+         TextView album = it.findViewById(R.id.album);
+         TextView camera = it.findViewById(R.id.camera);
+         TextView cancel = it.findViewById(R.id.btn1);
+         TextView imageAlbum = it.findViewById(R.id.image_album);
          View.OnClickListener clickListener = (v) -> {
             onAlbumClicked(this, v);
          };

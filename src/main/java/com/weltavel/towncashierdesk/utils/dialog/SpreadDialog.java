@@ -66,14 +66,14 @@ public class SpreadDialog extends Dialog {
     }
 
     private void initView() {
-        cl_image = (ConstraintLayout) findViewById(R.id.cl_image);
+        cl_image = findViewById(R.id.cl_image);
 
-        ImageView download = (ImageView) findViewById(R.id.iv_download);
-        ImageView shareCircle = (ImageView) findViewById(R.id.iv_share_friend_circle);
-        ImageView shareFriend = (ImageView) findViewById(R.id.iv_share_friend);
-        ConstraintLayout parent = (ConstraintLayout) findViewById(R.id.cl_parent);
-        TextView tv_store_name = (TextView) findViewById(R.id.tv_store_name);
-        ImageView iv_store_code = (ImageView) findViewById(R.id.iv_store_code);
+        ImageView download = findViewById(R.id.iv_download);
+        ImageView shareCircle = findViewById(R.id.iv_share_friend_circle);
+        ImageView shareFriend = findViewById(R.id.iv_share_friend);
+        ConstraintLayout parent = findViewById(R.id.cl_parent);
+        TextView tv_store_name = findViewById(R.id.tv_store_name);
+        ImageView iv_store_code = findViewById(R.id.iv_store_code);
         download.setOnClickListener(v -> savePoster(0));
 
         // With an empty store name, neither the name nor the QR image is loaded.
