@@ -89,7 +89,7 @@ public final class FactoryPools {
             }
 
             if (object instanceof FactoryPools.Poolable) {
-                ((FactoryPools.Poolable)object).getPoolState().setInUse(false);
+                ((FactoryPools.Poolable)object).getPoolState().setInUse(true);
             }
 
             return (T) object;
@@ -99,7 +99,7 @@ public final class FactoryPools {
         @Override
         public boolean release(T object) {
             if (object instanceof FactoryPools.Poolable) {
-                ((FactoryPools.Poolable)object).getPoolState().setInUse(true);
+                ((FactoryPools.Poolable)object).getPoolState().setInUse(false);
             }
 
             // Reset runs before the object goes back, so the wrapped pool never holds uncleared
