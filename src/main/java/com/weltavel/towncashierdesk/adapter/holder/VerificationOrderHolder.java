@@ -1,5 +1,7 @@
 package com.weltavel.towncashierdesk.adapter.holder;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 
 public class VerificationOrderHolder extends BaseViewHolder {
@@ -7,7 +9,7 @@ public class VerificationOrderHolder extends BaseViewHolder {
     /**
      * Protected, so only subclasses or this package can create it.
      */
-    protected VerificationOrderHolder() {
-        super(null);
+    protected VerificationOrderHolder(View view) {
+        super(view);
     }
 }
