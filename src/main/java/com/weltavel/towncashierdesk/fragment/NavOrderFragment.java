@@ -118,7 +118,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
     private ProcessDialog mProcessDialog;
     /**
      * Last count response with code 1. The list switch buttons read its z_count and w_count, so
-     * they rely on a count request having already succeeded.
+     * they show no count until a count request has succeeded.
      */
     private OrderNumberModel mModel;
     private NavOrderFragmentPresenter mPresenter;
@@ -356,7 +356,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                         // Counts arrive as strings, and "0" means no number is shown. The label of
                         // the list being opened drops its count. The other label shows it, here
                         // the self-pickup count.
-                        if (!"0".equals(mModel.getData().getZ_count())) {
+                        if (mModel != null && !"0".equals(mModel.getData().getZ_count())) {
                             tv_take_order_by_self.setText("自提单(" + mModel.getData().getZ_count() + ")");
                         } else {
                             tv_take_order_by_self.setText("自提单");
@@ -381,7 +381,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                         states = 0;
 
                         changeViewBg(cl_wait_take);
-                        if (!"0".equals(mModel.getData().getW_count())) {
+                        if (mModel != null && !"0".equals(mModel.getData().getW_count())) {
                             tv_sell_out.setText("外卖单(" + mModel.getData().getW_count() + ")");
                         } else {
                             tv_sell_out.setText("外卖单");

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.DishDrawbackListActivity;
+import com.weltavel.towncashierdesk.activity.NavigationActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.NotificationSetActivity;
 import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
@@ -453,5 +454,25 @@ public class OrdersPageTest {
         row(list, 0).findViewById(R.id.tv_is_open_list).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(row(list, 0).findViewById(R.id.rv_store_list).isShown());
+    }
+
+    /** The earlier orders page (NavigationActivity's NavOrderFragment): 自提单, tapped once the list has come but no counts, opens its list; the counts then show on 外卖单. */
+    @Test
+    public void theEarlierOrdersPageSwitchesToSelfPickupBeforeAnyCountsHaveCome() throws Exception {
+        com.tencent.mmkv.MMKV.mmkvWithID("User", com.tencent.mmkv.MMKV.MULTI_PROCESS_MODE).encode("id", "1");
+        NavigationActivity navigation;
+        synchronized (server) {  // the server answers nothing yet, and the count requests fail as on a bad network
+            navigation = Robolectric.buildActivity(NavigationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("id", "1")).setup().get();
+            for (okhttp3.Call call : com.lzy.okgo.OkGo.client().dispatcher().runningCalls()) {
+                if (call.request().url().toString().contains("getOrderCount")) call.cancel();
+            }
+        }
+        RefreshLayout refresh = navigation.findViewById(R.id.refreshLayout);
+        waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        navigation.findViewById(R.id.tv_take_order_by_self).performClick();
+        assertEquals(android.view.View.VISIBLE, navigation.findViewById(R.id.ll_by_self_order).getVisibility());
+        TextView takeOut = navigation.findViewById(R.id.tv_sell_out);
+        waitFor(() -> "外卖单(3)".equals(takeOut.getText().toString()));
     }
 }
