@@ -121,8 +121,7 @@ public class TakeOrderTwoFragment extends MvpBaseFragment implements DataContrac
     private void dealOrderList(String result) {
         try {
             OrderListModel orderListModel = new Gson().fromJson(result, OrderListModel.class);
-            // Success here is code 0, unlike the first tab, which checks for code 1.
-            if (orderListModel.getCode()==0){
+            if (orderListModel.getCode()==1){
                 if (page == 1){
                     mList.clear();
                 }else {

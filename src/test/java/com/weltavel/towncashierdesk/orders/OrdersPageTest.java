@@ -27,11 +27,13 @@ import com.weltavel.towncashierdesk.activity.NotificationSetActivity;
 import com.weltavel.towncashierdesk.activity.OrderGoodsInfoActivity;
 import com.weltavel.towncashierdesk.activity.StartActivity;
 import com.weltavel.towncashierdesk.adapter.SellOutOrderListAdapter;
+import com.weltavel.towncashierdesk.adapter.StoreOrderAdapter;
 import com.weltavel.towncashierdesk.bluetooth.BtService;
 import com.weltavel.towncashierdesk.bluetooth.PrintOrderTest;
 import com.weltavel.towncashierdesk.adapter.TakeOrderListAdapter;
 import com.weltavel.towncashierdesk.fragment.BySelfOrderItemFragment;
 import com.weltavel.towncashierdesk.fragment.NavOrderItemFragment;
+import com.weltavel.towncashierdesk.fragment.TakeOrderTwoFragment;
 import com.weltavel.towncashierdesk.model.OrderListModel;
 import com.weltavel.towncashierdesk.server.ShopServer;
 import com.weltavel.towncashierdesk.utils.dialog.OrderConfirmTextDialogFragment;
@@ -474,5 +476,18 @@ public class OrdersPageTest {
         assertEquals(android.view.View.VISIBLE, navigation.findViewById(R.id.ll_by_self_order).getVisibility());
         TextView takeOut = navigation.findViewById(R.id.tv_sell_out);
         waitFor(() -> "外卖单(3)".equals(takeOut.getText().toString()));
+    }
+
+    /** The self-pickup page's second tab (已完成) takes in the finished pickup orders (its activity is not shown, so no row is drawn). */
+    @Test
+    public void theFinishedPickupTabTakesInTheFinishedOrders() throws Exception {
+        server.find("orders", "8").addProperty("order_status", "2");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().start().resume().get();
+        TakeOrderTwoFragment finished = new TakeOrderTwoFragment();
+        finished.setStoreId("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finished).commitNow();
+        RecyclerView list = finished.getView().findViewById(R.id.rv_list);
+        waitFor(() -> ((StoreOrderAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("202611200008", ((StoreOrderAdapter) list.getAdapter()).getData().get(0).getOrder_sn());
     }
 }
