@@ -223,8 +223,8 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
 
     @Override
     public void showDataInfo(HttpModel httpModel) {
-        // Result types from the presenter. The WeChat path chains 3 (token) to 4 (user info) to 2
-        // (isConnect); 0 is the SMS code and 1 is account login.
+        // Result types from the presenter. The WeChat path chains 3 (the user's profile for the
+        // code) to 2 (isConnect); 0 is the SMS code and 1 is account login.
         switch (httpModel.getType()) {
             case 0:
                 dealSendCode(baseDealResult(httpModel.getResult()));
@@ -323,17 +323,18 @@ public class LoginActivity extends MvpBaseActivity implements View.OnClickListen
     }
 
     /**
-     * Step 3 of the WeChat chain: keeps the access token and openid, then asks for the user's
-     * profile.
+     * Step 3 of the WeChat chain: keeps the openid of the profile that the server gave for the
+     * code, then goes on with that profile.
      */
     private void dealGetAssessToken(String result) {
         try {
             Gson gson = new Gson();
-            WXAccessTokenEntity entity = gson.fromJson(result, WXAccessTokenEntity.class);
+            String data = new JSONObject(result).optString("data");
+            WXAccessTokenEntity entity = gson.fromJson(data, WXAccessTokenEntity.class);
             if (entity != null && !TextUtils.isEmpty(entity.getOpenid())) {
                 openId = entity.getOpenid();
                 accessToken = entity.getAccess_token();
-                mPresenter.getUserInfo(accessToken, openId);
+                dealGetUserInfo(data);
             } else {
                 ToastUtils.showToast(LoginActivity.this, "微信登录失败!");
             }

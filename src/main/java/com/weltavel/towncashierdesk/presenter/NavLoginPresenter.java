@@ -5,13 +5,14 @@ import android.content.Context;
 import com.weltavel.towncashierdesk.contract.DataContract;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.weltavel.towncashierdesk.okgo.OkHttpStringCallBack;
-import com.weltavel.towncashierdesk.utils.Config;
 import com.weltavel.towncashierdesk.utils.Constant;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
+
+import app.di.RetrofitClient;
 
 /**
  * Sends the login-screen requests and hands each raw response body to the view through
@@ -125,17 +126,14 @@ public class NavLoginPresenter implements DataContract.Presenter {
     }
 
     /**
-     * Exchanges a WeChat authorization code for an access token at the WeChat OAuth endpoint,
-     * sending the app id and secret from Config. The reply is tagged 3.
+     * Exchanges a WeChat authorization code at the shop server for that WeChat user's profile
+     * (openid, nickname, headimgurl and unionid under data). The reply is tagged 3.
      */
     public void getAssessToken(String code) {
         mView.showLoading();
         HashMap params = new HashMap();
-        params.put("appid", Config.APP_ID);
-        params.put("secret", Config.APP_Secret);
         params.put("code", code);
-        params.put("grant_type", "authorization_code");
-        OkGo.<String>post("https://api.weixin.qq.com/sns/oauth2/access_token").params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+        OkGo.<String>post(RetrofitClient.localUrl("https://app.service.example/dish/getWeixinUserInfo")).params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new OkHttpStringCallBack() {
 
                     @Override

@@ -174,6 +174,17 @@ public class OlderScreensTest {
         assertEquals(View.GONE, navigation.findViewById(R.id.nav_message_tab).getVisibility());
     }
 
+    /** WeChat's code handed to the earlier login screen: the shop server gives its WeChat user, whose bound account signs in. */
+    @Test
+    public void earlierLoginSignsInWithTheWeChatUserOfTheCode() throws Exception {
+        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.newIntent(new Intent(login.get(), LoginActivity.class).putExtra("code", "wx-code-0001"));
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = opened(login.get(), NavigationActivity.class)) != null);
+        assertEquals("1", next[0].getStringExtra("id"));
+        assertEquals("1", store.decodeString("userId"));
+    }
+
     @Test
     public void navigationShowsTheStoreLinksToItsActivitiesAndLogsOut() throws Exception {
         String token = server.signIn(server.account());
