@@ -326,7 +326,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 下拉刷新
      */
     @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The reload uses the last searched keyword, not whatever is currently typed in etSearch.
         pageNum = 1;
         presenter.search(String.valueOf(pageNum), keyword);
@@ -336,7 +336,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      * 上拉加载
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request. parseResult then appends because pageNum
         // is above 1.
         pageNum++;

@@ -326,14 +326,14 @@ public class ImageAlbumActivity extends MvpBaseActivity implements HttpRequestCa
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads the first page with the last submitted keyword, not the box's current text.
         page = 1;
         presenter.search(String.valueOf(1), keyword);
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Moves to the next page with the same keyword, and parseAlbum appends its items.
         ++page;
         presenter.search(String.valueOf(page), keyword);

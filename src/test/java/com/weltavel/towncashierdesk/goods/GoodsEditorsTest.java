@@ -472,4 +472,31 @@ public class GoodsEditorsTest {
         assertEquals("https://img.example/tea.jpg", result.getStringExtra("imageurl"));
         assertEquals("1", result.getStringExtra("dishId"));
     }
+
+    /** On both picture libraries a pull up adds the next page of 20 and ends, and a refresh reloads the first page. */
+    @Test
+    public void thePictureLibrariesLoadTheirNextPageOnAPullUpAndAFreshOneOnARefresh() throws Exception {
+        for (int i = 3; i <= 22; i++) {
+            JsonObject picture = server.find("goods_pictures", "1").deepCopy();
+            picture.addProperty("id", String.valueOf(i));
+            server.list("goods_pictures").add(picture);
+        }
+        DishPictureActivity pictures = Robolectric.buildActivity(DishPictureActivity.class,
+                DishPictureActivity.starter.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        waitFor(() -> pictures.dataList.size() == 20);
+        pullUpAndRefresh(pictures.binding.list, pictures.binding.refreshLayout, pictures.dataList);
+        ImageAlbumActivity album = Robolectric.buildActivity(ImageAlbumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageAlbumActivity.class)).setup().get();
+        waitFor(() -> album.albumList.size() == 20);
+        pullUpAndRefresh(album.recyclerView, album.refreshLayout, album.albumList);
+    }
+
+    static void pullUpAndRefresh(RecyclerView list, com.scwang.smartrefresh.layout.SmartRefreshLayout pull, List<?> shown) throws Exception {
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> shown.size() == 22 && pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> shown.size() == 20 && pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+    }
 }
