@@ -169,7 +169,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpRequestCal
 
     // 下拉刷新
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to 1 makes handleStoreList clear the old items when the response arrives.
         pageNum = 1;
         presenter.loadOrdersByCategory(type, 1);
@@ -177,7 +177,7 @@ public class JoinPointFragment extends MvpBaseFragment implements HttpRequestCal
 
     // 上拉加载更多
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // The page is raised before the request so handleStoreList treats the response as an
         // appended page.
         pageNum++;
