@@ -109,7 +109,7 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpMo
 
     /**
      * Only code 1 counts as success; any other code shows the server's info text. Parse failures
-     * leave the list and page unchanged. Both end the refresh or load-more.
+     * leave the list unchanged. Both end the refresh or load-more and step a load-more's page back.
      */
     fun handleListResult(body: String) {
         try {
@@ -129,11 +129,13 @@ class VerificationListActivity : KtMvpBaseActivity(), HttpRequestCallback<HttpMo
                 dataList.addAll(dataBeans)
                 adapter?.setNewData(dataList)
             } else {
+                if (page > 1) page--
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 ToastUtils.show(this, json.optString("info"))
             }
         } catch (_: Exception) {
+            if (page > 1) page--
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }

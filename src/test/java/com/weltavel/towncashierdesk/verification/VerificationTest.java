@@ -9,6 +9,7 @@ import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.storePage;
 import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.besideItsWord;
+import com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -267,6 +268,33 @@ public class VerificationTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("50元代金券", ((VerificationListModel.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getName());
         assertEquals("待审核", ((android.widget.TextView) screen.findViewById(R.id.ct_search).findViewById(R.id.article_title_text)).getText().toString());
+    }
+
+    /** Drawn on a phone: a pull up that the server refuses (the session ended) ends, and the next one still loads page 2. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRefusedPullUpEndsAndTheNextLoadsTheSamePage() throws Exception {
+        for (int i = 3; i <= 12; i++) {
+            JsonObject voucher = server.find("vouchers", "1").deepCopy();
+            voucher.addProperty("id", i);
+            voucher.addProperty("sort", i);
+            server.list("vouchers").add(voucher);
+        }
+        VerificationListActivity screen = Robolectric.buildActivity(VerificationListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        settle();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = screen.findViewById(R.id.refresh_layout);
+        com.tencent.mmkv.MMKV store = com.tencent.mmkv.MMKV.mmkvWithID("store", com.tencent.mmkv.MMKV.MULTI_PROCESS_MODE);
+        server.signOut(store.decodeString("userToken"));
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        settle();
+        store.encode("userToken", server.signIn(server.account()));
+        ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
