@@ -151,7 +151,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpRequestCallback<HttpM
     /**
      * Requests the next page with the current keyword.
      */
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum += 1
         presenter?.searchGoods(pageNum, searchKeyword)
     }
@@ -159,7 +159,7 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpRequestCallback<HttpM
     /**
      * Clears both the keyword and the search box, then reloads from page 1.
      */
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         searchKeyword = ""
         binding.searchInput.setText("")
         pageNum = 1

@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.EditInsuranceActivity;
@@ -34,6 +36,7 @@ import com.weltavel.towncashierdesk.activity.FoodInsuranceListActivity;
 import com.weltavel.towncashierdesk.activity.InsureSignNameActivity;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.fragment.FoodInsuranceExplainFragment;
+import com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
 
 import app.adapter.FragmentArrayPagerAdapter;
@@ -96,6 +99,36 @@ public class FoodInsuranceTest {
         assertEquals("状态：已驳回", ((TextView) row.findViewById(R.id.tv_insurance_status)).getText().toString());
         row.findViewById(R.id.tv_check_status).performClick();
         return StorePageTest.next(insurance, EditInsuranceActivity.class);
+    }
+
+    /** Drawn on a phone: the records' pull up brings the next page under the first, a pull down the first page again, each pull ending. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRecordsPullUpForTheNextPageAndDownForTheFirst() throws Exception {
+        for (int i = 2; i <= 11; i++) {
+            JsonObject claim = server.find("claims", "1").deepCopy();
+            claim.addProperty("id", i);
+            server.list("claims").add(claim);
+        }
+        NavigatorActivity navigator = StorePageTest.storePage();
+        StorePageTest.tapTool(navigator, "食安险");
+        FoodInsuranceListActivity insurance = StorePageTest.next(navigator, FoodInsuranceListActivity.class);
+        insurance.binding.tabs.getTabAt(1).select();
+        Fragment records = ((FragmentArrayPagerAdapter) insurance.binding.pager.getAdapter()).getItem(1);
+        waitFor(() -> records.getView() != null);
+        RecyclerView rows = records.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        StorePageTest.settle();
+        SmartRefreshLayout pull = records.getView().findViewById(R.id.refresh_layout);
+        rows.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11 && pull.getState() == RefreshState.None);
+
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReductionAndReturnCouponsTest.drag(pull, 10, pull.getHeight() - 10);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10 && pull.getState() == RefreshState.None);
     }
 
     @Test
