@@ -156,14 +156,14 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpRequ
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting to 1 makes handleListResult clear the list.
         page = 1;
         presenter.loadRecords(status, page);
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is advanced before the request, and results are appended.
         page++;
         presenter.loadRecords(status, page);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.weltavel.towncashierdesk.activity.PointTicketListActivity;
 import com.weltavel.towncashierdesk.activity.PromoteEditActivity;
 import com.weltavel.towncashierdesk.activity.TicketStatisticActivity;
 import com.weltavel.towncashierdesk.fragment.MvpBaseFragment;
+import com.weltavel.towncashierdesk.fragment.PointTicketItemFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteEndFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteNoStartFragment;
 import com.weltavel.towncashierdesk.fragment.PromoteStartingFragment;
@@ -324,6 +326,31 @@ public class CouponsTest {
             waitFor(() -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
             assertEquals(1, PromotionsTest.rows(list));
         }
+    }
+
+    /** The return coupons' state list: the refresh its resume starts reloads the first page and ends; a pull up brings the next page. */
+    @Test
+    public void theReturnCouponStateListRefreshesItsFirstPageAndLoadsTheNext() throws Exception {
+        for (int i = 2; i <= 11; i++) {
+            JsonObject added = server.find("return_coupons", "1").deepCopy();
+            added.addProperty("id", String.valueOf(i));
+            server.list("return_coupons").add(added);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PointTicketItemFragment page = new PointTicketItemFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("storeId", "1");
+        arguments.putString("status", "3");
+        page.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recycler);
+        StorePageTest.settle();
+        assertEquals(10, PromotionsTest.rows(list));
+        assertEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, page.refreshLayout.getState());
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReductionAndReturnCouponsTest.drag(page.refreshLayout, page.refreshLayout.getHeight() - 10, 10);
+        waitFor(() -> PromotionsTest.rows(list) == 11);
     }
 
     /** The not-started list's row opens its coupon form (PromoteEditActivity), drawn with its coupon, goods and switch, which saves a change. */
