@@ -126,7 +126,8 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpRequestCallback<HttpM
             } else {
                 binding.refreshLayout.finishLoadMore()
             }
-            // Only code 1 is treated as success; any other code shows the server's "info" text.
+            // Only code 1 is treated as success; any other code shows the server's "info" text and
+            // steps a load-more's page back.
             if (jsonObject.optInt("code") == 1) {
                 val model: InsuranceLogModel? =
                     GsonParser.instance.fromJson(result, InsuranceLogModel::class.java)
@@ -139,10 +140,12 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpRequestCallback<HttpM
                 logList.addAll(list)
                 adapter?.setNewData(logList)
             } else {
+                if (pageNum > 1) pageNum--
                 ToastUtils.show(requireActivity(), jsonObject.optString("info"))
             }
 
         } catch (e: Exception) {
+            if (pageNum > 1) pageNum--
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
@@ -179,10 +182,11 @@ class FoodInsuranceListFragment : KtMvpBaseFragment(), HttpRequestCallback<HttpM
     }
 
     /**
-     * Re-requests the current page with the current keyword.
+     * Reloads from page 1 with the current keyword.
      */
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         presenter?.searchGoods(pageNum, searchKeyword)
     }
 

@@ -99,7 +99,7 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpRequ
 
     /**
      * Page 1 clears the list. A null data field keeps the rows already shown. A non-1 code shows
-     * "info".
+     * "info"; it and an unreadable reply step a load-more's page back.
      */
     public final void handleListResult(String result) {
         try {
@@ -118,11 +118,13 @@ public class PointTicketItemFragment extends MvpBaseFragment implements HttpRequ
                 }
                 adapter.setNewData(items);
             } else {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.show(getContext(), jsonObject.optString("info"));
             }
         } catch (Exception e) {
+            if (page > 1) page--;
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -101,7 +102,7 @@ public class FoodInsuranceTest {
         return StorePageTest.next(insurance, EditInsuranceActivity.class);
     }
 
-    /** Drawn on a phone: the records' pull up brings the next page under the first, a pull down the first page again, each pull ending. */
+    /** Drawn on a phone: the records' pull up brings the next page under the first, a pull down or a return the first page again, each pull ending. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theRecordsPullUpForTheNextPageAndDownForTheFirst() throws Exception {
@@ -122,6 +123,12 @@ public class FoodInsuranceTest {
         SmartRefreshLayout pull = records.getView().findViewById(R.id.refresh_layout);
         rows.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11 && pull.getState() == RefreshState.None);
+        // Leaving the records and coming back reloads the first page, not the second once more.
+        records.getParentFragmentManager().beginTransaction().setMaxLifecycle(records, Lifecycle.State.STARTED).commitNow();
+        records.getParentFragmentManager().beginTransaction().setMaxLifecycle(records, Lifecycle.State.RESUMED).commitNow();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
         ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
         waitFor(() -> rows.getAdapter().getItemCount() == 11 && pull.getState() == RefreshState.None);
 
