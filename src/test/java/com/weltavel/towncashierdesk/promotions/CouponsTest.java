@@ -328,7 +328,7 @@ public class CouponsTest {
         }
     }
 
-    /** The return coupons' state list: the refresh its resume starts reloads the first page and ends; a pull up brings the next page. */
+    /** The return coupons' state list: the refresh its resume starts reloads the first page and ends; a pull up brings the next page, once refused too. */
     @Test
     public void theReturnCouponStateListRefreshesItsFirstPageAndLoadsTheNext() throws Exception {
         for (int i = 2; i <= 11; i++) {
@@ -349,6 +349,13 @@ public class CouponsTest {
         assertEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, page.refreshLayout.getState());
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
+        // A pull up that the server refuses (the session ended) ends, and the next one still loads page 2.
+        com.tencent.mmkv.MMKV store = com.tencent.mmkv.MMKV.mmkvWithID("store", com.tencent.mmkv.MMKV.MULTI_PROCESS_MODE);
+        server.signOut(store.decodeString("userToken"));
+        ReductionAndReturnCouponsTest.drag(page.refreshLayout, page.refreshLayout.getHeight() - 10, 10);
+        waitFor(() -> page.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        StorePageTest.settle();
+        store.encode("userToken", server.signIn(server.account()));
         ReductionAndReturnCouponsTest.drag(page.refreshLayout, page.refreshLayout.getHeight() - 10, 10);
         waitFor(() -> PromotionsTest.rows(list) == 11);
     }
