@@ -1086,6 +1086,10 @@ class BankConfigActivity : KtMvpBaseActivity(), View.OnClickListener, HttpCallba
             }
 
             binding.btnSubmit.id -> submitBankAccount()
+            binding.btnEdit.id -> {
+                binding.btnEdit.visibility = View.GONE
+                binding.btnSubmit.visibility = View.VISIBLE
+            }
             binding.ivStoreQr.id -> {
                 if (clickGuard == 1) return
                 pictureType = 2

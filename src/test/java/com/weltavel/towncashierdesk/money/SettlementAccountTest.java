@@ -172,6 +172,10 @@ public class SettlementAccountTest {
         StorePageTest.waitFor(() -> text(again, R.id.tv_sign_hint).contains("审核中"));
         assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_edit).getVisibility());
+        // its Edit offers the submit again
+        again.findViewById(R.id.btn_edit).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.btn_edit).getVisibility());
     }
 
     /** A screen that the system rebuilds (its font size or language changed) shows the sent application's result again, and does not stop. */
