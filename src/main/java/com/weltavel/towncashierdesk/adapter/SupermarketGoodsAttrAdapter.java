@@ -81,9 +81,9 @@ public class SupermarketGoodsAttrAdapter extends BaseQuickAdapter<SupermarketGoo
                         // count as duplicates.
                         if (!TextUtils.isEmpty(model.getName())&&name.equals(model.getName())){
                             ToastUtils.getInstance().show("已存在该规格名称，请重新填写");
-                            // Clearing the field calls this watcher again with empty text, which
-                            // the isEmpty check skips, so the item keeps its earlier name.
-                            viewHolder.nameEdit.setText("");
+                            // The field keeps the text, so a longer name can still be typed on;
+                            // the save refuses names that stay the same.
+                            item.setName(name);
                             return;
                         }
                     }

@@ -155,6 +155,12 @@ public class GoodsEditorsTest {
         row(specs, 0).findViewById(R.id.editLayout).performClick();
         answer(screen, "AddDishAttrDialog", R.id.et_label_content, "红，蓝");
         screen.findViewById(R.id.sm_attr_tv_attr_add).performClick();
+        // a name typed on past the first one's is kept whole
+        EditText second = row(specs, 1).findViewById(R.id.etTitle);
+        second.setText("颜");
+        second.append("色");
+        second.append("2");
+        assertEquals("颜色2", second.getText().toString());
         ((EditText) row(specs, 1).findViewById(R.id.etTitle)).setText("尺码");
         row(specs, 1).findViewById(R.id.editLayout).performClick();
         answer(screen, "AddDishAttrDialog", R.id.et_label_content, "大，小");
