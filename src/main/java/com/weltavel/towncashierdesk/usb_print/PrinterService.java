@@ -56,6 +56,8 @@ public class PrinterService extends IntentService {
                         }
                     }
                 }
+                // The service has stopped by now, so the receiver goes once the answer is handled.
+                PrinterService.this.context.unregisterReceiver(this);
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 // USB设备拔出事件
                 if (usbDevice != null) {
@@ -87,7 +89,7 @@ public class PrinterService extends IntentService {
         this.context.registerReceiver(usbReceiver, filter);
 
         // Only interface 0 of each device is checked. Each matching device gets its own request,
-        // and every grant overwrites usbDevice, so the last grant wins.
+        // but the receiver goes at the first answer, so only that one is heard.
         for (UsbDevice usbDevice : usbManager.getDeviceList().values()) {
             UsbInterface usbInterface = usbDevice.getInterface(0);
             if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
@@ -192,7 +194,6 @@ public class PrinterService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        context.unregisterReceiver(usbReceiver);
     }
 
     @Override

@@ -79,6 +79,13 @@ public class UsbPrintTest {
         PrintOrderTest.assertReceipt(new String(sent, PrintOrderTest.GBK));
     }
 
+    /** The service stops once it has asked; the grant that comes after still prints. */
+    @Test
+    public void grantAfterTheServiceStopsStillPrints() throws Exception {
+        service.onDestroy();
+        grantedPrinterReceivesTheOrder();
+    }
+
     @Test
     public void refusedPermissionOpensNothing() {
         answerPermission(false);
