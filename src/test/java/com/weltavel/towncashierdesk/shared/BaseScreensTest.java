@@ -20,6 +20,7 @@ import com.weltavel.towncashierdesk.activity.MvpBaseActivity;
 import com.weltavel.towncashierdesk.activity.NavLoginActivity;
 import com.weltavel.towncashierdesk.activity.ToLoginActivity;
 import com.weltavel.towncashierdesk.fragment.MvpBaseFragment;
+import com.weltavel.towncashierdesk.utils.custom_view.StarBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +146,13 @@ public class BaseScreensTest {
 
         controller.pause().stop().destroy();
         assertFalse(ActivityStack.getInstance().activities.contains(screen));
+    }
+
+    /** A star bar laid out without its lit-star picture is built all the same, and draws no stars. */
+    @Test
+    public void aStarBarWithoutItsLitStarIsBuilt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertNull(new StarBar(host, Robolectric.buildAttributeSet().build()).starBitmap);
     }
 
     @Test

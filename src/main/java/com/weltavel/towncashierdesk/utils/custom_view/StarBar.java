@@ -78,6 +78,7 @@ public class StarBar extends View {
         paint =new Paint();
         paint.setAntiAlias(true);
 
+        if (starBitmap == null) return;
         // The shader sits in canvas coordinates and moves with translate, so each rect at
         // 0..starSize shows one whole star.
         BitmapShader  bitmapShader =new BitmapShader(starBitmap, Shader.TileMode.CLAMP,Shader.TileMode.CLAMP);
