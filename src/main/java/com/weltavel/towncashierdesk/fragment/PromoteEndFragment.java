@@ -88,7 +88,7 @@ public class PromoteEndFragment extends MvpBaseFragment implements BaseQuickAdap
     public void setupViews() {
         dataList = new ArrayList<>();
 
-        // Two rows per request: page 1 holds rows 1-2 and page 3 holds rows 5-6.
+        // The promotion status that the list asks for: 2 is ended (0 not started, 1 running).
         pageSize = 2;
         pageNum = 1;
 
