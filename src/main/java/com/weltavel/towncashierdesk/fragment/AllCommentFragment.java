@@ -19,6 +19,7 @@ import com.weltavel.towncashierdesk.model.CommentListModel;
 import com.weltavel.towncashierdesk.model.HttpModel;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -67,6 +68,10 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpRequestCa
 
     @Override
     public void onError() {
+        // A failed list load ends the refresh or load-more and steps a load-more's page back.
+        if (page > 1 && refreshLayout.getState() == RefreshState.Loading) page--;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void onToast(String text) {
@@ -143,8 +148,8 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpRequestCa
         try {
             Gson gson = new Gson();
             CommentListModel model = gson.fromJson(result, CommentListModel.class);
-            // A code other than 1, or any parse error, leaves the list unchanged and ends the
-            // refresh or load-more.
+            // A code other than 1, or any parse error, leaves the list unchanged, ends the
+            // refresh or load-more and steps a load-more's page back.
             if (model.getCode() == 1) {
                 // Page 1 replaces the list and ends the refresh; later pages append and end the
                 // load-more.
@@ -165,10 +170,12 @@ public class AllCommentFragment extends MvpBaseFragment implements HttpRequestCa
                     emptyText.setVisibility(View.GONE);
                 }
             } else {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
+            if (page > 1) page--;
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }

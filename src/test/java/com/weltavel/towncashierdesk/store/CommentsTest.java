@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.tencent.mmkv.MMKV;
 import com.weltavel.towncashierdesk.R;
 import com.weltavel.towncashierdesk.activity.NavigatorActivity;
 import com.weltavel.towncashierdesk.activity.StoreCommentListActivity;
@@ -16,7 +19,9 @@ import com.weltavel.towncashierdesk.fragment.AllCommentFragment;
 import com.weltavel.towncashierdesk.fragment.GoodCommentFragment;
 import com.weltavel.towncashierdesk.fragment.KindCommentFragment;
 import com.weltavel.towncashierdesk.fragment.WorseCommentFragment;
+import com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.server.StoreEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +101,36 @@ public class CommentsTest {
         worse.replyDialog.sendButton.performClick();
         waitFor(() -> "抱歉，已加派骑手".equals(worse.commentList.get(0).getReply_content()));
         assertEquals("抱歉，已加派骑手", server.find("comments", "2").get("reply_content").getAsString());
+    }
+
+    /** A pull up that the server refuses, then one that fails, ends each time, and the next one still loads page 2. */
+    @Test
+    public void aRefusedOrFailedPullUpEndsAndTheNextLoadsThePageItMissed() throws Exception {
+        for (int i = 4; i <= 12; i++) {
+            JsonObject added = server.find("comments", "1").deepCopy();
+            added.addProperty("id", String.valueOf(i));
+            server.list("comments").add(added);
+        }
+        AllCommentFragment all = comments().allCommentFragment;
+        waitFor(() -> all.comments.size() == 10);
+        all.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        server.signOut(store.decodeString("userToken"));
+        ReductionAndReturnCouponsTest.drag(all.refreshLayout, all.refreshLayout.getHeight() - 10, 10);
+        waitFor(() -> all.refreshLayout.getState() == RefreshState.None);
+        StorePageTest.settle();
+        store.encode("userToken", server.signIn(server.account()));
+        server.register("/dish/commentList", true, call -> { throw new IllegalStateException("down"); });
+        try {
+            ReductionAndReturnCouponsTest.drag(all.refreshLayout, all.refreshLayout.getHeight() - 10, 10);
+            waitFor(() -> all.refreshLayout.getState() == RefreshState.None);
+            StorePageTest.settle();
+        } finally {
+            StoreEndpoints.install(server);
+        }
+        ReductionAndReturnCouponsTest.drag(all.refreshLayout, all.refreshLayout.getHeight() - 10, 10);
+        waitFor(() -> all.comments.size() == 11);
     }
 
     @Test
