@@ -164,7 +164,7 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
      */
     public final void parseResult(String body) {
         // A body that fails to parse, or a code other than 1, leaves the list and the selection
-        // as they were and ends the refresh or load-more.
+        // as they were, ends the refresh or load-more and steps a load-more's page back.
         try {
             JSONObject json = new JSONObject(body);
             int code = json.optInt("code");
@@ -189,10 +189,12 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
                     adapter.notifyDataSetChanged();
                 }
             } else {
+                if (pageNum > 1) pageNum--;
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
             }
         } catch (Exception E) {
+            if (pageNum > 1) pageNum--;
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
         }
@@ -208,6 +210,9 @@ public final class DishPictureActivity extends KtMvpBaseActivity implements View
 
     @Override
     public void onError() {
+        if (pageNum > 1) pageNum--;
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

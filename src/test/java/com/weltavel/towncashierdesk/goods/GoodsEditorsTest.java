@@ -497,6 +497,38 @@ public class GoodsEditorsTest {
         pullUpAndRefresh(album.recyclerView, album.refreshLayout, album.albumList);
     }
 
+    /** On the picture library a pull up that the server refuses, then one that fails, ends each time, and the next one still loads page 2. */
+    @Test
+    public void thePictureLibrarysRefusedOrFailedPullUpEndsAndTheNextLoadsThePageItMissed() throws Exception {
+        for (int i = 3; i <= 22; i++) {
+            JsonObject picture = server.find("goods_pictures", "1").deepCopy();
+            picture.addProperty("id", String.valueOf(i));
+            server.list("goods_pictures").add(picture);
+        }
+        DishPictureActivity pictures = Robolectric.buildActivity(DishPictureActivity.class,
+                DishPictureActivity.starter.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = pictures.binding.refreshLayout;
+        waitFor(() -> pictures.dataList.size() == 20);
+        pictures.binding.list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        MMKV store = MMKV.mmkvWithID("store", MMKV.MULTI_PROCESS_MODE);
+        server.signOut(store.decodeString("userToken"));
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        settle();
+        store.encode("userToken", server.signIn(server.account()));
+        server.register("/dish/searchPic", true, call -> { throw new IllegalStateException("down"); });
+        try {
+            com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+            waitFor(() -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+            settle();
+        } finally {
+            com.weltavel.towncashierdesk.server.GoodsEndpoints.install(server);
+        }
+        com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.drag(pull, pull.getHeight() - 10, 10);
+        waitFor(() -> pictures.dataList.size() == 22);
+    }
+
     static void pullUpAndRefresh(RecyclerView list, com.scwang.smartrefresh.layout.SmartRefreshLayout pull, List<?> shown) throws Exception {
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
