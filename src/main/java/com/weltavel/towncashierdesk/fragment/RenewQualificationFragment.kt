@@ -1081,6 +1081,11 @@ class RenewQualificationFragment : KtMvpBaseFragment(), View.OnClickListener, Ba
         } else if (view?.getId() == binding.tvFoodBusinessEndDate.getId()) {
             // 食品经营许可证，有效日期
             showDatePicker("选择有效日期", 2, Date())
+        } else if (view?.getId() == binding.tvUpdate.getId()) {
+            // 更新：pending or approved papers open for editing, as rejected or expired ones are
+            binding.tvSubmitMessage.setVisibility(View.VISIBLE)
+            binding.tvUpdate.setVisibility(View.GONE)
+            adapter?.setEditable(true)
         }
     }
 

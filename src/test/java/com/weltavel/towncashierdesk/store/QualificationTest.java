@@ -213,6 +213,22 @@ public class QualificationTest {
         assertEquals("小镇餐饮有限公司", renewed.get("name").getAsString());
     }
 
+    /** Papers that passed review: 更新 opens the form again, and 提交 sends them for review anew. */
+    @Test
+    public void approvedPapersAreUpdatedThroughTheUpdateButton() throws Exception {
+        expiredPapersOnFile();
+        server.data.getAsJsonObject("licence").addProperty("status", "2");
+        RenewQualificationParentActivity screen = open();
+        waitFor(() -> "审核状态：已通过".equals(text(screen, R.id.tv_audit_status)));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_submit_message).getVisibility());
+        assertEquals("更新", text(screen, R.id.tv_update));
+        screen.findViewById(R.id.tv_update).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_update).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_submit_message).getVisibility());
+        screen.findViewById(R.id.tv_submit_message).performClick();
+        waitFor(() -> "0".equals(server.data.getAsJsonObject("licence").get("status").getAsString()));
+    }
+
     /** The medicine pictures below their word: the add cell opens the gallery, a picked one stands in the list and goes by its delete mark. */
     @Test
     public void aMedicinePictureIsAddedAndRemoved() throws Exception {
