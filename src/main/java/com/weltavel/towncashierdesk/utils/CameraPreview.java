@@ -100,10 +100,18 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
-                    cameraDevice = camera;
-                    // The session can only be built once the device is open, so it starts from
-                    // this callback.
-                    createPreviewSession(holder);
+                    synchronized (CameraPreview.this) {
+                        // closeCamera ran while the camera was opening (it nulls cameraId), so
+                        // this device is closed rather than kept.
+                        if (CameraPreview.this.cameraId == null) {
+                            camera.close();
+                            return;
+                        }
+                        cameraDevice = camera;
+                        // The session can only be built once the device is open, so it starts from
+                        // this callback.
+                        createPreviewSession(holder);
+                    }
                 }
 
                 @Override
@@ -208,8 +216,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     /**
      * Each field is nulled after closing, so repeated calls are no-ops.
+     * cameraId is nulled too, so a camera still opening is closed in onOpened.
      */
-    public final void closeCamera() {
+    public final synchronized void closeCamera() {
+        cameraId = null;
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;

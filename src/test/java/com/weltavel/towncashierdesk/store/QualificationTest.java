@@ -3,6 +3,7 @@ package com.weltavel.towncashierdesk.store;
 import static com.weltavel.towncashierdesk.store.StorePageTest.text;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -33,6 +37,7 @@ import com.weltavel.towncashierdesk.activity.RenewQualificationParentActivity;
 import com.weltavel.towncashierdesk.activity.StoreSetActivity;
 import com.weltavel.towncashierdesk.fragment.BrandQualificationFragment;
 import com.weltavel.towncashierdesk.server.ShopServer;
+import com.weltavel.towncashierdesk.utils.CameraPreview;
 import com.weltavel.towncashierdesk.utils.dialog.BusinessLicencePictureSelectDialogFragment;
 
 import org.junit.After;
@@ -43,10 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.CountDownLatch;
 
 /** The store settings' 资质更新: the papers on file with their review, and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,5 +265,31 @@ public class QualificationTest {
         allowed.findViewById(R.id.done).performClick();
         assertEquals(20, shadowOf(allowed).getResultCode());
         assertEquals("", CameraActivity.getResult(shadowOf(allowed).getResultIntent()));
+    }
+
+    @Test
+    public void aCameraThatOpensAfterThePreviewClosedIsNotKeptOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        CameraManager manager = app.getSystemService(CameraManager.class);
+        shadowOf(manager).addCamera("0", back);
+        CameraPreview preview = new CameraPreview(app);
+        // the background thread is busy, so the camera's onOpened waits behind it
+        CountDownLatch busy = new CountDownLatch(1);
+        preview.backgroundHandler.post(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        preview.surfaceCreated(preview.getHolder());
+        // surfaceDestroyed's two steps, with onOpened let through after the close
+        preview.closeCamera();
+        busy.countDown();
+        preview.stopBackgroundThread();
+        CameraDevice opened = ReflectionHelpers.getField(shadowOf(manager), "lastDevice");
+        assertThrows(IllegalStateException.class, () -> opened.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
     }
 }
