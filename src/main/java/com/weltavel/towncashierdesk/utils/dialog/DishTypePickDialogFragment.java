@@ -150,8 +150,8 @@ public final class DishTypePickDialogFragment extends BottomSheetDialogFragment 
          };
          clickHelper.setClick(clickView, click);
          // Preloads the children of item 0 so the second wheel matches the first wheel's starting
-         // position before any selection event. If item 0 has no children, the list keeps whatever
-         // it already held.
+         // position before any selection event. If item 0 has no children, the list is left empty.
+         this.dishTypeSecondList.clear();
          if (((DataBean) this.dishTypeList.get(0)).getChild_list() != null && ((DataBean) this.dishTypeList.get(0)).getChild_list().size() != 0) {
             this.dishTypeSecondList.clear();
             List<ChildListBean> secondList = this.dishTypeSecondList;
