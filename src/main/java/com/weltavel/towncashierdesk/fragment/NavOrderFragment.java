@@ -510,6 +510,7 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
     @Override
     public void orderListHttpError() {
         ToastUtils.showToast(getActivity(), "网络异常 请重试");
+        if (page > 1) page--;
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
@@ -680,8 +681,8 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
             OrderListModel mModel = gson.fromJson(result, OrderListModel.class);
             if (mModel.getCode() == 1) { //获取成功
                 // Page 1 is a refresh: end the header and replace the rows. Later pages end
-                // load-more and append. A code other than 1, or a parse error, leaves the rows and
-                // ends both.
+                // load-more and append. A code other than 1, or a parse error, leaves the rows,
+                // ends both and steps a load-more's page back.
                 if (page == 1) {
                     mSmartRefreshLayout.finishRefresh();
                     mList.clear();
@@ -701,10 +702,12 @@ public class NavOrderFragment extends MvpBaseFragment implements View.OnClickLis
                     iv_no_order.setVisibility(View.GONE);
                 }
             } else {
+                if (page > 1) page--;
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
+            if (page > 1) page--;
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();
         }

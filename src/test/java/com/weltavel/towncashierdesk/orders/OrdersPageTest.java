@@ -2,6 +2,7 @@ package com.weltavel.towncashierdesk.orders;
 
 import com.weltavel.towncashierdesk.store.NotificationSettingsTest;
 import com.weltavel.towncashierdesk.store.StorePageTest;
+import static com.weltavel.towncashierdesk.promotions.ReductionAndReturnCouponsTest.drag;
 import static com.weltavel.towncashierdesk.store.FeedbackTest.row;
 import static com.weltavel.towncashierdesk.store.StorePageTest.settle;
 import static com.weltavel.towncashierdesk.store.StorePageTest.waitFor;
@@ -40,6 +41,7 @@ import com.weltavel.towncashierdesk.utils.dialog.OrderConfirmTextDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.OrderHintDialogFragment;
 import com.weltavel.towncashierdesk.utils.dialog.RefundOrderDetailDialogFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 
 import org.junit.After;
@@ -476,6 +478,41 @@ public class OrdersPageTest {
         assertEquals(android.view.View.VISIBLE, navigation.findViewById(R.id.ll_by_self_order).getVisibility());
         TextView takeOut = navigation.findViewById(R.id.tv_sell_out);
         waitFor(() -> "外卖单(3)".equals(takeOut.getText().toString()));
+    }
+
+    /** The earlier orders page: a pull up that the server refuses, one it answers unreadably and one that fails each end, and the next pull up still loads page 2. */
+    @Test
+    public void theEarlierOrdersPageLoadsPage2AfterPullUpsThatGetNoPage() throws Exception {
+        for (int i = 9; i <= 17; i++) {  // 11 orders under way: page 2 holds one
+            com.google.gson.JsonObject added = server.find("orders", "1").deepCopy();
+            added.addProperty("id", String.valueOf(i));
+            server.list("orders").add(added);
+        }
+        com.tencent.mmkv.MMKV.mmkvWithID("User", com.tencent.mmkv.MMKV.MULTI_PROCESS_MODE).encode("id", "1");
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("id", "1")).setup().get();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = navigation.findViewById(R.id.refreshLayout);
+        RecyclerView list = navigation.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        settle();
+        list.scrollToPosition(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String route = "/addon/WeltavelApiManage/Order/wm_order_list.html";
+        try {
+            server.register(route, false, call -> ShopServer.fail("请稍后再试"));
+            drag(refresh, refresh.getHeight() - 10, 10);
+            waitFor(() -> refresh.getState() == RefreshState.None);
+            server.register(route, false, call -> "busy".getBytes());
+            drag(refresh, refresh.getHeight() - 10, 10);
+            waitFor(() -> refresh.getState() == RefreshState.None);
+            server.register(route, false, call -> { throw new IllegalStateException("down"); });
+            drag(refresh, refresh.getHeight() - 10, 10);
+            waitFor(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            com.weltavel.towncashierdesk.server.OlderEndpoints.install(server);
+        }
+        drag(refresh, refresh.getHeight() - 10, 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     /** The self-pickup page's second tab (已完成) takes in the finished pickup orders (its activity is not shown, so no row is drawn). */
