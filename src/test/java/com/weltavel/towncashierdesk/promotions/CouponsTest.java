@@ -328,6 +328,29 @@ public class CouponsTest {
         }
     }
 
+    /** The running coupons' list: a pull up that the server refuses (the session ended) ends, and the next one still loads page 2. */
+    @Test
+    public void theRunningCouponsListLoadsPage2AfterARefusedPullUp() throws Exception {
+        for (int i = 11; i <= 20; i++) {
+            JsonObject added = server.find("promotions", "1").deepCopy();
+            added.addProperty("id", String.valueOf(i));
+            server.list("promotions").add(added);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PromoteStartingFragment page = new PromoteStartingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> PromotionsTest.rows(page.recyclerView) == 10);
+        page.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.tencent.mmkv.MMKV store = com.tencent.mmkv.MMKV.mmkvWithID("store", com.tencent.mmkv.MMKV.MULTI_PROCESS_MODE);
+        server.signOut(store.decodeString("userToken"));
+        ReductionAndReturnCouponsTest.drag(page.refreshLayout, page.refreshLayout.getHeight() - 10, 10);
+        waitFor(() -> page.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        store.encode("userToken", server.signIn(server.account()));
+        ReductionAndReturnCouponsTest.drag(page.refreshLayout, page.refreshLayout.getHeight() - 10, 10);
+        waitFor(() -> PromotionsTest.rows(page.recyclerView) == 11);
+    }
+
     /** The return coupons' state list: the refresh its resume starts reloads the first page and ends; a pull up brings the next page, once refused too. */
     @Test
     public void theReturnCouponStateListRefreshesItsFirstPageAndLoadsTheNext() throws Exception {
