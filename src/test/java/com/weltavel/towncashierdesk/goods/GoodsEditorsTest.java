@@ -479,9 +479,8 @@ public class GoodsEditorsTest {
         assertEquals("1", result.getStringExtra("dishId"));
     }
 
-    /** On both picture libraries a pull up adds the next page of 20 and ends, and a refresh reloads the first page. */
-    @Test
-    public void thePictureLibrariesLoadTheirNextPageOnAPullUpAndAFreshOneOnARefresh() throws Exception {
+    /** 22 pictures on the server, and the picture library opened on them. */
+    private DishPictureActivity pictureLibraryOf22() {
         for (int i = 3; i <= 22; i++) {
             JsonObject picture = server.find("goods_pictures", "1").deepCopy();
             picture.addProperty("id", String.valueOf(i));
@@ -489,6 +488,13 @@ public class GoodsEditorsTest {
         }
         DishPictureActivity pictures = Robolectric.buildActivity(DishPictureActivity.class,
                 DishPictureActivity.starter.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        return pictures;
+    }
+
+    /** On both picture libraries a pull up adds the next page of 20 and ends, and a refresh reloads the first page. */
+    @Test
+    public void thePictureLibrariesLoadTheirNextPageOnAPullUpAndAFreshOneOnARefresh() throws Exception {
+        DishPictureActivity pictures = pictureLibraryOf22();
         waitFor(() -> pictures.dataList.size() == 20);
         pullUpAndRefresh(pictures.binding.list, pictures.binding.refreshLayout, pictures.dataList);
         ImageAlbumActivity album = Robolectric.buildActivity(ImageAlbumActivity.class,
@@ -500,13 +506,7 @@ public class GoodsEditorsTest {
     /** On the picture library a pull up that the server refuses, then one that fails, ends each time, and the next one still loads page 2. */
     @Test
     public void thePictureLibrarysRefusedOrFailedPullUpEndsAndTheNextLoadsThePageItMissed() throws Exception {
-        for (int i = 3; i <= 22; i++) {
-            JsonObject picture = server.find("goods_pictures", "1").deepCopy();
-            picture.addProperty("id", String.valueOf(i));
-            server.list("goods_pictures").add(picture);
-        }
-        DishPictureActivity pictures = Robolectric.buildActivity(DishPictureActivity.class,
-                DishPictureActivity.starter.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        DishPictureActivity pictures = pictureLibraryOf22();
         com.scwang.smartrefresh.layout.SmartRefreshLayout pull = pictures.binding.refreshLayout;
         waitFor(() -> pictures.dataList.size() == 20);
         pictures.binding.list.scrollToPosition(19);
