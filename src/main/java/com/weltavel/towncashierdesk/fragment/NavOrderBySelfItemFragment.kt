@@ -35,7 +35,7 @@ class NavOrderBySelfItemFragment : KtMvpBaseFragment(),
     lateinit var pageAdapter: OrderFragmentStateAdapter
     private lateinit var binding: FragmentNavOrderBySelfItemBinding
     //三个页面
-    private val fragments = listOf<KtMvpBaseFragment>(
+    private val fragments = mutableListOf<KtMvpBaseFragment>(
         BySelfOrderItemFragment.newInstance("0"), //待取餐
         BySelfOrderItemFragment.newInstance("1"), //已完成
         BySelfOrderItemFragment.newInstance("2") //已取消

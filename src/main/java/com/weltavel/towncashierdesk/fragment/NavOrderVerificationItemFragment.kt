@@ -34,7 +34,7 @@ class NavOrderVerificationItemFragment :
      * The order must match the tabs added in loadData, because the selected tab position is used
      * directly as the page index.
      */
-    private val fragments = listOf(
+    private val fragments = mutableListOf<KtMvpBaseFragment>(
         VerificationOrderItemFragment.newInstance("0"),
         VerificationOrderItemFragment.newInstance("1"),
         VerificationOrderItemFragment.newInstance("2")
