@@ -17,7 +17,8 @@ import okhttp3.ResponseBody;
 /**
  * Saves a download into its file from startOffset on, so that an interrupted download resumes
  * where it stopped, and then tells the callback where the file is and that it is complete. A first
- * download (no path yet) goes to the app's download folder.
+ * download (no path yet) goes to the app's download folder. A download that fails to read or
+ * save tells the callback through onStart, as a failed download request does.
  */
 public final class FileDownloader {
 
@@ -45,6 +46,8 @@ public final class FileDownloader {
             callback.onComplete(Uri.fromFile(file));
         } catch (Exception e) {
             Log.e("FileDownloader", "download failed: " + e.getMessage());
+            // as the download request's own failure, the error goes to onStart, which offers the retry
+            callback.onStart(e.toString());
         }
     }
 

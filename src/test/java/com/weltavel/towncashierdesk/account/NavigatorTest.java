@@ -173,6 +173,17 @@ public class NavigatorTest {
         waitFor(() -> update.getDialog().findViewById(R.id.installButton).getVisibility() == android.view.View.VISIBLE);
     }
 
+    /** A download that can't be saved (here its file is a folder) offers the retry. */
+    @Test
+    public void anUpdateThatCannotBeSavedOffersTheRetry() throws Exception {
+        NavigatorActivity navigator = navigator();
+        waitFor(() -> dialog(navigator, "updateDialog") != null);
+        com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment update = (com.weltavel.towncashierdesk.utils.dialog.ShowUpdateDialogFragment) dialog(navigator, "updateDialog");
+        update.downFilePath = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        update.getDialog().findViewById(R.id.downloadButton).performClick();
+        waitFor(() -> update.getDialog().findViewById(R.id.updateRetryText).getVisibility() == android.view.View.VISIBLE);
+    }
+
     /** An update saved over an older, bigger download of the same file keeps only its own bytes. */
     @Test
     public void anUpdateSavedOverAnOlderBiggerOneKeepsOnlyItsOwnBytes() throws Exception {

@@ -103,6 +103,19 @@ public class WithdrawTest {
         return binding;
     }
 
+    /** A screen that the system rebuilds shows the hint of the same way again. */
+    @Test
+    public void theWithdrawalsHintIsShownAgainOnARebuiltScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<WithdrawMoneyActivity> controller = Robolectric.buildActivity(WithdrawMoneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawMoneyActivity.class).putExtra("withdrawType", "0").putExtra("withdrawCtype", "1")).setup();
+        controller.get().binding.ivWithdrawHint.performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        String shown = com.weltavel.towncashierdesk.orders.OrdersPageTest.drawn((androidx.fragment.app.DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("withdrawHintDialog"));
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(shown, com.weltavel.towncashierdesk.orders.OrdersPageTest.drawn((androidx.fragment.app.DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("withdrawHintDialog")));
+    }
+
     WithdrawMoneyActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawMoneyActivity.class)
                 .putExtra("withdrawType", "0").putExtra("withdrawCtype", "1");

@@ -203,6 +203,25 @@ public class VerificationTest {
         assertEquals("1", voucherOrder("1").get("order_status").getAsString());
     }
 
+    /** A screen that the system rebuilds shows the voucher order's income breakdown again. */
+    @Test
+    public void theOrdersIncomeIsShownAgainOnARebuiltScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<NavigatorActivity> controller = Robolectric.buildActivity(NavigatorActivity.class,
+                shadowOf(Robolectric.buildActivity(StartActivity.class).setup().get()).getNextStartedActivity()).setup();
+        NavigatorActivity host = controller.get();
+        waitFor(() -> host.orderFragment.binding.tabLayout.getTabCount() == 3);
+        host.orderFragment.binding.tabLayout.getTabAt(2).select();
+        waitFor(() -> groupBuyTab(host) != null && groupBuyTab(host).getOrderList().size() == 1);
+        RecyclerView list = groupBuyTab(host).requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.expand_icon).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String shown = com.weltavel.towncashierdesk.orders.OrdersPageTest.drawn((androidx.fragment.app.DialogFragment) groupBuyTab(host).getChildFragmentManager().findFragmentByTag("orderMoneyInfoDialogFragment"));
+        controller.recreate();
+        waitFor(() -> com.weltavel.towncashierdesk.account.NavigatorTest.dialog(controller.get(), "orderMoneyInfoDialogFragment") != null);
+        assertEquals(shown, com.weltavel.towncashierdesk.orders.OrdersPageTest.drawn(com.weltavel.towncashierdesk.account.NavigatorTest.dialog(controller.get(), "orderMoneyInfoDialogFragment")));
+    }
+
     /** The group-buy page's first tab (codes left to use), once the orders page has made it. */
     static VerificationOrderItemFragment groupBuyTab(NavigatorActivity host) {
         for (androidx.fragment.app.Fragment page : host.orderFragment.getChildFragmentManager().getFragments()) {

@@ -30,6 +30,23 @@ public final class VerificationOrderInfoDialogFragment extends DialogFragment {
    }
 
    @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // a dialog that the system rebuilds gets back what it was made with
+      if (savedInstanceState != null) {
+         orderInfo.putAll((HashMap<String, String>) savedInstanceState.getSerializable("orderInfo"));
+         cancelableOnTouchOutside = savedInstanceState.getBoolean("cancelableOnTouchOutside");
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putSerializable("orderInfo", orderInfo);
+      outState.putBoolean("cancelableOnTouchOutside", cancelableOnTouchOutside);
+   }
+
+   @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       String message = "商家实际收入 ≈ 商品金额×" + orderInfo.get("rate")
             + "\n商品金额：¥" + orderInfo.get("orderAmount")

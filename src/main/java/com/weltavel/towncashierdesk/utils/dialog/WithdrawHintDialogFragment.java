@@ -15,7 +15,7 @@ import com.weltavel.towncashierdesk.R;
  * 2 WeChat or Alipay.
  */
 public final class WithdrawHintDialogFragment extends DialogFragment {
-    public final int type;
+    public int type;
     public boolean canceledOnTouchOutside;
 
     public WithdrawHintDialogFragment() {
@@ -29,6 +29,23 @@ public final class WithdrawHintDialogFragment extends DialogFragment {
     public WithdrawHintDialogFragment setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
         return this;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // a dialog that the system rebuilds gets back what it was made with
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            canceledOnTouchOutside = savedInstanceState.getBoolean("canceledOnTouchOutside");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putBoolean("canceledOnTouchOutside", canceledOnTouchOutside);
     }
 
     @NonNull
